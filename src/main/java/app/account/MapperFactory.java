@@ -1,0 +1,18 @@
+package app.account;
+
+import prefs.DataStore;
+import storage.DataStoreFactory;
+
+public final class MapperFactory implements inject.Provider {
+    public final DataStoreFactory dataStoreProvider;
+
+    public MapperFactory(DataStoreFactory provider) {
+        this.dataStoreProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new cache on each call around the DataStore the factory returns.
+        return new PartnerPoiCache((DataStore)this.dataStoreProvider.get());
+    }
+}

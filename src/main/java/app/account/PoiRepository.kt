@@ -1,0 +1,134 @@
+package app.account
+
+import api.ApiRequestExecutor
+import api.BasicAuth
+import app.data.api2.PoiApi
+import app.data.mapper.AddressSanitizer
+import app.data.mapper.MeetingPointFactory
+import app.data.mapper.PoiTypeMapper
+import app.data.mapper.TwsBooleanMapper
+import app.model.AddressDetails
+import app.model.Coordinates
+import app.model.MeetingPoint
+import app.model.Poi
+import app.model.User
+import app.network.ApiErrors
+import fr.quarevan.app.data.net.entity.location.PoiListRsp
+
+/**
+ * Loads the user's saved POIs and meeting points, each call authorized with the user's login and
+ * password.
+ */
+class PoiRepository(
+    private val api: PoiApi,
+    private val requestExecutor: ApiRequestExecutor,
+    private val authorizationHelper: BasicAuth,
+    private val g7PoiMapper: MeetingPointFactory,
+    private val poiTypeMapper: PoiTypeMapper,
+    private val twsBooleanMapper: TwsBooleanMapper,
+) {
+    /** POIs and their meeting points */
+    suspend fun fetchPois(user: User): List<Poi> {
+        val params = authorizationHelper.authorize(user.login, user.password)
+        val call = api.getPois(params, user.userId, user.sessionId)
+        val response = requestExecutor.executeWithRetry(call)
+        // A POI without a meeting-point list gets an empty list. Immediate and advance bookings
+        // are always allowed here, and a missing PMR flag counts as false.
+        return response.pois.map { restPoi ->
+            val meetingPoints = restPoi.mps?.mps?.map { restMeetingPoint ->
+                MeetingPoint(
+                    id = restMeetingPoint.id,
+                    label = restMeetingPoint.label,
+                    fullLabel = null,
+                    rendezvous = restMeetingPoint.rendezvous,
+                    handledBy = MeetingPoint.HandledBy.HandledByPartner(restMeetingPoint.handledBy),
+                    isImmediateAllowed = true,
+                    isAdvanceAllowed = true,
+                    isImmediatePmrAvailable = twsBooleanMapper.fromJson(restMeetingPoint.immediatePmr),
+                    isAdvancePmrAvailable = twsBooleanMapper.fromJson(restMeetingPoint.advancePmr),
+                    isPmrAvailable = restMeetingPoint.pmr?.let { pmr -> twsBooleanMapper.fromJson(pmr) } ?: false
+                )
+            } ?: emptyList()
+            // Only coordinates are known, so the address is built from latitude and longitude
+            // alone and passed through AddressSanitizer.
+            val address = AddressSanitizer.convertToG7Address(
+                AddressDetails(
+                    coordinates = Coordinates(
+                        latitude = restPoi.latitude,
+                        longitude = restPoi.longitude))
+            )
+            // POIs from this endpoint can be deleted by the user and have no key label.
+            Poi(
+                id = restPoi.id,
+                address = address,
+                meetingPoints = meetingPoints,
+                labelToDisplay = restPoi.label,
+                label = null,
+                type = poiTypeMapper.toPoiType(restPoi.type),
+                isDeletable = true
+            )
+        }
+    }
+
+    /**
+     * Same as fetchPois but from the typed POI list. An ApiError keyed
+     * "adresses_controller.errors.verify_account" yields an empty list. Any other ApiError, or any
+     * other exception, propagates.
+     */
+    suspend fun fetchPoisSafely(user: User): List<Poi> {
+        try {
+            val params = authorizationHelper.authorize(user.login, user.password)
+            val call = api.getPoiList(params, user.userId, user.sessionId, null, twsBooleanMapper.toJson(true))
+            val response = requestExecutor.executeWithRetry(call)
+            return mapPoiTypes(response)
+        } catch (error: ApiErrors.ApiError) {
+            if (error.key == "adresses_controller.errors.verify_account") {
+                return listOf()
+            } else {
+                throw error
+            }
+        }
+    }
+
+    /**
+     * Flattens POI groups into one list, keeping group order and then POI order, and gives each
+     * POI its group's type.
+     */
+    private fun mapPoiTypes(rsp: PoiListRsp): List<Poi> =
+        rsp.types
+            .flatMap { poiTypeDto ->
+                val type = poiTypeMapper.toPoiType(poiTypeDto.id)
+                val poiHolders = poiTypeDto.pois.map { poiDto ->
+                    val address = AddressDetails(
+                        coordinates = Coordinates(
+                            latitude = poiDto.position.latitude,
+                            longitude = poiDto.position.longitude))
+                    // These POIs cannot be deleted and use the server key as label. Unlike
+                    // fetchPois, the address is not passed through AddressSanitizer.
+                    Poi(
+                        id = poiDto.id,
+                        address = address,
+                        meetingPoints = poiDto.mps.mps.map { meetingDto ->
+                            MeetingPoint(
+                                id = meetingDto.id,
+                                label = meetingDto.label,
+                                fullLabel = meetingDto.drvComment,
+                                rendezvous = meetingDto.rendezvous,
+                                handledBy = MeetingPoint.HandledBy.HandledByG7,
+                                isImmediateAllowed = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "immediate" }?.let { true } ?: false,
+                                isImmediatePmrAvailable = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "immediate" }?.isTransportInfoNeeded ?: false,
+                                isAdvanceAllowed = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "advance" }?.let { true } ?: false,
+                                isAdvancePmrAvailable = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "advance" }?.isTransportInfoNeeded ?: false,
+                                isPmrAvailable = meetingDto.partnerServiceId?.let { id -> twsBooleanMapper.fromJson(id) } ?: false
+                            )
+                        },
+                        labelToDisplay = poiDto.label,
+                        label = poiDto.key,
+                        type = type,
+                        isDeletable = false
+                    )
+                }
+                poiHolders
+            }
+
+}

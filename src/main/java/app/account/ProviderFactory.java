@@ -1,0 +1,38 @@
+package app.account;
+
+import app.data.api2.PartnerApi;
+import app.data.api2.TaxiApi;
+import inject.ContextHolder;
+import app.data.mapper.StorageProvider;
+import app.data.mapper.TaxiMapper;
+import network.TaxiApiFactory;
+import api.ApiRequestExecutor;
+import api.BasicAuth;
+import request.RequestExecutorFactory;
+
+public final class ProviderFactory implements inject.Provider {
+    public final RequestExecutorFactory requestExecutorProvider;
+    public final ContextHolder contextHolder;
+    public final TaxiApiFactory taxiApiProvider;
+    public final StorageProvider storageProvider;
+
+    public ProviderFactory(RequestExecutorFactory provider, ContextHolder contextHolder, TaxiApiFactory taxiApiProvider, StorageProvider storageProvider) {
+        this.requestExecutorProvider = provider;
+        this.contextHolder = contextHolder;
+        this.taxiApiProvider = taxiApiProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // contextHolder yields the PartnerApi and storageProvider the TaxiMapper. A new BasicAuth
+        // is passed second, right after the executor.
+        return new AroundRemoteDataSource(
+                (ApiRequestExecutor)this.requestExecutorProvider.get(),
+                        new BasicAuth(),
+                (PartnerApi)this.contextHolder.get(),
+                (TaxiApi)this.taxiApiProvider.get(),
+                (TaxiMapper)this.storageProvider.get()
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package app.account;
+
+import app.data.api2.VehicleApi;
+import network.VehicleApiFactory;
+import api.ApiRequestExecutor;
+import api.BasicAuth;
+import request.RequestExecutorFactory;
+
+public final class RepositoryFactory implements inject.Provider {
+    public final VehicleApiFactory retrofitServiceProvider;
+    public final RequestExecutorFactory requestExecutorProvider;
+
+    public RepositoryFactory(VehicleApiFactory provider, RequestExecutorFactory provider2) {
+        this.retrofitServiceProvider = provider;
+        this.requestExecutorProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Order is api, executor, then a new BasicAuth; only the first two come from providers,
+        // called on every get().
+        return new VehicleHzRepository(
+                (VehicleApi)this.retrofitServiceProvider.get(),
+                (ApiRequestExecutor)this.requestExecutorProvider.get(),
+                new BasicAuth()
+        );
+    }
+}

@@ -1,0 +1,53 @@
+package app.account;
+
+import aggregate.ServiceAggregator;
+import app.data.api2.PartnerApi;
+import inject.ContextHolder;
+import app.log.Logger;
+import mapper.PartnerTypeMapper;
+import mapper.ScheduleRestrictionMapper;
+import mapper.ScheduleRestrictionMapperFactory;
+import api.ApiRequestExecutor;
+import api.BasicAuth;
+import request.RequestExecutorFactory;
+import service.DataService;
+import service.SyncService;
+
+/** Serves two bindings; {@code id} picks which one is built. */
+public final class ServiceFactory implements inject.Provider {
+    public final int id;
+    public final di.Provider firstProvider;
+    public final di.Provider secondProvider;
+    public final di.Provider thirdProvider;
+
+    public ServiceFactory(di.Provider provider, di.Provider provider2, di.Provider provider3, int i) {
+        this.id = i;
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+        this.thirdProvider = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        // Only id 0 builds PartnerRepository and needs the three providers to be ContextHolder,
+        // RequestExecutorFactory and ScheduleRestrictionMapperFactory, or a cast throws.
+        switch (id) {
+            case 0:
+                return new PartnerRepository(
+                        (PartnerApi)((ContextHolder)this.firstProvider).get(),
+                        (ApiRequestExecutor)((RequestExecutorFactory)this.secondProvider).get(),
+                        new BasicAuth(),
+                        (ScheduleRestrictionMapper)((ScheduleRestrictionMapperFactory)this.thirdProvider).get(),
+                        new PartnerTypeMapper()
+                );
+            default:
+                // Any other id builds ServiceAggregator from plain providers, in the order logger,
+                // data service, sync service.
+                return new ServiceAggregator(
+                        (Logger)this.firstProvider.get(),
+                        (DataService)this.secondProvider.get(),
+                        (SyncService)this.thirdProvider.get()
+                );
+        }
+    }
+}

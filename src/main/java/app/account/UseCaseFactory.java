@@ -1,0 +1,39 @@
+package app.account;
+
+import app.data.api2.AccountApi;
+import app.data.api2.LoyaltyApi;
+import inject.DelegateProvider;
+import app.data.mapper.LoyaltyProgramMapper;
+import app.data.mapper.ResourcesProvider;
+import network.AccountApiFactory;
+import api.ApiRequestExecutor;
+import api.BasicAuth;
+import request.RequestExecutorFactory;
+
+public final class UseCaseFactory implements inject.Provider {
+    public final AccountApiFactory accountApiProvider;
+    public final DelegateProvider loyaltyApiProvider;
+    public final ResourcesProvider resourcesProvider;
+    public final RequestExecutorFactory requestExecutorProvider;
+
+    public UseCaseFactory(AccountApiFactory provider, DelegateProvider provider2, ResourcesProvider provider3, RequestExecutorFactory provider4) {
+        this.accountApiProvider = provider;
+        this.loyaltyApiProvider = provider2;
+        this.resourcesProvider = provider3;
+        this.requestExecutorProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        // The DelegateProvider must yield a LoyaltyApi and resourcesProvider the
+        // LoyaltyProgramMapper. A new BasicAuth is passed fourth, before the executor, so mind
+        // this order when changing arguments.
+        return new AccountRepositoryImpl(
+                (AccountApi)this.accountApiProvider.get(),
+                (LoyaltyApi)this.loyaltyApiProvider.get(),
+                (LoyaltyProgramMapper)this.resourcesProvider.get(),
+                new BasicAuth(),
+                (ApiRequestExecutor)this.requestExecutorProvider.get()
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.address
+
+import app.room.TutorialSectionRoomEntity
+import java.util.ArrayList
+import java.util.concurrent.Callable
+
+class TutorialSectionInsertAllCallable(val dao: TutorialSectionDao, val sections: ArrayList<TutorialSectionRoomEntity>): Callable<Unit> {
+    override fun call() {
+        // r() is reached only if every section was written, while m() in finally runs on both
+        // paths.
+        dao.database.c()
+        try {
+            dao.insertAdapter.e(sections)
+            dao.database.r()
+        } finally {
+            dao.database.m()
+        }
+    }
+}

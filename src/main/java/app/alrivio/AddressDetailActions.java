@@ -1,0 +1,45 @@
+package app.alrivio;
+
+import R.M0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the listener, the callbacks and the modifier of one AddressDetailActions call, to
+ * replay them against a given composer.
+ */
+public final class AddressDetailActions implements Function2 {
+    public final fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog2 listener;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
+
+    public final Function1 onChangeSecond;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Function1 onChangeFirst;
+    public final int flags;
+
+    public AddressDetailActions(fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog2 listener, Function0 onConfirm, Function0 onCancel, androidx.compose.ui.d_2 modifier, Function1 onChangeFirst, Function1 onChangeSecond, int flags) {
+        this.listener = listener;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+        this.modifier = modifier;
+        this.onChangeFirst = onChangeFirst;
+        this.onChangeSecond = onChangeSecond;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The second argument must be an Integer or the cast throws, and its value is not
+        // forwarded.
+        R.l_2 composer = (R.l_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The argument order follows the constructor with the composer inserted before the flags.
+        // flags | 1 sets the lowest bit, so 0 becomes 1.
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailActions(listener, onConfirm, onCancel, modifier, onChangeFirst, onChangeSecond, composer, M0_2.a(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.alrivio;
+
+import I.A0_2;
+
+import R.M0_2;
+
+import app.form.AddressField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every argument of one AddressDetailForm call so the form can run again unchanged with a
+ * given composer.
+ */
+public final class AddressDetailForm implements Function2 {
+    public final UserAddressFieldUiModel state;
+    public final Function2 onFieldChanged;
+    public final Function2 onValidate;
+    public final i0.s_2 scrollState;
+    public final AddressField.FormField.Value target;
+    public final String label;
+    public final A0_2 style;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int flags;
+
+    public AddressDetailForm(UserAddressFieldUiModel state, Function2 onFieldChanged, Function2 onValidate, i0.s_2 scrollState, AddressField.FormField.Value target, String label, A0_2 style, androidx.compose.ui.d_2 modifier, int flags) {
+        this.state = state;
+        this.onFieldChanged = onFieldChanged;
+        this.onValidate = onValidate;
+        this.scrollState = scrollState;
+        this.target = target;
+        this.label = label;
+        this.style = style;
+        this.modifier = modifier;
+        this.flags = flags;
+
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The second argument must be an Integer or the cast throws, and its value is never
+        // forwarded.
+        R.l_2 composer = (R.l_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // flags | 1 sets the lowest bit before the value goes to M0_2.a; for example, 4 becomes 5.
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailForm(state, onFieldChanged, onValidate, scrollState, target, label, style, modifier, composer, M0_2.a(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.alrivio;
+
+import app.addresslist.AddressListResources;
+import app.addresslist.AddressListResourcesProvider;
+
+public final class AddressDetailViewModelProvider implements Vb.e_2 {
+    public final AddressListResourcesProvider repositoryProvider;
+
+    public AddressDetailViewModelProvider(AddressListResourcesProvider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        AddressListResources addressListResources = (AddressListResources) repositoryProvider.get();
+        return new fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailResources(addressListResources);
+    }
+}

@@ -1,0 +1,13 @@
+package app.alrivio
+
+import app.event.Event
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment
+
+class AlriVioEventEmitter(
+    private val fragment: AlriVioFragment
+) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        // The incoming Unit is ignored; each call emits a fresh Event wrapping Unit.
+        fragment.sharedViewModel.events.emit(Event(Unit))
+    }
+}

@@ -1,0 +1,69 @@
+package app.auth2
+
+import app.crypto.AesDecryptor
+import app.db.DatabaseTask
+import app.model.CredentialsResponse
+import app.settings.DefaultHolder
+import mm.D_2
+import mm.d_2
+import mm.f_2
+
+internal class CredentialsCallback : f_2<CredentialsResponse> {
+
+    /**
+     * Any non-200 status or missing body reports the status message and stops; otherwise the first
+     * blank field among base URL, secret ID and secret key is reported.
+     */
+    override fun a(call: d_2<CredentialsResponse>, response: D_2<CredentialsResponse>) {
+        val raw  = response.a
+        val body = response.b
+        if (raw.d != 200 || body == null) {
+            AuthConfig.authComponent?.onError(raw.c)
+            return
+        }
+        when {
+            body.baseUrl().isBlank() ->
+                AuthConfig.authComponent?.onError("Base url is missing from response.")
+            body.secretId().isBlank() ->
+                AuthConfig.authComponent?.onError("Secret ID is missing from response.")
+            body.secretKey().isBlank() ->
+                AuthConfig.authComponent?.onError("Secret KEY is missing from response.")
+            else -> {
+                // Save server-provided credentials
+                val secretId = AesDecryptor.decrypt(body.secretId(), body.baseUrl())!!
+                // The base URL is the decryption key for both secrets; the !! throws if decrypt
+                // returns null.
+                val secretKey = AesDecryptor.decrypt(body.secretKey(), body.baseUrl())!!
+                val baseUrl = body.baseUrl()
+                // These must be set before store, which reads the values back from AuthConfig.
+                AuthConfig.authBaseUrl = baseUrl
+                AuthConfig.clientSecret = secretId
+                AuthConfig.accessToken = secretKey
+
+                // Credentials are stored under the base URL, and the token is later stored under
+                // the same key.
+                DefaultHolder.EMPTY.store(
+                    AuthConfig.authBaseUrl,
+                    linkedMapOf("secretId" to  AuthConfig.clientSecret, "secretKey" to  AuthConfig.accessToken)
+                )
+
+                // Request a token
+                DefaultHolder.EMPTY.api().token().l1(TokenCallback())
+            }
+        }
+
+        // This runs after every branch above, including when validation reported an error.
+        if (body.items().isNotEmpty()) {
+            val firstItem = body.items()[0]
+            Thread(DatabaseTask(DatabaseAction())).start()
+        }
+    }
+
+    /**
+     * A transport failure reports an empty string when the throwable has no message.
+     */
+    override fun b(call: d_2<CredentialsResponse>, t: Throwable) {
+        AuthConfig.authComponent?.onError(t.message ?: "")
+    }
+
+}

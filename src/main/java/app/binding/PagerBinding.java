@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps a single androidx ViewPager in a ConstraintLayout root. getRoot() returns the root, not
+ * the pager.
+ */
+public final class PagerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  public PagerBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.selnevia.sdk.modules.press.pdf.views.IMPdfView;
+
+/**
+ * A single IMPdfView inside a LinearLayout root. getRoot() returns the LinearLayout, not the PDF
+ * view.
+ */
+public final class PdfContainerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final IMPdfView pdfView;
+
+  public PdfContainerBinding(@NonNull LinearLayout rootView, @NonNull IMPdfView pdfView) {
+    this.rootView = rootView;
+    this.pdfView = pdfView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.booking.navigation
+
+import fr.quarevan.app.ui.module.booking.detail.BookingDetailEvent
+import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
+import A7.b_2
+import app.dalrora.ui.DialogCancelListener
+import app.dalrora.ui.DialogConfirmListener
+import app.base.BaseFragment
+
+class BookingDetailDispatcher(
+    val target: BaseFragment,
+    val id: Int,
+) : Function1<Any?, Unit> {
+
+    /**
+     * id 0 forwards obj to the BookingDetailFragment view model; any other id configures obj as
+     * b_2 for an DalroRaFragment. A null obj or mismatched target type throws a cast
+     * exception.
+     */
+    override fun invoke(obj: Any?): Unit {
+        when (id) {
+            0 -> when (obj as BookingDetailEvent) {
+                else -> (target as BookingDetailFragment).viewModel.onEvent(obj)
+            }
+
+            else -> when (obj as b_2) {
+                else -> {
+                    obj.a.m = false
+                    obj.d(2132018584)
+                    (target as DalroRaFragment).apply {
+                        obj.f(2132017998, DialogConfirmListener(this))
+                        obj.e(2132017997, DialogCancelListener(this))
+                    }
+                }
+            }
+        }
+    }
+}

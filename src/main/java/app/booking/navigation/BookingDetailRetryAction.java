@@ -1,0 +1,23 @@
+package app.booking.navigation;
+
+import fr.quarevan.app.ui.module.booking.detail.BookingDetailEvent;
+import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BookingDetailRetryAction implements Function0<Unit> {
+    public final BookingDetailFragment fragment;
+
+    public BookingDetailRetryAction(BookingDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Each retry sends a new Refresh event with argument 0 to the view model.
+        fragment.getViewModel()
+                .onEvent(new BookingDetailEvent.Refresh(0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.cardauth
+
+/**
+ * Given to the WebAppInterface so calls from the page can reach this fragment.
+ */
+class FragmentReference(val fragment: PaymentCardAuthenticationFragment)

@@ -1,0 +1,11 @@
+package app.cardauth;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MissingArgsMessage implements Function0 {
+   @Override
+   public final Object invoke() {
+      PaymentCardAuthenticationFragment.Companion companion = PaymentCardAuthenticationFragment.companion;
+      return "Missing arguments";
+   }
+}

@@ -1,0 +1,44 @@
+package app.compose.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import B.D0_2
+import components.TextFieldComponent
+import app.colors.ThemeHost
+
+@Suppress("KotlinConstantConditions")
+object ComposableSlots {
+
+    /**
+     * Empty default, so a toolbar without actions renders nothing in this slot.
+     */
+    val toolbarActions: @Composable (D0_2.() -> Unit) = {}
+
+    private val toolbarDeleteAction: @Composable (D0_2.() -> Unit) = {
+        val colors = ThemeHost.LocalColors.current
+        val dimens = ThemeHost.LocalDimens.current
+        TextFieldComponent(
+            str = "Delete",
+            modifier = Modifier
+                .padding(end = dimens.actionSpacing)
+                .clickable(onClick = {}),
+            color = colors.actionText
+        )
+    }
+
+    /**
+     * The content description comes from string resources, so accessibility services can announce
+     * the empty state.
+     */
+    val emptyStateContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.empty_placeholder),
+            contentDescription = stringResource(R.string.empty_state_title)
+        )
+    }
+}

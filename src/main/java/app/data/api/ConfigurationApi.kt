@@ -1,0 +1,36 @@
+package app.data.api
+
+import app.data.mapper.BffConfigMapper
+import fr.quarevan.app.data.net.api.model.BffConfigPart
+import fr.quarevan.app.data.net.entity.configuration.RestConfiguration
+import javax.inject.Inject
+import kotlin.reflect.typeOf
+
+class ConfigurationApi
+@Inject
+constructor(
+    private val apiRequestExecutor: ApiRequestExecutor,
+    private val apiUrlFactory: ApiUrlFactory,
+    private val configurationMapper: BffConfigMapper,
+    private val mixedJsonXmlResponseHandler: MixedJsonXmlResponseHandler
+) {
+    suspend fun fetchConfiguration(): BffConfigPart {
+        val url = apiUrlFactory.createUrl("configurations")
+        val requestBuilder = gl.C_2.a_2()
+        requestBuilder.i(url)
+        requestBuilder.d()
+
+        val request = requestBuilder.b()
+
+        val response = apiRequestExecutor.execute(request)
+
+        // The last argument always throws. If the handler invokes it for this response, a
+        // NotImplementedError reaches the caller instead of a configuration.
+        return mixedJsonXmlResponseHandler.handle(
+            response,
+            typeOf<RestConfiguration>(),
+            configurationMapper::map,
+            FunctionOneDispatcher()
+        )
+    }
+}

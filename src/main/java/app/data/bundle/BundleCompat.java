@@ -1,0 +1,15 @@
+package app.data.bundle;
+
+import android.os.Bundle;
+
+public final class BundleCompat
+{
+    /**
+     * The typed Bundle.getParcelable exists only from API 33. Object.class accepts any stored
+     * type.
+     */
+    public static Object getParcelableCompat(String key, Bundle bundle)
+    {
+        return bundle.getParcelable(key, Object.class);
+    }
+}

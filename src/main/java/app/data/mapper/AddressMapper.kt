@@ -1,0 +1,12 @@
+package app.data.mapper
+
+import app.sanitizer.AddressSanitizer
+import app.tws.TwsBooleanMapper
+
+/**
+ * Only carries its two dependencies; it defines no behaviour itself.
+ */
+internal class AddressMapper(
+    val addressSanitizer: AddressSanitizer,
+    val twsBooleanMapper: TwsBooleanMapper,
+)

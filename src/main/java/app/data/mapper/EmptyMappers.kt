@@ -1,0 +1,3 @@
+package app.data.mapper
+
+class EmptyMappers()

@@ -1,0 +1,15 @@
+package app.data.mapper;
+
+import app.tws.TwsBooleanMapper;
+
+public final class ParserProvider implements Vb.e_2 {
+
+  /**
+   * Every call returns a new TwsBooleanHolder over its own new TwsBooleanMapper.
+   */
+  @Override
+  public final Object get() {
+    TwsBooleanMapper booleanMapper = new TwsBooleanMapper();
+    return new TwsBooleanHolder(booleanMapper);
+  }
+}

@@ -1,0 +1,32 @@
+package app.data.mapper;
+
+import app.log.Logger;
+import app.tws.TwsBooleanMapper;
+
+public final class ScreenProvider implements Vb.e_2 {
+
+  public final fk.a_2<Logger> constraintProvider;
+  public final ResourcesProvider resourcesProvider;
+  public final ServiceProvider itemsProvider;
+
+  public ScreenProvider(
+      fk.a_2<Logger> provider,
+      ResourcesProvider resourcesProvider,
+      ServiceProvider itemsProvider) {
+    this.constraintProvider = provider;
+    this.resourcesProvider = resourcesProvider;
+    this.itemsProvider = itemsProvider;
+  }
+
+  @Override
+  public final Object get() {
+    Logger logger = this.constraintProvider.get();
+    LoyaltyProgramMapper programMapper =
+        (LoyaltyProgramMapper) this.resourcesProvider.get();
+    // The cast throws unless itemsProvider yields a UserBuilder. ServiceProvider builds a
+    // UserBuilderImpl only for index 0, and a ConsentProvider otherwise.
+    UserBuilder userBuilder = (UserBuilder) this.itemsProvider.get();
+    TwsBooleanMapper booleanMapper = new TwsBooleanMapper();
+    return new LoyaltyUserMapper(logger, programMapper, userBuilder, booleanMapper);
+  }
+}

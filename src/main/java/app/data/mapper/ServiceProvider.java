@@ -1,0 +1,37 @@
+package app.data.mapper;
+
+import app.consent.ConsentProvider;
+import app.injection3.DidomiProvider;
+
+import io.didomi.sdk.Didomi;
+
+public final class ServiceProvider implements Vb.e_2 {
+
+  public final int index;
+
+  public ServiceProvider(int i) {
+    this.index = i;
+  }
+
+  @Override
+  public final Object get() {
+    // Index 0 builds a UserBuilderImpl. Any other value, negative included, builds a
+    // ConsentProvider.
+    switch (this.index) {
+      case 0:
+      {
+        CreditCardTypeMapper creditCardTypeMapper = new CreditCardTypeMapper();
+        ServiceLevelMapper2 serviceLevelMapper2 = new ServiceLevelMapper2();
+        return new UserBuilderImpl(creditCardTypeMapper, serviceLevelMapper2);
+      }
+      default:
+      {
+        // Didomi comes from the shared Holder.INSTANCE, not from a constructor argument.
+        final DidomiProvider instance =
+            DidomiProvider.Holder.INSTANCE;
+        Didomi didomi = (Didomi) instance.get();
+        return new ConsentProvider(didomi);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.data.mapper;
+
+import app.log.Logger;
+
+public final class ViewModelProvider implements Vb.e_2 {
+
+  public final ConfigProvider viewModelProvider;
+  public final fk.a_2<Logger> constraintProvider;
+
+  public ViewModelProvider(
+      ConfigProvider configProvider, fk.a_2<Logger> provider) {
+    this.viewModelProvider = configProvider;
+    this.constraintProvider = provider;
+  }
+
+  /**
+   * The logger is fetched twice per call: once inside this package's ConfigProvider for the inner
+   * mapper, and once here.
+   */
+  @Override
+  public final Object get() {
+    ScheduleRestrictionMapper mapper =
+        (ScheduleRestrictionMapper) this.viewModelProvider.get();
+    Logger logger = this.constraintProvider.get();
+    return new ScheduleRestrictionMapper2(mapper, logger);
+  }
+}

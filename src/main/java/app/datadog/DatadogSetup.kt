@@ -1,0 +1,16 @@
+package app.datadog
+
+import android.content.Context
+import app.log.Logger
+
+/**
+ * Only groups the setup collaborators and holds no logic itself.
+ */
+class DatadogSetup (
+    val applicationContext: Context,
+    val datadogLogger: DatadogLogger,
+    val datadogEnvironmentNameFactory: DatadogEnvironmentNameFactory,
+    val datadogTokenClientFactory: DatadogTokenClientFactory,
+    val datadogConsentObserver: ConsentObserver,
+    val logger: Logger
+)

@@ -1,0 +1,7 @@
+package app.datadog
+
+import android.content.res.Resources
+
+class DatadogTokenClientFactory (
+    val resources: Resources,
+)

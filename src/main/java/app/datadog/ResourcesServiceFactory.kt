@@ -1,0 +1,16 @@
+package app.datadog
+
+import android.content.res.Resources
+
+class ResourcesServiceFactory(private val provider: Provider, private val switchId: Int) : Provider {
+    override fun get(): Any? {
+        return when (switchId) {
+            // Id 0 casts the provider itself, not its get() result; other ids wrap the data-store
+            // flow.
+            0 -> DatadogTokenClientFactory((provider as ContextHolder).resources as Resources)
+            else -> DebugPreferencesSource(
+                (provider.get() as DebugValuesHolder).dataStore.data
+            )
+        }
+    }
+}

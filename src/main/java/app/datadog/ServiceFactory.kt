@@ -1,0 +1,17 @@
+package app.datadog
+
+import app.log.Logger
+
+class ServiceFactory(private val provider: Provider, private val switchId: Int) : Provider {
+    override fun get(): Any? {
+        return when (switchId) {
+            0 -> DatadogLogger(provider.get() as Logger)
+            else -> {
+                // This cast throws if the provided object is another type; otherwise the result is
+                // always true.
+                provider.get() as DebugValuesHolder
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.datadog;
+
+import di.ContextProvider;
+import di.Provider;
+import app.log.Logger;
+import session.SessionHolder;
+
+public final class SessionProviderFactory implements Provider {
+
+    public final ContextProvider sessionCache;
+    public final inject.Provider<Logger> userRepository;
+
+    public SessionProviderFactory(ContextProvider contextProvider, inject.Provider logger) {
+        this.sessionCache = contextProvider;
+        this.userRepository = logger;
+    }
+
+    @Override
+    public final Object get() {
+        ContextProvider sessionRefreshProvider = this.sessionCache;
+        SessionHolder sessionHolder = (SessionHolder) sessionRefreshProvider.get();
+        Logger logger = this.userRepository.get();
+
+        ConsentObserver consentObserver = new ConsentObserver(sessionHolder, logger);
+        return consentObserver;
+    }
+}

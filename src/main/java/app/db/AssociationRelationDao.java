@@ -1,0 +1,40 @@
+package app.db;
+
+import fr.quarevan.app.data.db.model.AssociationOrmLite;
+import fr.quarevan.app.data.db.model.EntityOrmLite;
+
+import java.util.List;
+
+import app.log.Logger;
+
+/**
+ * Association DAO keyed by String ids; A and B name the two related types.
+ */
+abstract public class AssociationRelationDao<T extends AssociationOrmLite, A, B> extends AssociationDaoBase<T, String> {
+
+    public AssociationRelationDao(
+        Logger logger,
+        Class entityClass,
+        DatabaseMigration databaseMigration
+    ) {
+        super(logger, entityClass, databaseMigration);
+
+        this.logger = logger;
+    }
+
+    // Associations whose first_id references the given entity
+    @SuppressWarnings("unchecked")
+    public final List findRelated(EntityOrmLite entity)
+    {
+        // A null entity returns null, not an empty list, so callers must check the result.
+        if(entity == null) {
+            this.logger.verbose("we.e", "Can't find relation with null first parameter");
+            return null;
+        }
+
+        tb.e_2<T, String> queryBuilder = dao.a.k1();
+        queryBuilder.g().b(entity, "first_id");
+
+        return dao.V0(queryBuilder.h());
+    }
+}

@@ -1,0 +1,29 @@
+package app.debug
+
+import C.c_2
+import androidx.compose.runtime.Composer
+
+internal class DebugCopyPushTokenItem(
+    private val actions: DebugConfigurationActions,
+) :
+    Function3<c_2, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: c_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Skips only when changed has bit 4 set, bit 0 clear and the composer allows skipping;
+        // otherwise the button is emitted again.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            CopyPushTokenButton(
+                0,
+                composer,
+                modifier = null,
+                onCopyTokenFirebasePushToken = actions.onCopyFirebasePushToken,
+            )
+        }
+    }
+}

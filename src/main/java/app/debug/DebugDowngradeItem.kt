@@ -1,0 +1,33 @@
+package app.debug
+
+import C.c_2
+import androidx.compose.runtime.Composer
+
+internal class DebugDowngradeItem(
+    private val state: DebugConfigurationUiModel,
+    private val actions: DebugConfigurationActions,
+) :
+    Function3<c_2, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: c_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Skips only when changed has bit 4 set, bit 0 clear and the composer allows skipping.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The downgrade toggle shows showcasedVehicleEnabled from the state fixed at
+            // construction.
+            val enableDowngrade = state.showcasedVehicleEnabled
+            DowngradeToggle(
+                0,
+                composer,
+                modifier = null,
+                onDowngradeChange = actions.onDowngradeChange,
+                enableDowngrade = enableDowngrade,
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.debug
+
+import C.c_2
+import androidx.compose.runtime.Composer
+
+internal class DebugGreenSkinItem(
+    private val state: DebugConfigurationUiModel,
+    private val actions: DebugConfigurationActions,
+) :
+    Function3<c_2, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: c_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Skips only when changed has bit 4 set, bit 0 clear and the composer allows skipping.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Taken from the state fixed at construction, so a new value needs a new item.
+            val enableGreenSkin = state.greenSkin
+            GreenSkinToggle(
+                0,
+                composer,
+                modifier = null,
+                onGreenSkinChange = actions.onGreenSkinChange,
+                enableGreenSkin = enableGreenSkin,
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.debug
+
+import app.core.ErrorResult
+
+class EnvironmentSaveErrorLogger(
+    val viewModel: DebugConfigViewModel,
+) : Function1<ErrorResult, Unit> {
+    /**
+     * Only logs the failure; it is neither rethrown nor shown to the user.
+     */
+    override fun invoke(error: ErrorResult) {
+        viewModel.logger.error("An error occured during last used environment save : $error")
+    }
+}

@@ -1,0 +1,36 @@
+package app.debug;
+
+import R.M0_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes LaunchG7Section with the captured state, actions and modifier. Here the flags go
+ * last, after the composer.
+ */
+public final class HeaderContent implements Function2 {
+    public final DebugConfigurationUiModel state;
+    public final DebugConfigurationActions viewModel;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public HeaderContent(DebugConfigurationUiModel state, DebugConfigurationActions viewModel, Modifier modifier, int changedFlags) {
+        this.state = state;
+        this.viewModel = viewModel;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        // The Integer is only cast and its value is ignored, so a null or non-Integer throws. The
+        // stored flags always get their lowest bit set.
+        R.l_2 composer = (R.l_2) composerObj;
+        ((Integer) changedObj).getClass();
+        DebugMenuScreen.LaunchG7Section(this.state, this.viewModel, this.modifier, composer, M0_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.debug;
+
+import R.M0_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes MapSandboxButton with the captured modifier and click callback, which is a Function0
+ * and takes no value.
+ */
+public final class IconContent implements Function2 {
+    public final Modifier modifier;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public IconContent(int changedFlags, Modifier modifier, Function0 onClick) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer is only cast and never read. The stored flags always get their lowest bit
+        // set.
+        R.l_2 composer = (R.l_2) obj;
+        ((Integer) obj2).getClass();
+        DebugMenuScreen.MapSandboxButton(M0_2.a(this.changedFlags | 1), composer, this.modifier, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

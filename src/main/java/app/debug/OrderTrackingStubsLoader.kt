@@ -1,0 +1,13 @@
+package app.debug
+
+import zk.H_2
+
+class OrderTrackingStubsLoader(
+    val dependencies: TrackingDependencies,
+) {
+    /**
+     * Returns what the holder's getStubs yields, suspending while it runs.
+     */
+    suspend operator fun invoke(coroutineScope: H_2): Any? =
+        dependencies.orderTrackingStubsHolder.getStubs()
+}

@@ -1,0 +1,14 @@
+package app.debug
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import datastore.DataStoreOps
+
+suspend fun DebugConfigViewModel.setRouteFlag(enabled: Boolean) {
+    DataStoreOps.putBoolean(
+        dataStore = debugValuesHolder.dataStore,
+        key = booleanPreferencesKey(debugValuesHolder.routeFlag.key),
+        value = enabled,
+    )
+    // Written under routeFlag's key but mirrored into isFakeConfigurationEnabled in the UI state.
+    debugState.value = debugState.value.copy(isFakeConfigurationEnabled = enabled)
+}

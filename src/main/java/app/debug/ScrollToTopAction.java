@@ -1,0 +1,22 @@
+package app.debug;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sends the shared MapSandboxEvent instance. The view model is looked up from the fragment on
+ * every call, not captured at construction.
+ */
+public final class ScrollToTopAction implements Function0 {
+    public final DebugConfigurationFragment viewModel;
+
+    public ScrollToTopAction(DebugConfigurationFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.getViewModel().handleAction(DebugEvent.MapSandboxEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

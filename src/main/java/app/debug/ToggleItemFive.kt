@@ -1,0 +1,16 @@
+package app.debug
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LazyItemScope.ToggleItemFive(
+    uiState: DebugConfigurationUiModel,
+    actions: DebugConfigurationActions,
+) {
+    // A text input, not a switch, editing textWatcherDebounceTime through debounceChange.
+    DebugMenuScreen.DebounceTimeInput(
+        debounceTime = uiState.textWatcherDebounceTime,
+        onDebounceTimeChange = actions.debounceChange,
+    )
+}

@@ -1,0 +1,16 @@
+package app.debug
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LazyItemScope.ToggleItemOne(
+    uiState: DebugConfigurationUiModel,
+    actions: DebugConfigurationActions,
+) {
+    // Checked state reads isFakeConfigurationEnabled, the field setRouteFlag updates.
+    DebugMenuScreen.FakeBffToggle(
+        isChecked = uiState.isFakeConfigurationEnabled,
+        onCheckedChange = actions.isFakeConfigurationEnabledChanged,
+    )
+}

@@ -1,0 +1,17 @@
+package app.debug
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LazyItemScope.ToggleItemThree(
+    uiState: DebugConfigurationUiModel,
+    actions: DebugConfigurationActions,
+) {
+    // Reads isFirstFailOnDoubleTryApiRoutesForced, which setFirstFailFlag stores in the data
+    // store.
+    DebugMenuScreen.ForceFirstCallFailToggle(
+        isChecked = uiState.isFirstFailOnDoubleTryApiRoutesForced,
+        onCheckedChange = actions.forceFirstFailOnDoubleTryApiRoutesChange,
+    )
+}

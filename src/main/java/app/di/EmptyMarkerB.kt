@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Declares no members or state, so instances carry no data.
+ */
+class EmptyMarkerB

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.args.Factory;
+
+public final class SimpleFactory implements Factory {
+   @Override
+   public final Object get() {
+      // Builds a fresh mapper pair on every call, so nothing is shared.
+      WalkingGuideStepMapper stepMapper = new WalkingGuideStepMapper();
+      WalkingGuideMapper guideMapper = new WalkingGuideMapper(stepMapper);
+      return guideMapper;
+   }
+}

@@ -1,0 +1,19 @@
+package app.di.factories;
+
+import Vb.e_2;
+
+/**
+ * Every get returns a new ResourceFactory that shares the one resolver.
+ */
+public final class SimpleFactory implements e_2 {
+  public final app.resolvers.ResourceResolver dependency;
+
+  public SimpleFactory(app.resolvers.ResourceResolver object) {
+    this.dependency = object;
+  }
+
+  @Override
+  public final Object get() {
+    return new ResourceFactory(this.dependency);
+  }
+}

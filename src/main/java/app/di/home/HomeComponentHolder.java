@@ -1,0 +1,25 @@
+package app.di.home;
+
+import app.network2.NetworkStateMonitor;
+import location.LocationProvider;
+import app.log.Logger;
+
+public final class HomeComponentHolder {
+
+    public final inject.Provider<Logger> trackerProvider;
+    public final inject.Provider<NetworkStateMonitor> storeProvider;
+    public final LocationProvider locationProvider;
+    public final UserListAction homeFactory;
+
+    public HomeComponentHolder(
+        inject.Provider logger,
+        inject.Provider networkStateMonitor,
+        LocationProvider locationProvider,
+        UserListAction homeFactory
+    ) {
+        this.trackerProvider = logger;
+        this.storeProvider = networkStateMonitor;
+        this.locationProvider = locationProvider;
+        this.homeFactory = homeFactory;
+    }
+}

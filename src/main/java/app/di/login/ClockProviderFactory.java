@@ -1,0 +1,14 @@
+package app.di.login;
+
+import di.Provider;
+import time.ClockImpl;
+
+public final class ClockProviderFactory implements Provider {
+
+    @Override
+    public final Object get() {
+        ClockImpl clockImpl = new ClockImpl();
+        TaxiRadarDataCache taxiRadarDataCache = new TaxiRadarDataCache(clockImpl);
+        return taxiRadarDataCache;
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.providers2
+
+import app.log.Logger
+import app.model.Poi
+import app.service.ChatRepository
+import app.domain.UseCase
+
+/**
+ * Exceptions from the repository call are not caught here, so they leave execute unchanged.
+ */
+class PoiByIdUseCase(
+    logger: Logger,
+    private val poiRepository: ChatRepository
+) : UseCase<PoiByIdUseCase.Request, PoiByIdUseCase.Response>(logger) {
+    override suspend fun execute(request: Request): Response {
+        val poi = poiRepository.sendChatMessage(request.id)
+        return Response(poi)
+    }
+
+    data class Request(val id: String)
+    data class Response(val poi: Poi)
+}

@@ -1,0 +1,26 @@
+package app.di.providers3;
+
+import app.log.Logger;
+import app.service.AccountSource;
+
+import Vb.e_2;
+import Vb.i_2;
+
+public final class ContextDataProvider implements e_2 {
+    public final fk.a_2<Logger> repository;
+    public final i_2 settings;
+
+    public ContextDataProvider(fk.a_2 repository, i_2 settings) {
+        this.repository = repository;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object get() {
+        // The logger is resolved first, then the account source. A new ContextData is built on
+        // every call.
+        Logger logger = this.repository.get();
+        AccountSource accountSource = (AccountSource) this.settings.get();
+        return new ContextData(logger, accountSource);
+    }
+}

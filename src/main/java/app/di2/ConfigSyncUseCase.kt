@@ -1,0 +1,40 @@
+package app.di2
+
+import app.crash.CrashHelper
+import app.log.Logger
+import app.result.ErrorResult
+import app.service.CityService
+import app.service.UploadSource
+import app.usecase.UseCase
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class ConfigSyncUseCase(
+    logger: Logger,
+    private val configurationRepository: CityService,
+    private val crashReporter: CrashHelper,
+    private val pingRepository: UploadSource,
+) : UseCase<Unit, Unit>(logger) {
+
+    override suspend fun execute(params: Unit) {
+        // Both calls start before either is waited on, so they run concurrently.
+        coroutineScope {
+            try {
+                val configurationJob = async {
+                    configurationRepository.loadCities()
+                }
+                val pingJob = async {
+                    pingRepository.upload()
+                }
+
+                // join() does not rethrow this job's failure, but await() rethrows pingJob's.
+                configurationJob.join()
+                pingJob.await()
+            } catch (error: ErrorResult) {
+                crashReporter.report(error)
+                // Rethrown after reporting so callers still see the failure.
+                throw error
+            }
+        }
+    }
+}

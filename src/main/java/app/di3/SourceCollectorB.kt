@@ -1,0 +1,12 @@
+package app.di3
+
+import app.network.BaseUrlHolder
+
+class SourceCollectorB(
+  private val source: BaseUrlHolder
+) {
+  /**
+   * Asks source for the base URL on every call; no value is kept.
+   */
+  suspend fun collect() = source.baseUrl()
+}

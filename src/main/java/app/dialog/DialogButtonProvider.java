@@ -1,0 +1,18 @@
+package app.dialog;
+
+import profileview.ProfileDependencyProvider;
+
+public final class DialogButtonProvider implements Vb.e_2 {
+
+    public final ProfileDependencyProvider dialogInput;
+
+    public DialogButtonProvider(ProfileDependencyProvider dialogInput) {
+        this.dialogInput = dialogInput;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call builds a new DialogInput; instances are never shared.
+        return new DialogInput(dialogInput);
+    }
+}

@@ -1,0 +1,21 @@
+package app.evaluation
+
+import app.distance.ClockImpl
+import app.model.Coordinates
+import java.time.ZonedDateTime
+
+class TripEvaluator constructor(
+    private val distanceComputer: ClockImpl
+) {
+
+    private data class LastEvaluationData(
+            val lastEvaluationTime: ZonedDateTime,
+            val lastFrom: Coordinates,
+            val lastTo: Coordinates?
+    )
+
+    /**
+     * Starts null; once set, lastTo inside may still be null.
+     */
+    private var lastEvaluation: LastEvaluationData? = null
+}

@@ -1,0 +1,18 @@
+package app.factory;
+
+public final class FactoryProvider implements Vb.e_2 {
+
+  public final BookingsAction viewModelProvider;
+
+  public FactoryProvider(BookingsAction bookingViewModelProvider) {
+    this.viewModelProvider = bookingViewModelProvider;
+  }
+
+  /**
+   * Every UserListAction shares the same BookingsAction instance.
+   */
+  @Override
+  public final Object get() {
+    return new UserListAction(this.viewModelProvider);
+  }
+}

@@ -1,0 +1,21 @@
+package app.fragment.ktx
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.q0_2
+import app.ui.nav.createActivityViewModelFactory
+
+internal class ActivityViewModelProvider constructor(
+    /* captured value */ private val fragment: Fragment,
+    /* captured value */ private val factory: (d0_2) -> q0_2,
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        // The factory is scoped to the host activity, and requireActivity throws
+        // IllegalStateException if the fragment is not attached.
+        val activity = fragment.requireActivity()
+        return createActivityViewModelFactory(activity, factory)
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.home
+
+import app.booking.navigation.BookingDetailDispatcher
+import event.EventEmitter
+import extensions.showMaterialDialog
+import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
+
+class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
+    /**
+     * kind picks the branch. target and value must fit that branch's casts, or a
+     * ClassCastException is thrown.
+     */
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> run {
+            F0.y_2.e(value  as F0.B_2, target  as String)
+            Unit
+        }
+        1 -> run {
+            val unit  = value  as Unit
+            val viewModel = target  as BookingDetailViewModel
+            // Listeners receive the refresh event before the booking is reloaded.
+            EventEmitter.emit(viewModel.refreshBookingViewModel.refreshEvent, unit)
+
+            viewModel.loadBooking()
+
+            unit
+        }
+        else -> run {
+            val unit  = value  as Unit
+            (target  as DalroRaFragment).showMaterialDialog(BookingDetailDispatcher((target  as DalroRaFragment), 1))
+            unit
+        }
+    }
+}

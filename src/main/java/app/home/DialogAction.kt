@@ -1,0 +1,45 @@
+package app.home
+
+import extensions.showMaterialDialog
+import fr.quarevan.app.ui.module.home.HomeFragment
+import fr.quarevan.app.ui.module.home.map.HomeMapFragment
+import mapdialog.MapMessageDialog
+import sync.RetryDialogs
+import app.sync.SyncErrorDialogParam
+import renrenor.TipDispatchAction
+
+class DialogAction(val target: Any, val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each kind casts target and value differently. A mismatch throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> run {
+            val params  = value  as SyncErrorDialogParam
+            val fragment = target  as HomeFragment
+
+            // Any dialog already shown is dismissed first. The new one is stored so the next sync
+            // error can replace it.
+            fragment.loadingDialog?.dismiss()
+            val dialog = RetryDialogs.createRetryDialog(
+                fragment,
+                TipDispatchAction(1, fragment, params),
+                SyncErrorDismissAction(fragment, params)
+            )
+            dialog.show()
+            fragment.loadingDialog = dialog
+            Unit
+        }
+        1 -> run {
+            val message = value  as String
+            (target  as HomeMapFragment).showMaterialDialog(MapMessageDialog(message, (target  as HomeMapFragment)))
+            Unit
+        }
+        else -> run {
+            val builder = value as A7.b_2
+            // Every kind other than 0 and 1 requires target to be a String.
+            builder.a.f = (target  as String)
+            builder.f(2132017998, null)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home
+
+import banner.BannerSource
+import fr.quarevan.app.ui.module.home.HomeFragment
+import homestate.HomeStateOrchestrator
+
+class HomeStateLambda(
+    @JvmField val bannerCallback: BannerSource.Factory,
+    @JvmField val fragment: HomeFragment
+) : Function1<Any?, Any?> {
+
+    /**
+     * The argument is ignored. Each call builds a new banner source from the fragment's
+     * orchestrator and view model.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val fragment = this.fragment
+        val orchestrator = fragment.homeStateOrchestratorDelegate.value as HomeStateOrchestrator
+        val viewModel = fragment.getViewModel()
+        return bannerCallback.create(orchestrator, viewModel)
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection2;
+
+import app.cart.CartUseCase;
+import app.cart.GetOrderCartStateInteractor;
+import app.di.poi.HomeParams;
+import app.routing.ReverseGeocodeUseCase;
+import app.routing.UserRepository;
+import app.servicelevel.ServiceLevelFetcher;
+
+public final class ScreenFactory implements AddressViewModel.AddressViewModelFactoryArgs {
+    public final ComponentDependencies dependencies;
+
+    public ScreenFactory(ComponentDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final AddressViewModel create(HomeParams args) {
+        ComponentDependencies deps = dependencies;
+        return new AddressViewModel(deps.loggerProvider.get(), (UserRepository) deps.accountDataSource.get(), (ReverseGeocodeUseCase) deps.sessionProvider.get(), (ServiceLevelFetcher) deps.serviceLevelFetcherProvider.get(), (CartUseCase) deps.navigatorProvider.get(), (GetOrderCartStateInteractor) deps.accountRepository.get(), args, (UserListAction) deps.resourcesProvider.get());
+    }
+}

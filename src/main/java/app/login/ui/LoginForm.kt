@@ -1,0 +1,63 @@
+package app.login.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.account.AddAccountUiModel
+import app.colors.ThemeHost
+import app.compose.spacing.FormSpacer
+import app.compose.ui2.LabelButton
+import app.compose.ui2.TextBlock
+import fr.quarevan.app.R
+
+@Composable
+fun LoginFormContent(
+    uiModel: AddAccountUiModel,
+    onChangeLogin: (String) -> Unit,
+    onChangePassword: (String) -> Unit,
+    onForgotPassword: () -> Unit,
+    onValidate: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // SpaceEvenly shares the free height equally, so the field group and the login button sit
+    // apart instead of stacking at the top.
+    Column(
+        modifier = modifier.fillMaxSize().padding(
+            horizontal = ThemeHost.dimensions.horizontalPadding,
+            vertical = ThemeHost.dimensions.verticalPadding
+        ),
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Keeps the fields, spacer and forgot-password link together as one block that the outer
+        // column spaces as a unit.
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            LoginFieldContent(uiModel.login, uiModel.loginError, onChangeLogin)
+
+            // onValidate is also passed here so the keyboard's Done key submits exactly like the
+            // button below.
+            PasswordFieldContent(uiModel.password, uiModel.passwordError, onChangePassword,onValidate)
+
+            FormSpacer()
+
+            TextBlock.showText(
+                text = stringResource(id = R.string.login_forgot_password_link),
+                onClick = onForgotPassword
+            )
+        }
+        LabelButton.showLabelButton(
+            modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.authentication_action_go_login), onClick = onValidate,
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.logout
+
+import J9.f_2
+import J9.j_2
+import app.booking.notice.EmailValidator
+import app.error.ContactValidationException
+import app.log.Logger
+import app.model.User
+import app.service.UserAuthRepository
+import app.usecase.UseCase
+import data.flow.collectState
+
+class ContactValidationUseCase(
+    logger: Logger,
+    private val emailChecker: EmailValidator,
+    private val userRepository: UserAuthRepository,
+    private val phoneNumberUtil: f_2
+) : UseCase<ContactValidationUseCase.Request, ContactValidationUseCase.Response>(logger) {
+
+    override suspend fun execute(request: Request): Response {
+        val user = collectState(userRepository.userStateFlow())
+
+        // The first matching rule wins, so email problems are reported before phone ones.
+        val exception = when {
+            // An empty email is rejected only when the stored email is non-empty; otherwise it
+            // passes.
+            request.email.isEmpty() && user.contact.email?.isNotEmpty() == true -> {
+                ContactValidationException(ContactValidationException.Reason.EMAIL_EMPTY)
+            }
+            // Format is checked only for a non-empty email.
+            request.email.isNotEmpty() && !emailChecker.isValidEmail(request.email) -> {
+                ContactValidationException(ContactValidationException.Reason.EMAIL_FORMAT)
+            }
+            request.phone == null && user.contact.phone != null -> {
+                ContactValidationException(ContactValidationException.Reason.PHONE_EMPTY)
+            }
+            request.phone != null && !phoneNumberUtil.p(request.phone) -> {
+                ContactValidationException(ContactValidationException.Reason.PHONE_FORMAT)
+            }
+            else -> null
+        }
+        // Thrown before the update, so nothing is written when validation fails.
+        exception?.let { throw exception }
+
+        val updatedUser = userRepository.updateContactInfo(
+            fromUserUpdate = request
+        )
+
+        return Response(user = updatedUser)
+    }
+
+    data class Request(
+        val email: String,
+        val phone: j_2?,
+        val notifyOptionId: String?,
+        val waitingOptionId: String?
+    )
+
+    data class Response(val user: User)
+}

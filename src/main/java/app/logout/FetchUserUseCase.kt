@@ -1,0 +1,18 @@
+package app.logout
+
+import Ck.k0_2
+import app.log.Logger
+import app.model.ConnectionState
+import app.service.UserAuthRepository
+import app.usecase.UseCase
+
+class FetchUserUseCase(logger: Logger, private val userRepository: UserAuthRepository) :
+    UseCase<Unit, k0_2<ConnectionState>>(logger) {
+
+  /**
+   * Returns the repository's user state as is, with no filtering or mapping.
+   */
+  override suspend fun execute(request: Unit): k0_2<ConnectionState> {
+    return userRepository.getUserState()
+  }
+}

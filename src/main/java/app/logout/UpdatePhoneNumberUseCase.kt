@@ -1,0 +1,30 @@
+package app.logout
+
+import app.log.Logger
+import app.service.UserAuthRepository
+import data.flow.collectState
+import phone.PhoneNumber
+import usecase.UseCase
+
+class UpdatePhoneNumberUseCase(
+    private val logger: Logger,
+    private val userRepository: UserAuthRepository,
+) : UseCase<UpdatePhoneNumberUseCase.Request, Unit>(logger) {
+    override suspend fun execute(request: Request) {
+        updatePhoneNumber(request.phoneNumber)
+    }
+
+    suspend fun updatePhoneNumber(phoneNumber: PhoneNumber) {
+        logger.debugTagged("updatePhoneNumber $phoneNumber", null)
+
+        // Reads the current user once; their stored phone, or an empty string if none, goes into
+        // the call with the new number.
+        val user = userRepository.userStateFlow().collectState()
+        val call = Call(phoneNumber, user.contact.phone ?: "", null, null)
+        userRepository.loginWithProvider(call)
+    }
+
+    data class Request(
+        val phoneNumber: PhoneNumber,
+    )
+}

@@ -1,0 +1,219 @@
+package app.loyalty
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import carousel.CarouselHeader
+import fr.quarevan.app.R
+import spacing.VerticalSpacing
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppDimens
+import typography.BodyText
+import typography.SmallText
+import typography.TitleText
+
+/**
+ * The first row is fixed, and the three tier rows follow the selected category. `position` must be
+ * a valid index into `categoryList`.
+ */
+@Composable
+fun statusesContent(
+    loyaltyStatuses: LoyaltyStatusesUiModel,
+    position: MutableIntState
+) {
+    Column(
+        modifier = Modifier.padding(horizontal = 25.dp)
+    ) {
+        statusRow(
+            stringResource(R.string.lp_status_current_title),
+            stringResource(R.string.lp_status_current_text),
+            AppTheme.colors.defaultStatusBackground.value,
+            AppTheme.colors.defaultStatusText.value
+        )
+
+        // The rows below read the same state value, so within one composition they show one
+        // category.
+        val index = position.intValue
+        val items = loyaltyStatuses.categoryList
+
+        // An empty `categoryList` or an out-of-range position throws IndexOutOfBoundsException
+        // here.
+        statusRow(
+            stringResource(R.string.lp_status_silver),
+            formatLabel(items[index].silverThreshold),
+            AppTheme.colors.silverStatusBackground.value,
+            AppTheme.colors.silverStatusText.value
+        )
+        statusRow(
+            stringResource(R.string.lp_status_gold),
+            formatLabel(items[position.intValue].goldThreshold),
+            AppTheme.colors.goldStatusBackground.value,
+            AppTheme.colors.goldStatusText.value
+        )
+        statusRow(
+            stringResource(R.string.lp_status_platinum),
+            formatLabel(items[position.intValue].platinumThreshold),
+            AppTheme.colors.platinumStatusBackground.value,
+            AppTheme.colors.platinumStatusText.value
+        )
+    }
+}
+
+@Composable
+fun loyaltySheet(
+    loyaltyStatuses: LoyaltyStatusesUiModel,
+    moreDetailsClick: (LoyaltyStatusesUiModel) -> Unit
+) {
+    // Without a key, the remembered position survives recomposition even if `loyaltyStatuses`
+    // changes. It is seeded only from the first `initialItemPosition`.
+    val position = remember {
+        mutableIntStateOf(loyaltyStatuses.initialItemPosition)
+    }
+
+    Column(
+        verticalArrangement = Arrangement.Bottom
+    ) {
+        // Kotlin `mod` keeps the result non-negative. With size 3, stepping back from 0 gives (0 -
+        // 1).mod(3) = 2, and stepping forward from 2 gives 0. An empty list makes `mod` throw
+        // ArithmeticException.
+        CarouselHeader(
+            {
+                // Steps back to the previous category, wrapping around
+                IconButton(onClick = {
+                    position.intValue = (position.intValue - 1).mod(loyaltyStatuses.categoryList.size)
+                }) {
+                    Icon(
+                        painterResource(R.drawable.loyalty_status_selected_item_icon),
+                        null,
+                        tint = LocalAppColors.current.textColor
+                    )
+                }
+            },
+            {
+                // A null label falls back to the default status title.
+                val label = loyaltyStatuses.categoryList[position.intValue].label
+                TitleText(
+                    text = stringResource(label ?: R.string.lp_status_default_title),
+                    modifier = Modifier.padding(top = LocalAppDimens.current.spacing),
+                    color = LocalAppColors.current.textColor,
+                    textAlign = TextAlign.Center
+                )
+            },
+            {
+                // Steps forward to the next category, wrapping around
+                IconButton(onClick = {
+                    position.intValue = (position.intValue + 1).mod(loyaltyStatuses.categoryList.size)
+                }) {
+                    Icon(
+                        painterResource(R.drawable.loyalty_status_info_icon),
+                        null,
+                        tint = LocalAppColors.current.textColor
+                    )
+                }
+            },
+            10.dp,
+            Modifier.fillMaxWidth().height(20.dp)
+        )
+        VerticalSpacing(Modifier.fillMaxWidth().background(Color.Black, RectangleShape))
+        Divider(Modifier.shadow(15.dp))
+        VerticalSpacing()
+
+        Box(contentAlignment = Alignment.BottomStart) {
+            statusesContent(loyaltyStatuses, position)
+        }
+
+        // Takes the leftover height so the button sits at the bottom of the column.
+        Spacer(Modifier.weight(1f))
+
+        Button(
+            onClick = { moreDetailsClick(loyaltyStatuses) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.horizontalPadding),
+            shape = RoundedCornerShape(4.dp),
+            colors = ButtonColors(
+                containerColor = AppTheme.colors.buttonColor,
+                contentColor = AppTheme.colors.buttonTextColor,
+                disabledContainerColor = AppTheme.colors.disabledButtonColor,
+                disabledContentColor = AppTheme.colors.buttonTextColor
+            )
+        ) {
+            SmallText(
+                text = stringResource(R.string.loyalty_point_summary_balance_title),
+                color = LocalAppColors.current.buttonTextColor
+            )
+        }
+    }
+}
+
+/**
+ * `colorTextStart` fills the badge background and `colorTextEnd` colours the badge text, not the
+ * description.
+ */
+@Composable
+fun statusRow(
+    statusTitle: String, statusDescription: String, colorTextStart: Color, colorTextEnd: Color,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth().padding(4.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly
+    ) {
+        statusText(colorTextStart, colorTextEnd, statusTitle)
+        BodyText(text = statusDescription, color = LocalAppColors.current.textColor)
+    }
+}
+
+@Composable
+fun statusText(
+    backgroundColorStart: Color,
+    colorTextEnd: Color,
+    string: String,
+    modifier: Modifier = Modifier
+) {
+    // The fixed 100×20 dp size gives every badge the same width, so descriptions line up across
+    // rows.
+    Box(
+        modifier = modifier.size(100.dp, 20.dp).background(backgroundColorStart, RoundedCornerShape(4.dp)),
+        contentAlignment = Alignment.Center
+    ) {
+        SmallText(text = string, color = colorTextEnd)
+    }
+}
+
+/**
+ * A null threshold requests the same string resource without a format argument.
+ */
+@Composable
+fun formatLabel(integer: Int?): String {
+    return if (integer != null) {
+        stringResource(R.string.lp_status_points_threshold, integer)
+    } else {
+        stringResource(R.string.lp_status_points_threshold)
+    }
+}

@@ -1,0 +1,44 @@
+package app.loyalty.ui;
+
+import R.M0_2;
+import R.l_2;
+
+import androidx.compose.ui.Modifier;
+
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts {@link LoyaltyHomeComposables#LoyaltyHomeScreen} with the captured arguments.
+ */
+public final class LoyaltyActionContent implements Function2 {
+    public final LoyaltyHomeContent.HomeUiModel mySubscriptionId;
+    public final Function0 $currencySymbol;
+    public final Function0 defaultCurrencyCode;
+    public final Modifier registrationId;
+    public final int $dispatchHelper;
+
+    /**
+     * Invoke passes the model, both callbacks and the modifier in this constructor order.
+     */
+    public LoyaltyActionContent(LoyaltyHomeContent.HomeUiModel uiModel, Function0 function0, Function0 function02, Modifier modifier, int i) {
+        this.mySubscriptionId = uiModel;
+        this.$currencySymbol = function0;
+        this.defaultCurrencyCode = function02;
+        this.registrationId = modifier;
+        this.$dispatchHelper = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A null or non-Integer second argument throws here. Otherwise its value is ignored.
+        l_2 composer = (l_2) obj;
+        ((Integer) obj2).getClass();
+        // The int is forwarded with bit 0 set, so 14 becomes 15.
+        LoyaltyHomeComposables.LoyaltyHomeScreen(this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, composer, M0_2.a(this.$dispatchHelper | 1));
+        return Unit.INSTANCE;
+    }
+}

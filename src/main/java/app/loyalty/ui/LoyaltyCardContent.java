@@ -1,0 +1,43 @@
+package app.loyalty.ui;
+
+import R.M0_2;
+import R.l_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts {@link LoyaltyHomeKt#LoyaltyHeaderBanner} with the captured arguments.
+ */
+public final class LoyaltyCardContent implements Function2 {
+    public final long registrationId;
+    public final long $token;
+    public final Function0 $dispatchHelper;
+    public final Modifier $connectionResponse;
+    public final int defaultCurrencyCode;
+
+    /**
+     * j becomes $token and j2 becomes registrationId. Invoke passes them in that same order, so
+     * the first long stays first.
+     */
+    public LoyaltyCardContent(long j, long j2, Function0 function0, Modifier modifier, int i) {
+        this.$token = j;
+        this.registrationId = j2;
+        this.$dispatchHelper = function0;
+        this.$connectionResponse = modifier;
+        this.defaultCurrencyCode = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be an Integer. Only its type matters.
+        l_2 composer = (l_2) obj;
+        ((Integer) obj2).getClass();
+        // The int is forwarded with bit 0 on, for example 0 becomes 1.
+        LoyaltyHomeKt.LoyaltyHeaderBanner(this.$token, this.registrationId, this.$dispatchHelper, this.$connectionResponse, composer, M0_2.a(this.defaultCurrencyCode | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.loyalty.ui;
+
+import R.M0_2;
+import R.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts {@link LoyaltyHomeComposables#HomeSpacer} with the captured flags.
+ */
+public final class LoyaltyPlaceholderContent implements Function2 {
+    public final int $dispatchHelper;
+
+    public LoyaltyPlaceholderContent(int i) {
+        this.$dispatchHelper = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l_2 composer = (l_2) obj;
+        ((Integer) obj2).getClass();
+        // Only the captured int is forwarded, with its lowest bit forced on. For example, 4
+        // becomes 5 and 5 stays 5.
+        LoyaltyHomeComposables.HomeSpacer(M0_2.a(this.$dispatchHelper | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.model
+
+/**
+ * Every amount and flag is nullable, so callers must handle each one being absent.
+ */
+data class BookingPayment(
+    val id: String,
+    val label: String,
+    val fareAmount: Float?,
+    val paymentState: Composer?,
+    val cardId: String?,
+    val invoicePdfUrl: String?,
+    val tipAmount: Float?,
+    val totalAmount: Float?,
+    val paidAmount: Float?,
+    val dueAmount: Float?,
+    val optionAmount: Float?,
+    val waitingOptionAmount: Float?,
+    val isInAppPayment: Boolean?,
+)

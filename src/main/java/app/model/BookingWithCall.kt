@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * The call may be null, but the booking is always present.
+ */
+data class BookingWithCall(
+    val booking: Booking,
+    val call: FollowFlags?,
+)

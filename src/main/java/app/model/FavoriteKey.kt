@@ -1,0 +1,16 @@
+package app.model
+
+import java.io.Serializable
+
+/**
+ * Each Destination subtype maps to one variant through toFavorite.
+ */
+sealed class FavoriteKey : Serializable {
+    data class FavoriteId(val value: UserAddressId) : FavoriteKey()
+    data class PoiId(
+        val poiId: String,
+        val meetingPointId: String?,
+        val transportInformation: Destination.OnPoi.TransportInformation?
+    ) : FavoriteKey()
+    data class SimpleAddress(val value: AddressDetails) : FavoriteKey()
+}

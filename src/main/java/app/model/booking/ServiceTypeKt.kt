@@ -1,0 +1,11 @@
+package app.model.booking
+
+import app.model.brand.AppBrand
+
+/** Returns if app brand is ABO. */
+val AppBrand.isAbo: Boolean
+        get() = this == AppBrand.ABO
+
+    /** Returns if app brand is GP. */
+    val AppBrand.isGp: Boolean
+        get() = this == AppBrand.GP

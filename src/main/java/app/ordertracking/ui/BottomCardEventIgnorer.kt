@@ -1,0 +1,6 @@
+package app.ordertracking.ui
+
+import address.Address
+
+/** Ignores the address events of the drop-off field. */
+val BottomCardEventIgnorer = { _: Address, _: Boolean -> }

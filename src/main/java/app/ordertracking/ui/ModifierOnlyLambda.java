@@ -1,0 +1,42 @@
+package app.ordertracking.ui;
+
+import androidx.compose.ui.Modifier;
+
+import composelambda.ComposableContent;
+
+import composeruntime.ComposeUpdater;
+import composeruntime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes DefaultContentLayout with only the captured modifier. No content slot is passed to
+ * it.
+ */
+public final class ModifierOnlyLambda implements Function2 {
+    public final Modifier modifier;
+    public final int changed;
+
+
+    public ModifierOnlyLambda(Modifier modifier, int changed) {
+        // Reads the shared singleton content; the values themselves are not used.
+        ComposableContent firstContent = ComposableSingletons.lambda1;
+        ComposableContent secondContent = ComposableSingletons.lambda1;
+        ComposableContent thirdContent = ComposableSingletons.lambda1;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        // The flags are computed once before the call, and changed | 1 turns 8 into 9.
+        int flags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        ComposableContent firstContent = ComposableSingletons.lambda1;
+        ComposableContent secondContent = ComposableSingletons.lambda1;
+        ComposableContent thirdContent = ComposableSingletons.lambda1;
+        OrderTrackingLayoutKt.DefaultContentLayout(this.modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

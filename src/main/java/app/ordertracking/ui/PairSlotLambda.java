@@ -1,0 +1,41 @@
+package app.ordertracking.ui;
+
+import androidx.compose.ui.Modifier;
+
+import composelambda.ComposableContent;
+
+import composeruntime.ComposeUpdater;
+import composeruntime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes TwoSlotLayout with the two captured slot contents and the modifier. A first argument
+ * that is not a Composer makes the cast throw, and the second argument is ignored.
+ */
+public final class PairSlotLambda implements Function2 {
+    public final ComposableContent first;
+    public final ComposableContent second;
+    public final Modifier modifier;
+    public final int changed;
+
+    public PairSlotLambda(ComposableContent first, ComposableContent second, Modifier modifier, int changed) {
+        // Reads the shared singleton content; the value itself is not used.
+        ComposableContent singletonContent = ComposableSingletons.lambda1;
+        this.first = first;
+        this.second = second;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        // changed | 1 sets the lowest bit, so 4 becomes 5 and 5 stays 5.
+        int flags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        ComposableContent singletonContent = ComposableSingletons.lambda1;
+        OrderTrackingLayoutKt.TwoSlotLayout(this.first, this.second, this.modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

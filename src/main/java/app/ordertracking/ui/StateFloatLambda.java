@@ -1,0 +1,34 @@
+package app.ordertracking.ui;
+
+import composeruntime.ComposeUpdater;
+import composeruntime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import painting.State;
+
+/**
+ * Re-invokes FadingImage with the captured painter state and vertical bias. The second invoke
+ * argument is ignored.
+ */
+public final class StateFloatLambda implements Function2 {
+    public final State painter;
+    public final float verticalBias;
+    public final int changed;
+
+
+    public StateFloatLambda(State painter, float verticalBias, int changed) {
+        this.painter = painter;
+        this.verticalBias = verticalBias;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        // The lowest bit of changed is always set here, so 0 becomes 1.
+        OrderTrackingLayoutKt.FadingImage(this.painter, this.verticalBias, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ordertracking.ui;
+
+import androidx.compose.ui.Modifier;
+
+import composeruntime.ComposeUpdater;
+import composeruntime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import painting.State;
+
+/**
+ * Re-invokes ProgressLabel with the captured painter state, vertical bias and modifier in that
+ * order. A first argument that is not a Composer makes the cast throw.
+ */
+public final class StateFloatModifierLambda implements Function2 {
+    public final State painter;
+    public final float verticalBias;
+    public final Modifier modifier;
+    public final int changed;
+
+
+    public StateFloatModifierLambda(State painter, float verticalBias, Modifier modifier, int changed) {
+        this.painter = painter;
+        this.verticalBias = verticalBias;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        // changed | 1 always sets the lowest bit, so 10 becomes 11.
+        OrderTrackingLayoutKt.ProgressLabel(this.painter, this.verticalBias, this.modifier, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

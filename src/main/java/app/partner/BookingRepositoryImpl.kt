@@ -1,0 +1,281 @@
+package app.partner
+
+import app.account.BookingRepository
+import api.BasicAuth
+import app.booking.isActive
+import app.booking2.BookingCounter
+import app.memory.BookingInMemoryDataSource
+import app.model.Booking
+import app.model.BookingWithToken
+import app.model.Coordinates
+import app.model.ConnectionState
+import app.model.FollowDetails
+import app.model.PreOrderInfo
+import app.model.Taxi
+import app.model.User
+import app.model.Vehicle2
+import app.model.Version
+import app.partner.sync.ServiceLevelDbDataSource
+import app.partner.sync.ServiceLevelFlow
+import app.service.RouteSource
+import app.service.UserAuthRepository
+import app.service.VehicleService
+import data.flow.collectState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.time.Duration
+import java.util.UUID
+
+class BookingRepositoryImpl (
+    private val optionRepository: RouteSource,
+    private val serviceLevelDbDataSource: ServiceLevelDbDataSource,
+    private val bookingInMemoryDataSource: BookingInMemoryDataSource,
+    private val userRepository: UserAuthRepository,
+    private val bookingRemoteDataSource: BookingRepository,
+    private val bookingStateCountRepository: BookingCounter,
+    private val applicationCoroutineScope: CoroutineScope
+) : VehicleService {
+
+    private val bookingStateCountFlow: Flow<BookingCounter.Count> = bookingStateCountRepository.counts
+    private val bookingFlowCache: MutableMap<String, SharedFlow<BookingWithToken>> = mutableMapOf()
+    private val mutex = Mutex()
+
+    /**
+     * Goes through fetchBooking, so loading a booking also adds it to the upcoming and ratable
+     * sets.
+     */
+    override suspend fun loadVehicle(bookingId: String): Booking = fetchBooking(bookingId).booking
+
+    override suspend fun pollStatus(page: Int, pageSize: Int): List<Booking> {
+        val user = userRepository.userStateFlow().collectState()
+        // Page 1 clears the stored token. Later pages reuse the token saved by the previous call,
+        // so pages must be requested in order.
+        val startTime = if (page == 1) {
+            bookingInMemoryDataSource.pageToken = null
+            null
+        } else {
+            bookingInMemoryDataSource.pageToken
+        }
+        val startLocation = optionRepository.routes()
+        val arrivalLocation = optionRepository.alternativeRoutes()
+        val serviceLevels = fetchServiceLevelOptions()
+        val historyPage: BookingRepository.HistoryPage = bookingRemoteDataSource.fetchBookingHistoryPage(
+            user = user,
+            page = page,
+            pageSize = pageSize,
+            startTime = startTime,
+            serviceLevels = serviceLevels,
+            startLocation = startLocation,
+            arrivalLocation = arrivalLocation,
+        )
+        bookingStateCountRepository.updateBookings(historyPage.bookings)
+        // The token is stored only after the fetch succeeds, so a failed page leaves the next
+        // request where it was.
+        bookingInMemoryDataSource.pageToken = historyPage.newToken
+        return historyPage.bookings
+    }
+
+    override suspend fun cancelVehicle(bookingId: String) {
+        val userState = userRepository.userStateFlow().collectState()
+        val authorization = BasicAuth.encode(userState.email, userState.password)
+        val cancelBookingCall = bookingRemoteDataSource.bookingApi.cancelBooking(
+            authorization, userState.tenantId, userState.partnerId, bookingId
+        )
+        // The count sets are changed only after execute returns, so a failed cancel leaves them as
+        // they were.
+        bookingRemoteDataSource.requestExecutor.execute(cancelBookingCall)
+
+        // Builds a new set and assigns it rather than mutating the current value in place.
+        bookingStateCountRepository.upcomingBookings.value = bookingStateCountRepository.upcomingBookings.value
+            .toMutableSet().apply { remove(bookingId) }
+
+        bookingStateCountRepository.ratableBookings.value = bookingStateCountRepository.ratableBookings.value
+            .toMutableSet().apply { remove(bookingId) }
+    }
+
+    override suspend fun assignVehicle(user: User): List<Booking> {
+        val startLocation = optionRepository.routes()
+        val arrivalLocation = optionRepository.alternativeRoutes()
+        val serviceLevels = fetchServiceLevelOptions()
+        val bookings: List<Booking> = bookingRemoteDataSource.fetchBookings(
+            historyScope = "include",
+            startLocation = startLocation,
+            arrivalLocation = arrivalLocation,
+            user = user,
+            serviceLevels = serviceLevels,
+        )
+        // Both sets are replaced wholesale from this fetch. A booking can be in both.
+        bookingStateCountRepository.upcomingBookings.value = bookings.filter { booking -> booking.isActive() }
+            .map { it.id }.toSet()
+
+        bookingStateCountRepository.ratableBookings.value = bookings.filter { booking -> booking.isRatable() }
+            .map { it.id }.toSet()
+        return bookings
+    }
+
+    override fun isAvailable(): Boolean = bookingInMemoryDataSource.available
+
+    /**
+     * One shared flow is kept per booking id, so several callers reuse a single polling loop. The
+     * mutex keeps two concurrent first calls from each building and caching their own flow.
+     */
+    override suspend fun waitForDriver(bookingId: String, timeout: Duration): SharedFlow<BookingWithToken> {
+        mutex.withLock {
+            if (null == bookingFlowCache[bookingId]) {
+                // Polls the booking with its follow details and re-emits it at the given interval
+                val flow = flow {
+                    while (true) {
+                        val bookingWithToken = fetchBooking(bookingId)
+                        val followDetails = fetchBookingDetails(bookingId)
+                        emit(buildBookingResult(this@BookingRepositoryImpl, bookingWithToken, followDetails))
+                        // timeout is the pause between polls, not a deadline. The loop only ends
+                        // when its collector is cancelled.
+                        delay(timeout.toMillis())
+                    }
+                }.distinctUntilChanged()
+                // WhileSubscribed stops polling once the last subscriber leaves, but the cache
+                // entry stays. A later subscriber restarts the loop and first gets the replayed
+                // last value.
+                bookingFlowCache[bookingId] = flow.shareIn(applicationCoroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
+            }
+        }
+        // Read outside the lock. Entries are only ever added, never removed, so the value set
+        // above is still present.
+        return requireNotNull(bookingFlowCache[bookingId])
+    }
+
+    override fun eventFlow(): Flow<BookingCounter.Count> = this.bookingStateCountFlow
+
+    override suspend fun bookVehicle(
+        user: User,
+        preOrder: PreOrderInfo,
+        booking: Booking,
+        state: Booking.BookingState,
+        version: Version?,
+    ): Booking {
+        val bookingId = bookingRemoteDataSource.updateBooking(
+            user = user,
+            preOrderInfo = preOrder,
+            booking = booking,
+            state = state,
+            version = version,
+        )
+        // Reloads by the id the update returned, so the result is the server's copy rather than
+        // the booking passed in.
+        return this.loadVehicle(bookingId)
+    }
+
+    override suspend fun refreshVehicles(): List<Booking> {
+        val user = userRepository.userStateFlow().collectState()
+        val startLocation = optionRepository.routes()
+        val arrivalLocation = optionRepository.alternativeRoutes()
+        val serviceLevels = this.fetchServiceLevelOptions()
+        val bookings = bookingRemoteDataSource.fetchBookings(
+            historyScope = "std",
+            user = user,
+            startLocation = startLocation,
+            arrivalLocation = arrivalLocation,
+            serviceLevels = serviceLevels
+        )
+        bookingStateCountRepository.updateBookings(bookings)
+        return bookings
+    }
+
+    override fun resetVehicles() {
+        // Only the availability flag is cleared. The page token and count sets keep their values.
+        bookingInMemoryDataSource.available = false
+    }
+
+    suspend fun fetchBooking(bookingId: String): BookingWithToken {
+        val user = userRepository.userStateFlow().collectState()
+        val startLocation = optionRepository.routes()
+        val arrivalLocation = optionRepository.alternativeRoutes()
+        val serviceLevels = fetchServiceLevelOptions()
+        val bookingWithToken = bookingRemoteDataSource.fetchBookingWithToken(
+            bookingId, serviceLevels, startLocation, arrivalLocation, user
+        )
+        val booking = bookingWithToken.booking
+        // This only adds ids. A booking that is no longer active or ratable is not removed here.
+        if (booking.isActive()) {
+            bookingStateCountRepository.upcomingBookings.value = bookingStateCountRepository.upcomingBookings.value
+                .toMutableSet().apply { add(booking.id) }
+        }
+
+        if (booking.isRatable()) {
+            bookingStateCountRepository.ratableBookings.value = bookingStateCountRepository.ratableBookings.value
+                .toMutableSet().apply { add(booking.id) }
+        }
+        return bookingWithToken
+    }
+
+    private suspend fun fetchBookingDetails(bookingId: String): FollowDetails {
+        val user = userRepository.userStateFlow().collectState()
+        return bookingRemoteDataSource.fetchFollow(bookingId, user)
+    }
+
+    private suspend fun fetchServiceLevelOptions(): List<Vehicle2> {
+        // With no user state, or when not connected, no service-level filter is sent (empty list).
+        val connectionStatus = userRepository.userStateFlow().firstOrNull() ?: return emptyList()
+        if (connectionStatus !is ConnectionState.Connected) return emptyList()
+
+        val user = connectionStatus.user
+        val serviceLevels = ServiceLevelFlow(serviceLevelDbDataSource.serviceLevelSource.asStateFlow(), user, serviceLevelDbDataSource)
+            .distinctUntilChanged().firstOrNull() ?: return emptyList()
+        val options = mutableListOf<Vehicle2>()
+        // Flattens the vehicles of every level into one list. Duplicates across levels are kept.
+        for (level in serviceLevels) {
+            options.addAll(level.vehicles)
+        }
+        // Vehicles with this code are always left out of the options.
+        return options.filter { it.code != "G7VELOPLUS" }
+    }
+
+    companion object {
+        private fun buildBookingResult(
+            repository: BookingRepositoryImpl,
+            bookingWithToken: BookingWithToken,
+            followDetails: FollowDetails
+        ): BookingWithToken {
+            val vehicle = bookingWithToken.booking.vehicle
+            val code = vehicle?.code
+            val details = followDetails.schedule
+            val driver = followDetails.driver
+            val coordinates = followDetails.coordinates
+            // With no driver, a new random UUID is drawn on every poll.
+            val fallbackId = driver?.let { it.id.toString() } ?: UUID.randomUUID().toString()
+            // Holds the driver id when there is a driver, otherwise null.
+            val booking = driver?.let { it.id.toString() }
+            val coord = coordinates?.let { Coordinates(it.lat, it.lng) }
+            val first = driver?.firstName
+            val last = driver?.lastName
+            val photo = driver?.photo
+            val taxi = Taxi(
+                fallbackId,
+                booking,
+                coord,
+                first,
+                last,
+                photo,
+                details.place,
+                details.updateTime,
+                null,
+                code,
+                emptyList()
+            )
+            // The follow schedule overrides the fetched booking's state and pickup and dropoff
+            // times.
+            val updatedBooking = bookingWithToken.booking.copy(vehicle = taxi, state = details.state, pickupTime = details.pickupTime, dropoffTime = details.dropoffTime)
+            return BookingWithToken(updatedBooking, bookingWithToken.token)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.partner;
+
+import app.account.ShiftRepository;
+import app.account.ShiftRepositoryProvider;
+import app.brand.AppBrand;
+import app.coroutines.CoroutineContexts;
+import app.environment.EnvironmentStateHolder;
+import app.environment.EnvironmentStateHolderProvider;
+import app.local.ShiftSource;
+import app.local.ShiftSourceProvider;
+import app.local.VehicleStore;
+import app.local.VehicleStoreProvider;
+import app.log.Logger;
+import app.module.BrandModule;
+import app.service.CityService;
+import app.service.PricingSource;
+import app.service.UserAuthRepository;
+import tracing.Tracer;
+import app.tracing.TracerProvider;
+import app.update.EnvironmentUpdateFlowFactory;
+import app.update.EnvironmentUpdateFlowFactoryProvider;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Builds a new BookingViewModel per get(). Each provider is called once per build, in constructor
+ * order.
+ */
+public final class MainViewModelFactory implements Vb.e_2 {
+    public final fk.a_2<Logger> loggerProvider;
+    public final fk.a_2<CityService> cityServiceProvider;
+    public final PricingSourceProvider pricingSourceProvider;
+    public final fk.a_2<UserAuthRepository> userAuthRepositoryProvider;
+    public final TracerProvider tracerProvider;
+    public final VehicleStoreProvider vehicleStoreProvider;
+    public final ShiftSourceProvider shiftSourceProvider;
+    public final ShiftRepositoryProvider shiftRepositoryProvider;
+    public final EnvironmentStateHolderProvider environmentStateHolderProvider;
+    public final BrandModule brandModule;
+    public final EnvironmentUpdateFlowFactoryProvider environmentUpdateFlowProvider;
+    public final fk.a_2<zk.H_2> coroutineScopeProvider;
+
+    /**
+     * The fk.a_2 parameters are raw, so their element types are checked only when get() reads
+     * them. A wrong type then throws ClassCastException.
+     */
+    public MainViewModelFactory(
+            fk.a_2 loggerProvider,
+            fk.a_2 cityServiceProvider,
+            PricingSourceProvider pricingSourceProvider,
+            fk.a_2 userAuthRepositoryProvider,
+            TracerProvider tracerProvider,
+            VehicleStoreProvider vehicleStoreProvider,
+            ShiftSourceProvider shiftSourceProvider,
+            ShiftRepositoryProvider shiftRepositoryProvider,
+            EnvironmentStateHolderProvider environmentStateHolderProvider,
+            BrandModule brandModule,
+            EnvironmentUpdateFlowFactoryProvider environmentUpdateFlowProvider,
+            fk.a_2 coroutineScopeProvider) {
+        this.loggerProvider = loggerProvider;
+        this.cityServiceProvider = cityServiceProvider;
+        this.pricingSourceProvider = pricingSourceProvider;
+        this.userAuthRepositoryProvider = userAuthRepositoryProvider;
+        this.tracerProvider = tracerProvider;
+        this.vehicleStoreProvider = vehicleStoreProvider;
+        this.shiftSourceProvider = shiftSourceProvider;
+        this.shiftRepositoryProvider = shiftRepositoryProvider;
+        this.environmentStateHolderProvider = environmentStateHolderProvider;
+        this.brandModule = brandModule;
+        this.environmentUpdateFlowProvider = environmentUpdateFlowProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Logger trackingManager = loggerProvider.get();
+        CityService bookingService = cityServiceProvider.get();
+        // Local names differ from their types: tokenSource holds the PricingSource,
+        // deviceInfoHolder the EnvironmentStateHolder and trackingManager the Logger.
+        PricingSource tokenSource = (PricingSource) pricingSourceProvider.get();
+        UserAuthRepository userAuthRepository = userAuthRepositoryProvider.get();
+        Tracer tracingLogger = (Tracer) tracerProvider.get();
+        VehicleStore vehicleRepository = (VehicleStore) vehicleStoreProvider.get();
+        ShiftSource shiftSource = (ShiftSource) shiftSourceProvider.get();
+        ShiftRepository shiftRepository = (ShiftRepository) shiftRepositoryProvider.get();
+        EnvironmentStateHolder deviceInfoHolder = (EnvironmentStateHolder) environmentStateHolderProvider.get();
+        // The brand passed to the view model is always AppBrand.ABO.
+        AppBrand appBrand = AppBrand.ABO;
+        EnvironmentUpdateFlowFactory environmentUpdateFlow = (EnvironmentUpdateFlowFactory) environmentUpdateFlowProvider.get();
+        zk.H_2 coroutineScope = coroutineScopeProvider.get();
+        // The IO context is obtained from CoroutineContexts.ioContext() on each build, not from a
+        // provider, so it cannot be replaced through the constructor.
+        CoroutineContext ioDispatcher = CoroutineContexts.ioContext();
+        return new BookingViewModel(trackingManager, bookingService, tokenSource, userAuthRepository, tracingLogger, vehicleRepository, shiftSource, shiftRepository, deviceInfoHolder, appBrand, environmentUpdateFlow, coroutineScope, ioDispatcher);
+    }
+}

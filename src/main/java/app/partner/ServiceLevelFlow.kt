@@ -1,0 +1,18 @@
+package app.partner
+
+import fr.quarevan.app.data.model.ServiceLevel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ServiceLevelFlow(
+    private val upstream: Flow<List<ServiceLevel>?>,
+    private val loader: ServiceLevelRepositoryImpl
+) : Flow<List<model.ServiceLevel>?> {
+    override suspend fun collect(collector: FlowCollector<List<model.ServiceLevel>?>) {
+        // A null upstream list stays null; otherwise elements are mapped one-to-one, keeping
+        // order.
+        upstream.collect { list ->
+            collector.emit(list?.map { loader.serviceLevelMapper.mapServiceLevel(it) })
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.partner;
+
+import app.api.VehicleApi;
+import app.api.VehicleApiProvider;
+
+/**
+ * Builds a new VehicleRepository over the VehicleApi from vehicleProvider on every get().
+ */
+public final class VehicleFactory implements Vb.e_2 {
+    public final VehicleApiProvider vehicleProvider;
+
+    public VehicleFactory(VehicleApiProvider vehicleApiProvider) {
+        vehicleProvider = vehicleApiProvider;
+    }
+
+    @Override
+    public final Object get() {
+        VehicleApi vehicleApi = (VehicleApi) vehicleProvider.get();
+        return new VehicleRepository(vehicleApi);
+    }
+}

@@ -1,0 +1,15 @@
+package app.partner.sync
+
+public class AddressByIdLambda(
+    private val repository: AddressDataSource,
+    private val addressId: String,
+) {
+
+    public suspend fun invoke(): Address? {
+        // Returns null when no stored entry matches the id, and the address is validated before
+        // mapping.
+        val entry = repository.database.userAddressDao().findById(addressId) ?: return null
+        val record = repository.addressMapper.toValidatedAddress(entry.address)
+        return repository.userAddressMapper.toAddress(record.addressId, entry.entity)
+    }
+}

@@ -1,0 +1,19 @@
+package app.partner.sync
+
+public class AddressListLambda(
+    private val repository: AddressDataSource,
+    private val addressId: String,
+) {
+
+    public suspend fun invoke(): List<Address> {
+        val entries = repository.database.userAddressDao().findByUserId(addressId)
+        val list = mutableListOf<Address>()
+        // Each entry's address is validated first, and results keep the DAO's order. An empty list
+        // comes back when nothing matches.
+        for (entry in entries) {
+            val record = repository.addressMapper.toValidatedAddress(entry.address)
+            list.add(repository.userAddressMapper.toAddress(record.addressId, entry.entity))
+        }
+        return list
+    }
+}

@@ -1,0 +1,8 @@
+package app.partner.sync
+
+/**
+ * Removes the referent stored for this userId.
+ */
+suspend fun ReferentRepository.deleteReferent(userId: String) {
+    return database.referentDao().deleteByUserId(userId)
+}

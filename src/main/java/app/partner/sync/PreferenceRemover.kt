@@ -1,0 +1,12 @@
+package app.partner.sync
+
+class PreferenceRemover(
+    private val repository: PreferenceRepository,
+    private val key: String
+) {
+
+    suspend fun remove() {
+        // Deletes by the given key string alone.
+        repository.database.userAddressDao().deleteByKey(key)
+    }
+}

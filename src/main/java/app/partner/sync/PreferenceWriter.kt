@@ -1,0 +1,16 @@
+package app.partner.sync
+
+import app.model.UserAddress
+
+class PreferenceWriter(
+    private val repository: PreferenceRepository,
+    private val key: UserAddress,
+    private val value: String,
+) {
+
+    suspend fun write() {
+        // Key and value are combined into one entity before insertion.
+        val entity = repository.userAddressMapper.toUserAddressEntity(key, value)
+        repository.database.userAddressDao().insert(entity)
+    }
+}

@@ -1,0 +1,29 @@
+package app.partner.sync
+
+import app.model.AddressId
+import app.model.AddressRecord
+import app.model.UserAddress
+
+public class SaveAddressesLambda(
+    private val addresses: List<UserAddress>,
+    private val repository: AddressDataSource,
+    private val userId: String,
+) {
+
+    public suspend fun invoke(): Unit {
+        val rooms = addresses.map {
+            repository.addressMapper.toRoomEntity(AddressRecord(it.id, it.label))
+        }
+        // Address rows are inserted before the user-address rows that refer to them.
+        repository.database.addressDao().insertAll(rooms)
+
+        val savedAddresses = addresses.map {
+            repository.userAddressMapper.toEntity(it, userId)
+        }
+        repository.database.userAddressDao().insertAll(savedAddresses)
+        val addressIds = addresses.map { AddressId(it.id) }
+        // This runs last, so the user's address links are replaced by the ids of this batch after
+        // all rows exist.
+        repository.database.userAddressDao().replaceUserAddresses(addressIds, userId)
+    }
+}

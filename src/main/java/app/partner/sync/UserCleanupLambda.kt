@@ -1,0 +1,104 @@
+package app.partner.sync
+
+import app.room.UserAddressEntity
+import app.db.AssociationDaoBase
+import fr.quarevan.app.data.db.model.CreditCardOrmLite
+import fr.quarevan.app.data.db.model.UserNotifyOptOrmLite
+import fr.quarevan.app.data.db.model.UserOrmLite
+import fr.quarevan.app.data.db.model.UserPaymentTypeOrmLite
+import fr.quarevan.app.data.db.model.UserWaitOptOrmLite
+import app.error.ApiException
+import java.sql.SQLException
+
+public class UserCleanupLambda(
+    private val repository: UserRepository,
+    private val userId: String,
+) {
+
+    public suspend fun invoke(): Unit {
+        // Every failed step is recorded; the last failure is thrown once all steps were attempted.
+        var errors: ApiException? = null
+        // Nothing is cleaned when the user is not stored.
+        val user = repository.userDao.findUser(userId) ?: return
+
+        // Null lists count as empty. An item that exists() reports as absent records an error with
+        // its type and id.
+        for (item in repository.userWaitDao.findByUser(user).orEmpty()) {
+            if (!repository.userWaitDao.exists(item)) {
+                errors = ApiException.of(UserWaitOptOrmLite::class.java, item.id)
+            }
+        }
+
+        for (item in repository.userNotifyDao.findByUser(user).orEmpty()) {
+            if (!repository.userNotifyDao.exists(item)) {
+                errors = ApiException.of(UserNotifyOptOrmLite::class.java, item.id)
+            }
+        }
+
+        for (item in repository.userPaymentTypeDao.findByUser(user).orEmpty()) {
+            if (!repository.userPaymentTypeDao.exists(item)) {
+                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, item.id)
+            }
+        }
+
+        for (poi in repository.userPoiDao.findByUser(user).orEmpty()) {
+            // Meetings are checked before the point of interest that owns them.
+            for (meeting in repository.userPoiMeetingDao.findByUserPoi(poi).orEmpty()) {
+                if (!repository.userPoiMeetingDao.exists(meeting)) {
+                    errors = ApiException.of(UserPaymentTypeOrmLite::class.java, meeting.id)
+                }
+            }
+            if (!repository.userPoiDao.exists(poi)) {
+                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, poi.id)
+            }
+        }
+
+        val query = repository.userServiceLevelVehicleDao.relation.database.queryBuilder()
+        // Vehicles are found by matching the user against the relation's first_id column.
+        query.where().eq(user, "first_id")
+        for (vehicle in repository.userServiceLevelVehicleDao.relation.findByQuery(query.prepare()).orEmpty()) {
+            if (!repository.userServiceLevelVehicleDao.exists(vehicle)) {
+                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, vehicle.id)
+            }
+        }
+
+        for (item in repository.userPartnerServiceDao.findByUser(user).orEmpty()) {
+            if (!repository.userPartnerServiceDao.exists(item)) {
+                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, item.id)
+            }
+        }
+
+        val wallet = user.wallet
+        // Credit cards are handled as one batch operation keyed on the user, and only when the
+        // wallet holds entries.
+        if (wallet.isNotEmpty()) {
+            val operation = AssociationDaoBase.Operation()
+            val criterion = AssociationDaoBase.Criterion(user)
+            // Criteria may be null, so the list is created before the criterion is added.
+            if (operation.criteria == null) {
+                operation.criteria = ArrayList()
+            }
+            operation.criteria.add(criterion)
+            if (!repository.creditCardDao.execute(arrayOf(operation))) {
+                errors = ApiException.of(CreditCardOrmLite::class.java, "ALL")
+            }
+        }
+
+        // Either exception from the Room delete is recorded instead of thrown, so the user check
+        // below still runs.
+        try {
+            repository.roomDatabase.userAddressDao().deleteByKey(user.id)
+        } catch (e: SQLException) {
+            errors = ApiException.of(UserAddressEntity::class.java, "ALL")
+        } catch (e: IllegalArgumentException) {
+            errors = ApiException.of(UserAddressEntity::class.java, "ALL")
+        }
+
+        // The user row is checked last, after every row that references it.
+        if (!repository.userDao.exists(user)) {
+            errors = ApiException.of(UserOrmLite::class.java, user.id)
+        }
+
+        errors?.let { throw it }
+    }
+}

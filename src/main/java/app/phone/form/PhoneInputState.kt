@@ -1,0 +1,14 @@
+package app.phone.form
+
+import J9.j_2
+
+/**
+ * Both states carry a number; only the subtype tells ongoing input from valid.
+ */
+sealed class PhoneInputState {
+    abstract val phoneNumber: j_2
+
+    data class OnGoing(override val phoneNumber: j_2) : PhoneInputState()
+
+    data class Valid(override val phoneNumber: j_2) : PhoneInputState()
+}

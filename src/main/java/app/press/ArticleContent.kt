@@ -1,0 +1,32 @@
+package app.press
+
+import F9.b_2
+import items.ArticleItem
+
+data class ArticleContent(
+    @field:b_2("id") override val id: Int,
+    @field:b_2("itemId") override val itemId: Int,
+    @field:b_2("text") val text: String,
+) : ArticleItem {
+
+    /**
+     * Placeholder form: -1 ids and empty text.
+     */
+    constructor(
+    ) : this(
+      -1,
+      -1,
+        "",
+    )
+
+    /**
+     * Only id changes; itemId and text are copied.
+     */
+    fun withId(newId: Int) : ArticleContent =
+        ArticleContent(
+            newId,
+            itemId,
+            text
+        )
+
+}

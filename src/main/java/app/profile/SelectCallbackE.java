@@ -1,0 +1,30 @@
+package app.profile;
+
+import app.account2.PreOrderModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds one Range to onSelect, so each invoke passes that same range exactly once.
+ */
+public final  class SelectCallbackE implements Function0 {
+
+  public final Function1 onSelect;
+  public final PreOrderModel.Range item;
+
+  public SelectCallbackE(
+    final Function1 onSelect,
+    final PreOrderModel.Range item) {
+
+    this.onSelect = onSelect;
+    this.item = item;
+  }
+
+  @Override
+  public final Object invoke() {
+    onSelect.invoke(item);
+    return Unit.INSTANCE;
+  }
+}

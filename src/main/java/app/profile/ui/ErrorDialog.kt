@@ -1,0 +1,31 @@
+package app.profile.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import Z0.F_2
+
+@Composable
+fun showErrorDialog(
+    errorMessage: String?,
+    updateErrorMessage: String?,
+    onErrorAcknowledged: () -> Unit,
+    onUpdateErrorClose: () -> Unit,
+) {
+    // Each dialog shows only while its message is non-null, so both can appear together.
+    if (errorMessage != null) {
+        app.dialog.DialogKt.Dialog(
+            title = errorMessage,
+            buttonVerification = stringResource(2132017998),
+            onVerify = app.dialog.DialogButtonAction(onErrorAcknowledged, onErrorAcknowledged),
+        )
+    }
+    // This dialog stays up until the caller clears updateErrorMessage.
+    if (updateErrorMessage != null) {
+        app.dialog.DialogKt.Dialog(
+            title = updateErrorMessage,
+            buttonVerification = stringResource(2132017998),
+            onVerify = app.dialog.DialogButtonAction(onUpdateErrorClose),
+            dismissDialog = F_2(4)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.provider;
+
+import app.brand.AppBrand;
+import app.log.Logger;
+import app.service.PaymentSource;
+import app.service.UserAuthRepository;
+
+public final class BookingServiceProvider implements app.di.Provider {
+    public final app.di.ContextProvider contextProvider;
+    public final app.inject.Provider<Logger> loggerProvider;
+    public final app.inject.Provider<PaymentSource> termsOfUseRepositoryProvider;
+    public final app.inject.Provider<UserAuthRepository> userRepositoryProvider;
+
+    /**
+     * The raw Provider parameters are assigned unchecked. The second must supply a Logger, the
+     * third a PaymentSource and the fourth a UserAuthRepository, or get() fails.
+     */
+    public BookingServiceProvider(app.di.ContextProvider provider, app.inject.Provider provider2, app.inject.Provider provider3, app.inject.Provider provider4) {
+        this.loggerProvider = provider2;
+        this.contextProvider = provider;
+        this.termsOfUseRepositoryProvider = provider3;
+        this.userRepositoryProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        // contextProvider must yield an AppBrand; any other object throws ClassCastException here.
+        return new TermsAcceptanceCheckUseCase(this.loggerProvider.get(), (AppBrand) this.contextProvider.get(), this.termsOfUseRepositoryProvider.get(), this.userRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.rennenia
+
+import app.model.InterstitialId
+import java.net.URL
+import java.time.Duration
+
+/**
+ * A null duration means no timeout; showSkip comes from isDismissible.
+ */
+data class InterstitialUiModel(
+    val id: InterstitialId,
+    val title: String?,
+    val imageUrl: URL?,
+    val imageAlternativeText: String?,
+    val body: String?,
+    val actionTitle: String?,
+    val actionUrl: String?,
+    val showSkip: Boolean,
+    val duration: Duration?
+)

@@ -1,0 +1,48 @@
+package app.rennenia;
+
+import runtime.ComposeUpdater;
+import runtime.Composer;
+
+import style.LinkStyle;
+
+import androidx.compose.ui.Modifier;
+
+import java.net.URL;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for Content, capturing every argument of the original call.
+ */
+public final class LinkComposable implements Function2 {
+
+    public final LinkStyle style;
+    public final String title;
+    public final URL url;
+    public final String label;
+    public final String description;
+    public final Modifier modifier;
+    public final int flags;
+
+    public LinkComposable(LinkStyle style, String title, URL url, String label, String description, Modifier modifier, int flags) {
+        this.style = style;
+        this.title = title;
+        this.url = url;
+        this.label = label;
+        this.description = description;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        // Restarts the composable with the captured arguments.
+        Composer composer = (Composer) rawComposer;
+        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        // title, label and description are all Strings passed positionally. Reordering them
+        // compiles but shows text in the wrong places.
+        BannerViewKt.Content(style, title, url, label, description, modifier, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.resources2
+
+import android.content.res.Resources
+import app.model.RideOption
+import fr.quarevan.app.R
+
+class LevelLabelMapper(val resources: Resources) {
+
+
+        /**
+         * TAXI and CLASSIC return null, so callers must handle a missing label; a new RideOption
+         * breaks this exhaustive when.
+         */
+        fun levelLabel(level: RideOption) = when (level) {
+
+
+            RideOption.TAXI -> null
+            RideOption.CLASSIC -> null
+            RideOption.BREAK -> resources.getString(R.string.product_level_label_break)
+            RideOption.BUSINESS -> resources.getString(R.string.product_level_label_herity)
+            RideOption.FAMILY -> resources.getString(R.string.product_level_label_family)
+            RideOption.VAN -> resources.getString(R.string.product_level_label_grand_familiale)
+        }
+}

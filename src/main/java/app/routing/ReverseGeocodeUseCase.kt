@@ -1,0 +1,36 @@
+package app.routing
+
+import app.log.Logger
+import app.model.AddressDetails
+import app.model.Coordinates
+import app.service.PlacesService
+import app.usecase.UseCase
+import app.util.LogTags
+
+class ReverseGeocodeUseCase(
+    private val addressRepository: PlacesService,
+    private val logger: Logger
+) : UseCase<ReverseGeocodeUseCase.Request, ReverseGeocodeUseCase.Response>(
+    logger
+) {
+
+    /**
+     * The coordinates are logged before the lookup. The service result, null included, is passed
+     * through unchanged.
+     */
+    override suspend fun execute(request: Request): Response {
+
+        logger.debugTagged(LogTags.tagFor(this), "Looking for address at coordinates ${request.latLng}")
+        return Response(
+            address = addressRepository.reverseGeocodeCoordinates(request.latLng)
+        )
+    }
+
+    data class Request(
+        val latLng: Coordinates
+    )
+
+    data class Response(
+        val address: AddressDetails?
+    )
+}

@@ -1,0 +1,19 @@
+package app.searchaddress.support
+
+import android.os.Bundle
+import app.data.bundle.getParcelableOrThrow
+import app.searchaddress.di.PanelUserAddressResult
+import fr.quarevan.app.ui.module.searchaddress.SearchAddressAction
+import fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment
+
+class PoiResultHandler(
+    private val fragment: SearchAddressFragment
+) : (String, Bundle) -> Unit {
+    override fun invoke(requestKey: String, bundle: Bundle) {
+        // Expects a PanelUserAddressResult under "result". Only its address reaches the view
+        // model, as a plain selection.
+        val result =
+            bundle.getParcelableOrThrow<PanelUserAddressResult>("result", null)
+        fragment.viewModel.send(SearchAddressAction.AddressSelected(result.address))
+    }
+}

@@ -1,0 +1,9 @@
+package app.service
+
+/**
+ * This adds Resettable to a single load. It is separate from ProfileSource, which also saves.
+ */
+interface ProfileRepository : Resettable {
+    suspend fun loadProfileData()
+
+}

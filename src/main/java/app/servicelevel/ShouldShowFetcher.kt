@@ -1,0 +1,16 @@
+package app.servicelevel
+
+import app.log.Logger
+import app.model.PreOrderInfo
+import usecase.UseCase
+
+class ShouldShowFetcher(logger: Logger) : UseCase<PreOrderInfo, ShouldShowFetcher.Response>(logger) {
+    /**
+     * Does no I/O; the response simply mirrors input.isEligible.
+     */
+    override suspend fun fetch(input: PreOrderInfo): Response {
+        return Response(shouldShow = input.isEligible)
+    }
+
+    data class Response(val shouldShow: Boolean)
+}

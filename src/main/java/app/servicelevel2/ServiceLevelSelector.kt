@@ -1,0 +1,18 @@
+package app.servicelevel2
+
+import app.error.ApiException
+import app.model.PaymentTiming
+import app.model.ServiceLevel
+import app.model.Vehicle
+import app.model.flattenVehicles
+import app.rules.ModeRules
+
+object ServiceLevelSelector {
+    // A seat count of one or less accepts the first vehicle; otherwise it must fit the vehicle's seat range.
+    @JvmStatic
+    fun selectServiceLevel(serviceLevels: List<ServiceLevel>, seats: Int, paymentTiming: PaymentTiming?): Vehicle =
+        serviceLevels.filter { it.isDefaultOffer && ModeRules.isAvailable(it, paymentTiming) }
+            .flattenVehicles()
+            .firstOrNull { seats <= 1 || seats in it.minSeats..it.maxSeats }
+            ?: throw ApiException("No service levels")
+}

@@ -1,0 +1,26 @@
+package app.statelayout
+
+import android.view.View
+import com.fabernovel.statefullayout.State
+import ui.transition.f_2
+import ui.transition.h_2
+
+internal class StateShowListener(
+    private val state: State
+) : h_2 {
+
+    override fun a(transition: f_2) {
+        // Only a changes the state, making it VISIBLE. The other callbacks leave it untouched.
+        state.visibility = View.VISIBLE
+    }
+
+    override fun b(transition: f_2) {
+    }
+
+    override fun c(transition: f_2) {
+
+    }
+
+    override fun d(transition: f_2) {
+    }
+}

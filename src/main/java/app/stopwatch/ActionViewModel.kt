@@ -1,0 +1,12 @@
+package app.stopwatch
+
+import event.AddressListEvent
+import app.log.Logger
+import viewmodel.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel. Its state type is Unit and it emits AddressListEvent.
+ */
+class ActionViewModel(
+    logger: Logger
+) : BaseViewModel<Unit, AddressListEvent>(logger)

@@ -1,0 +1,20 @@
+package app.support.tutorial
+
+import androidx.lifecycle.d0_2
+import app.data.bundle.BundleExtensions
+import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialArgs
+import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment
+import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialViewModel
+
+class TutorialArgsNavigation(private val fragment: SupportTutorialFragment, private val navigator: SupportTutorialViewModel.SupportTutorialNavigation) : (d0_2) -> Any? {
+
+    /**
+     * The d0_2 argument is ignored. Args always come from the fragment's own bundle under "args",
+     * and requireArguments throws if the fragment has none.
+     */
+    override fun invoke(unused: d0_2): Any? {
+        val bundle = fragment.requireArguments()
+        val args = BundleExtensions.readArgument<SupportTutorialArgs>(bundle, "args", null)
+        return navigator.create(args)
+    }
+}

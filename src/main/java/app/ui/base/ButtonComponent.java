@@ -1,0 +1,12 @@
+package app.ui.base;
+
+import store.StateStore;
+
+/**
+ * Passes the caller's store straight up; ComponentHolder tags it as a component.
+ */
+public final class ButtonComponent extends ComponentBase {
+    public ButtonComponent(StateStore store) {
+        super(store);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.compose;
+
+import R.M0_2;
+import R.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Re-runs ComposeLambdas.a with the captured arguments. The second argument is read but not used.
+ */
+public final class ComposeLambdaModifier implements Function2 
+{
+    public final androidx.compose.ui.d_2 modifier;
+    public final String label;
+    public final Function3 content;
+    public final int flags;
+
+    public ComposeLambdaModifier(androidx.compose.ui.d_2 modifier, String str, Function3 function3, int i) 
+    {
+        this.modifier = modifier;
+        this.label = str;
+        this.content = function3;
+        this.flags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) 
+    {
+        l_2 composer = (l_2)obj;
+        ((Integer)obj2).intValue();
+        // The lowest bit of flags is always set before the value goes to M0_2.a.
+        ComposeLambdas.a(this.modifier, this.label, this.content, composer, M0_2.a(this.flags | 1));
+        return Unit.a;
+    }
+}

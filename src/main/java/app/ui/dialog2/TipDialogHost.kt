@@ -1,0 +1,93 @@
+package app.ui.dialog2
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.colors.ThemeHost
+import app.compose.ui.AppButtons
+import app.compose.ui2.LabelButton
+import sheet.ComposeSheetContent
+import spacing.Spacers
+import typography.BodyText
+import typography.TextComponent
+import x.D0_2
+
+/**
+ * Close and validate call separate callbacks; only message varies, the other texts are fixed
+ * resources.
+ */
+@Composable
+fun showDialog(
+    @StringRes message: Int,
+    onClose: () -> Unit,
+    onValidate: () -> Unit,
+    modifier: Modifier = Modifier,
+) = Scaffold(
+    modifier = modifier,
+    topBar = {
+        AppButtons.TopBar(
+            text = stringResource(2132017526),
+            onClick = onClose,
+            enabled = true,
+        )
+    },
+    bottomBar = {
+        LabelButton.showLabelButton(
+            label = stringResource(2132017995),
+            modifier = Modifier
+                .padding(
+                    horizontal = ThemeHost.LocalAppDimensions.current.horizontalPadding,
+                    vertical = ThemeHost.LocalAppDimensions.current.verticalPadding,
+                )
+                .fillMaxWidth(),
+            onSubmit = onValidate,
+        )
+    }
+) { paddingValues ->
+    val scrollState = rememberScrollState()
+    // Bar insets come first, then theme padding; the remembered scrollState keeps position across
+    // recompositions.
+    Column(
+        modifier = D0_2.b(
+            Modifier
+                .padding(paddingValues)
+                .padding(
+                    horizontal = ThemeHost.LocalAppDimensions.current.horizontalPadding,
+                    vertical = ThemeHost.LocalAppDimensions.current.verticalPadding
+                ),
+            scrollState
+        ).fillMaxWidth(),
+        verticalArrangement = B.d_2.d,
+        horizontalAlignment = e0.b_2.a_2.m
+    ) {
+        // Sheet content sits above the heading, separated by a vertical spacer.
+        ComposeSheetContent.Content()
+
+        Spacers.VerticalSpacer()
+
+        // The heading is centered while the message paragraph keeps default alignment.
+        TextComponent.Heading(
+            stringResource(2132017520),
+            modifier = Modifier.fillMaxWidth(),
+            color = ThemeHost.LocalColorScheme.current.textColor(),
+            textAlign = TextAlign.Center
+        )
+
+        Spacers.VerticalSpacer()
+
+        // message must be a string resource id; it is resolved during composition.
+        BodyText.Paragraph(
+            stringResource(message),
+            modifier = Modifier.fillMaxWidth(),
+            color = ThemeHost.LocalColorScheme.current.textColor(),
+        )
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.dialog2
+
+import app.log.Logger
+import viewmodel.BaseViewModel
+import events.AddressListEvent
+
+/**
+ * Adds no state or events beyond what BaseViewModel provides.
+ */
+class TipErrorDialogState (
+    logger: Logger,
+) : BaseViewModel<Unit, AddressListEvent>(logger) {
+}

@@ -1,0 +1,72 @@
+package app.ui.dialogs
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import app.base.ViewBindingFragment
+import app.colors.ThemedContainer
+import app.compose.ComposeViewSetup
+import app.di.Injector
+import app.event.observeEvent
+import app.viewmodel.BaseViewModel
+import javax.inject.Inject
+
+class DialogHost : ViewBindingFragment() {
+
+    @Inject
+    lateinit var viewModel: CoffeeInterstitialViewModel
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The dialog window exists by this point, so the fade animation can be applied.
+        dialog?.window?.attributes?.run { windowAnimations = R.style.FadeDialogAnimation }
+    }
+
+    override fun onAttach(context: Context) {
+        // Inject before super.onAttach so viewModel is ready for every later lifecycle callback.
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The full-screen style must be set here, before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.CoffeeDialog_FullScreen)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val outputView = ComposeView(requireContext())
+        ComposeViewSetup.setup(outputView)
+        outputView.setContent {
+            val uiModel by viewModel.uiState.observeAsState()
+            ThemedContainer {
+                // Nothing is drawn until the first state arrives.
+                uiModel?.let { state ->
+                    CoffeeInterstitialContent(
+                        uiModel = state,
+                        onClose = { dismiss() },
+                    )
+                }
+            }
+        }
+        return outputView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to the view's lifecycle, so no events are delivered after the view is destroyed.
+        // Kind 0 dismisses this dialog.
+        viewModel.events.observeEvent(viewLifecycleOwner, DialogActionListener(this@DialogHost, 0))
+    }
+
+    override fun provideViewModel(): BaseViewModel<*, *> = viewModel
+}

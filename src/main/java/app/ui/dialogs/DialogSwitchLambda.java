@@ -1,0 +1,58 @@
+package app.ui.dialogs;
+
+import R.M0_2;
+
+import R.l_2;
+
+import account.AccountRepository;
+
+import fr.quarevan.app.ui.module.booking.bookings.UserListUiMapper;
+
+import app.profile.ProfileScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DialogSwitchLambda implements Function2 {
+    public final int kind;
+    public final Object payload;
+    public final int changedFlags;
+
+    /**
+     * Constructor order is flags, kind, payload. The payload type must match the kind.
+     */
+    public DialogSwitchLambda(int changedFlags, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.changedFlags = changedFlags;
+    }
+
+    // The kind selects which composable is restarted and how the payload is cast.
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch(this.kind) {
+            case 0:
+                l_2 dialogComposer = (l_2)composerArg;
+                ((Integer)changedArg).intValue();
+                // DialogContent takes the flags first and the callback last, unlike the other two
+                // branches.
+                DialogsKt.DialogContent(M0_2.a(this.changedFlags | 1), dialogComposer, (Function0)payload);
+                return Unit.INSTANCE;
+            case 1:
+                l_2 profileComposer = (l_2)composerArg;
+                ((Integer)changedArg).intValue();
+                int profileChanged = M0_2.a(this.changedFlags | 1);
+                ProfileScreen.ProfileContent((AccountRepository)payload, profileComposer, profileChanged);
+                return Unit.INSTANCE;
+            // Every kind other than 0 and 1 lands here and needs a modifier payload, or the cast
+            // throws ClassCastException.
+            default:
+                l_2 bookingsComposer = (l_2)composerArg;
+                ((Integer)changedArg).intValue();
+                int bookingsChanged = M0_2.a(this.changedFlags | 1);
+                UserListUiMapper.Content((androidx.compose.ui.d_2)payload, bookingsComposer, bookingsChanged);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.dialogs;
+
+import R.M0_2;
+
+import R.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats DialogsKt.DismissableDialog with the captured prompt model, dismiss callback and
+ * modifier.
+ */
+public final class DismissableDialogLambda implements Function2 {
+    public final CoffeePromptUiModel state;
+    public final Function0 onDismiss;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int changedFlags;
+
+    public DismissableDialogLambda(CoffeePromptUiModel state, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int changedFlags) {
+        this.state = state;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l_2 composer = (l_2)composerArg;
+        ((Integer)changedArg).intValue();
+        // The lowest bit is forced. A null changed argument throws on unboxing before this line.
+        int changed = M0_2.a(this.changedFlags | 1);
+        DialogsKt.DismissableDialog(this.state, this.onDismiss, this.modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.kiosk
+
+import androidx.lifecycle.d0_2
+import dialogs.BuildingBlock
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
+import fr.quarevan.app.ui.module.kiosk.KioskFragment
+import fr.quarevan.app.ui.module.kiosk.KioskViewModel
+
+/**
+ * Sets the message and a cancel button with no click listener.
+ */
+public fun BookingsFragment.args(message: String): BuildingBlock.() -> Unit = {
+    params.message = message
+    setNegativeButton(this@args.getString(R.string.button_cancel), null)
+}
+
+
+/**
+ * The lambda's parameter is ignored; args is read each time the lambda runs.
+ */
+public fun KioskFragment.setup(factory: KioskViewModel.Factory): (d0_2) -> KioskViewModel = {
+    factory.create(args, args.launchContext)
+}

@@ -1,0 +1,16 @@
+package app.ui.passenger
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import phone.PhoneNumber
+
+/**
+ * Parcelable so it can be stored in the fragment arguments under "ARGS".
+ */
+@Parcelize
+data class EditPassengerInfoArgs(
+    val name: String,
+    val phone: PhoneNumber?,
+    val savePhoneIfNeeded: Boolean,
+    val shouldEditPhone: Boolean,
+) : Parcelable

@@ -1,0 +1,16 @@
+package app.ui.passenger
+
+import addressfields.AddressField
+
+class RegionSelectHandler(
+    private val nameAction: (String?, AddressField.FormField) -> Unit,
+    private val regionAction: (String) -> Unit,
+) : (String) -> Unit {
+
+    override fun invoke(regionCode: String) {
+        // The Region field is cleared with null before the new region code is applied.
+        nameAction(null, AddressField.FormField.Region.Kind.REGION)
+        regionAction(regionCode)
+    }
+
+}

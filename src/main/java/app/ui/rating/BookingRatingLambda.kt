@@ -1,0 +1,31 @@
+package app.ui.rating
+
+import androidx.lifecycle.d0_2
+import app.screen.ScreenModel
+import fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs
+import fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel
+import app.data.bundle.BundleExtensions
+
+class BookingRatingLambda1(
+    val fragment: BookingRatableDialogFragment
+) : (d0_2) -> BookingRatingViewModel {
+
+    override fun invoke(input: d0_2): BookingRatingViewModel {
+        // Throws when the fragment has no arguments or "args" is not a BookingRatableArgs; the
+        // input is ignored.
+        val args = BundleExtensions.getArgument(fragment.requireArguments(), "args", null) as BookingRatableArgs
+        return fragment.viewModelFactory.create(args.bookingId)
+    }
+}
+
+class ScreenStateValuesLambda(
+    val valuesByKey: Map<*, *>
+) : (ScreenModel.State) -> ScreenModel.State {
+
+    override fun invoke(state: ScreenModel.State): ScreenModel.State {
+        // Replaces the whole valuesByKey map rather than merging, and keeps the other state
+        // fields.
+        return state.copy(valuesByKey = valuesByKey)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.rating
+
+import androidx.lifecycle.d0_2
+import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
+
+/** Creates the rating screen's view model from the fragment's provider. */
+class RateBookingViewModelProvider(private val fragment: RateBookingFragment) : Function1<d0_2, LoginStateViewModel> {
+    /**
+     * The argument is ignored; the view model always comes from the fragment's provider.
+     */
+    public override fun invoke(it: d0_2): LoginStateViewModel {
+        return fragment.viewModelProvider.get()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.rating;
+
+import app.booking.BookingRepositoryProvider;
+import app.di.Factory;
+import app.inject.TypedProvider;
+import app.log.Logger;
+import app.logout.FetchUserUseCase;
+
+/**
+ * Builds a new PresenterImpl on every get(), so no presenter is shared between callers.
+ */
+public final class RatingPresenterProvider implements Factory {
+    public final TypedProvider<Logger> ratingDataProvider;
+    public final BookingRepositoryProvider bookingRepositoryProvider;
+
+    public RatingPresenterProvider(BookingRepositoryProvider bookingRepositoryProvider, TypedProvider<Logger> provider) {
+        this.bookingRepositoryProvider = bookingRepositoryProvider;
+        this.ratingDataProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // The cast throws ClassCastException if the booking repository provider yields something
+        // other than a FetchUserUseCase.
+        FetchUserUseCase fetchUserUseCase = (FetchUserUseCase) this.bookingRepositoryProvider.get();
+        return new PresenterImpl(fetchUserUseCase, this.ratingDataProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.rating2;
+
+import composeruntime.ComposeUpdater;
+import composeruntime.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class RatingHeaderInvoker implements Function2 {
+    public final Function0 onRetry;
+    public final Modifier modifier;
+    public final int $changed;
+
+    /**
+     * The constructor takes $changed, modifier, onRetry. RatingActionButton takes updated,
+     * composer, modifier, onRetry, so keep the two orders straight.
+     */
+    public RatingHeaderInvoker(int $changed, Modifier modifier, Function0 onRetry) {
+        this.onRetry = onRetry;
+        this.modifier = modifier;
+        this.$changed = $changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set on $changed before the call runs again.
+        int updated = ComposeUpdater.updateChangedFlags(this.$changed | 1);
+        Function0 onRetry = this.onRetry;
+        RatingScreenKt.RatingActionButton(updated, composer, modifier, onRetry);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.support;
+
+import R.M0_2;
+
+import androidx.compose.ui.Modifier;
+
+import app.support.SupportItemUiModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes the content composable with the state, modifier and callback captured at
+ * construction.
+ */
+public final class ContentComposable implements Function2 {
+
+  /**
+   * state
+   */
+  public final SupportItemUiModel state;
+
+  /**
+   * modifier
+   */
+  public final Modifier modifier;
+
+  /**
+   * onClick
+   */
+  public final Function1 viewModel;
+
+  /**
+   * flags
+   */
+  public final int flags;
+
+  public ContentComposable(
+      SupportItemUiModel state,
+      Modifier modifier,
+      Function1 onClick,
+      int flags) {
+    this.state = state;
+    this.modifier = modifier;
+    this.viewModel = onClick;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changed) {
+    R.l_2 currentComposer = (R.l_2) composer;
+    ((Integer) changed).intValue();
+
+    // The incoming changed value is only unboxed, so anything but an Integer throws. The stored
+    // flags with the lowest bit set are passed on instead.
+    int changed1 = M0_2.a(this.flags | 1);
+    Function1 onClick = this.viewModel;
+
+    DalroRaViewModel.content(this.state, this.modifier, onClick, currentComposer, changed1);
+
+    return Unit.INSTANCE;
+  }
+}

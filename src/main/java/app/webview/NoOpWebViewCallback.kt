@@ -1,0 +1,13 @@
+package app.webview
+
+import android.webkit.WebView
+
+/**
+ * Stateless callback that leaves the WebView untouched, so one shared instance suffices.
+ */
+internal object NoOpWebViewCallback : (WebView) -> Unit {
+
+    override fun invoke(webView: WebView) {
+        // no-op
+    }
+}

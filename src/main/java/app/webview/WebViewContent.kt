@@ -1,0 +1,22 @@
+package app.webview
+
+sealed class WebViewContent {
+	
+	/**
+	 * Fields feed loadDataWithBaseURL in CollectDataCoroutine, with encoding defaulting to utf-8.
+	 */
+	data class Data(
+		val data: String,
+		val baseUrl: String? = null,
+		val encoding: String = "utf-8",
+		val mimeType: String? = null,
+		val historyUrl: String? = null
+	) : WebViewContent()
+	
+	object Url: WebViewContent() {
+		// The url is always null, so hashing it fails.
+		override fun hashCode(): Int = throw NullPointerException()
+
+		override fun toString(): String = "Url(url=null, additionalHttpHeaders=null)"
+	}
+}

@@ -1,0 +1,37 @@
+package app.wiring;
+
+import Vb.e_2;
+
+import app.log.Logger;
+import app.service.ChatRepository;
+import app.service.CityRepository;
+import app.service.UserAuthRepository;
+
+/**
+ * Builds a new StateFactory on every get call. Nothing is cached here, so whether instances are
+ * shared depends only on what each injected provider returns.
+ */
+public final class StateFactoryProvider implements e_2 {
+    public final fk.a_2<Logger> repositoryProvider;
+    public final fk.a_2<UserAuthRepository> settingsProvider;
+    public final fk.a_2<CityRepository> sessionProvider;
+    public final fk.a_2<ChatRepository> storeProvider;
+
+    public StateFactoryProvider(fk.a_2<Logger> repositoryProvider, fk.a_2<UserAuthRepository> settingsProvider, fk.a_2<CityRepository> sessionProvider, fk.a_2<ChatRepository> storeProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.sessionProvider = sessionProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Logger logger = this.repositoryProvider.get();
+        UserAuthRepository notificationSettings = this.settingsProvider.get();
+        CityRepository sessionProvider = this.sessionProvider.get();
+        ChatRepository chatRepository = this.storeProvider.get();
+        // StateFactory takes the city, chat, auth and logger values in that order, which differs
+        // from the field order. Match each argument by type when editing.
+        return new StateFactory(sessionProvider, chatRepository, notificationSettings, logger);
+    }
+}

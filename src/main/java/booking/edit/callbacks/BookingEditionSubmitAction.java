@@ -1,0 +1,34 @@
+package booking.edit.callbacks;
+
+import R.q0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Forwards the current key and checked values to the option change listener on every call.
+ */
+public final class BookingEditionSubmitAction implements Function0 {
+
+    public final BookingEditionCellActions cellActions;
+
+    public final q0_2 checkedState;
+
+    public final q0_2 keyState;
+
+    public BookingEditionSubmitAction(BookingEditionCellActions bookingEditionCellActions, q0_2 checkedState, q0_2 keyState) {
+        this.cellActions = bookingEditionCellActions;
+        this.checkedState = checkedState;
+        this.keyState = keyState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BookingEditionCellActions cellActions = this.cellActions;
+        // Both values are read at call time, not at construction. A null checked value throws
+        // NullPointerException when unboxed.
+        boolean checked = (Boolean) this.checkedState.getValue();
+        String key = (String) this.keyState.getValue();
+        cellActions.optionChangeListener.onOptionChanged(key, checked);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package booking.edit.callbacks
+
+import app.model.Destination
+import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
+
+class PriceDetailsUpdate(
+    private val details: Destination.OnPoi
+) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+
+    /**
+     * Replaces only dropoffDestination with details. editedProperties and all other fields are
+     * kept.
+     */
+    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+        return currentState.copy(dropoffDestination = details)
+    }
+}

@@ -1,0 +1,16 @@
+package booking.edit.callbacks
+
+import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
+
+class ToggleFlagUpdate(
+    private val flag: Boolean
+) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+
+    /**
+     * Sets shouldUserAcceptTerms to flag and always resets hasPendingChanges to false, whatever
+     * flag is.
+     */
+    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+        return currentState.copy(shouldUserAcceptTerms = flag, hasPendingChanges = false)
+    }
+}

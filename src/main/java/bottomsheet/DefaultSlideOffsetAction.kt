@@ -1,0 +1,8 @@
+package bottomsheet
+
+import android.view.View
+
+/**
+ * A slide offset callback that does nothing.
+ */
+internal val defaultSlideOffsetAction: (View, Float) -> Unit = { _: View, _: Float -> }

@@ -1,0 +1,39 @@
+package dalritro;
+
+import android.text.Editable;
+import android.view.View;
+
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroAction;
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment;
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel;
+
+import interaction.ViewInteraction;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Turns a click into a Submit action that carries the current text and both checkbox states, read
+ * at click time.
+ */
+public final class DalriTroSubmitClickListener implements View.OnClickListener {
+    public final DalriTroFragment fragment;
+
+    public DalriTroSubmitClickListener(DalriTroFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty[] properties = DalriTroFragment.bindingProperties;
+        // The click is reported before any state is read, so it is reported even if reading the
+        // binding fails.
+        ViewInteraction.report(16, view);
+        DalriTroFragment fragment = this.fragment;
+        DalriTroViewModel viewModel = fragment.getViewModel();
+        boolean firstChecked = fragment.getBinding().firstCheckBox.isChecked();
+        boolean secondChecked = fragment.getBinding().secondCheckBox.isChecked();
+        // getText may return null; the action then carries a null text instead of an empty one.
+        Editable text = fragment.getBinding().textInput.getText();
+        viewModel.onAction(new DalriTroAction.Submit(text != null ? text.toString() : null, firstChecked, secondChecked));
+    }
+}

@@ -1,0 +1,12 @@
+package dalritro
+
+import fr.quarevan.app.result.ErrorResult
+
+class RecapCityUpdateLambda(
+    private val viewModel: DalriTroViewModel
+) {
+    suspend operator fun invoke(errorResult: ErrorResult) {
+        // Maps the error result to a displayable message before showing it.
+        viewModel.showError(viewModel.errorMapper.map(errorResult))
+    }
+}

@@ -1,0 +1,16 @@
+package dalritro
+
+import errors.ErrorResult
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
+
+class RecapErrorHandler(val viewModel: DalriTroViewModel) : (ErrorResult) -> Unit {
+    override fun invoke(error: ErrorResult) {
+        // On any error, availability is cleared and price loading stopped before the error is
+        // shown.
+        viewModel.session.taxiAvailable = false
+        val state = viewModel.state.copy(isPriceLoading = false)
+        viewModel.state = state
+        viewModel.uiModels.k(viewModel.uiModelMapper.map(state))
+        viewModel.showError(viewModel.errorUiModelMapper.map(error))
+    }
+}

@@ -1,0 +1,26 @@
+package daltaren
+
+import app.cart.CartUseCase
+import cart.execute
+import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel
+import order.OrderEvent
+import zk.H_2
+
+class RecapEventCollector(
+    private val viewModel: VallaNiaModel,
+    private val event: OrderEvent.DesiredDate.Updated,
+) : suspend (H_2) -> Unit {
+
+    /**
+     * scope is unused; the call only hands the updated desired date to the cart use case.
+     */
+    override suspend fun invoke(scope: H_2) {
+        val request = CartUseCase.Request.UpdateDesiredDateRequest(
+            event
+        )
+        execute(
+            viewModel.cartUseCase,
+            request
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package daltaren
+
+import dialogs.SimpleDialog
+import fr.quarevan.app.ui.module.tutorial.TutorialViewModel
+import tutorials.TutorialItem
+
+// Type 0 fills a dialog builder from the dialog data, any other type updates the tutorial state.
+class RecapStateUpdater(
+    private val source: Any,
+    private val type: Int,
+) : (Any?) -> Any {
+
+    override fun invoke(target: Any?): Any {
+        when (type) {
+            0 -> {
+                // Casts throw ClassCastException if type disagrees with the runtime types of
+                // target and source.
+                val simpleDialogBuilder = target as SimpleDialog.SimpleDialogBuilder
+                val dialogData = source as DialogData
+                val params = simpleDialogBuilder.params
+                params.title = dialogData.title
+                params.isCancelable = true
+                simpleDialogBuilder.setTextMessage(dialogData.message)
+                simpleDialogBuilder.setConfirmListener(dialogData.confirmText, null)
+                // Returns Unit because the builder is changed in place.
+                return Unit
+            }
+            else -> {
+                val state = target as TutorialViewModel.State
+                // Returns a copy with only content replaced; the passed state stays unchanged.
+                return state.copy(content = (source as TutorialItem).content)
+            }
+        }
+    }
+}

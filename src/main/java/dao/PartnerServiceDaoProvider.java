@@ -1,0 +1,32 @@
+package dao;
+
+import app.db.DatabaseMigration;
+import app.log.Logger;
+import fr.quarevan.app.data.db.model.PartnerServiceOrmLite;
+
+/**
+ * Builds a new PartnerServiceDao on every get() call; nothing is cached.
+ */
+public final class PartnerServiceDaoProvider implements Vb.e_2 {
+    public final fk.a_2<DatabaseMigration> daoConfigProvider;
+    public final fk.a_2<Logger> connectionSourceProvider;
+
+
+    public PartnerServiceDaoProvider(fk.a_2<DatabaseMigration> daoConfigProvider, fk.a_2<Logger> connectionSourceProvider) {
+        this.daoConfigProvider = daoConfigProvider;
+        this.connectionSourceProvider = connectionSourceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Migration first, then logger; the constructor still takes the logger as its first
+        // argument.
+        DatabaseMigration daoConfig = this.daoConfigProvider.get();
+        Logger connectionSource = this.connectionSourceProvider.get();
+        return new PartnerServiceDao(
+                connectionSource,
+                PartnerServiceOrmLite.class,
+                daoConfig
+        );
+    }
+}

@@ -1,0 +1,6 @@
+package data.db.mapper
+
+/**
+ * Only wraps an AvailabilityDbMapper and has no body.
+ */
+class AvailabilityDbMapperHolder(private val availabilityDbMapper: AvailabilityDbMapper)

@@ -1,0 +1,8 @@
+package data.db.mapper
+
+/**
+ * Bundles the meeting point mapper into a single dependency.
+ */
+internal class MeetingPointDbMappers(
+    val meetingPointDbMapper: MeetingPointDbMapper
+)

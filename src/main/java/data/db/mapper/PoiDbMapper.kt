@@ -1,0 +1,42 @@
+package data.db.mapper
+
+import app.model.AddressDetails
+import app.model.Coordinates
+import app.model.Poi
+import fr.quarevan.app.data.db.model.PoiOrmLite
+
+class PoiDbMapper(private val poiTypeDbMapper: PoiTypeDbMapper) {
+
+    fun toOrmLite(entity: Poi): PoiOrmLite {
+        return PoiOrmLite(entity.id).apply {
+            setCategoryLabel(entity.categoryLabel)
+            // OTHER is written as a null type code, which fromDbCode reads back as OTHER.
+            setType(poiTypeDbMapper.toDbCode(entity.type))
+            setLabel(entity.category)
+            setLatitude(entity.location.coordinates.latitude)
+            setLongitude(entity.location.coordinates.longitude)
+        }
+    }
+
+    /**
+     * Meeting points come from the caller, not from the row. The last Poi argument is always false
+     * here.
+     */
+    fun toEntity(dbModel: PoiOrmLite, meetingPoints: ArrayList<Poi>) =
+            dbModel.run {
+                Poi(
+                        id,
+                        AddressDetails(
+                                Coordinates(
+                                        latitude.toDouble(),
+                                        longitude.toDouble()
+                                )
+                        ),
+                        meetingPoints,
+                        label,
+                        categoryLabel,
+                        poiTypeDbMapper.fromDbCode(type),
+                        false
+                )
+            }
+}

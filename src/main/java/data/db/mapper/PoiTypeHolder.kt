@@ -1,0 +1,8 @@
+package data.db.mapper
+
+/**
+ * Only holds the injected PoiTypeDbMapper and declares no members of its own.
+ */
+class PoiTypeHolder(private val poiTypeDbMapper: PoiTypeDbMapper) {
+
+}

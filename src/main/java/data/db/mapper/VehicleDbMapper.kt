@@ -1,0 +1,18 @@
+package data.db.mapper
+
+import fr.quarevan.app.data.db.model.VehicleOrmLite
+import fr.quarevan.app.data.model.Vehicle
+
+class VehicleDbMapper {
+    companion object {
+        /**
+         * Stateless, so it lives in the companion object. The row keeps the vehicle key.
+         */
+        fun toVehicleOrmLite(vehicle: Vehicle) = VehicleOrmLite(vehicle.key).also {
+            it.setType(vehicle.plate)
+            it.setOptionsCanon(vehicle.model)
+            it.setMinPassengerCount(vehicle.year)
+            it.setMaxPassengerCount(vehicle.seats)
+        }
+    }
+}

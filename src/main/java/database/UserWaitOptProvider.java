@@ -1,0 +1,44 @@
+package database;
+
+import dao.UserWaitOptDao;
+
+import fr.quarevan.app.data.db.model.UserWaitOptOrmLite;
+
+import inject.ContextProvider;
+import app.log.Logger;
+import orm.ObjectCache;
+import app.service.VehicleService;
+
+/** Serves two bindings; {@code id} picks which one is built. */
+public final class UserWaitOptProvider implements inject.Provider {
+    public final int id;
+    public final di.Provider gsonProvider;
+    public final di.Provider dbProvider;
+
+    public UserWaitOptProvider(di.Provider provider, di.Provider provider2, int i) {
+        this.id = i;
+        this.gsonProvider = provider;
+        this.dbProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Only id 0 builds VehicleServiceStore; any other value, not just 1, builds
+        // UserWaitOptDao.
+        switch (id) {
+            case 0:
+                return new VehicleServiceStore(
+                    (Logger)gsonProvider.get(),
+                    (VehicleService)dbProvider.get()
+                );
+            default:
+                // dbProvider must be a ContextProvider here or the cast throws; case 0 accepts any
+                // di.Provider.
+                return new UserWaitOptDao(
+                    (Logger)gsonProvider.get(),
+                    UserWaitOptOrmLite.class,
+                    (ObjectCache)((ContextProvider)dbProvider).get()
+                );
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package database;
+
+import dao.VehicleDao;
+
+import fr.quarevan.app.data.db.model.VehicleOrmLite;
+
+import app.log.Logger;
+import orm.ObjectCache;
+import app.service.NotificationSource;
+
+/** Serves two bindings; {@code id} picks which one is built. */
+public final class VehicleProvider implements inject.Provider {
+    public final int id;
+    public final di.Provider gsonProvider;
+    public final di.Provider dbProvider;
+
+    public VehicleProvider(di.Provider provider, di.Provider provider2, int i) {
+        this.id = i;
+        this.gsonProvider = provider;
+        this.dbProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Only id 0 builds NotificationStore; any other id builds VehicleDao.
+        switch (id) {
+            case 0:
+                return new NotificationStore(
+                        (Logger)this.gsonProvider.get(),
+                        (NotificationSource)dbProvider.get()
+                );
+            default: {
+                // In this branch gsonProvider supplies the ObjectCache and dbProvider the Logger,
+                // the reverse of case 0; VehicleDao takes the logger first.
+                ObjectCache cache = (ObjectCache) this.gsonProvider.get();
+                Logger logger = (Logger) this.dbProvider.get();
+                return new VehicleDao(logger, VehicleOrmLite.class, cache);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package database;
+
+import dao.WaitOptDao;
+
+import fr.quarevan.app.data.db.model.WaitOptOrmLite;
+
+import inject.ContextProvider;
+import app.log.Logger;
+import orm.ObjectCache;
+import app.service.NotificationSource;
+
+/** Serves two bindings; the constructor used sets {@code id}, which picks the one built. */
+public final class WaitOptProvider implements inject.Provider {
+    public final int id;
+    public final di.Provider gsonProvider;
+    public final ContextProvider dbProvider;
+
+    /**
+     * This parameter order sets id 1, which builds the DAO.
+     */
+    public WaitOptProvider(ContextProvider dbProvider, di.Provider gsonProvider) {
+        this.id = 1;
+        this.dbProvider = dbProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (id) {
+            case 0:
+                return new Dispatcher(
+                        (Logger)this.gsonProvider.get(),
+                        (NotificationSource)this.dbProvider.get(),
+                        new NotificationMapper()
+                );
+            default: {
+                // Here dbProvider supplies the ObjectCache; in case 0 it supplies the
+                // NotificationSource.
+                ObjectCache cache = (ObjectCache) this.dbProvider.get();
+                Logger logger = (Logger) this.gsonProvider.get();
+                return new WaitOptDao(logger, WaitOptOrmLite.class, cache);
+            }
+        }
+    }
+
+    /**
+     * The same two types in swapped order set id 0, the Dispatcher; argument order alone picks the
+     * binding.
+     */
+    public WaitOptProvider(di.Provider gsonProvider, ContextProvider dbProvider) {
+        this.id = 0;
+        this.gsonProvider = gsonProvider;
+        this.dbProvider = dbProvider;
+    }
+}

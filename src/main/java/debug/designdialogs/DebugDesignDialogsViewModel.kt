@@ -1,0 +1,13 @@
+package debug.designdialogs
+
+import app.log.Logger
+import app.ui.event.AddressListEvent
+import app.ui.model.BaseViewModel
+
+/**
+ * Holds no state of its own; it only fixes BaseViewModel's types to Unit state and
+ * AddressListEvent events.
+ */
+class DebugDesignDialogsViewModel(
+    logger: Logger
+) : BaseViewModel<Unit, AddressListEvent>(logger)

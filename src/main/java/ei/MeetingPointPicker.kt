@@ -1,0 +1,21 @@
+package ei
+
+import app.error.GenericErrorUiModel
+import extensions.showMaterialDialog
+import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
+
+/**
+ * Shows the error's message in a dialog with one OK button.
+ */
+class MeetingPointPicker(
+    val fragment: LookOnMapFragment
+) : (GenericErrorUiModel) -> Unit {
+
+    override fun invoke(state: GenericErrorUiModel) {
+        fragment.showMaterialDialog(
+            MessageDialogSetup(
+                state
+            )
+        )
+    }
+}

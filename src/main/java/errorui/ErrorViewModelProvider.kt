@@ -1,0 +1,14 @@
+package errorui
+
+import androidx.lifecycle.d0_2
+import fr.quarevan.app.ui.module.error.G7ErrorDialog
+import fr.quarevan.app.ui.module.error.G7ErrorViewModel
+
+class ErrorViewModelProvider(private val dialog: G7ErrorDialog) : (d0_2) -> G7ErrorViewModel {
+    /**
+     * The parameter is unused; the view model is built only from the dialog's own args.
+     */
+    override fun invoke(it: d0_2): G7ErrorViewModel {
+        return dialog.viewModelFactory.create(dialog.args)
+    }
+}

@@ -1,0 +1,11 @@
+package fr.quarevan.app.data.net.entity.booking
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Adds no members; only the "clubgp" XML element name sets it apart from RestClub.
+ */
+@Serializable
+@XmlSerialName("clubgp")
+class RestClubGp : RestClub()

@@ -1,0 +1,15 @@
+package fr.quarevan.app.data.net.entity.text
+
+import Gb.Json
+import Gb.JsonClass
+
+/**
+ * Unlike the XML form, content here is non-null and there is no lastUpdate field.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TermsResponseJson(
+    @Json(name = "content")
+    val content: String,
+    @Json(name = "version")
+    val version: String
+)

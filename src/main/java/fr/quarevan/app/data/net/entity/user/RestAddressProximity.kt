@@ -1,0 +1,17 @@
+package fr.quarevan.app.data.net.entity.user
+
+import Lk.Serializable
+import bl.XmlElement
+import bl.XmlSerialName
+
+/**
+ * radius is a non-null Int with no default, unlike RestAddress's fields.
+ */
+@Serializable
+@XmlElement(true)
+@XmlSerialName(value = "addressProximity")
+data class RestAddressProximity(
+        @XmlElement(true)
+        @XmlSerialName(value = "radius")
+        val radius: Int
+)

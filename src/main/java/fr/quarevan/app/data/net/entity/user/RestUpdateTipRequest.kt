@@ -1,0 +1,18 @@
+package fr.quarevan.app.data.net.entity.user
+
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
+
+@Root(name = "accountReq")
+data class RestUpdateTipRequest(
+    @Element(required = true)
+    val tip: RestTipAmount
+) {
+    /**
+     * The amount is sent as text, so the caller decides its number format.
+     */
+    data class RestTipAmount(
+        @Element(required = true)
+        val tipAmount: String
+    )
+}

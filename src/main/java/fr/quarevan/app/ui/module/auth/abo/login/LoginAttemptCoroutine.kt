@@ -1,0 +1,67 @@
+package fr.quarevan.app.ui.module.auth.abo.login
+
+import Ej.Event
+import eg.send
+import gc.Monitor
+import app.logout.LoginUseCase
+import jd.Result2
+import app.analytics3.Tracker
+import app.model.Credentials
+import sd.ApiErrors
+
+private suspend fun LoginViewModel.LoginAttemptCoroutine(
+	username: String,
+	password: String,
+) {
+	val credentials = Credentials(username, password)
+	val request = LoginUseCase.Params(credentials)
+	when (val result = loginUseCase.execute(request)) {
+		is Result2.Success -> {
+			val userS = result.value.user
+			onFormEvent(LoginEvent.LoginFormEvent.LoggedIn(user = userS))
+
+			refreshUseCase.execute(Unit)
+
+			// formValid is forced true so that, once loggedIn holds, the navigation collector's
+			// condition can be met.
+			mutableState.value = mutableState.value.copy(isLoading = false, formValid = true)
+
+			// Autofilled logins skip this effect but can still navigate through the state
+			// collector.
+			if (mutableState.value.credentialSource != LoginViewModel.CredentialSource.AUTO_FILLED_CREDENTIALS) {
+				loginSuccessEffect.send(userS)
+			}
+		}
+		is Result2.Failure -> {
+			tracker.track(Tracker.EventType.VALIDATE_LOGIN_ERROR, null)
+			monitor.log(
+				Monitor.EventType.LOGIN_FAILURE,
+				buildMap<String, Any> {
+					put("context", "classic")
+
+					val code = when (val error = result.error) {
+						is ApiErrors.ServerErrorException -> error.code
+						is ApiErrors.ApiError -> error.statusCode()
+						else -> null
+					}
+					// The map holds non-null values only, so status is left out when no code
+					// exists.
+					if (code != null) {
+						put("status", code)
+					}
+					put("errorMessage", result.error.message.orEmpty())
+				},
+			)
+
+			val msg = when (val e = result.error) {
+				is ApiErrors.ApiError -> e.message()
+				else -> e.message
+			} ?: errorResolver.context.getString(2132017808)
+
+			errorEvents.value = Event(msg)
+			// Only the password is cleared after a failure; the username stays for a retry.
+			mutableState.value = mutableState.value.copy(isLoading = false, password = "")
+
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package fr.quarevan.app.ui.module.auth.abo.login
+
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.exceptions.CreateCredentialException
+import kotlinx.coroutines.CoroutineScope
+import app.model.User
+import rf.logTag
+
+private suspend fun LoginFragment.LoginSubmitCoroutine(
+	scope: CoroutineScope,
+	user: User
+) {
+	try {
+		val autoFillService = autoFillServiceLazy.value
+		val credentialRequest = CreatePasswordRequest(
+			user.username,
+			user.password,
+		)
+		autoFillService.createCredential(
+			requireActivity(),
+			credentialRequest,
+		)
+	} catch (e: CreateCredentialException) {
+		logger.error(logTag(scope), e.message)
+	} finally {
+		// Sent after both a successful and a failed save, so a declined or failed save never
+		// withholds this event.
+		viewModel.sendEvent(LoginEvent.SavedCredential)
+	}
+}

@@ -1,0 +1,45 @@
+package fr.quarevan.app.ui.module.booking.detail;
+
+import di.ContextHolder;
+import di.Provider;
+import viewmodel.AppViewModelFactory;
+
+/**
+ * This class is a Factory for creating instances of {@link BookingDetailFragment} and injecting the
+ * stored data as dependencies.
+ *
+ * @see BookingDetailFragment
+ */
+public final class BookingDetailFragment_Factory implements Provider {
+    /**
+     * Dependency of the type {@link AppViewModelFactory.Creator} that will be injected in {@link
+     * BookingDetailFragment}.
+     */
+    public final ContextHolder presenterProvider;
+
+    /**
+     * Dependency of the type {@link BookingDetailViewModel.ViewModelFactory} that will be injected in {@link
+     * BookingDetailFragment}.
+     */
+    public final ContextHolder argsProvider;
+
+    /** Creates a factory that providers instances of {@link BookingDetailFragment}. */
+    public BookingDetailFragment_Factory(
+            ContextHolder presenterProvider, ContextHolder argsProvider) {
+        // Only the two holders are stored; their instances are read on each get() call.
+        this.presenterProvider = presenterProvider;
+        this.argsProvider = argsProvider;
+    }
+
+    /**
+     * @return A new instance of {@link BookingDetailFragment} with {@link AppViewModelFactory.Creator},
+     *     {@link BookingDetailViewModel.ViewModelFactory} injected.
+     */
+    @Override
+    public final Object get() {
+        // Returns a new fragment per call. Both holders' instances must already be set to the cast
+        // types, or this throws ClassCastException.
+        return new BookingDetailFragment((AppViewModelFactory.Creator) presenterProvider.instance,
+                (BookingDetailViewModel.ViewModelFactory) argsProvider.instance);
+    }
+}

@@ -1,0 +1,61 @@
+package fr.quarevan.app.ui.module.booking.detail
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.fragment.ktx.showAlertDialog
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects view state only while the fragment's view exists, restarting for each new view.
+ */
+internal class ViewLifecycleCollector(private val fragment: BookingDetailFragment) {
+    suspend fun collect() {
+        // Must run after onCreateView, because viewLifecycleOwner throws when no view exists.
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            EventsCollector(fragment).collect()
+        }
+    }
+
+    private class EventsCollector(private val fragment: BookingDetailFragment) {
+        suspend fun collect() {
+            fragment.viewModel.stateFlow.collect(EventDispatcher(fragment))
+        }
+
+        private class EventDispatcher(private val fragment: BookingDetailFragment) : FlowCollector<BookingDetailState> {
+            override suspend fun emit(value: BookingDetailState) {
+                when (value) {
+                    is BookingDetailState.Content -> {
+                        // Each one-shot field shows a dialog only when consume returns a non-null
+                        // value.
+                        value.errorEvent
+                            ?.consume()
+                            ?.let { errorMessage ->
+                                fragment.showAlertDialog {
+                                    setMessage(errorMessage)
+                                }
+                            }
+                        value.confirmDelete
+                            ?.consume()
+                            ?.let { message ->
+                                fragment.showAlertDialog {
+                                    setMessage(message)
+                                    // Deletion starts only from this dialog's positive button.
+                                    setPositiveButton {
+                                        fragment.viewModel.onDeleteConfirmed()
+                                    }
+                                }
+                            }
+                        value.callWarningMessage
+                            ?.consume()
+                            ?.let { message ->
+                                fragment.showAlertDialog {
+                                    setMessage(message)
+                                }
+                            }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

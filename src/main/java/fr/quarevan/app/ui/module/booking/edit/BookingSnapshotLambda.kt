@@ -1,0 +1,12 @@
+package fr.quarevan.app.ui.module.booking.edit
+
+import errors.ErrorResult
+
+private class BookingSnapshotLambda(private val viewModel: BrilaNoViewModel) {
+
+    suspend operator fun invoke(error: ErrorResult) {
+        // Any error replaces the whole screen state with an error state.
+        viewModel.mutableState.value =
+            BrilaNoUiState.ErrorState(viewModel.errorUiMapper.map(error))
+    }
+}

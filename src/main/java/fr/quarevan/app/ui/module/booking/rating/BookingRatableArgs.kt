@@ -1,0 +1,11 @@
+package fr.quarevan.app.ui.module.booking.rating
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@Keep
+data class BookingRatableArgs(
+    val bookingId: String,
+): Parcelable

@@ -1,0 +1,32 @@
+package fr.quarevan.app.ui.module.common.country;
+
+import binding.ContextHolder;
+import binding.Provider;
+import countrymodule.CountryRepository;
+
+/**
+ * Supplies a new PickCountryFragment on every get(). The repository is the single instance given
+ * at construction, so all fragments share it.
+ */
+public final class PickCountryFragmentProvider implements Provider {
+    public final ContextHolder pickCountryFactoryProvider;
+    public final CountryRepository repository;
+    public final ContextHolder countryFactoryProvider;
+
+    public PickCountryFragmentProvider(ContextHolder pickCountryFactoryProvider, CountryRepository repository, ContextHolder countryFactoryProvider) {
+        this.pickCountryFactoryProvider = pickCountryFactoryProvider;
+        this.repository = repository;
+        this.countryFactoryProvider = countryFactoryProvider;
+    }
+
+    /**
+     * Both holders are read when get() runs, not when this provider is built. They only need to
+     * hold their factories by then.
+     */
+    @Override
+    public final Object get() {
+        PickCountryViewModel.Factory pickCountryFactory = (PickCountryViewModel.Factory)this.pickCountryFactoryProvider.value;
+        CountryListController.Factory countryFactory = (CountryListController.Factory)this.countryFactoryProvider.value;
+        return new PickCountryFragment(pickCountryFactory, this.repository, countryFactory);
+    }
+}

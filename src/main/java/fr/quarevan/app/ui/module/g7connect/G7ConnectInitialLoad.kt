@@ -1,0 +1,16 @@
+package fr.quarevan.app.ui.module.g7connect
+
+internal class G7ConnectInitialLoad(private val viewModel: G7ConnectViewModel) {
+    /**
+     * Only failures are forwarded, to onError. A successful result changes nothing here.
+     */
+    suspend operator fun invoke() {
+        viewModel
+            .getUserCurrentCreditCardInteractor
+            .execute(Unit)
+            .handle(
+                onSuccess = {},
+                onError = viewModel::onError,
+            )
+    }
+}

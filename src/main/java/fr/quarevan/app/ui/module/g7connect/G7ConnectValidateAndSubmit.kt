@@ -1,0 +1,67 @@
+package fr.quarevan.app.ui.module.g7connect
+
+import brand.AppBrand
+import event.sendEvent
+import flavor.isAbo
+import fr.quarevan.app.R
+
+internal class G7ConnectValidateAndSubmit(
+    private val viewModel: G7ConnectViewModel,
+    private val input: G7ConnectAction.OnSubmit,
+) {
+    /**
+     * Checks run in order and stop at the first failure, which either sends one error event or
+     * opens the payment choice. connectToTaxi runs only if every check passes.
+     */
+    suspend operator fun invoke() {
+        val errorEvent = viewModel.errorEvent
+        val uiMapper = viewModel.uiMapper
+        val code = input.code
+        val isCodeValid =
+            if (code != null && !code.isBlank() && code.length >= 4) {
+                val state = viewModel.state
+                val appBrand = viewModel.appBrand
+                if (!state.canModifyCode && !state.isAllowed(appBrand)) {
+                    // Ask the user to pick a payment before submitting
+                    viewModel.openPaymentChoice()
+                    false
+                } else if (!viewModel.state.isAllowed(appBrand)) {
+                    sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_invalid_payment))
+                    false
+                } else {
+                    // GP accepts at this point. For MOBC with Abo, a phone number is required and
+                    // must pass J9.f_2.f().p before the reference is validated. MOBC without Abo
+                    // validates only the reference.
+                    when (appBrand) {
+                        AppBrand.GP -> true
+                        AppBrand.MOBC -> {
+                            val phoneNumber = input.phoneNumber
+                            if (appBrand.isAbo && phoneNumber == null) {
+                                sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_empty_phone))
+                                false
+                            } else if (appBrand.isAbo && phoneNumber != null) {
+                                if (!J9.f_2.f().p(phoneNumber)) {
+                                    sendEvent(
+                                        errorEvent,
+                                        uiMapper.resources.getString(R.string.g7_connect_error_invalid_phone),
+                                    )
+                                    false
+                                } else {
+                                    viewModel.validateReferenceLabel(input.reference)
+                                }
+                            } else {
+                                viewModel.validateReferenceLabel(input.reference)
+                            }
+                        }
+                    }
+                }
+            } else {
+                sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_invalid_code))
+                false
+            }
+
+        if (isCodeValid) {
+            viewModel.connectToTaxi(input)
+        }
+    }
+}

@@ -1,0 +1,715 @@
+package fr.quarevan.app.ui.module.g7connect
+
+import access.AccessUiModel
+import homemap.MapUiMapper
+import app.logout.GetCurrentUserUseCase
+import app.logout.GetReferentUseCase
+import app.logout.ValidateLabelUseCase
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import booking.GetBookingDetailInteractor
+import brand.AppBrand
+import card.GetUserCurrentCreditCardInteractor
+import app.cardauth.CardAuthenticationArgs
+import cardauth.CardAuthenticationResult
+import connect.GetG7ConnectDriveCodeFromBeaconsInteractor
+import connect.ToBookings
+import connect.ToPaymentCard
+import connect.ToPaymentChoice
+import connect.ToPickCountry
+import connect.ToServiceLevel
+import app.error.ErrorMessageMapper
+import app.error.GenericErrorUiModel
+import event.Event
+import form.FormErrorMapper
+import form.FormValidator
+import fr.quarevan.app.R
+import fr.quarevan.app.business.error.G7Error
+import fr.quarevan.app.business.g7connect.GetCurrentlyDetectedAmountOfBeaconsInteractor
+import fr.quarevan.app.business.g7connect.GetG7ConnectInfoInteractor
+import fr.quarevan.app.business.g7connect.IsG7ConnectEnabledInteractor
+import fr.quarevan.app.business.g7connect.MarkG7ConnectTutorialAsShownInteractor
+import fr.quarevan.app.business.g7connect.OrderWithG7ConnectInteractor
+import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
+import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
+import fr.quarevan.app.ui.module.common.country.PickCountryScreenArguments
+import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevel
+import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelArgs
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceArgs
+import fr.quarevan.app.ui.module.paymentcard.PaymentCardLaunchContext
+import fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs
+import fr.quarevan.app.ui.module.g7connect.ConnectEventHandler
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import livedata.sendEvent
+import location.GeoLocator
+import app.log.Logger
+import app.model.Booking
+import model.BookingField
+import app.model.Coordinates
+import model.CreditCard
+import app.model.PaymentSelection
+import app.model.Referent
+import model.User
+import app.model.Version
+import model.parseVersion
+import monitoring.Monitor
+import monitoring.monitorAddressProperties
+import monitoring.monitorBookingProperties
+import mvi.DestinationCommand
+import mvi.EventHandler
+import navigation.ExternalNavigation
+import navigation.NavigationCommands
+import payment.PaymentTypeMapper
+import phone.PhoneNumber
+import referent.ReferentUiMapper
+import tagging.logTag
+import app.injection.TaxiAdaptationUseCase
+import app.provider.FetchVersionUseCase
+import usecase.asyncExecute
+import viewmodel.BaseViewModel
+import wallet.defaultCreditCard
+
+/**
+ * Drives the connect screen. It loads the user, card, terms, info, referent and enablement once,
+ * validates the form fields, and builds an order request whose shape depends on the brand.
+ */
+class G7ConnectViewModel(
+	private val appBrand: AppBrand,
+	private val resources: Resources,
+	private val getCurrentUser: GetCurrentUserUseCase,
+	private val getTermsOfUseVersion: FetchVersionUseCase,
+	private val getG7ConnectInfo: GetG7ConnectInfoInteractor,
+	private val logger: Logger,
+	private val markG7ConnectTutorialAsShown: MarkG7ConnectTutorialAsShownInteractor,
+	private val getG7ConnectDriveCodeFromBeacons: GetG7ConnectDriveCodeFromBeaconsInteractor,
+	private val validateReferenceLabelInteractor: ValidateLabelUseCase,
+	private val getBookingDetailInteractor: GetBookingDetailInteractor,
+	private val orderWithG7Connect: OrderWithG7ConnectInteractor,
+	private val getUserCurrentCreditCard: GetUserCurrentCreditCardInteractor,
+	private val getUserReferent: GetReferentUseCase,
+	private val isTaxiSpecialNeedsAdapted: TaxiAdaptationUseCase,
+	private val uiMapper: G7ConnectUiModelMapper,
+	private val referentUiMapper: ReferentUiMapper,
+	private val monitor: Monitor,
+	private val genericErrorUiMapper: ErrorMessageMapper,
+	private val formValidator: FormValidator,
+	private val formErrorMapper: FormErrorMapper,
+	private val getCurrentlyDetectedAmountOfBeacons: GetCurrentlyDetectedAmountOfBeaconsInteractor,
+	private val paymentTypeMapper: PaymentTypeMapper,
+	private val isG7ConnectEnabled: IsG7ConnectEnabledInteractor,
+	private val geoLocator: GeoLocator,
+	private val g7ConnectAccessUiMapper: MapUiMapper
+) : BaseViewModel<G7ConnectEvent, NavigationCommands>(logger) {
+
+	/**
+	 * Each job slot keeps one launch per purpose. A new launch cancels the previous one, so a
+	 * stale result cannot land after a newer one.
+	 */
+	private var pendingJob: Job? = null
+	private var observeJob: Job? = null
+	private var connectJob: Job? = null
+	private var paymentChoiceJob: Job? = null
+
+	/**
+	 * Assigning state directly does not emit a new UI model. Only updateState with forceRefresh
+	 * pushes to stateFlow, so beacon counts, location, manual mode and validated fields stay
+	 * invisible to the UI until the next forced refresh.
+	 */
+	var state = State()
+	private val stateScope = MutableStateFlow(uiMapper.map(state))
+	val stateFlow = stateScope.asStateFlow()
+
+	private val _errorMessage = MutableLiveData<Event<String>>()
+	val errorMessage: LiveData<Event<String>> = _errorMessage
+	private val _genericError = MutableLiveData<Event<GenericErrorUiModel>>()
+	val genericError: LiveData<Event<GenericErrorUiModel>> = _genericError
+	private val _successMessage = MutableLiveData<Event<String>>()
+	val successMessage: LiveData<Event<String>> = _successMessage
+	private val _requestBluetoothActivation = MutableLiveData<Event<Unit>>()
+	val requestBluetoothActivation: LiveData<Event<Unit>> = _requestBluetoothActivation
+	private val _cardAuthentication = MutableLiveData<Event<CardAuthenticationArgs>>()
+	val cardAuthentication: LiveData<Event<CardAuthenticationArgs>> = _cardAuthentication
+	private val _loading = MutableLiveData<Boolean>(false)
+	val loading: LiveData<Boolean> = _loading
+	private val _canContinue = MutableLiveData<Boolean>(true)
+	val canContinue: LiveData<Boolean> = _canContinue
+	private val _fieldError = MutableLiveData<Event<G7ConnectUiModel.FieldError>>()
+	val fieldError: LiveData<Event<G7ConnectUiModel.FieldError>> = _fieldError
+	private val _requestBluetoothPermissions = MutableLiveData<Event<Unit>>()
+	val requestBluetoothPermissions: LiveData<Event<Unit>> = _requestBluetoothPermissions
+	private val _navigateToReferent = MutableLiveData<Event<ExternalNavigation.ContactReferent>>()
+	val navigateToReferent: LiveData<Event<ExternalNavigation.ContactReferent>> = _navigateToReferent
+	private val _error = MutableLiveData<Event<String>>()
+	val error: LiveData<Event<String>> = _error
+	private val _g7ConnectAccess = MutableLiveData<Event<AccessUiModel.Restricted>>()
+	val g7ConnectAccess: LiveData<Event<AccessUiModel.Restricted>> = _g7ConnectAccess
+
+	private val eventHandler = ConnectEventHandler(this)
+
+	init {
+		// Loads the screen data concurrently, then keeps following the amount of detected beacons
+		viewModelScope.launch {
+			// The permission request goes out before any loading, so the prompt does not wait on
+			// the network.
+			_requestBluetoothPermissions.sendEvent(Unit)
+			// All five calls start before any await, so they run in parallel. A failed call yields
+			// null through getOrNull instead of stopping the screen.
+			val currentUser = asyncExecute(getCurrentUser, viewModelScope)
+			val currentCreditCard = asyncExecute(getUserCurrentCreditCard, viewModelScope)
+			val currentTermsOfUseVersion = asyncExecute(getTermsOfUseVersion, viewModelScope)
+			val g7ConnectInfo = asyncExecute(getG7ConnectInfo, viewModelScope)
+			val userReferent = asyncExecute(getUserReferent, viewModelScope)
+			// Location is read once from the tracker's current value. Later positions arrive only
+			// through OnLocationUpdated.
+			val userLocation = geoLocator.tracker().state.value.toCoordinates()
+			val g7ConnectEnabled = isG7ConnectEnabled.executeAsync(
+				viewModelScope,
+				IsG7ConnectEnabledInteractor.Request(userLocation)
+			)
+			// One connection id per view model, reused by every submit from this screen.
+			val connectionUUID = UUID.randomUUID()
+
+			// Awaiting the same Deferred twice returns the same result without fetching the card
+			// again.
+			val creditCardState = currentCreditCard.await().getOrNull()?.status
+			val creditCard = currentCreditCard.await().getOrNull()?.card
+			val user = currentUser.await().getOrNull()?.user
+
+			// Only an explicit Disabled status raises the restricted-access event. A failed check
+			// is treated as enabled.
+			val g7ConnectStatus = g7ConnectEnabled.await().getOrNull()
+			val accessUiModel = if (g7ConnectStatus is IsG7ConnectEnabledInteractor.Status.Disabled) {
+				g7ConnectAccessUiMapper.map(g7ConnectStatus)
+			} else {
+				null
+			}
+			if (accessUiModel != null) {
+				_g7ConnectAccess.sendEvent(accessUiModel)
+			}
+
+			val termsOfUseVersion = currentTermsOfUseVersion.await().getOrNull()?.version
+			val info = g7ConnectInfo.await().getOrNull()
+			val referent = userReferent.await().getOrNull()?.referent
+
+			// Codes "O" and "N" map to Account and OnBoard, and any other code becomes a null
+			// entry. GP always gets null. For ABO, a single entry is taken as is, even if null:
+			// ["N"] gives OnBoard. Otherwise the first Account is used: ["N","O"] gives Account,
+			// and [] gives null.
+			val paymentType: PaymentSelection? = if (user == null) {
+				null
+			} else {
+				val paymentSelections = user.paymentTypes.map { type ->
+					when (type.code) {
+						"O" -> PaymentSelection.Account(type.label)
+						"N" -> PaymentSelection.OnBoard(type.label)
+						else -> null
+					}
+				}
+				when (appBrand) {
+					AppBrand.GP -> null
+					AppBrand.ABO -> if (paymentSelections.size != 1) {
+						paymentSelections.firstOrNull { it is PaymentSelection.Account }
+					} else {
+						paymentSelections.first()
+					}
+				}
+			}
+
+			// Everything loaded is published in one forced refresh, so the UI sees a single
+			// complete model.
+			updateState(state, true) {
+				copy(
+					connectionUUID = connectionUUID,
+					user = user,
+					userCurrentCreditCard = creditCard,
+					creditCardCurrentState = creditCardState,
+					termsOfUseVersion = termsOfUseVersion,
+					referent = referent,
+					isNightCabEnabled = info?.isNightCabEnabled ?: false,
+					paymentType = paymentType
+				)
+			}
+
+			// The tutorial shows only when info loaded and asks for it. Marking it as shown runs
+			// in its own coroutine, so the beacon collection below is not held up.
+			if (info != null && info.shouldShowTutorial) {
+				navigate(ActionOnlyNavDirections(2131361876), null)
+				viewModelScope.launch {
+					markG7ConnectTutorialAsShown.execute(Unit)
+				}
+			}
+
+			// This collect suspends for as long as the flow emits, so code placed after it in this
+			// coroutine would not run. Counts are stored without a UI refresh and feed
+			// trackBookingValidation.
+			getCurrentlyDetectedAmountOfBeacons.amountOfBeacons.collect { detectedBeacons ->
+				state = state.copy(detectedBeacons = detectedBeacons)
+			}
+		}
+	}
+
+	override fun getEventHandler(): EventHandler {
+		return eventHandler
+	}
+
+	/**
+	 * Loading is raised first, then cleared on every path. A request that cannot be built returns
+	 * silently, with no error message.
+	 */
+	suspend fun submit(action: G7ConnectEvent.OnSubmit) {
+		_loading.value = true
+		val currentState = state
+		val request: OrderWithG7ConnectInteractor.Request? = when (uiMapper.appBrand) {
+			AppBrand.GP -> {
+				val userTermsOfUseVersion = currentState.user?.termsOfUse?.version?.let { parseVersion(it) }
+				val currentTermsOfUseVersion = currentState.termsOfUseVersion
+				// Example: user accepted 1.2, current is 1.3. With the box checked, "1.3" is sent,
+				// and without it, "1.2". A user version equal to or newer than the current one is
+				// sent unchanged. If either version is unknown, the GP request is not built.
+				val termsOfUseVersion = if (userTermsOfUseVersion != null && currentTermsOfUseVersion != null) {
+					// The current terms version is sent only when the user accepts it over an older one
+					val acceptedVersion = if (
+						userTermsOfUseVersion.compareTo(currentTermsOfUseVersion) < 0 &&
+						action.hasAcceptedTermsOfUse == true
+					) {
+						currentTermsOfUseVersion
+					} else {
+						userTermsOfUseVersion
+					}
+					acceptedVersion.toVersionString()
+				} else {
+					null
+				}
+				val user = currentState.user
+				val defaultCard = if (user != null) defaultCreditCard(user) else null
+				// A card id is sent only for a Registered status with a default card. Otherwise
+				// the request carries null.
+				val creditCardId = if (
+					currentState.creditCardCurrentState is CreditCard.Status.Valid.Registered && defaultCard != null
+				) {
+					defaultCard.id
+				} else {
+					null
+				}
+				val connectionUUID = currentState.connectionUUID
+				val code = action.code
+				if (termsOfUseVersion != null && connectionUUID != null && code != null) {
+					OrderWithG7ConnectInteractor.Request.WithPayment(
+						connectionUUID,
+						code,
+						currentState.userLocation,
+						action.phoneNumber,
+						currentState.isAccessServiceLevel(),
+						creditCardId,
+						currentState.isNightCabEnabled,
+						termsOfUseVersion
+					)
+				} else {
+					null
+				}
+			}
+
+			AppBrand.ABO -> {
+				val connectionUUID = currentState.connectionUUID
+				val code = action.code
+				val validatedReference = currentState.validatedReference
+				// The reference comes only from a successful validateReferenceLabel. Without it,
+				// ABO cannot submit.
+				if (connectionUUID != null && code != null && validatedReference != null) {
+					OrderWithG7ConnectInteractor.Request.WithReference(
+						connectionUUID,
+						code,
+						currentState.userLocation,
+						action.phoneNumber,
+						currentState.isAccessServiceLevel(),
+						validatedReference
+					)
+				} else {
+					null
+				}
+			}
+		}
+		if (request == null) {
+			_loading.value = false
+			return
+		}
+		// Both outcomes clear loading. Only a failure shows a message.
+		orderWithG7Connect.execute(request).fold(::onConnectToTaxiFailed, ::onConnectToTaxiSuccess)
+	}
+
+	fun handleAction(action: G7ConnectEvent) {
+		when (action) {
+			is G7ConnectEvent.Refresh -> viewModelScope.launch {
+				val currentCreditCard = asyncExecute(getUserCurrentCreditCard, viewModelScope).await().getOrNull()
+				updateState(state, true) {
+					copy(
+						userCurrentCreditCard = currentCreditCard?.card,
+						creditCardCurrentState = currentCreditCard?.status
+					)
+				}
+			}
+
+			is G7ConnectEvent.OnAddCard -> navigate(
+				ToPaymentCard(PaymentCardNavArgs(false, PaymentCardLaunchContext.G7_CONNECT)),
+				null
+			)
+
+			is G7ConnectEvent.OnEditServiceLevel -> openServiceLevel()
+			is G7ConnectEvent.OnEditPayment -> openPaymentChoice()
+			is G7ConnectEvent.OnG7ConnectMoreInfo -> navigate(ActionOnlyNavDirections(2131361876), null)
+			is G7ConnectEvent.OnTermsMoreInfo -> navigate(ActionOnlyNavDirections(2131361881), null)
+
+			is G7ConnectEvent.OnPickPhoneCountry -> navigate(
+				ToPickCountry(PickCountryScreenArguments(action.currentRegionCode, true)),
+				null
+			)
+
+			is G7ConnectEvent.OnSubmit -> viewModelScope.launch { submit(action) }
+			is G7ConnectEvent.OnPositiveConnectedTaxi -> navigate(ToBookings(BookingsArgs(BookingsMode.UpComing)), null)
+
+			is G7ConnectEvent.OnLocationUpdated -> {
+				// Stored without a refresh and used by the next submit.
+				state = state.copy(userLocation = action.location)
+			}
+
+			is G7ConnectEvent.OnBluetoothEnabled -> viewModelScope.launch {
+				updateState(state, true) { copy(isBluetoothEnabled = true) }
+			}
+
+			is G7ConnectEvent.OnUserFocusCabCode -> {
+				// Once the user focuses the code field, the code counts as typed. Tracking then
+				// reports "manual".
+				observeJob?.cancel()
+				observeJob = null
+				state = state.copy(isManualCode = true)
+			}
+
+			is G7ConnectEvent.OnPaymentCardAuthenticationResult -> {
+				when (val authResult = action.result) {
+					is CardAuthenticationResult.Cancel -> Unit
+
+					is CardAuthenticationResult.Error -> {
+						_errorMessage.sendEvent(authResult.message)
+					}
+
+					is CardAuthenticationResult.Success -> {
+						// The card refresh runs on its own, so the success message below is sent
+						// without waiting for it.
+						viewModelScope.launch {
+							val currentCreditCard =
+								asyncExecute(getUserCurrentCreditCard, viewModelScope).await().getOrNull()
+							updateState(state, true) {
+								copy(
+									userCurrentCreditCard = currentCreditCard?.card,
+									creditCardCurrentState = currentCreditCard?.status
+								)
+							}
+						}
+						val mapperResources = uiMapper.resources
+						val message = mapperResources.getString(R.string.payment_credit_card_connexion_succeeded)
+						val card = authResult.card
+						_successMessage.sendEvent(
+							if (card != null) {
+								// Card brand, masked number and amount are appended only when the
+								// result carries a card.
+								message +
+									mapperResources.getString(2132017530, card.brand, card.maskedNumber) +
+									mapperResources.getString(2132017529, authResult.amount)
+							} else {
+								message
+							}
+						)
+					}
+				}
+			}
+
+			is G7ConnectEvent.OnExitField -> {
+				val value = action.value
+				when (action.field) {
+					is FormValidator.Field.Phone.Mobile -> {
+						// A value of another type becomes null and is validated as such.
+						val phoneNumber = value as? PhoneNumber
+						updateValidatedFields(
+							formValidator.validatePhoneNumber(
+								phoneNumber,
+								FormValidator.Field.Phone.Mobile,
+								false,
+								false
+							),
+							FormValidator.Field.Phone.Mobile
+						)
+					}
+
+					is FormValidator.Field.Text.Reference -> {
+						updateValidatedFields(
+							formValidator.validateRequired(value as? String, FormValidator.Field.Text.Reference),
+							FormValidator.Field.Text.Reference
+						)
+					}
+
+					is FormValidator.Field.Text.CabCode -> validateCode(value as? String, true)
+					else -> Unit
+				}
+			}
+
+			is G7ConnectEvent.OnCabCodeChanged -> validateCode(action.code, false)
+
+			is G7ConnectEvent.OnContactReferent -> {
+				val currentState = state
+				val user = currentState.user
+				val referentEmail = currentState.referent?.email
+				// Navigation needs both a non-blank referent email and a loaded user. Otherwise
+				// only a warning is logged.
+				if (referentEmail != null && !referentEmail.isBlank()) {
+					if (user == null) {
+						logger.warn(logTag(this), "Cannot navigate to referent, user is null")
+					} else {
+						val referentUiModel = referentUiMapper.map(referentEmail, user)
+						_navigateToReferent.value = Event(
+							ExternalNavigation.ContactReferent(
+								referentEmail,
+								referentUiModel.subject,
+								referentUiModel.body
+							)
+						)
+					}
+				} else {
+					logger.warn(logTag(this), "Cannot navigate to referent, referent email is null or blank")
+				}
+			}
+
+			is G7ConnectEvent.OnBluetoothPermissionsResult -> {
+				if (action.isGranted) {
+					_requestBluetoothActivation.sendEvent(Unit)
+				} else {
+					// A denied permission sends the permission request again.
+					_requestBluetoothPermissions.sendEvent(Unit)
+				}
+			}
+
+			is G7ConnectEvent.OnAcknowledgeG7ConnectDisable -> navigateTo(DestinationCommand(2131362311, true))
+		}
+	}
+
+	/**
+	 * Only the first error is shown. The form may continue only when every field in
+	 * validatedFields is true. The initial map has CabCode false, so continuing stays blocked
+	 * until a code passes.
+	 */
+	fun updateValidatedFields(errors: ArrayList<FormValidator.FormError>, field: FormValidator.Field) {
+		if (errors.isNotEmpty()) {
+			val firstError = errors.first()
+			val message = formErrorMapper.map(firstError)
+			_fieldError.sendEvent(G7ConnectUiModel.FieldError(field, message))
+		}
+		val current = state.validatedFields.toMutableMap()
+		current[field] = errors.isEmpty()
+		state = state.copy(validatedFields = current)
+		val isFormValid = current.values.all { it }
+		_canContinue.value = isFormValid
+	}
+
+	fun trackBookingValidation(booking: Booking) {
+		val currentState = state
+		val isBluetoothEnabled = currentState.isBluetoothEnabled
+		val data = mutableMapOf<String, Any>()
+		data["booking"] = monitorBookingProperties(booking)
+		data["pickup"] = monitorAddressProperties(booking.pickup)
+		val destination = booking.destination
+		if (destination != null) {
+			data["destination"] = monitorAddressProperties(destination)
+		}
+		data["deviceBluetoothAuthorized"] = isBluetoothEnabled
+		// Always reported as false.
+		data["userBluetoothAuthorized"] = false
+		data["mode"] = if (currentState.isManualCode) "manual" else "beacon"
+		// Last beacon count collected in init.
+		data["nbBeacons"] = currentState.detectedBeacons
+		monitor.track(Monitor.EventType.VALIDATE_G7_CONNECT_BOOKING, data)
+	}
+
+	fun openPaymentChoice() {
+		paymentChoiceJob?.cancel()
+		paymentChoiceJob = viewModelScope.launch {
+			// ABO never opens the payment choice.
+			if (appBrand == AppBrand.ABO) {
+				return@launch
+			}
+			val currentState = state
+			val cardId = currentState.userCurrentCreditCard?.id
+			// A current selection is passed only when the current card has an id.
+			val selectedCard = if (cardId != null) {
+				PaymentChoiceArgs.Selection.Card(cardId, currentState.creditCardCurrentState, null, null)
+			} else {
+				null
+			}
+			val args = PaymentChoiceArgs(
+				selectedCard,
+				false,
+				emptyList(),
+				state.isAccessServiceLevel(),
+				false,
+				PaymentChoiceArgs.Source.G7Connect
+			)
+			navigate(ToPaymentChoice(args), null)
+		}
+	}
+
+	fun openServiceLevel() {
+		// With no level chosen yet, the picker opens on ACCESS.
+		val serviceLevel = state.serviceLevel ?: G7ConnectServiceLevel.ACCESS
+		navigate(ToServiceLevel(G7ConnectServiceLevelArgs(serviceLevel)), null)
+	}
+
+	/**
+	 * The lambda is applied to the given state, not re-read, so direct assignments made after that
+	 * snapshot are overwritten. Returning null keeps the given state.
+	 */
+	fun updateState(state: State, forceRefresh: Boolean, onUpdate: State.() -> State?) {
+		val newState = state.onUpdate() ?: state
+		this@G7ConnectViewModel.state = newState
+
+		if (forceRefresh) {
+			stateScope.value = uiMapper.map(newState)
+		}
+	}
+
+	/**
+	 * The adaptation check and the field update run only for a local check of a non-null code
+	 * whose length lies within CabCode.lengthRange, bounds included.
+	 */
+	fun validateCode(code: String?, local: Boolean) {
+		val errors = ArrayList<FormValidator.FormError>()
+		if (code != null) {
+			val lengthRange = FormValidator.Field.Text.CabCode.lengthRange
+			if (lengthRange.first > code.length || code.length > lengthRange.last) {
+				errors.add(FormValidator.FormError.Invalid)
+			}
+		} else {
+			errors.add(FormValidator.FormError.Invalid)
+		}
+		if (local && errors.isEmpty() && code != null) {
+			// A newer code cancels the check still running for an older one.
+			pendingJob?.cancel()
+			pendingJob = viewModelScope.launch {
+				_loading.value = true
+				val result = isTaxiSpecialNeedsAdapted.execute(TaxiAdaptationUseCase.Request(code)).getOrNull()
+				val isAdapted = result is TaxiAdaptationUseCase.Result.Adapted
+				// Only a definite answer locks the code. A failure or other result leaves it
+				// editable.
+				if (isAdapted || result is TaxiAdaptationUseCase.Result.NotAdapted) {
+					updateState(state, true) { copy(canModifyCode = false) }
+					// An adapted taxi lets the user pick the service level
+					if (isAdapted) {
+						openServiceLevel()
+					}
+				}
+				_loading.value = false
+			}
+			// The field is marked valid at once, before the adaptation result arrives.
+			updateValidatedFields(errors, FormValidator.Field.Text.CabCode)
+		}
+	}
+
+	/**
+	 * Returns true only for a valid result. The reference is stored only when the label is
+	 * non-null. A failed call returns false without a message.
+	 */
+	suspend fun validateReferenceLabel(label: String?): Boolean {
+		val result = validateReferenceLabelInteractor
+			.execute(ValidateLabelUseCase.ValidateLabelRequest(label))
+			.getOrNull()
+		return when (result) {
+			is ValidateLabelUseCase.ValidateLabelResult.ValidReferenceResult -> {
+				if (label != null) {
+					state = state.copy(validatedReference = BookingField.Reference.Label.Validated(label))
+				}
+				true
+			}
+
+			is ValidateLabelUseCase.ValidateLabelResult.MissingReferenceResult -> {
+				_errorMessage.sendEvent(uiMapper.resources.getString(R.string.booking_request_missing_reference))
+				false
+			}
+
+			is ValidateLabelUseCase.ValidateLabelResult.InvalidReferenceResult -> {
+				_errorMessage.sendEvent(uiMapper.resources.getString(R.string.booking_request_invalid_reference))
+				false
+			}
+
+			null -> false
+		}
+	}
+
+	private fun onConnectToTaxiSuccess(response: OrderWithG7ConnectInteractor.Response) {
+		_loading.value = false
+	}
+
+	private fun onConnectToTaxiFailed(error: G7Error) {
+		_loading.value = false
+		_genericError.sendEvent(genericErrorUiMapper.map(error))
+	}
+
+	data class State(
+		val connectionUUID: UUID? = null,
+		val user: User? = null,
+		val userCurrentCreditCard: CreditCard? = null,
+		val creditCardCurrentState: CreditCard.Status? = null,
+		val termsOfUseVersion: Version? = null,
+		val referent: Referent? = null,
+		val isNightCabEnabled: Boolean = false,
+		val validatedReference: BookingField.Reference.Label.Validated? = null,
+		val userLocation: Coordinates? = null,
+		val beaconReadCode: String? = null,
+		val canModifyCode: Boolean = true,
+		val validatedFields: Map<FormValidator.Field, Boolean> = mapOf(
+			FormValidator.Field.Phone.Mobile to true,
+			FormValidator.Field.Text.Reference to true,
+			FormValidator.Field.Text.CabCode to false
+		),
+		val isBluetoothEnabled: Boolean = false,
+		val isManualCode: Boolean = false,
+		val detectedBeacons: Int = 0,
+		val paymentType: PaymentSelection? = null,
+		val serviceLevel: G7ConnectServiceLevel? = null
+	) {
+
+		/**
+		 * No chosen level counts as not ACCESS, even though openServiceLevel preselects ACCESS.
+		 */
+		fun isAccessServiceLevel(): Boolean = when (serviceLevel) {
+			null -> false
+			G7ConnectServiceLevel.ACCESS -> true
+			G7ConnectServiceLevel.VAN, G7ConnectServiceLevel.OTHER -> false
+		}
+
+		/**
+		 * For GP, ACCESS or no level accepts a valid card or on-board payment, while VAN and OTHER
+		 * need a valid card. ABO needs an Account selection.
+		 */
+		fun hasValidPayment(appBrand: AppBrand): Boolean = when (appBrand) {
+			AppBrand.GP -> {
+				val isOnBoardPayment = when (paymentType) {
+					is PaymentSelection.OnBoard -> true
+					is PaymentSelection.Account, null -> false
+				}
+				// Any Valid status counts here, while submit passes a card id only for
+				// Valid.Registered.
+				val hasValidCard = creditCardCurrentState is CreditCard.Status.Valid && userCurrentCreditCard != null
+				when (serviceLevel) {
+					null, G7ConnectServiceLevel.ACCESS -> hasValidCard || isOnBoardPayment
+					G7ConnectServiceLevel.VAN, G7ConnectServiceLevel.OTHER -> hasValidCard
+				}
+			}
+
+			AppBrand.ABO -> paymentType is PaymentSelection.Account
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package fr.quarevan.app.ui.module.home
+
+import app.home.ResultMappingCollector
+import app.home.SuccessFilterCollector
+import util.requireValue
+
+internal suspend fun HomeViewModel.collectUser() {
+    val userObservation = requireLoginStateFlow.execute(Unit).requireValue()
+    // Suspends for as long as the login-state flow emits. Each item passes through the mapping and
+    // filter collectors before reaching UserStateCollector.
+    userObservation.collect(
+        ResultMappingCollector(
+            SuccessFilterCollector(
+                UserStateCollector(
+                    homeViewModel = this,
+                ),
+            ),
+        ),
+    )
+}

@@ -1,0 +1,319 @@
+package fr.quarevan.app.ui.module.home
+
+import app.account2.AccountFragment
+import accountswitcher.AccountSwitcherViewModel
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import animation.AnimatorEndListener
+import banner.BannerEvent
+import banner.BannerViewModel
+import app.di.poi.HomeParams
+import base.BaseFragment
+import composeview.setup
+import dialog.ProgressDialog
+import fr.quarevan.app.R
+import fr.quarevan.app.databinding.FragmentHomeBinding
+import fr.quarevan.app.ui.module.home.orcherstator.HomeStateOrchestratorViewModel
+import fr.quarevan.app.ui.module.main.MainScreenArguments
+import app.home.HomeComposeContent
+import app.home.HomeInsetsListener
+import inject.Provider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import livedata.observeEvent
+import location.GeoLocator
+import app.log.Logger
+import app.provider2.EmptyNavigationResult
+import app.review2.ReviewLauncher
+import search.SearchAddressResultViewModel
+import textview.applyColor
+import app.analytics3.Tracker
+import viewbinding.viewBinding
+import viewmodel.viewModel
+import views.hide
+
+class HomeFragment(
+    accountSwitcherViewModelProvider: Provider<AccountSwitcherViewModel>,
+    viewModelFactory: HomeViewModel.HomeViewModelFactory,
+    bannerViewModelFactory: BannerViewModel.Factory,
+    searchAddressResultViewModelProvider: Provider<SearchAddressResultViewModel>,
+    homeStateOrchestratorViewModelProvider: Provider<HomeStateOrchestratorViewModel>,
+    navigationSharedViewModelProvider: Provider<EmptyNavigationResult>,
+    private val geoLocator: GeoLocator,
+    private val logger: Logger,
+    private val fragmentFactory: FragmentFactory,
+    private val reviewLauncher: ReviewLauncher,
+    private val tracker: Tracker,
+) : BaseFragment<HomeViewModel>() {
+
+    private val navigationSharedViewModel: EmptyNavigationResult by viewModel {
+        navigationSharedViewModelProvider.get()
+    }
+
+    private val bannerViewModel: BannerViewModel by viewModel {
+        bannerViewModelFactory.create(this)
+    }
+
+    private val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
+        searchAddressResultViewModelProvider.get()
+    }
+
+    override val homeViewModel: HomeViewModel by viewModel {
+        viewModelFactory.create(getScreenArguments())
+    }
+
+    private val accountSwitcherViewModel: AccountSwitcherViewModel by viewModel {
+        accountSwitcherViewModelProvider.get()
+    }
+
+    private val binding by viewBinding(FragmentHomeBinding::bind)
+
+    private val homeStateOrchestratorViewModel: HomeStateOrchestratorViewModel by viewModel {
+        homeStateOrchestratorViewModelProvider.get()
+    }
+
+    private lateinit var progressDialog: ProgressDialog
+
+    private var loadingDialog: AlertDialog? = null
+
+    var job: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This must come before super.onCreate, which restores child fragments from saved state;
+        // restored children are built by this factory rather than by a no-argument constructor.
+        childFragmentManager.fragmentFactory = fragmentFactory
+
+        super.onCreate(savedInstanceState)
+
+        // This is tied to the fragment's lifecycle, not the view's, so locations keep reaching
+        // homeViewModel while stopped and with no view, until onDestroy.
+        lifecycleScope.launch {
+            geoLocator.locations.collect { location ->
+                homeViewModel.onNewLocation(location)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return inflater.inflate(R.layout.fragment_home, container, false)
+    }
+
+    /**
+     * The loading dialog is held by the fragment rather than the view, so it is released here;
+     * leaving it showing past destroy would leak its window.
+     */
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tracker.track(Tracker.TrackingType.HOME_MAP, requireActivity(), this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, so the banner is requested again each time the screen returns
+        // to the foreground.
+        bannerViewModel.initialize(BannerEvent.Requested)
+        homeViewModel.handleAction(HomeEvent.ViewIsDisplayed)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        progressDialog = ProgressDialog(viewLifecycleOwner.lifecycle)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.header, HomeInsetsListener(this))
+        val overlayContainer = binding.overlayContainer
+        overlayContainer.hide()
+
+        // Only on first creation. After recreation the child fragment manager restores
+        // AccountFragment itself, and adding it again would stack a duplicate.
+        savedInstanceState ?: run {
+            val deeplink = getScreenArguments().deeplink
+
+            // With allowStateLoss false, the commit throws if state has already been saved instead
+            // of silently dropping the fragment.
+            childFragmentManager.commit(allowStateLoss = false) {
+                val args = Bundle()
+                args.putParcelable("DEEP_LINK", deeplink)
+                add(R.id.content, AccountFragment::class.java, args)
+            }
+        }
+
+        binding.header.setup()
+        binding.header.setContent { HomeComposeContent(this) }
+
+        binding.loyaltyBanner.setup()
+        binding.loyaltyBanner.setContent {
+            AccountBannerContent(homeViewModel.stateLive.observeAsState(), this)
+        }
+
+        binding.creditCardWarningBannerCompose.setup()
+        binding.creditCardWarningBannerCompose.setContent {
+            HomeScreenContent(this)
+        }
+
+        // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
+        // and registered again with the next view.
+        with(accountSwitcherViewModel) {
+            loadingLive.observe(viewLifecycleOwner, this@HomeFragment::handleLoadingDialog)
+
+            errorLive.observeEvent(viewLifecycleOwner, this@HomeFragment::showError)
+
+            pickerLive.observeEvent(viewLifecycleOwner) { picker ->
+                picker.show(childFragmentManager, null)
+            }
+
+            mapClickLive.observeEvent(viewLifecycleOwner) {
+                homeViewModel.onMapClicked()
+            }
+
+            dialogLive.observeEvent(viewLifecycleOwner) { dialog ->
+                dialog.show(childFragmentManager, null)
+            }
+        }
+
+        with(homeViewModel) {
+            uiStateLive.observe(viewLifecycleOwner) { isOverlayVisible ->
+                binding.overlayContainer.isVisible = isOverlayVisible
+            }
+            bannerEventsLive.observeEvent(viewLifecycleOwner) { event ->
+                handleAction(event)
+            }
+            dialogEventsLive.observe(viewLifecycleOwner) { event ->
+                event?.show(childFragmentManager, null)
+            }
+        }
+
+        with(homeStateOrchestratorViewModel) {
+            stateLive.observe(viewLifecycleOwner, this@HomeFragment::updateHomeState)
+        }
+
+        with(bannerViewModel) {
+            // A null banner is ignored and leaves whatever banner is already shown in place.
+            bannerLive.observe(viewLifecycleOwner) { banner ->
+                if (banner != null) {
+                    bindBanner(banner)
+                }
+            }
+        }
+
+        // Collection stops with the view. Each emission starts a review flow on the current
+        // activity.
+        viewLifecycleOwner.lifecycleScope.launch {
+            homeViewModel.reviewRequests.collect {
+                reviewLauncher.launch(requireActivity())
+            }
+        }
+    }
+
+    /**
+     * Repeated true values never stack dialogs, and false with no dialog shown does nothing.
+     */
+    private fun handleLoadingDialog(isLoading: Boolean) {
+        if (isLoading) {
+            if (loadingDialog == null) {
+                loadingDialog = AlertDialog.Builder(requireContext())
+                    .setView(ProgressBar(requireContext()))
+                    .setCancelable(false)
+                    .show()
+            }
+        } else {
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    private fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    private fun updateHomeState(command: HomeStateOrchestratorViewModel.StateCommand) {
+        homeViewModel.onHomeStateChanged(command)
+    }
+
+    private fun bindBanner(banner: HomeParams) = with(binding) {
+        // A missing color is passed to applyColor as 0.
+        homeBannerText.applyColor(banner.color ?: 0)
+        homeBannerText.text = banner.text
+        homeBannerText.contentDescription = banner.contentDescription
+        // The badge is hidden exactly when the text is null.
+        homeBannerBadge.isVisible = banner.badge != null
+        homeBannerBadge.text = banner.badge
+        homeBanner.isVisible = true
+        homeBanner.isClickable = banner.clickable
+        if (banner.clickable) {
+            homeBanner.setOnClickListener {
+                startActivity(Intent(Intent.ACTION_VIEW).apply {
+                    data = banner.uri
+                    // The link opens as a new task.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                })
+            }
+        }
+
+        // Slides the banner into place once its layout is known
+        homeBanner.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+                v: View,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int,
+            ) {
+                // The listener is removed before animating so the slide runs once per bind, even
+                // though later layouts keep firing.
+                v.removeOnLayoutChangeListener(this)
+                // When the slide ends, whatever Job is held in job is cancelled; a null job is
+                // skipped.
+                homeBanner.animate().translationX(0f).setListener(AnimatorEndListener { job?.cancel() }).start()
+            }
+        })
+    }
+
+    /**
+     * This throws if the fragment has no arguments or no "args" entry. It is first reached from
+     * the homeViewModel factory.
+     */
+    private fun getScreenArguments(): MainScreenArguments =
+        requireNotNull(requireArguments().getScreenArgs())
+
+    companion object {
+
+        private fun Bundle.getScreenArgs(): MainScreenArguments? {
+            // On API 33 and above the typed getParcelable overload is used; the untyped one is
+            // deprecated there.
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getParcelable("args", MainScreenArguments::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                getParcelable("args")
+            }
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package fr.quarevan.app.ui.module.home
+
+import app.routing.GetAddressDetailsUseCase
+import address.SearchAddressesFromQueryUseCase
+import addresslist.AddressListEvent
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import banner.Banner.BannerEvent
+import banner.BannerContent
+import banner.BannerUiMapper
+import booking.Booking
+import app.booking.update.BookingListUseCase
+import booking.GetBookingDetailInteractor
+import booking.GetRatableBookingUseCase
+import booking.ObserveBookingCountInteractor
+import app.booking.update.RedirectResolver
+import booking.ShouldDisplayOnGoingBookingMessageUseCase
+import directions.NavigationCommand
+import event.Event
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
+import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingArgs
+import homescreen.OpenBookings
+import homescreen.OpenOrderTracking
+import homescreen.OrderStage
+import homescreen.StateHandler
+import homescreen.badgeCountCollector
+import homescreen.deepLinkAddressSearch
+import homescreen.homeLoadSuspendLambda
+import homescreen.homeStateCollector
+import homescreen.ratableCheckSuspendLambda
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import location.GeoLocator
+import app.log.Logger
+import app.logout.FetchUserUseCase
+import loyalty.HasSeenAnimationUseCase
+import loyalty.LoyaltyPromptUseCase
+import app.model.FavoriteKey
+import model.User
+import app.provider2.EmptyNavigationResult
+import payment.GetUserCurrentCreditCardInteractor
+import payment.ShouldShowCreditCardWarningUseCase
+import search.SearchAddressResultViewModel
+import tutorial.RequireStartupTutorialFlowUseCase
+import tutorial.ShouldShowTutorialUseCase
+import uistate.UiStateProvider
+import viewmodel.BaseViewModel
+
+/**
+ * A view model for home.
+ */
+class HomeViewModel(
+    private val requireLoginStateFlowInteractor: FetchUserUseCase,
+    private val getAllBookings: BookingListUseCase,
+    private val getBookingDetailInteractor: GetBookingDetailInteractor,
+    private val logger: Logger,
+    private val shouldRedirectToOnGoingBooking: RedirectResolver,
+    private val getRatableBooking: GetRatableBookingUseCase,
+    private val getUserCurrentCreditCard: GetUserCurrentCreditCardInteractor,
+    private val observeBookingCountInteractor: ObserveBookingCountInteractor,
+    private val shouldShowCreditCardWarning: ShouldShowCreditCardWarningUseCase,
+    private val hasAlreadySeenLoyaltyAnimation: HasSeenAnimationUseCase,
+    private val shouldDisplayOnGoingBookingMessage: ShouldDisplayOnGoingBookingMessageUseCase,
+    private val shouldShowLoyaltyAlert: LoyaltyPromptUseCase,
+    private val shouldShowTutorial: ShouldShowTutorialUseCase,
+    private val searchAddressesFromQuery: SearchAddressesFromQueryUseCase,
+    private val getAddressDetailFromPrediction: GetAddressDetailsUseCase,
+    private val geoLocator: GeoLocator,
+    private val uiMapper: HomeUiStateMapper,
+    private val bannerUiMapper: BannerUiMapper,
+    private val requireStartupTutorialFlowInteractor: RequireStartupTutorialFlowUseCase,
+    private val searchAddressViewModel: SearchAddressResultViewModel,
+    private val command: DeepLink.Command?,
+    private val navigationSharedViewModel: EmptyNavigationResult,
+    private val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<HomeEvent, AddressListEvent>(logger) {
+
+    interface HomeViewModelFactory {
+        fun create(
+            deepLinkCommand: DeepLink.Command?,
+            navigationSharedViewModel: EmptyNavigationResult,
+            searchAddressViewModel: SearchAddressResultViewModel,
+            savedStateHandle: SavedStateHandle,
+        ): HomeViewModel
+    }
+
+    // Address picked from a deep link, with isDropOff telling whether it fills the drop-off or the
+    // pickup field.
+    data class CommandDeeplinkAddressResult(
+        val address: FavoriteKey,
+        val isDropOff: Boolean,
+    )
+
+    private var upcomingBookings: User? = null
+    private var tutorialVisibility: VisibilityState? = null
+    private var orderStage: OrderStage? = null
+    private var ratingJob: Job? = null
+    private var trackingJob: Job? = null
+    private var canRedirect: Boolean = true
+    private var isBannerVisible = true
+
+    // Defaults to no card response and no warning until refreshCreditCardState completes.
+    data class CreditCardState(
+        val getCurrentCreditCardResponse: GetUserCurrentCreditCardInteractor.ProfileResult? = null,
+        val shouldShowCreditCardWarning: Boolean = false,
+    )
+
+    // Hidden, or Visible with a flag telling whether to animate.
+    sealed class VisibilityState {
+        data object Hidden : VisibilityState()
+
+        data class Visible(val shouldAnimate: Boolean) : VisibilityState()
+    }
+
+    data class BadgeState(
+        val upcomingBookingCount: Int,
+        val ratableBookingCount: Int,
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        /**
+         * Write order must match the read order in createFromParcel: upcoming count first, then
+         * ratable count. Adding a field means changing both.
+         */
+        override fun writeToParcel(
+            dest: Parcel,
+            flags: Int,
+        ) {
+            dest.writeInt(upcomingBookingCount)
+            dest.writeInt(ratableBookingCount)
+        }
+
+        companion object CREATOR : Parcelable.Creator<BadgeState> {
+            override fun createFromParcel(parcel: Parcel) = BadgeState(
+                upcomingBookingCount = parcel.readInt(),
+                ratableBookingCount = parcel.readInt(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<BadgeState?>(size)
+        }
+    }
+
+    // Restores badge counts saved under "badge_state" so they survive process recreation. This is
+    // null on first creation.
+    private var badgeState: BadgeState? = savedStateHandle.get<BadgeState>("badge_state")
+    private var creditCardState = CreditCardState()
+
+    // Built before any collector has run, so bookings and tutorial visibility are still null here.
+    private val _uiState = MutableLiveData(
+        uiMapper.buildUiState(upcomingBookings, badgeState, tutorialVisibility, creditCardState),
+    )
+    val uiState: LiveData<HomeUiState> = _uiState
+
+    private val _bannerEvents = MutableLiveData<BannerEvent>()
+    val bannerEvents: LiveData<BannerEvent> = _bannerEvents
+
+    private val _dialogEvents = MutableLiveData<Event<Unit>>()
+    val dialogEvents: LiveData<Event<Unit>> = _dialogEvents
+
+    private val _deeplinkAddressResults = MutableLiveData<CommandDeeplinkAddressResult>()
+    val deeplinkAddressResults: LiveData<CommandDeeplinkAddressResult> = _deeplinkAddressResults
+
+    override val uiStateProvider: UiStateProvider = StateHandler(this)
+
+    // Each collector runs in viewModelScope and is cancelled when the ViewModel is cleared.
+    init {
+        viewModelScope.launch {
+            homeStateCollector()
+        }
+
+        viewModelScope.launch {
+            badgeCountCollector()
+        }
+
+        viewModelScope.launch {
+            collectUserCoroutine()
+        }
+
+        viewModelScope.launch {
+            observeUpdatesCoroutine()
+        }
+
+        // Only a non-blank pickup from the deep link starts an address search, and it passes
+        // saveQuery = false.
+        command?.pickup?.let { pickupQuery ->
+            if (pickupQuery.isNotBlank()) {
+                viewModelScope.launch {
+                    deepLinkAddressSearch(
+                        query = pickupQuery,
+                        saveQuery = false,
+                    )
+                }
+            }
+        }
+    }
+
+    fun handleAction(action: HomeEvent) {
+        when (action) {
+            is HomeEvent.ViewIsDisplayed -> {
+                // Cancels the previous load so repeated ViewIsDisplayed events leave only the
+                // latest one running.
+                ratingJob?.cancel()
+                ratingJob = viewModelScope.launch {
+                    homeLoadSuspendLambda()
+                }
+            }
+
+            is HomeEvent.OnDismissCreditCardWarningBanner -> {
+                refreshCreditCardWarning()
+            }
+
+            is HomeEvent.OnLoyaltyBanner -> {
+                navigationSharedViewModel.navigate(NavigationCommand(2131361893))
+            }
+
+            is HomeEvent.HomeStateUpdated -> {
+                val currentState = action.homeUiState
+                // The reload below only runs once upcomingBookings has been set, so stage changes
+                // that arrive earlier are recorded in orderStage but trigger no load.
+                if (upcomingBookings != null) {
+                    val isPreOrder = currentState == OrderStage.PRE_ORDER
+                    // A pre-order counts as new unless the previous stage was RECAP. It also
+                    // counts as new when no stage has been seen yet, because orderStage is then
+                    // null.
+                    val isNewPreOrder =
+                        currentState == OrderStage.PRE_ORDER && orderStage != OrderStage.RECAP
+                    viewModelScope.launch {
+                        loadStateCoroutine(
+                            hasOngoingBookings = isPreOrder,
+                            isNewBooking = isNewPreOrder,
+                        )
+                    }
+                }
+                // Entering RECAP hides the card warning and triggers a refresh.
+                if (currentState == OrderStage.RECAP) {
+                    refreshCreditCardWarning()
+                }
+                // This must stay after the checks above, which compare against the previous stage.
+                orderStage = currentState
+            }
+
+            is HomeEvent.IsHomeCurrentDestination -> isBannerVisible = action.isHomeCurrentDestination
+        }
+    }
+
+    // Hides the warning and rebuilds the UI at once, then asks the use case to refresh in the
+    // background. Its result is not applied here.
+    private fun refreshCreditCardWarning() {
+        creditCardState = creditCardState.copy(shouldShowCreditCardWarning = false)
+        _uiState.value =
+            uiMapper.buildUiState(upcomingBookings, badgeState, tutorialVisibility, creditCardState)
+        viewModelScope.launch {
+            shouldShowCreditCardWarning.execute(ShouldShowCreditCardWarningUseCase.Request.Refresh())
+        }
+    }
+
+    private suspend fun refreshCreditCardState() {
+        // A failed card fetch leaves the response null in the new state instead of aborting the
+        // refresh.
+        val getCurrentCreditCard = getUserCurrentCreditCard.execute(Unit).getOrNull()
+        val creditCardWarning = fetchShouldShowCreditCardWarning()
+
+        creditCardState = CreditCardState(
+            getCurrentCreditCardResponse = getCurrentCreditCard,
+            shouldShowCreditCardWarning = creditCardWarning,
+        )
+        _uiState.value =
+            uiMapper.buildUiState(upcomingBookings, badgeState, tutorialVisibility, creditCardState)
+    }
+
+    private suspend fun checkLoyaltyAnimation(): Boolean {
+        val loyaltyAnimationRequest =
+            hasAlreadySeenLoyaltyAnimation
+                .execute(HasSeenAnimationUseCase.HasSeenAnimationRequest.GetRequest)
+
+        // A failed lookup counts as not yet seen.
+        return loyaltyAnimationRequest.getOrNull()?.hasSeenAnimation ?: false
+    }
+
+    private suspend fun redirectToOnGoingBooking(bookings: List<Booking>) {
+        // When redirection is disabled, only the banner is refreshed. A failed redirect lookup
+        // (null) does nothing, not even a banner update.
+        if (!canRedirect) {
+            updateOngoingBookingBanner(bookings)
+        } else {
+            val redirection = shouldRedirectToOnGoingBooking.execute(RedirectResolver.Request(bookings)).getOrNull()
+            when (redirection) {
+                is RedirectResolver.RedirectResult.RedirectToOrderTracking -> navigate(
+                    action = OpenOrderTracking(OrderTrackingArgs(redirection.bookingId)),
+                    sender = null,
+                )
+                RedirectResolver.RedirectResult.RedirectUpComingBookings -> navigate(
+                    action = OpenBookings(BookingsArgs(BookingsMode.UpComing)),
+                    sender = null,
+                )
+                RedirectResolver.RedirectResult.NoRedirection -> updateOngoingBookingBanner(
+                    bookings = bookings,
+                )
+                null -> Unit
+            }
+        }
+    }
+
+    private suspend fun updateOngoingBookingBanner(bookings: List<Booking>) {
+        // The ratable check runs in its own coroutine and is not awaited, so the banner update
+        // does not wait for it.
+        viewModelScope.launch { ratableCheckSuspendLambda(bookings) }
+        val onGoingBookingResult = shouldDisplayOnGoingBookingMessage
+            .execute(ShouldDisplayOnGoingBookingMessageUseCase.Request(bookings = bookings)).getOrNull()
+        if (onGoingBookingResult != null) {
+            val bannerContent = when (onGoingBookingResult) {
+                is ShouldDisplayOnGoingBookingMessageUseCase.Response.Simple -> {
+                    val contentDescription = bannerUiMapper.resources.getString(
+                        2132018147,
+                        onGoingBookingResult.message,
+                    )
+                    BannerContent(
+                        title = onGoingBookingResult.message,
+                        contentDescription = contentDescription,
+                        badgeText = onGoingBookingResult.count.toString(),
+                        illustration = BannerContent.Style.Default,
+                        isClickable = true,
+                    )
+                }
+                is ShouldDisplayOnGoingBookingMessageUseCase.Response.Detailed -> {
+                    val contentDescription = bannerUiMapper.resources.getString(
+                        2132018147,
+                        onGoingBookingResult.title,
+                    )
+                    BannerContent(
+                        title = onGoingBookingResult.title,
+                        contentDescription = contentDescription,
+                        illustration = BannerContent.Style.Custom(onGoingBookingResult.icon),
+                        badgeText = onGoingBookingResult.count.toString(),
+                        isClickable = true,
+                    )
+                }
+                else -> null
+            }
+            // Hide is emitted before any Show. A response type not matched above therefore leaves
+            // the banner hidden rather than showing stale content. A null result leaves the banner
+            // untouched.
+            _bannerEvents.value = BannerEvent.Hide
+            bannerContent?.let { _bannerEvents.value = BannerEvent.Show(it) }
+        }
+    }
+
+    // Defaults to true when the check fails or returns no value, so an error shows the warning
+    // rather than hiding it.
+    private suspend fun fetchShouldShowCreditCardWarning(): Boolean =
+        shouldShowCreditCardWarning
+            .execute(ShouldShowCreditCardWarningUseCase.Request.Check).getOrNull()?.shouldShow
+            ?: true
+}

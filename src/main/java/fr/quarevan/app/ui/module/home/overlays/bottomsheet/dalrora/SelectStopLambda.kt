@@ -1,0 +1,43 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
+
+import androidx.lifecycle.viewModelScope
+import app.cart.CartUseCase
+import cart.process
+import common.collectResult
+import app.model.BookingInfo
+import app.model.Destination
+import timing.Timing
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class SelectStopLambda(
+    private val viewModel: DalroRaViewModel,
+    private val stop: BookingInfo
+) {
+    suspend fun CoroutineScope.invoke() {
+        val draftAtStart = viewModel.state.draft
+        // A missing draft, or a destination not on a POI, ends the call without sending any
+        // request.
+        val orderDraft = draftAtStart ?: return
+        if (orderDraft.destination !is Destination.OnPoi) return
+
+        val request = CartUseCase.Request.UpdateWaitingOptionRequest(stop)
+
+        val result = viewModel.cartUseCase.process(request)
+
+        result.collectResult {
+            // NoChange restores the draft captured before the request.
+            val newDraft = when (val cartChange = it) {
+                is CartUseCase.CartChange.HasChanged -> cartChange.newCart
+                is CartUseCase.CartChange.NoChange -> draftAtStart
+            }
+            viewModel.state = viewModel.state.copy(draft = newDraft)
+            viewModel.state.draft?.let { draft ->
+                viewModel.viewModelScope.launch {
+                    // This refresh always uses LATER timing and no stop.
+                    with(CollectionsMapHelper(viewModel, draft, Timing.LATER, null)) { invoke() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
+
+import androidx.lifecycle.viewModelScope
+import app.cart.CartUseCase
+import cart.process
+import common.collectResult
+import model.OrderDraft
+import timing.Timing
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class UpdateStopLambda(
+    private val viewModel: DalroRaViewModel,
+    private val stop: OrderDraft.PaymentTerms.DeferredTerms
+) {
+    suspend fun CoroutineScope.invoke() {
+        // The draft is captured before the request so that a NoChange result puts this snapshot
+        // back, discarding any draft change made while the request was running.
+        val draftAtStart = viewModel.state.draft
+        CartUseCase.Request.UpdateDesiredDateRequest(stop)
+            .let { request ->
+                val result = viewModel.cartUseCase.process(request)
+                result.collectResult {
+                    val newDraft = when (val cartChange = it) {
+                        is CartUseCase.CartChange.HasChanged -> cartChange.newCart
+                        is CartUseCase.CartChange.NoChange -> draftAtStart
+                    }
+                    viewModel.state = viewModel.state.copy(draft = newDraft)
+                    // State is read again after the assignment. With a null draft no map refresh
+                    // is started, and the refresh runs in viewModelScope rather than the caller's
+                    // scope.
+                    viewModel.state.draft?.let { draft ->
+                        viewModel.viewModelScope.launch {
+                            with(
+                                CollectionsMapHelper(
+                                    viewModel,
+                                    draft,
+                                    Timing.LATER,
+                                    stop
+                                )
+                            ) { invoke() }
+                        }
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,58 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.model.BookingInfo
+import app.model.Poi.PoiType
+
+@Keep
+data class SelectOrderWaitingOptionArgs(
+    val waitingOptions: List<BookingInfo>,
+    val poiType: PoiType,
+    val defaultSelectedWaitingOption: BookingInfo? = null,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * The write order must match createFromParcel exactly: option count, each option, the PoiType
+     * name, then the default option.
+     */
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int,
+    ) {
+        // The count goes first so the reader knows how many serialized entries follow.
+        dest.writeInt(waitingOptions.size)
+        waitingOptions.forEach { bookingInfo ->
+            dest.writeSerializable(bookingInfo)
+        }
+        // Stored by enum name, so renaming a PoiType constant breaks restoring arguments that were
+        // already written.
+        dest.writeString(poiType.name)
+        // writeSerializable accepts null, so a missing default option survives the round trip.
+        dest.writeSerializable(defaultSelectedWaitingOption)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator()
+    }
+
+    class ParcelCreator : Parcelable.Creator<SelectOrderWaitingOptionArgs> {
+        override fun createFromParcel(parcel: Parcel): SelectOrderWaitingOptionArgs {
+            val waitingOptionsSize = parcel.readInt()
+            val waitingOptions = ArrayList<BookingInfo>(waitingOptionsSize)
+            for (i in 0 until waitingOptionsSize) {
+                waitingOptions.add(parcel.readSerializable() as BookingInfo)
+            }
+            // The !! relies on writeToParcel always writing a name; valueOf throws on a name that
+            // is not a PoiType constant.
+            val poiType = PoiType.valueOf(parcel.readString()!!)
+            val selectedOption = parcel.readSerializable() as BookingInfo?
+            return SelectOrderWaitingOptionArgs(waitingOptions, poiType, selectedOption)
+        }
+
+        override fun newArray(size: Int): Array<SelectOrderWaitingOptionArgs?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,20 @@
+package fr.quarevan.app.ui.module.home.overlays.recap
+
+import kotlinx.coroutines.CoroutineScope
+import warning.DismissWarningPopupUseCase.DismissWarningPopupRequest
+
+/**
+ * Suspend block for the acknowledged popup event; it runs the view model's dismiss use case with
+ * that event's popup.
+ */
+internal class AcknowledgeWarningPopupLambda(
+    private val viewModel: DalriTroOverlayViewModel,
+    private val warningPopupEvent: DalriTroOverlayEvent.OnWarningPopupAcknowledged
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.dismissWarningPopupUseCase.execute(
+            DismissWarningPopupRequest(warningPopupEvent.warningPopup)
+        ).unwrap()
+    }
+}

@@ -1,0 +1,14 @@
+package fr.quarevan.app.ui.module.loyalty.home
+
+/**
+ * Only LoyaltyLevel carries a model; the other states hold no data.
+ */
+internal sealed class UiState {
+    data class LoyaltyLevel(val uiModel: LoyaltyHomeUiModel) : UiState()
+
+    data object NoLoyaltyLevel : UiState()
+
+    data object Loading : UiState()
+
+    data object Error : UiState()
+}

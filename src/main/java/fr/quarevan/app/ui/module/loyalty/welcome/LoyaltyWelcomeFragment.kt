@@ -1,0 +1,82 @@
+package fr.quarevan.app.ui.module.loyalty.welcome
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
+import com.google.protobuf.H_2
+import compose.installCyno
+import fragment.BaseFragment
+import inject.Provider
+import kotlinx.coroutines.launch
+import loyaltywelcome.BackAction
+import loyaltywelcome.WelcomeScreen
+import providers.ProviderInvoker
+import theme.ThemedContainer
+import app.fragment.ktx.FragmentGetter
+import app.fragment.ktx.ViewModelCreationExtrasProvider
+import app.fragment.ktx.ViewModelLazyFactory
+import viewmodelstore.StoreProducer
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Shows the loyalty welcome screen and records that it was seen as soon as its view exists.
+ */
+class LoyaltyWelcomeFragment(
+    viewModelProvider: Provider<WelcomeViewModel>,
+) : BaseFragment<WelcomeViewModel>() {
+
+    // View model scoped to this fragment's store, created through the injected provider.
+    private val viewModel: WelcomeViewModel by run {
+        // The view model is created on first read of viewModel, through the injected provider.
+        val creator = ProviderInvoker(viewModelProvider, 1)
+        val factoryProducer = ViewModelLazyFactory(this, creator)
+        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        ViewModelLazy(
+            WelcomeViewModel::class,
+            StoreProducer(owner, 1),
+            factoryProducer,
+            ViewModelCreationExtrasProvider(owner),
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            installCyno()
+            setContent {
+                ThemedContainer {
+                    val fragment = this@LoyaltyWelcomeFragment
+                    // Kept across recompositions; rebuilt only if the fragment instance changes.
+                    val onBack = remember(fragment) { BackAction(fragment) }
+                    WelcomeScreen(onBack = onBack, modifier = null)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The action is always Dismiss, so every view creation, including after returning from the
+        // back stack, marks the welcome as seen.
+        val action: WelcomeAction = WelcomeAction.Dismiss
+        when (action) {
+            // Launched in viewModelScope, so the call keeps running if the view is destroyed and
+            // stops only when the view model is cleared.
+            WelcomeAction.Dismiss -> viewModel.viewModelScope.launch {
+                viewModel.markLoyaltyWelcome()
+            }
+        }
+    }
+
+    override fun createViewModel(): WelcomeViewModel {
+        return viewModel
+    }
+}

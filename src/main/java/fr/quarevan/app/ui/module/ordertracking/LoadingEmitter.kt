@@ -1,0 +1,11 @@
+package fr.quarevan.app.ui.module.ordertracking
+
+import Ck.FlowCollector
+import ordertracking.ui.LoadingStateUpdater
+
+class LoadingEmitter(private val owner: OrderTrackingViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // Each emitted flag replaces the loading state in uiState.
+        owner.dispatch(owner.uiState, LoadingStateUpdater(value))
+    }
+}

@@ -1,0 +1,16 @@
+package fr.quarevan.app.ui.module.ordertracking
+
+import kotlinx.coroutines.flow.FlowCollector
+import location.LocationState
+
+class TrackingEmitter(
+    private val fragment: OrderTrackingFragment
+) : FlowCollector<LocationState> {
+    /**
+     * Turns each location into a UserLocationUpdated action for the view model.
+     */
+    override suspend fun emit(value: LocationState) {
+        val coordinates = value.coordinates()
+        fragment.viewModel.onAction(TrackingAction.UserLocationUpdated(coordinates))
+    }
+}

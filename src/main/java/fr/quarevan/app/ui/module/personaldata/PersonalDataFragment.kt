@@ -1,0 +1,131 @@
+package fr.quarevan.app.ui.module.personaldata
+
+import account.LogoutInteractor
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import binding.viewBinding
+import consent.DidomiEventListener
+import consent.DidomiEventListenerFactory
+import extensions.logoutMessage
+import extensions.setupToolbar
+import extensions.showAlert
+import fr.quarevan.app.R
+import fr.quarevan.app.databinding.FragmentPersonalDataBinding
+import io.didomi.sdk.Didomi
+import javax.inject.Inject
+import ktx.viewModel
+import loading.LoadingDialogHelper
+import personaldata.PersonalDataViewModel
+import provider.InstanceProvider
+
+class PersonalDataFragment @Inject constructor(
+    private val didomi: Didomi,
+    didomiEventListenerFactory: DidomiEventListenerFactory,
+    viewModelProvider: InstanceProvider<PersonalDataViewModel>,
+) : BaseFragment<PersonalDataViewModel>() {
+
+    private val binding: FragmentPersonalDataBinding by viewBinding(FragmentPersonalDataBinding::bind)
+    private lateinit var loadingDialogHelper: LoadingDialogHelper
+
+    private var deleteAccountDialog: AlertDialog? = null
+    private var logoutDialog: AlertDialog? = null
+    private var logoutPreferenceDialog: AlertDialog? = null
+
+    override val viewModel: PersonalDataViewModel by viewModel { viewModelProvider.get() }
+
+    /**
+     * This listener pops the screen on a consent event; it is removed in onDestroyView.
+     */
+    private val didomiEventListener: DidomiEventListener =
+        DidomiEventListener {
+            findNavController().popBackStack()
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new helper is created for each view, bound to that view's lifecycle.
+        loadingDialogHelper = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+
+        binding.toolbar.setupToolbar()
+        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
+
+        binding.secondButton.setOnClickListener {
+            viewModel.logout()
+        }
+
+        binding.button.setOnClickListener {
+            viewModel.delete()
+        }
+
+        with(viewModel) {
+            // General loading and account deletion drive the same loading helper, so whichever
+            // updates last decides whether the indicator shows.
+            loadingStateReadOnly.observe(viewLifecycleOwner) { loading ->
+                if (loading) loadingDialogHelper.onStartLoading() else loadingDialogHelper.onFinishLoading()
+            }
+            logoutInProgressReadOnly.observe(viewLifecycleOwner, ::showLogoutLoading)
+            preferencesRequestReadOnly.observe(viewLifecycleOwner, ::showLogoutPreferenceDialog)
+            errorMessageReadOnly.observe(viewLifecycleOwner, ::showErrorDialog)
+            accountDeletingReadOnly.observe(viewLifecycleOwner) { loading ->
+                if (loading) loadingDialogHelper.onStartLoading() else loadingDialogHelper.onFinishLoading()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_personal_data, container, false)
+    }
+
+    override fun onDestroyView() {
+        // The listener is removed and the logout dialog dismissed before super, so neither
+        // outlives the view.
+        didomi.removeEventListener(didomiEventListener)
+        logoutDialog?.dismiss()
+        logoutDialog = null
+        super.onDestroyView()
+    }
+
+    private fun showLogoutLoading(show: Boolean) {
+        // Repeated true values never stack a second dialog while one is showing. False only
+        // dismisses a dialog that is currently visible.
+        if (show && logoutDialog?.isShowing != true) {
+            logoutDialog = showAlert(
+                message = R.string.loading_logout,
+                positiveButtonText = null,
+            )
+        } else if (!show && logoutDialog?.isShowing == true) {
+            logoutDialog?.dismiss()
+            logoutDialog = null
+        }
+    }
+
+    private fun showLogoutPreferenceDialog(preference: LogoutInteractor.LogoutPreference?) {
+        // A null preference means no request is pending, so nothing is shown.
+        if (preference != null) {
+            logoutPreferenceDialog = showAlert(
+                title = R.string.logout_preference_title,
+                message = R.string.logout_preference_message,
+                positiveButtonText = R.string.logout_preference_proceed,
+                negativeButtonText = R.string.logout_preference_cancel,
+                onPositiveButtonClick = { _, _ ->
+                    viewModel.onLogoutPreferenceRequested(preference)
+                },
+                onNegativeButtonClick = { _, _ ->
+                    viewModel.onLogoutPreferenceCanceled()
+                },
+            )
+        }
+    }
+
+    private fun showErrorDialog(throwable: Throwable?) {
+        // A null error is ignored; only a non-null throwable opens a dialog.
+        throwable?.let {
+            showAlert(it.logoutMessage(), R.string.ok)
+        }
+    }
+}

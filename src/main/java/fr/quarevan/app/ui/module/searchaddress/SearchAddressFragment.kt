@@ -1,0 +1,183 @@
+package fr.quarevan.app.ui.module.searchaddress
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import coroutines.launch
+import databinding.FragmentSearchAddressBinding
+import delegates.viewBinding
+import app.cardauth.SwitchingCallback
+import events.observeEvent
+import factory.AppFragmentFactory
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.searchaddress.view.SearchAddressTabLayoutView
+import fragments.ViewModelFactoryProducer
+import fragments.setFragmentResultListener
+import fragments.viewLifecycleScope
+import injection.Injector
+import javax.inject.Inject
+import lambdas.DisabledTabClickHandler
+import dalritro.ErrorLogAndSearchText
+import dalritro.ListAndTabSelector
+import lambdas.SharedViewModelCreator
+import lambdas.ViewModelCreator
+import location.GeoLocator
+import motion.MotionCompletionListener
+import app.searchaddress.support.AddToFavoriteResultHandler
+import app.searchaddress.support.AddressResultHandler
+import search.BackClickListener
+import app.searchaddress.support.ClearSearchClickListener
+import app.searchaddress.support.MotionCompletionHandler
+import app.searchaddress.support.PoiResultHandler
+import dalritro.RecapSearchCallbacks
+import app.searchaddress.support.SearchLifecycleCollector
+import app.searchaddress.support.SearchNavArgsProvider
+import app.searchaddress.support.SearchTab
+import app.searchaddress.support.SuggestionResultHandler
+import searchflow.SearchViewModel
+import tracking.ContextProvider
+import views.showSoftKeyBoard
+import app.ui.text.AfterTextChangedWatcher
+
+class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
+    val binding by viewBinding(FragmentSearchAddressBinding::bind)
+    @Inject
+    lateinit var viewModelFactory: SearchAddressViewModel.Factory
+    @Inject
+    lateinit var tracker: ContextProvider
+    @Inject
+    lateinit var fragmentFactory: AppFragmentFactory
+    @Inject
+    lateinit var formatter: GeoLocator
+
+    override val viewModel: SearchAddressViewModel by viewModels(
+        factoryProducer = ViewModelFactoryProducer(this, ViewModelCreator(this, 1))
+    )
+
+    /**
+     * viewModels() with no owner producer scopes this to the fragment's own store, the same as
+     * viewModel.
+     */
+    val sharedViewModel: SearchViewModel by viewModels(
+        factoryProducer = ViewModelFactoryProducer(this, SharedViewModelCreator(this, 1))
+    )
+
+    val navArgs: SearchAddressNavArgs by lazy(SearchNavArgsProvider(this))
+
+    override fun onAttach(context: Context) {
+        // The injected fields must be set before the view model delegates are first read.
+        // viewModelFactory is one of them.
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must be set before super.onCreate, because that call restores saved child fragments
+        // through the child fragment manager, which uses this factory.
+        childFragmentManager.fragmentFactory = fragmentFactory
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_search_address, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.showSoftKeyBoard()
+
+        binding.backSearchButton.setOnClickListener(BackClickListener(this))
+
+        val motionLayout = binding.motionLayout
+        motionLayout.addTransitionListener(
+            MotionCompletionListener(MotionCompletionHandler(this), motionLayout)
+        )
+
+        binding.searchEdit.run {
+            // The prefilled label is set before the watcher is attached, so it does not trigger
+            // the text-changed handling. A null preFilledQuery leaves the field empty.
+            setText(navArgs.preFilledQuery?.label)
+            val textWatcher = AfterTextChangedWatcher(ErrorLogAndSearchText(this@SearchAddressFragment, 1))
+            addTextChangedListener(textWatcher)
+            // The clear handler gets the same watcher instance that was registered just above.
+            binding.clearSearchButton.setOnClickListener(
+                ClearSearchClickListener(this@SearchAddressFragment, textWatcher)
+            )
+        }
+
+        binding.searchAddressTabLayoutView.run {
+            setOnTabSelectedListener(ListAndTabSelector(this@SearchAddressFragment, 1))
+            setOnDisabledTabClickListener(DisabledTabClickHandler(this@SearchAddressFragment, 1))
+        }
+
+        viewLifecycleScope.launch(block = SearchLifecycleCollector(this, null))
+
+        // The observers are tied to viewLifecycleOwner. They stop when the view is destroyed and
+        // are not stacked up again when the view is recreated.
+        viewModel.run {
+            // Each emitted SearchAddressUiModel is handed to bindUiModel
+            results.observe(
+                viewLifecycleOwner,
+                RecapSearchCallbacks(
+                    1, this@SearchAddressFragment, SearchAddressFragment::class.java, "bindUiModel",
+                    "bindUiModel(Lfr/quarevan/app/ui/module/searchaddress/SearchAddressUiModel;)V", 0
+                )
+            )
+            publicMessages.observeEvent(viewLifecycleOwner, SwitchingCallback(this@SearchAddressFragment, 2))
+        }
+
+        // Each request key is routed to its own handler. A key that no other fragment sets is
+        // simply never delivered.
+        setFragmentResultListener(
+            "ADD_TO_FAVORITE_REQUEST_KEY",
+            AddToFavoriteResultHandler(this)
+        )
+
+        setFragmentResultListener(
+            "panel_user_address_result",
+            PoiResultHandler(this)
+        )
+
+        setFragmentResultListener(
+            "panel_poi_result",
+            AddressResultHandler(this)
+        )
+
+        setFragmentResultListener(
+            "panel_completion_address_result",
+            SuggestionResultHandler(this)
+        )
+    }
+
+    companion object {
+        // Converts between the search tabs and the tab categories shown by the tab layout view
+        @JvmStatic
+        val SearchTab.toTabType: SearchAddressTabLayoutView.TabCategory
+            get() = when (this) {
+                SearchTab.FAVORITE -> SearchAddressTabLayoutView.TabCategory.FAVORITE
+                SearchTab.TRAIN_STATION -> SearchAddressTabLayoutView.TabCategory.TRAIN_STATION
+                SearchTab.AIRPORT -> SearchAddressTabLayoutView.TabCategory.AIRPORT
+                SearchTab.LA_DEFENSE -> SearchAddressTabLayoutView.TabCategory.LA_DEFENSE
+                SearchTab.OTHER_SITES -> SearchAddressTabLayoutView.TabCategory.OTHER_SITES
+                SearchTab.EVENT -> SearchAddressTabLayoutView.TabCategory.EVENT
+            }
+
+        @JvmStatic
+        val SearchAddressTabLayoutView.TabCategory.toTabCategory: SearchTab
+            get() = when (this) {
+                SearchAddressTabLayoutView.TabCategory.FAVORITE -> SearchTab.FAVORITE
+                SearchAddressTabLayoutView.TabCategory.TRAIN_STATION -> SearchTab.TRAIN_STATION
+                SearchAddressTabLayoutView.TabCategory.AIRPORT -> SearchTab.AIRPORT
+                SearchAddressTabLayoutView.TabCategory.LA_DEFENSE -> SearchTab.LA_DEFENSE
+                SearchAddressTabLayoutView.TabCategory.OTHER_SITES -> SearchTab.OTHER_SITES
+                SearchAddressTabLayoutView.TabCategory.EVENT -> SearchTab.EVENT
+            }
+    }
+}

@@ -1,0 +1,59 @@
+package fr.quarevan.app.ui.module.terms.termsofuse
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelLazy
+import base.BaseFragment
+import app.colors.ThemeHost
+import com.google.protobuf.H_2
+import composeview.ComposeViewSetup
+import inject.Provider
+import app.ui.kiosk.KioskPressOrProvider
+import termsofuseui.TermsOfUseViewModel
+import app.fragment.ktx.FragmentGetter
+import app.fragment.ktx.ViewModelCreationExtrasProvider
+import app.fragment.ktx.ViewModelLazyFactory
+import viewmodelstore.ViewModelStoreProvider
+
+/**
+ * A FragmentFactory must build this fragment, because the constructor needs the injected provider.
+ */
+class TermsOfUseFragment(
+    viewModelProvider: Provider<TermsOfUseViewModel>,
+) : BaseFragment() {
+
+    // Created on first access from the injected provider; the owner is resolved once.
+    override val viewModel: TermsOfUseViewModel by run {
+        val factoryProducer = ViewModelLazyFactory(this, KioskPressOrProvider(viewModelProvider, 1))
+        // LazyThreadSafetyMode.NONE gives no locking, so viewModel must only be read from the main
+        // thread.
+        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        ViewModelLazy(
+            TermsOfUseViewModel::class,
+            ViewModelStoreProvider(owner, 1),
+            factoryProducer,
+            ViewModelCreationExtrasProvider(owner),
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        ComposeViewSetup.setUp(this)
+        setContent {
+            // Read inside setContent, so the variant comes from the activity at composition time
+            // rather than when the view is created.
+            val currentActivity = requireActivity()
+            ThemeHost.ThemedContainer(
+                forcedVariant = ThemeHost.resolveVariant(currentActivity),
+            ) {
+                TermsOfUseContent(this@TermsOfUseFragment)
+            }
+        }
+    }
+}

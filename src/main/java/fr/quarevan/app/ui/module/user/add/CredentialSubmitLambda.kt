@@ -1,0 +1,30 @@
+package fr.quarevan.app.ui.module.user.add
+
+import E1.l_2
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetPasswordOption
+import androidx.credentials.PasswordCredential
+import kotlinx.coroutines.CoroutineScope
+import tagging.tag
+
+suspend fun AddAccountFragment.submitCredential(scope: CoroutineScope) {
+    try {
+        val request = GetCredentialRequest(listOf(GetPasswordOption()))
+
+        val response = credentialManager.getCredential(requireContext(), request)
+        // Any credential type other than a password is ignored without dispatching anything.
+        val credential = (
+            response.credential
+                as? PasswordCredential
+        ) ?: return
+
+        getViewModel().dispatch(
+            AddAccountAction.SelectAutoFillCredential(credential),
+        )
+    } catch (credentialException: l_2) {
+        logger.info(
+            tag = scope.tag,
+            message = credentialException.message,
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package fr.quarevan.app.ui.module.user.addresses.detail
+
+import addressform.AddressFormActions
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import com.google.crypto.tink.shaded.protobuf.T_2
+import i2.Q_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+import loading.LoadingIndicator
+import maps.AddressMapState
+import theme.LocalDimensions
+
+/**
+ * Scaffold content: a padded box that shows a loader while loading, else the address detail page.
+ */
+class AddressDetailScreen(
+    val uiState: UserAddressUiModel,
+    val mapState: AddressMapState,
+    val args: AddressDetailState.Content,
+    val viewModel: AddressFormActions,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
+        // When the caller leaves the padding bits unknown (p3 and 6 is 0), the padding is compared
+        // here: 4 marks it changed, 2 unchanged. Example: p3 = 0 with the same padding gives 2.
+        val changed = if ((p3 and 6) == 0) p3 or (if (p2.changed(p1)) 4 else 2) else p3
+        // Nothing changed: skip recomposition.
+        if ((changed and 0x13) == 18 && p2.skipping) {
+            p2.skipToGroupEnd()
+        } else {
+            val paddedModifier = g_2.e(Modifier, p1)
+            p2.startReplaceableGroup(485084474)
+            val dimensions = p2.consume(LocalDimensions)
+            p2.endReplaceableGroup()
+            val horizontalPadding = dimensions.pagePaddingHorizontal
+            p2.startReplaceableGroup(485084474)
+            val verticalDimensions = p2.consume(LocalDimensions)
+            p2.endReplaceableGroup()
+            val boxModifier = i_2.c(
+                g_2.g(paddedModifier, horizontalPadding, verticalDimensions.pagePaddingVertical),
+                1.0f,
+            )
+
+            // Box layout node
+            p2.startReplaceableGroup(733328855)
+            val measurePolicy = B.j_2.c(Alignment.TopStart, false, p2)
+            p2.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = p2.compoundKeyHash
+            val localMap = p2.currentCompositionLocalMap
+            val factory = ComposeUiNode.Constructor
+            val materializer = x0.v_2.a(boxModifier)
+            // A node can only be emitted with an applier. Without one this throws before any node
+            // is created.
+            if (p2.applier == null) {
+                R.i_2.a()
+                throw NullPointerException()
+            }
+            p2.startReusableNode()
+            // On first composition the node is created from the factory. Later passes reuse the
+            // existing node.
+            if (p2.inserting) {
+                p2.createNode(factory)
+            } else {
+                p2.useNode()
+            }
+            R.D1_2.a(p2, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            R.D1_2.a(p2, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written only on insert or when the remembered value differs from it,
+            // so unchanged passes skip the write.
+            if (p2.inserting || p2.rememberedValue() != compositeKeyHash) {
+                T_2.b(compositeKeyHash, p2, compositeKeyHash, setCompositeKeyHash)
+            }
+            Q_2.b(0, materializer, R.c1_2(p2), p2, 2058660585)
+
+            // The two branches use different group keys, so switching between loading and content
+            // drops the other branch's slots instead of reusing them.
+            if (uiState.isLoading) {
+                p2.startReplaceableGroup(-1387023322)
+                LoadingIndicator(null, p2, 0)
+                p2.endReplaceableGroup()
+            } else {
+                p2.startReplaceableGroup(-1386971800)
+                AddressDetailPage(
+                    0,
+                    p2,
+                    null,
+                    args,
+                    uiState,
+                    viewModel,
+                    mapState,
+                )
+                p2.endReplaceableGroup()
+            }
+            L.o1_2.a(p2)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package fr.quarevan.app.ui.module.user.addresses.detail
+
+import errors.ErrorResult
+import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailViewModel.AddressFormState
+import logging.logTag
+
+/**
+ * On error, logs and returns the given state unchanged.
+ */
+private fun AddressDetailViewModel.logFavoriteErrorLambda(
+    state: AddressFormState
+): suspend (ErrorResult) -> AddressFormState = { error ->
+    logger.i(logTag, "Error while fetching favorite", error)
+    state
+}

@@ -1,0 +1,14 @@
+package homemap;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 59 is binary 111011, so bit 2 is the only field taken from the arguments.
+ */
+public final class DefaultStateReset implements Function1 {
+  @Override
+  public final Object invoke(Object paramObject) {
+    // Mask 59 replaces only the third field, clearing it
+    return MapViewModel.State2.copy((MapViewModel.State2) paramObject, null, null, null, null, null, false, 59);
+  }
+}

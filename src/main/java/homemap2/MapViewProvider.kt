@@ -1,0 +1,17 @@
+package homemap2
+
+import com.google.android.gms.maps.MapView
+import fr.quarevan.app.ui.module.home.map.HomeMapFragment
+import mapview.BackPressHandler
+
+class MapViewProvider(
+    private val fragment: HomeMapFragment
+) : BackPressHandler.MapViewHolder {
+
+    /**
+     * Reads the map from the fragment's binding on every call instead of caching it.
+     */
+    override fun mapView(): MapView {
+        return fragment.binding8.map
+    }
+}

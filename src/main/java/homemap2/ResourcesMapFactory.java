@@ -1,0 +1,28 @@
+package homemap2;
+
+import android.content.res.Resources;
+
+import app.injection2.AddressTextResolver;
+import app.injection2.ContextProvider;
+import fr.quarevan.app.ui.module.home.map.EtaUiMapper;
+import time.ClockImpl;
+
+/**
+ * Factory for {@link EtaUiMapper}.
+ */
+public final class ResourcesMapFactory implements Vb.e_2 {
+    public final Vb.i_2 $dispatchHelper;
+    public final ContextProvider mySubscriptionId;
+
+    public ResourcesMapFactory(Vb.i_2 ContextProvider, ContextProvider ContextProvider2) {
+        this.$dispatchHelper = ContextProvider;
+        this.mySubscriptionId = ContextProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() builds a new mapper with a fresh ClockImpl. Both casts throw if the providers
+        // yield other types.
+        return new EtaUiMapper((Resources) $dispatchHelper.get(), new ClockImpl(), (AddressTextResolver) mySubscriptionId.get());
+    }
+}

@@ -1,0 +1,13 @@
+package jalvilin
+
+import geo.ClockImpl
+import app.model.Coordinates
+
+/**
+ * Positions in arrival order, appended by TaxiMarkerUpdater; this class never removes any.
+ */
+internal class TaxiLocationHistory(
+    val distanceComputer: ClockImpl
+) {
+    val locations = ArrayList<Coordinates>()
+}

@@ -1,0 +1,38 @@
+package li
+
+import E0.f_2
+import androidx.compose.runtime.Composer
+import components.Buttons
+import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
+
+class PromoCodesContentLambda(
+    val viewModel: PromoCodeState,
+    val onBack: Function0<Unit>
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * int carries the caller's change flags; only its low two bits are tested.
+     */
+    override fun invoke(composer: Composer, int: Int) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((int and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Read on every recomposition, so a change in modal state reaches the button without a
+            // new lambda.
+            val isModal = viewModel.isModal()
+
+            Buttons.Button(
+                f_2.a(2132018186, composer),
+                null,
+                onBack,
+                null,
+                isModal,
+                false,
+                composer,
+                0,
+                42
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package li
+
+import F0.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import form.UserForm
+import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
+
+/**
+ * Index 0 needs a Content state as target; any other index needs a name setter.
+ */
+class PromoCodesSemanticsLambda(
+    val target: Any,
+    val caseIndex: Int
+) : Function1<Any, Any> {
+
+    override fun invoke(value: Any): Any {
+        return when (caseIndex) {
+            0 -> {
+                val semantics = value as SemanticsPropertyReceiver
+                y_2.e(semantics, (target as PromoCodeState.Content).model.rewardTitleContentDescription)
+                Unit
+            }
+
+            else -> {
+                // Every non-zero index writes the first name.
+                val firstName = value as String
+                target as Function2<String, UserForm.Field.Name, Unit>
+                target.invoke(firstName, UserForm.Field.Name.FirstName)
+                Unit
+            }
+        }
+    }
+}

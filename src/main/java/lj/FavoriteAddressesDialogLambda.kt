@@ -1,0 +1,17 @@
+package lj
+
+import A7.b_2
+import fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment
+
+class FavoriteAddressesDialogLambda(
+    val title: String,
+    val fragment: FavoriteAddressesFragment
+) : Function1<b_2, Unit> {
+
+    override fun invoke(value: b_2) {
+        // Sets the title first; the confirm and cancel listeners both hold the fragment.
+        value.a.f = title
+        value.f(2132018000, AddressDialogConfirmListener(fragment))
+        value.e(2132017993, AddressDialogCancelListener(fragment))
+    }
+}

@@ -1,0 +1,6 @@
+package lj
+
+/**
+ * Cells are the list the favorite addresses adapter receives on each change.
+ */
+public data class UserAddressesUiModel(public val `cells`: ArrayList<Cell<*, *, *>>)

@@ -1,0 +1,25 @@
+package ordertracking.ui;
+
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment;
+import fr.quarevan.app.ui.module.ordertracking.TrackingAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dispatches OnDismissDialogAction to the fragment's view model each time it is invoked, returning
+ * Unit.
+ */
+public final class OnBackAction implements Function0 {
+    public final OrderTrackingFragment fragment;
+
+    public OnBackAction(OrderTrackingFragment orderTrackingFragment) {
+        this.fragment = orderTrackingFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.fragment.getViewModel().dispatch(TrackingAction.OnDismissDialogAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package ordertracking.ui;
+
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment;
+import fr.quarevan.app.ui.module.ordertracking.TrackingAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dispatches OnKioskAction to the fragment's view model each time it is invoked, returning Unit.
+ */
+public final class OnClearAction implements Function0 {
+    public final OrderTrackingFragment fragment;
+
+    public OnClearAction(OrderTrackingFragment orderTrackingFragment) {
+        this.fragment = orderTrackingFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.fragment.getViewModel().dispatch(TrackingAction.OnKioskAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

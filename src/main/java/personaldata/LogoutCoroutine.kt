@@ -1,0 +1,23 @@
+package personaldata
+
+import fr.quarevan.app.ui.module.personaldata.PersonalDataFragmentDirections
+
+internal suspend fun PersonalDataViewModel.logout() {
+
+    // Stays true during logout. On failure the app navigates to the error screen and pops this
+    // one; on success it opens HomeActivity.
+    _isAccountDeleting.value = true
+    logoutInteractor.execute(Unit).fold(onError = {
+
+        navigateTo(
+            PersonalDataFragmentDirections.actionPersonalDataFragmentToError(
+                needPop = true,
+                singleAction = false
+            )
+        )
+
+    }, onSuccess = {
+
+        context.launchNewActivity(HomeActivity::class.java)
+    })
+}

@@ -1,0 +1,28 @@
+package personaldata;
+
+import consent.ConsentManager;
+
+import fr.quarevan.app.ui.module.personaldata.PersonalDataFragment;
+
+import app.injection3.DidomiProvider;
+
+import io.didomi.sdk.Didomi;
+
+/**
+ * Each get builds a new fragment with a fresh ConsentManager. Didomi comes from the shared holder,
+ * and the view model provider is passed on without being invoked.
+ */
+public final class PersonalDataFragmentProvider implements Vb.e_2 {
+    public final PersonalDataViewModelProvider provider;
+
+    public PersonalDataFragmentProvider(PersonalDataViewModelProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override // Vb.e_2
+    public final Object get() {
+        Didomi didomi = (Didomi) DidomiProvider.Holder.INSTANCE.get();
+        ConsentManager consentManager = new ConsentManager();
+        return new PersonalDataFragment(didomi, consentManager, this.provider);
+    }
+}

@@ -1,0 +1,27 @@
+package personaldata
+
+import androidx.lifecycle.d0_2
+import app.event.AddressListEvent
+import app.event.EventHandler
+import app.livedata.Event
+import javax.inject.Provider
+
+/**
+ * Ignores its argument and returns whatever the provider yields on each call.
+ */
+class ViewModelLambda(private val viewModelProvider: Provider<PersonalDataViewModel>) : (d0_2) -> PersonalDataViewModel {
+
+    override fun invoke(it: d0_2): PersonalDataViewModel {
+        return viewModelProvider.get()
+    }
+}
+
+/**
+ * Forwards a not yet handled event to the given handler.
+ */
+class EventObserverLambda(private val handler: EventHandler) : (Event<AddressListEvent>) -> Unit {
+
+    override fun invoke(it: Event<AddressListEvent>) {
+        it.getContentIfNotHandled()?.let(handler::handle)
+    }
+}

@@ -1,0 +1,14 @@
+package poi
+
+import app.result.ErrorResult
+
+class ErrorStateMapper(
+    private val mapper: PoiResourceMapper
+) : (ErrorResult) -> PoiUiState {
+    override fun invoke(result: ErrorResult): PoiUiState {
+        // Only the message of the generic UI model is kept.
+        return PoiUiState.Error(
+            errorMessage = mapper.genericErrorUiMapper.toUiModel(result).message
+        )
+    }
+}

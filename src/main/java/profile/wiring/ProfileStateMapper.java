@@ -1,0 +1,46 @@
+package profile.wiring;
+
+import app.logout.ListUsersUseCase;
+import app.model.User;
+
+import java.util.List;
+
+import fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel;
+import fr.quarevan.app.ui.module.user.profile.ProfileUiState;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns a copy of the incoming UiState with the captured response, user and label category
+ * filled in.
+ */
+public final class ProfileStateMapper implements Function1 {
+
+    public final ListUsersUseCase.ListUsersResponse state;
+    public final ProfileUiState.Label.LabelCategory config;
+    public final User callback;
+
+    /**
+     * Arguments arrive as response, user, then category, an order unlike the fields; keep it at
+     * call sites.
+     */
+    public ProfileStateMapper(ListUsersUseCase.ListUsersResponse state, User callback, ProfileUiState.Label.LabelCategory config) {
+        this.state = state;
+        this.config = config;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        AccountLabelViewModel.UiState state = (AccountLabelViewModel.UiState) o;
+        ListUsersUseCase.ListUsersResponse res = this.state;
+        // A null response leaves users and current user null in the copy instead of failing.
+        List<User> users = res != null ? res.users : null;
+        User currentUser = res != null ? res.currentUser : null;
+        ProfileUiState.Label.LabelCategory labelCategory = config;
+        // 465 marks the copy arguments that keep their current values
+        return AccountLabelViewModel.UiState.copy(state,
+            users
+            , callback, labelCategory, null, currentUser, false, null, null, 465);
+    }
+}

@@ -1,0 +1,47 @@
+package profileview
+
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.d0_2
+import booking.BookingFragment
+import fr.quarevan.app.ui.module.profile.AboProfileViewModel
+import fragmentext.CreationExtrasProducer
+import fragmentext.OwnerInitializer
+import fragmentext.ViewModelFactoryProducer
+import fragmentext.ViewModelOwnerProducer
+import fragmentext.ViewModelStoreProducer
+import inject.InstanceProvider
+import producers.ParentFactoryProducer
+import shared.SharedBookingViewModel
+
+/**
+ * Creates a view model for [owner]; [kind] selects which one.
+ */
+class AboProfileViewModelFactory(
+    val owner: Any,
+    val kind: Int,
+) : Function1<d0_2, Any> {
+    /**
+     * Kind 0 takes the view model straight from the injected provider. Any other kind builds the
+     * booking view model, which needs the shared view model first.
+     */
+    override fun invoke(it: d0_2): Any = when (kind) {
+        0 -> (owner as InstanceProvider<*>).get() as AboProfileViewModel
+        else -> {
+            val fragment = owner as BookingFragment
+            val parentFactoryProducer = ParentFactoryProducer(fragment, 4)
+            val ownerProducer = ViewModelOwnerProducer(fragment, 4)
+            val factoryProducer = ViewModelFactoryProducer(fragment, parentFactoryProducer)
+            // The owner is resolved lazily without synchronisation; store and creation extras read
+            // the same lazy, so both use one owner.
+            val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, OwnerInitializer(ownerProducer))
+            // Reading value creates or fetches SharedBookingViewModel from that owner's store.
+            val sharedViewModel: SharedBookingViewModel = ViewModelLazy(
+                SharedBookingViewModel::class,
+                ViewModelStoreProducer(viewModelOwner),
+                factoryProducer,
+                CreationExtrasProducer(viewModelOwner),
+            ).value
+            fragment.viewModelFactory.create(fragment.args, sharedViewModel)
+        }
+    }
+}

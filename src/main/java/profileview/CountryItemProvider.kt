@@ -1,0 +1,15 @@
+package profileview
+
+import androidx.lifecycle.d0_2
+import fr.quarevan.app.ui.module.common.country.CountryViewModel
+import inject.InstanceProvider
+
+class CountryItemProvider(
+    val countryProvider: InstanceProvider<*>,
+) : Function1<d0_2, Any> {
+    /**
+     * The argument is ignored; the cast throws if the provider returns anything but a
+     * CountryViewModel.
+     */
+    override fun invoke(it: d0_2): Any = countryProvider.get() as CountryViewModel
+}

@@ -1,0 +1,30 @@
+package renrenor;
+
+import R.M0_2;
+
+import fr.quarevan.app.ui.module.tip.TipComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TipCardContent implements Function2 {
+    public final int $$changed;
+    public final Function0 onClick;
+
+    public TipCardContent(Function0 function0, int i) {
+        this.onClick = function0;
+        this.$$changed = i;
+    }
+
+    /**
+     * The flag and composer come before the click handler here. A null Integer argument throws on
+     * unboxing.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        TipComposables.TipCardContent(M0_2.a(this.$$changed | 1), (R.l_2) obj, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package renrenor;
+
+import fr.quarevan.app.ui.module.tip.TipAction;
+import fr.quarevan.app.ui.module.tip.TipViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TipDismissAction implements Function0 {
+    public final TipViewModel viewModel;
+
+    public TipDismissAction(TipViewModel tipViewModel) {
+        this.viewModel = tipViewModel;
+    }
+
+    /**
+     * Every invocation dispatches Dismiss again, and nothing guards against repeated calls.
+     */
+    @Override
+    public final Object invoke() {
+        this.viewModel.getStore().dispatch(TipAction.Dismiss.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

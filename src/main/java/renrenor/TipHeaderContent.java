@@ -1,0 +1,26 @@
+package renrenor;
+
+import R.M0_2;
+
+import fr.quarevan.app.ui.module.tip.TipComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TipHeaderContent implements Function2 {
+    public final int $$changed;
+
+    public TipHeaderContent(int i) {
+        this.$$changed = i;
+    }
+
+    /**
+     * The flag comes before the composer here. The Integer is unboxed and otherwise unused.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        TipComposables.TipHeaderContent(M0_2.a(this.$$changed | 1), (R.l_2) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package renrenor;
+
+import R.M0_2;
+
+import fr.quarevan.app.ui.module.tip.TipComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TipSpacerContent implements Function2 {
+    public final int $$changed;
+
+    public TipSpacerContent(int i) {
+        this.$$changed = i;
+    }
+
+    /**
+     * Carries no state beyond the flag. A null Integer second argument throws when unboxed.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        TipComposables.TipSpacerContent(M0_2.a(this.$$changed | 1), (R.l_2) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package renrenor;
+
+import R.M0_2;
+
+import fr.quarevan.app.ui.module.tip.TipComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TipSubtitleContent implements Function2 {
+    public final int $$changed;
+    public final Function0 onClick;
+
+    public TipSubtitleContent(Function0 function0, int i) {
+        this.onClick = function0;
+        this.$$changed = i;
+    }
+
+    /**
+     * The flag and composer precede onClick, the last argument. A null Integer second argument
+     * throws when unboxed.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        TipComposables.TipSubtitleContent(M0_2.a(this.$$changed | 1), (R.l_2) obj, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

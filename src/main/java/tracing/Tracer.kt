@@ -1,0 +1,57 @@
+package tracing
+
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.perf.session.gauges.GaugeManager
+import app.log.Logger
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Helper classes that helps for the tracking.
+ */
+class Tracer(private val logger: Logger) {
+
+    /**
+     * Keyed by name: starting a name again replaces the stored trace without stopping the earlier
+     * one.
+     */
+    private val traces = ConcurrentHashMap<String, Trace>()
+
+    /**
+     * Starts a [Trace] and stores its start time as an attribute.
+     *
+     * @param name The [String] representing the name of the [Trace] to start.
+     */
+    fun startTrace(name: String) {
+        logger.d("@Tracer : START tracing %s", name)
+        // only reads the static performance logger, the value is not used
+        i9.d_2.e
+        val trace = Trace(
+            name,
+            s9.h_2.s,
+            t9.a_2(),
+            j9.a_2.a(),
+            GaugeManager.getInstance()
+        )
+        trace.start()
+        // The start time is kept on the trace so stopTrace can compute the elapsed time.
+        trace.putAttribute("ATTRIBUTE_TIME", System.currentTimeMillis().toString())
+        traces[name] = trace
+    }
+
+    /**
+     * Stops the [Trace] and logs the time passed since [startTrace] was called.
+     *
+     * @param name The [String] representing the name of the [Trace] to stop.
+     */
+    fun stopTrace(name: String) {
+        // Removing frees the name for reuse; an unknown name logs "null ms" and stops nothing.
+        val trace = traces.remove(name)
+        val now = System.currentTimeMillis()
+        val startTime = trace?.getAttribute("ATTRIBUTE_TIME")?.toLong()
+        logger.d(
+            "@Tracer : STOP tracing $name, took ${startTime?.let { now - it }.toString()} ms",
+            null
+        )
+        trace?.stop()
+    }
+}

@@ -1,0 +1,31 @@
+package tutorial;
+
+import api.ApiClient;
+import di.InstanceProvider;
+import app.log.Logger;
+import monitor.Monitor;
+import providers.ContextProvider;
+import storage.Storage;
+
+/**
+ * Plain holder of dependencies. It does no work of its own.
+ */
+public final class TutorialDependencies {
+    public final ApiClient client;
+    public final InstanceProvider<Monitor> cacheProvider;
+    public final Storage storage;
+    public final ContextProvider contextProvider;
+    public final InstanceProvider<Logger> preferences;
+
+    /**
+     * Both raw providers are stored unchecked. The second must supply a Monitor and the last a
+     * Logger, or reads fail later.
+     */
+    public TutorialDependencies(ApiClient apiClient, InstanceProvider provider, Storage storage, ContextProvider contextProvider, InstanceProvider provider2) {
+        this.client = apiClient;
+        this.cacheProvider = provider;
+        this.storage = storage;
+        this.contextProvider = contextProvider;
+        this.preferences = provider2;
+    }
+}

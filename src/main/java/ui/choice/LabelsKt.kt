@@ -1,0 +1,44 @@
+package ui.choice
+
+import S0.h_2
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.colors.ThemeHost
+import ui.text.AppText
+
+/**
+ * If selectedIndex is out of range, such as -1, no button is drawn as selected.
+ */
+@Composable
+fun showLabels(
+    title: String,
+    labels: ArrayList<String>,
+    selectedIndex: Int,
+    onLabel: (Int) -> Unit,
+    modifier: Modifier
+) {
+    ChoiceGroup({
+        // One button per label; the one at selectedIndex is drawn as selected
+        labels.forEachIndexed { index, label ->
+            showButton(label, index == selectedIndex, { onLabel(index) }, Modifier)
+        }
+    }, modifier, title)
+}
+
+@Composable
+fun showButton(
+    text: String,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier
+) {
+    val color = if (selected) {
+        ThemeHost.current.selectedText
+    } else {
+        ThemeHost.current.unselectedText
+    }
+    // The click handler is chained onto the caller's modifier, so anything the caller set on it
+    // stays applied.
+    AppText(text, modifier.clickable(onClick = onClick), color, textAlign = h_2(3))
+}

@@ -1,0 +1,36 @@
+package ui.licenses;
+
+import runtime.ComposeUpdater;
+import runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for WarningBackButton, capturing the back callback, modifier and flags.
+ */
+public final class LicensesEmptyComposable implements Function2 {
+
+    public final Function0 onBack;
+    public final Modifier modifier;
+    public final int flags;
+
+    public LicensesEmptyComposable(int flags, Modifier modifier, Function0 onBack) {
+        this.onBack = onBack;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        // Restarts the composable with the captured arguments.
+        Composer composer = (Composer) rawComposer;
+        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        // Flags come first and the callback last, the same order as the constructor parameters.
+        WarningScreens.WarningBackButton(changedFlags, composer, modifier, onBack);
+        return Unit.INSTANCE;
+    }
+}

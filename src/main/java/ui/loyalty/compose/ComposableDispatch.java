@@ -1,0 +1,54 @@
+package ui.loyalty.compose;
+
+import R.M0_2;
+import R.l_2;
+
+import androidx.compose.ui.Modifier;
+
+import dropoff.DropoffComposable;
+import dropoff.DropoffState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind 0 draws LoyaltyStateContent and any other kind draws DropoffContent. arg1 and arg2 are cast
+ * according to kind, so a mismatched pair throws ClassCastException.
+ */
+public final class ComposableDispatch implements Function2 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final int changed;
+
+    public ComposableDispatch(Object arg1, int changed, int kind, Object arg2) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        l_2 composer = (l_2) obj;
+        Integer flagsArg = (Integer) obj2;
+        switch (kind) {
+            case 0:
+                flagsArg.getClass();
+                // Both branches force the low bit of changed before deriving flags, so 8 becomes
+                // 9.
+                int flags = M0_2.a(this.changed | 1);
+
+                LoyaltyComposables.LoyaltyStateContent((LoyaltyUiState) this.arg1, (Modifier) this.arg2, composer, flags);
+                return Unit.INSTANCE;
+            default:
+                flagsArg.getClass();
+                int flags2 = M0_2.a(this.changed | 1);
+
+                DropoffComposable.DropoffContent((Function0) this.arg1, (DropoffState) this.arg2, composer, flags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

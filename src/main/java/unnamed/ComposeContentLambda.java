@@ -1,0 +1,30 @@
+package unnamed;
+
+import R.Composer;
+import R.M0_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentLambda implements Function2<Composer, Integer, Unit> {
+
+    public final Modifier modifier;
+
+    public final int changed;
+
+    public ComposeContentLambda(Modifier modifier, int changed) {
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        num.intValue();
+        // The low bit is set on the saved changed flags before passing them back; the Integer
+        // argument is ignored.
+        ContentComposable.content(this.modifier, composer, M0_2.a(this.changed | 1));
+        return Unit.a;
+    }
+}
