@@ -19,7 +19,7 @@ import app.model.PreOrderInfo
 import app.model.User
 import app.model.Vehicle2
 import app.model.Version
-import app.model.WaitingOption
+import app.model.BookingInfo as WaitingOption
 import app.model.booking.isAbo
 import app.model.booking.isGp
 import app.xml.toXmlString

@@ -50,9 +50,9 @@ class ServiceLevelsFetcher(
             ?.map { optionDesc ->
                 CampaignRule(
                     id = optionDesc.id,
-                    name = optionDesc.lbl.value,
+                    label = optionDesc.lbl.value,
                     tag = optionDesc.tag,
-                    info = optionDesc.info,
+                    description = optionDesc.info,
                     price = optionDesc.price,
                     excludedPoiTypes = optionMapper.stringDelimitedListMapper
                         .map(optionDesc.availabilities?.bookingPOIType)
@@ -80,8 +80,8 @@ class ServiceLevelsFetcher(
                         )
                     // Both flags are computed once per service level and copied onto every vehicle
                     // in it. An empty availability list makes both false.
-                    val hasQuote = availableList.any { it.bookingType == Availability.BookingTypeKind.IMMEDIATE }
-                    val hasBook = availableList.any { it.bookingType == Availability.BookingTypeKind.LATER }
+                    val hasQuote = availableList.any { it.kind == Availability.BookingTypeKind.IMMEDIATE }
+                    val hasBook = availableList.any { it.kind == Availability.BookingTypeKind.LATER }
                     // Known service levels order their vehicles by type and drop unknown types;
                     // other service levels keep the server order.
                     val vehicles =
@@ -98,7 +98,7 @@ class ServiceLevelsFetcher(
                                         name = "",
                                         code = code,
                                         type = type,
-                                        price = vehicle.options,
+                                        optionsCanon = vehicle.options,
                                         equipements = emptyList(),
                                         minPassengerCount = vehicle.minPassengerCount,
                                         maxPassengerCount = vehicle.maxPassengerCount,

@@ -3,7 +3,7 @@ package app.debug
 import base.BaseFragment
 import fr.quarevan.app.ui.module.booking.bookings.BookingsEvent
 import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
-import model.Booking
+import app.model.Booking
 
 // `kind` selects which of the bundled event handlers runs.
 class BookingEventForwarder(

@@ -1,6 +1,6 @@
 package app.factory2
 
-import app.booking.Booking
+import app.model.Booking
 
 internal interface Factory {
 

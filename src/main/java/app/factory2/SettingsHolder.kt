@@ -1,6 +1,6 @@
 package app.factory2
 
-import app.booking.Booking
+import app.model.Booking
 
 /**
  * The booking argument is accepted but never stored; only the mapper is kept.

@@ -3,7 +3,7 @@ package app.servicelevel2
 import app.error.ApiException
 import app.model.PaymentTiming
 import app.model.ServiceLevel
-import app.model.Vehicle
+import app.model.Vehicle2 as Vehicle
 import app.model.flattenVehicles
 import app.rules.ModeRules
 

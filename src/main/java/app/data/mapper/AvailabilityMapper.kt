@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.model.Availability
-import fr.quarevan.app.data.net.entity.servicelevels.RAvailable
+import fr.quarevan.app.data.net.entity.servicelevels.RestAvailable as RAvailable
 
 /**
  * Entries whose bookingType is neither "imm" nor "adv" are dropped, so the result can be shorter

@@ -15,8 +15,8 @@ import app.model.Passenger
 import app.model.Transport
 import app.model.TransportType
 import app.model.User
-import app.model.Vehicle
-import app.model.WaitingOption
+import app.model.Vehicle2 as Vehicle
+import app.model.BookingInfo as WaitingOption
 import app.model.toMembershipInfo
 import brand.AppBrand
 import failure.ApiFailure
@@ -161,7 +161,7 @@ class BookingDetailMapper(
         val taxi = booking.vehicle?.let { mapBookingVehicle(it, taxiMapper, serviceLevelId) }
         val passenger = Passenger(
             name = passengerName,
-            phoneNumber = booking.passengerPhone
+            phone = booking.passengerPhone
         )
         // Option codes with no match in allOptions are dropped silently, and the booking's order
         // is kept. The list is null only when the options field itself is absent.
@@ -176,9 +176,9 @@ class BookingDetailMapper(
         // The club fields and transport start as null here and are filled by the copies below.
         // Distance is always null from this mapper.
         return Booking(
-            bookingId = bookingId,
-            pickup = pickup,
-            destination = destination,
+            id = bookingId,
+            pickUp = pickup,
+            dropOff = destination,
             vehicle = vehicle,
             rideOptions = rideOptions,
             waitingOption = waitingOption,
@@ -195,13 +195,13 @@ class BookingDetailMapper(
             isCancelable = isCancelable,
             comment = cleanedBookingCommand,
             location = booking.addressComment,
-            chatBookingId = booking.reference,
+            reference = booking.reference,
             clientServicePhone = booking.clientServicePhone,
             driverPhone = booking.driverPhone,
             driverRating = rating?.let {
                 BookingRating(
-                    baseUrl = it.baseUrl,
-                    file = it.file
+                    url = it.baseUrl,
+                    key = it.file
                 )
             },
             payment = paymentInfo,
@@ -212,7 +212,7 @@ class BookingDetailMapper(
                 val code = it.code
                 if (name != null && code != null) {
                     DiscountCode(
-                        identifier = code,
+                        code = code,
                         name = name,
                         amount = it.amount?.toFloatOrNull(),
                         label = it.label,
@@ -253,13 +253,13 @@ class BookingDetailMapper(
                     transport = clubg7.flight?.let {
                         Transport(
                             reference = it.nbr,
-                            fromLocation = it.from,
+                            from = it.from,
                             type = TransportType.FLIGHT
                         )
                     } ?: clubg7.train?.let {
                         Transport(
                             reference = it.nbr,
-                            fromLocation = it.from,
+                            from = it.from,
                             type = TransportType.TRAIN
                         )
                     }
@@ -271,13 +271,13 @@ class BookingDetailMapper(
                     transport = clubgp.flight?.let {
                         Transport(
                             reference = it.nbr,
-                            fromLocation = it.from,
+                            from = it.from,
                             type = TransportType.FLIGHT
                         )
                     } ?: clubgp.train?.let {
                         Transport(
                             reference = it.nbr,
-                            fromLocation = it.from,
+                            from = it.from,
                             type = TransportType.TRAIN
                         )
                     }
@@ -298,17 +298,17 @@ class BookingDetailMapper(
                 // These service levels have several vehicles, told apart by the first option
                 "G7VAN", "G7VANVIP", "G7VANPRO", "G7FAMILLEPLUS", "G7VELOPLUS" -> {
                     val sameLevel = vehicles.filter { vehicle ->
-                        vehicle.serviceLevelId == restBooking.serviceLevel?.id
+                        vehicle.code == restBooking.serviceLevel?.id
                     }
                     val firstOption = options?.firstOrNull()
                     // If no vehicle of that level has the first option as its optionId, the result
                     // is null. The mapper does not fall back to any other vehicle of that level.
                     sameLevel.firstOrNull { vehicle ->
-                        vehicle.optionId == firstOption
+                        vehicle.type == firstOption
                     }
                 }
                 else -> vehicles.firstOrNull { vehicle ->
-                    vehicle.serviceLevelId == restBooking.serviceLevel?.id
+                    vehicle.code == restBooking.serviceLevel?.id
                 }
             }
         }
@@ -332,7 +332,7 @@ class BookingDetailMapper(
             if (booking.bookingTime.isAsap()) {
                 val transport = booking.transport
                 if (transport != null && transport.type == TransportType.FLIGHT) {
-                    return FlightDetails(flightNbr = transport.reference, from = transport.fromLocation)
+                    return FlightDetails(flightNbr = transport.reference, from = transport.from)
                 }
             }
             return null
@@ -355,7 +355,7 @@ class BookingDetailMapper(
             if (booking.bookingTime.isAsap()) {
                 val transport = booking.transport
                 if (transport != null && transport.type == TransportType.TRAIN) {
-                    return TrainDetails(trainNbr = transport.reference, from = transport.fromLocation)
+                    return TrainDetails(trainNbr = transport.reference, from = transport.from)
                 }
             }
             return null

@@ -3,7 +3,7 @@ package app.data.mapper
 import app.model.BookingInfo
 import app.model.CampaignRule
 import app.model.Taxi
-import app.model.Vehicle
+import app.model.Vehicle2 as Vehicle
 import fr.quarevan.app.data.net.entity.booking.RestBookingVehicle
 import java.util.UUID
 
@@ -48,6 +48,6 @@ fun Vehicle.buildOptionsKey(
 
     // Null parts are dropped before joining, so typeCode "A", no rule and option "B" gives "A;B".
     return listOfNotNull(
-        typeCode, campaignRule?.value, selectedReservationOption?.bookingOption
+        type, campaignRule?.value, selectedReservationOption?.code
     ).joinToString(";")
 }

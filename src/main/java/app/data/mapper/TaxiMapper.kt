@@ -4,7 +4,7 @@ import app.model.Coordinates
 import app.model.Taxi
 import app.model.TaxiStatus
 import app.model.TaxisRadar
-import app.model.Vehicle
+import app.model.Vehicle2 as Vehicle
 import app.tws.TwsBooleanMapper
 import fr.quarevan.app.data.net.entity.partner.ListPartnerAroundResponse
 import fr.quarevan.app.data.net.entity.taxi.ListTaxiAroundResponse

@@ -1,7 +1,7 @@
 package app.ui.rating;
 
 import app.model.BookingDetail;
-import app.model.BookingInfo;
+import app.model.BookingInfo2;
 import app.storage.ErrorTrackingStore;
 
 import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel;
@@ -31,7 +31,7 @@ public final class RatingCallbackHandler implements Function1 {
             // p1 must be a BookingInfo. If the view model has no state yet, the loaded booking is
             // dropped rather than queued.
             case 0: {
-                BookingDetail bookingDetail = ((BookingInfo) p1).bookingDetail;
+                BookingDetail bookingDetail = ((BookingInfo2) p1).getBookingDetail();
                 BookingRatingViewModel ratingFragment = (BookingRatingViewModel) this.target;
                 BookingRatingViewModel.State state = ratingFragment.state;
                 if (state != null) {

@@ -11,7 +11,7 @@ import app.di.module.GetVehicleComparisonInfoUseCase
 import app.log.Logger
 import app.logout.GetCurrentUserUseCase
 import app.model.User
-import app.model.Vehicle
+import app.model.Vehicle2 as Vehicle
 import app.model.flattenVehicles
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

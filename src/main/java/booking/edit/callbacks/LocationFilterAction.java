@@ -1,7 +1,7 @@
 package booking.edit.callbacks;
 
 import app.model.Booking;
-import model.Vehicle;
+import app.model.Vehicle2;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LocationFilterAction implements Function1 {
 
-    public final Vehicle vehicle;
+    public final Vehicle2 vehicle;
 
     public final List vehicles;
 
-    public LocationFilterAction(Vehicle vehicle, List list) {
+    public LocationFilterAction(Vehicle2 vehicle, List list) {
         this.vehicle = vehicle;
         this.vehicles = list;
     }

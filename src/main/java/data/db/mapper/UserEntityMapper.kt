@@ -107,9 +107,9 @@ class UserEntityMapper(
                     // A missing card type falls back to CardType.OTHER.
                     PaymentSelection(
                         id = c.id,
-                        num = num,
-                        validityDate = validityDate,
-                        type = c.type ?: CardType.OTHER,
+                        displayMask = num,
+                        expiryDate = validityDate,
+                        cardType = c.type ?: CardType.OTHER,
                     )
                 } else {
                     null

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import banner.Banner.BannerEvent
 import banner.BannerContent
 import banner.BannerUiMapper
-import booking.Booking
+import app.model.Booking
 import app.booking.update.BookingListUseCase
 import booking.GetBookingDetailInteractor
 import booking.GetRatableBookingUseCase

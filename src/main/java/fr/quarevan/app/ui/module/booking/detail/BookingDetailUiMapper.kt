@@ -15,7 +15,7 @@ import fr.quarevan.app.ui.module.booking.detail.BookingDetailState.BookingAction
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailState.BookingUiModel
 import maininfo.MainInfoMapper
 import maininfo.MainInfoMapper.MainInfoContext
-import model.Booking
+import app.model.Booking
 import waitingoption.IsWaitingOptionEnabled
 
 /**

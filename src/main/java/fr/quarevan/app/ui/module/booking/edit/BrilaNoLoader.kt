@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import booking.edit.callbacks.ClearErrorsUpdate
 import booking.edit.callbacks.LocationFilterAction
 import kotlinx.coroutines.launch
-import model.Vehicle
+import app.model.Vehicle2 as Vehicle
 
 class BrilaNoLoader(
     private val viewModel: BrilaNoViewModel,

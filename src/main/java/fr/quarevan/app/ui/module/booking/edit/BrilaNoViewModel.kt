@@ -25,7 +25,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import entity.AccountId
 import entity.Amount
-import entity.Booking
+import app.model.Booking
 import app.model.BookingDetail
 import entity.Favorite
 import entity.OrderAddress

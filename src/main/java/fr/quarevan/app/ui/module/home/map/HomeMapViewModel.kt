@@ -17,7 +17,7 @@ import app.error.ErrorMessageMapper
 import errors.ErrorUiModel
 import event.Event
 import flowresult.toFlow
-import fr.quarevan.app.business.entity.AddressOrigin
+import app.model.AddressOrigin
 import app.model.Cart
 import app.model.Coordinates
 import fr.quarevan.app.business.entity.Location
@@ -26,7 +26,7 @@ import fr.quarevan.app.business.entity.Poi
 import app.model.Taxi
 import fr.quarevan.app.business.entity.User
 import app.model.UserAddress
-import fr.quarevan.app.business.entity.WaitingOption
+import app.model.BookingInfo as WaitingOption
 import fr.quarevan.app.business.entity.selectedEstimation
 import app.cart.CartUseCase
 import fr.quarevan.app.business.order.CreatePreOrderInteractor

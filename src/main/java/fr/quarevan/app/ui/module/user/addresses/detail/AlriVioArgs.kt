@@ -12,7 +12,7 @@ import app.model.Booking
 @Keep
 data class AlriVioArgs(
     val id: AddressId?,
-    val bookingAddress: Booking.Address? = null,
+    val bookingAddress: Booking.BookingReference? = null,
     val userAddressType: AddressType,
     val proposedAddress: AddressDetails? = null,
     val isNewAddress: Boolean,
@@ -66,7 +66,7 @@ data class AlriVioArgs(
          */
         override fun createFromParcel(source: Parcel) = AlriVioArgs(
             id = source.readSerializable() as AddressId?,
-            bookingAddress = source.readSerializable() as Booking.Address?,
+            bookingAddress = source.readSerializable() as Booking.BookingReference?,
             userAddressType = AddressType.valueOf(source.readString()!!),
             proposedAddress = source.readSerializable() as AddressDetails?,
             isNewAddress = source.readInt() != 0,

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
 import kotlinx.coroutines.CoroutineScope
 import domain.collectData
-import model.PackageOffer
+import app.model.PackageOffer
 
 /**
  * Loads the cart and updates the ui state with [StateLambda].

@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 import android.content.res.Resources
 import items.RecapListItem.RecapItem
 import app.model.Cart
-import model.Vehicle
+import app.model.Vehicle2 as Vehicle
 import model.weatherOrNull
 import vehicles.CommonVehiclesUiMapper
 import java.time.Duration

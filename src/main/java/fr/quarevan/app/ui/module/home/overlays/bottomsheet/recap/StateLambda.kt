@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
 import app.model.Cart
-import model.PackageOffer
+import app.model.PackageOffer
 
 /**
  * Updates the offers, or the ui state when the [Cart] has no payment terms.

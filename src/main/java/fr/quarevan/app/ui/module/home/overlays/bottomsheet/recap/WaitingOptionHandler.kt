@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
-import model.WaitingOption
+import app.model.BookingInfo as WaitingOption
 import logging.LogTags
 import app.compose.content.MappedLambda
 import androidx.lifecycle.viewModelScope

@@ -1,0 +1,159 @@
+package app.model
+
+import java.io.Serializable
+import java.time.ZonedDateTime
+
+/**
+ * A booking of the user, as the booking service gives it back: its addresses, vehicle and
+ * options, the taxi once one is assigned, the passenger, its times and state, what can still be
+ * done with it, its payment, and the club details that come with it.
+ */
+data class Booking(
+    val id: String,
+    val pickUp: BookingReference,
+    val dropOff: BookingReference?,
+    val vehicle: Vehicle2?,
+    val rideOptions: List<Option>?,
+    val waitingOption: BookingInfo?,
+    val taxi: Taxi?,
+    val passenger: Passenger,
+    /** Minutes until the taxi arrives; -1 when unknown. */
+    val eta: Int,
+    val time: ZonedDateTime?,
+    val bookingTime: BookingTime,
+    val creationDate: ZonedDateTime?,
+    val state: BookingState,
+    val distance: Double?,
+    val trackingUrl: String?,
+    val isEditable: Boolean,
+    val isCancelable: Boolean,
+    val comment: String?,
+    val location: String?,
+    val reference: String?,
+    val clientServicePhone: String?,
+    val driverPhone: String?,
+    val driverRating: BookingRating?,
+    val payment: BookingPayment?,
+    val isG7Connect: Boolean,
+    val discount: DiscountCode?,
+    val accessInfo: BookingAccessInfo,
+    val isCoffee: Boolean,
+    val clubCdg7: String?,
+    val clubg7NotifyBy: MembershipInfo?,
+    val clubG7MaxWait: MembershipInfo?,
+    val transport: Transport?,
+) {
+
+    /** The ride has ended normally. */
+    val isFinished: Boolean
+        get() = state == BookingState.FINISHED
+
+    /** A taxi has been assigned to the booking. */
+    val taxiAssigned: Boolean
+        get() = taxi != null
+
+    /**
+     * A finished ride can be rated once the service has given a rating link for it.
+     */
+    fun isRatable(): Boolean = isFinished && driverRating != null
+
+    /**
+     * The booking status as the booking service reports it. A status the app does not know maps
+     * to [UNKNOWN].
+     */
+    enum class BookingState {
+        PENDING,
+        BOOKED,
+        UNASSIGNED,
+        ASSIGNED,
+        ABOARD,
+        FINISHED,
+        CANCELLED,
+        NO_SHOW,
+        NO_TAXI,
+        ERROR,
+        UNKNOWN,
+    }
+
+    /**
+     * How long an assigned booking has been waiting, in the stages the ride follow-up
+     * configuration defines; [OTHER] for every other booking.
+     */
+    enum class BookingPhase {
+        FIRST_STAGE_UNASSIGNED,
+        SECOND_STAGE_UNASSIGNED,
+        THIRD_STAGE_UNASSIGNED,
+        OTHER,
+    }
+
+    /**
+     * When the taxi is wanted: as soon as possible, or at a given time.
+     */
+    sealed class BookingTime {
+        data object Asap : BookingTime()
+        data class Scheduled(val date: ZonedDateTime) : BookingTime()
+
+        fun isAsap(): Boolean = this is Asap
+    }
+
+    /**
+     * Who handles the booking: nobody in particular, or a partner service (possibly through
+     * TaxiLive).
+     */
+    sealed class BookingAccessInfo {
+        data object NoTarget : BookingAccessInfo()
+        data class BookingTargetId(
+            val partnerSvc: String?,
+            val isViaTaxiLive: Boolean,
+        ) : BookingAccessInfo()
+    }
+
+    /**
+     * An address of the booking (pick-up or drop-off) as the booking service describes it.
+     *
+     * Serializable because a booking address travels in the arguments of the favourite-address
+     * screen.
+     */
+    data class BookingReference(
+        val id: String,
+        val location: Coordinates?,
+        val label: String?,
+        val streetNumber: String?,
+        val streetNumberSuffix: String?,
+        val streetName: String?,
+        val city: String?,
+        val zipCode: String?,
+        val country: Country?,
+        val type: AddressType,
+        val meetingPoint: BookingMeetingPoint?,
+    ) : Serializable {
+
+        enum class AddressType {
+            STREET_ADDRESS,
+            CONNECT,
+            TRAIN_STATION,
+            AIRPORT,
+            EVENT,
+            LA_DEFENSE,
+        }
+    }
+
+    /**
+     * What the user changed in a booking being edited; null means unchanged.
+     */
+    data class EditedProperties(
+        val date: ZonedDateTime? = null,
+        val vehicle: Vehicle2? = null,
+        val optionId: String? = null,
+        val passenger: Passenger? = null,
+        val pickUp: Destination? = null,
+        val dropOff: Destination? = null,
+        val extraInfo: String? = null,
+        val passengerNote: String? = null,
+        val passengerFirstName: String? = null,
+        val passengerLastName: String? = null,
+        val withCoffee: Boolean? = null,
+        val reference: Cart.ReferenceCode? = null,
+        val paymentMethod: Cart.PaymentChoice? = null,
+    )
+}

@@ -1,0 +1,166 @@
+package app.model
+
+import fr.quarevan.app.data.model.Partner
+import java.time.ZonedDateTime
+
+/**
+ * The order being put together on the home screen: where the taxi picks up and drops off, when
+ * it is wanted ([paymentTerms]), which vehicle offer and ride option, how many passengers, the
+ * service area of the pick-up, the waiting option, how it is paid, the package offer, the item
+ * the pre-order gave back and its fare, the passenger and the client reference.
+ *
+ * Every part starts empty and is filled in as the user goes.
+ */
+data class Cart(
+    val pickUp: CartAddress? = null,
+    val dropOff: CartAddress? = null,
+    val paymentTerms: PaymentTerms? = null,
+    val vehicle: Vehicle2? = null,
+    val campaignRule: CampaignRule? = null,
+    val passengerCount: Int = 1,
+    val serviceArea: ServiceArea? = null,
+    val waitingOption: BookingInfo? = null,
+    val paymentChoice: PaymentChoice = PaymentChoice.Default,
+    val packageOffer: PackageOffer? = null,
+    val item: CartItem? = null,
+    val fare: Fare? = null,
+    val passenger: Passenger? = null,
+    val reference: ReferenceCode? = null,
+) {
+
+    /** The pick-up place, without where it came from. */
+    val pickUpAddress: Destination?
+        get() = pickUp?.address
+
+    /** The drop-off place, without where it came from. */
+    val dropOffAddress: Destination?
+        get() = dropOff?.address
+
+    /** Where the ride goes: the drop-off place, if one is set. */
+    val destination: Destination?
+        get() = dropOffAddress
+
+    /**
+     * When the taxi is wanted, read from the payment terms: immediate terms give an immediate
+     * schedule, deferred terms a schedule at their date. Null while no terms are set.
+     */
+    val schedule: Schedule?
+        get() = when (val terms = paymentTerms) {
+            is PaymentTerms.ImmediateTerms -> Schedule.Immediate
+            is PaymentTerms.DeferredTerms -> Schedule.Scheduled(terms.dateTime)
+            null -> null
+        }
+
+    /**
+     * A place of the order and where it came from (the user's choice, a suggestion...).
+     */
+    data class CartAddress(
+        val address: Destination,
+        val origin: AddressOrigin,
+    )
+
+    /**
+     * Whether the ride is ordered now or for a later date.
+     */
+    sealed class PaymentTerms {
+        data object ImmediateTerms : PaymentTerms()
+        data class DeferredTerms(val dateTime: ZonedDateTime) : PaymentTerms()
+
+        /** The send time of the order: immediate, or later at the deferred date. */
+        fun sendTime(): SendTime = when (this) {
+            ImmediateTerms -> SendTime.Immediate
+            is DeferredTerms -> SendTime.Later(dateTime)
+        }
+
+        /** The date the order is for; immediate terms read the clock on each call. */
+        fun resolveSendTime(): ZonedDateTime = sendTime().resolve()
+    }
+
+    /**
+     * When the taxi is wanted, as the map shows it.
+     */
+    sealed class Schedule {
+        data object Immediate : Schedule()
+        data class Scheduled(val date: ZonedDateTime) : Schedule()
+
+        /** The pick-up date: now for an immediate schedule (read on each call). */
+        fun date(): ZonedDateTime = when (this) {
+            Immediate -> ZonedDateTime.now()
+            is Scheduled -> date
+        }
+    }
+
+    /**
+     * The service area of the pick-up: Paris, which has its own fixed POI filter, or another
+     * place whose taxi operator city is looked up from its location.
+     */
+    sealed class ServiceArea {
+        data object Paris : ServiceArea()
+        data class OutsideParis(val location: Coordinates) : ServiceArea()
+    }
+
+    /**
+     * How the order is paid: the user's default payment, or a payment the user picked.
+     */
+    sealed class PaymentChoice {
+        data object Default : PaymentChoice()
+        data class Selected(
+            val id: String,
+            val label: String,
+            val type: String?,
+            val details: String?,
+        ) : PaymentChoice()
+    }
+
+    /**
+     * What the pre-order gave back for this cart: a ride now, a ride for later, or a ride with a
+     * partner.
+     */
+    sealed class CartItem {
+        data object Instant : CartItem()
+        data object Scheduled : CartItem()
+        data class PartnerItem(val partner: Partner) : CartItem() {
+            fun partnerId(): String = partner.id
+        }
+
+        /** A taxi can be had right away: true for a ride now and for a partner ride. */
+        fun isAvailable(): Boolean = this !is Scheduled
+    }
+
+    /**
+     * The fare of the order: not known yet, or known from the pre-order.
+     */
+    sealed class Fare {
+        data object Unresolved : Fare()
+        data class ResolvedFare(val preOrderInfo: PreOrderInfo) : Fare()
+    }
+
+    /**
+     * The estimated price of the order: a range (with the option and waiting-option prices), or
+     * nothing when either bound is missing.
+     */
+    sealed class PriceRange {
+        data object NoPriceRange : PriceRange()
+        data class PriceRangeValues(
+            val optionPrice: Double,
+            val minPrice: Double,
+            val maxPrice: Double,
+            val waitingOptionPrice: Double?,
+        ) : PriceRange()
+    }
+
+    /**
+     * Who travels, when it is someone other than the user.
+     */
+    sealed class Passenger {
+        data class PassengerInfo(
+            val name: String,
+            val phone: String?,
+        ) : Passenger()
+    }
+
+    /**
+     * The client's own reference for the order.
+     */
+    data class ReferenceCode(val code: String)
+}

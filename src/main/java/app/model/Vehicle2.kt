@@ -1,0 +1,45 @@
+package app.model
+
+/**
+ * A vehicle offer of a service level, as the catalogue describes it.
+ *
+ * [id] identifies the offer across service levels (built from the service level [code] and the
+ * vehicle [type]); [optionsCanon] is the option string the server gives for it; [hasQuote] and
+ * [hasBook] tell whether the service level can be ordered now and for later. The name, category,
+ * details and description are filled in afterwards from the resources, and the ride options
+ * ([campaignRules]) from the catalogue's option list.
+ */
+data class Vehicle2(
+    val id: String,
+    val name: String,
+    val code: String,
+    val type: String,
+    val optionsCanon: String,
+    val equipements: List<String>,
+    val minPassengerCount: Int?,
+    val maxPassengerCount: Int?,
+    val hasQuote: Boolean,
+    val hasBook: Boolean,
+    val campaignRules: List<CampaignRule> = emptyList(),
+    val categoryId: ServiceLevelCategoryId? = null,
+    val details: Details? = null,
+    val description: String? = null,
+) {
+
+    /**
+     * A van is sold by its number of places: the types "5P", "6P" and "7P".
+     */
+    fun isVan(): Boolean = type in VAN_TYPES
+
+    /**
+     * The texts the resources give for the offer: the spoken description and the title.
+     */
+    data class Details(
+        val speech: String?,
+        val title: String?,
+    )
+
+    private companion object {
+        val VAN_TYPES = setOf("5P", "6P", "7P")
+    }
+}
