@@ -14,7 +14,7 @@ import delegates.viewBinding
 import event.AddressListEvent
 import injection.Injector
 import tracking.ScreenTracker
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ChangeAccountDialog : BaseBottomSheetDialogFragment() {
 

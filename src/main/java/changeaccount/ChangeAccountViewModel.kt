@@ -9,7 +9,7 @@ import flow.collectSuccess
 import kotlinx.coroutines.launch
 import app.log.Logger
 import model.User
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ChangeAccountViewModel(
     getAccounts: ListUsersUseCase,

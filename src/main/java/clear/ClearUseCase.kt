@@ -12,7 +12,7 @@ class ClearUseCase(
     /**
      * The request carries nothing, and all clearing is left to the repository.
      */
-    override suspend fun execute(request: Unit) {
+    override suspend fun run(request: Unit) {
         clearRepository.clear()
     }
 }

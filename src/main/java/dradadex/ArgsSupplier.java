@@ -9,7 +9,7 @@ import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment;
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexArgs;
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

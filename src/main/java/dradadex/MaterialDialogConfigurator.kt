@@ -5,14 +5,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment
 import homemap.MapViewState
-import ordertracking.ui.BaseFragment
+import base.BaseFragment
 
 /**
  * Kind 0 configures the location dialog of the pre-order overlay, any other kind the bookings dialog.
  */
 class MaterialDialogConfigurator constructor(
     private val data: Any?,
-    private val owner: BaseFragment,
+    private val owner: BaseFragment<*>,
     private val kind: Int,
     ) : Function1<MaterialAlertDialogBuilder, Unit> {
     /**

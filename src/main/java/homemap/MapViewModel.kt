@@ -22,7 +22,7 @@ import app.model.Coordinates
 import navigation.NavigationSharedViewModel
 import permission.PermissionHelper
 import app.analytics3.Tracker
-import util.requireValue
+import app.util.requireValue
 
 /**
  * Holds one State for the home map, republishes a mapped view state only when an update asks for
@@ -82,7 +82,7 @@ class MapViewModel(
 
     private fun onInitialState() {
         viewModelScope.launch {
-            val refreshRule = getRefreshRule.execute(Unit).value()
+            val refreshRule = getRefreshRule.execute(Unit).getOrNull()
             // Stored without a UI refresh; it only feeds the distance check in refreshRules.
             state.updateState(false) { copy(refreshRule = refreshRule) }
         }
@@ -138,8 +138,7 @@ class MapViewModel(
                     // Permission is tested first, so with both permission and location missing
                     // only the permission dialog shows.
                     !permissionHelper.isGranted() -> {
-                        sendEvent(
-                            mutableDialogEvents,
+                        mutableDialogEvents.sendEvent(
                             MapViewState.Dialog(
                                 message = uiMapper.resources.getString(2132018051, uiMapper.resources.getString(2132017236)),
                                 moreInfo = uiMapper.resources.getString(2132018086),
@@ -149,8 +148,7 @@ class MapViewModel(
                     }
 
                     !state.isLocationEnabled -> {
-                        sendEvent(
-                            mutableDialogEvents,
+                        mutableDialogEvents.sendEvent(
                             MapViewState.Dialog(
                                 message = uiMapper.resources.getString(2132018050, uiMapper.resources.getString(2132017236)),
                                 moreInfo = uiMapper.resources.getString(2132018086),
@@ -168,7 +166,7 @@ class MapViewModel(
                             }
 
                             is G7ConnectEnabledUseCase.Response.Error -> {
-                                sendEvent(mutableDialogEvents, uiMapper.mapError(response))
+                                mutableDialogEvents.sendEvent(uiMapper.mapError(response))
                             }
 
                             else -> {}
@@ -181,8 +179,8 @@ class MapViewModel(
             // location are both fine.
             MapAction.Retry -> {
                 when {
-                    !permissionHelper.isGranted() -> sendEffect(HomeMapContract.HomeMapEffect.Denied)
-                    !state.isLocationEnabled -> sendEffect(HomeMapContract.HomeMapEffect.Disabled)
+                    !permissionHelper.isGranted() -> navigate(HomeMapContract.HomeMapEffect.Denied)
+                    !state.isLocationEnabled -> navigate(HomeMapContract.HomeMapEffect.Disabled)
                 }
             }
         }

@@ -26,7 +26,7 @@ class ContactDetailsUseCase(
         val requestSubscriptionMail: String?
     )
 
-    override suspend fun execute(request: Unit): Response {
+    override suspend fun run(request: Unit): Response {
         return loadContactDetails()
     }
 

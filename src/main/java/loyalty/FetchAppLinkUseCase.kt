@@ -2,7 +2,7 @@ package loyalty
 
 import app.log.Logger
 import app.service.SessionService
-import app.usecase.UseCase
+import usecase.UseCase
 import java.net.URL
 
 class FetchAppLinkUseCase(

@@ -3,7 +3,7 @@ package loyalty
 import app.log.Logger
 import app.model.LoyaltyProgram
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 class FetchProgramUseCase(

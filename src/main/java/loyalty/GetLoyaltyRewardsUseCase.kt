@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model.LoyaltyPromotionCode
 import app.service.PaymentRepository
 import app.service.SessionService
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetLoyaltyRewardsUseCase(
   logger: Logger,

@@ -3,7 +3,7 @@ package loyalty
 import app.error.ApiException
 import app.log.Logger
 import app.service.PaymentRepository
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetLoyaltyUrlUseCase(
   logger: Logger,

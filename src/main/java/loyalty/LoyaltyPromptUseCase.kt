@@ -20,7 +20,7 @@ class LoyaltyPromptUseCase(
     logger: Logger
 ) : UseCase<Unit, LoyaltyPromptUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Unit): Response {
+    override suspend fun run(request: Unit): Response {
         return shouldShowPrompt()
     }
 

@@ -2,7 +2,7 @@ package loyalty
 
 import app.log.Logger
 import app.service.PaymentRepository
-import app.usecase.UseCase
+import usecase.UseCase
 
 class MarkAnimationSeenUseCase(
   logger: Logger,

@@ -12,7 +12,7 @@ class SurveyPromptUseCase(
     logger: Logger
 ) : UseCase<Unit, SurveyPromptUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Unit): Response {
+    override suspend fun run(request: Unit): Response {
         return shouldShowSurvey()
     }
 

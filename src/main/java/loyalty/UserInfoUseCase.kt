@@ -9,7 +9,7 @@ class UserInfoUseCase(
     private val repository: PaymentRepository
 ) : UseCase<Unit, RewardResult.Success>(logger) {
 
-    override suspend fun execute(request: Unit): RewardResult.Success {
+    override suspend fun run(request: Unit): RewardResult.Success {
         return loadUserInfo()
     }
 

@@ -9,7 +9,7 @@ internal suspend fun PersonalDataViewModel.logout() {
     _isAccountDeleting.value = true
     logoutInteractor.execute(Unit).fold(onError = {
 
-        navigateTo(
+        navigate(
             PersonalDataFragmentDirections.actionPersonalDataFragmentToError(
                 needPop = true,
                 singleAction = false

@@ -14,8 +14,8 @@ import app.gdpr.ApplyGdprConsent
 import app.logout.SaveUserUseCase
 import fr.quarevan.app.ui.module.personaldata.PersonalDataAction
 import kotlinx.coroutines.launch
-import app.event.AddressListEvent
-import app.base.BaseViewModel
+import event.AddressListEvent
+import base.BaseViewModel
 
 /**
  * Suppresses the lint warning about a Context held by a ViewModel. The context is kept to launch

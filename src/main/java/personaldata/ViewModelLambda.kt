@@ -1,9 +1,9 @@
 package personaldata
 
 import androidx.lifecycle.d0_2
-import app.event.AddressListEvent
+import event.AddressListEvent
 import app.event.EventHandler
-import app.livedata.Event
+import event.Event
 import javax.inject.Provider
 
 /**
@@ -22,6 +22,6 @@ class ViewModelLambda(private val viewModelProvider: Provider<PersonalDataViewMo
 class EventObserverLambda(private val handler: EventHandler) : (Event<AddressListEvent>) -> Unit {
 
     override fun invoke(it: Event<AddressListEvent>) {
-        it.getContentIfNotHandled()?.let(handler::handle)
+        it.consume()?.let(handler::handle)
     }
 }

@@ -3,13 +3,13 @@ package poi
 import android.os.Build
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionAction
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment
-import ordertracking.ui.BaseFragment
+import base.BaseFragment
 
 /**
  * For index 0 reads the required "EXTRA_PANEL_POI_MODE" argument of the POI fragment;
  * otherwise forwards an action to the booking edition view model.
  */
-class ModeArgumentProvider(private val owner: BaseFragment, private val index: Int) : () -> Any {
+class ModeArgumentProvider(private val owner: BaseFragment<*>, private val index: Int) : () -> Any {
     /**
      * `owner` must be a PoiFragment for index 0 and a BookingEditionFragment otherwise, or the
      * cast throws.

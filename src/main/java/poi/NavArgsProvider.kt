@@ -5,13 +5,13 @@ import android.os.Parcelable
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionAction
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
-import ordertracking.ui.BaseFragment
+import base.BaseFragment
 
 /**
  * For index 0 reads the required "EXTRA_NAV_ARGS" argument of the POI fragment;
  * otherwise forwards an action to the booking edition view model.
  */
-class NavArgsProvider(private val owner: BaseFragment, private val index: Int) : () -> Any {
+class NavArgsProvider(private val owner: BaseFragment<*>, private val index: Int) : () -> Any {
     /**
      * `owner` must be a PoiFragment for index 0 and a BookingEditionFragment otherwise, or the
      * cast throws.

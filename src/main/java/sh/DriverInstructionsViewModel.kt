@@ -1,11 +1,11 @@
 package sh
 
-import Ej.Event
+import event.Event
 import Hg.AddressField
 import Hg.FormErrorMapper
 import J9.PhoneNumber
-import Nf.AddressListEvent
-import Of.BaseViewModel
+import event.AddressListEvent
+import base.BaseViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

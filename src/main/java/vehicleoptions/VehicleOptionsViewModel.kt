@@ -10,7 +10,7 @@ import livedata.emit
 import app.log.Logger
 import app.model.CampaignRule
 import app.model.Vehicle2
-import navigation.AddressListEvent
+import event.AddressListEvent
 import results.collectResult
 import usecase.GetVehicleUseCase
 

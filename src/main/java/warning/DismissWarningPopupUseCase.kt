@@ -10,7 +10,7 @@ class DismissWarningPopupUseCase(
   private val warningPopupRepository: WarningPopupRepository
 ) : UseCase<DismissWarningPopupUseCase.Request, Unit>(logger) {
 
-  override suspend fun execute(request: Request) {
+  override suspend fun run(request: Request) {
     // A popup without serviceLevelId can never match in FindWarningPopupUseCase, so it is not
     // saved.
     val warningHasRequireCheck = request.warningPopup.serviceLevelId != null

@@ -14,7 +14,7 @@ class FindWarningPopupUseCase(
   private val warningPopupRepository: WarningPopupRepository
 ) : UseCase<FindWarningPopupUseCase.Request, FindWarningPopupUseCase.Response>(logger) {
 
-  override suspend fun execute(request: Request): Response {
+  override suspend fun run(request: Request): Response {
 
     // A missing pickup address counts as not favourite, so no popup is shown.
     val hasAlriVio = request.pickupAddress?.isFavorite ?: false

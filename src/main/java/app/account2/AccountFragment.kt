@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import app.base.BaseFragment
+import base.BaseFragment
 import app.colors.ThemeHost
 import app.compose.ComposeViewSetup
 import app.consent.DidomiEventListenerFactory
 import app.fragment.ktx.activitySavedStateViewModels
 import app.fragment.ktx.savedStateViewModels
-import app.livedata.observeEvent
+import livedata.observeEvent
 import app.provider2.EmptyNavigationResult
 import app.view.ViewFeedback
 import fr.quarevan.app.ui.base.deeplink.DeepLink

@@ -1,11 +1,11 @@
 package app.account2
 
-import Af.requireValue
-import Ej.Event
+import app.util.requireValue
+import event.Event
 import Hd.LogoutInteractor
 import Ld.IsMusicEnabled
 import Nf.PreOrderNavigation
-import Of.BaseViewModel
+import base.BaseViewModel
 import Qd.IsTipEnabled
 import Xb.AppBrand
 import android.annotation.SuppressLint
@@ -18,7 +18,7 @@ import app.booking.update.ObserveBookingCountInteractor
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import eg.Effect
+import livedata.sendEvent
 import fr.quarevan.app.ui.base.deeplink.DeepLink
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
 import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
@@ -143,15 +143,15 @@ class MenuViewModel @AssistedInject constructor(
 
         // A failed or null result counts as disabled, so each feature stays off unless its check
         // succeeds.
-        val kioskEnabled = isKioskEnabled(Unit).resultOrNull()?.isEnabled ?: false
+        val kioskEnabled = isKioskEnabled(Unit).getOrNull()?.isEnabled ?: false
         // The "new" badge is only looked up when the kiosk is enabled; otherwise it is false
         // without a call.
         val showKioskAsNew = if (kioskEnabled) {
-            shouldShowKioskAsNew(Unit).resultOrNull()?.shouldShowAsNew ?: false
+            shouldShowKioskAsNew(Unit).getOrNull()?.shouldShowAsNew ?: false
         } else false
 
-        val musicEnabled = isMusicEnabled(Unit).resultOrNull()?.isMusicEnabled ?: false
-        val tipEnabled = isTipEnabled(Unit).resultOrNull()?.isEnabled ?: false
+        val musicEnabled = isMusicEnabled(Unit).getOrNull()?.isMusicEnabled ?: false
+        val tipEnabled = isTipEnabled(Unit).getOrNull()?.isEnabled ?: false
 
         currentState = currentState.copy(
             loginState = loginState,
@@ -216,14 +216,14 @@ class MenuViewModel @AssistedInject constructor(
 
     }
 
-    override fun onAction(
+    fun onAction(
         action: PreOrderActions,
     ) {
         when (action) {
             is PreOrderActions.Refresh -> viewModelScope.launch {
                 // Whether the kiosk is open is only checked on Refresh; a failed check shows it as
                 // closed.
-                val kioskOpen = isKioskOpen(Unit).resultOrNull()?.isOpen ?: false
+                val kioskOpen = isKioskOpen(Unit).getOrNull()?.isOpen ?: false
                 currentState = currentState.copy(showKioskOpen = kioskOpen)
                 mutableState.value = mapper(currentState)
             }
@@ -255,7 +255,7 @@ class MenuViewModel @AssistedInject constructor(
 
                 // The event is sent first, then tracked, then navigation happens.
                 MENU_CONNECT -> {
-                    Effect.send(mutableEvent, Unit)
+                    mutableEvent.sendEvent(Unit)
 
                     tracker.track(TrackerEventType.NAVIGATE_G7_CONNECT, null)
 
@@ -277,7 +277,7 @@ class MenuViewModel @AssistedInject constructor(
                 MENU_SETTINGS -> navigationSharedViewModel(ActionOnlyNavDirections(2131361904))
                 // REFRESH does not navigate; it only raises a one-shot refresh event for the
                 // observer.
-                REFRESH -> Effect.send(mutableRefreshEvent, Unit)
+                REFRESH -> mutableRefreshEvent.sendEvent(Unit)
                 MENU_CITY_PLAYLISTS -> navigationSharedViewModel(
                     CityPlaylistsDirection(
                         CityPlaylistsNavArgs(

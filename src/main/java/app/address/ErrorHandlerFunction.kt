@@ -5,7 +5,7 @@ import app.errors.ErrorResult
 import app.errors.RequestError
 import app.event.ErrorMessageEvent
 import app.form.AddressField
-import app.livedata.sendEvent
+import livedata.sendEvent
 import app.logging.logTag
 import app.injection2.AddressViewModel
 import app.model.ServiceLevel
@@ -36,7 +36,7 @@ class ErrorHandlerFunction(val target: Any, val callbackId: Int) : Function1<Any
                 } else {
                     val events = paymentChoice.events
                     val errorHandler = paymentChoice.errorHandler
-                    sendEvent(events, ErrorMessageEvent(errorHandler.errorMessageMapper.map(error).message))
+                    events.sendEvent(ErrorMessageEvent(errorHandler.errorMessageMapper.map(error).message))
                     val tag = logTag(paymentChoice)
                     val message = "createPreOrder failed :" + error.message
                     paymentChoice.logger.info(tag, message)

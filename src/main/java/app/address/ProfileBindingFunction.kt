@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.collection.KeyedMap
-import app.event.Event
+import event.Event
 import app.inject.InstanceProvider
 import app.loading.LoadingViewModel
 import app.result.LoadResult

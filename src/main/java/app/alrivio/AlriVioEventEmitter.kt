@@ -1,6 +1,6 @@
 package app.alrivio
 
-import app.event.Event
+import event.Event
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment
 
 class AlriVioEventEmitter(

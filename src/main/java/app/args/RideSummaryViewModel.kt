@@ -2,8 +2,8 @@ package app.args
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
-import app.common.BaseViewModel
-import app.events.AddressListEvent
+import base.BaseViewModel
+import event.AddressListEvent
 import app.log.Logger
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -3,9 +3,9 @@ package app.cardauth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.error.ErrorMessageMapper
-import app.event.AddressListEvent
+import event.AddressListEvent
 import app.log.Logger
 import app.usecase.GetAuthenticationPageUseCase
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class CardAuthenticationViewModel(
         }
     }
 
-    override fun onAction(action: Action) {
+    fun onAction(action: Action) {
         when (action) {
             // Repeats the load done in init. A Retry while a request is still running starts a
             // second one, and whichever finishes last sets the state.

@@ -14,7 +14,7 @@ import app.model.booking.isGp
 import app.model.parseVersion
 import app.service.BookingRepository
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 class BookingConfirmationUseCase(
@@ -37,7 +37,7 @@ class BookingConfirmationUseCase(
      * Unlike the discount code use case, loading the user happens inside the try, so its errors
      * pass through the same mapping.
      */
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         return try {
             val user = userRepository.userStateFlow().collectState()
             val bookingConfirmation = orderRepository.validateBooking(user, request.cart)

@@ -8,7 +8,7 @@ import app.model.Vehicle2
 import app.model.toWeather
 import app.service.BookingRepository
 import app.service.TripScheduler
-import app.usecase.UseCase
+import usecase.UseCase
 import java.time.ZonedDateTime
 
 class EstimateEtasUseCase(
@@ -17,7 +17,7 @@ class EstimateEtasUseCase(
     private val vehicleRepository: TripScheduler,
 ) : UseCase<EstimateEtasUseCase.Request, EstimateEtasUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         val state = orderRepository.getBookingData()
         // The pickup falls back to the stored destination's location. It throws
         // IllegalArgumentException when neither is present.

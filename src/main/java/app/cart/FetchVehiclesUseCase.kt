@@ -26,7 +26,7 @@ import usecase.UseCase
 import user.NoUserException
 
 class FetchVehiclesUseCase(
-    override val logger: Logger,
+    private val logger: Logger,
     private val orderRepository: BookingRepository,
     private val peakHourRepository: ScheduleSource,
     private val vehicleRepository: TripScheduler,
@@ -34,7 +34,7 @@ class FetchVehiclesUseCase(
     private val serviceLevelRepository: LoginService,
 ) : UseCase<Unit, FetchVehiclesUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Unit) = fetchVehicles()
+    override suspend fun run(request: Unit) = fetchVehicles()
 
     /**
      * Re-emits whenever the booking store or the session's categories change; a null session gives

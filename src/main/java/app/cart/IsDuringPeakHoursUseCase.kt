@@ -2,7 +2,7 @@ package app.cart
 
 import app.log.Logger
 import app.service.ScheduleSource
-import app.usecase.UseCase
+import usecase.UseCase
 import java.time.ZonedDateTime
 
 class IsDuringPeakHoursUseCase(
@@ -10,7 +10,7 @@ class IsDuringPeakHoursUseCase(
     private val peakHourRepository: ScheduleSource,
 ) : UseCase<IsDuringPeakHoursUseCase.Request, IsDuringPeakHoursUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         // The loaded value is returned as the peak flag for that date with no further processing.
         val isDuringPeakHours = peakHourRepository.loadSchedule(request.orderDate)
         return Response(isDuringPeakHours)

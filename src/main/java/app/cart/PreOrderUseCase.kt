@@ -17,7 +17,7 @@ import app.payment.GetUserCurrentCreditCardInteractor
 import app.service.BookingRepository
 import app.service.PlacesService
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 class PreOrderUseCase(
@@ -28,7 +28,7 @@ class PreOrderUseCase(
     private val getUserCurrentCreditCardInteractor: GetUserCurrentCreditCardInteractor
 ) : UseCase<PreOrderUseCase.Request, PreOrderUseCase.PreOrderResult>(logger) {
 
-    override suspend fun execute(parameters: Request): PreOrderResult {
+    override suspend fun run(parameters: Request): PreOrderResult {
         val orderCart = parameters.orderCart
         // These checks run before any repository call, so an incomplete cart throws
         // IllegalArgumentException without any network work.
@@ -41,7 +41,7 @@ class PreOrderUseCase(
         // Errors of the credit card lookup are not mapped to a pre order result
         val creditCardResult = getUserCurrentCreditCardInteractor.invoke(Unit)
         // A failed card lookup aborts before the user or booking calls, with its own error.
-        creditCardResult.exceptionOrNull()?.let { throw it }
+        creditCardResult.errorOrNull()?.let { throw it }
         // A successful result is assumed to carry a value, so this throws if it is null.
         val creditCardDetails = requireNotNull(creditCardResult.getOrNull()).creditCardDetails
 

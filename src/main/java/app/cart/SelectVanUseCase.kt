@@ -7,7 +7,7 @@ import app.model.flattenVehicles
 import app.model.toPaymentTiming
 import app.service.BookingRepository
 import app.service.LoginService
-import app.usecase.UseCase
+import usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
 
 class SelectVanUseCase(
@@ -16,7 +16,7 @@ class SelectVanUseCase(
     private val serviceLevelRepository: LoginService,
 ) : UseCase<SelectVanUseCase.Request, SelectVanUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         val state = orderRepository.getBookingData()
         val selectedVehicle = state.selectedVehicle
         // A missing or non-van selection returns before any offers are loaded, so the passenger

@@ -14,7 +14,7 @@ import app.model.Vehicle2
 import app.service.PlacesService
 import app.service.ReservationService
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 /**
@@ -42,7 +42,7 @@ class ValidateDiscountCodeUseCase(
         val discountCode: DiscountCode
     )
 
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         // Loading the user is not covered by the discount code error mapping below.
         val user = userRepository.userStateFlow().collectState()
         return try {

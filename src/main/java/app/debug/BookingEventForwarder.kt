@@ -7,7 +7,7 @@ import model.Booking
 
 // `kind` selects which of the bundled event handlers runs.
 class BookingEventForwarder(
-    val owner: BaseFragment<*, *>,
+    val owner: BaseFragment<*>,
     val kind: Int,
 ) : (Any?) -> Unit {
 

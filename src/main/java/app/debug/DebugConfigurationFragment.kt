@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
-import app.base.BaseFragment
+import base.BaseFragment
 import app.colors.ThemeHost
 import app.compose.ComposeViewSetup
 import app.events.observeNavigationEvents

@@ -1,6 +1,6 @@
 package app.debug
 
-import app.base.BaseFragment
+import base.BaseFragment
 import app.presstitle.DisplayItem
 import fr.quarevan.app.ui.module.kiosk.KioskEvent
 import fr.quarevan.app.ui.module.kiosk.KioskFragment
@@ -11,7 +11,7 @@ import fr.quarevan.app.ui.module.kiosk.KioskFragment
  */
 internal class DebugKioskCallbackDispatcher(
     private val kind: Int,
-    private val target: BaseFragment,
+    private val target: BaseFragment<*>,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {

@@ -14,7 +14,7 @@ import uimodel.BookingItem
 
 // `kind` selects which of the bundled event handlers runs.
 class ScreenEventForwarder(
-    val owner: BaseFragment<*, *>,
+    val owner: BaseFragment<*>,
     val kind: Int,
 ) : (Any?) -> Unit {
 

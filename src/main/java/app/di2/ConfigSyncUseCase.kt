@@ -5,7 +5,7 @@ import app.log.Logger
 import app.result.ErrorResult
 import app.service.CityService
 import app.service.UploadSource
-import app.usecase.UseCase
+import usecase.UseCase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -16,7 +16,7 @@ class ConfigSyncUseCase(
     private val pingRepository: UploadSource,
 ) : UseCase<Unit, Unit>(logger) {
 
-    override suspend fun execute(params: Unit) {
+    override suspend fun run(params: Unit) {
         // Both calls start before either is waited on, so they run concurrently.
         coroutineScope {
             try {

@@ -1,6 +1,6 @@
 package app.g7connect;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import fr.quarevan.app.ui.module.g7connect.G7ConnectEvent;
 import fr.quarevan.app.ui.module.g7connect.G7ConnectFragment;

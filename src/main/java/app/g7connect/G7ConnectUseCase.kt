@@ -12,5 +12,5 @@ class G7ConnectUseCase(
     /**
      * Returns Unit at once, whatever the call.
      */
-    override suspend fun execute(params: Unit) = Unit
+    override suspend fun run(params: Unit) = Unit
 }

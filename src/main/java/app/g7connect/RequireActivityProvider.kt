@@ -8,7 +8,7 @@ import navigation.BookingEditNavigator
 // One class for several lambdas; `id` selects which fragment supplies the activity.
 class RequireActivityProvider(
     val component: BookingEditNavigator.LoyaltyComponent,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val id: Int,
 ) : () -> Any? {
 

@@ -2,13 +2,13 @@ package app.gdpr
 
 import app.log.Logger
 import app.service.ToggleState
-import app.usecase.UseCase
+import usecase.UseCase
 
 class ApplyGdprConsent(
     logger: Logger,
     val gdprRepository: ToggleState,
 ) : UseCase<Unit, Unit>(logger) {
-    override suspend fun execute(params: Unit) {
+    override suspend fun run(params: Unit) {
         // Each flag takes the value the other one had before.
         val enabled = gdprRepository.isEnabled()
         val visible = gdprRepository.isVisible()

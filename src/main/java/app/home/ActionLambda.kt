@@ -16,7 +16,7 @@ import fr.quarevan.app.ui.module.home.HomeViewModel
  */
 class ActionLambda(
     @JvmField val receiver: Any?,
-    @JvmField val fragment: BaseFragment,
+    @JvmField val fragment: BaseFragment<*>,
     @JvmField val arity: Int
 ) : Function1<Any?, Any?> {
 

@@ -5,7 +5,7 @@ import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import app.injection2.AddressEvent
 
-class MapClickAction(val target: BaseFragment, val kind: Int) : (Unit) -> Unit {
+class MapClickAction(val target: BaseFragment<*>, val kind: Int) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // kind 0 needs a HomeFragment target and navigates. Any other kind needs a HomeMapFragment
         // and recenters the camera.

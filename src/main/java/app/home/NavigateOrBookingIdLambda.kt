@@ -15,7 +15,7 @@ import fr.quarevan.app.ui.module.home.HomeFragment
  * detail fragment's arguments.
  */
 class NavigateOrBookingIdLambda(
-    @JvmField val receiver: BaseFragment,
+    @JvmField val receiver: BaseFragment<*>,
     @JvmField val arity: Int
 ) : Function0<Any?> {
 

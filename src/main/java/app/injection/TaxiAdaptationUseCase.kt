@@ -1,6 +1,6 @@
 package app.injection
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.error.ApiError
 import app.log.Logger
 import app.service.TripRepository
@@ -25,7 +25,7 @@ class TaxiAdaptationUseCase(
      * Only a NotFound API failure becomes a result; any other error from reading the user or from
      * the repository call reaches the caller.
      */
-    override suspend fun execute(request: Request): AdaptationResult {
+    override suspend fun run(request: Request): AdaptationResult {
         val user = userRepository.userStateFlow().collectState()
         return try {
             val isAdapted = g7ConnectRepository.rateTrip(user, request.taxiCode)

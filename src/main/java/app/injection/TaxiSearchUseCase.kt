@@ -1,6 +1,6 @@
 package app.injection
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.log.Logger
 import app.model.CampaignRule
 import app.model.Coordinates
@@ -31,7 +31,7 @@ class TaxiSearchUseCase(
         }
     }
 
-    override suspend fun execute(request: Request): Flow<TaxisRadar> {
+    override suspend fun run(request: Request): Flow<TaxisRadar> {
         val radius = request.radius
         val vehicle = request.vehicle
         val selectedOption = request.selectedOption

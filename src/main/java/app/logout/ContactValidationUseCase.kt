@@ -7,7 +7,7 @@ import app.error.ContactValidationException
 import app.log.Logger
 import app.model.User
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 class ContactValidationUseCase(
@@ -17,7 +17,7 @@ class ContactValidationUseCase(
     private val phoneNumberUtil: f_2
 ) : UseCase<ContactValidationUseCase.Request, ContactValidationUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         val user = collectState(userRepository.userStateFlow())
 
         // The first matching rule wins, so email problems are reported before phone ones.

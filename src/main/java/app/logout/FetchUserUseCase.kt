@@ -4,7 +4,7 @@ import Ck.k0_2
 import app.log.Logger
 import app.model.ConnectionState
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 
 class FetchUserUseCase(logger: Logger, private val userRepository: UserAuthRepository) :
     UseCase<Unit, k0_2<ConnectionState>>(logger) {
@@ -12,7 +12,7 @@ class FetchUserUseCase(logger: Logger, private val userRepository: UserAuthRepos
   /**
    * Returns the repository's user state as is, with no filtering or mapping.
    */
-  override suspend fun execute(request: Unit): k0_2<ConnectionState> {
+  override suspend fun run(request: Unit): k0_2<ConnectionState> {
     return userRepository.getUserState()
   }
 }

@@ -10,7 +10,7 @@ class GetCurrentUserUseCase(
     logger: Logger,
     private val userRepository: UserAuthRepository,
 ) : UseCase<Unit, GetCurrentUserUseCase.Response>(logger) {
-    override suspend fun execute(request: Unit): Response = getCurrentUser()
+    override suspend fun run(request: Unit): Response = getCurrentUser()
 
     data class Response(
         val user: User,

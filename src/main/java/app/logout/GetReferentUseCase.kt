@@ -9,7 +9,7 @@ class GetReferentUseCase(
     logger: Logger,
     private val referentRepository: ProfileRepository,
 ) : UseCase<Unit, GetReferentUseCase.Response>(logger) {
-    override suspend fun execute(request: Unit): Response = getReferent()
+    override suspend fun run(request: Unit): Response = getReferent()
 
     data class Response(
         val referent: Referent?,

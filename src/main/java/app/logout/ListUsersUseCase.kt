@@ -10,7 +10,7 @@ class ListUsersUseCase(
     logger: Logger,
     private val userRepository: UserAuthRepository,
 ) : UseCase<Unit, ListUsersUseCase.Response>(logger) {
-    override suspend fun execute(request: Unit): Response = listUsers()
+    override suspend fun run(request: Unit): Response = listUsers()
 
     data class Response(
         val currentUser: User,

@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model.Credentials
 import app.service.UserAuthRepository
 import app.sync.UserLoginWithSynchronizationCoordinator
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 /**
@@ -13,7 +13,7 @@ import data.flow.collectState
  */
 class LoginSyncUseCase(logger: Logger, private val userRepository: UserAuthRepository, private val loginCoordinator: UserLoginWithSynchronizationCoordinator) : UseCase<LoginSyncUseCase.Request, LoginSyncUseCase.Result>(logger) {
 
-  override suspend fun execute(request: Request): Result {
+  override suspend fun run(request: Request): Result {
 
     val userToLogout = request.userId
 

@@ -1,6 +1,6 @@
 package app.logout
 
-import domain.UseCase
+import usecase.UseCase
 import logout.LogoutInteractor
 import crash.CrashHelper
 import app.log.Logger
@@ -24,7 +24,7 @@ class LogoutUseCase(
     private val userLoginWithSynchronizationCoordinator: UserLoginWithSynchronizationCoordinator
 ) : UseCase<Unit, LogoutUseCase.LogoutResult>(logger) {
 
-    override suspend fun execute(params: Unit): LogoutResult {
+    override suspend fun run(params: Unit): LogoutResult {
         return logout()
     }
 

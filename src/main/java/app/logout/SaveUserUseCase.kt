@@ -9,7 +9,7 @@ class SaveUserUseCase(
     logger: Logger,
     private val userRepository: UserAuthRepository,
 ) : UseCase<SaveUserUseCase.Request, Unit>(logger) {
-    override suspend fun execute(request: Request) {
+    override suspend fun run(request: Request) {
         // Registration runs first; if it throws, no reset is requested for that email.
         userRepository.registerUser(request.user)
         userRepository.requestPasswordReset(request.user.email)

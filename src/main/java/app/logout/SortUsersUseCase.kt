@@ -4,14 +4,14 @@ import app.log.Logger
 import app.model.Credentials
 import app.model.User
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 
 class SortUsersUseCase(
     logger: Logger,
     private val userRepository: UserAuthRepository
 ) : UseCase<SortUsersUseCase.Request, List<User>>(logger) {
 
-    override suspend fun execute(request: Request): List<User> {
+    override suspend fun run(request: Request): List<User> {
 
         val userIds = request.userIds
         // An id missing from userIds gives -1, so such users sort first. For example, ids [b, a]

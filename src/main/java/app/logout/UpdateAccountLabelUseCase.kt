@@ -3,7 +3,7 @@ package app.logout
 import app.log.Logger
 import app.model.AccountLabelType
 import app.service.UserAuthRepository
-import app.usecase.UseCase
+import usecase.UseCase
 
 class UpdateAccountLabelUseCase(
     logger: Logger,
@@ -13,7 +13,7 @@ class UpdateAccountLabelUseCase(
     /**
      * Order matters: submitOnboarding needs the User that deleteAccount returns.
      */
-    override suspend fun execute(request: Request) {
+    override suspend fun run(request: Request) {
         val user = userRepository.deleteAccount(userId = request.userLogin)
         userRepository.submitOnboarding(user, request.label, request.accountLabelType)
     }

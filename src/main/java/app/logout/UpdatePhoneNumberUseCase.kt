@@ -10,7 +10,7 @@ class UpdatePhoneNumberUseCase(
     private val logger: Logger,
     private val userRepository: UserAuthRepository,
 ) : UseCase<UpdatePhoneNumberUseCase.Request, Unit>(logger) {
-    override suspend fun execute(request: Request) {
+    override suspend fun run(request: Request) {
         updatePhoneNumber(request.phoneNumber)
     }
 

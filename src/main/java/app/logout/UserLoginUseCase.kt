@@ -6,7 +6,7 @@ import app.model.Credentials
 import app.model.User
 import app.service.UserAuthRepository
 import app.sync.UserLoginWithSynchronizationCoordinator
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectState
 
 class UserLoginUseCase(
@@ -16,7 +16,7 @@ class UserLoginUseCase(
 ) :
     UseCase<UserLoginUseCase.Request, UserLoginUseCase.Result>(logger){
 
-    override suspend fun execute(request: Request): Result {
+    override suspend fun run(request: Request): Result {
         // Read before the login attempt, so both results carry the user as it was beforehand.
         val userFlow = collectState(userRepository.userStateFlow())
 

@@ -14,7 +14,7 @@ class ValidateLabelUseCase(
         ValidateLabelUseCase.Request,
         ValidateLabelUseCase.ValidateLabelResult,
         >(logger) {
-    override suspend fun execute(request: Request): ValidateLabelResult {
+    override suspend fun run(request: Request): ValidateLabelResult {
         val user = userRepository.userStateFlow().collectState()
         val label = request.label
 

@@ -1,6 +1,7 @@
 package app.partner2
 
 import app.log.Logger
+import usecase.UseCase
 import app.service.CityRepository
 import fr.quarevan.app.data.model.City
 
@@ -12,7 +13,7 @@ class CityListLoader(
     /**
      * The input is ignored, and each call returns the repository's current selectedCity.
      */
-    override suspend fun loadCities(input: Unit): City {
+    override suspend fun run(input: Unit): City {
         return partnerRepository.selectedCity
     }
 }

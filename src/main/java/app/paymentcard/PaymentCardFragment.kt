@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.analytics3.Tracker
-import app.base.BaseFragment
+import base.BaseFragment
 import app.base.LoadingWebChromeClient
 import app.binding.viewBinding
-import app.lifecycle.observeEvent
+import livedata.observeEvent
 import app.statelayout.bindErrorState
 import app.toolbar.setMenuItemVisible
 import app.transition.FadeTransition

@@ -14,7 +14,7 @@ class AcceptTermsUseCase(
      */
     data class Request(val version: Version?)
 
-    override suspend fun execute(params: Request) {
+    override suspend fun run(params: Request) {
         userRepository.updateUserInfo(params.version)
     }
 }

@@ -9,7 +9,7 @@ class FetchTermsOfUseUseCase(
     logger: Logger,
     private val termsOfUseRepository: PaymentSource,
 ) : UseCase<Unit, FetchTermsOfUseUseCase.Response>(logger) {
-    override suspend fun execute(params: Unit): Response = fetchTermsOfUse()
+    override suspend fun run(params: Unit): Response = fetchTermsOfUse()
     /**
      * Can also be called directly. execute only delegates here, so both paths return the same
      * Response.

@@ -9,7 +9,7 @@ class FetchVersionUseCase(
     logger: Logger,
     private val termsOfUseRepository: PaymentSource,
 ) : UseCase<Unit, FetchVersionUseCase.Response>(logger) {
-    override suspend fun execute(params: Unit): Response = fetchVersion()
+    override suspend fun run(params: Unit): Response = fetchVersion()
     /**
      * Can also be called directly. execute only delegates here, so both paths return the same
      * Response.

@@ -19,7 +19,7 @@ class TermsAcceptanceCheckUseCase(
         val requiredTermsOfUse: Version?,
     )
 
-    override suspend fun execute(params: Unit): Response = checkTermsAcceptance()
+    override suspend fun run(params: Unit): Response = checkTermsAcceptance()
 
     suspend fun checkTermsAcceptance(): Response {
         /**

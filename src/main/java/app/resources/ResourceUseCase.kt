@@ -3,7 +3,7 @@ package app.resources
 import Ck.f_2
 import app.log.Logger
 import app.service.SessionService
-import app.usecase.UseCase
+import usecase.UseCase
 
 class ResourceUseCase(
     private val resourceRepository: SessionService,
@@ -13,7 +13,7 @@ class ResourceUseCase(
     /**
      * Takes no input and returns the result of sessionFlow() unchanged, with no mapping here.
      */
-    override suspend fun execute(input: Unit): f_2<KioskDetailsResponse> =
+    override suspend fun run(input: Unit): f_2<KioskDetailsResponse> =
         resourceRepository.sessionFlow()
 
 }

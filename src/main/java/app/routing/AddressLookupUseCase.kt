@@ -5,7 +5,7 @@ import app.model.Destination
 import app.model.FavoriteKey
 import app.service.PlacesService
 import app.service.PoiRepository
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Turns a stored address key into a Destination. A null key gives a null destination.
@@ -16,7 +16,7 @@ class AddressLookupUseCase(
     private val addressRepository: PlacesService
 ) : UseCase<AddressLookupUseCase.Request, AddressLookupUseCase.Response>(logger) {
 
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         return Response(
             orderAddress = when (val appOrderAddressIdentifier = request.addressIdentifier) {
 

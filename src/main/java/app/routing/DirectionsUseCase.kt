@@ -8,7 +8,7 @@ import app.google.GoogleRequestClient
 import app.log.Logger
 import app.mapping.LatLngMapper
 import app.model.Coordinates
-import app.usecase.UseCase
+import usecase.UseCase
 import com.google.android.gms.maps.model.LatLng
 import fr.quarevan.app.data.net.entity.google.directions.DirectionsResponse
 import fr.quarevan.app.data.net.entity.google.directions.RStep
@@ -22,7 +22,7 @@ class DirectionsUseCase(
     private val googleService: GoogleRequestClient
 ) : UseCase<DirectionsUseCase.Request, DirectionsResult>(logger) {
 
-    override suspend fun execute(request: Request): DirectionsResult {
+    override suspend fun run(request: Request): DirectionsResult {
         // to LatLng
         val start = LatLngMapper.toLatLng(request.startLocation)
         val end = LatLngMapper.toLatLng(request.endLocation)

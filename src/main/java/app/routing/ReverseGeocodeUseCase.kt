@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model.AddressDetails
 import app.model.Coordinates
 import app.service.PlacesService
-import app.usecase.UseCase
+import usecase.UseCase
 import app.util.LogTags
 
 class ReverseGeocodeUseCase(
@@ -18,7 +18,7 @@ class ReverseGeocodeUseCase(
      * The coordinates are logged before the lookup. The service result, null included, is passed
      * through unchanged.
      */
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
 
         logger.debugTagged(LogTags.tagFor(this), "Looking for address at coordinates ${request.latLng}")
         return Response(

@@ -15,7 +15,7 @@ class ServiceLevelFetcher(
      * The input string goes straight to login, and the result is returned without any mapping
      * here.
      */
-    override suspend fun fetch(input: String): ServiceLevel2 {
+    override suspend fun run(input: String): ServiceLevel2 {
         return serviceLevelRepository.login(input)
     }
 }

@@ -8,7 +8,7 @@ class ShouldShowFetcher(logger: Logger) : UseCase<PreOrderInfo, ShouldShowFetche
     /**
      * Does no I/O; the response simply mirrors input.isEligible.
      */
-    override suspend fun fetch(input: PreOrderInfo): Response {
+    override suspend fun run(input: PreOrderInfo): Response {
         return Response(shouldShow = input.isEligible)
     }
 

@@ -2,7 +2,7 @@ package app.stopwatch
 
 import event.AddressListEvent
 import app.log.Logger
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Adds nothing to BaseViewModel. Its state type is Unit and it emits AddressListEvent.

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import compose.ComposeViewSetup
-import fragment.BaseFragment
+import base.BaseFragment
 import theme.AppTheme
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlin.LazyThreadSafetyMode
 
 class ComposeFragment(viewModelProvider: ViewModelFactory) : BaseFragment() {

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.log.Logger
 import app.service.LocationSource
 
@@ -8,7 +8,7 @@ class CheckAvailabilityUseCase(logger: Logger, private val coffeeRepository: Loc
 
     data class Response(val isAvailable: Boolean)
 
-    override suspend fun execute(input: Unit): Response = checkAvailability()
+    override suspend fun run(input: Unit): Response = checkAvailability()
 
     private suspend fun checkAvailability(): Response {
         /**

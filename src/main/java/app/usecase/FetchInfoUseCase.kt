@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.log.Logger
 import app.model.CoffeeInterstitialInfo
 import app.service.LocationSource
@@ -9,7 +9,7 @@ class FetchInfoUseCase(logger: Logger, private val repository: LocationSource) :
 
     data class Response(val info: CoffeeInterstitialInfo)
 
-    override suspend fun execute(input: Unit): Response = fetchInfo()
+    override suspend fun run(input: Unit): Response = fetchInfo()
 
     /**
      * The info is whatever loadLocations returns; the Unit input is ignored.

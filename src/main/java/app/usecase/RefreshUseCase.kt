@@ -1,12 +1,12 @@
 package app.usecase
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.log.Logger
 import app.service.LocationSource
 
 class RefreshUseCase(logger: Logger, private val repository: LocationSource) : UseCase<Unit, Unit>(logger) {
 
-    override suspend fun execute(input: Unit) = refresh()
+    override suspend fun run(input: Unit) = refresh()
 
     /**
      * Refreshing only calls saveLocation and returns nothing.

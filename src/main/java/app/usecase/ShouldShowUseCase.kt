@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.log.Logger
 import app.service.LocationSource
 
@@ -9,7 +9,7 @@ class ShouldShowUseCase(logger: Logger,
 
   data class Response(val shouldShow: Boolean)
 
-  override suspend fun execute(input: Unit): Response = shouldShow()
+  override suspend fun run(input: Unit): Response = shouldShow()
 
   private suspend fun shouldShow(): Response {
     /**

@@ -4,7 +4,7 @@ import Ck.m
 import androidx.lifecycle.viewModelScope
 import fr.quarevan.app.ui.module.user.list.UserListViewModel
 import kotlinx.coroutines.launch
-import results.requireValue
+import app.util.requireValue
 import sync.isSynchronized
 
 internal suspend fun UserListViewModel.loadAccountsSuspendLambda() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.viewBinding
 import app.ui.dialog.showInformativeDialog
 import app.ui.dialog.showMaterialDialog

@@ -1,8 +1,8 @@
 package debug.designdialogs
 
 import app.log.Logger
-import app.ui.event.AddressListEvent
-import app.ui.model.BaseViewModel
+import event.AddressListEvent
+import base.BaseViewModel
 
 /**
  * Holds no state of its own; it only fixes BaseViewModel's types to Unit state and

@@ -11,11 +11,11 @@ import app.model.Coordinates
 import app.model.EtaStatus
 import app.model.User
 import app.model.Vehicle2
-import app.ui.base.BaseViewModel
+import base.BaseViewModel
 import app.ui.rating2.ViewEffect
 import app.ui.recap.RecapAdapter.RecapItem
-import app.util.event.Event
-import app.util.livedata.sendEvent
+import event.Event
+import livedata.sendEvent
 import app.util.log.tag
 import app.vehicle.comparison.VehicleComparisonArgs
 import kotlinx.coroutines.launch
@@ -175,7 +175,7 @@ class EtaViewModel(
         }
     }
 
-    override fun onAction(action: EtaAction) {
+    fun onAction(action: EtaAction) {
         when (action) {
             is EtaAction.OpenDetail -> {
                 // Sent as an Event so the detail opens once, not again when an observer

@@ -1,7 +1,7 @@
 package ui.licenses
 
-import app.base.BaseViewModel
-import app.events.AddressListEvent
+import base.BaseViewModel
+import event.AddressListEvent
 import app.log.Logger
 
 /**

@@ -6,10 +6,10 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragme
 import A7.b_2
 import app.dalrora.ui.DialogCancelListener
 import app.dalrora.ui.DialogConfirmListener
-import app.base.BaseFragment
+import base.BaseFragment
 
 class BookingDetailDispatcher(
-    val target: BaseFragment,
+    val target: BaseFragment<*>,
     val id: Int,
 ) : Function1<Any?, Unit> {
 

@@ -2,7 +2,7 @@ package app.booking.update
 
 import app.log.Logger
 import app.service.VehicleService
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Takes no input and delegates clearing entirely to resetVehicles.
@@ -12,7 +12,7 @@ class BookingClearUseCase(
     private val bookingRepository: VehicleService,
 ) : UseCase<Unit, Unit>(logger) {
 
-    override suspend fun execute(param: Unit) {
+    override suspend fun run(param: Unit) {
         bookingRepository.resetVehicles()
     }
 }

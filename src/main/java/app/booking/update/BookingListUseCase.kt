@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model.Booking
 import app.service.UserAuthRepository
 import app.service.VehicleService
-import app.usecase.UseCase
+import usecase.UseCase
 import data.flow.collectContent
 
 class BookingListUseCase(
@@ -15,7 +15,7 @@ class BookingListUseCase(
 
     data class Response(val bookings: List<Booking>)
 
-    override suspend fun execute(param: Unit): Response {
+    override suspend fun run(param: Unit): Response {
         return fetchBookings()
     }
 

@@ -4,14 +4,14 @@ import app.booking.filter.BookingFilter
 import app.log.Logger
 import app.model.Booking
 import app.model.TaxiState
-import app.usecase.UseCase
+import usecase.UseCase
 
 class RedirectResolver(
     logger: Logger,
     private val bookingFilter: BookingFilter
 ) : UseCase<RedirectResolver.Request, RedirectResolver.RedirectResult>(logger) {
 
-    override suspend fun execute(request: Request): RedirectResult {
+    override suspend fun run(request: Request): RedirectResult {
         val filteredBookings = request.bookings.filter { bookingFilter.matches(it) }
         // Only bookings the filter accepts are counted. An empty list gives no redirection. Two or
         // more bookings go to the upcoming list, because no single booking can be chosen for

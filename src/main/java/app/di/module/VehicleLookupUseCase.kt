@@ -15,7 +15,7 @@ class VehicleLookupUseCase(
      * Only the first value of loginFlow() is read, so later emissions are ignored; a null value is
      * passed on as an empty list.
      */
-    override suspend fun execute(vehicleRequest: app.di.module.VehicleLookupUseCase.Request): app.di.module.VehicleLookupUseCase.Response =
+    override suspend fun run(vehicleRequest: app.di.module.VehicleLookupUseCase.Request): app.di.module.VehicleLookupUseCase.Response =
         findVehicle(
             vehicleRequest.vehicleId,
             serviceLevelRepository.loginFlow().first() ?: emptyList(),

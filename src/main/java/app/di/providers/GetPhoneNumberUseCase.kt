@@ -9,7 +9,7 @@ class GetPhoneNumberUseCase(
     private val resourceRepository: SessionService,
     logger: Logger,
 ) : UseCase<Unit, GetPhoneNumberUseCase.Response>(logger) {
-    override suspend fun execute(params: Unit): Response = fetchPhoneNumber()
+    override suspend fun run(params: Unit): Response = fetchPhoneNumber()
 
     /**
      * Reads only the first session the flow emits; an empty flow or missing contact info yields a

@@ -9,7 +9,7 @@ import app.service.ChatRepository
 import app.service.CityRepository
 import app.service.UserAuthRepository
 import data.flow.collectContent
-import app.domain.UseCase
+import usecase.UseCase
 import app.error.ApiException
 
 class PartnerPoiSearchUseCase(
@@ -22,7 +22,7 @@ class PartnerPoiSearchUseCase(
     /**
      * A missing user fails the whole request with ApiException before any POI is loaded.
      */
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         // Récupérer l'utilisateur pour la gestion du filtrage des POIs (défense)
         val user =
             userRepository.userStateFlow().collectContent() ?: throw ApiException(null)

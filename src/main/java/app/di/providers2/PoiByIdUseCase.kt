@@ -3,7 +3,7 @@ package app.di.providers2
 import app.log.Logger
 import app.model.Poi
 import app.service.ChatRepository
-import app.domain.UseCase
+import usecase.UseCase
 
 /**
  * Exceptions from the repository call are not caught here, so they leave execute unchanged.
@@ -12,7 +12,7 @@ class PoiByIdUseCase(
     logger: Logger,
     private val poiRepository: ChatRepository
 ) : UseCase<PoiByIdUseCase.Request, PoiByIdUseCase.Response>(logger) {
-    override suspend fun execute(request: Request): Response {
+    override suspend fun run(request: Request): Response {
         val poi = poiRepository.sendChatMessage(request.id)
         return Response(poi)
     }

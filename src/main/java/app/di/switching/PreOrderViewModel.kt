@@ -1,8 +1,8 @@
 package app.di.switching
 
-import events.AddressListEvent
+import event.AddressListEvent
 import app.log.Logger
-import presentation.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Has no state or logic of its own beyond BaseViewModel.

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import fr.quarevan.app.R
-import presentation.BaseViewModel
-import ordertracking.ui.BaseFragment
+import base.BaseViewModel
+import base.BaseFragment
 
 class PreOrderViewModelFragment(
     viewModelProvider: PreOrderViewModelFactory,

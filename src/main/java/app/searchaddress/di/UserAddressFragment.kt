@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.UserAddressAdapter
-import app.base.BaseFragment
-import app.event.observeEvent
+import base.BaseFragment
+import livedata.observeEvent
 import app.transition.PanelTransition
 import app.viewbinding.viewBinding
 import fr.quarevan.app.R

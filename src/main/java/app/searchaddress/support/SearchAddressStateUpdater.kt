@@ -1,7 +1,7 @@
 package app.searchaddress.support
 
 import app.brand.AppBrand
-import app.event.Event
+import event.Event
 import app.logout.GetCurrentUserUseCase
 import app.searchaddress.di.SearchMode
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressPanel

@@ -1,6 +1,6 @@
 package app.searchaddress.support
 
-import app.event.Event
+import event.Event
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressPanel
 import fr.quarevan.app.ui.module.searchaddress.SearchTabs
 

@@ -5,7 +5,7 @@ import base.BaseFragment
 import fr.quarevan.app.ui.module.auth.abo.login.LoginFragment
 import fr.quarevan.app.ui.module.user.add.AddAccountFragment
 
-internal fun FragmentContextSupplier(type: Int, owner: BaseFragment): () -> Any {
+internal fun FragmentContextSupplier(type: Int, owner: BaseFragment<*>): () -> Any {
     // Type 0 needs an AddAccountFragment owner and any other type a LoginFragment; otherwise the
     // cast throws.
     return when (type) {

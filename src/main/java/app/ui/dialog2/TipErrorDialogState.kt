@@ -1,8 +1,8 @@
 package app.ui.dialog2
 
 import app.log.Logger
-import viewmodel.BaseViewModel
-import events.AddressListEvent
+import base.BaseViewModel
+import event.AddressListEvent
 
 /**
  * Adds no state or events beyond what BaseViewModel provides.

@@ -3,15 +3,15 @@ package app.ui.dialogs
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.address.AddressListEvent
-import app.common.Event
+import event.AddressListEvent
+import event.Event
 import app.coroutines.launchDelayed
 import app.event.emit
 import app.log.Logger
 import app.result.collectResult
 import app.usecase.FetchInfoUseCase
 import app.usecase.RefreshUseCase
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.launch
 import java.time.Duration
 

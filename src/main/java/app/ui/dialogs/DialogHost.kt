@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
-import app.base.ViewBindingFragment
+import base.ViewBindingFragment
 import app.colors.ThemedContainer
 import app.compose.ComposeViewSetup
 import app.di.Injector
-import app.event.observeEvent
-import app.viewmodel.BaseViewModel
+import livedata.observeEvent
+import base.BaseViewModel
 import javax.inject.Inject
 
 class DialogHost : ViewBindingFragment() {

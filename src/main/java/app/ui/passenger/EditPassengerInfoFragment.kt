@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import composeview.configure
 import countrypicker.PickCountryDialogFragment
 import fr.quarevan.app.ui.module.common.country.PickCountryViewModel
-import fragments.BaseFragment
+import base.BaseFragment
 import injection.inject
 import javax.inject.Inject
 import livedata.observeEvent

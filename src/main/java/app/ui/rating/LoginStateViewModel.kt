@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
-import result.requireValue
+import app.util.requireValue
 import app.model.ConnectionState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class LoginStateViewModel(
     requireLoginStateFlowInteractor: FetchUserUseCase,

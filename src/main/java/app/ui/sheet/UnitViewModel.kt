@@ -1,8 +1,8 @@
 package app.ui.sheet
 
-import address.AddressListEvent
+import event.AddressListEvent
 import app.log.Logger
-import presentation.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Declares no members of its own; all behaviour comes from BaseViewModel with these type

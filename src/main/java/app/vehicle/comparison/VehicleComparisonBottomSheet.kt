@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.colors.ThemedContainer
 import app.colors.Variant
 import app.data.bundle.getParcelableOrThrow
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.base.savedStateViewModels
 import app.ui.compose.ComposeViewSetup
 import app.ui.info.InfoSheet
@@ -104,7 +104,7 @@ class VehicleComparisonBottomSheet : BaseFragment() {
         },
         update = {
             model?.vehicles?.let(adapter::submitList)
-            val vehicleId = model?.scrollToVehicle?.getContentIfNotHandled()
+            val vehicleId = model?.scrollToVehicle?.consume()
             if (model != null && vehicleId != null) {
                 // indexOfFirst gives -1 when the vehicle is not in the list, so no scroll starts.
                 // The event is consumed either way, so a later recomposition will not retry the

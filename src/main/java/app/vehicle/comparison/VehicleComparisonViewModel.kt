@@ -1,8 +1,8 @@
 package app.vehicle.comparison
 
-import app.base.BaseViewModel
-import app.address.AddressListEvent
-import app.event.Event
+import base.BaseViewModel
+import event.AddressListEvent
+import event.Event
 import app.vehicle.item.VehicleComparisonItem
 import app.vehicle.icons.VehicleIcons
 import app.R
@@ -114,8 +114,8 @@ class VehicleComparisonViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            val info = getVehicleComparisonInfo.execute(Unit).value as GetVehicleComparisonInfoUseCase.Info?
-            val serviceLevels = getServiceLevels.execute(Unit).value?.serviceLevels.orEmpty()
+            val info = getVehicleComparisonInfo.execute(Unit).getOrNull() as GetVehicleComparisonInfoUseCase.Info?
+            val serviceLevels = getServiceLevels.execute(Unit).getOrNull()?.serviceLevels.orEmpty()
             val showOnlyG7FamillePlus = args.showG7Zen
             val filteredServiceLevel = serviceLevels.filter {
                 // && binds tighter than ||, so default offers are always kept and the G7ZEN level
@@ -136,7 +136,7 @@ class VehicleComparisonViewModel @AssistedInject constructor(
             } else {
                 flatten
             }
-            val user = getCurrentUser.execute(Unit).value?.user
+            val user = getCurrentUser.execute(Unit).getOrNull()?.user
             // state has no value until this single reduce runs, after all three use cases have
             // returned.
             reduce(currentState) {

@@ -2,7 +2,7 @@ package booking.edit.callbacks
 
 import androidx.lifecycle.viewModelScope
 import app.model.CampaignRule
-import events.post
+import livedata.post
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 import kotlinx.coroutines.launch
 

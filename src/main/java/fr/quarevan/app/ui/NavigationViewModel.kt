@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import login.LoginState
 import model.ThemeUi
 import theme.ThemeUiMapper
-import util.requireValue
+import app.util.requireValue
 
 class NavigationViewModel(
     requireLoginStateFlowInteractor: RequireLoginStateFlowInteractor,

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.g7connect
 
 import brand.AppBrand
-import event.sendEvent
+import livedata.sendEvent
 import flavor.isAbo
 import fr.quarevan.app.R
 
@@ -26,7 +26,7 @@ internal class G7ConnectValidateAndSubmit(
                     viewModel.openPaymentChoice()
                     false
                 } else if (!viewModel.state.isAllowed(appBrand)) {
-                    sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_invalid_payment))
+                    errorEvent.sendEvent(uiMapper.resources.getString(R.string.g7_connect_error_invalid_payment))
                     false
                 } else {
                     // GP accepts at this point. For MOBC with Abo, a phone number is required and
@@ -37,12 +37,11 @@ internal class G7ConnectValidateAndSubmit(
                         AppBrand.MOBC -> {
                             val phoneNumber = input.phoneNumber
                             if (appBrand.isAbo && phoneNumber == null) {
-                                sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_empty_phone))
+                                errorEvent.sendEvent(uiMapper.resources.getString(R.string.g7_connect_error_empty_phone))
                                 false
                             } else if (appBrand.isAbo && phoneNumber != null) {
                                 if (!J9.f_2.f().p(phoneNumber)) {
-                                    sendEvent(
-                                        errorEvent,
+                                    errorEvent.sendEvent(
                                         uiMapper.resources.getString(R.string.g7_connect_error_invalid_phone),
                                     )
                                     false
@@ -56,7 +55,7 @@ internal class G7ConnectValidateAndSubmit(
                     }
                 }
             } else {
-                sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_invalid_code))
+                errorEvent.sendEvent(uiMapper.resources.getString(R.string.g7_connect_error_invalid_code))
                 false
             }
 

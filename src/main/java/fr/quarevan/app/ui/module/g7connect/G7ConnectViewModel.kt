@@ -73,7 +73,7 @@ import tagging.logTag
 import app.injection.TaxiAdaptationUseCase
 import app.provider.FetchVersionUseCase
 import usecase.asyncExecute
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import wallet.defaultCreditCard
 
 /**
@@ -494,7 +494,7 @@ class G7ConnectViewModel(
 				}
 			}
 
-			is G7ConnectEvent.OnAcknowledgeG7ConnectDisable -> navigateTo(DestinationCommand(2131362311, true))
+			is G7ConnectEvent.OnAcknowledgeG7ConnectDisable -> navigate(DestinationCommand(2131362311, true))
 		}
 	}
 

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home
 
 import app.home.ResultMappingCollector
 import app.home.SuccessFilterCollector
-import util.requireValue
+import app.util.requireValue
 
 internal suspend fun HomeViewModel.collectUser() {
     val userObservation = requireLoginStateFlow.execute(Unit).requireValue()

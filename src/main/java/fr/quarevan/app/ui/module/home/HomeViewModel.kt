@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home
 
 import app.routing.GetAddressDetailsUseCase
 import address.SearchAddressesFromQueryUseCase
-import addresslist.AddressListEvent
+import event.AddressListEvent
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
@@ -50,7 +50,7 @@ import search.SearchAddressResultViewModel
 import tutorial.RequireStartupTutorialFlowUseCase
 import tutorial.ShouldShowTutorialUseCase
 import uistate.UiStateProvider
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * A view model for home.

@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.lookonmap
 import address.GetEventPoiDisplayRadiusUseCase
 import app.routing.GetUserAddressesUseCase
 import app.routing.ReverseGeocodeUseCase
-import addresslist.AddressListEvent
+import event.AddressListEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,7 +11,7 @@ import base.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import events.Event
+import event.Event
 import geolocation.GeoLocator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

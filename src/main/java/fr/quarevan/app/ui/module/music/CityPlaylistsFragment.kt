@@ -21,7 +21,7 @@ import cityplaylists.ExternalNavigatorCreator
 import com.appsflyer.internal.n_2
 import com.google.protobuf.H_2
 import compose.installCyno
-import fragment.BaseFragment
+import base.BaseFragment
 import handlers.FragmentHandler
 import kotlinx.coroutines.launch
 import lambdas.FragmentConsumer

@@ -1,9 +1,9 @@
 package fr.quarevan.app.ui.module.music
 
-import Af.requireValue
+import app.util.requireValue
 import Ld.ObserveCityPlaylistsInteractor
-import Nf.AddressListEvent
-import Of.BaseViewModel
+import event.AddressListEvent
+import base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.log.Logger
 import java.net.URL

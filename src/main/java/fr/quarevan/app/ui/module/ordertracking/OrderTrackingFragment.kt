@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.ordertracking
 
 import Fj.GeoLocator
-import Hf.BaseFragment
+import base.BaseFragment
 import Hj.BackPressHandler
 import Nf.ExternalNavigator
 import Uc.ThemeHost

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.ordertracking
 
 import app.meetingpoint.MeetingPointId
-import util.requireValue
+import app.util.requireValue
 import ordertracking.ui.SetTextStateUpdater
 
 suspend inline fun phoneNumberCollect(viewModel: OrderTrackingViewModel, phoneNumber: String) {

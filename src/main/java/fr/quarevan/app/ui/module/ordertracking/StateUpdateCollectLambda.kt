@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import util.requireValue
+import app.util.requireValue
 
 suspend inline fun stateUpdateCollect(viewModel: OrderTrackingViewModel) {
     val result = viewModel.stateUpdateUseCase.execute(Unit)

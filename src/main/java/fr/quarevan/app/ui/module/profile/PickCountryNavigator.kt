@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.profile
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import countrypicker.LoggingTarget
-import navigation.AddressListEvent
+import event.AddressListEvent
 import navigation.Navigator
 
 /**

@@ -6,8 +6,8 @@ import app.form.AddressField.FormField
 import app.form.FormErrorMapper
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
-import app.event.Event
-import app.base.BaseViewModel
+import event.Event
+import base.BaseViewModel
 import app.error.ErrorMessageMapper
 import app.error.GenericErrorUiModel
 import app.log.Logger
@@ -17,7 +17,7 @@ import app.model.User
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.livedata.post
+import livedata.post
 import fr.quarevan.app.R
 import fr.quarevan.app.data.model.Opt
 import app.monitoring.Monitor

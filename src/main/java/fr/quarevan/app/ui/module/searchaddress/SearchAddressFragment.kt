@@ -11,7 +11,7 @@ import coroutines.launch
 import databinding.FragmentSearchAddressBinding
 import delegates.viewBinding
 import app.cardauth.SwitchingCallback
-import events.observeEvent
+import livedata.observeEvent
 import factory.AppFragmentFactory
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.searchaddress.view.SearchAddressTabLayoutView

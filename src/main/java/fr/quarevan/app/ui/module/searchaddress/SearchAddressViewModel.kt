@@ -1,8 +1,8 @@
 package fr.quarevan.app.ui.module.searchaddress
 
-import Ej.Event
-import Nf.AddressListEvent
-import Of.BaseViewModel
+import event.Event
+import event.AddressListEvent
+import base.BaseViewModel
 import Xb.AppBrand
 import Ji.AddAlriVioAction
 import Ji.SearchAddressUiModel
@@ -13,7 +13,7 @@ import Ji.SearchTab
 import Ri.AddressSelectionResult
 import app.routing.GetAddressesUseCase
 import app.routing.GetFavoriteAddressesUseCase
-import eg.sendEvent
+import livedata.sendEvent
 import app.log.Logger
 import app.logout.GetCurrentUserUseCase
 import app.model.AddressDetails

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import composeutils.installFragmentCompositionContext
 import designsystem.ThemedContainer
-import fragments.BaseFragment
+import base.BaseFragment
 import app.fragment.ktx.ViewModelLazyFactory
 import kotlinx.coroutines.launch
 import navigation.ExternalNavigator

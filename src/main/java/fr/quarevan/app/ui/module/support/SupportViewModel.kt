@@ -15,13 +15,13 @@ import app.log.Logger
 import app.model.Referent
 import model.User
 import monitoring.Monitor
-import navigation.AddressListEvent
+import event.AddressListEvent
 import referent.ReferentUiMapper
 import app.support.ActionValue
 import app.support.SupportItemUiModel
 import app.logout.GetCurrentUserUseCase
 import app.logout.GetReferentUseCase
-import viewmodels.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Builds the support cell list from the current user, the FAQ link and the referent. A failed use

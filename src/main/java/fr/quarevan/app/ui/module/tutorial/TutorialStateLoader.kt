@@ -6,7 +6,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import daltaren.RecapStateUpdater
-import result.requireValue
+import app.util.requireValue
 import tutorialdata.TutorialParam
 import tutorialsections.tutorialSectionsLoop
 

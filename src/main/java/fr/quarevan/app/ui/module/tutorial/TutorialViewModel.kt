@@ -19,7 +19,7 @@ import monitoring.Monitor
 import tutorial.PagerInteractionType
 import tutorial.TutorialTimer
 import tutorial.TutorialUiModel
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Tutorial screen view model

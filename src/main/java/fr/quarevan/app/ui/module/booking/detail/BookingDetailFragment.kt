@@ -9,14 +9,14 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.base.BaseFragment
+import base.BaseFragment
 import app.booking.navigation.BrilaNoResultListener
 import app.colors.ThemedContainer
 import app.compose.ComposeViewSetup
 import app.fragment.ktx.assistedViewModels
 import app.fragment.ktx.viewLifecycleScope
 import homemap2.HomeMapResultListener
-import app.lifecycle.observeEvent
+import livedata.observeEvent
 import app.list.UserListAction
 import app.navigation.ExternalNavigator
 import kotlinx.coroutines.launch

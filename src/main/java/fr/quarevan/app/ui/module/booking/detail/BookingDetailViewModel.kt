@@ -28,7 +28,7 @@ import app.model.BookingDetail
 import domain.BookingInfo
 import domain.User
 
-import effects.AddressListEvent
+import event.AddressListEvent
 import effects.ContactEvent
 
 import errors.ErrorResult
@@ -69,7 +69,7 @@ import app.cart.EstimatePriceUseCase
 
 import refresh.RefreshBookingViewModel
 
-import results.Result2
+import usecase.Outcome as Result2
 
 import app.logout.GetCurrentUserUseCase
 
@@ -191,19 +191,19 @@ class BookingDetailViewModel @AssistedInject constructor(
                     )
                     // On success other screens are told to refresh before this one navigates away.
                     // Any failure keeps the content and attaches an error.
-                    if (result is Result2.AsyncSuccess) {
+                    if (result is Result2.Success) {
                         refreshBookingViewModel.refreshEvents.emit(Unit)
                         navigationChannel.emit(Unit)
                     } else {
                         // A non-success result is expected to carry an error. A null one throws
                         // here.
-                        showError(requireNotNull(result.error()))
+                        showError(requireNotNull(result.errorOrNull()))
                     }
                 }
             }
             is BookingDetailEvent.Edit -> {
                 internalState.bookingInfo?.let { bookingInfo ->
-                    navigateTo(
+                    navigate(
                         BookingDetailToBookingEditionAction(
                             BookingEditionArgs(bookingInfo.bookingDetail.booking.id, null)
                         ),
@@ -212,7 +212,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 }
             }
             is BookingDetailEvent.SeeOnMap -> {
-                navigateTo(
+                navigate(
                     BookingDetailToOrderTrackingAction(
                         OrderTrackingArgs(internalState.bookingId)
                     ),
@@ -321,7 +321,7 @@ class BookingDetailViewModel @AssistedInject constructor(
 
                 // An empty rating URL is treated like a missing one.
                 if ((booking != null) && (ratingURL != null) && ratingURL.isNotEmpty()) {
-                    navigateTo(
+                    navigate(
                         BookingDetailToRateBookingAction(
                             RateBookingArgs(
                                 ratingUrl = ratingURL,
@@ -344,7 +344,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 }
 
                 alriVio?.let {
-                    navigateTo(
+                    navigate(
                         BookingDetailToAlriVioDetailAction(
                             AlriVioArgs(
                                 null,
@@ -381,7 +381,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 }
                 // Navigation does not wait for the walking-guide check above and happens even when
                 // no booking is loaded. It uses the id from the action.
-                navigateTo(BookingDetailToWalkingGuideAction(WalkingGuideArgs(bookingId, null)), null)
+                navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(bookingId, null)), null)
             }
             is BookingDetailEvent.BookingEditedResult -> {
                 // A null id means nothing to reload.
@@ -417,24 +417,24 @@ class BookingDetailViewModel @AssistedInject constructor(
             var error: String? = null
             var newState: InternalContentState
 
-            if (isWaitingOptionEnabledResult is Result2.AsyncSuccess) {
+            if (isWaitingOptionEnabledResult is Result2.Success) {
                 newState = internalState.copy(
-                    waitingOptionResponse = isWaitingOptionEnabledResult.get()
+                    waitingOptionResponse = isWaitingOptionEnabledResult.getOrNull()
                 )
             } else {
                 // On failure the previous waitingOptionResponse is kept rather than cleared.
-                error = requireNotNull(isWaitingOptionEnabledResult.error()).message
+                error = requireNotNull(isWaitingOptionEnabledResult.errorOrNull()).message
                 newState = internalState
             }
 
-            if (getCurrentUserResult is Result2.AsyncSuccess) {
-                newState = newState.copy(user = requireNotNull(getCurrentUserResult.get()).user)
+            if (getCurrentUserResult is Result2.Success) {
+                newState = newState.copy(user = requireNotNull(getCurrentUserResult.getOrNull()).user)
             } else {
-                error = requireNotNull(getCurrentUserResult.error()).message
+                error = requireNotNull(getCurrentUserResult.errorOrNull()).message
             }
 
-            if (getBookingDetailResult is Result2.AsyncSuccess) {
-                val bookingInfo = requireNotNull(getBookingDetailResult.get())
+            if (getBookingDetailResult is Result2.Success) {
+                val bookingInfo = requireNotNull(getBookingDetailResult.getOrNull())
                 val bookingDetail = bookingInfo.bookingDetail
                 // This suspends inside the load, so content appears only after the price call
                 // returns. A null price does not count as an error.
@@ -456,7 +456,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                     vehiclePrice = vehiclePrice
                 )
             } else {
-                error = requireNotNull(getBookingDetailResult.error()).message
+                error = requireNotNull(getBookingDetailResult.errorOrNull()).message
             }
 
             // internalState is replaced only after every result is read, so the screen never maps
@@ -518,7 +518,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                     orderDate = orderDate
                 )
             )
-            .get()?.price
+            .getOrNull()?.price
     }
 
     private fun loadDepartureMeetingPoint(

@@ -76,7 +76,7 @@ import reference.ReferenceAlertUiMapper
 import referent.ReferentUiMapper
 import resources.AppResources
 import resources.RequireResourcesFlowInteractor
-import result.requireValue
+import app.util.requireValue
 import scope.AppCoroutineScope
 import signal.SignalFlow
 import tag.logTag
@@ -822,7 +822,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                             floor(priceState.minEstimatedMeteredPrice).toInt(),
                             ceil(priceState.maxEstimatedMeteredPrice).toInt(),
                         )
-                        sendEffect(BrilaNoScreen.Effect.OpenPriceDetails(args))
+                        navigate(BrilaNoScreen.Effect.OpenPriceDetails(args))
                     }
                 }
             }
@@ -849,7 +849,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     edited.passengerLastName == null && edited.withCoffee == null && edited.reference == null &&
                     edited.paymentMethod == null && !referenceChanged
                 ) {
-                    sendEffect(BrilaNoScreen.Effect.Close)
+                    navigate(BrilaNoScreen.Effect.Close)
                 } else if (state.shouldUserAcceptTerms && !action.termsAccepted) {
                     val message = uiMapper.resources.getString(2132017533)
                     _errorDialog.sendEvent(ErrorUi(message))
@@ -875,7 +875,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                             monitor.trackBookingModified(modifiedBookingId)
                         }
                         _bookingModified.sendEvent(modifiedBookingId)
-                        sendEffect(BrilaNoScreen.Effect.Close)
+                        navigate(BrilaNoScreen.Effect.Close)
                     }
                 }
             }
@@ -890,7 +890,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                         logger.error(logTag(this), "Cannot navigate to referent, user is null")
                     } else {
                         val referentUi = referentUiMapper.map(referentEmail, user)
-                        sendEffect(
+                        navigate(
                             BrilaNoScreen.Effect.OpenReferent(referentEmail, referentUi.name, referentUi.phone),
                         )
                     }

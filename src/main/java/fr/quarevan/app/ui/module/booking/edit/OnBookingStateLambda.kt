@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.booking.edit
 
-import events.sendEvent
+import livedata.sendEvent
 import handlers.PromoCodeHandler
 import app.model.Vehicle2
 import vansize.GetVanSizesForOrderInteractor
@@ -25,7 +25,7 @@ private class OnBookingStateLambda(
             val args = viewModel.vanSizePickerArgsMapper.map(bookingEvent)
             // The state update runs before this event is sent, so handlers of the picker event see
             // the updated state.
-            sendEvent(viewModel.eventChannel, EtaUiMapper.Event.OpenVanSizePicker(args))
+            viewModel.eventChannel.sendEvent(EtaUiMapper.Event.OpenVanSizePicker(args))
         }
     }
 }

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.booking.rating
 
 import androidx.lifecycle.viewModelScope
-import app.address.AddressListEvent
+import event.AddressListEvent
 import app.address.MainInfo
 import app.booking.update.BookingClearUseCase
 import app.booking.update.BookingDetailUseCase
@@ -23,7 +23,7 @@ import app.ui.rating.RatingErrorHandler
 import app.ui.rating.RatingStateUpdateLambda
 import app.ui.rating.RemoveAlriVioLambda
 import app.util.requireValue
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -85,7 +85,7 @@ internal class BookingRatingViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onAction(action: Actions) {
+    fun onAction(action: Actions) {
         when (action) {
             is Actions.Back -> navigateBack()
             is Actions.SkipRating -> viewModelScope.launch {

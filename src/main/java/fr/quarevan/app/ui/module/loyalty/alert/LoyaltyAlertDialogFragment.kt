@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
 import fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertContent
 import compose.ComposeViewSetup
-import fragment.ViewBindingFragment
+import base.ViewBindingFragment
 import injection.FragmentInjector
 import javax.inject.Inject
 import loyalty2.LoyaltyAlertFactory

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import directions.ActionIdDirections
-import events.AddressListEvent
+import event.AddressListEvent
 import fr.quarevan.app.ui.module.common.navigation.NavigationStackMode
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
 import java.time.ZonedDateTime
@@ -18,7 +18,7 @@ import loyalty2.ActionLoyaltyAlertToLoyaltyPromoCodes
 import loyalty2.LoyaltyAlertUiMapper
 import loyalty2.LoyaltyAlertUiModel
 import model.User
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads the current user and loyalty points to build the alert, records the alert as shown, and

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
-import Hf.BaseFragment
+import base.BaseFragment
 import Nf.ExternalNavigator
 import Uc.ThemedContainer
 import Uf.setUp

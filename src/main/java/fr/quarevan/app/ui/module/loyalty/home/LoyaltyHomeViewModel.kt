@@ -14,10 +14,10 @@ import Id.GetLoyaltyUrlUseCase
 import Id.SurveyPromptUseCase
 import Id.UserInfoUseCase
 
-import Nf.AddressListEvent
+import event.AddressListEvent
 import Nf.BrilaNo.BrilaNoEvent
 
-import Of.BaseViewModel
+import base.BaseViewModel
 
 import androidx.lifecycle.viewModelScope
 
@@ -94,7 +94,7 @@ internal class LoyaltyHomeViewModel(
         refreshData()
     }
 
-    override fun onAction(action: UiEvent) {
+    fun onAction(action: UiEvent) {
         when (action) {
             is UiEvent.OnLoyaltyServicesMoreInformation -> navigate(LoyaltyHomeFragmentDirections.actionLoyaltyHomeToLoyaltyServicesMoreInformation(), null)
             is UiEvent.OnBack -> Unit

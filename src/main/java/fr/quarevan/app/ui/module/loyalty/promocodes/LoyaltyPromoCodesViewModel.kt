@@ -20,7 +20,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import Id.GetLoyaltyRewardsUseCase
 import Nf.NavigationEvent
-import Of.BaseViewModel
+import base.BaseViewModel
 import yj.ClipboardHelper
 
 class LoyaltyPromoCodesViewModel @AssistedInject constructor(

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentLoyaltyServicesInfoBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import inject.Provider
 import viewbinding.viewBinding
-import viewmodels.BaseViewModel
+import base.BaseViewModel
 import widgets.setupToolbar
 
 class LoyaltyServicesInfoFragment(viewModelProvider: Provider<LoyaltyServicesInfoViewModel>) :

@@ -12,7 +12,7 @@ import callbacks.FragmentAction
 import callbacks.FragmentValueAction
 import com.google.protobuf.H_2
 import compose.installCyno
-import fragment.BaseFragment
+import base.BaseFragment
 import inject.Provider
 import lambdas.ProviderCall
 import app.loyalty.ActivityInvoker

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import com.google.protobuf.H_2
 import compose.installCyno
-import fragment.BaseFragment
+import base.BaseFragment
 import inject.Provider
 import kotlinx.coroutines.launch
 import loyaltywelcome.BackAction

@@ -1,9 +1,9 @@
 package fr.quarevan.app.ui.module.loyalty.welcome
 
 import app.log.Logger
-import navigator.AddressListEvent
+import event.AddressListEvent
 import loyalty.MarkAnimationSeenUseCase
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * The use case is public because the fragment calls it directly from viewModelScope.

@@ -4,7 +4,7 @@ import account.GetCurrentUserInteractor
 import account.LoginInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.AddressListEvent
+import event.AddressListEvent
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -13,7 +13,7 @@ import fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs
 import app.log.Logger
 import monitoring.Monitor
 import app.analytics3.Tracker
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Dependencies are public because the host fragment reads them through `with(viewModel)` in

@@ -123,7 +123,7 @@ class AddAccountFragment(
                 // collectLatest cancels the handling of an older event as soon as a newer one
                 // arrives.
                 getViewModel().userStateFlow.collectLatest { event ->
-                    val retryParam = event?.getContentIfNotHandled()
+                    val retryParam = event?.consume()
                         ?: return@collectLatest
 
                     // Dismisses the previous dialog so that at most one retry dialog is on screen.

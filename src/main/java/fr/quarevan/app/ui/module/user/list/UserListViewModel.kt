@@ -90,7 +90,7 @@ class UserListViewModel(
     }
 
     /** Entry point for handling actions emitted by the UI. */
-    override fun onAction(action: AccountListAction) {
+    fun onAction(action: AccountListAction) {
         when (action) {
             is AccountListAction.OnEnterEditionMode -> {
                 updateState(currentState, shouldPostState = true) {
@@ -106,7 +106,7 @@ class UserListViewModel(
                 reload()
             }
             is AccountListAction.OnEditAccount -> {
-                publishEvent(
+                navigate(
                     ActionToEditAccountLabel(
                         EditAccountLabelArgs(
                             accountId = action.userLogin,
@@ -148,7 +148,7 @@ class UserListViewModel(
                     ListMode.LOADING -> {
                         // Nothing to do while loading
                     }
-                    ListMode.CONTENT -> publishEvent(
+                    ListMode.CONTENT -> navigate(
                         ActionOnlyNavDirections(R.id.action_accountListFragment_to_addAccountFragment),
                         null
                     )

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import common.Event
+import event.Event
 import errors.AppError
-import events.AddressListEvent
+import event.AddressListEvent
 import format.LabelFormatter
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.profile.ProfileUiState.Content.LabelCategory

@@ -4,7 +4,7 @@ import base.BaseFragment
 import compose.setUpComposeView
 import theme.AppTheme
 import screen.EditAccountLabelScreen
-import events.consume
+import livedata.observeEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +54,7 @@ class EditAccountLabelFragment(
 		super.onViewCreated(view, savedInstanceState)
 
 		// Tied to the view lifecycle, so events stop being handled once the view is destroyed.
-		viewModel.events.consume(viewLifecycleOwner) { event ->
+		viewModel.events.observeEvent(viewLifecycleOwner) { event ->
 			when (event) {
 				is AccountLabelEvent.NavigateBack -> navigateBack()
 			}

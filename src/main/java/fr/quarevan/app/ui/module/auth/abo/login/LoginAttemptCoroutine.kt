@@ -1,10 +1,10 @@
 package fr.quarevan.app.ui.module.auth.abo.login
 
-import Ej.Event
+import event.Event
 import eg.send
 import gc.Monitor
 import app.logout.LoginUseCase
-import jd.Result2
+import usecase.Outcome as Result2
 import app.analytics3.Tracker
 import app.model.Credentials
 import sd.ApiErrors

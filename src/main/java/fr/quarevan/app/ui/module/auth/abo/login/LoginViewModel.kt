@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.auth.abo.login
 
 import Dd.isLoggedIn
-import Ej.Event
+import event.Event
 import androidx.lifecycle.MutableLiveData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import eg.Effect
 import gc.Monitor
 import app.logout.LoginUseCase
-import jd.UseCase
+import usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
 import Gg.LoadingDialogHelper
-import Hf.BaseFragment
+import base.BaseFragment
 import Mj.viewBindings
 import Sj.Pixels
 import Vh.DalriTroUiModel

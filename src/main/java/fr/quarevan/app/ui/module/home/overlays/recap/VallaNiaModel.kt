@@ -12,9 +12,9 @@ import app.cart.PreOrderUseCase.PreOrderResult
 import app.di.poi.HomeParams
 import app.error.ErrorMessageMapper
 import app.error.GenericErrorUiModel
-import app.event.Event
+import event.Event
 import app.flow.SignalFlow
-import app.livedata.post
+import livedata.post
 import app.log.Logger
 import app.logout.GetCurrentUserUseCase
 import app.model.AddressDetails
@@ -29,7 +29,7 @@ import app.provider2.EmptyNavigationResult
 import app.recap.G7ZenInformationDialog
 import daltaren.DalriTroUiModel
 import app.resources.KioskDetailsResponse
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -139,7 +139,7 @@ class VallaNiaModel @AssistedInject constructor(
         }
     }
 
-    override fun onAction(action: DalriTroOverlayEvent) {
+    fun onAction(action: DalriTroOverlayEvent) {
         when (action) {
             is DalriTroOverlayEvent.BackEvent -> {
                 // The overlay is told to close before the orchestrator state moves to
@@ -220,7 +220,7 @@ class VallaNiaModel @AssistedInject constructor(
         } else {
             state = state.copy(isLoading = false)
             uiStateFlow.value = uiMapper.map(state)
-            result.exceptionOrNull()?.let { errorEvents.post(errorUiMapper.map(it)) }
+            result.errorOrNull()?.let { errorEvents.post(errorUiMapper.map(it)) }
         }
     }
 

@@ -15,7 +15,7 @@ import alrivio.AlriVioCallbacks
 import app.alrivio.AlriVioEventEmitter
 import fr.quarevan.app.business.entity.UserAddress
 import fr.quarevan.app.ui.module.address.SelectedAddress
-import livedata.observeTriggerEvent
+import livedata.observeEvent
 import app.search.SearchViewModel
 import theme.AppTheme
 import userlist.UserListViewModel
@@ -94,14 +94,14 @@ class AlriVioFragment(
         // Observed with the view lifecycle owner, so the handlers stop with the view. They are
         // registered once per new view and do not pile up when the fragment returns from the back
         // stack.
-        viewModel.addFavoriteResult.observeTriggerEvent(viewLifecycleOwner) {
+        viewModel.addFavoriteResult.observeEvent(viewLifecycleOwner) {
             handleAddFavoriteResult(result = it)
         }
-        viewModel.eventStream.observeTriggerEvent(viewLifecycleOwner, ::showMessage)
-        viewModel.events.observeTriggerEvent(viewLifecycleOwner, AlriVioEventEmitter(fragment = this))
+        viewModel.eventStream.observeEvent(viewLifecycleOwner, ::showMessage)
+        viewModel.events.observeEvent(viewLifecycleOwner, AlriVioEventEmitter(fragment = this))
         // An address picked in search is passed to this screen's view model, which fills in the
         // edited address.
-        searchAddressViewModel.searchAddressUpdated.observeTriggerEvent(viewLifecycleOwner, ::updateAddress)
+        searchAddressViewModel.searchAddressUpdated.observeEvent(viewLifecycleOwner, ::updateAddress)
     }
 
     private fun handleAddFavoriteResult(result: UserAddress) {

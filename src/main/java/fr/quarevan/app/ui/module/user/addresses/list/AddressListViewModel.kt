@@ -11,14 +11,14 @@ import app.log.Logger
 import app.model.AddressType
 import app.model.UserAddress
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs
-import Ej.Event
+import event.Event
 import Fd.AddressMapper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lj.AlriVioDetailAction
 import lj.UserAddressesUiModel
-import Nf.AddressListEvent
-import Of.BaseViewModel
+import event.AddressListEvent
+import base.BaseViewModel
 
 class AddressListViewModel(
         logger: Logger,
@@ -170,7 +170,7 @@ class AddressListViewModel(
                                         )
                                 val detailAction =
                                         AlriVioDetailAction(detailArgs)
-                                emitAction(detailAction, null)
+                                navigate(detailAction, null)
                             }
                         }
                         is AddressListItem.AddressRow.AddWorkItem -> {
@@ -275,7 +275,7 @@ class AddressListViewModel(
                         launchContext = AlriVioArgs.LaunchContext.FAVORITE_ADDRESSES
                 )
         val detailAction = AlriVioDetailAction(detailArgs)
-        emitAction(detailAction, null)
+        navigate(detailAction, null)
     }
 
     interface ViewModelFactory {

@@ -7,7 +7,7 @@ import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
 import app.model.Cart
 import model.Location
 import navigation.navigate
-import result.DataResult
+import usecase.Outcome as DataResult
 import usecase.RideOptionSet
 
 /**

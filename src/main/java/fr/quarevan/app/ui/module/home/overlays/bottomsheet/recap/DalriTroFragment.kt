@@ -19,7 +19,7 @@ import Fh.TermsClickListener
 import Fh.TripDurationDialogLauncher
 import Fh.TutorialOrComparisonLambda
 import Gg.LoadingDialogHelper
-import Hf.BaseFragment
+import base.BaseFragment
 import Hh.DalriTroViewHolder
 import Ih.DalriTroAdapter
 import Ih.VehicleBottomSheetHeightAnimator

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail
 
-import Hf.BaseFragment
-import Of.BaseViewModel
+import base.BaseFragment
+import base.BaseViewModel
 import Qh.FragmentLogger
 import Qh.WaitingOptionDetailsClickListener
 import Qh.WaitingOptionDetailsScreen

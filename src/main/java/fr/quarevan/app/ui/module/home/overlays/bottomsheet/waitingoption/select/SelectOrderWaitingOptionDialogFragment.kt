@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select
 
-import Hf.BaseBottomSheetDialogFragment
-import Of.BaseViewModel
+import base.BaseBottomSheetDialogFragment
+import base.BaseViewModel
 import Rh.OptionButtonClickListener
 import Rh.SelectButtonClickListener
 import Rh.SharedViewModelProvider
@@ -60,7 +60,7 @@ class SelectOrderWaitingOptionDialogFragment : BaseBottomSheetDialogFragment() {
         super.onCancel(dialog)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -1,0 +1,29 @@
+package usecase
+
+/**
+ * What a [UseCase] gives back: the value it produced, or the error that stopped it.
+ */
+sealed class Outcome<out R> {
+
+    data class Success<out R>(val value: R) : Outcome<R>()
+
+    data class Failure(val error: Throwable) : Outcome<Nothing>()
+
+    /** The value of a success; null for a failure (and for a success that holds null). */
+    fun getOrNull(): R? = when (this) {
+        is Success -> value
+        is Failure -> null
+    }
+
+    /** The error of a failure; null for a success. */
+    fun errorOrNull(): Throwable? = when (this) {
+        is Success -> null
+        is Failure -> error
+    }
+
+    /** Runs [onSuccess] on the value or [onError] on the error, and returns what it returns. */
+    inline fun <T> fold(onSuccess: (R) -> T, onError: (Throwable) -> T): T = when (this) {
+        is Success -> onSuccess(value)
+        is Failure -> onError(error)
+    }
+}
