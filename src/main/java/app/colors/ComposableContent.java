@@ -1,7 +1,8 @@
 package app.colors;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableContent implements Function2 {
   public final boolean enabled;
-  public final ThemeOptions.ThemeConfig config;
+  public final ThemeAccessor.ThemeVariant config;
   public final app.theme.AppTypography state;
   public final app.theme.AppDimensions defaults;
-  public final Z.a_2 theme;
+  public final ComposableLambda theme;
   public final int flags;
   public final int changed;
 
-  public ComposableContent(boolean flag, ThemeOptions.ThemeConfig config, app.theme.AppTypography typography, app.theme.AppDimensions defaults, Z.a_2 theme, int flags, int changed) {
+  public ComposableContent(boolean flag, ThemeAccessor.ThemeVariant config, app.theme.AppTypography typography, app.theme.AppDimensions defaults, ComposableLambda theme, int flags, int changed) {
     this.enabled = flag;
     this.config = config;
     this.state = typography;
@@ -31,11 +32,11 @@ public final class ComposableContent implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object index) {
-    l_2 composer2 = (l_2) composer;
+    Composer composer2 = (Composer) composer;
     ((Integer) index).getClass();
-    // The low bit of flags is forced on before M0_2.a; changed is passed through as is.
-    int i = M0_2.a(this.flags | 1);
-    Z.a_2 compose = this.theme;
+    // The low bit of flags is forced on before updateChangedFlags; changed is passed through as is.
+    int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+    Function2 compose = this.theme;
     int j = this.changed;
     ThemeHost.ThemedContainer(this.enabled, this.config, this.state, this.defaults, compose, composer2, i, j);
     return Unit.INSTANCE;

@@ -1,7 +1,8 @@
 package app.colors;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.rennenia.BannerViewKt;
 import app.rennenia.InterstitialUiModel;
@@ -42,19 +43,19 @@ public final class ContentWrapper implements Function2 {
     switch (i) {
       case 0:
         {
-          l_2 composer = (l_2) p1;
+          Composer composer = (Composer) p1;
           ((Integer) p2).getClass();
-          int i1 = M0_2.a(flags | 1);
-          app.palette.ColorScheme colorScheme = (app.palette.ColorScheme) this.contextArg;
-          Z.a_2 composableLambda = (Z.a_2) this.arg3;
+          int i1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+          app.theme2.ColorScheme colorScheme = (app.theme2.ColorScheme) this.contextArg;
+          ComposableLambda composableLambda = (ComposableLambda) this.arg3;
           ThemeHost.ProvideColors(colorScheme, (app.theme.AppTypography) this.arg1, (app.theme.AppDimensions) this.arg2, composableLambda, composer, i1);
           return Unit.INSTANCE;
         }
       default:
         {
-          l_2 composer = (l_2) p1;
+          Composer composer = (Composer) p1;
           ((Integer) p2).getClass();
-          int i2 = M0_2.a(flags | 1);
+          int i2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
           InterstitialUiModel interstitialUiModel = (InterstitialUiModel) contextArg;
           Function1 function1 = (Function1) arg2;
           androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg3;

@@ -1,108 +1,85 @@
 package app.colors
 
-import H0.z_2
-import M0.F_2
-import M0.o_2
-import M0.v_2
-import M0.w_2
-import V0.t_2
-import kotlin.collections.d_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.R
 
 /**
  * Text styles set in the app's font family, in a regular or a bold weight.
- *
- * The last constructor argument of each style marks the attributes that keep their defaults.
  */
 object TextStyles {
 
-    private val regularWeight = F_2.g
-    private val boldWeight = F_2.h
+    private val regularWeight = FontWeight.Normal
+    private val boldWeight = FontWeight.Bold
 
     /**
      * The family has exactly two faces: roman for regularWeight and bold for boldWeight. A style
      * asking for either weight gets its own file.
      */
     private val helveticaFontFamily =
-        w_2(
-            d_2.b(
-                arrayOf<o_2>(
-                    v_2.a(
-                        R.font.helvetica_roman,
-                        regularWeight,
-                    ),
-                    v_2.a(
-                        R.font.helvetica_bold,
-                        boldWeight,
-                    ),
+        FontFamily(
+            listOf(
+                Font(
+                    R.font.helvetica_roman,
+                    regularWeight,
+                ),
+                Font(
+                    R.font.helvetica_bold,
+                    boldWeight,
                 ),
             ),
         )
 
     /**
-     * The second argument sets the size, from 42 here down to 11 for caption. labelMedium and
+     * The font size runs from 42 here down to 11 for caption. labelMedium and
      * labelSmall reuse the sizes 16 and 12 and differ from heading2 and subtitle2 only in weight.
      */
-    val heading1 = z_2(
-        0L,
-        t_2.b(42),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val heading1 = TextStyle(
+        fontSize = 42.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val heading2 = z_2(
-        0L,
-        t_2.b(16),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val heading2 = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val heading3 = z_2(
-        0L,
-        t_2.b(15),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val heading3 = TextStyle(
+        fontSize = 15.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val heading4 = z_2(
-        0L,
-        t_2.b(14),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val heading4 = TextStyle(
+        fontSize = 14.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val subtitle1 = z_2(
-        0L,
-        t_2.b(13),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val subtitle1 = TextStyle(
+        fontSize = 13.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val subtitle2 = z_2(
-        0L,
-        t_2.b(12),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val subtitle2 = TextStyle(
+        fontSize = 12.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val caption = z_2(
-        0L,
-        t_2.b(11),
-        regularWeight,
-        helveticaFontFamily,
-        16777177,
+    val caption = TextStyle(
+        fontSize = 11.sp,
+        fontWeight = regularWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val labelMedium = z_2(
-        0L,
-        t_2.b(16),
-        boldWeight,
-        helveticaFontFamily,
-        16777177,
+    val labelMedium = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = boldWeight,
+        fontFamily = helveticaFontFamily,
     )
-    val labelSmall = z_2(
-        0L,
-        t_2.b(12),
-        boldWeight,
-        helveticaFontFamily,
-        16777177,
+    val labelSmall = TextStyle(
+        fontSize = 12.sp,
+        fontWeight = boldWeight,
+        fontFamily = helveticaFontFamily,
     )
 }

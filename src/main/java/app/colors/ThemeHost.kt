@@ -9,12 +9,13 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.ui.colors.AppColors
-import app.ui.scheme.ColorScheme
-import app.ui.scheme.darkColorScheme
-import app.ui.scheme.defaultLightColorScheme
-import app.ui.scheme.lightColorScheme
-import app.ui.theme.AppDimensions
-import app.ui.theme.AppTypography
+import app.R
+import app.theme.AppDimensions
+import app.theme.AppTypography
+import app.theme2.ColorScheme
+import app.theme2.ColorSchemeFactory.Companion.createDarkColors as darkColorScheme
+import app.theme2.Preconditions.Companion.createDefaultColorScheme as defaultLightColorScheme
+import app.theme2.Preconditions.Companion.createLightColors as lightColorScheme
 
 /**
  * Holds the composition locals for the app's colors, typography and dimensions
@@ -26,9 +27,9 @@ object ThemeHost {
    * This is a static local, but ProvideColors always provides the same remembered instance.
    * Changing the theme therefore never invalidates readers through this local; they pick up new
    * colors from the scheme's updated states. Without a ThemedContainer above, readers get a fresh
-   * default ColorScheme().
+   * default light ColorScheme.
    */
-  val LocalThemeColors = staticCompositionLocalOf { ColorScheme() }
+  val LocalThemeColors = staticCompositionLocalOf { defaultLightColorScheme() }
 
   /**
    * Composition local for the [AppTypography] provided by [ThemedContainer].
@@ -50,6 +51,7 @@ object ThemeHost {
    * @param dimensions Dimensions to provide; defaults to the ones currently provided.
    * @param content Composable content that receives the theme colors and dimensions.
    */
+  @JvmStatic
   @Composable
   fun ThemedContainer(
     isDark: Boolean = (LocalConfiguration.current.uiMode and
@@ -226,6 +228,7 @@ object ThemeHost {
    * is kept and mutated on every later call. A caller must not expect that object to keep its
    * original values.
    */
+  @JvmStatic
   @Composable
   fun ProvideColors(
     colors: ColorScheme,
@@ -237,64 +240,65 @@ object ThemeHost {
     val snap = remember { colors }
     // Every ColorScheme field has to be copied here. A field left out of this list would keep the
     // first scheme's value after a switch such as light to dark.
-    snap.primary = colors.primary
-    snap.onPrimary = colors.onPrimary
-    snap.secondary = colors.secondary
-    snap.onSecondary = colors.onSecondary
-    snap.primaryVariant = colors.primaryVariant
-    snap.onPrimaryVariant = colors.onPrimaryVariant
-    snap.secondaryVariant = colors.secondaryVariant
-    snap.onSecondaryVariant = colors.onSecondaryVariant
-    snap.accent = colors.accent
-    snap.onAccent = colors.onAccent
-    snap.accentVariant = colors.accentVariant
-    snap.onAccentVariant = colors.onAccentVariant
-    snap.textPrimary = colors.textPrimary
-    snap.textSecondary = colors.textSecondary
-    snap.background = colors.background
-    snap.textTertiary = colors.textTertiary
-    snap.textDisabled = colors.textDisabled
-    snap.surface = colors.surface
-    snap.onSurface = colors.onSurface
-    snap.surfaceVariant = colors.surfaceVariant
-    snap.onSurfaceVariant = colors.onSurfaceVariant
-    snap.outline = colors.outline
-    snap.outlineVariant = colors.outlineVariant
-    snap.divider = colors.divider
-    snap.scrim = colors.scrim
-    snap.inverseSurface = colors.inverseSurface
-    snap.inverseOnSurface = colors.inverseOnSurface
-    snap.inversePrimary = colors.inversePrimary
-    snap.iconPrimary = colors.iconPrimary
-    snap.iconSecondary = colors.iconSecondary
-    snap.iconDisabled = colors.iconDisabled
-    snap.buttonPrimary = colors.buttonPrimary
-    snap.onButtonPrimary = colors.onButtonPrimary
-    snap.buttonSecondary = colors.buttonSecondary
-    snap.onButtonSecondary = colors.onButtonSecondary
-    snap.buttonDisabled = colors.buttonDisabled
-    snap.onButtonDisabled = colors.onButtonDisabled
-    snap.link = colors.link
-    snap.linkPressed = colors.linkPressed
-    snap.highlight = colors.highlight
-    snap.selection = colors.selection
-    snap.focus = colors.focus
-    snap.shadow = colors.shadow
-    snap.overlay = colors.overlay
-    snap.success = colors.success
-    snap.onSuccess = colors.onSuccess
-    snap.warning = colors.warning
-    snap.onWarning = colors.onWarning
-    snap.error = colors.error
-    snap.errorVariant = colors.errorVariant
-    snap.info = colors.info
-    snap.onInfo = colors.onInfo
-    snap.successContainer = colors.successContainer
-    snap.warningContainer = colors.warningContainer
-    snap.errorContainer = colors.errorContainer
-    snap.infoContainer = colors.infoContainer
-    snap.badge = colors.badge
-    snap.onBadge = colors.onBadge
+    snap.colorPrimaryA.value = colors.colorPrimaryA.value
+    snap.colorB.value = colors.colorB.value
+    snap.colorC.value = colors.colorC.value
+    snap.colorD.value = colors.colorD.value
+    snap.colorE.value = colors.colorE.value
+    snap.colorF.value = colors.colorF.value
+    snap.colorG.value = colors.colorG.value
+    snap.colorH.value = colors.colorH.value
+    snap.colorI.value = colors.colorI.value
+    snap.colorJ.value = colors.colorJ.value
+    snap.colorK.value = colors.colorK.value
+    snap.colorL.value = colors.colorL.value
+    snap.colorM.value = colors.colorM.value
+    snap.colorN.value = colors.colorN.value
+    snap.colorO.value = colors.colorO.value
+    snap.colorP.value = colors.colorP.value
+    snap.colorQ.value = colors.colorQ.value
+    snap.colorR.value = colors.colorR.value
+    snap.colorS.value = colors.colorS.value
+    snap.colorT.value = colors.colorT.value
+    snap.colorU.value = colors.colorU.value
+    snap.colorV.value = colors.colorV.value
+    snap.colorW.value = colors.colorW.value
+    snap.colorX.value = colors.colorX.value
+    snap.colorY.value = colors.colorY.value
+    snap.colorZ.value = colors.colorZ.value
+    snap.colorUpperA.value = colors.colorUpperA.value
+    snap.colorUpperB.value = colors.colorUpperB.value
+    snap.colorUpperC.value = colors.colorUpperC.value
+    snap.colorUpperD.value = colors.colorUpperD.value
+    snap.colorUpperE.value = colors.colorUpperE.value
+    snap.colorUpperF.value = colors.colorUpperF.value
+    snap.colorUpperG.value = colors.colorUpperG.value
+    snap.colorUpperH.value = colors.colorUpperH.value
+    snap.colorUpperI.value = colors.colorUpperI.value
+    snap.colorUpperJ.value = colors.colorUpperJ.value
+    snap.colorUpperK.value = colors.colorUpperK.value
+    snap.colorUpperL.value = colors.colorUpperL.value
+    snap.colorUpperM.value = colors.colorUpperM.value
+    snap.colorUpperN.value = colors.colorUpperN.value
+    snap.colorUpperO.value = colors.colorUpperO.value
+    snap.colorUpperP.value = colors.colorUpperP.value
+    snap.colorUpperQ.value = colors.colorUpperQ.value
+    snap.colorUpperR.value = colors.colorUpperR.value
+    snap.colorUpperS.value = colors.colorUpperS.value
+    snap.colorUpperT.value = colors.colorUpperT.value
+    snap.colorUpperU.value = colors.colorUpperU.value
+    snap.colorUpperV.value = colors.colorUpperV.value
+    snap.colorUpperW.value = colors.colorUpperW.value
+    snap.colorUpperX.value = colors.colorUpperX.value
+    snap.colorUpperY.value = colors.colorUpperY.value
+    snap.colorUpperZ.value = colors.colorUpperZ.value
+    snap.colorA0.value = colors.colorA0.value
+    snap.colorB0.value = colors.colorB0.value
+    snap.colorC0.value = colors.colorC0.value
+    snap.colorD0.value = colors.colorD0.value
+    snap.colorE0.value = colors.colorE0.value
+    snap.colorF0.value = colors.colorF0.value
+    snap.colorG0.value = colors.colorG0.value
 
     // This provides snap rather than colors, so the provided instance stays the same across
     // recompositions.

@@ -3,7 +3,7 @@ package app.colors
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.ui.scheme.ColorScheme
+import app.theme2.ColorScheme
 
 /**
  * Shows [content] inside a Material theme whose colors are taken from [colors].

@@ -1,125 +1,154 @@
 package app.theme2
 
-import graphics.ColorValue
-import material.FetchCardContinuation
-import runtime.ComposeStateHelper
-import runtime.NeverEqualPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.graphics.Color
 
 // Theme colors, each held as observable state
-class ColorScheme(colorPrimaryA: Long, colorB: Long, colorC: Long, colorD: Long, colorE: Long, colorF: Long, colorG: Long, colorH: Long, colorI: Long, colorJ: Long, colorK: Long, colorL: Long, colorM: Long, colorN: Long, colorO: Long, colorP: Long, colorQ: Long, colorR: Long, colorS: Long, colorT: Long, colorU: Long, colorV: Long, colorW: Long, colorX: Long, colorY: Long, colorZ: Long, colorUpperA: Long, colorUpperB: Long, colorUpperC: Long, colorUpperD: Long, colorUpperE: Long, colorUpperF: Long, colorUpperG: Long, colorUpperH: Long, colorUpperI: Long, colorUpperJ: Long, colorUpperK: Long, colorUpperL: Long, colorUpperM: Long, colorUpperN: Long, colorUpperO: Long, colorUpperP: Long, colorUpperQ: Long, colorUpperR: Long, colorUpperS: Long, colorUpperT: Long, colorUpperU: Long, colorUpperV: Long, colorUpperW: Long, colorUpperX: Long, colorUpperY: Long, colorUpperZ: Long, colorA0: Long, colorB0: Long, colorC0: Long, colorD0: Long, colorE0: Long, colorF0: Long, colorG0: Long) {
+class ColorScheme(colorPrimaryA: Color, colorB: Color, colorC: Color, colorD: Color, colorE: Color, colorF: Color, colorG: Color, colorH: Color, colorI: Color, colorJ: Color, colorK: Color, colorL: Color, colorM: Color, colorN: Color, colorO: Color, colorP: Color, colorQ: Color, colorR: Color, colorS: Color, colorT: Color, colorU: Color, colorV: Color, colorW: Color, colorX: Color, colorY: Color, colorZ: Color, colorUpperA: Color, colorUpperB: Color, colorUpperC: Color, colorUpperD: Color, colorUpperE: Color, colorUpperF: Color, colorUpperG: Color, colorUpperH: Color, colorUpperI: Color, colorUpperJ: Color, colorUpperK: Color, colorUpperL: Color, colorUpperM: Color, colorUpperN: Color, colorUpperO: Color, colorUpperP: Color, colorUpperQ: Color, colorUpperR: Color, colorUpperS: Color, colorUpperT: Color, colorUpperU: Color, colorUpperV: Color, colorUpperW: Color, colorUpperX: Color, colorUpperY: Color, colorUpperZ: Color, colorA0: Color, colorB0: Color, colorC0: Color, colorD0: Color, colorE0: Color, colorF0: Color, colorG0: Color) {
     /**
      * In these initializers each name refers to the constructor parameter, not the property being
      * declared. Every state uses NeverEqualPolicy, so each assignment counts as a change, even one
      * that writes the same color again.
      */
-    val colorPrimaryA = ComposeStateHelper.stateOf(ColorValue(colorPrimaryA), NeverEqualPolicy.instance)
-    val colorB = FetchCardContinuation.colorStateOf(colorB, NeverEqualPolicy.instance)
-    val colorC = FetchCardContinuation.colorStateOf(colorC, NeverEqualPolicy.instance)
-    val colorD = FetchCardContinuation.colorStateOf(colorD, NeverEqualPolicy.instance)
-    val colorE = FetchCardContinuation.colorStateOf(colorE, NeverEqualPolicy.instance)
-    val colorF = FetchCardContinuation.colorStateOf(colorF, NeverEqualPolicy.instance)
-    val colorG = FetchCardContinuation.colorStateOf(colorG, NeverEqualPolicy.instance)
-    val colorH = FetchCardContinuation.colorStateOf(colorH, NeverEqualPolicy.instance)
-    val colorI = FetchCardContinuation.colorStateOf(colorI, NeverEqualPolicy.instance)
-    val colorJ = FetchCardContinuation.colorStateOf(colorJ, NeverEqualPolicy.instance)
-    val colorK = FetchCardContinuation.colorStateOf(colorK, NeverEqualPolicy.instance)
-    val colorL = FetchCardContinuation.colorStateOf(colorL, NeverEqualPolicy.instance)
-    val colorM = FetchCardContinuation.colorStateOf(colorM, NeverEqualPolicy.instance)
-    val colorN = FetchCardContinuation.colorStateOf(colorN, NeverEqualPolicy.instance)
-    val colorO = FetchCardContinuation.colorStateOf(colorO, NeverEqualPolicy.instance)
-    val colorP = FetchCardContinuation.colorStateOf(colorP, NeverEqualPolicy.instance)
-    val colorQ = FetchCardContinuation.colorStateOf(colorQ, NeverEqualPolicy.instance)
-    val colorR = FetchCardContinuation.colorStateOf(colorR, NeverEqualPolicy.instance)
-    val colorS = FetchCardContinuation.colorStateOf(colorS, NeverEqualPolicy.instance)
-    val colorT = FetchCardContinuation.colorStateOf(colorT, NeverEqualPolicy.instance)
-    val colorU = FetchCardContinuation.colorStateOf(colorU, NeverEqualPolicy.instance)
-    val colorV = FetchCardContinuation.colorStateOf(colorV, NeverEqualPolicy.instance)
-    val colorW = FetchCardContinuation.colorStateOf(colorW, NeverEqualPolicy.instance)
-    val colorX = FetchCardContinuation.colorStateOf(colorX, NeverEqualPolicy.instance)
-    val colorY = FetchCardContinuation.colorStateOf(colorY, NeverEqualPolicy.instance)
-    val colorZ = FetchCardContinuation.colorStateOf(colorZ, NeverEqualPolicy.instance)
-    val colorUpperA = FetchCardContinuation.colorStateOf(colorUpperA, NeverEqualPolicy.instance)
-    val colorUpperB = FetchCardContinuation.colorStateOf(colorUpperB, NeverEqualPolicy.instance)
-    val colorUpperC = FetchCardContinuation.colorStateOf(colorUpperC, NeverEqualPolicy.instance)
-    val colorUpperD = FetchCardContinuation.colorStateOf(colorUpperD, NeverEqualPolicy.instance)
-    val colorUpperE = FetchCardContinuation.colorStateOf(colorUpperE, NeverEqualPolicy.instance)
-    val colorUpperF = FetchCardContinuation.colorStateOf(colorUpperF, NeverEqualPolicy.instance)
-    val colorUpperG = FetchCardContinuation.colorStateOf(colorUpperG, NeverEqualPolicy.instance)
-    val colorUpperH = FetchCardContinuation.colorStateOf(colorUpperH, NeverEqualPolicy.instance)
-    val colorUpperI = FetchCardContinuation.colorStateOf(colorUpperI, NeverEqualPolicy.instance)
-    /**
-     * Like colorPrimaryA, this one goes through ComposeStateHelper.stateOf on a ColorValue rather
-     * than through colorStateOf. Both paths get the same policy.
-     */
-    val colorUpperJ = ComposeStateHelper.stateOf(ColorValue(colorUpperJ), NeverEqualPolicy.instance)
-    val colorUpperK = FetchCardContinuation.colorStateOf(colorUpperK, NeverEqualPolicy.instance)
-    val colorUpperL = FetchCardContinuation.colorStateOf(colorUpperL, NeverEqualPolicy.instance)
-    val colorUpperM = FetchCardContinuation.colorStateOf(colorUpperM, NeverEqualPolicy.instance)
-    val colorUpperN = FetchCardContinuation.colorStateOf(colorUpperN, NeverEqualPolicy.instance)
-    val colorUpperO = FetchCardContinuation.colorStateOf(colorUpperO, NeverEqualPolicy.instance)
-    val colorUpperP = FetchCardContinuation.colorStateOf(colorUpperP, NeverEqualPolicy.instance)
-    val colorUpperQ = FetchCardContinuation.colorStateOf(colorUpperQ, NeverEqualPolicy.instance)
-    val colorUpperR = FetchCardContinuation.colorStateOf(colorUpperR, NeverEqualPolicy.instance)
-    val colorUpperS = FetchCardContinuation.colorStateOf(colorUpperS, NeverEqualPolicy.instance)
-    val colorUpperT = FetchCardContinuation.colorStateOf(colorUpperT, NeverEqualPolicy.instance)
-    val colorUpperU = FetchCardContinuation.colorStateOf(colorUpperU, NeverEqualPolicy.instance)
-    val colorUpperV = FetchCardContinuation.colorStateOf(colorUpperV, NeverEqualPolicy.instance)
-    val colorUpperW = FetchCardContinuation.colorStateOf(colorUpperW, NeverEqualPolicy.instance)
-    val colorUpperX = FetchCardContinuation.colorStateOf(colorUpperX, NeverEqualPolicy.instance)
-    val colorUpperY = FetchCardContinuation.colorStateOf(colorUpperY, NeverEqualPolicy.instance)
-    val colorUpperZ = FetchCardContinuation.colorStateOf(colorUpperZ, NeverEqualPolicy.instance)
-    val colorA0 = FetchCardContinuation.colorStateOf(colorA0, NeverEqualPolicy.instance)
-    val colorB0 = FetchCardContinuation.colorStateOf(colorB0, NeverEqualPolicy.instance)
-    val colorC0 = FetchCardContinuation.colorStateOf(colorC0, NeverEqualPolicy.instance)
-    val colorD0 = FetchCardContinuation.colorStateOf(colorD0, NeverEqualPolicy.instance)
-    val colorE0 = FetchCardContinuation.colorStateOf(colorE0, NeverEqualPolicy.instance)
-    val colorF0 = FetchCardContinuation.colorStateOf(colorF0, NeverEqualPolicy.instance)
-    val colorG0 = FetchCardContinuation.colorStateOf(colorG0, NeverEqualPolicy.instance)
+    val colorPrimaryA = mutableStateOf(colorPrimaryA, neverEqualPolicy())
+    val colorB = mutableStateOf(colorB, neverEqualPolicy())
+    val colorC = mutableStateOf(colorC, neverEqualPolicy())
+    val colorD = mutableStateOf(colorD, neverEqualPolicy())
+    val colorE = mutableStateOf(colorE, neverEqualPolicy())
+    val colorF = mutableStateOf(colorF, neverEqualPolicy())
+    val colorG = mutableStateOf(colorG, neverEqualPolicy())
+    val colorH = mutableStateOf(colorH, neverEqualPolicy())
+    val colorI = mutableStateOf(colorI, neverEqualPolicy())
+    val colorJ = mutableStateOf(colorJ, neverEqualPolicy())
+    val colorK = mutableStateOf(colorK, neverEqualPolicy())
+    val colorL = mutableStateOf(colorL, neverEqualPolicy())
+    val colorM = mutableStateOf(colorM, neverEqualPolicy())
+    val colorN = mutableStateOf(colorN, neverEqualPolicy())
+    val colorO = mutableStateOf(colorO, neverEqualPolicy())
+    val colorP = mutableStateOf(colorP, neverEqualPolicy())
+    val colorQ = mutableStateOf(colorQ, neverEqualPolicy())
+    val colorR = mutableStateOf(colorR, neverEqualPolicy())
+    val colorS = mutableStateOf(colorS, neverEqualPolicy())
+    val colorT = mutableStateOf(colorT, neverEqualPolicy())
+    val colorU = mutableStateOf(colorU, neverEqualPolicy())
+    val colorV = mutableStateOf(colorV, neverEqualPolicy())
+    val colorW = mutableStateOf(colorW, neverEqualPolicy())
+    val colorX = mutableStateOf(colorX, neverEqualPolicy())
+    val colorY = mutableStateOf(colorY, neverEqualPolicy())
+    val colorZ = mutableStateOf(colorZ, neverEqualPolicy())
+    val colorUpperA = mutableStateOf(colorUpperA, neverEqualPolicy())
+    val colorUpperB = mutableStateOf(colorUpperB, neverEqualPolicy())
+    val colorUpperC = mutableStateOf(colorUpperC, neverEqualPolicy())
+    val colorUpperD = mutableStateOf(colorUpperD, neverEqualPolicy())
+    val colorUpperE = mutableStateOf(colorUpperE, neverEqualPolicy())
+    val colorUpperF = mutableStateOf(colorUpperF, neverEqualPolicy())
+    val colorUpperG = mutableStateOf(colorUpperG, neverEqualPolicy())
+    val colorUpperH = mutableStateOf(colorUpperH, neverEqualPolicy())
+    val colorUpperI = mutableStateOf(colorUpperI, neverEqualPolicy())
+    val colorUpperJ = mutableStateOf(colorUpperJ, neverEqualPolicy())
+    val colorUpperK = mutableStateOf(colorUpperK, neverEqualPolicy())
+    val colorUpperL = mutableStateOf(colorUpperL, neverEqualPolicy())
+    val colorUpperM = mutableStateOf(colorUpperM, neverEqualPolicy())
+    val colorUpperN = mutableStateOf(colorUpperN, neverEqualPolicy())
+    val colorUpperO = mutableStateOf(colorUpperO, neverEqualPolicy())
+    val colorUpperP = mutableStateOf(colorUpperP, neverEqualPolicy())
+    val colorUpperQ = mutableStateOf(colorUpperQ, neverEqualPolicy())
+    val colorUpperR = mutableStateOf(colorUpperR, neverEqualPolicy())
+    val colorUpperS = mutableStateOf(colorUpperS, neverEqualPolicy())
+    val colorUpperT = mutableStateOf(colorUpperT, neverEqualPolicy())
+    val colorUpperU = mutableStateOf(colorUpperU, neverEqualPolicy())
+    val colorUpperV = mutableStateOf(colorUpperV, neverEqualPolicy())
+    val colorUpperW = mutableStateOf(colorUpperW, neverEqualPolicy())
+    val colorUpperX = mutableStateOf(colorUpperX, neverEqualPolicy())
+    val colorUpperY = mutableStateOf(colorUpperY, neverEqualPolicy())
+    val colorUpperZ = mutableStateOf(colorUpperZ, neverEqualPolicy())
+    val colorA0 = mutableStateOf(colorA0, neverEqualPolicy())
+    val colorB0 = mutableStateOf(colorB0, neverEqualPolicy())
+    val colorC0 = mutableStateOf(colorC0, neverEqualPolicy())
+    val colorD0 = mutableStateOf(colorD0, neverEqualPolicy())
+    val colorE0 = mutableStateOf(colorE0, neverEqualPolicy())
+    val colorF0 = mutableStateOf(colorF0, neverEqualPolicy())
+    val colorG0 = mutableStateOf(colorG0, neverEqualPolicy())
 
     /**
      * Each getter shares its name with a property. colorP is the state holder, and colorP()
-     * unwraps it twice, first to the state's value and then to the Long inside. Only some colors
+     * unwraps it to the state's value. Only some colors
      * have such a getter; the others are read through their public properties.
      */
-    fun colorP(): Long = this.colorP.value.value
+    fun colorP(): Color = this.colorP.value
 
-    fun colorN(): Long = this.colorN.value.value
+    fun colorN(): Color = this.colorN.value
 
-    fun colorA0(): Long = this.colorA0.value.value
+    fun colorA0(): Color = this.colorA0.value
 
-    fun colorUpperX(): Long = this.colorUpperX.value.value
+    fun colorUpperX(): Color = this.colorUpperX.value
 
-    fun colorQ(): Long = this.colorQ.value.value
+    fun colorQ(): Color = this.colorQ.value
 
-    fun colorR(): Long = this.colorR.value.value
+    fun colorR(): Color = this.colorR.value
 
-    fun colorO(): Long = this.colorO.value.value
+    fun colorO(): Color = this.colorO.value
 
-    fun colorUpperB(): Long = this.colorUpperB.value.value
+    fun colorUpperB(): Color = this.colorUpperB.value
 
-    fun colorE0(): Long = this.colorE0.value.value
+    fun colorE0(): Color = this.colorE0.value
 
-    fun colorB(): Long = this.colorB.value.value
+    fun colorB(): Color = this.colorB.value
 
-    fun colorE(): Long = this.colorE.value.value
+    fun colorE(): Color = this.colorE.value
 
-    fun colorW(): Long = this.colorW.value.value
+    fun colorW(): Color = this.colorW.value
 
-    fun colorT(): Long = this.colorT.value.value
+    fun colorT(): Color = this.colorT.value
 
-    fun colorU(): Long = this.colorU.value.value
+    fun colorU(): Color = this.colorU.value
 
     /**
      * There is no property named colorA. This getter reads colorPrimaryA, the first constructor
      * argument.
      */
-    fun colorA(): Long = this.colorPrimaryA.value.value
+    fun colorA(): Color = this.colorPrimaryA.value
 
-    fun colorD(): Long = this.colorD.value.value
+    fun colorD(): Color = this.colorD.value
 
-    fun colorV(): Long = this.colorV.value.value
+    fun colorV(): Color = this.colorV.value
 
-    fun colorUpperZ(): Long = this.colorUpperZ.value.value
+    fun colorUpperZ(): Color = this.colorUpperZ.value
 
-    fun colorS(): Long = this.colorS.value.value
+    fun colorS(): Color = this.colorS.value
+
+    /*
+     * The colours by role, as the composables read them. Each reads its state, so a composable
+     * that reads one recomposes when ThemeHost.ProvideColors switches the scheme. The first 13
+     * states come from the brand variant (primary first), the others are the fixed light or dark
+     * palette (background, then text on it, then secondary text; surface, then text on it...).
+     */
+    val primary: Color get() = colorPrimaryA.value
+    val onPrimary: Color get() = colorB.value
+    val secondary: Color get() = colorD.value
+    val onSecondary: Color get() = colorE.value
+    val accent: Color get() = colorI.value
+    val iconTint: Color get() = colorG.value
+    val border: Color get() = colorN.value
+    val background: Color get() = colorP.value
+    val textPrimary: Color get() = colorQ.value
+    val textSecondary: Color get() = colorR.value
+    val surface: Color get() = colorS.value
+    val onSurface: Color get() = colorT.value
+    val onSurfaceVariant: Color get() = colorU.value
+    val fieldBackground: Color get() = colorV.value
+    val inversePrimary: Color get() = colorY.value
+    val onInverse: Color get() = colorZ.value
+    val defaultStatusBackground: Color get() = colorUpperJ.value
+    val defaultStatusText: Color get() = colorUpperK.value
+    val silverStatusBackground: Color get() = colorUpperL.value
+    val silverStatusText: Color get() = colorUpperM.value
+    val goldStatusBackground: Color get() = colorUpperN.value
+    val goldStatusText: Color get() = colorUpperO.value
+    val platinumStatusBackground: Color get() = colorUpperP.value
+    val platinumStatusText: Color get() = colorUpperQ.value
+    val muted: Color get() = colorUpperW.value
+    val error: Color get() = colorUpperX.value
+    val handle: Color get() = colorG0.value
 }

@@ -1,11 +1,9 @@
 package app.theme2
 
+import androidx.compose.ui.graphics.Color
 import app.ui.colors.AppColors
-import com.google.android.gms.internal.measurement.J4_2
-import com.google.android.gms.internal.measurement.K4_2
-import supplier.ValueSupplier
 
-class ColorSchemeFactory : ValueSupplier {
+class ColorSchemeFactory {
 
     companion object {
         // Null-safe equality: same reference, or a non-null first value equal to the second
@@ -29,19 +27,19 @@ class ColorSchemeFactory : ValueSupplier {
          */
         @JvmStatic
         fun createDarkColors(
-            colorPrimaryA: Long,
-            colorB: Long,
-            colorC: Long,
-            colorD: Long,
-            colorE: Long,
-            colorF: Long,
-            colorG: Long,
-            colorH: Long,
-            colorI: Long,
-            colorJ: Long,
-            colorK: Long,
-            colorL: Long,
-            colorM: Long,
+            colorPrimaryA: Color,
+            colorB: Color,
+            colorC: Color,
+            colorD: Color,
+            colorE: Color,
+            colorF: Color,
+            colorG: Color,
+            colorH: Color,
+            colorI: Color,
+            colorJ: Color,
+            colorK: Color,
+            colorL: Color,
+            colorM: Color,
         ): ColorScheme = ColorScheme(
             colorPrimaryA = colorPrimaryA,
             colorB = colorB,
@@ -104,10 +102,4 @@ class ColorSchemeFactory : ValueSupplier {
             colorG0 = AppColors.paletteColor38,
         )
     }
-
-    /**
-     * Reads zzm() instead of A(). The cast throws ClassCastException when K4_2.b holds another
-     * type.
-     */
-    override fun get(): Int = (K4_2.b.get() as J4_2).zzm().toInt()
 }

@@ -1,12 +1,10 @@
 package app.theme2
 
+import androidx.compose.ui.graphics.Color
 import app.ui.colors.AppColors
-import com.google.android.gms.internal.measurement.W5_2
-import com.google.android.gms.internal.measurement.Z5_2
-import supplier.ValueSupplier
-import text.MessageFormat
+import com.google.common.base.Strings
 
-class Preconditions : ValueSupplier {
+class Preconditions {
 
     companion object {
         // Message for an index that lies outside 0..size
@@ -16,9 +14,9 @@ class Preconditions : ValueSupplier {
             // "greater than size" text. A negative index is reported before a negative size is
             // checked.
             return when {
-                index < 0 -> MessageFormat.format("%s (%s) must not be negative", desc, index)
+                index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", desc, index)
                 size < 0 -> throw IllegalArgumentException("negative size: $size")
-                else -> MessageFormat.format(
+                else -> Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
                     desc, index, size
                 )
@@ -41,11 +39,11 @@ class Preconditions : ValueSupplier {
             if (index in 0 until size) return
             throw IndexOutOfBoundsException(
                 when {
-                    index < 0 -> MessageFormat.format("%s (%s) must not be negative", "index", index)
+                    index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                     // This throw escapes the when, so a negative size paired with a non-negative
                     // index raises IllegalArgumentException instead of IndexOutOfBoundsException.
                     size < 0 -> throw IllegalArgumentException("negative size: $size")
-                    else -> MessageFormat.format(
+                    else -> Strings.lenientFormat(
                         "%s (%s) must be less than size (%s)",
                         "index", index, size
                     )
@@ -73,7 +71,7 @@ class Preconditions : ValueSupplier {
                     // start. The end-before-start text appears only when both lie inside 0..size.
                     start < 0 || start > size -> indexMessage(start, size, "start index")
                     end < 0 || end > size -> indexMessage(end, size, "end index")
-                    else -> MessageFormat.format(
+                    else -> Strings.lenientFormat(
                         "end index (%s) must not be less than start index (%s)", end,
                         start
                     )
@@ -100,19 +98,19 @@ class Preconditions : ValueSupplier {
          */
         @JvmStatic
         fun createLightColors(
-            colorPrimaryA: Long,
-            colorB: Long,
-            colorC: Long,
-            colorD: Long,
-            colorE: Long,
-            colorF: Long,
-            colorG: Long,
-            colorH: Long,
-            colorI: Long,
-            colorJ: Long,
-            colorK: Long,
-            colorL: Long,
-            colorM: Long,
+            colorPrimaryA: Color,
+            colorB: Color,
+            colorC: Color,
+            colorD: Color,
+            colorE: Color,
+            colorF: Color,
+            colorG: Color,
+            colorH: Color,
+            colorI: Color,
+            colorJ: Color,
+            colorK: Color,
+            colorL: Color,
+            colorM: Color,
         ): ColorScheme = ColorScheme(
             colorPrimaryA = colorPrimaryA,
             colorB = colorB,
@@ -196,10 +194,4 @@ class Preconditions : ValueSupplier {
             AppColors.paletteColor05,
         )
     }
-
-    /**
-     * The cast throws ClassCastException when W5_2.b holds anything other than a Z5_2. The result
-     * is returned as Any.
-     */
-    override fun get(): Any = (W5_2.b.get() as Z5_2).zze()
 }

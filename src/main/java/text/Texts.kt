@@ -1,0 +1,54 @@
+package text
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import theme.AppTheme
+
+/** A paragraph of text in the theme's body style. */
+@Composable
+fun BodyText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.textPrimary,
+    textAlign: TextAlign? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        style = AppTheme.typography.body,
+    )
+}
+
+/**
+ * A title in the theme's title style. [fontSize], when given, replaces the style's size; text that
+ * does not fit is cut as [overflow] says, and [onTextLayout] receives each layout.
+ */
+@Composable
+fun TitleText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.textPrimary,
+    textAlign: TextAlign? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        textAlign = textAlign,
+        overflow = overflow,
+        onTextLayout = onTextLayout,
+        style = AppTheme.typography.title,
+    )
+}
