@@ -1,7 +1,7 @@
 package accountlist
 
 import Rc.LoadingIndicator
-import Uc.LocalDimensions
+import app.colors.ThemeHost.LocalSurfaceColors as LocalDimensions
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapTo

@@ -22,13 +22,13 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.BodyText
-import components.TitleText
+import text.BodyText
+import text.TitleText
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.edit.item.EditItem
 import fr.quarevan.app.ui.module.booking.edit.state.EditUiState
-import app.colors.LocalSurfaceColors
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors
 import app.colors.ThemeAccessor
 
 /**
@@ -51,8 +51,8 @@ fun EditItemRow(
     // EditContent.
     if (item == null || title.isNullOrBlank() && description.isNullOrBlank()) return
 
-    val themeColors = ThemeAccessor.themeColors
-    val surfaceColors = ThemeAccessor.themeDimens
+    val themeColors = ThemeAccessor.colors
+    val surfaceColors = ThemeAccessor.dimensions
     // Only editable rows get a click handler; on other rows onClick never fires.
     val destModifier = when (item.isEditable) {
         // Action au clic si destination modifiable
@@ -107,7 +107,7 @@ fun EditItemRow(
                 modifier = Modifier
                     .height(24.dp)
                     .fillMaxSize(),
-                tint = themeColors.icon
+                tint = themeColors.iconTint
             )
         }
     }

@@ -30,14 +30,14 @@ fun ReferenceSection(
     modifier: Modifier = Modifier,
     onReferenceChange: (String) -> Unit,
 ) {
-    val themeColors = ThemeAccessor.themeColors
-    val surfaceColors = ThemeAccessor.themeDimens
+    val themeColors = ThemeAccessor.colors
+    val surfaceColors = ThemeAccessor.dimensions
 
     // This row builds its own modifier; the caller's modifier is applied to the text field
     // instead.
     Row(
         modifier = Modifier
-            .padding(vertical = surfaceColors.sectionSpacing)
+            .padding(vertical = surfaceColors.spacing)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -49,7 +49,7 @@ fun ReferenceSection(
             Icon(
                 painter = painterResource(R.drawable.ic_reference),
                 contentDescription = null,
-                tint = themeColors.iconSecondary
+                tint = themeColors.textSecondary
             )
 
             Spacer(modifier = Modifier.width(surfaceColors.spacing))
@@ -70,11 +70,11 @@ fun ReferenceSection(
                     value = reference,
                     onValueChange = onReferenceChange,
                     modifier = modifier
-                        .background(themeColors.inputBackground, MaterialTheme.shapes.extraSmall)
+                        .background(themeColors.fieldBackground, MaterialTheme.shapes.extraSmall)
                         .fillMaxWidth()
                         .padding(6.dp),
 
-                    textStyle = ThemeAccessor.themeTypography.body.copy(color = themeColors.inputText)
+                    textStyle = ThemeAccessor.typography.body.copy(color = themeColors.textPrimary)
                 )
             }
         }

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 
 import imageloading.RemoteImage
 import spacing.VerticalSpacer
-import theme.LocalAppColors
-import typography.LabelText
-import typography.TitleText
+import app.colors.ThemeHost.LocalThemeColors as LocalAppColors
+import text.LabelText
+import text.TitleText
 
 import java.util.Locale
 

@@ -57,7 +57,7 @@ fun showAccountListItem(
     val colorScheme = ThemeHost.LocalThemeColors.current
 
     val modifier = modifier
-        .background(colorScheme.itemBackground, RectangleShape)
+        .background(colorScheme.fieldBackground, RectangleShape)
 
     AccountDraggableItem(
         state = anchorState,

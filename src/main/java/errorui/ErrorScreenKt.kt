@@ -19,12 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ui2.LabelButton
-import app.compose.ui2.PrimaryButton
+import app.buttons.PrimaryButton
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.error.ErrorState
-import spacers.VerticalSpacer
+import spacing.VerticalSpacer
 import app.colors.ThemeAccessor
-import typography.ButtonText
+import app.text.ButtonText
 
 /**
  * Full-screen error view. The retry button is always shown; the phone booking button appears only
@@ -47,7 +47,7 @@ fun ErrorScreen(
                         .asPaddingValues()
                         .calculateTopPadding()
                 )
-                .padding(horizontal = ThemeAccessor.dimens.horizontalPadding, vertical = ThemeAccessor.dimens.verticalPadding),
+                .padding(horizontal = ThemeAccessor.dimensions.horizontalPadding, vertical = ThemeAccessor.dimensions.verticalPadding),
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -72,7 +72,7 @@ fun ErrorScreen(
                 VerticalSpacer()
                 ButtonText(
                     text = uiModel.description,
-                    color = ThemeAccessor.colors.text,
+                    color = ThemeAccessor.colors.textPrimary,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -92,7 +92,7 @@ fun ErrorScreen(
                 LabelButton(
                     text = stringResource(R.string.retry_cta),
                     modifier = Modifier.fillMaxWidth(),
-                    onClicked = onRetry
+                    onClick = onRetry
                 )
             }
         }

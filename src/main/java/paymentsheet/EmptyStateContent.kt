@@ -6,10 +6,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import icon.TintedIcon
+import androidx.compose.material3.Icon as TintedIcon
 import spacing.HorizontalSpacer
 import text.BodyText
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 
 /**
  * A fixed row of one icon and one text that uses no state; only the text color is passed in.

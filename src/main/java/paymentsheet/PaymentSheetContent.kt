@@ -14,14 +14,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceState
-import icon.TintedIcon
+import androidx.compose.material3.Icon as TintedIcon
 import layout.threeColumnLayout
 import spacing.VerticalSpacer
 import text.ActionText
 import text.BodyText
 import textfield.FieldError
 import textfield.FormTextField
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 
 /**
  * Renders the payment header row and, when enabled, an editable field; all state comes from owner

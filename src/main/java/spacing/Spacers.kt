@@ -2,6 +2,7 @@ package spacing
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme.AppTheme
@@ -16,4 +17,10 @@ fun SectionSpacer(modifier: Modifier? = null) {
 @Composable
 fun VerticalSpacer(modifier: Modifier? = null) {
     Spacer((modifier ?: Modifier).height(AppTheme.dimensions.spacing))
+}
+
+/** A horizontal gap between two items of a row: the theme's spacing. */
+@Composable
+fun HorizontalSpacer(modifier: Modifier? = null) {
+    Spacer((modifier ?: Modifier).width(AppTheme.dimensions.spacing))
 }

@@ -52,3 +52,27 @@ fun TitleText(
         style = AppTheme.typography.title,
     )
 }
+
+/**
+ * A short label in the theme's label style; text that does not fit in [maxLines] is cut as
+ * [overflow] says, and [onTextLayout] receives each layout.
+ */
+@Composable
+fun LabelText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.textPrimary,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        overflow = overflow,
+        maxLines = maxLines,
+        onTextLayout = onTextLayout,
+        style = AppTheme.typography.label,
+    )
+}

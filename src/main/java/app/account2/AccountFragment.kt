@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.colors.ThemeHost
-import app.compose.ComposeViewSetup
+import compose.ComposeViewSetup
 import app.consent.DidomiEventListenerFactory
 import app.fragment.ktx.activitySavedStateViewModels
 import app.fragment.ktx.savedStateViewModels
@@ -34,9 +34,9 @@ class AccountFragment(
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        ComposeViewSetup.compose(this)
+        ComposeViewSetup.setup(this)
         setContent {
-            ThemeHost {
+            ThemeHost.ThemedContainer {
                 val state = menuViewModel.state.observeAsState().value
                 if (state != null) {
                     SettingsScreen(

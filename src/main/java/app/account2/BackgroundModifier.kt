@@ -1,7 +1,7 @@
 package app.account2
 
 import app.R
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 import androidx.compose.foundation.background
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.colors.LocalDimensions
+import app.colors.ThemeHost.LocalSurfaceColors as LocalDimensions
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold

@@ -28,7 +28,7 @@ fun animatedProgressBar(
     fillColor: Color,
     points: String,
     modifier: Modifier = Modifier,
-    labelColor: Color = LocalThemeColors.current.label,
+    labelColor: Color = LocalThemeColors.current.textPrimary,
 ) {
     // Starts false so the bar is first drawn empty; the effect below flips it after a pause to
     // start the fill.

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.colors.ThemeHost.LocalThemeColors
 
 @Composable
 fun progressTrack(
@@ -17,7 +18,7 @@ fun progressTrack(
     modifier: Modifier,
     shape: RoundedCornerShape = RoundedCornerShape(8),
     strokeWidth: Dp = 4.dp,
-    trackColor: Color = LocalThemeColors.current.track,
+    trackColor: Color = LocalThemeColors.current.muted,
     fillColor: Color
 ) {
     // The outer box paints the whole track; the fill is drawn over it with the same height and

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import app.base.BaseFragment
 import app.colors.ThemeHost
-import app.compose.ComposeViewSetup
+import compose.ComposeViewSetup
 import app.events.observeNavigationEvents
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider

@@ -4,7 +4,7 @@ import composeinternal.ComposableLambdas
 import composelivedata.LiveDataStates
 import composeruntime.ComposeContext
 import composeruntime.ObservedState
-import designsystem.AppTheme
+import theme.AppTheme
 import fr.quarevan.app.ui.module.home.AccountBannerContent
 import fr.quarevan.app.ui.module.home.HomeFragment
 

@@ -33,11 +33,11 @@ import carousel.CarouselHeader
 import fr.quarevan.app.R
 import spacing.VerticalSpacing
 import theme.AppTheme
-import theme.LocalAppColors
-import theme.LocalAppDimens
-import typography.BodyText
+import app.colors.ThemeHost.LocalThemeColors as LocalAppColors
+import app.colors.ThemeHost.LocalSurfaceColors as LocalAppDimens
+import text.BodyText
 import typography.SmallText
-import typography.TitleText
+import text.TitleText
 
 /**
  * The first row is fixed, and the three tier rows follow the selected category. `position` must be
@@ -54,8 +54,8 @@ fun statusesContent(
         statusRow(
             stringResource(R.string.lp_status_current_title),
             stringResource(R.string.lp_status_current_text),
-            AppTheme.colors.defaultStatusBackground.value,
-            AppTheme.colors.defaultStatusText.value
+            AppTheme.colors.defaultStatusBackground,
+            AppTheme.colors.defaultStatusText
         )
 
         // The rows below read the same state value, so within one composition they show one
@@ -68,20 +68,20 @@ fun statusesContent(
         statusRow(
             stringResource(R.string.lp_status_silver),
             formatLabel(items[index].silverThreshold),
-            AppTheme.colors.silverStatusBackground.value,
-            AppTheme.colors.silverStatusText.value
+            AppTheme.colors.silverStatusBackground,
+            AppTheme.colors.silverStatusText
         )
         statusRow(
             stringResource(R.string.lp_status_gold),
             formatLabel(items[position.intValue].goldThreshold),
-            AppTheme.colors.goldStatusBackground.value,
-            AppTheme.colors.goldStatusText.value
+            AppTheme.colors.goldStatusBackground,
+            AppTheme.colors.goldStatusText
         )
         statusRow(
             stringResource(R.string.lp_status_platinum),
             formatLabel(items[position.intValue].platinumThreshold),
-            AppTheme.colors.platinumStatusBackground.value,
-            AppTheme.colors.platinumStatusText.value
+            AppTheme.colors.platinumStatusBackground,
+            AppTheme.colors.platinumStatusText
         )
     }
 }
@@ -112,7 +112,7 @@ fun loyaltySheet(
                     Icon(
                         painterResource(R.drawable.loyalty_status_selected_item_icon),
                         null,
-                        tint = LocalAppColors.current.textColor
+                        tint = LocalAppColors.current.textPrimary
                     )
                 }
             },
@@ -122,7 +122,7 @@ fun loyaltySheet(
                 TitleText(
                     text = stringResource(label ?: R.string.lp_status_default_title),
                     modifier = Modifier.padding(top = LocalAppDimens.current.spacing),
-                    color = LocalAppColors.current.textColor,
+                    color = LocalAppColors.current.textPrimary,
                     textAlign = TextAlign.Center
                 )
             },
@@ -134,7 +134,7 @@ fun loyaltySheet(
                     Icon(
                         painterResource(R.drawable.loyalty_status_info_icon),
                         null,
-                        tint = LocalAppColors.current.textColor
+                        tint = LocalAppColors.current.textPrimary
                     )
                 }
             },
@@ -154,18 +154,18 @@ fun loyaltySheet(
 
         Button(
             onClick = { moreDetailsClick(loyaltyStatuses) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.horizontalPadding),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimensions.horizontalPadding),
             shape = RoundedCornerShape(4.dp),
             colors = ButtonColors(
-                containerColor = AppTheme.colors.buttonColor,
-                contentColor = AppTheme.colors.buttonTextColor,
-                disabledContainerColor = AppTheme.colors.disabledButtonColor,
-                disabledContentColor = AppTheme.colors.buttonTextColor
+                containerColor = AppTheme.colors.primary,
+                contentColor = AppTheme.colors.onPrimary,
+                disabledContainerColor = AppTheme.colors.muted,
+                disabledContentColor = AppTheme.colors.onPrimary
             )
         ) {
             SmallText(
                 text = stringResource(R.string.loyalty_point_summary_balance_title),
-                color = LocalAppColors.current.buttonTextColor
+                color = LocalAppColors.current.onPrimary
             )
         }
     }
@@ -185,7 +185,7 @@ fun statusRow(
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
         statusText(colorTextStart, colorTextEnd, statusTitle)
-        BodyText(text = statusDescription, color = LocalAppColors.current.textColor)
+        BodyText(text = statusDescription, color = LocalAppColors.current.textPrimary)
     }
 }
 

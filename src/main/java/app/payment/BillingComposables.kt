@@ -29,14 +29,14 @@ private fun cellItem(title: String, cell: Cell, onClick: () -> Unit) {
     Column(modifier = modifier) {
         Text(
             text = title.uppercase(),
-            color = LocalThemeColors.current.secondaryText
+            color = LocalThemeColors.current.textSecondary
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
             text = cell.text,
-            color = LocalThemeColors.current.primaryText
+            color = LocalThemeColors.current.textPrimary
         )
 
         // A 7dp spacer plus a 1dp divider equals the 8dp spacer below, so both cell kinds end at
@@ -46,7 +46,7 @@ private fun cellItem(title: String, cell: Cell, onClick: () -> Unit) {
 
             Divider(
                 thickness = 1.dp,
-                color = LocalThemeColors.current.field
+                color = LocalThemeColors.current.fieldBackground
             )
         } else {
             Spacer(modifier = Modifier.height(8.dp))

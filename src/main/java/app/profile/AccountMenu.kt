@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.account2.AccountRepository
 import app.text.ButtonText
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 
 @Composable
 fun textButton(text: String, composable: () -> Unit) {
-    val color = LocalThemeColors.current.linkColor
+    val color = LocalThemeColors.current.accent
     // clickable comes before padding, so the 8 dp padding is part of the touch target.
     val m = Modifier.clickable(onClick = composable).padding(8.dp)
     ButtonText(text, m, color.value, textAlign = TextAlign.Center)
@@ -32,7 +32,7 @@ fun menuItem(text: String, onClick: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         val icon = painterResource(R.drawable.profile_pink_arrow)
         // The text beside the icon labels the item, so the icon gets no content description.
-        Icon(icon, null, tint = LocalThemeColors.current.linkColor.value)
+        Icon(icon, null, tint = LocalThemeColors.current.accent)
         textButton(text, onClick)
     }
 }

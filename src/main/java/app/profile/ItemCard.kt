@@ -21,9 +21,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.account2.PreOrderModel
-import app.colors.LocalAppColors
+import app.colors.ThemeHost.LocalThemeColors as LocalAppColors
 import app.colors.ThemeAccessor
-import app.components.ButtonText
+import app.text.ButtonText
 import app.components.TextSemantics
 import app.debug.ProgressContent
 import app.factory2.BoxLayoutHelper
@@ -63,7 +63,7 @@ fun ItemCard(
         ) {
             Row(
                 modifier = Modifier
-                    .padding(vertical = ThemeAccessor.spacing.small)
+                    .padding(vertical = ThemeAccessor.dimensions.small)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -71,8 +71,8 @@ fun ItemCard(
                 ButtonText(
                     text = uiModel.title,
                     modifier = Modifier
-                        .padding(vertical = ThemeAccessor.spacing.small)
-                        .padding(start = ThemeAccessor.spacing.small),
+                        .padding(vertical = ThemeAccessor.dimensions.small)
+                        .padding(start = ThemeAccessor.dimensions.small),
                     color = ThemeAccessor.colors.textPrimary
                 )
 
@@ -80,22 +80,22 @@ fun ItemCard(
                     // Text colour first, background colour second.
                     val (textColor, backgroundColor) = when (val style = badge.style) {
                         is PreOrderModel.Badge.Style.Warning ->
-                            LocalAppColors.current.onBadgeBackground to LocalAppColors.current.badgeBackground
+                            LocalAppColors.current.onPrimary to LocalAppColors.current.primary
                         is PreOrderModel.Badge.Style.Custom -> {
                             // Levels with no mapped colour fall back to the warning background,
                             // but the text keeps onCustomBadge.
                             val background = style.level.getLevelColorOrNull()
-                                ?: LocalAppColors.current.badgeBackground
-                            LocalAppColors.current.onCustomBadge to background
+                                ?: LocalAppColors.current.primary
+                            LocalAppColors.current.onPrimary to background
                         }
                     }
 
                     TextSemantics(
                         text = badge.label.uppercase(),
                         modifier = Modifier
-                            .padding(end = ThemeAccessor.spacing.medium)
-                            .background(backgroundColor, RoundedCornerShape(ThemeAccessor.spacing.extraSmall))
-                            .padding(ThemeAccessor.spacing.extraSmall)
+                            .padding(end = ThemeAccessor.dimensions.medium)
+                            .background(backgroundColor, RoundedCornerShape(ThemeAccessor.dimensions.extraSmall))
+                            .padding(ThemeAccessor.dimensions.extraSmall)
                             .clickable { onBadgeClicked(uiModel) },
                         color = textColor
                     )
@@ -113,28 +113,28 @@ fun ItemCard(
 @Composable
 fun ItemDetails(model: PreOrderModel.UiModel, modifier: Modifier = Modifier) {
     Row(modifier = modifier) {
-        Box(modifier = Modifier.size(ThemeAccessor.spacing.iconContainerSize)) {
+        Box(modifier = Modifier.size(ThemeAccessor.dimensions.iconContainerSize)) {
             // The icon is decorative, so the row's description speaks for it.
             Icon(
                 painter = painterResource(model.iconRes),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .size(ThemeAccessor.spacing.iconSize),
+                    .size(ThemeAccessor.dimensions.iconSize),
                 tint = ThemeAccessor.colors.iconTint
             )
             // The indicator overlays the icon's top-end corner inside the same fixed-size box.
             model.indicatorText?.let {
                 // The colour is read during composition, because the drawBehind lambda runs later
                 // in the draw phase.
-                val indicatorBackground = ThemeAccessor.colors.indicatorBackground
+                val indicatorBackground = ThemeAccessor.colors.surface
                 TextSemantics(
                     text = it,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         // Circle drawn behind the indicator text.
                         .drawBehind { drawCircle(color = indicatorBackground) },
-                    color = ThemeAccessor.colors.onBadgeBackground,
+                    color = ThemeAccessor.colors.onPrimary,
                     textAlign = TextAlign.Center
                 )
             }

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.account2.PreOrderModel
-import app.spacing.HorizontalSpacer
-import app.text.BodyText
-import app.text.TitleText
-import app.colors.LocalThemeColors
-import app.theme.LocalThemeDimensions
+import spacing.HorizontalSpacer
+import text.BodyText
+import text.TitleText
+import app.colors.ThemeHost.LocalThemeColors
+import app.colors.ThemeHost.LocalSurfaceColors as LocalThemeDimensions
 
 @Composable
 fun planItem(uiModel: PreOrderModel.Item, onClick: (PreOrderModel.Item) -> Unit, modifier: Modifier = Modifier, elevation: Dp) {
@@ -33,7 +33,7 @@ fun planItem(uiModel: PreOrderModel.Item, onClick: (PreOrderModel.Item) -> Unit,
     Row(Modifier.fillMaxWidth().clickable(onClick = remember(uiModel, onClick) { { onClick(uiModel) } })
         .padding(horizontal = elevation, vertical = LocalThemeDimensions.current.verticalPadding)) {
         // The selection state picks one tint, used for both the icon background and the title.
-        val colors = if (uiModel.isSelected) LocalThemeColors.current.activeColor else LocalThemeColors.current.inactiveColor.value
+        val colors = if (uiModel.isSelected) LocalThemeColors.current.accent else LocalThemeColors.current.muted
         val icon = painterResource(R.drawable.ic_baseline_card_membership_24)
         // A 24 dp corner on a 24 dp box exceeds the 12 dp half-size, so the background draws as a
         // circle behind the white icon.
@@ -41,7 +41,7 @@ fun planItem(uiModel: PreOrderModel.Item, onClick: (PreOrderModel.Item) -> Unit,
         HorizontalSpacer()
         Column(verticalArrangement = Arrangement.SpaceBetween) {
             TitleText(stringResource(R.string.plan_title), color = colors)
-            BodyText(stringResource(R.string.plan_subtitle), color = LocalThemeColors.current.secondaryTextColor.value)
+            BodyText(stringResource(R.string.plan_subtitle), color = LocalThemeColors.current.textSecondary)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.res.imageResource
 import app.R
 import app.account2.AccountRepository
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 
 /**
  * composed lets the theme color and the pattern image be read during composition wherever this
@@ -20,7 +20,7 @@ import app.colors.LocalThemeColors
  */
 fun shaderBackground(type: AccountRepository.Type) = Modifier.composed {
     val background = when (type) {
-        AccountRepository.Type.COLOR -> Modifier.background(LocalThemeColors.current.headerColor.value, RectangleShape)
+        AccountRepository.Type.COLOR -> Modifier.background(LocalThemeColors.current.primary, RectangleShape)
         AccountRepository.Type.PATTERN -> {
             val image = ImageBitmap.imageResource(R.drawable.profile_header_pattern)
             // Tiles the pattern image in both directions.

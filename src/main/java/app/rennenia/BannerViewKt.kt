@@ -31,8 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import appbar.AppBar
-import button.PrimaryButton
-import button.SecondaryButton
+import app.buttons.PrimaryButton
+import app.buttons.SecondaryButton
 import image.NetworkImage
 import progress.ProgressIndicator
 import spacer.LargeSpacer
@@ -124,7 +124,7 @@ internal fun BoxScope.Content(
         if (title != null) {
             TitleText(
                 text = title,
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -145,7 +145,7 @@ internal fun BoxScope.Content(
         if (body != null) {
             BodyText(
                 text = body,
-                color = AppTheme.colors.text,
+                color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -185,7 +185,7 @@ internal fun AnimatedProgressBar(
         modifier.fillMaxWidth(),
         RoundedCornerShape(size = 0.dp),
         color = AppTheme.colors.background,
-        trackColor = AppTheme.colors.progressTrack,
+        trackColor = AppTheme.colors.muted,
     )
 }
 

@@ -39,7 +39,7 @@ class ComposeFragment(viewModelProvider: ViewModelFactory) : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        ComposeViewSetup.setUp(this)
+        ComposeViewSetup.setup(this)
         setContent {
             AppTheme {
                 // Back goes through the activity's dispatcher, so registered back callbacks run

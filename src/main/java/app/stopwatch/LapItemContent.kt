@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.style.TextAlign
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalButtonColors
 import typography.BasicText
 
 @Composable
@@ -15,7 +15,7 @@ fun LazyItemScope.LapItemContent(
     // index must lie within laps.value, which also sets the list size.
     BasicText(
         text = laps.value[index],
-        style = LocalThemeColors.current.textStyle,
+        style = LocalButtonColors.current.body,
         textAlign = TextAlign.Center
     )
 }

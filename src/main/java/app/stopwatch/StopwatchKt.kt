@@ -40,8 +40,9 @@ import kotlinx.coroutines.launch
 import progress.OptionalProgressIndicator
 import spacing.SectionSpacer
 import textfield.OutlinedTextFieldLayout
-import app.colors.LocalSurfaceColors
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost
+import app.colors.ThemeHost.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors
 import timing.StopwatchState
 import typography.BasicTextField
 
@@ -116,7 +117,7 @@ fun StopwatchScreen(modifier: Modifier) {
         // Truncates: 1_999_999 ns shows as 1 ms.
         val milliseconds = TimeUnit.MILLISECONDS.convert(nanoseconds, TimeUnit.NANOSECONDS)
         val timeString = formatElapsed(milliseconds)
-        BasicTextField(text = timeString, style = LocalThemeColors.current.textStyle)
+        BasicTextField(text = timeString, style = ThemeHost.LocalButtonColors.current.body)
         HorizontalDivider()
         LazyColumn {
             items(laps.value.size) { index ->

@@ -15,6 +15,7 @@ class AppDimensions {
     val extraSmall: Dp = 4.dp
     val small: Dp = 8.dp
     val medium: Dp = 16.dp
+    val large: Dp = 24.dp
     val cornerRadius: Dp = 8.dp
     val topBarHeight: Dp = 56.dp
     val iconSize: Dp = 24.dp

@@ -2,7 +2,7 @@ package ui.choice
 
 import androidx.compose.ui.Modifier
 import app.colors.ThemeHost
-import app.compose.text.AppText
+import app.text.AppText
 import app.theme.ThemeColors
 
 /**

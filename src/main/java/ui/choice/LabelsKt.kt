@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.colors.ThemeHost
-import ui.text.AppText
+import app.text.AppText
 
 /**
  * If selectedIndex is out of range, such as -1, no button is drawn as selected.
@@ -34,9 +34,9 @@ fun showButton(
     modifier: Modifier
 ) {
     val color = if (selected) {
-        ThemeHost.current.selectedText
+        ThemeHost.LocalThemeColors.current.accent
     } else {
-        ThemeHost.current.unselectedText
+        ThemeHost.LocalThemeColors.current.muted
     }
     // The click handler is chained onto the caller's modifier, so anything the caller set on it
     // stays applied.

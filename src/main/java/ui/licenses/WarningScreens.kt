@@ -5,7 +5,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 import app.compose.ui.TextButton
 import app.ui.composables.FieldStyle
 import app.ui.composables.Spacing
@@ -18,10 +18,10 @@ fun WarningContent(modifier: Modifier) {
     // Colors are read from LocalThemeColors during composition, so the field follows the current
     // theme.
     TextFieldContent(modifier = modifier.fillMaxSize(), style = FieldStyle(
-        enabledContent = LocalThemeColors.current.fieldContent,
+        enabledContent = LocalThemeColors.current.textPrimary,
         enabledBackground = LocalThemeColors.current.fieldBackground,
-        disabledBackground = LocalThemeColors.current.fieldDisabledBackground,
-        disabledContent = LocalThemeColors.current.fieldDisabledContent
+        disabledBackground = LocalThemeColors.current.muted,
+        disabledContent = LocalThemeColors.current.muted
     ))
 }
 

@@ -16,7 +16,7 @@ import app.phone.form.PhoneFormField
 import ui.choice.ChoiceButtons
 import app.ui.compose.SubmitButton
 import app.ui.compose.TitleSelector
-import app.ui.layout.SectionSpacer
+import spacing.SectionSpacer
 import app.ui.screen.FormScreen
 import app.ui.textfield.FormTextField
 import app.ui.textfield.TrailingAction

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.localAppSurfaceColors
+import app.colors.ThemeHost.LocalSurfaceColors as localAppSurfaceColors
 import app.ui.bottomsheet.BottomSheetTemplate
 import app.ui.buttons.showLabelButton
 import app.ui.options.OptionsFilter

@@ -102,7 +102,7 @@ fun valueText(value: Int, modifier: Modifier = Modifier) {
     AppText(
         text = value.toString(),
         modifier = Modifier.width(24.dp).semantics { invisibleToUser() },
-        color = ThemeHost.LocalThemeColors.current.text,
+        color = ThemeHost.LocalThemeColors.current.textPrimary,
         textAlign = TextAlign.Center,
     )
 }

@@ -25,7 +25,7 @@ fun SupportingTextContent(supportingText: SupportingText?) {
                     color = if (state.isError) {
                         ThemeHost.LocalThemeColors.current.error
                     } else {
-                        ThemeHost.LocalThemeColors.current.secondaryText
+                        ThemeHost.LocalThemeColors.current.textSecondary
                     },
                 )
             }

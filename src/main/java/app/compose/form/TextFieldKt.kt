@@ -46,9 +46,9 @@ public fun TextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     colors: TextFieldColors =
         TextFieldDefaults.outlinedTextFieldColors(
-            textColor = ThemeHost.LocalThemeColors.current.primaryText,
+            textColor = ThemeHost.LocalThemeColors.current.textPrimary,
             backgroundColor = Color.Unspecified,
-            focusedBorderColor = ThemeHost.LocalThemeColors.current.primaryText,
+            focusedBorderColor = ThemeHost.LocalThemeColors.current.textPrimary,
             unfocusedBorderColor = ThemeHost.LocalThemeColors.current.border,
             errorBorderColor = ThemeHost.LocalThemeColors.current.error,
         ),
@@ -125,7 +125,7 @@ public fun TextField(
                     text = counterText,
                     modifier = Modifier
                         .clearAndSetSemantics(clearSemantics),
-                    color = ThemeHost.LocalThemeColors.current.secondaryText,
+                    color = ThemeHost.LocalThemeColors.current.textSecondary,
                 )
             }
 

@@ -20,14 +20,14 @@ object ComposableSlots {
     val toolbarActions: @Composable (D0_2.() -> Unit) = {}
 
     private val toolbarDeleteAction: @Composable (D0_2.() -> Unit) = {
-        val colors = ThemeHost.LocalColors.current
-        val dimens = ThemeHost.LocalDimens.current
+        val colors = ThemeHost.LocalThemeColors.current
+        val dimens = ThemeHost.LocalSurfaceColors.current
         TextFieldComponent(
             str = "Delete",
             modifier = Modifier
-                .padding(end = dimens.actionSpacing)
+                .padding(end = dimens.spacing)
                 .clickable(onClick = {}),
-            color = colors.actionText
+            color = colors.primary
         )
     }
 

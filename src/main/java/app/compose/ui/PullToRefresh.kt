@@ -43,8 +43,8 @@ fun PullToRefresh(
                 refreshing = refreshing,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
-                backgroundColor = ThemeHost.LocalColors.current.indicatorBackground,
-                contentColor = ThemeHost.LocalColors.current.indicatorContent,
+                backgroundColor = ThemeHost.LocalThemeColors.current.surface,
+                contentColor = ThemeHost.LocalThemeColors.current.onPrimary,
                 scale = false
             )
         }

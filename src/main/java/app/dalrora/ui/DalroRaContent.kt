@@ -1,7 +1,7 @@
 package app.dalrora.ui
 
 import androidx.compose.runtime.Composable
-import app.colors.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaBody
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
 

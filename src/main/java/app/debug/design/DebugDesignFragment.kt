@@ -10,8 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
-import app.colors.ThemedContainer
-import app.compose.ComposeViewSetup
+import app.colors.ThemeHost.ThemedContainer
+import compose.ComposeViewSetup
 import app.debug.Navigator
 import app.fragment.ktx.viewModelFactory
 import app.navigation.observeNavigation

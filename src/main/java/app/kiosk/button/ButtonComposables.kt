@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.text.ButtonText
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 
 object ButtonComposables {
     /**
@@ -13,8 +13,8 @@ object ButtonComposables {
     val ButtonLabel: @Composable RowScope.() -> Unit = {
         val s = stringResource(2132017563)
         ButtonText(
-            color = LocalThemeColors.current.textOnButton,
-            content = s
+            color = LocalThemeColors.current.onPrimary,
+            text = s
         )
     }
 }

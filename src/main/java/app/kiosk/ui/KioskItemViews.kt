@@ -20,10 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.model.DisplayItem
 import app.model.ItemStatus
-import app.text.BodyText
-import app.text.CaptionText
-import app.theme.LocalAppDimensions
-import app.colors.LocalThemeColors
+import text.BodyText
+import components.CaptionText
+import app.colors.ThemeHost.LocalSurfaceColors as LocalAppDimensions
+import app.colors.ThemeHost.LocalThemeColors
 import coil.compose.rememberAsyncImagePainter
 
 /**
@@ -124,13 +124,13 @@ fun KioskItemCard(
         BodyText(
             color = LocalThemeColors.current.textPrimary,
             modifier = Modifier.padding(vertical = LocalAppDimensions.current.spacing),
-            content = kioskItem.title
+            text = kioskItem.title
         )
 
         // Description
         CaptionText(
             color = LocalThemeColors.current.textSecondary,
-            content = kioskItem.subtitle
+            text = kioskItem.subtitle
         )
     }
 }

@@ -29,8 +29,8 @@ fun LoginFormContent(
     // apart instead of stacking at the top.
     Column(
         modifier = modifier.fillMaxSize().padding(
-            horizontal = ThemeHost.dimensions.horizontalPadding,
-            vertical = ThemeHost.dimensions.verticalPadding
+            horizontal = ThemeHost.LocalSurfaceColors.current.horizontalPadding,
+            vertical = ThemeHost.LocalSurfaceColors.current.verticalPadding
         ),
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.Start,

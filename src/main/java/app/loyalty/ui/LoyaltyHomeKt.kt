@@ -188,10 +188,10 @@ fun LoyaltyHomeContent(
                     )
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Spacer(Modifier.height(28.dp))
-                        LabelText(stringResource(2132018305), color = AppTheme.colors.text)
+                        LabelText(stringResource(2132018305), color = AppTheme.colors.textPrimary)
                         VerticalSpacer()
                         // Locale.ROOT keeps the uppercasing free of locale-specific casing rules.
-                        TitleText(uiModel.name.uppercase(Locale.ROOT), color = AppTheme.colors.text)
+                        TitleText(uiModel.name.uppercase(Locale.ROOT), color = AppTheme.colors.textPrimary)
                         VerticalSpacer()
                         val pointsCard = uiModel.pointsCard
                         LoyaltyPointsCard(

@@ -4,7 +4,7 @@ import B.D0_2
 import app.colors.ThemeHost
 import androidx.compose.ui.Modifier
 import layout.centeredThreeColumnLayout
-import theme.AppDimensions
+import app.theme.AppDimensions
 
 class TopAppBarContent(
     val onBack: Function0<Unit>,

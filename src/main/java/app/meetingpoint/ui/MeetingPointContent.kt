@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import components.AppText
+import app.text.AppText
 import meetingpoint.MeetingPointSearchResult
-import app.colors.ThemeHost.LocalSpacing
+import app.colors.ThemeHost.LocalSurfaceColors as LocalSpacing
 import app.colors.ThemeHost.LocalThemeColors
 
 @Composable

@@ -49,18 +49,18 @@ internal fun LabeledTextField(
     Column(modifier = modifier) {
         CaptionText(
             text = label,
-            color = appColors().textSecondary
+            color = AppTheme.colors.textSecondary
         )
 
         // A transparent background lets the field take the card's colour; only the indicator line
         // changes between focused and unfocused.
         val colors = TextFieldDefaults.textFieldColors(
-            textColor = appColors().textPrimary,
+            textColor = AppTheme.colors.textPrimary,
             backgroundColor = Color.Transparent,
-            cursorColor = appColors().textPrimary,
-            focusedIndicatorColor = appColors().accent,
-            unfocusedIndicatorColor = appColors().border,
-            placeholderColor = appColors().textSecondary
+            cursorColor = AppTheme.colors.textPrimary,
+            focusedIndicatorColor = AppTheme.colors.accent,
+            unfocusedIndicatorColor = AppTheme.colors.border,
+            placeholderColor = AppTheme.colors.textSecondary
         )
 
         // The field is single-line and never shows an error state. Length limiting is left to

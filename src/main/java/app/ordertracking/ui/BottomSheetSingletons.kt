@@ -15,14 +15,14 @@ internal object BottomSheetSingletons {
         Icon(
             painter = painterResource(2131232285),
             contentDescription = stringResource(2132018002),
-            tint = ThemeHost.LocalColorScheme.current.iconDefault,
+            tint = ThemeHost.LocalThemeColors.current.iconTint,
         )
     }
     internal val shoppingBagIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(2131232361),
             contentDescription = stringResource(2132017933),
-            tint = ThemeHost.LocalColorScheme.current.iconAccent,
+            tint = ThemeHost.LocalThemeColors.current.accent,
         )
     }
 }

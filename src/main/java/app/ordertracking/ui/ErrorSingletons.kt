@@ -12,7 +12,7 @@ internal object ErrorSingletons {
         Icon(
             painter = painterResource(2131232549),
             contentDescription = stringResource(2132017929),
-            tint = ThemeHost.LocalColorScheme.current.iconDefault,
+            tint = ThemeHost.LocalThemeColors.current.iconTint,
         )
     }
     /**
@@ -23,7 +23,7 @@ internal object ErrorSingletons {
         Icon(
             painter = painterResource(2131232399),
             contentDescription = null,
-            tint = ThemeHost.LocalColorScheme.current.iconAccent,
+            tint = ThemeHost.LocalThemeColors.current.accent,
         )
     }
 }

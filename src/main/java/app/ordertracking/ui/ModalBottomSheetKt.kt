@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.buttons.PrimaryButton
 import app.buttons.SecondaryButton
-import app.colors.AppTheme
+import theme.AppTheme
 import app.colors.ThemeHost
 import app.model.WarningFollowId
 import app.spacing.ContentSpacer
-import app.text.BodyText
+import text.BodyText
 import app.text.HeadlineText
 import app.warning.WarningSheetContent
 import kotlinx.coroutines.launch
@@ -44,12 +44,12 @@ fun SheetActionsLayout(
     ) {
         HeadlineText(
             text = model.title,
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
         )
         ContentSpacer(null)
         BodyText(
             text = model.message,
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
         ContentSpacer(null)

@@ -29,8 +29,8 @@ fun renderOrderTracking(
     Column(
         modifier = modifier
             .background(AppTheme.colors.surface)
-            .padding(horizontal = AppTheme.dimensions.spacingMedium)
-            .padding(bottom = AppTheme.dimensions.spacingMedium)
+            .padding(horizontal = AppTheme.dimensions.medium)
+            .padding(bottom = AppTheme.dimensions.medium)
             .fillMaxWidth(),
     ) {
         // Each address and its separator are skipped together when null. The pickup adapter is

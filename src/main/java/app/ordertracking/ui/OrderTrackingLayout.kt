@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.colors.LocalThemeColors
-import app.viewmodel.ProgressIndicator
-import app.viewmodel.TintedIcon
+import app.colors.ThemeHost.LocalThemeColors
+import androidx.compose.material.LinearProgressIndicator as ProgressIndicator
+import androidx.compose.material3.Icon as TintedIcon
 import fr.quarevan.app.R
 
 /**
@@ -94,8 +94,8 @@ fun BoxScope.ProgressLabel(progress: Float, modifier: Modifier) {
             .align(Alignment.Center)
             .height(4.dp)
             .clip(RoundedCornerShape(topStart = 20.dp, bottomStart = 20.dp)),
-        backgroundColor = colorScheme.trackColor(),
-        color = colorScheme.progressColor(),
+        backgroundColor = colorScheme.muted,
+        color = colorScheme.accent,
         strokeCap = StrokeCap.Butt
     )
 }
@@ -117,7 +117,7 @@ fun TrackingIcon() {
     TintedIcon(
         painter = painterResource(2131232364),
         contentDescription = null,
-        tint = colorScheme.progressColor()
+        tint = colorScheme.accent
     )
 }
 
@@ -172,7 +172,7 @@ fun LoadingAnimation(modifier: Modifier) {
     }
 
     val colors = LocalThemeColors.current
-    val activeTrackColor = colors.progressColor().copy(alpha = 0.6f)
+    val activeTrackColor = colors.accent.copy(alpha = 0.6f)
     // Disabled, with a no-op change callback and empty thumbs, the slider only draws the moving
     // active segment.
     RangeSlider(

@@ -45,7 +45,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import components.SectionSpacer
+import spacing.SectionSpacer
 import components.SmallSpacer
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel.Kind.OrderTrackingUiModelCard

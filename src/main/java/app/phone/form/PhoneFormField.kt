@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.viewinterop.AndroidView
 import app.colors.ThemeHost
 import app.compose.form.SupportingText
-import app.compose.text.AppText
+import app.text.AppText
 import app.ui.textfield.TextFieldComponents
 import app.compose.wrappers.FormScaffold
 import app.compose.wrappers.themeText
@@ -192,9 +192,9 @@ fun PhoneFormField(
                 content = {
                     if (it != null) {
                         val textColor = if (it.isError) {
-                            ThemeHost.LocalThemeColors.current.errorColor()
+                            ThemeHost.LocalThemeColors.current.error
                         } else {
-                            ThemeHost.LocalThemeColors.current.supportingTextColor.value
+                            ThemeHost.LocalThemeColors.current.textSecondary
                         }
                         AppText(text = it.text, color = textColor)
                     }

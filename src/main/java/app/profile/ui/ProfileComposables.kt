@@ -2,6 +2,7 @@ package app.profile.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import text.BodyText
 
 /**
  * Kept as one shared lambda, so every composition passes the same instance.
@@ -9,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 internal object ProfileComposables {
     // Label of the guest option
     val textLambda: @Composable () -> Unit = {
-        app.text.BodyText.Text(
+        BodyText(
             text = stringResource(2132017208),
-            color = app.colors.ThemeHost.LocalThemeColors.current.textColor()
+            color = app.colors.ThemeHost.LocalThemeColors.current.textPrimary
         )
     }
 }

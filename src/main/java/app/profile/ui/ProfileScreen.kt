@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import text.BodyText
 import B.a
 import app.common.CollectionsMapHelper
 import app.alrivio.SwitchAction
@@ -51,7 +52,7 @@ fun ProfileForm(
             }
             SettingsItem(checked = isServiceLevelSelected, onCheckedChange = onServiceLevelSelectedChanged) {
                 // A null label renders as empty text; the row itself is still shown.
-                app.text.BodyText.Text(text = uiState.label ?: "", color = app.colors.ThemeHost.LocalThemeColors.current.textColor())
+                BodyText(text = uiState.label ?: "", color = app.colors.ThemeHost.LocalThemeColors.current.textPrimary)
             }
             val isGuestSelected = uiState.selectedCategories[ProfileUiState.Content.LabelCategory.GUEST] == true
             val onGuestSelectedChanged = remember(snackbarHostState, onLabelCategoryChanged) {
@@ -123,8 +124,8 @@ fun ProfileScreen(
             modifier = Modifier.fillMaxSize()
                 .padding(padding)
                 .padding(
-                    horizontal = app.colors.ThemeHost.LocalSurfaceColors.current.screenHorizontalPadding,
-                    vertical = app.colors.ThemeHost.LocalSurfaceColors.current.screenVerticalPadding
+                    horizontal = app.colors.ThemeHost.LocalSurfaceColors.current.horizontalPadding,
+                    vertical = app.colors.ThemeHost.LocalSurfaceColors.current.verticalPadding
                 )
         ) {
             when (uiState) {

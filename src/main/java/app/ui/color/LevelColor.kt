@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.loyalty.home.AlertLevel
 import app.model.CivilityType
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 
 @Composable
 fun getLevelColor(level: AlertLevel): Color {

@@ -48,8 +48,8 @@ class LoginContent(
                 .verticalScroll(scrollState)
                 .padding(paddingValues)
                 .padding(
-                    horizontal = ThemeAccessor.dimensions.screenHorizontalPadding,
-                    vertical = ThemeAccessor.dimensions.screenVerticalPadding
+                    horizontal = ThemeAccessor.dimensions.horizontalPadding,
+                    vertical = ThemeAccessor.dimensions.verticalPadding
                 )
                 .padding(WindowInsets.ime.asPaddingValues())
                 .fillMaxSize()
@@ -65,18 +65,18 @@ class LoginContent(
             )
             AppBar(
                 text = stringResource(2132017251),
-                color = ThemeAccessor.colors.text,
+                color = ThemeAccessor.colors.textPrimary,
                 textAlign = TextAlign.Center
             )
             // The background is transparent, and the cursor, indicators and label all use the text
             // color.
             val textFieldColors = TextFieldDefaults.textFieldColors(
-                textColor = ThemeAccessor.colors.text,
+                textColor = ThemeAccessor.colors.textPrimary,
                 backgroundColor = Color.Transparent,
-                cursorColor = ThemeAccessor.colors.text,
-                focusedIndicatorColor = ThemeAccessor.colors.text,
-                unfocusedIndicatorColor = ThemeAccessor.colors.text,
-                focusedLabelColor = ThemeAccessor.colors.text
+                cursorColor = ThemeAccessor.colors.textPrimary,
+                focusedIndicatorColor = ThemeAccessor.colors.textPrimary,
+                unfocusedIndicatorColor = ThemeAccessor.colors.textPrimary,
+                focusedLabelColor = ThemeAccessor.colors.textPrimary
             )
             // Both fields share this 48dp height and the typography below.
             val fieldHeight = 48.dp

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.ui.components.PasswordVisibilityToggle
-import app.ui.theme.LocalAppColors
+import app.colors.ThemeHost.LocalThemeColors as LocalAppColors
 
 /** While editing, shows a button that hides the keyboard; otherwise an empty spacer. */
 class PasswordSection(

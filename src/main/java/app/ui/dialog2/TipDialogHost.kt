@@ -14,8 +14,8 @@ import app.colors.ThemeHost
 import app.compose.ui.AppButtons
 import app.compose.ui2.LabelButton
 import sheet.ComposeSheetContent
-import spacing.Spacers
-import typography.BodyText
+import spacing.VerticalSpacer
+import text.BodyText
 import typography.TextComponent
 import x.D0_2
 
@@ -43,8 +43,8 @@ fun showDialog(
             label = stringResource(2132017995),
             modifier = Modifier
                 .padding(
-                    horizontal = ThemeHost.LocalAppDimensions.current.horizontalPadding,
-                    vertical = ThemeHost.LocalAppDimensions.current.verticalPadding,
+                    horizontal = ThemeHost.LocalSurfaceColors.current.horizontalPadding,
+                    vertical = ThemeHost.LocalSurfaceColors.current.verticalPadding,
                 )
                 .fillMaxWidth(),
             onSubmit = onValidate,
@@ -59,8 +59,8 @@ fun showDialog(
             Modifier
                 .padding(paddingValues)
                 .padding(
-                    horizontal = ThemeHost.LocalAppDimensions.current.horizontalPadding,
-                    vertical = ThemeHost.LocalAppDimensions.current.verticalPadding
+                    horizontal = ThemeHost.LocalSurfaceColors.current.horizontalPadding,
+                    vertical = ThemeHost.LocalSurfaceColors.current.verticalPadding
                 ),
             scrollState
         ).fillMaxWidth(),
@@ -70,23 +70,23 @@ fun showDialog(
         // Sheet content sits above the heading, separated by a vertical spacer.
         ComposeSheetContent.Content()
 
-        Spacers.VerticalSpacer()
+        VerticalSpacer()
 
         // The heading is centered while the message paragraph keeps default alignment.
         TextComponent.Heading(
             stringResource(2132017520),
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeHost.LocalColorScheme.current.textColor(),
+            color = ThemeHost.LocalThemeColors.current.textPrimary,
             textAlign = TextAlign.Center
         )
 
-        Spacers.VerticalSpacer()
+        VerticalSpacer()
 
         // message must be a string resource id; it is resolved during composition.
-        BodyText.Paragraph(
+        BodyText(
             stringResource(message),
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeHost.LocalColorScheme.current.textColor(),
+            color = ThemeHost.LocalThemeColors.current.textPrimary,
         )
 
     }

@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.LocalSurfaceColors
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors
 import app.spacing.ItemSpacer
-import app.text.BodyText
-import app.text.TitleText
+import text.BodyText
+import text.TitleText
 import app.ui.wrappers.CloseIcon
 import layout.centeredThreeColumnLayout
 
@@ -36,11 +36,11 @@ fun CoffeeInterstitialContent(
     Column(
         modifier =
             modifier
-                .background(colorScheme.backgroundPrimary.value)
+                .background(colorScheme.background)
                 .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
                 .padding(
-                    horizontal = surfaceScheme.contentPaddingHorizontal,
-                    vertical = surfaceScheme.contentPaddingVertical,
+                    horizontal = surfaceScheme.horizontalPadding,
+                    vertical = surfaceScheme.verticalPadding,
                 ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -70,7 +70,7 @@ fun CoffeeInterstitialBody(
             painter = painterResource(R.drawable.ic_coffee_big),
             contentDescription = null,
             modifier = Modifier.size(100.dp),
-            tint = colorScheme.iconAccent.value,
+            tint = colorScheme.accent,
         )
         // Title and hint are optional, and each brings its own spacer, so an absent one leaves no
         // gap.
@@ -78,7 +78,7 @@ fun CoffeeInterstitialBody(
             ItemSpacer()
             TitleText(
                 text = it,
-                color = colorScheme.textPrimary.value,
+                color = colorScheme.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -86,7 +86,7 @@ fun CoffeeInterstitialBody(
             ItemSpacer()
             BodyText(
                 text = it,
-                color = colorScheme.textSecondary.value,
+                color = colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -105,9 +105,9 @@ fun CloseButton(
         {
             CloseIcon(
                 onClick = onClose,
-                tint = LocalThemeColors.current.iconPrimary.value,
+                tint = LocalThemeColors.current.iconTint,
             )
         },
-        surfaceScheme.toolbarPadding,
+        surfaceScheme.horizontalPadding,
     )
 }

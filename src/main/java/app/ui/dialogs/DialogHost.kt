@@ -9,8 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import app.base.ViewBindingFragment
-import app.colors.ThemedContainer
-import app.compose.ComposeViewSetup
+import app.colors.ThemeHost.ThemedContainer
+import compose.ComposeViewSetup
 import app.di.Injector
 import app.event.observeEvent
 import app.viewmodel.BaseViewModel

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.colors.AppTheme
-import app.colors.LocalThemeColors
-import app.ui.container.ThemedContainer
+import theme.AppTheme
+import app.colors.ThemeHost.LocalThemeColors
+import app.colors.ThemeHost.ThemedContainer
 import app.ui.text.BodyTextComponent
 import app.ui.text.CaptionTextComponent
 import app.ui.text.HeadingTextComponent
@@ -33,9 +33,9 @@ fun InfoContent(
 
     Column(
         modifier = modifier
-            .padding(horizontal = AppTheme.dimens.horizontalPadding)
-            .padding(bottom = AppTheme.dimens.bottomPadding),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+            .padding(horizontal = AppTheme.dimensions.horizontalPadding)
+            .padding(bottom = AppTheme.dimensions.bottomPadding),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing),
     ) {
         // Title and subtitle render independently, so either can appear without the other.
         header?.title?.let {

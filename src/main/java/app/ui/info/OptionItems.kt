@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 import app.ui.text.BodyTextComponent
 import app.vehicle.comparison.InfoUiModel
 

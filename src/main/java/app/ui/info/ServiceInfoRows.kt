@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.colors.ThemeHost
-import app.ui.text.AppText
+import app.text.AppText
 
 @Composable
 fun ServiceInfoRow(serviceTitle: String, vehicleValue: String, modifier: Modifier = Modifier) {
@@ -32,7 +32,7 @@ fun InfoRowContent(
         {
             AppText(
                 text = title,
-                color = ThemeHost.LocalThemeColors.current.onSurface()
+                color = ThemeHost.LocalThemeColors.current.onSurface
             )
         },
         {
@@ -41,7 +41,7 @@ fun InfoRowContent(
             AppText(
                 text = value,
                 modifier = Modifier.fillMaxWidth(),
-                color = ThemeHost.LocalThemeColors.current.onSurfaceVariant(),
+                color = ThemeHost.LocalThemeColors.current.onSurfaceVariant,
                 textAlign = TextAlign.End
             )
         },
@@ -51,7 +51,7 @@ fun InfoRowContent(
                 AppText(
                     text = subtitle,
                     modifier = Modifier.fillMaxWidth(),
-                    color = ThemeHost.LocalThemeColors.current.onSurfaceVariant(),
+                    color = ThemeHost.LocalThemeColors.current.onSurfaceVariant,
                     textAlign = TextAlign.End,
                 )
             }

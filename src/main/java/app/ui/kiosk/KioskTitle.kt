@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import spacing.Gap
-import text.AppText
+import spacing.VerticalSpacer
+import app.text.AppText
 import theme.AppTheme
 
 /**
@@ -19,7 +19,7 @@ import theme.AppTheme
  */
 @Composable
 fun showTitle(text: String, modifier: Modifier = Modifier) {
-    Column(modifier = Modifier.fillMaxSize().padding(vertical = AppTheme.dimensions.screenPadding)) {
+    Column(modifier = Modifier.fillMaxSize().padding(vertical = AppTheme.dimensions.horizontalPadding)) {
         // A null content description marks the icon as decorative, so accessibility services skip
         // it.
         Icon(
@@ -28,7 +28,7 @@ fun showTitle(text: String, modifier: Modifier = Modifier) {
             modifier = Modifier.size(100.dp),
             tint = AppTheme.colors.primary,
         )
-        Gap()
+        VerticalSpacer()
         AppText(text = text, color = AppTheme.colors.primary)
     }
 }

@@ -20,7 +20,7 @@ import injection.inject
 import javax.inject.Inject
 import livedata.observeEvent
 import providers.Provider
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import tracking.trackFragment
 import viewmodels.activityViewModelsFrom
 import viewmodels.viewModelsFrom

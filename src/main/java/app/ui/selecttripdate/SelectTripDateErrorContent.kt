@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.compose.text.BodyText
+import text.BodyText
 
 @Composable
 fun SelectTripDateErrorContent(uiModel: SelectTripDateUiModel) {

@@ -16,9 +16,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.compose.components.ComposeLabelButton
 import app.ui.compose.components.IconValueRow
 import app.ui.compose.separator.Separator
-import app.ui.compose.text.BodyText
+import text.BodyText
 import app.ui.compose.text.WarningText
-import app.ui.compose.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun SelectTripDateSheetContent(
@@ -31,8 +31,8 @@ fun SelectTripDateSheetContent(
     // A Box lets the error snackbar overlay the column instead of pushing its contents down.
     Box(
         modifier = Modifier
-            .padding(bottom = AppTheme.dimensions.sheetBottomPadding)
-            .padding(horizontal = AppTheme.dimensions.sheetHorizontalPadding),
+            .padding(bottom = AppTheme.dimensions.bottomPadding)
+            .padding(horizontal = AppTheme.dimensions.horizontalPadding),
     ) {
         // Top to bottom: optional warning, optional separator, optional information label, date
         // row, time row, confirm button.
@@ -41,7 +41,7 @@ fun SelectTripDateSheetContent(
                 WarningText(
                     text = it,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = AppTheme.colors.contentPrimary,
+                    color = AppTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -54,7 +54,7 @@ fun SelectTripDateSheetContent(
                 BodyText(
                     text = it,
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.contentPrimary,
+                    color = AppTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -63,14 +63,14 @@ fun SelectTripDateSheetContent(
                 label = stringResource(2132017576),
                 value = uiModel.date,
                 onClick = onDateClick,
-                color = AppTheme.colors.contentPrimary,
+                color = AppTheme.colors.textPrimary,
             )
             IconValueRow(
                 iconRes = 2131232270,
                 label = stringResource(2132017583),
                 value = uiModel.time,
                 onClick = onTimeClick,
-                color = AppTheme.colors.contentPrimary,
+                color = AppTheme.colors.textPrimary,
             )
             ComposeLabelButton(
                 text = stringResource(2132018102),

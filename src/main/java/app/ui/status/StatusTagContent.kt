@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalThemeColors
 import app.model.Booking
 
 @Composable
@@ -31,7 +31,7 @@ internal fun StatusTagContent(
             StatusText(
                 text = uiModel.value.toString(),
                 modifier = modifier.semantics { contentDescription = statusDescription },
-                color = LocalThemeColors.current.accent(),
+                color = LocalThemeColors.current.accent,
                 onClick = { onStatusTagClick(uiModel.value) }
             )
         }
@@ -48,7 +48,7 @@ internal fun StatusTagContent(
                 Icon(
                     painter = painterResource(id = uiModel.icon),
                     contentDescription = null,
-                    tint = LocalThemeColors.current.secondary()
+                    tint = LocalThemeColors.current.secondary
                 )
             }
         }
@@ -56,7 +56,7 @@ internal fun StatusTagContent(
             StatusText(
                 text = uiModel.text.toString(),
                 modifier = modifier.semantics { contentDescription = statusDescription },
-                color = LocalThemeColors.current.textColor()
+                color = LocalThemeColors.current.textPrimary
             )
         }
         is StatusUiModel.Tag.Spacer -> {

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.LocalSurfaceColors
-import app.colors.LocalThemeColors
+import app.colors.ThemeHost.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors
 import app.model.Booking
 
 /**
@@ -32,9 +32,9 @@ internal fun StatusTagRow(
     }
     // A highlighted row uses the tag background. Any other row uses the secondary colour.
     val backgroundColor = if (uiModel.isHighlighted) {
-        LocalThemeColors.current.tagBackground.value
+        LocalThemeColors.current.fieldBackground
     } else {
-        LocalThemeColors.current.secondary()
+        LocalThemeColors.current.secondary
     }
     val surface = LocalSurfaceColors.current
     // Background comes before padding, so the padding area is coloured too. Horizontal padding is
@@ -42,7 +42,7 @@ internal fun StatusTagRow(
     Column(
         modifier = modifier
             .background(color = backgroundColor, shape = RectangleShape)
-            .padding(horizontal = surface.horizontalLarge, vertical = surface.horizontal)
+            .padding(horizontal = surface.large, vertical = surface.horizontalPadding)
             .fillMaxWidth()
     ) {
         // The handle and divider sit above the columns and appear only when showHandle is set.
@@ -66,7 +66,7 @@ internal fun StatusTagRow(
             end = {
                 PaymentCardAuthenticationPage(uiModel = uiModel.details)
             },
-            spacing = surface.horizontal
+            spacing = surface.horizontalPadding
         )
     }
 }
@@ -80,6 +80,6 @@ internal fun StatusTagDot() {
     Box(
         modifier = Modifier
             .size(width = 40.dp, height = 4.dp)
-            .background(color = LocalThemeColors.current.handle.value, shape = RoundedCornerShape(2.dp))
+            .background(color = LocalThemeColors.current.handle, shape = RoundedCornerShape(2.dp))
     )
 }

@@ -13,11 +13,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
+import app.text.AppText
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import app.colors.LocalThemeColors
-import app.colors.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors
+import app.colors.ThemeHost.LocalSurfaceColors
 
 /**
  * Draws the text on a padded, rounded, theme-coloured surface. It is clickable only when onClick
@@ -27,7 +28,7 @@ import app.colors.LocalSurfaceColors
 internal fun StatusText(
     text: String,
     modifier: Modifier,
-    color: Color = LocalThemeColors.current.textColor(),
+    color: Color = LocalThemeColors.current.textPrimary,
     onClick: (() -> Unit)? = null
 ) {
     val surface = LocalSurfaceColors.current
@@ -40,10 +41,10 @@ internal fun StatusText(
         // get rounded corners. Padding follows the background, so the padding area is filled too.
         Box(
             modifier = Modifier
-                .clip(RoundedCornerShape(surface.vertical))
+                .clip(RoundedCornerShape(surface.verticalPadding))
                 .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
-                .background(color = LocalThemeColors.current.surface(), shape = RectangleShape)
-                .padding(horizontal = surface.horizontal, vertical = surface.vertical)
+                .background(color = LocalThemeColors.current.surface, shape = RectangleShape)
+                .padding(horizontal = surface.horizontalPadding, vertical = surface.verticalPadding)
                 // The text is exposed through the semantics of the outer box only
                 .clearAndSetSemantics { }
         ) {

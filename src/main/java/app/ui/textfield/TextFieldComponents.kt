@@ -34,9 +34,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import app.text.AppText
-import app.theme.AppTheme
-import app.colors.LocalThemeColors
-import app.theme.LocalThemeTypography
+import theme.AppTheme
+import app.colors.ThemeHost.LocalThemeColors
+import app.colors.ThemeHost.LocalButtonColors as LocalThemeTypography
 
 // ─── Clear Icon Button ────────────────────────
 @Suppress("DEPRECATION")
@@ -127,7 +127,7 @@ internal fun OutlinedTextFieldLayout(
         backgroundColor = Color.Transparent,
         cursorColor = AppTheme.colors.textPrimary,
         focusedIndicatorColor = AppTheme.colors.accent,
-        unfocusedIndicatorColor = AppTheme.colors.divider,
+        unfocusedIndicatorColor = AppTheme.colors.border,
         disabledIndicatorColor = Color(0x00000000),
         placeholderColor = AppTheme.colors.textSecondary
     ),

@@ -81,7 +81,7 @@ internal fun VisibilityToggleIcon(
         contentDescription = contentDescription,
         tint = ThemeHost.LocalThemeColors.current.iconTint,
         modifier = Modifier
-            .padding(horizontal = ThemeHost.LocalSurfaceColors.current.iconSpacing)
+            .padding(horizontal = ThemeHost.LocalSurfaceColors.current.spacing)
             .clickable(onClick = onToggle),
     )
 }

@@ -14,12 +14,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import app.colors.Variant
 import app.data.bundle.getParcelableOrThrow
 import app.ui.base.BaseFragment
 import app.ui.base.savedStateViewModels
-import app.ui.compose.ComposeViewSetup
+import compose.ComposeViewSetup
 import app.ui.info.InfoSheet
 import app.ui.dialog.MathHelper
 import app.ui.scroll.CustomSmoothScroller

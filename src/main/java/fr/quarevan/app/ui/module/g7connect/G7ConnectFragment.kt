@@ -38,7 +38,7 @@ import location.GeoLocator
 import navigator.ExternalNavigator
 import observer.observeFlow
 import summary.SummaryUiStateMapper
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import viewbinding.viewBinding
 
 /**

@@ -31,10 +31,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.colors.LocalAppColors
-import app.colors.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors as LocalAppColors
+import app.colors.ThemeHost.LocalSurfaceColors
 import app.ui.color.getLevelColorOrNull
-import app.ui.text.BodyText
+import text.BodyText
 import java.time.Duration
 
 @Composable

@@ -26,7 +26,7 @@ import fr.quarevan.app.R
 import history.HistoryScreen
 import library.LibraryScreen
 import messages.PlaceholderMessage
-import texts.AppText
+import app.text.AppText
 import app.colors.ThemeHost
 import toolbar.AppTopBar
 import uimodel.DisplayItem
@@ -46,7 +46,7 @@ fun TopBar(
     Column(
         modifier =
             modifier
-                .background(ThemeHost.colors.inversePrimary, RectangleShape)
+                .background(ThemeHost.LocalThemeColors.current.inversePrimary, RectangleShape)
                 .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -84,7 +84,7 @@ fun ActionButtons(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.background(ThemeHost.colors.inversePrimary, RectangleShape).fillMaxWidth()
+        modifier = modifier.background(ThemeHost.LocalThemeColors.current.inversePrimary, RectangleShape).fillMaxWidth()
     ) {
         ActionButton(
             label = stringResource(R.string.library_tab),
@@ -127,11 +127,11 @@ fun ActionButton(
     ) {
         AppText(
             text = label,
-            color = ThemeHost.colors.onInverse,
+            color = ThemeHost.LocalThemeColors.current.onInverse,
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = ThemeHost.dimensions.spaceS, bottom = ThemeHost.dimensions.spaceXS),
+                    .padding(top = ThemeHost.LocalSurfaceColors.current.small, bottom = ThemeHost.LocalSurfaceColors.current.extraSmall),
             textAlign = TextAlign.Center,
         )
         // Underline marking the selected tab
@@ -188,7 +188,7 @@ fun KioskScreen(
                     modifier
                         .padding(innerPadding)
                         .fillMaxSize()
-                        .background(ThemeHost.colors.surface),
+                        .background(ThemeHost.LocalThemeColors.current.surface),
             ) {
                 ModeContent(
                     uiState = uiState,

@@ -30,7 +30,7 @@ import listeners.FragmentListener
 import listeners.FragmentValueListener
 import navigator.ExternalNavigator
 import navigator.ExternalNavigator.LoyaltyComponent
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory

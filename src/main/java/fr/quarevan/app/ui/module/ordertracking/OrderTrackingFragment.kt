@@ -4,8 +4,8 @@ import Fj.GeoLocator
 import Hf.BaseFragment
 import Hj.BackPressHandler
 import Nf.ExternalNavigator
-import Uc.ThemeHost
-import Uf.setUpComposeView
+import app.colors.ThemeHost
+import compose.ComposeViewSetup
 import app.fragment.ktx.assistedViewModels
 import app.fragment.ktx.getViewLifecycle
 import android.os.Bundle
@@ -70,9 +70,9 @@ class OrderTrackingFragment(
         savedInstanceState: Bundle?,
     ): View {
         val composeView = ComposeView(requireContext())
-        setUpComposeView(composeView)
+        ComposeViewSetup.setup(composeView)
         composeView.setContent {
-            ThemeHost {
+            ThemeHost.ThemedContainer {
                 MapContent(savedInstanceState)
             }
         }

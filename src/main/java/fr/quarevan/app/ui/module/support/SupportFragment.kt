@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import composeutils.installFragmentCompositionContext
-import designsystem.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import fragments.BaseFragment
 import app.fragment.ktx.ViewModelLazyFactory
 import kotlinx.coroutines.launch

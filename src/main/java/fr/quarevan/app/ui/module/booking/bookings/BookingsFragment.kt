@@ -20,7 +20,7 @@ import inject.Provider
 import kotlinx.coroutines.launch
 import app.lifecycle.LifecycleStartObserver
 import navigation.Navigator
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 
 class BookingsFragment(
     externalNavigatorFactory: Navigator.Factory,

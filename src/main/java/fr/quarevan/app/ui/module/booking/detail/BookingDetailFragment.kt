@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
 import app.booking.navigation.BrilaNoResultListener
-import app.colors.ThemedContainer
-import app.compose.ComposeViewSetup
+import app.colors.ThemeHost.ThemedContainer
+import compose.ComposeViewSetup
 import app.fragment.ktx.assistedViewModels
 import app.fragment.ktx.viewLifecycleScope
 import homemap2.HomeMapResultListener

@@ -26,7 +26,7 @@ import bookingfields.showReferenceField
 import designsystem.showInfoCard
 import designsystem.showLabelButton
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoState.BookingEditionUiState
-import app.colors.LocalSurfaceColors
+import app.colors.ThemeHost.LocalSurfaceColors
 
 // ─────────────────────────────────────────────────────────────────────────────
 // Booking edit screen content.

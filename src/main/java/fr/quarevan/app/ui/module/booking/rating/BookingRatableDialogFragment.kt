@@ -18,7 +18,7 @@ import extensions.viewLifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.RatingAdapter
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 
 class BookingRatableDialogFragment : ViewBindingFragment<BookingRatingViewModel>() {
     @Inject

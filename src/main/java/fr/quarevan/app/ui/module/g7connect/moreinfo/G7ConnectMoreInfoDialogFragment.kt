@@ -14,7 +14,7 @@ import fr.quarevan.app.R
 import app.ui.dialog2.TipDialogHost
 import app.ui.dialog2.TipErrorDialogState
 import javax.inject.Inject
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 
 class G7ConnectMoreInfoDialogFragment : BaseDialogFragment() {
 
@@ -36,7 +36,7 @@ class G7ConnectMoreInfoDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).also { viewComposed ->
-            ComposeViewSetup.configure(viewComposed)
+            ComposeViewSetup.setup(viewComposed)
 
             viewComposed.setContent {
                 ThemedContainer {

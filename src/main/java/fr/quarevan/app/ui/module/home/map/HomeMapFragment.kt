@@ -18,7 +18,7 @@ import colors.resolveColorAttr
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import databinding.FragmentHomeMapBinding
-import designsystem.AppTheme
+import theme.AppTheme
 import extensions.fragmentScope
 import extensions.launchOnView
 import extensions.parentFragmentViewModels

@@ -70,9 +70,9 @@ public class LoyaltyAlertDialogFragment : ViewBindingFragment<LoyaltyAlertViewMo
         savedInstanceState: Bundle?,
     ): View {
         val view = ComposeView(requireContext())
-        ComposeViewSetup.configure(view)
+        ComposeViewSetup.setup(view)
         view.setContent {
-            ThemeHost {
+            ThemeHost.ThemedContainer {
                 // observeAsState yields null until the view model posts a state, so nothing is
                 // drawn before then.
                 val state = viewModel().uiState.observeAsState().value

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.loyalty.home
 
 import Hf.BaseFragment
 import Nf.ExternalNavigator
-import Uc.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import Uf.setUp
 import android.os.Bundle
 import android.view.LayoutInflater

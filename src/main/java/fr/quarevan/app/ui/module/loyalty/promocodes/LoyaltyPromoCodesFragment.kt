@@ -15,7 +15,7 @@ import base.BaseFragment
 import compose.ComposeViewSetup
 import kotlinx.coroutines.launch
 import navigator.ExternalNavigator
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 
 class LoyaltyPromoCodesFragment(
     externalNavigatorFactory: ExternalNavigator.LoyaltyComponent,

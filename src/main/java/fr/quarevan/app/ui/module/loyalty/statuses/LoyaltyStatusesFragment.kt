@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import callbacks.FragmentAction
 import callbacks.FragmentValueAction
 import com.google.protobuf.H_2
-import compose.installCyno
+import compose.ComposeViewSetup
 import fragment.BaseFragment
 import inject.Provider
 import lambdas.ProviderCall
@@ -19,7 +19,7 @@ import app.loyalty.ActivityInvoker
 import app.loyalty.LoyaltyStatusesScreen
 import app.loyalty.LoyaltyStatusesViewModel
 import navigator.ExternalNavigator.LoyaltyComponent
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory
@@ -68,7 +68,7 @@ class LoyaltyStatusesFragment(
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            installCyno()
+            ComposeViewSetup.setup(this)
             setContent {
                 ThemedContainer {
                     // Nothing is drawn until statuses emits a non-null value, and collection

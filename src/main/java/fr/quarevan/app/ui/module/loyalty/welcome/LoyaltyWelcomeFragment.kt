@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import com.google.protobuf.H_2
-import compose.installCyno
+import compose.ComposeViewSetup
 import fragment.BaseFragment
 import inject.Provider
 import kotlinx.coroutines.launch
 import loyaltywelcome.BackAction
 import loyaltywelcome.WelcomeScreen
 import providers.ProviderInvoker
-import theme.ThemedContainer
+import app.colors.ThemeHost.ThemedContainer
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory
@@ -50,7 +50,7 @@ class LoyaltyWelcomeFragment(
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            installCyno()
+            ComposeViewSetup.setup(this)
             setContent {
                 ThemedContainer {
                     val fragment = this@LoyaltyWelcomeFragment

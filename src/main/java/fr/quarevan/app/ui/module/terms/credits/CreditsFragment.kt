@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
 import app.colors.ThemeHost
 import com.google.protobuf.H_2
-import composeview.ComposeViewSetup
+import compose.ComposeViewSetup
 import app.kiosk.button.CreditsViewModel
 import app.kiosk.button.ItemStateMapper
 import inject.Provider
@@ -46,7 +46,7 @@ class CreditsFragment(
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         // Runs before setContent so the view is configured before composition starts.
-        ComposeViewSetup.setUp(this)
+        ComposeViewSetup.setup(this)
         setContent {
             ThemeHost.ThemedContainer {
                 CreditsContent(this@CreditsFragment)

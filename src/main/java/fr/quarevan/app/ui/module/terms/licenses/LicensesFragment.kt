@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
 import app.colors.ThemeHost
 import com.google.protobuf.H_2
-import composeview.ComposeViewSetup
+import compose.ComposeViewSetup
 import inject.Provider
 import ui.licenses.WarningAnalytics
 import app.paymentcard.PaymentCardSwitchFunction1
@@ -45,7 +45,7 @@ class LicensesFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        ComposeViewSetup.setUp(this)
+        ComposeViewSetup.setup(this)
         setContent {
             ThemeHost.ThemedContainer {
                 LicensesContent(this@LicensesFragment)

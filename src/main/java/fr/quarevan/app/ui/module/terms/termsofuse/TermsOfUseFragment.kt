@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
 import app.colors.ThemeHost
 import com.google.protobuf.H_2
-import composeview.ComposeViewSetup
+import compose.ComposeViewSetup
 import inject.Provider
 import app.ui.kiosk.KioskPressOrProvider
 import termsofuseui.TermsOfUseViewModel
@@ -44,13 +44,13 @@ class TermsOfUseFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        ComposeViewSetup.setUp(this)
+        ComposeViewSetup.setup(this)
         setContent {
             // Read inside setContent, so the variant comes from the activity at composition time
             // rather than when the view is created.
             val currentActivity = requireActivity()
             ThemeHost.ThemedContainer(
-                forcedVariant = ThemeHost.resolveVariant(currentActivity),
+                variant = ThemeHost.resolveVariant(currentActivity),
             ) {
                 TermsOfUseContent(this@TermsOfUseFragment)
             }

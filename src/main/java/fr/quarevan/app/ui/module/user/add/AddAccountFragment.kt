@@ -89,7 +89,7 @@ class AddAccountFragment(
                 setContent {
                     val formState by getViewModel().formStateFlow.collectAsState()
 
-                    ThemeHost {
+                    ThemeHost.ThemedContainer {
                         LoginForm(
                             state = formState,
                             onDispatch = getViewModel()::dispatch,

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseFragment
-import compose.setupComposeView
+import compose.ComposeViewSetup
 import dialogs.createRetryDialog
 import inject.Provider
 import kotlinx.coroutines.flow.collectLatest
@@ -47,7 +47,7 @@ class AccountListFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setupComposeView()
+        ComposeViewSetup.setup(this)
         setContent {
             val uiState by viewModel.state.collectAsState()
 

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.user.profile
 
 import base.BaseFragment
-import compose.setUpComposeView
+import compose.ComposeViewSetup
 import theme.AppTheme
 import screen.EditAccountLabelScreen
 import events.consume
@@ -29,7 +29,7 @@ class EditAccountLabelFragment(
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	) = ComposeView(requireContext()).apply {
-		setUpComposeView(this)
+		ComposeViewSetup.setup(this)
 		setContent {
 			AppTheme {
 				val uiState = viewModel.uiState.collectAsState().value

@@ -14,7 +14,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import loading.LoadingIndicator
 import maps.AddressMapState
-import theme.LocalDimensions
+import app.colors.ThemeHost.LocalSurfaceColors as LocalDimensions
 
 /**
  * Scaffold content: a padded box that shows a loader while loading, else the address detail page.

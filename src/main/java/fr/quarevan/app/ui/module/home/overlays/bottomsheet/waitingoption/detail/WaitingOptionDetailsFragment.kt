@@ -5,8 +5,8 @@ import Of.BaseViewModel
 import Qh.FragmentLogger
 import Qh.WaitingOptionDetailsClickListener
 import Qh.WaitingOptionDetailsScreen
-import Uc.ThemeHost
-import Uf.ComposeViewSetup
+import app.colors.ThemeHost
+import compose.ComposeViewSetup
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -8,8 +8,8 @@ import Rh.SharedViewModelProvider
 import Rh.SharedWaitingOptionViewModel
 import Sf.DialogFragmentSetup
 import Sh.SelectOrderWaitingOptionScreen
-import Uc.ThemeHost
-import Uf.ComposeViewSetup
+import app.colors.ThemeHost
+import compose.ComposeViewSetup
 import a0.a
 import android.app.Dialog
 import android.content.Context
