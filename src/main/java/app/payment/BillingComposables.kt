@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.colors.ThemeHost.LocalThemeColors
 import app.payment.BillingUiState.Content
 import app.payment.BillingUiState.Content.Cell

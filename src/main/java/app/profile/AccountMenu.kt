@@ -24,7 +24,7 @@ fun textButton(text: String, composable: () -> Unit) {
     val color = LocalThemeColors.current.accent
     // clickable comes before padding, so the 8 dp padding is part of the touch target.
     val m = Modifier.clickable(onClick = composable).padding(8.dp)
-    ButtonText(text, m, color.value, textAlign = TextAlign.Center)
+    ButtonText(text, m, color, textAlign = TextAlign.Center)
 }
 
 @Composable

@@ -11,9 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.account.AddAccountUiModel
 import app.colors.ThemeHost
-import app.compose.spacing.FormSpacer
+import spacing.VerticalSpacer
 import app.compose.ui2.LabelButton
-import app.compose.ui2.TextBlock
 import fr.quarevan.app.R
 
 @Composable
@@ -49,14 +48,14 @@ fun LoginFormContent(
             // button below.
             PasswordFieldContent(uiModel.password, uiModel.passwordError, onChangePassword,onValidate)
 
-            FormSpacer()
+            VerticalSpacer()
 
-            TextBlock.showText(
+            LabelButton(
                 text = stringResource(id = R.string.login_forgot_password_link),
                 onClick = onForgotPassword
             )
         }
-        LabelButton.showLabelButton(
+        LabelButton(
             modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.authentication_action_go_login), onClick = onValidate,
         )
     }

@@ -15,9 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 import app.colors.ThemeHost.LocalSurfaceColors
 import app.colors.ThemeHost.LocalThemeColors
-import app.spacing.ItemSpacer
+import spacing.VerticalSpacer
 import text.BodyText
 import text.TitleText
 import app.ui.wrappers.CloseIcon
@@ -75,7 +76,7 @@ fun CoffeeInterstitialBody(
         // Title and hint are optional, and each brings its own spacer, so an absent one leaves no
         // gap.
         uiModel.title?.let {
-            ItemSpacer()
+            VerticalSpacer()
             TitleText(
                 text = it,
                 color = colorScheme.textPrimary,
@@ -83,7 +84,7 @@ fun CoffeeInterstitialBody(
             )
         }
         uiModel.hint?.let {
-            ItemSpacer()
+            VerticalSpacer()
             BodyText(
                 text = it,
                 color = colorScheme.textSecondary,
