@@ -17,7 +17,7 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.Payment
 import androidx.compose.material3.Icon as TintedIcon
 import layout.threeColumnLayout
 import spacing.VerticalSpacer
-import text.ActionText
+import app.text.ButtonText as ActionText
 import text.BodyText
 import textfield.FieldError
 import textfield.FormTextField

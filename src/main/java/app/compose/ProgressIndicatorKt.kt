@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import app.colors.ThemeHost.LocalThemeColors
 import kotlinx.coroutines.delay
 
 @Composable

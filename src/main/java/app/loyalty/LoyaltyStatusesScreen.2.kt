@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import divider.Divider
 import spacer.DefaultSpacer
 import text.Text
-import theme.colors
-import theme.spacing
+import theme.AppTheme.colors
+import theme.AppTheme.dimensions as spacing
 import toolbar.TopBar
 
 /**
@@ -25,13 +25,13 @@ import toolbar.TopBar
 fun LoyaltyStatusesContent(uiModel: LoyaltyStatusesUiModel, onMoreDetailsClick: (LoyaltyStatusesUiModel) -> Unit) {
     Text(
         text = stringResource(id = R.string.loyalty_status_label),
-        modifier = Modifier.padding(horizontal = spacing.horizontal, vertical = spacing.vertical),
+        modifier = Modifier.padding(horizontal = spacing.horizontalPadding, vertical = spacing.verticalPadding),
         color = colors.textPrimary,
         textAlign = TextAlign.Center,
     )
     Text(
         text = stringResource(id = R.string.loyalty_status_body),
-        modifier = Modifier.padding(horizontal = spacing.horizontal, vertical = spacing.vertical),
+        modifier = Modifier.padding(horizontal = spacing.horizontalPadding, vertical = spacing.verticalPadding),
         color = colors.textPrimary,
         textAlign = TextAlign.Center,
     )

@@ -1,6 +1,6 @@
 package ui.choice
 
-import S0.h_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -40,5 +40,5 @@ fun showButton(
     }
     // The click handler is chained onto the caller's modifier, so anything the caller set on it
     // stays applied.
-    AppText(text, modifier.clickable(onClick = onClick), color, textAlign = h_2(3))
+    AppText(text, modifier.clickable(onClick = onClick), color, textAlign = TextAlign.Center)
 }

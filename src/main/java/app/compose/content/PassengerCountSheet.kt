@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.colors.ThemeHost.LocalSurfaceColors as localAppSurfaceColors
 import app.ui.bottomsheet.BottomSheetTemplate
-import app.ui.buttons.showLabelButton
+import app.compose.ui2.LabelButton
 import app.ui.options.OptionsFilter
 import app.ui.passengercount.PassengerCountUiModel
 import fr.quarevan.app.R
@@ -30,7 +30,7 @@ fun PassengerCountSheet(uiModel: PassengerCountUiModel, onValidate: () -> Unit, 
             OptionsFilter()
             // The count is reported through onSelectPassengerCount as it changes. This button only
             // triggers onValidate.
-            showLabelButton(stringResource(2132018102), Modifier.fillMaxWidth(), onClick = onValidate)
+            LabelButton(stringResource(2132018102), Modifier.fillMaxWidth(), onClick = onValidate)
         }
     }
 }

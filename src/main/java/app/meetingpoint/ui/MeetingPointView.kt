@@ -12,7 +12,7 @@ import cards.SelectableCard
 import components.CaptionText
 import inputs.AppTextField
 import meetingpoint.MeetingPointSearchResult
-import theme.appColors
+import theme.AppTheme
 
 @Composable
 fun MeetingPointPicker(

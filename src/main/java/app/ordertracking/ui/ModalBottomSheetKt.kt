@@ -19,7 +19,7 @@ import app.buttons.SecondaryButton
 import theme.AppTheme
 import app.colors.ThemeHost
 import app.model.WarningFollowId
-import app.spacing.ContentSpacer
+import spacing.SectionSpacer
 import text.BodyText
 import app.text.HeadlineText
 import app.warning.WarningSheetContent
@@ -46,13 +46,13 @@ fun SheetActionsLayout(
             text = model.title,
             color = AppTheme.colors.textPrimary,
         )
-        ContentSpacer(null)
+        SectionSpacer(null)
         BodyText(
             text = model.message,
             color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
-        ContentSpacer(null)
+        SectionSpacer(null)
         PrimaryButton(
             text = stringResource(2132018151),
             modifier = Modifier.fillMaxWidth(),
@@ -61,7 +61,7 @@ fun SheetActionsLayout(
         // The secondary action is only offered when the model provides a label for it.
         val secondaryActionLabel = model.secondaryActionLabel
         if (secondaryActionLabel != null) {
-            ContentSpacer(null)
+            SectionSpacer(null)
             SecondaryButton(
                 text = secondaryActionLabel,
                 modifier = Modifier.fillMaxWidth(),

@@ -89,10 +89,10 @@ fun ProfileForm(
                 )
             }
         }
-        app.compose.ui2.LabelButton.showLabelButton(
+        app.compose.ui2.LabelButton(
             text = stringResource(2132017200),
             modifier = Modifier.fillMaxWidth(1.0f),
-            verification = onValidate
+            onClick = onValidate
         )
     }
 }

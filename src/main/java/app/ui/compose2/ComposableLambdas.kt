@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.colors.LoginColors
+import app.colors.ThemeHost.LocalThemeColors as LoginColors
 
 /**
  * A Spacer with no size modifier takes up no room, so this fills a slot without showing anything.
@@ -43,6 +43,6 @@ val tintedIconLambda: @Composable () -> Unit = {
         painter = painterResource(R.drawable.workspace_large_icon_white),
         contentDescription = null,
         modifier = Modifier.size(25.dp),
-        tint = LoginColors.current.fabContent
+        tint = LoginColors.current.onPrimary
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.R
-import app.colors.LoginColors
+import app.colors.ThemeHost.LocalThemeColors as LoginColors
 import app.compose.form.SupportingText
 import app.compose.form.TextField
 import app.sync.SyncErrorScreen
@@ -200,7 +200,7 @@ fun RenderInputField(
 fun RenderIconButton(onClick: () -> Unit, modifier: Modifier) {
     // Read from LoginColors at the call site, so the colour follows whatever value is provided
     // there.
-    val colors = LoginColors.current.fabBackground
+    val colors = LoginColors.current.primary
     FloatingActionButton(
         onClick = onClick,
         modifier = modifier,

@@ -39,15 +39,15 @@ fun showDialog(
         )
     },
     bottomBar = {
-        LabelButton.showLabelButton(
-            label = stringResource(2132017995),
+        LabelButton(
+            text = stringResource(2132017995),
             modifier = Modifier
                 .padding(
                     horizontal = ThemeHost.LocalSurfaceColors.current.horizontalPadding,
                     vertical = ThemeHost.LocalSurfaceColors.current.verticalPadding,
                 )
                 .fillMaxWidth(),
-            onSubmit = onValidate,
+            onClick = onValidate,
         )
     }
 ) { paddingValues ->

@@ -14,8 +14,8 @@ import app.R
 import theme.AppTheme
 import app.colors.ThemeHost.LocalThemeColors
 import app.colors.ThemeHost.ThemedContainer
-import app.ui.text.BodyTextComponent
-import app.ui.text.CaptionTextComponent
+import text.BodyText as BodyTextComponent
+import components.CaptionText as CaptionTextComponent
 import app.ui.text.HeadingTextComponent
 import app.ui.text.TextFieldComponent
 import app.vehicle.comparison.InfoUiModel

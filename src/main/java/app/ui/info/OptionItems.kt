@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.colors.ThemeHost.LocalThemeColors
-import app.ui.text.BodyTextComponent
+import text.BodyText as BodyTextComponent
 import app.vehicle.comparison.InfoUiModel
 
 /**

@@ -13,11 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.compose.components.ComposeLabelButton
+import app.compose.ui2.LabelButton as ComposeLabelButton
 import app.ui.compose.components.IconValueRow
 import app.ui.compose.separator.Separator
 import text.BodyText
-import app.ui.compose.text.WarningText
+import text.BodyText as WarningText
 import theme.AppTheme
 
 @Composable

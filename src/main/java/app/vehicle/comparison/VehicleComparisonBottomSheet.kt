@@ -15,7 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.colors.ThemeHost.ThemedContainer
-import app.colors.Variant
+import app.colors.ThemeAccessor.ThemeVariant as Variant
 import app.data.bundle.getParcelableOrThrow
 import app.ui.base.BaseFragment
 import app.ui.base.savedStateViewModels
@@ -72,7 +72,7 @@ class VehicleComparisonBottomSheet : BaseFragment() {
         .apply {
             ComposeViewSetup.setup(this)
             setContent {
-                ThemedContainer(isDark = false, themeVariant = Variant.GREEN) {
+                ThemedContainer(isDark = false, variant = Variant.GREEN) {
                     val state = viewModel.state.observeAsState()
                     // Nothing is drawn until the state holds a first value.
                     state.value?.let {
