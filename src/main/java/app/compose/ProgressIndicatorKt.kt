@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import app.colors.ThemeHost.LocalThemeColors
+import theme.AppTheme.dimensions
 import kotlinx.coroutines.delay
 
 @Composable

@@ -20,4 +20,6 @@ class AppDimensions {
     val topBarHeight: Dp = 56.dp
     val iconSize: Dp = 24.dp
     val iconContainerSize: Dp = 40.dp
+    val barHeight: Dp = 8.dp
+    val indicatorSize: Dp = 24.dp
 }
