@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import app.colors.ThemeHost.LocalThemeColors
+import theme.AppTheme.dimensions
 import kotlinx.coroutines.delay
 
 @Composable
@@ -28,7 +30,7 @@ fun animatedProgressBar(
     fillColor: Color,
     points: String,
     modifier: Modifier = Modifier,
-    labelColor: Color = LocalThemeColors.current.label,
+    labelColor: Color = LocalThemeColors.current.textPrimary,
 ) {
     // Starts false so the bar is first drawn empty; the effect below flips it after a pause to
     // start the fill.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.colors.ThemeHost.LocalThemeColors
 import app.payment.BillingUiState.Content
 import app.payment.BillingUiState.Content.Cell
@@ -29,14 +30,14 @@ private fun cellItem(title: String, cell: Cell, onClick: () -> Unit) {
     Column(modifier = modifier) {
         Text(
             text = title.uppercase(),
-            color = LocalThemeColors.current.secondaryText
+            color = LocalThemeColors.current.textSecondary
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
             text = cell.text,
-            color = LocalThemeColors.current.primaryText
+            color = LocalThemeColors.current.textPrimary
         )
 
         // A 7dp spacer plus a 1dp divider equals the 8dp spacer below, so both cell kinds end at
@@ -46,7 +47,7 @@ private fun cellItem(title: String, cell: Cell, onClick: () -> Unit) {
 
             Divider(
                 thickness = 1.dp,
-                color = LocalThemeColors.current.field
+                color = LocalThemeColors.current.fieldBackground
             )
         } else {
             Spacer(modifier = Modifier.height(8.dp))

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.buttons.PrimaryButton
 import app.buttons.SecondaryButton
-import app.colors.AppTheme
+import theme.AppTheme
 import app.colors.ThemeHost
 import app.model.WarningFollowId
-import app.spacing.ContentSpacer
-import app.text.BodyText
+import spacing.SectionSpacer
+import text.BodyText
 import app.text.HeadlineText
 import app.warning.WarningSheetContent
 import kotlinx.coroutines.launch
@@ -44,15 +44,15 @@ fun SheetActionsLayout(
     ) {
         HeadlineText(
             text = model.title,
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
         )
-        ContentSpacer(null)
+        SectionSpacer(null)
         BodyText(
             text = model.message,
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
-        ContentSpacer(null)
+        SectionSpacer(null)
         PrimaryButton(
             text = stringResource(2132018151),
             modifier = Modifier.fillMaxWidth(),
@@ -61,7 +61,7 @@ fun SheetActionsLayout(
         // The secondary action is only offered when the model provides a label for it.
         val secondaryActionLabel = model.secondaryActionLabel
         if (secondaryActionLabel != null) {
-            ContentSpacer(null)
+            SectionSpacer(null)
             SecondaryButton(
                 text = secondaryActionLabel,
                 modifier = Modifier.fillMaxWidth(),

@@ -15,11 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.LocalSurfaceColors
-import app.colors.LocalThemeColors
-import app.spacing.ItemSpacer
-import app.text.BodyText
-import app.text.TitleText
+import app.R
+import app.colors.ThemeHost.LocalSurfaceColors
+import app.colors.ThemeHost.LocalThemeColors
+import spacing.VerticalSpacer
+import text.BodyText
+import text.TitleText
 import app.ui.wrappers.CloseIcon
 import layout.centeredThreeColumnLayout
 
@@ -36,11 +37,11 @@ fun CoffeeInterstitialContent(
     Column(
         modifier =
             modifier
-                .background(colorScheme.backgroundPrimary.value)
+                .background(colorScheme.background)
                 .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
                 .padding(
-                    horizontal = surfaceScheme.contentPaddingHorizontal,
-                    vertical = surfaceScheme.contentPaddingVertical,
+                    horizontal = surfaceScheme.horizontalPadding,
+                    vertical = surfaceScheme.verticalPadding,
                 ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -70,23 +71,23 @@ fun CoffeeInterstitialBody(
             painter = painterResource(R.drawable.ic_coffee_big),
             contentDescription = null,
             modifier = Modifier.size(100.dp),
-            tint = colorScheme.iconAccent.value,
+            tint = colorScheme.accent,
         )
         // Title and hint are optional, and each brings its own spacer, so an absent one leaves no
         // gap.
         uiModel.title?.let {
-            ItemSpacer()
+            VerticalSpacer()
             TitleText(
                 text = it,
-                color = colorScheme.textPrimary.value,
+                color = colorScheme.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }
         uiModel.hint?.let {
-            ItemSpacer()
+            VerticalSpacer()
             BodyText(
                 text = it,
-                color = colorScheme.textSecondary.value,
+                color = colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -105,9 +106,9 @@ fun CloseButton(
         {
             CloseIcon(
                 onClick = onClose,
-                tint = LocalThemeColors.current.iconPrimary.value,
+                tint = LocalThemeColors.current.iconTint,
             )
         },
-        surfaceScheme.toolbarPadding,
+        surfaceScheme.horizontalPadding,
     )
 }

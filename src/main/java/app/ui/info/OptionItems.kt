@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.colors.LocalThemeColors
-import app.ui.text.BodyTextComponent
+import app.colors.ThemeHost.LocalThemeColors
+import text.BodyText as BodyTextComponent
 import app.vehicle.comparison.InfoUiModel
 
 /**

@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import composeutils.installFragmentCompositionContext
-import designsystem.ThemedContainer
 import base.BaseFragment
+import app.colors.ThemeHost.ThemedContainer
 import app.fragment.ktx.ViewModelLazyFactory
 import kotlinx.coroutines.launch
 import navigation.ExternalNavigator
