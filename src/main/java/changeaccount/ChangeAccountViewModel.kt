@@ -8,7 +8,7 @@ import event.AddressListEvent
 import flow.collectSuccess
 import kotlinx.coroutines.launch
 import app.log.Logger
-import model.User
+import app.model.User
 import viewmodel.BaseViewModel
 
 class ChangeAccountViewModel(

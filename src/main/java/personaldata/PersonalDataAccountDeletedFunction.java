@@ -5,7 +5,7 @@ import format.MessageFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.User;
+import app.model.User;
 
 /**
  * On success it gives false to accountDeleting, logs the user's login at debug level, then gives

@@ -23,7 +23,7 @@ class AccountRepositoryImpl(
         // Credentials are encoded on each call from the current user.
         val authorization = authorizationHelper.encode(user.login, user.password)
         // A profile without a loyalty program yields null, not an error.
-        return requestExecutor.executeOnce(userApi.getProfile(authorization, user.userId, user.companyId))
+        return requestExecutor.executeOnce(userApi.getProfile(authorization, user.appKey, user.accountId))
             .loyaltyProgram
             ?.let { mapper.toLoyaltyProgram(it) }
     }
@@ -31,7 +31,7 @@ class AccountRepositoryImpl(
     override suspend fun getPromotionCodes(user: User): List<LoyaltyPromotionCode> {
         val authorization = authorizationHelper.encode(user.login, user.password)
         // A missing code list becomes an empty result.
-        return requestExecutor.executeOnce(loyaltyApi.getLoyaltyPromotionCodes(authorization, user.userId, user.companyId))
+        return requestExecutor.executeOnce(loyaltyApi.getLoyaltyPromotionCodes(authorization, user.appKey, user.accountId))
             .promotionCodes
             .orEmpty()
             .mapNotNull {

@@ -41,7 +41,7 @@ class BookingRepository(
     suspend fun fetchBooking(bookingId: String, vehicles: List<Vehicle2>, allOptions: List<Option>, allWaitingOptions: List<WaitingOption>, user: User): BookingWithToken {
         // Credentials are encoded on every call from the user's login and password.
         val encodedCredentials = authorizationHelper.encode(user.login, user.password)
-        val response = requestExecutor.executeOnce(bookingApi.getBookingState(encodedCredentials, user.sessionToken, user.clientId, bookingId))
+        val response = requestExecutor.executeOnce(bookingApi.getBookingState(encodedCredentials, user.appKey, user.accountId, bookingId))
         // A response without a booking is an error, never an empty result.
         val booking = response.booking ?: run {
             throw ApiException("cannot found booking with id $bookingId")
@@ -60,7 +60,7 @@ class BookingRepository(
 
     suspend fun fetchBookingHistoryPage(user: User, itemPerPage: Int, page: Int, bookingToken: String?, vehicles: List<Vehicle2>, allOptions: List<Option>, allWaitingOptions: List<WaitingOption>): BookingHistoryPage {
         val encodedCredentials = authorizationHelper.encode(user.login, user.password)
-        val response = requestExecutor.executeOnce(bookingApi.getBookingHistory(encodedCredentials, user.sessionToken, user.clientId, null, null, page, itemPerPage, bookingToken))
+        val response = requestExecutor.executeOnce(bookingApi.getBookingHistory(encodedCredentials, user.appKey, user.accountId, null, null, page, itemPerPage, bookingToken))
         /**
          * A missing list yields an empty page, while the returned token may still be null.
          */
@@ -72,7 +72,7 @@ class BookingRepository(
 
     suspend fun fetchBookings(criteria: String, vehicles: List<Vehicle2>, allOptions: List<Option>, allWaitingOptions: List<WaitingOption>, user: User): List<Booking> {
         val encodedCredentials = authorizationHelper.encode(user.login, user.password)
-        val response = requestExecutor.executeOnce(bookingApi.listBookings(encodedCredentials, user.sessionToken, user.clientId, criteria))
+        val response = requestExecutor.executeOnce(bookingApi.listBookings(encodedCredentials, user.appKey, user.accountId, criteria))
         return response.bookings.map { booking: RestBooking -> mapper.toBooking(booking, user, vehicles, allOptions, allWaitingOptions) }
     }
 
@@ -82,7 +82,7 @@ class BookingRepository(
      */
     suspend fun fetchFollow(tripId: String, user: User): FollowDetails {
         val encodedCredentials = authorizationHelper.encode(user.login, user.password)
-        val response = requestExecutor.executeOnce(followApi.getFollow(encodedCredentials, user.sessionToken, user.clientId, tripId))
+        val response = requestExecutor.executeOnce(followApi.getFollow(encodedCredentials, user.appKey, user.accountId, tripId))
         return FollowDetails(
             FollowDetails.FollowFlags(
                 status = BookingDetailMapper.parseStatus(response.details.status),
@@ -123,13 +123,13 @@ class BookingRepository(
             .executeOnce(
                 bookingApiHighTimeout.updateBooking(
                     authorization = authorizationHelper.encode(user.login, user.password),
-                    sessionToken = user.sessionToken,
-                    clientId = user.clientId,
+                    sessionToken = user.appKey,
+                    clientId = user.accountId,
                     bookingId = booking.id,
                     requestBody = RestUpdateBookingRequest(
                         bookingToken = preOrderInfo.token,
                         tripId = booking.tripId,
-                        brand = authenticationMode?.format() ?: user.appBrand.code,
+                        brand = authenticationMode?.format() ?: mapper.appBrand.code,
                         comment = mapper.commentMapper.toComment(
                             editedProperties.comment ?: booking.remark,
                             editedProperties.commentFlag ?: booking.flag
@@ -137,7 +137,7 @@ class BookingRepository(
                         passenger = (editedProperties.passenger ?: booking.passenger).let {
                             RestUpdateBookingRequest.Passenger(it.name, it.phone)
                         },
-                        if (mapper.appBrand.isAbo()) RestUpdateBookingRequest.ClubDetailsAbo(
+                        if (mapper.appBrand.isAbo) RestUpdateBookingRequest.ClubDetailsAbo(
                             editedProperties.aboClubId ?: booking.aboClub?.id,
                             editedProperties.gpClubId ?: booking.gpClub?.id,
                             train = BookingDetailMapper.mapTrainDetails(booking, editedProperties),
@@ -147,7 +147,7 @@ class BookingRepository(
                             ),
                             idRide = null
                         ) else null,
-                        if (mapper.appBrand.isGp()) {
+                        if (mapper.appBrand.isGp) {
                             val train = BookingDetailMapper.mapTrainDetails(booking, editedProperties)
                             val flight = BookingDetailMapper.mapFlightDetails(booking, editedProperties)
                             // The GP block is sent only when train or flight details exist, so a

@@ -1,6 +1,6 @@
 package app.account
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.data.mapper.AcsErrorMapper
 import app.data.mapper.BookingRequestMapper
 import app.data.mapper.TwsBooleanMapper
@@ -57,7 +57,7 @@ class BookingUpdater(
         try {
 
             val authorization = authorizationHelper.basicAuthOf(user)
-            val accountNumber = user.accountNumber
+            val accountNumber = user.accountId
             val accountType = user.login
             val weatherToken = cart.weather?.alertMessage?.value
             val fullAddressId: String? = (cart.destination() as? Destination.OnUserAddress)?.userAddress?.placeId
@@ -196,7 +196,7 @@ class BookingUpdater(
             optionCodes = null
         }
         val authorization = authorizationHelper.basicAuthOf(user)
-        val accountNumber = user.accountNumber
+        val accountNumber = user.accountId
         val accountType = user.login
         val originValue = ParamFormatter.format(origin)
         val destinationValue = destination?.let { ParamFormatter.format(it) }
@@ -213,7 +213,7 @@ class BookingUpdater(
 
         // Only AERO sets pre-booking, and only for immediate rides; GP always sends false.
         val preBooking = when (appBrand) {
-            AppBrand.AERO -> sendTime is SendTime.Immediate
+            AppBrand.ABO -> sendTime is SendTime.Immediate
             AppBrand.GP -> null
         } ?: false
         val preBookingValue = twsBooleanMapper.format(preBooking)

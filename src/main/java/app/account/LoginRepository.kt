@@ -136,9 +136,9 @@ class LoginRepository @Inject constructor(
             // Fields set in this block can be overwritten by fillUser, which runs afterwards. Keep
             // that order in mind when moving an assignment.
             userMapper.userBuilder.mapLoginResponse(response).also { dbUser ->
-                dbUser.nbBookings = nbBookings
-                dbUser.nbRatable = nbRatable
-                dbUser.name = User.UserName(
+                dbUser.nBookings = nbBookings
+                dbUser.nRatable = nbRatable
+                dbUser.userName = User.UserName(
                     title,
                     firstName,
                     lastName,
@@ -156,7 +156,7 @@ class LoginRepository @Inject constructor(
                 }
                 // No accepted version defaults to "0.0.0". A blank acceptance date becomes null
                 // instead of reaching the parser.
-                dbUser.term = User.ProfileTerm(
+                dbUser.cgu = User.CguAcceptance(
                     terms?.versionAccepted ?: "0.0.0",
                     terms?.acceptedDateTz?.takeIf { it.isNotBlank() }
                         ?.let { ZonedDateTime.parse(it, DateFormats.zonedDatetime) }
@@ -173,15 +173,15 @@ class LoginRepository @Inject constructor(
         }.apply {
             // Stored so later calls, such as the vehicle lookup, can rebuild the basic auth header
             // from the user.
-            this.username = credentials.username
+            this.login = credentials.username
             this.password = credentials.password
             this.accountId = response.accountId
             this.appKey = response.appKey
-            lastLogin = ZonedDateTime.now()
+            lastConnection = ZonedDateTime.now()
             // savedHz survives only when the same username logs in again. A different account
             // starts without it.
             previousUser?.let {
-                if (credentials.username == it.username) {
+                if (credentials.username == it.login) {
                     savedHz = it.savedHz
                 }
             }

@@ -29,9 +29,9 @@ class PartnerRepository(
 
     suspend fun fetchPartners(user: User): List<Partner> {
         val prefilledApiCall = partnerApi.getPartnerList(
-            authorization = authorizationHelper.encode(user.username, user.password),
-            appId = user.appId,
-            deviceId = user.deviceId
+            authorization = authorizationHelper.encode(user.login, user.password),
+            appId = user.appKey,
+            deviceId = user.accountId
         )
         val partnerListResponse: PartnerListResponse = requestExecutor.executeWithRetry(prefilledApiCall)
         // A missing partner list is treated as no partners rather than as an error.
@@ -107,8 +107,8 @@ class PartnerRepository(
     suspend fun fetchPartnerServices(user: User, origin: Coordinates, destination: Coordinates?): List<PartnerServiceId> {
         val prefilledApiCall = partnerApi.getPartnerServices(
             basicAuthOf(authorizationHelper, user),
-            user.appId,
-            user.deviceId,
+            user.appKey,
+            user.accountId,
             null,
             null,
             null,

@@ -30,7 +30,7 @@ class PoiRepository(
     /** POIs and their meeting points */
     suspend fun fetchPois(user: User): List<Poi> {
         val params = authorizationHelper.authorize(user.login, user.password)
-        val call = api.getPois(params, user.userId, user.sessionId)
+        val call = api.getPois(params, user.appKey, user.accountId)
         val response = requestExecutor.executeWithRetry(call)
         // A POI without a meeting-point list gets an empty list. Immediate and advance bookings
         // are always allowed here, and a missing PMR flag counts as false.
@@ -78,7 +78,7 @@ class PoiRepository(
     suspend fun fetchPoisSafely(user: User): List<Poi> {
         try {
             val params = authorizationHelper.authorize(user.login, user.password)
-            val call = api.getPoiList(params, user.userId, user.sessionId, null, twsBooleanMapper.toJson(true))
+            val call = api.getPoiList(params, user.appKey, user.accountId, null, twsBooleanMapper.toJson(true))
             val response = requestExecutor.executeWithRetry(call)
             return mapPoiTypes(response)
         } catch (error: ApiErrors.ApiError) {

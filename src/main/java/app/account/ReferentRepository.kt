@@ -18,7 +18,7 @@ class ReferentRepository(
      */
     suspend fun fetchReferent(user: User): Referent? {
         val params = authorizationHelper.authorize(user.login, user.password)
-        val call = api.getReferent(params, user.userId, user.sessionId)
+        val call = api.getReferent(params, user.appKey, user.accountId)
         val response = requestExecutor.executeOnce(call)
         val referent = response.referent ?: return null
         return Referent(referent.firstName, referent.lastName, referent.phone, referent.email)

@@ -34,7 +34,7 @@ class ServiceLevelsFetcher(
             requestExecutor.executeWithRetry(
                 api.getServiceLevels(
                     authorizationHelper.encode(user.login, user.password),
-                    user.customerId,
+                    user.appKey,
                     user.accountId
                 )
             )

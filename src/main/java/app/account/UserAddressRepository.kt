@@ -45,9 +45,9 @@ class UserAddressRepository(
             }
         )
         val body = mapper.addressTagKeyMapper.toXmlString(request)
-        val authorization = authorizationHelper.encode(user.username, user.password)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         // The mobile phone number, not the label, is sent in the label field of the request above.
-        val call = userAddressApi.createUserAddress(authorization, user.sessionToken, user.id, body)!!
+        val call = userAddressApi.createUserAddress(authorization, user.appKey, user.id, body)!!
         val restUserAddress = requestExecutor.execute(call)!!
         return mapper.mapAddress(restUserAddress)
     }
@@ -76,10 +76,10 @@ class UserAddressRepository(
             }
         )
         val body = mapper.addressTagKeyMapper.toXmlString(request)
-        val authorization = authorizationHelper.encode(user.username, user.password)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         val call = userAddressApi.updateUserAddress(
             authorization,
-            user.sessionToken,
+            user.appKey,
             user.id,
             userAddressId,
             body

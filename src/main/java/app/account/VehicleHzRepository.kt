@@ -19,7 +19,7 @@ class VehicleHzRepository @Inject constructor(
     suspend fun getVehicleHz(hz: String, user: User) =
         requestExecutor.executeOnce(
             api.getVehicleHz(
-                authorizationHelper.encode(user.username, user.password),
+                authorizationHelper.encode(user.login, user.password),
                 user.appKey,
                 user.accountId,
                 hz

@@ -141,8 +141,8 @@ class AccountMenuMapper(
             // Exhaustive over AppBrand, so adding a brand forces a choice here. The toggle is
             // always added and only its visibility varies.
             val g7EntryVisible = when (appBrand) {
-                AppBrand.TAXIS -> false
-                AppBrand.PARTNER -> !user.g7ConnectDisabled
+                AppBrand.GP -> false
+                AppBrand.ABO -> user.connectAllowed
             }
             list += SettingsItem.Toggle(
                 SettingsItem.Type.G7_CONNECT,
@@ -157,7 +157,7 @@ class AccountMenuMapper(
                 // Only subscribers can get a non-default background.
                 subscriberUser == null -> AccountRepository.BackgroundDrawable.DEFAULT
                 // BRUSH_BLACK only for North American subscribers without the green skin.
-                subscriberUser.isNorthAmerican() && !greenSkinChecker.isGreenSkin(subscriberUser) -> when {
+                subscriberUser.isNorthAmerican && !greenSkinChecker.isGreenSkin(subscriberUser) -> when {
                     else -> AccountRepository.BackgroundDrawable.BRUSH_BLACK
                 }
 
@@ -168,8 +168,8 @@ class AccountMenuMapper(
                 // green-skinned North American subscriber gets GREEN.
                 subscriberUser == null -> AccountRepository.BackgroundTint.TRANSPARENT
                 greenSkinChecker.isGreenSkin(subscriberUser) -> AccountRepository.BackgroundTint.GREEN
-                subscriberUser.isNorthAmerican() -> AccountRepository.BackgroundTint.TRANSPARENT
-                subscriberUser.isKnownServiceType() -> AccountRepository.BackgroundTint.BRUSH_RED
+                subscriberUser.isNorthAmerican -> AccountRepository.BackgroundTint.TRANSPARENT
+                subscriberUser.isKnownServiceType -> AccountRepository.BackgroundTint.BRUSH_RED
                 else -> AccountRepository.BackgroundTint.TRANSPARENT
             },
             userImageResId = when {
@@ -178,13 +178,13 @@ class AccountMenuMapper(
                 user == null -> R.drawable.ic_profile_default_medium
                 user.isCanadaCap() -> R.drawable.ic_profile_bg_red_medium
                 user.isCanada() -> R.drawable.ic_profile_bg_blue_medium
-                user.isSpecialPlan() -> R.drawable.ic_profile_bg_green_medium
-                user.isPriorityService() || user.isEcoPriorityService() -> R.drawable.ic_profile_bg_yellow_medium
-                user.isKnownServiceType() -> R.drawable.ic_profile_bg_orange_medium
+                user.isSpecialPlan -> R.drawable.ic_profile_bg_green_medium
+                user.isPriorityService || user.isEcoPriorityService -> R.drawable.ic_profile_bg_yellow_medium
+                user.isKnownServiceType -> R.drawable.ic_profile_bg_orange_medium
                 else -> R.drawable.ic_profile_default_medium
             },
            isTaxi = isTaxi,
-            showImageBackground = subscriberUser?.isKnownServiceType() ?: false,
+            showImageBackground = subscriberUser?.isKnownServiceType ?: false,
             items = list,
             title = resources.getString(R.string.account_title),
             isLoading = false

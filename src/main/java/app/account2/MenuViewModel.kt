@@ -7,7 +7,7 @@ import Ld.IsMusicEnabled
 import Nf.PreOrderNavigation
 import Of.BaseViewModel
 import Qd.IsTipEnabled
-import Xb.AppBrand
+import brand.AppBrand
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.error.ApiErrors
 import app.error.BookingUpdateException
 import app.error.ErrorResult
@@ -42,7 +42,7 @@ class BookingConfirmationUseCase(
             val user = userRepository.userStateFlow().collectState()
             val bookingConfirmation = orderRepository.validateBooking(user, request.cart)
             val userVersion = user.account.version?.parseVersion()
-            val isGoPass = appBrand.isGp()
+            val isGoPass = appBrand.isGp
             // Only for the isGp brand. A missing account version parses to null, which also
             // triggers a re-login unless the cart's required version is null too.
             if (isGoPass && userVersion != request.cart.requiredVersion) {
@@ -72,7 +72,7 @@ class BookingConfirmationUseCase(
         runCatching {
             userLoginWithSynchronizationCoordinator.loginWithSynchronization(
                 Credentials(
-                    username = user.username,
+                    username = user.login,
                     password = user.password
                 )
             )

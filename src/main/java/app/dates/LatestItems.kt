@@ -3,7 +3,7 @@
 package app.dates
 
 import app.model.PaymentSelection
-import model.User
+import app.model.User
 
 fun User.findLatest(): PaymentSelection? {
 

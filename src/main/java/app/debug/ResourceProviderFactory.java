@@ -2,7 +2,7 @@ package app.debug;
 
 import android.content.res.Resources;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.devsettings.OrderTrackingStubsHolder;
 
 /**

@@ -1,7 +1,7 @@
 package app.debug
 
 import android.content.res.Resources
-import app.brand.AppBrand
+import brand.AppBrand
 import app.tracking.OrderTrackingStubsHolder
 
 /**

@@ -5,6 +5,6 @@ import app.model.User
 object UserBrandResolver {
     fun brandOf(user: User): String {
         // When the user has no brand, "GP" is returned.
-        return user.brand ?: "GP"
+        return user.serviceCode ?: "GP"
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.booking.update.BookingUpdater;
 import app.booking.update.PartnerRepository;
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.cache.CacheHolder;
 import app.cache.CacheStore;
 import app.card.GetUserCurrentCreditCardInteractor;

@@ -5,7 +5,7 @@ import fr.quarevan.app.ui.module.g7connect.G7ConnectViewModel
 import app.model.PaymentSelection
 import app.model.Referent
 import app.model.TicketLabel
-import model.User
+import app.model.User
 import app.model.Version
 import java.util.UUID
 

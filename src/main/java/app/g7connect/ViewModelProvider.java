@@ -3,7 +3,7 @@ package app.g7connect;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.payment.ResourceHolder;
 import app.payment.ResourceProvider;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import database.Dispatcher;
 import app.log.Logger;
 import app.service.AccountDataSource;

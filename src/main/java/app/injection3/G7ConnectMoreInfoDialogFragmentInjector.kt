@@ -1,6 +1,6 @@
 package app.injection3
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.ui.dialog2.TipErrorDialogState
 import fr.quarevan.app.ui.module.g7connect.moreinfo.G7ConnectMoreInfoDialogFragment
 

@@ -24,14 +24,14 @@ class ContactValidationUseCase(
         val exception = when {
             // An empty email is rejected only when the stored email is non-empty; otherwise it
             // passes.
-            request.email.isEmpty() && user.contact.email?.isNotEmpty() == true -> {
+            request.email.isEmpty() && user.userName.email?.isNotEmpty() == true -> {
                 ContactValidationException(ContactValidationException.Reason.EMAIL_EMPTY)
             }
             // Format is checked only for a non-empty email.
             request.email.isNotEmpty() && !emailChecker.isValidEmail(request.email) -> {
                 ContactValidationException(ContactValidationException.Reason.EMAIL_FORMAT)
             }
-            request.phone == null && user.contact.phone != null -> {
+            request.phone == null && user.userName.phoneNumber != null -> {
                 ContactValidationException(ContactValidationException.Reason.PHONE_EMPTY)
             }
             request.phone != null && !phoneNumberUtil.p(request.phone) -> {

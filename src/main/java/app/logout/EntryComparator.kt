@@ -3,12 +3,12 @@ package app.logout
 import app.model.User
 
 /**
- * Sort entries based on [User.lastLogin]
+ * Sort entries based on [User.lastConnection]
  */
 internal class EntryComparator: Comparator<User> {
 
   /**
-   * Ascending by lastLogin; compareValues puts a null lastLogin before any non-null value.
+   * Ascending by lastConnection; compareValues puts a null lastConnection before any non-null value.
    */
-  override fun compare(a: User, b: User): Int = compareValues(a.lastLogin, b.lastLogin)
+  override fun compare(a: User, b: User): Int = compareValues(a.lastConnection, b.lastConnection)
 }

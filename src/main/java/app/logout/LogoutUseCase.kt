@@ -8,7 +8,7 @@ import app.service.UserAuthRepository
 import sync.UserLoginWithSynchronizationCoordinator
 import app.model.ConnectionState
 import app.model.Credentials
-import model.User
+import app.model.User
 import api.ApiErrors.ApiError
 import api.ErrorResult
 import api.NoUserException
@@ -44,7 +44,7 @@ class LogoutUseCase(
             loginUserId = initialUser.userId
             userRepository.validateUser(previousConnectedUser)
         } else {
-            loggedInCredentials = Credentials(previousConnectedUser.username, previousConnectedUser.password)
+            loggedInCredentials = Credentials(previousConnectedUser.login, previousConnectedUser.password)
             loginUserId = previousConnectedUser.login
         }
 
@@ -91,7 +91,7 @@ class LogoutUseCase(
 
             if (!initialUserLoginFailed) {
                 val user = usersToLogin.removeAt(0)
-                usernameCredentials = Credentials(user.username, user.password)
+                usernameCredentials = Credentials(user.login, user.password)
                 accountCheck = user.login
             }
 

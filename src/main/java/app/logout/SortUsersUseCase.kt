@@ -16,18 +16,18 @@ class SortUsersUseCase(
         val userIds = request.userIds
         // An id missing from userIds gives -1, so such users sort first. For example, ids [b, a]
         // order users a, b as [b, a].
-        val users = userRepository.clearSession().sortedBy { userIds.indexOf(it.userId) }
+        val users = userRepository.clearSession().sortedBy { userIds.indexOf(it.login) }
 
         for (user in users) {
-            userRepository.updateAddress(user = user, newAddressPosition = userIds.indexOf(user.userId))
+            userRepository.updateAddress(user = user, newAddressPosition = userIds.indexOf(user.login))
         }
 
         // Throws NoSuchElementException when clearSession returns no users.
         val initialUser = users.first()
         userRepository.setInitialUser(
             UserAuthRepository.InitialUser(
-                initialUser.userId,
-                Credentials(initialUser.username, initialUser.password)
+                initialUser.login,
+                Credentials(initialUser.login, initialUser.password)
             )
         )
         return users

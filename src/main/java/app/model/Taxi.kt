@@ -16,6 +16,6 @@ data class Taxi(
     val lastUpdateTime: ZonedDateTime?,
     val driverFirstName: String?,
     val token: String? = null,
-    val serviceLevelId: ServiceLevelId?,
+    val serviceLevelId: ServiceLevelIdKt?,
     val optionIds: List<String>?,
 )

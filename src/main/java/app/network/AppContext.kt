@@ -1,6 +1,6 @@
 package app.network
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.info.AppInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.network
 
-import app.brand.AppBrand
+import brand.AppBrand
 
 class UserAgentProvider(private val context: AppContext): () -> String {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.account.LoginRepository;
 import app.account.LoginRepositoryProvider;
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.converter.ProviderEntityMapper;
 import app.converter.ServiceLevelEntityMapper;
 import app.converter.SettingsEntityMapper;

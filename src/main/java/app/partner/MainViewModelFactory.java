@@ -2,7 +2,7 @@ package app.partner;
 
 import app.account.ShiftRepository;
 import app.account.ShiftRepositoryProvider;
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.coroutines.CoroutineContexts;
 import app.environment.EnvironmentStateHolder;
 import app.environment.EnvironmentStateHolderProvider;

@@ -2,7 +2,7 @@ package app.partner
 
 import app.partner.sync.PartnerSyncRepository
 import app.account.PoiRepository
-import app.config.AppBrand
+import brand.AppBrand
 import app.data.mapper.FloatFormat
 import app.environment.EnvironmentStateHolder
 import app.environment.EnvironmentStateHolder.Source
@@ -124,7 +124,7 @@ class PoiSyncRepository(
                     loginConfiguration to userState
                 }
                 .mapLatest { (loginConfiguration, userState) ->
-                    appBrand == AppBrand.PARTNER &&
+                    appBrand == AppBrand.ABO &&
                         loginConfiguration.partnerPoisEnabled &&
                         userState is ConnectionState.Connected
                 }
@@ -155,8 +155,8 @@ class PoiSyncRepository(
     override suspend fun chatStatus(): List<Poi> =
         when (appBrand) {
             // The STANDARD brand has no partner POIs.
-            AppBrand.STANDARD -> emptyList()
-            AppBrand.PARTNER -> partnerDbDataSource.getPoisForUser(userRepository.userStateFlow().collectState())
+            AppBrand.GP -> emptyList()
+            AppBrand.ABO -> partnerDbDataSource.getPoisForUser(userRepository.userStateFlow().collectState())
         }
 
     override suspend fun syncPartnerPois(user: User) {

@@ -36,8 +36,8 @@ class TipRepositoryImpl(
         tipRemoteDataSource.requestExecutor.execute(
             tipRemoteDataSource.userApi.updateTip(
                 tipRemoteDataSource.basicAuthXml.basicAuthOf(user),
-                user.rar4Account,
-                user.matricule,
+                user.appKey,
+                user.accountId,
                 xml,
             ),
         )

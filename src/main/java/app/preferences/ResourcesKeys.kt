@@ -13,7 +13,7 @@ import app.model.User
  * brand "abc", longKey is "abc_resources_last_update".
  */
 class ResourcesKeys(private val configurationDataStore: DataStore<Preferences>, private val userCategoryTagRoomMapper: UserBrandResolver) : UserSettingsStore(configurationDataStore) {
-    override fun intKey(user: User): Preferences.Key<Int> = intPreferencesKey(userCategoryTagRoomMapper.brand(user) + "_resources_last_known_app_version_code")
-    override fun stringKey(user: User): Preferences.Key<String> = stringPreferencesKey(userCategoryTagRoomMapper.brand(user) + "_resources_last_known_language")
-    override fun longKey(user: User): Preferences.Key<Long> = longPreferencesKey(userCategoryTagRoomMapper.brand(user) + "_resources_last_update")
+    override fun intKey(user: User): Preferences.Key<Int> = intPreferencesKey(userCategoryTagRoomMapper.brandOf(user) + "_resources_last_known_app_version_code")
+    override fun stringKey(user: User): Preferences.Key<String> = stringPreferencesKey(userCategoryTagRoomMapper.brandOf(user) + "_resources_last_known_language")
+    override fun longKey(user: User): Preferences.Key<Long> = longPreferencesKey(userCategoryTagRoomMapper.brandOf(user) + "_resources_last_update")
 }

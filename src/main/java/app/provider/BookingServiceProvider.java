@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.log.Logger;
 import app.service.PaymentSource;
 import app.service.UserAuthRepository;

@@ -1,7 +1,7 @@
 package app.text
 
 import android.content.res.Resources
-import app.brand.AppBrand
+import brand.AppBrand
 import app.model.User
 
 class TitleFormatter(

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.booking.notice.NoticeFormatter.NoticeType
 import app.resources2.LevelLabelMapper
 import notices.BookingNotice
-import model.User
+import app.model.User
 import formatting.CountFormatter
 
 class LoyaltyUserSectionFormatter(

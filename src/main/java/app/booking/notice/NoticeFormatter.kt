@@ -4,8 +4,8 @@ import android.content.res.Resources
 import notices.BookingNotice
 import java.time.format.DateTimeFormatter
 import model.Booking
-import model.User
-import branding.AppBrand
+import app.model.User
+import brand.AppBrand
 
 class NoticeFormatter(
     val appBrand: AppBrand,

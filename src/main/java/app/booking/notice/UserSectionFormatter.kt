@@ -1,7 +1,7 @@
 package app.booking.notice
 
 import app.booking.notice.NoticeFormatter.NoticeType
-import model.User
+import app.model.User
 
 /**
  * Builds the user details block that NoticeFormatter places between the intro and the booking

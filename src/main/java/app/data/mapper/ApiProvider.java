@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import dalritro.DispatcherProvider;
 import app.init.Initializer;
 import app.text.TitleFormatter;

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.passenger.PassengerNameMapper
 import app.tws.TwsBooleanMapper
 import org.simpleframework.xml.Serializer

@@ -240,12 +240,12 @@ class BookingDetailMapper(
                 base.copy(
                     // The user's own option wins over the one sent with the booking
                     clubg7NotifyBy = clubg7.notifyBy?.let { defaut ->
-                        val userOptions = user.notifyByOptions.toMutableList()
+                        val userOptions = user.notifyOptions.toMutableList()
                         val membershipInfo = mapMembershipInfo(defaut, optionMapper)
                         userOptions.firstOrNull { it.key == defaut.id }?.toMembershipInfo() ?: membershipInfo
                     },
                     clubG7MaxWait = clubg7.maxWait?.let { attente ->
-                        val userOptions = user.maxWaitOptions.toMutableList()
+                        val userOptions = user.waitOpts.toMutableList()
                         val membershipInfo = mapMembershipInfo(attente, optionMapper)
                         userOptions.firstOrNull { it.key == attente.id }?.toMembershipInfo() ?: membershipInfo
                     },

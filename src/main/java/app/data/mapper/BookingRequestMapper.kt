@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.booking.update.ConfigValue
-import app.brand.AppBrand
+import brand.AppBrand
 import app.model.Destination
 import app.text.TitleFormatter
 import app.tws.TwsBooleanMapper

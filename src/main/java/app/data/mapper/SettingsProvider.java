@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import app.booking.update.ConfigProvider;
 import app.booking.update.ConfigValue;
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.datadog.ServiceFactory;
 import dalritro.DispatcherProvider;
 import app.init.Initializer;

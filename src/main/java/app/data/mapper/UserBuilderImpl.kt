@@ -2,7 +2,7 @@ package app.data.mapper
 
 import app.model.PaymentSelection
 import app.model.PaymentSelection.CardType
-import app.model.ServiceLevel
+import app.model.AccountOwner
 import app.model.SubscriberAccount
 import app.model.User
 import fr.quarevan.app.data.model.Opt
@@ -21,8 +21,8 @@ class UserBuilderImpl(
 
         return SubscriberAccount(
             id = restLoginResponse.accountId,
-            serviceLevel = subscriberServiceLevel,
-            priorityCode = restLoginResponse.profile.codAbonne
+            accountOwner = subscriberServiceLevel,
+            codAbonne = restLoginResponse.profile.codAbonne
         )
     }
 
@@ -62,25 +62,25 @@ class UserBuilderImpl(
 
             restProfile.mandatoryAddress?.let {
                 // Any value other than y or Y sets false.
-                mandatoryAddress = it.equals("y", ignoreCase = true)
+                isMandatoryAddress = it.equals("y", ignoreCase = true)
             }
             restProfile.destinationMandatory?.let {
-                destinationMandatory = it.equals("y", ignoreCase = true)
+                isDestinationMandatory = it.equals("y", ignoreCase = true)
             }
 
             restProfile.nationalAddress?.let {
-                nationalAddress = it.equals("y", ignoreCase = true)
+                isNationalAddress = it.equals("y", ignoreCase = true)
             }
             restProfile.internationalAddress?.let {
-                internationalAddress = it.equals("y", ignoreCase = true)
+                isInternationalAddress = it.equals("y", ignoreCase = true)
             }
 
-            restProfile.cat2?.let { cat2 = it }
-            restProfile.catLabel?.let { catLabel = it }
+            restProfile.cat2?.let { serviceCode = it }
+            restProfile.catLbl?.let { catLabel = it }
 
             restProfile.ref?.let { ref ->
-                refId = ref.id?.toInt() ?: -1
-                refLabel = ref.label
+                refType = ref.type?.toInt() ?: -1
+                refFormat = ref.format
             }
 
             restProfile.saga7UserId?.let { saga7UserId = it }
@@ -88,13 +88,13 @@ class UserBuilderImpl(
             // An empty list leaves notifyOpts unchanged instead of clearing it; entries without an
             // id are skipped.
             restProfile.notifyOpts?.notifyOpt?.takeIf { it.isNotEmpty() }?.let { opts ->
-                notifyOpts = opts.mapNotNull { notOpt ->
+                notifyOptions = opts.mapNotNull { notOpt ->
                     notOpt.id?.let { id ->
                         Opt(id).also {
                             it.value = notOpt.msgId
                             it.label = notOpt.lbl
                             // True only when isDefault is y or Y; a null isDefault gives false.
-                            it.isEnabled = "y".equals(notOpt.isDefault, ignoreCase = true)
+                            it.enabled = "y".equals(notOpt.isDefault, ignoreCase = true)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class UserBuilderImpl(
                         Opt(id).also {
                             it.value = waitOpt.msgId
                             it.label = waitOpt.lbl
-                            it.isEnabled = "y".equals(waitOpt.isDefault, ignoreCase = true)
+                            it.enabled = "y".equals(waitOpt.isDefault, ignoreCase = true)
                         }
                     }
                 }
@@ -124,18 +124,18 @@ class UserBuilderImpl(
                 }
             }
 
-            restProfile.privateAccount?.let { privateAccount = it }
+            restProfile.privateAccount?.let { privateAccountLogin = it }
 
             restProfile.privateAccountOk?.let {
-                privateAccountOk = it.equals("Y", ignoreCase = true)
+                isPrivateAccountAvailable = it.equals("Y", ignoreCase = true)
             }
         }
     }
 
-    private fun getServiceLevel(restLoginResponse: RestLoginResponse): ServiceLevel {
+    private fun getServiceLevel(restLoginResponse: RestLoginResponse): AccountOwner {
         // Missing course parameters or a missing default level id both fall back to G7.
         return restLoginResponse.profile.defaultCourseParameters?.defaultServiceLevelId?.let {
-            serviceLevelTypeMapper.toServiceLevel(defaultLevelId = it)
-        } ?: ServiceLevel.G7
+            serviceLevelTypeMapper.toServiceLevel(serviceLevelId = it)
+        } ?: AccountOwner.G7
     }
 }

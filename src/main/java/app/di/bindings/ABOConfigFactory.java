@@ -17,7 +17,7 @@ public final class ABOConfigFactory implements Vb.e_2 {
     // dependencies are fetched.
     this.configProvider.get();
     // Brand is always ABO, whatever the providers return.
-    app.brand.AppBrand brand = app.brand.AppBrand.ABO;
+    brand.AppBrand brand = brand.AppBrand.ABO;
     app.network.BaseUrlHolder baseUrlHolder = this.handlerFactory.get();
     app.locale.LocaleInfo info = (app.locale.LocaleInfo) this.localeFactory.get();
     return new ABOConfig(brand, baseUrlHolder, info, "aboAndroid6_15", "1_2");

@@ -1,7 +1,7 @@
 package app.di.login
 
 import app.model.Coordinates
-import app.model.ServiceLevelId
+import app.model.ServiceLevelIdKt as ServiceLevelId
 import geo.ClockImpl
 import java.time.Duration
 import java.time.ZonedDateTime

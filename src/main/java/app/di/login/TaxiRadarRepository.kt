@@ -3,7 +3,7 @@ package app.di.login
 import app.log.Logger
 import app.model.CampaignRule
 import app.model.Coordinates
-import app.model.ServiceLevelId
+import app.model.ServiceLevelIdKt as ServiceLevelId
 import app.model.TaxisRadar
 import app.model.User
 import app.model.Vehicle2

@@ -36,7 +36,7 @@ public final class MultiProviderFactory implements Vb.e_2 {
       }
       // Here both providers are cast to Vb.i_2, so for these modes they must be of that type.
       default: {
-        app.brand.AppBrand brand = (app.brand.AppBrand) ((Vb.i_2)appFactory).get();
+        brand.AppBrand brand = (brand.AppBrand) ((Vb.i_2)appFactory).get();
         android.content.res.Resources resources = (android.content.res.Resources) ((Vb.i_2)resourcesFactory).get();
         return new app.strings.LocalizedStrings(brand, resources);
       }

@@ -1,6 +1,6 @@
 package app.model.booking
 
-import app.model.brand.AppBrand
+import brand.AppBrand
 
 /** Returns if app brand is ABO. */
 val AppBrand.isAbo: Boolean

@@ -4,7 +4,7 @@ import fr.quarevan.app.data.model.ServiceLevel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import model.User
+import app.model.User
 
 /** Emits the enriched service levels stored for the user, or null when none are stored */
 class ServiceLevelFlow internal constructor(

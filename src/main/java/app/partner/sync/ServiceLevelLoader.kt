@@ -8,7 +8,7 @@ import fr.quarevan.app.data.model.ServiceLevel
 import kotlinx.coroutines.CoroutineScope
 import model.Availability
 import app.model.CampaignRule
-import model.User
+import app.model.User
 import model.Vehicle
 import util.DateUtils
 

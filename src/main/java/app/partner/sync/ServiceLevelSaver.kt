@@ -8,7 +8,7 @@ import fr.quarevan.app.data.db.model.ServiceLevelVehicleOrmLite
 import fr.quarevan.app.data.db.model.UserServiceLevelVehicleOrmLite
 import fr.quarevan.app.data.db.model.VehicleOrmLite
 import fr.quarevan.app.data.model.ServiceLevel
-import model.User
+import app.model.User
 
 class ServiceLevelSaver(private val repository: ServiceLevelDbDataSource, private val userKey: User, private val serviceLevels: List<ServiceLevel>) {
     suspend fun save(): List<ServiceLevel> {

@@ -154,7 +154,7 @@ class UserRepository constructor(
 			}
 
 			// Each option row is saved on its own, then a join row links it to the user.
-			rhs.notifyOpts.forEach {
+			rhs.notifyOptions.forEach {
 				val notifyOptOrmLite = NotifyOptOrmLite(it.id)
 				notifyOptOrmLite.isDefault = it.enabled
 				notifyOptOrmLite.label = it.label

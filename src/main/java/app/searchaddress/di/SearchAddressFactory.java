@@ -1,6 +1,6 @@
 package app.searchaddress.di;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.feature.IsWaitingOptionEnabled;
 import app.location.GeoLocator;
 import app.log.Logger;

@@ -1,6 +1,6 @@
 package app.searchaddress.support
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.event.Event
 import app.logout.GetCurrentUserUseCase
 import app.searchaddress.di.SearchMode

@@ -6,7 +6,7 @@ import event.Event
 import flags.PartnerFlagsHelper
 import fr.quarevan.app.ui.module.user.add.AddAccountViewModel
 import kotlinx.coroutines.flow.first
-import model.User
+import app.model.User
 
 internal class AddAccountSubmitCoroutine(
     private val viewModel: AddAccountViewModel,

@@ -2,7 +2,7 @@ package app.ui.support;
 
 import android.content.res.Resources;
 
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.crypto.EncryptionUtils;
 import app.crypto.StateHolder;
 import app.log.Logger;

@@ -1,7 +1,7 @@
 package app.vehicle.comparison
 
 import android.content.res.Resources
-import app.brand.AppBrand
+import brand.AppBrand
 import app.model.CampaignRule
 import app.model.Vehicle2
 import app.model.booking.isGp
@@ -56,7 +56,7 @@ class VehicleComparisonMapper(
         val formerPrice = serviceLevel.formerPrice
         // Compares raw doubles, while formerPriceFormatted compares rounded text. For example,
         // with 10.2 against 10.4 this flag is true but no former price is shown.
-        val hasDiscount = appBrand.isGp() && formerPrice != realPrice && formerPrice != null
+        val hasDiscount = appBrand.isGp && formerPrice != realPrice && formerPrice != null
         // Campaign rules of the vehicle that has the most of them
         val serviceLevels = list.map { it.campaignRules }
             .maxByOrNull { campaignRules -> campaignRules.size }
@@ -64,14 +64,14 @@ class VehicleComparisonMapper(
         return InfoUiModel.Comparison(
             priceFormatted = when {
                 // A missing realPrice is shown as "0".
-                appBrand.isGp() -> resources.getString(
+                appBrand.isGp -> resources.getString(
                     R.string.vehicle_hero_price_formatted,
                     (realPrice ?: 0.0).whole
                 )
                 else -> null
             },
             formerPriceFormatted = when {
-                appBrand.isGp() -> {
+                appBrand.isGp -> {
                     val realPriceText = (realPrice ?: 0.0).whole
                     val formerPriceText = formerPrice?.whole
                     when {

@@ -1,6 +1,6 @@
 package app.vehicle.greenskin
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.model.AccountOwner
 import app.model.User
 

@@ -1,6 +1,6 @@
 package app.vehicle.greenskin
 
-import app.brand.AppBrand
+import brand.AppBrand
 import app.model.User
 import app.model.booking.isGp
 
@@ -17,7 +17,7 @@ class GreenSkinTitles(
         user?.isCorporate() == true -> R.string.booking_flow_title_premium
         user?.isPremium() == true -> R.string.booking_flow_title_sapphire
         user?.isStudent() == true -> R.string.booking_flow_title_student
-        user?.let { appBrand.isGp() } == true -> R.string.booking_flow_title_greenpeace
+        user?.let { appBrand.isGp } == true -> R.string.booking_flow_title_greenpeace
         else -> R.string.booking_flow_title_default
     }
 }

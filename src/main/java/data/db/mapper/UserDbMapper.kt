@@ -53,13 +53,13 @@ class UserDbMapper(
         it.setIsDestinationMandatory(user.isDestinationMandatory)
         it.setIsNationalAddress(user.isNationalAddress)
         it.setIsInternationalAddress(user.isInternationalAddress)
-        it.setCatTag(user.catTag)
+        it.setCatTag(user.serviceCode)
         it.setCatLabel(user.catLabel)
         it.setRefType(user.refType)
         it.setRefFormat(user.refFormat)
         it.setSaga7UserId(encryptionUtils.encrypt(logger, user.saga7UserId))
         // The pro flag comes from the app brand, not from the user.
-        it.setIsPro(appBrand.isAbo())
+        it.setIsPro(appBrand.isAbo)
         it.setOrder(user.order)
         it.setIsPrivateAccountAvailable(user.isPrivateAccountAvailable)
         it.setPrivateAccountLogin(encryptionUtils.encrypt(logger, user.privateAccountLogin))
@@ -76,10 +76,10 @@ class UserDbMapper(
             it.setLoyaltyVoucher(loyaltyVoucherDbMapper.toLoyaltyVoucherOrmLite(user.loyaltyProgram!!.voucher))
             it.setPartnersServicesUrl(user.loyaltyProgram!!.partnerServicesUrl)
         }
-        it.setLabel(user.label?.let(accountLabelDbMapper::toAccountLabelOrmLite))
+        it.setLabel(user.accountLabel?.let(accountLabelDbMapper::toAccountLabelOrmLite))
         // Stored service level code, indexed by the service level type's declaration order
         it.setDefaultServiceLevel(
-            (user as? SubscriberAccount)?.serviceLevel?.let { serviceLevel ->
+            (user as? SubscriberAccount)?.accountOwner?.let { serviceLevel ->
                 when (serviceLevel.ordinal) {
                     // This branch is reached only for a SubscriberAccount with a service level;
                     // otherwise null is stored. Codes follow enum ordinals, so reordering the enum
@@ -111,7 +111,7 @@ class UserDbMapper(
         )
         // The subscriber code is written only for subscriber accounts.
         if (user is SubscriberAccount) {
-            it.setCodAbonne(user.subscriberCode)
+            it.setCodAbonne(user.codAbonne)
         }
     }
 

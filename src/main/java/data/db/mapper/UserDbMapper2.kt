@@ -1,7 +1,7 @@
 package data.db.mapper
 
 import app.model.SubscriberAccount
-import domain.User
+import app.model.User
 import fr.quarevan.app.data.db.model.UserOrmLite
 
 /**

@@ -4,7 +4,7 @@ import date.toZonedDateTime
 import app.model.LoyaltyProgram
 import app.model.LoyaltyVoucher
 import app.model.SubscriberAccount
-import domain.User
+import app.model.User
 import encryption.EncryptionUtils
 import fr.quarevan.app.data.db.model.UserOrmLite
 import fr.quarevan.app.data.model.Opt
@@ -47,7 +47,7 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
             isDestinationMandatory = dbModel.isDestinationMandatory
             isNationalAddress = dbModel.isNationalAddress
             isInternationalAddress = dbModel.isInternationalAddress
-            catTag = dbModel.catTag
+            serviceCode = dbModel.catTag
             catLabel = dbModel.catLabel
             refType = dbModel.refType
             refFormat = dbModel.refFormat
@@ -76,7 +76,7 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
                     }
                 }
             }?.filterNotNull() ?: emptyList()
-            waitOptions = dbModel.userWaitOpts?.map { userWaitOpt ->
+            waitOpts = dbModel.userWaitOpts?.map { userWaitOpt ->
                 userWaitOpt.opt?.let { waitOpt ->
                     Opt(waitOpt.id).apply {
 
@@ -131,7 +131,7 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
     override fun toCredentials(dbModel: UserOrmLite): SubscriberAccount {
         // A missing default service level stays null and skips the mapper.
         val serviceLevel = dbModel.defaultServiceLevel?.let {
-            serviceLevelTypeMapper.toServiceLevel(value = it)
+            serviceLevelTypeMapper.toServiceLevel(serviceLevelId = it)
         }
         // Only the account id is decrypted. codAbonne is passed as stored.
         return SubscriberAccount(

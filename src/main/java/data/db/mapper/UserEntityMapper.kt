@@ -60,8 +60,8 @@ class UserEntityMapper(
                 firstName = dbModel.firstName,
                 lastName = dbModel.lastName,
                 phoneNumber = when (appBrand) {
-                    AppBrand.G7 -> PhoneNumberUtils.toPhoneNumber(logger, dbModel.telephone)
-                    AppBrand.AbotaxiPro -> PhoneNumberUtils.toPhoneNumber(
+                    AppBrand.GP -> PhoneNumberUtils.toPhoneNumber(logger, dbModel.telephone)
+                    AppBrand.ABO -> PhoneNumberUtils.toPhoneNumber(
                         logger,
                         encryptionUtils.decrypt(logger, dbModel.telephone),
                     )

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.g7connect
 
 import android.content.res.Resources
 import brand.AppBrand
-import flavor.isAbo
+import app.model.booking.isAbo
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevel
 import model.PaymentLabel
@@ -31,7 +31,7 @@ internal class G7ConnectUiModelMapper(
                         G7ConnectServiceLevel.VAN, G7ConnectServiceLevel.OTHER, null -> false
                     }
                 }
-                AppBrand.MOBC -> false
+                AppBrand.ABO -> false
             }
         val stateServiceLevel = state.serviceLevel
         // A null service level hides the row. Otherwise each level maps to one fixed string, shown

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.g7connect
 
 import brand.AppBrand
 import event.sendEvent
-import flavor.isAbo
+import app.model.booking.isAbo
 import fr.quarevan.app.R
 
 internal class G7ConnectValidateAndSubmit(
@@ -34,7 +34,7 @@ internal class G7ConnectValidateAndSubmit(
                     // validates only the reference.
                     when (appBrand) {
                         AppBrand.GP -> true
-                        AppBrand.MOBC -> {
+                        AppBrand.ABO -> {
                             val phoneNumber = input.phoneNumber
                             if (appBrand.isAbo && phoneNumber == null) {
                                 sendEvent(errorEvent, uiMapper.resources.getString(R.string.g7_connect_error_empty_phone))

@@ -56,7 +56,7 @@ import app.model.Coordinates
 import model.CreditCard
 import app.model.PaymentSelection
 import app.model.Referent
-import model.User
+import app.model.User
 import app.model.Version
 import model.parseVersion
 import monitoring.Monitor
@@ -268,7 +268,7 @@ class G7ConnectViewModel(
 		val currentState = state
 		val request: OrderWithG7ConnectInteractor.Request? = when (uiMapper.appBrand) {
 			AppBrand.GP -> {
-				val userTermsOfUseVersion = currentState.user?.termsOfUse?.version?.let { parseVersion(it) }
+				val userTermsOfUseVersion = currentState.user?.cgu?.version?.let { parseVersion(it) }
 				val currentTermsOfUseVersion = currentState.termsOfUseVersion
 				// Example: user accepted 1.2, current is 1.3. With the box checked, "1.3" is sent,
 				// and without it, "1.2". A user version equal to or newer than the current one is

@@ -9,8 +9,8 @@ import app.home.AccountNameMapper
 import model.LoyaltyLevel
 import app.model.PaymentSelection.CreditCardDetails
 import app.model.SubscriberAccount
-import model.User
-import subscription.isAbo
+import app.model.User
+import app.model.booking.isAbo
 
 /**
  * Holds no state of its own, so callers rebuild the whole HomeUiState from the view model's

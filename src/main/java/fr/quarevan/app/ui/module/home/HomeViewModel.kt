@@ -42,7 +42,7 @@ import app.logout.FetchUserUseCase
 import loyalty.HasSeenAnimationUseCase
 import loyalty.LoyaltyPromptUseCase
 import app.model.FavoriteKey
-import model.User
+import app.model.User
 import app.provider2.EmptyNavigationResult
 import payment.GetUserCurrentCreditCardInteractor
 import payment.ShouldShowCreditCardWarningUseCase

@@ -5,7 +5,7 @@ import app.home.HomeLoadSuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import loyalty.HasSeenLoyaltyAnimationUseCase.HasSeenAnimationRequest
-import model.User
+import app.model.User
 
 internal class UserStateCollector(
     private val homeViewModel: HomeViewModel,

@@ -5,7 +5,7 @@ import fr.quarevan.app.R
 import fr.quarevan.app.data.model.Opt
 import fr.quarevan.app.ui.module.profile.AboProfileUiModel.FormInputUiModel
 import fr.quarevan.app.ui.module.profile.AboProfileUiModel.OptionUiModel
-import model.User
+import app.model.User
 
 /**
  * Class which maps [Opt] entities to UI models.

@@ -153,11 +153,11 @@ class ProfileViewModel(
         // Only the phone and email fields are handled; any other field throws.
         val errors = if (field == FormField.PhoneField.Phone) {
             // The phone is required if the notify option needs it or the user already had a phone.
-            val shouldNotifyAsPhone = (state.isNotifyOptionRequirePhone || state.user?.contact?.phone != null)
+            val shouldNotifyAsPhone = (state.isNotifyOptionRequirePhone || state.user?.userName?.phoneNumber != null)
             formValidator.validatePhone(value = value as? PhoneNumber, field = field, isMobileRequired = state.shouldPhoneBeMobile, isRequired = shouldNotifyAsPhone)
         } else if (field == FormField.EmailField.Email) {
             val emailOfUser = (value as? String)
-            val preExistingUserEmail = state.user?.contact?.email
+            val preExistingUserEmail = state.user?.userName?.email
             val isRequired = preExistingUserEmail != null && preExistingUserEmail.isNotBlank()
             // If email was not in the original user entry in the form for instance you cannot set it as required
             val originalErrors = formValidator.validateEmail(emailOfUser, field).toMutableList()
@@ -199,7 +199,7 @@ class ProfileViewModel(
         val user = state.user ?: return
         // Name falls back from the account name, to first and last name, to whichever one is
         // non-blank, then to an empty string.
-        val userName = user.accountName.takeIf { !it.isNullOrBlank() } ?: with(user.contact) {
+        val userName = user.accountName.takeIf { !it.isNullOrBlank() } ?: with(user.userName) {
             if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank()) "$firstName $lastName"
             else if (!firstName.isNullOrBlank()) firstName
             else lastName?.takeIf { !it.isNullOrBlank() }
@@ -221,7 +221,7 @@ class ProfileViewModel(
 
         // Same three-option rule, but in list order, without sorting.
         val waitingOptions = mutableListOf<AboProfileUiModel.OptionUiModel>().apply {
-            user.waitingOptions.toMutableList().takeIf { it.isNotEmpty() }
+            user.waitOpts.toMutableList().takeIf { it.isNotEmpty() }
                 ?.run {
                     this.getOrNull(0)?.let(mapper::toOptionUiModel)?.let(::add)
                     this.getOrNull(1)?.let(mapper::toOptionUiModel)?.let(::add)

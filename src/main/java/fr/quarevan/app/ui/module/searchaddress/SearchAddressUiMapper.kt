@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.searchaddress
 
 import android.content.res.Resources
-import Xb.AppBrand
+import brand.AppBrand
 import fr.quarevan.app.R
 
 /**

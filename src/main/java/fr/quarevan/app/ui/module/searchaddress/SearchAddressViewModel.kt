@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.searchaddress
 import Ej.Event
 import Nf.AddressListEvent
 import Of.BaseViewModel
-import Xb.AppBrand
+import brand.AppBrand
 import Ji.AddAlriVioAction
 import Ji.SearchAddressUiModel
 import Ji.SearchAddressLoadCoroutine

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
 import app.model.Referent
-import model.User
+import app.model.User
 import monitoring.Monitor
 import navigation.AddressListEvent
 import referent.ReferentUiMapper
@@ -97,7 +97,7 @@ class SupportViewModel(
                 when (uiMapper.appBrand) {
                     // STANDARD gives FAQ, then tutorial. With a blank link, only the tutorial
                     // remains.
-                    AppBrand.STANDARD -> arrayListOf<SupportItemUiModel>().also {
+                    AppBrand.GP -> arrayListOf<SupportItemUiModel>().also {
                         if (!faq.isNullOrBlank()) {
                             it.add(uiMapper.createFaqCell())
                         }
@@ -105,7 +105,7 @@ class SupportViewModel(
                     }
                     // BUSINESS gives referent, FAQ, then tutorial. With no phone and a null link,
                     // only the tutorial remains.
-                    AppBrand.BUSINESS -> arrayListOf<SupportItemUiModel>().also {
+                    AppBrand.ABO -> arrayListOf<SupportItemUiModel>().also {
                         val referent = currentState.referent
                         // The referent cell is only shown when the referent can be contacted
                         if (!referent?.phone.isNullOrBlank()) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
 import model.BookingInfo
-import model.User
+import app.model.User
 import waitingoption.IsWaitingOptionEnabled
 
 @Suppress("MagicNumber")

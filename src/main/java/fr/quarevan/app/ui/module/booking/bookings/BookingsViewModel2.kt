@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.log.Logger
 import mapper.DeleteMessageMapper
 import app.model.BookingInfo2
-import model.User
+import app.model.User
 import monitoring.Monitor
 import monitoring.RequestParamsMapper
 import option.IsWaitingOptionEnabled

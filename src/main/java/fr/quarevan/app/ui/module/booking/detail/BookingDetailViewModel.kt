@@ -26,7 +26,7 @@ import app.booking.navigation.BookingDetailToWalkingGuideAction
 import app.model.AddressType
 import app.model.BookingDetail
 import domain.BookingInfo
-import domain.User
+import app.model.User
 
 import effects.AddressListEvent
 import effects.ContactEvent

@@ -35,7 +35,7 @@ import app.model.Referent
 import entity.SavedAddress
 import entity.Schedule
 import entity.TermsOfUse
-import entity.User
+import app.model.User
 import entity.Vehicle
 import entity.VehicleOption
 import error.ErrorUi
@@ -618,11 +618,11 @@ class BrilaNoViewModel @AssistedInject constructor(
                         // The region used to parse the passenger phone is the stored phoneRegion,
                         // or else the region of the user's own profile number.
                         val region = stateForPhone.phoneRegion
-                            ?: stateForPhone.user?.profile?.phoneNumber?.let { phoneNumber ->
+                            ?: stateForPhone.user?.userName?.phoneNumber?.let { phoneNumber ->
                                 val regionCode: String = PhoneNumberUtil.getInstance().getRegionCodeForNumber(phoneNumber)
                                 regionCode
                             }
-                        val profile = state.user?.profile
+                        val profile = state.user?.userName
                         val phoneNumber = PhoneNumberUtil.getInstance().parse(passenger?.phone, region)
                         PassengerInfo.WithPhone(
                             passengerTitle,

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import brand.AppBrand
-import branding.hasWaitingOption
 import distance.Distance
 import app.error.ErrorMessageMapper
 import errors.ErrorUiModel
@@ -24,7 +23,7 @@ import fr.quarevan.app.business.entity.Location
 import fr.quarevan.app.business.entity.OrderAddress
 import fr.quarevan.app.business.entity.Poi
 import app.model.Taxi
-import fr.quarevan.app.business.entity.User
+import app.model.User
 import app.model.UserAddress
 import fr.quarevan.app.business.entity.WaitingOption
 import fr.quarevan.app.business.entity.selectedEstimation
@@ -762,7 +761,7 @@ class HomeMapViewModel(
     fun openSearchAddress(isPickUp: Boolean) {
         val currentState = homeMapState
         val user = currentState.user
-        val hasRestrictedPickUp = user != null && user.hasRestrictedPickUp
+        val hasRestrictedPickUp = user != null && user.isMandatoryAddress
         // The restriction applies only to pick-up searches.
         val restrictPickUp = isPickUp && hasRestrictedPickUp
         val cart = currentState.cart

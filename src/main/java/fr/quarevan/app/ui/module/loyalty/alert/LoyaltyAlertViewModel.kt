@@ -17,7 +17,7 @@ import loyalty.UserInfoUseCase
 import loyalty2.ActionLoyaltyAlertToLoyaltyPromoCodes
 import loyalty2.LoyaltyAlertUiMapper
 import loyalty2.LoyaltyAlertUiModel
-import model.User
+import app.model.User
 import viewmodel.BaseViewModel
 
 /**
@@ -51,7 +51,7 @@ public class LoyaltyAlertViewModel(
                 value = when {
                     user.loyalty.code.isNullOrEmpty() -> LastLoyaltyAlertUseCase.Value.None
                     else -> LastLoyaltyAlertUseCase.Value.WithDate(
-                        date = user.loyaltyStatus?.voucher?.creationDate ?: ZonedDateTime.now(),
+                        date = user.loyaltyProgram?.voucher?.creationDate ?: ZonedDateTime.now(),
                     )
                 },
             )
@@ -75,7 +75,7 @@ public class LoyaltyAlertViewModel(
             subtitleRes = 2132018260
         }
         val points = loyaltyInfo.points.toString()
-        val level = user.loyaltyStatus?.level
+        val level = user.loyaltyProgram?.level
         val resources = mapper.resources
         // Points and threshold fill the title as strings, e.g. 120 and 500 become "120" and "500".
         val title = resources.getString(titleRes, loyaltyInfo.points.toString(), loyaltyInfo.threshold.toString())

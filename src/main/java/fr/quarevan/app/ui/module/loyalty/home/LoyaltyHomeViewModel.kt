@@ -294,7 +294,7 @@ internal class LoyaltyHomeViewModel(
                             // A missing or blank email always shows the add-email action.
                             // Otherwise the next-level title is shown with the promo code action,
                             // and only when a voucher exists.
-                            val (addEmailTitle, actionType, shouldShowAction) = if (user?.contactInfo?.email.isNullOrBlank()) {
+                            val (addEmailTitle, actionType, shouldShowAction) = if (user?.userName?.email.isNullOrBlank()) {
                                 // No email yet: offer to add one
                                 Triple(uiMapper.resources.getString(R.string.loyalty_home_add_email), ActionType.ADD_EMAIL, true)
                             } else {

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.user.add
 
 import androidx.credentials.PasswordCredential
 import app.sync.SyncErrorDialogParam
-import model.User
+import app.model.User
 
 /**
  * Every event the add-account screen sends to AddAccountViewModel.dispatch.

@@ -26,7 +26,7 @@ import app.ui.account.FragmentContextSupplier
 import callback.ViewModelSupplier
 import composeview.setup
 import dialog.createRetryDialog
-import fr.quarevan.app.business.entity.User
+import app.model.User
 import inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

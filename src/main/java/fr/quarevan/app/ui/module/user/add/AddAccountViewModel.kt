@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import livedata.sendEvent
 import app.log.Logger
-import model.User
+import app.model.User
 import monitoring.Monitor
 import sync.IsDataSynchronizedUseCase
 import sync.SynchronizeMinimalDataUseCase

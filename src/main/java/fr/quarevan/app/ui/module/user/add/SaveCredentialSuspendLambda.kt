@@ -4,7 +4,7 @@ import androidx.credentials.CreatePasswordRequest
 import androidx.credentials.exceptions.CreateCredentialException
 import kotlinx.coroutines.CoroutineScope
 import logging.logTag
-import model.User
+import app.model.User
 
 /**
  * Offers the login and password just used to the Credential Manager, then always moves the

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.user.list
 
 import android.content.res.Resources
-import domain.User
+import app.model.User
 import fr.quarevan.app.R
 
 /**
@@ -15,11 +15,11 @@ class AccountUiModelMapper(
         // An empty or missing title falls back to fallbackLabel, then to an empty string, so label
         // is never null.
         val label: String = user.accountLabel?.title?.takeIf(String::isNotEmpty)
-            ?: user.fallbackLabel
+            ?: user.name
             ?: ""
 
         // Any type code other than these three gets the home icon.
-        val iconRes = when (user.type) {
+        val iconRes = when (user.serviceCode) {
             "CA" -> R.drawable.ts_ic_users
             "CAP" -> R.drawable.ts_ic_person
             "SP" -> R.drawable.ts_ic_driver

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
-import model.User
+import app.model.User
 import synchronization.IsDataSynchronizedUseCase
 import synchronization.SynchronizeMinimalDataUseCase
 import app.logout.ListUsersUseCase

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.log.Logger
 import app.error.ErrorMessageMapper
 import app.model.AccountLabelType
-import model.User
+import app.model.User
 import navigation.ViewRequest
 
 class AccountLabelViewModel(

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.auth.abo.login
 
 import androidx.credentials.PasswordCredential
-import fr.quarevan.app.business.entity.User
+import app.model.User
 
 /** UI Events. */
 sealed class LoginEvent {

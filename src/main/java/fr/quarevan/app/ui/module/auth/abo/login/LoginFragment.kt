@@ -14,7 +14,7 @@ import base.BaseFragment
 import base.fragmentViewModel
 import compose.ComposeViewSetup
 import dialog.LoadingDialogHelper
-import fr.quarevan.app.business.entity.User
+import app.model.User
 import inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ private suspend fun LoginFragment.LoginSubmitCoroutine(
 	try {
 		val autoFillService = autoFillServiceLazy.value
 		val credentialRequest = CreatePasswordRequest(
-			user.username,
+			user.login,
 			user.password,
 		)
 		autoFillService.createCredential(

@@ -1,0 +1,144 @@
+package app.model
+
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import fr.quarevan.app.data.model.AccountLabel
+import fr.quarevan.app.data.model.Opt
+import fr.quarevan.app.data.model.PaymentType
+import java.time.ZonedDateTime
+
+/**
+ * A signed-in account, as the login response builds it and the USER table stores it.
+ *
+ * [id] is the backend account id; every request path carries [appKey] and [accountId], and the
+ * Basic Auth header is built from [login] and [password]. Subclassed by [SubscriberAccount].
+ */
+open class User(val id: String, val accountOwner: AccountOwner?) {
+
+    /** Primary key of the user's row; the account id. */
+    val key: String get() = id
+
+    lateinit var login: String
+    lateinit var password: String
+    lateinit var accountId: String
+    lateinit var appKey: String
+
+    /** Identity and contact details from the profile. */
+    var userName: UserName = UserName()
+
+    /** Name the bookings are made under. */
+    var bookingName: String? = null
+
+    /** Label the user gave this account; its sortOrder is the label kind (1 service level, 2 guest, 3 custom). */
+    var accountLabel: AccountLabel? = null
+
+    /** Position in the account list; -1 when not ordered yet. */
+    var order: Int = -1
+
+    /** Last accepted terms of use. */
+    var cgu: CguAcceptance = CguAcceptance(null, null)
+
+    var lastConnection: ZonedDateTime? = null
+    var nBookings: Int = 0
+    var nRatable: Int = 0
+    var prefVeh: String? = null
+    var prefOpt: String? = null
+
+    /** Bookings for which the "not ratable" dialog was already shown. */
+    var bookingsToNotRatableDialog: List<String>? = null
+    var connectAllowed: Boolean = false
+
+    var isMandatoryAddress: Boolean = false
+    var isDestinationMandatory: Boolean = false
+    var isNationalAddress: Boolean = false
+    var isInternationalAddress: Boolean = false
+
+    /** Category code of the account (e.g. "CA", "CAP", "SP"). */
+    var serviceCode: String? = null
+    var catLabel: String? = null
+
+    /** How the booking reference must be filled, see [labelRule]. */
+    var refType: Int = -1
+
+    /** Pattern the booking reference must match when [labelRule] is [LabelRuleType.REGEX]. */
+    var refFormat: String? = null
+
+    var saga7UserId: String? = null
+    var isPrivateAccountAvailable: Boolean = false
+    var privateAccountLogin: String? = null
+
+    var loyaltyProgram: LoyaltyProgram? = null
+    var paymentTypes: List<PaymentType> = emptyList()
+    var notifyOptions: List<Opt> = emptyList()
+    var waitOpts: List<Opt> = emptyList()
+
+    var hailMatchOk: Boolean = false
+    var vehicleNumber: String? = null
+    var vehicleType: String? = null
+
+    /** Index of the selected entry; reset to -1 on every login. */
+    var selectedIndex: Int = -1
+
+    /** Full name from [userName]: first and last names, or whichever one is not blank. */
+    val name: String?
+        get() = listOfNotNull(userName.firstName, userName.lastName)
+            .filter { it.isNotBlank() }
+            .joinToString(" ")
+            .ifEmpty { null }
+
+    val email: String? get() = userName.email
+    val phone: PhoneNumber? get() = userName.phoneNumber
+
+    /** The account label's title when there is one, otherwise [name]. */
+    open val displayName: String? get() = accountLabel?.title ?: name
+
+    /** Accounts labelled as a guest account (label kind 2). */
+    val isGuest: Boolean get() = accountLabel?.sortOrder == 2
+
+    /** The rule the booking reference follows, read from [refType]. */
+    val labelRule: LabelRuleType
+        get() = when (refType) {
+            -1, 0 -> LabelRuleType.NONE
+            1 -> LabelRuleType.REQUIRED
+            2 -> LabelRuleType.REGEX
+            else -> LabelRuleType.UNKNOWN
+        }
+
+    val labelPattern: String? get() = refFormat
+
+    open val isPaymentEnabled: Boolean get() = false
+    open val isReservationEnabled: Boolean get() = false
+    open val isRefundEnabled: Boolean get() = false
+    open val isKnownServiceType: Boolean get() = false
+    open val isNorthAmerican: Boolean get() = false
+    open val isSpecialPlan: Boolean get() = false
+    open val isPriorityService: Boolean get() = false
+    open val isEcoPriorityService: Boolean get() = false
+    open val hasCustomRideOption: Boolean get() = false
+
+    open fun isCanada(): Boolean = false
+    open fun isCanadaCap(): Boolean = false
+
+    fun isPremium(): Boolean = accountOwner == AccountOwner.PREMIUM
+
+    fun isFamily(): Boolean = accountOwner == AccountOwner.FAMILLE || accountOwner == AccountOwner.FAMILLE_PLUS
+
+    data class UserName(
+        val title: String? = null,
+        val firstName: String? = null,
+        val lastName: String? = null,
+        val phoneNumber: PhoneNumber? = null,
+        val email: String? = null,
+    )
+
+    data class CguAcceptance(
+        val version: String?,
+        val date: ZonedDateTime?,
+    )
+
+    enum class LabelRuleType {
+        NONE,
+        REQUIRED,
+        REGEX,
+        UNKNOWN,
+    }
+}
