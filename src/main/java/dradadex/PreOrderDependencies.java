@@ -6,7 +6,7 @@ import app.cart.CartRepository;
 
 import app.log.Logger;
 
-import app.location.GeoLocator;
+import location.GeoLocator;
 
 /**
  * Plain holder that stores each constructor argument unchanged. The first provider supplies the

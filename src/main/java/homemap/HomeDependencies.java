@@ -1,7 +1,7 @@
 package homemap;
 
 import app.features.MapFeature;
-import app.geo.GeoLocator;
+import location.GeoLocator;
 import app.log.Logger;
 import app.refresh.LocationStore;
 import app.refresh.StateStore;

@@ -1,7 +1,7 @@
 package homemap;
 
-import app.clock.ClockImpl;
-import app.geo.GeoLocator;
+import geo.ClockImpl;
+import location.GeoLocator;
 import app.log.Logger;
 import app.provider2.EmptyNavigationResult;
 import app.permissions.PermissionHelper;

@@ -2,7 +2,7 @@ package jalvilin
 
 import com.google.maps.android.SphericalUtil
 import mapper.toCoordinates
-import maps.toLatLng
+import mapper.toLatLng
 import model.Booking
 import model.Booking.RideStatus
 import app.model.Coordinates

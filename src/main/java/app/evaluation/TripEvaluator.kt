@@ -1,6 +1,6 @@
 package app.evaluation
 
-import app.distance.ClockImpl
+import geo.ClockImpl
 import app.model.Coordinates
 import java.time.ZonedDateTime
 

@@ -1,7 +1,7 @@
 package app.g7connect;
 
 import app.component.ComponentHolder;
-import app.location.GeoLocator;
+import location.GeoLocator;
 import app.payment.PaymentHelper;
 import app.state.StateHolder;
 import app.view.ViewStateFactory;

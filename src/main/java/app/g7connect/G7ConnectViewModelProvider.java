@@ -27,7 +27,7 @@ import app.form.FormFieldProvider;
 import homemap.MapUiMapper;
 import app.injection.MapperFactory;
 import app.injection.TaxiAdaptationUseCase;
-import app.location.GeoLocator;
+import location.GeoLocator;
 import app.log.Logger;
 import app.logout.ClockProvider;
 import app.logout.GetCurrentUserUseCase;

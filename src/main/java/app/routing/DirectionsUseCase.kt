@@ -6,7 +6,7 @@ import app.directions.RouteBounds
 import app.directions.RouteStep
 import app.google.GoogleRequestClient
 import app.log.Logger
-import app.mapping.LatLngMapper
+import mapper.toLatLng
 import app.model.Coordinates
 import app.usecase.UseCase
 import com.google.android.gms.maps.model.LatLng
@@ -24,8 +24,8 @@ class DirectionsUseCase(
 
     override suspend fun execute(request: Request): DirectionsResult {
         // to LatLng
-        val start = LatLngMapper.toLatLng(request.startLocation)
-        val end = LatLngMapper.toLatLng(request.endLocation)
+        val start = request.startLocation.toLatLng()
+        val end = request.endLocation.toLatLng()
         return fetchRoute(start, end)
     }
 

@@ -8,7 +8,7 @@ import fr.quarevan.app.data.net.entity.location.RestLatLog
  */
 fun RestLatLog.toLatLng(mapper: FlagProvider): Coordinates {
     return Coordinates(
-        lat = latitude,
-        lng = longitude
+        latitude = latitude,
+        longitude = longitude
     )
 }

@@ -1,7 +1,7 @@
 package app.di.login;
 
 import di.Provider;
-import time.ClockImpl;
+import geo.ClockImpl;
 
 public final class ClockProviderFactory implements Provider {
 

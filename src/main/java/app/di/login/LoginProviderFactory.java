@@ -7,7 +7,7 @@ import di.ContextProvider;
 import di.Provider;
 import app.log.Logger;
 import startup.Initializer;
-import time.ClockImpl;
+import geo.ClockImpl;
 
 public final class LoginProviderFactory implements Provider {
 

@@ -150,9 +150,9 @@ class PartnerSyncRepository(
         for (poi in allPoi) {
             // 1 - Save POI.
             val partnerPoi = PartnerPoiOrmLite(poi.id)
-            partnerPoi.setPoiType(partnerPoiDbMapper.poiTypeDbMapper.toDbCode(poi.poiType))
-            partnerPoi.setLabel(poi.label)
-            partnerPoi.setDriverComment(poi.driverComment)
+            partnerPoi.setPoiType(partnerPoiDbMapper.poiTypeDbMapper.toDbCode(poi.type))
+            partnerPoi.setLabel(poi.labelToDisplay)
+            partnerPoi.setDriverComment(poi.label)
             partnerPoi.setLatitude(poi.address.coordinates.latitude)
             partnerPoi.setLongitude(poi.address.coordinates.longitude)
 

@@ -2,7 +2,7 @@ package app.searchaddress.di;
 
 import app.brand.AppBrand;
 import app.feature.IsWaitingOptionEnabled;
-import app.location.GeoLocator;
+import location.GeoLocator;
 import app.log.Logger;
 import app.routing.AddressSearchModels;
 import app.routing.AddressSearchResponse;

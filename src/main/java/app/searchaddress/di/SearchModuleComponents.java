@@ -3,7 +3,7 @@ package app.searchaddress.di;
 import loyalty.NetworkModule;
 
 import app.feature.AnalyticsModule;
-import app.location.GeoLocator;
+import location.GeoLocator;
 import app.log.Logger;
 import app.routing.RepositoryModule;
 import app.vehicle.greenskin.FavoritesModule;

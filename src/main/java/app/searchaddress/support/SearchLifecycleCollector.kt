@@ -3,7 +3,7 @@ package app.searchaddress.support
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment
-import geolocation.LocationState
+import location.LocationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import search.SearchViewModelAction
@@ -25,7 +25,7 @@ class SearchLifecycleCollector(
         private val fragment: SearchAddressFragment
     ) {
         suspend fun collect() {
-            fragment.geoLocator.locationStates().collect(LocationStateEmitter(fragment))
+            fragment.geoLocator.locations.collect(LocationStateEmitter(fragment))
         }
 
         class LocationStateEmitter(
@@ -34,7 +34,7 @@ class SearchLifecycleCollector(
             override suspend fun emit(value: LocationState) {
                 // Every emitted state is forwarded to the shared view model, including repeated
                 // locations.
-                fragment.sharedViewModel.value.send(SearchViewModelAction.LocationUpdated(value.location))
+                fragment.sharedViewModel.value.send(SearchViewModelAction.LocationUpdated(value.coordinates))
             }
         }
     }

@@ -2,6 +2,7 @@ package data.db.mapper
 
 import app.model.AddressDetails
 import app.model.Coordinates
+import app.model.MeetingPoint
 import app.model.Poi
 import fr.quarevan.app.data.db.model.PoiOrmLite
 
@@ -9,12 +10,12 @@ class PoiDbMapper(private val poiTypeDbMapper: PoiTypeDbMapper) {
 
     fun toOrmLite(entity: Poi): PoiOrmLite {
         return PoiOrmLite(entity.id).apply {
-            setCategoryLabel(entity.categoryLabel)
+            setCategoryLabel(entity.label)
             // OTHER is written as a null type code, which fromDbCode reads back as OTHER.
             setType(poiTypeDbMapper.toDbCode(entity.type))
-            setLabel(entity.category)
-            setLatitude(entity.location.coordinates.latitude)
-            setLongitude(entity.location.coordinates.longitude)
+            setLabel(entity.labelToDisplay)
+            setLatitude(entity.address.coordinates.latitude)
+            setLongitude(entity.address.coordinates.longitude)
         }
     }
 
@@ -22,7 +23,7 @@ class PoiDbMapper(private val poiTypeDbMapper: PoiTypeDbMapper) {
      * Meeting points come from the caller, not from the row. The last Poi argument is always false
      * here.
      */
-    fun toEntity(dbModel: PoiOrmLite, meetingPoints: ArrayList<Poi>) =
+    fun toEntity(dbModel: PoiOrmLite, meetingPoints: ArrayList<MeetingPoint>) =
             dbModel.run {
                 Poi(
                         id,

@@ -16,7 +16,7 @@ class G7ConnectStartedCollector(private val fragment: G7ConnectFragment) {
 
     class G7ConnectRequestCollector(private val fragment: G7ConnectFragment) {
         suspend fun run() {
-            fragment.geoLocator.locationUpdates().collect(G7ConnectEventCollector(fragment))
+            fragment.geoLocator.locations.collect(G7ConnectEventCollector(fragment))
         }
 
         class G7ConnectEventCollector(private val fragment: G7ConnectFragment) :
@@ -24,7 +24,7 @@ class G7ConnectStartedCollector(private val fragment: G7ConnectFragment) {
             override suspend fun emit(value: LocationState) {
                 // Every emission becomes an OnLocationUpdated action; nothing is filtered or
                 // deduplicated here.
-                fragment.getViewModel().handleAction(G7ConnectEvent.OnLocationUpdated(value.getCoordinates()))
+                fragment.getViewModel().handleAction(G7ConnectEvent.OnLocationUpdated(value.coordinates))
             }
         }
     }

@@ -46,6 +46,7 @@ import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import livedata.sendEvent
 import location.GeoLocator
@@ -168,7 +169,7 @@ class G7ConnectViewModel(
 			val userReferent = asyncExecute(getUserReferent, viewModelScope)
 			// Location is read once from the tracker's current value. Later positions arrive only
 			// through OnLocationUpdated.
-			val userLocation = geoLocator.tracker().state.value.toCoordinates()
+			val userLocation = geoLocator.location().first()?.coordinates
 			val g7ConnectEnabled = isG7ConnectEnabled.executeAsync(
 				viewModelScope,
 				IsG7ConnectEnabledInteractor.Request(userLocation)

@@ -12,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import events.Event
-import geolocation.GeoLocator
+import location.GeoLocator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -69,7 +69,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
 
     init {
         geoLocator
-            .locationEnabledFlow()
+            .locationEnabled()
             .onEach { locationEnabled ->
                 state = state.copy(showMyLocation = locationEnabled && permissionHelper.hasLocationPermission())
                 mutableUiState.value = uiMapper.toUiModel(state)

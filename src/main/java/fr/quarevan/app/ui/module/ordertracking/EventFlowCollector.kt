@@ -5,6 +5,6 @@ class EventFlowCollector(
 ) {
     suspend fun run() {
         // Suspends until the flow completes or the enclosing STARTED scope is cancelled.
-        fragment.geoLocator.locationFlow().collect(TrackingEmitter(fragment))
+        fragment.geoLocator.locations.collect(TrackingEmitter(fragment))
     }
 }

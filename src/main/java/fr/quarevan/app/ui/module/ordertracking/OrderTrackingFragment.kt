@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import Fj.GeoLocator
+import location.GeoLocator
 import Hf.BaseFragment
 import Hj.BackPressHandler
 import Nf.ExternalNavigator

@@ -10,7 +10,7 @@ class TrackingEmitter(
      * Turns each location into a UserLocationUpdated action for the view model.
      */
     override suspend fun emit(value: LocationState) {
-        val coordinates = value.coordinates()
+        val coordinates = value.coordinates
         fragment.viewModel.onAction(TrackingAction.UserLocationUpdated(coordinates))
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Canvas
 import app.map.MapUtilsKt
 import c7.CameraUpdateFactory
 import c7.GoogleMap
-import cg.CoordinatesMapper
+import mapper.toCoordinates
 import com.google.android.gms.maps.model.LatLngBounds
 import e7.BitmapDescriptorFactory
 import e7.Marker
@@ -20,7 +20,7 @@ import java.time.Duration
 import l1.a_2
 import app.model.Coordinates
 import ordertracking.ui.MapMode
-import xf.LatLngMapper
+import mapper.toLatLng
 
 /** Controller handling a [GoogleMap] and its event. */
 class TrackingMapController(
@@ -62,7 +62,7 @@ class TrackingMapController(
         // fitCameraToMarkers stops moving the camera.
         pickupMarker = if (isFirstMove) {
             val markerOptions = MarkerOptions().apply {
-                position(LatLngMapper.toLatLng(coordinates))
+                position(coordinates.toLatLng())
             }
             val icon = a_2.a_3.b(context, R.drawable.ic_tracking_pickup)
                 ?.let { drawable ->
@@ -105,7 +105,7 @@ class TrackingMapController(
                 }
             } ?: error("No vector drawable found.")
         return MarkerOptions().apply {
-            position(LatLngMapper.toLatLng(coordinates))
+            position(coordinates.toLatLng())
             icon(icon)
             // Centres the dot on the position; the default anchor would put the icon's bottom edge
             // there.
@@ -118,7 +118,7 @@ class TrackingMapController(
         vehicleMarker?.run {
             MapUtilsKt.moveCameraToCoordinates(
                 googleMap,
-                CoordinatesMapper.toCoordinates(position),
+                position.toCoordinates(),
                 MapEvent.Move.Mode.CENTER,
                 false,
                 SHORT_ANIMATION_DURATION,

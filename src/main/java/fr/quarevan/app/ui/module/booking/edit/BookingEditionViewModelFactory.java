@@ -22,7 +22,7 @@ import locale.LocaleProvider;
 import logging.EventLogger;
 
 import logout.AddressRepository;
-import logout.GeoLocator;
+import location.GeoLocator;
 import app.logout.GetCurrentUserUseCase;
 
 import mapping.BookingMapper;

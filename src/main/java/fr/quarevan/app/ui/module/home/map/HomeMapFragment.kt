@@ -28,7 +28,7 @@ import fr.quarevan.app.ui.module.home.map.MapMarker.Pointer.LabelPosition
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.meetingpoint.MeetingPointPickerArgs
 import fr.quarevan.app.ui.module.streetnumber.StreetNumberUiModel
 import geo.toLatLng
-import geolocation.GeoLocator
+import location.GeoLocator
 import googlemap.G7GoogleMap
 import homestate.HomeMapState
 import kotlinx.coroutines.Job

@@ -48,8 +48,8 @@ class SelectOrderWaitingOptionViewModel(
 
         // Currently, this option only exists for airport and train station
         when (args.poiType) {
-            Poi.PoiType.Airport,
-            Poi.PoiType.TrainStation -> {
+            Poi.PoiType.AIRPORT,
+            Poi.PoiType.TRAIN_STATION -> {
                 // OK (nothing to do)
             }
             else -> {
@@ -96,14 +96,14 @@ class SelectOrderWaitingOptionViewModel(
         val resources = mapper.resources
 
         val title = when (currentState.poiType) {
-            Poi.PoiType.Airport -> resources.getString(R.string.home_delayed_order_select_delayed_airport_title)
-            Poi.PoiType.TrainStation -> resources.getString(R.string.home_delayed_order_select_delayed_train_station_title)
+            Poi.PoiType.AIRPORT -> resources.getString(R.string.home_delayed_order_select_delayed_airport_title)
+            Poi.PoiType.TRAIN_STATION -> resources.getString(R.string.home_delayed_order_select_delayed_train_station_title)
             else -> null
         }
 
         val description = when (currentState.poiType) {
-            Poi.PoiType.Airport -> resources.getString(R.string.home_delayed_order_select_delayed_airport_description)
-            Poi.PoiType.TrainStation -> resources.getString(R.string.home_delayed_order_select_delayed_train_station_description)
+            Poi.PoiType.AIRPORT -> resources.getString(R.string.home_delayed_order_select_delayed_airport_description)
+            Poi.PoiType.TRAIN_STATION -> resources.getString(R.string.home_delayed_order_select_delayed_train_station_description)
             else -> null
         }
 
