@@ -11,9 +11,9 @@ object UserAddressMapper {
    */
   fun toEntity(userAddress: UserAddress, userId: String): UserAddressEntity {
     val type = when (userAddress.type) {
-      UserAddress.Type.ACCOUNT -> "account"
-      UserAddress.Type.PERSONAL -> "personal"
-      UserAddress.Type.HISTORY -> "history"
+      UserAddress.UserAddressType.ACCOUNT -> "account"
+      UserAddress.UserAddressType.PERSONAL -> "personal"
+      UserAddress.UserAddressType.HISTORY -> "history"
     }
     return UserAddressEntity(
       id = userAddress.id,
@@ -22,8 +22,8 @@ object UserAddressMapper {
       type = type,
       label = userAddress.label,
       comment = userAddress.comment,
-      contact = userAddress.contact,
-      note = userAddress.note
+      key = userAddress.key,
+      tagKey = userAddress.tagKey
     )
   }
 
@@ -33,19 +33,19 @@ object UserAddressMapper {
   fun toAddress(addressDetails: AddressDetails, row: UserAddressEntity): UserAddress {
     // Any stored type besides these three throws IllegalStateException.
     val type = when (row.type) {
-      "account" -> UserAddress.Type.ACCOUNT
-      "personal" -> UserAddress.Type.PERSONAL
-      "history" -> UserAddress.Type.HISTORY
+      "account" -> UserAddress.UserAddressType.ACCOUNT
+      "personal" -> UserAddress.UserAddressType.PERSONAL
+      "history" -> UserAddress.UserAddressType.HISTORY
       else -> error("Unknown user address type : ${row.type}")
     }
     return UserAddress(
       id = row.id,
-      address = addressDetails,
+      details = addressDetails,
       type = type,
       label = row.label,
       comment = row.comment,
-      contact = row.contact,
-      note = row.note
+      key = row.key,
+      tagKey = row.tagKey
     )
   }
 }

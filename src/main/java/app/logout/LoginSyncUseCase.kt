@@ -34,7 +34,7 @@ class LoginSyncUseCase(logger: Logger, private val userRepository: UserAuthRepos
         // logged out current user
         val nextUser = remainingUsers.first()
         // The next user's stored login and secret become the credentials for synchronization.
-        val nextUserCredentials = Credentials(nextUser.login, nextUser.secret)
+        val nextUserCredentials = Credentials(nextUser.login, nextUser.password)
         loginCoordinator.synchronize(nextUserCredentials)
         userRepository.requestPasswordReset(userToLogout)
         return Result.Reconnected

@@ -37,9 +37,9 @@ sealed class Destination : Serializable, Selectable {
         val userAddress: UserAddress
     ) : Destination() {
         override val address: AddressDetails
-            get() = userAddress.address
+            get() = userAddress.details
         override val location: Coordinates
-            get() = userAddress.address.coordinates
+            get() = userAddress.details.coordinates
 
         override fun isAddressType(): Boolean = true
         /**
@@ -48,7 +48,7 @@ sealed class Destination : Serializable, Selectable {
          */
         override fun withName(name: String): Destination =
             OnUserAddress(
-                userAddress.copy(address = address.copy(label = name))
+                userAddress.copy(details = address.copy(label = name))
             )
 
         override fun toFavorite(): FavoriteKey =

@@ -56,8 +56,8 @@ internal class UserAddressMapper(
                 "H" -> UserAddressType.HISTORY
                 else -> UserAddressType.PERSONAL
             },
-            beaconId = restAddress.key ?: restAddress.id,
-            name = restAddress.label,
+            key = restAddress.key ?: restAddress.id,
+            label = restAddress.label,
             comment = restAddress.comment,
             tagKey = restAddress.addressTag?.key
         )

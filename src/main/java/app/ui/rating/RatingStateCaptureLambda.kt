@@ -14,9 +14,9 @@ class RatingStateCaptureLambda2(
         return state.copy(
             booking = bookingDetail.booking,
             favoritePickUpAddress = bookingDetail.departureFavorite
-                ?.takeIf { fav -> fav.type == UserAddress.Type.PERSONAL },
+                ?.takeIf { fav -> fav.type == UserAddress.UserAddressType.PERSONAL },
             favoriteDropOffAddress = bookingDetail.arrivalFavorite
-                ?.takeIf { fav -> fav.type == UserAddress.Type.PERSONAL },
+                ?.takeIf { fav -> fav.type == UserAddress.UserAddressType.PERSONAL },
         )
     }
 }

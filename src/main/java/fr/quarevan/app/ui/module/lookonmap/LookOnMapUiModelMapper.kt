@@ -16,7 +16,7 @@ class LookOnMapUiModelMapper(
             is AddressResult.UserAddressId -> state.findUserAddressById(addressResult.id)?.let {
                 // Uses the address name when its details have no label; an id not found in state
                 // gives a null address.
-                it.details.label ?: it.name
+                it.details.label ?: it.label
             }
             is AddressResult.PoiId -> state.findPoiById(addressResult.id)?.label
         }

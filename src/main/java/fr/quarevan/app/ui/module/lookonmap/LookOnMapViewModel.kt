@@ -346,13 +346,13 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                 } else {
                     null
                 }
-                state = state.copy(pointerLocation = address.address.coordinates)
+                state = state.copy(pointerLocation = address.details.coordinates)
                 mutableUiState.value = uiMapper.toUiModel(state)
 
                 mutableNavigationEvents.send(
                     LookOnMapUiModel.PointerModel.Marker(
                         id = address.id,
-                        coordinates = address.address.coordinates,
+                        coordinates = address.details.coordinates,
                         pointerIndicatorLabel = pointerIndicatorLabel,
                         animate = animate,
                         zoom = zoom,

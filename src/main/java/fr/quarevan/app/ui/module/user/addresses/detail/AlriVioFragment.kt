@@ -13,7 +13,7 @@ import compose.disposeOnViewTreeLifecycleDestroyed
 import di.InstanceProvider
 import alrivio.AlriVioCallbacks
 import app.alrivio.AlriVioEventEmitter
-import fr.quarevan.app.business.entity.UserAddress
+import app.model.UserAddress
 import fr.quarevan.app.ui.module.address.SelectedAddress
 import livedata.observeTriggerEvent
 import app.search.SearchViewModel

@@ -243,7 +243,7 @@ class AddressListViewModel(
                             // Unlike resolveDisplayName, a blank name is kept and there is no
                             // fallback. The title is null when the name is missing or equals the
                             // label.
-                            val unlabeled = it.customName.takeIf { name -> name != it.details.label }
+                            val unlabeled = it.label.takeIf { name -> name != it.details.label }
                             AddressListItem.AddressRow.FavoriteItem(
                                     it.key,
                                     unlabeled,

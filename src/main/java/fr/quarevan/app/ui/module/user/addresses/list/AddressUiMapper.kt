@@ -16,7 +16,7 @@ class AddressUiMapper(
          * otherwise returns the fallback.
          */
         internal fun resolveDisplayName(address: UserAddress, fallback: String): String {
-            val custom = address.customName
+            val custom = address.label
             // A blank custom name, or one equal to the label, gives the fallback, so the title
             // never repeats the subtitle.
             val unlabeled = custom?.takeIf { it != address.details.label && it.isNotBlank() }
