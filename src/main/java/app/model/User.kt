@@ -78,6 +78,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     /** Index of the selected entry; reset to -1 on every login. */
     var selectedIndex: Int = -1
 
+    /** Vehicle "hz" code kept from the previous session when the same login signs in again. */
+    var savedHz: String? = null
+
     /** Full name from [userName]: first and last names, or whichever one is not blank. */
     val name: String?
         get() = listOfNotNull(userName.firstName, userName.lastName)
