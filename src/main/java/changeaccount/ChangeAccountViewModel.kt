@@ -8,8 +8,8 @@ import event.AddressListEvent
 import flow.collectSuccess
 import kotlinx.coroutines.launch
 import app.log.Logger
-import model.User
 import base.BaseViewModel
+import app.model.User
 
 class ChangeAccountViewModel(
     getAccounts: ListUsersUseCase,

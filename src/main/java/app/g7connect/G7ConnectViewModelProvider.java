@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.booking.update.BookingUpdater;
 import app.booking.update.PartnerRepository;
-import app.brand.AppBrand;
+import brand.AppBrand;
 import app.cache.CacheHolder;
 import app.cache.CacheStore;
 import app.card.GetUserCurrentCreditCardInteractor;
@@ -27,7 +27,7 @@ import app.form.FormFieldProvider;
 import homemap.MapUiMapper;
 import app.injection.MapperFactory;
 import app.injection.TaxiAdaptationUseCase;
-import app.location.GeoLocator;
+import location.GeoLocator;
 import app.log.Logger;
 import app.logout.ClockProvider;
 import app.logout.GetCurrentUserUseCase;

@@ -46,6 +46,7 @@ import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import livedata.sendEvent
 import location.GeoLocator
@@ -56,7 +57,7 @@ import app.model.Coordinates
 import model.CreditCard
 import app.model.PaymentSelection
 import app.model.Referent
-import model.User
+import app.model.User
 import app.model.Version
 import model.parseVersion
 import monitoring.Monitor
@@ -168,7 +169,7 @@ class G7ConnectViewModel(
 			val userReferent = asyncExecute(getUserReferent, viewModelScope)
 			// Location is read once from the tracker's current value. Later positions arrive only
 			// through OnLocationUpdated.
-			val userLocation = geoLocator.tracker().state.value.toCoordinates()
+			val userLocation = geoLocator.location().first()?.coordinates
 			val g7ConnectEnabled = isG7ConnectEnabled.executeAsync(
 				viewModelScope,
 				IsG7ConnectEnabledInteractor.Request(userLocation)
@@ -268,7 +269,7 @@ class G7ConnectViewModel(
 		val currentState = state
 		val request: OrderWithG7ConnectInteractor.Request? = when (uiMapper.appBrand) {
 			AppBrand.GP -> {
-				val userTermsOfUseVersion = currentState.user?.termsOfUse?.version?.let { parseVersion(it) }
+				val userTermsOfUseVersion = currentState.user?.cgu?.version?.let { parseVersion(it) }
 				val currentTermsOfUseVersion = currentState.termsOfUseVersion
 				// Example: user accepted 1.2, current is 1.3. With the box checked, "1.3" is sent,
 				// and without it, "1.2". A user version equal to or newer than the current one is

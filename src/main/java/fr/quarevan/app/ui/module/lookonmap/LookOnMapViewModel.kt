@@ -12,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import event.Event
-import geolocation.GeoLocator
+import location.GeoLocator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -69,7 +69,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
 
     init {
         geoLocator
-            .locationEnabledFlow()
+            .locationEnabled()
             .onEach { locationEnabled ->
                 state = state.copy(showMyLocation = locationEnabled && permissionHelper.hasLocationPermission())
                 mutableUiState.value = uiMapper.toUiModel(state)
@@ -346,13 +346,13 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                 } else {
                     null
                 }
-                state = state.copy(pointerLocation = address.address.coordinates)
+                state = state.copy(pointerLocation = address.details.coordinates)
                 mutableUiState.value = uiMapper.toUiModel(state)
 
                 mutableNavigationEvents.send(
                     LookOnMapUiModel.PointerModel.Marker(
                         id = address.id,
-                        coordinates = address.address.coordinates,
+                        coordinates = address.details.coordinates,
                         pointerIndicatorLabel = pointerIndicatorLabel,
                         animate = animate,
                         zoom = zoom,

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import Fj.GeoLocator
 import base.BaseFragment
+import location.GeoLocator
 import Hj.BackPressHandler
 import Nf.ExternalNavigator
 import app.colors.ThemeHost

@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.searchaddress
 import event.Event
 import event.AddressListEvent
 import base.BaseViewModel
-import Xb.AppBrand
+import brand.AppBrand
 import Ji.AddAlriVioAction
 import Ji.SearchAddressUiModel
 import Ji.SearchAddressLoadCoroutine
