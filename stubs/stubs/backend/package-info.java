@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the app's backend, for tests and the start launcher; not the real service.
+ */
+/**
+ * A working replacement of the app's backend, run in the test JVM: {@link stubs.backend.BackendReplacement}.
+ *
+ * <p>Reply formats. Where the app holds the entity class, the reply follows its xmlutil, Simple XML
+ * or Moshi names exactly (idRsp, profile, accountRsp, bookingRsp, stateRsp, bookingListRsp,
+ * courseHistoryRsp, hailMatchRsp, address, poisList, poiListRsp, discountCode, the follow JSON
+ * vehicle). The masked namespace "ZXC\u0001VBNBVCXZ" those entities carry is xmlutil's
+ * "unset" marker, so those elements are written without a namespace (an element in that namespace
+ * does not decode). Where the entity class is missing, the reply is shaped from the names its
+ * reader uses, as child elements, lists as repeated elements without a wrapper unless the reader
+ * goes through one:
+ * <ul>
+ * <li>dispoRsp: token, serviceLevel, delay, paymentRequired, creditCardRequired (Y/N),
+ * rideDurationMinutes, ridePrices{estimatedMeter{minimum,maximum}, optionPrice, waitingOptionPrice},
+ * showcasedVehicle{id}, discountCode, message, messageId[@msgId]text.</li>
+ * <li>etaRsp / taxiRadarRsp / partnerRadarRsp: eta, etas{etaItem{serviceLevel, eta | etaError[@msgId]}},
+ * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*{id, vehicle}}}.</li>
+ * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*{id, msgId, lbl,
+ * defaultOffer, radarZoomLevel, availabilities, vehicles{vehicle*}}}.</li>
+ * <li>partnerListRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
+ * mainCityId, timezone, country[@cc]text, city{cityId, cityName, lat, lon},
+ * partnerService*{partnerServicesId, availableImmediateOrder, availableInAdvanceOrder,
+ * carType{id, code}, inAdvanceOrderScheduleRestriction{start,end},
+ * immediateOrderScheduleRestriction{start,end}}}.</li>
+ * <li>partnerSvcRsp: partnerSvcs{partnerSvc*{id, partnerId, partnerName}};
+ * partnersNetworkRsp: ownNetwork, destinationMandatory (Y/N), partner*.</li>
+ * <li>contactIntRsp: referent{firstName, lastName, phone, email}; kioskRsp: kioskAvailable
+ * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};
+ * vehicleHzRsp: vehicleHz{taxi, plate, brand, color, vehClass, serviceLevel, free,
+ * driverFirstName}; addressRsp: valid, idf (Y/N), messageId, address.</li>
+ * <li>error (any 4xx/5xx): msgId, reason, dataName, dataValue.</li>
+ * <li>follow (JSON): details{status, taxiStatus, pickupTime, eta, createdTime}, driver{id, name,
+ * phone, photo}, position{latitude, longitude}, flags{paid, cancelled}, vehicle{code, brand,
+ * color, plate}.</li>
+ * <li>configurations (JSON): feature, terms, tip, geolocationConfirmation nested (the app's
+ * adapters), the rest flat under the configuration mapper's names; walking-guides (JSON):
+ * [{guides: [{id, title, shortText, longText, steps: [{id, title, text, picture{id, path}}]}]}].</li>
+ * </ul>
+ */
+package stubs.backend;
