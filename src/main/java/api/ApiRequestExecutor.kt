@@ -1,8 +1,8 @@
 package api
 
 import app.data.api.HttpErrorMapper
-import app.data.error.ApiErrors
-import app.data.error.ApiFailure
+import app.error.ApiErrors
+import app.error.ApiFailure
 import app.log.Logger
 import app.log.tag.LogTags
 import fr.quarevan.app.data.net.entity.ErrorResponse

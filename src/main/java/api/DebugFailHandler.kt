@@ -1,6 +1,6 @@
 package api
 
-import app.data.error.ApiErrors
+import app.error.ApiErrors
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 

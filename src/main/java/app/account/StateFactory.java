@@ -3,7 +3,7 @@ package app.account;
 import app.data.api2.BookingApi;
 import app.data.api2.HailMatchApi;
 import app.data.api2.PaymentApi;
-import config.BaseUrlHolder;
+import app.network.BaseUrlHolder;
 import network.BookingApiFactory;
 import network.HailMatchApiFactory;
 import network.PaymentApiFactory;

@@ -1,6 +1,6 @@
 package app.account
 
-import config.BaseUrlHolder
+import app.network.BaseUrlHolder
 import api.ApiRequestExecutor
 import api.BasicAuth
 import app.data.api2.BookingApi

@@ -7,7 +7,7 @@ import app.clipboard.di.ClipboardHelperFactory;
 import app.debugenv.DebugEnvironmentMapper;
 import app.debugenv.DebugEnvironmentMapperFactory;
 import app.debugvalues.DebugValuesHolder;
-import app.devsettings.BaseUrlHolder;
+import app.network.BaseUrlHolder;
 import app.devsettings.OrderTrackingStubsHolder;
 import app.di.providers3.GetLastUsedEnvironmentInteractor;
 import app.di.providers3.GetLastUsedEnvironmentInteractorFactory;

@@ -9,6 +9,7 @@ import app.di.providers3.GetLastUsedEnvironmentInteractor
 import app.di.providers3.SetLastUsedEnvironmentInteractor
 import app.flavor.AppFlavor
 import app.log.Logger
+import app.network.BaseUrlHolder
 import app.model.Environment
 import app.service.SettingsService
 import clear.ClearUseCase

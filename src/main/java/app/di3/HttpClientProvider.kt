@@ -1,31 +1,40 @@
 package app.di3
 
-import Vb.e_2
-import Vb.f_2
 import android.content.Context
 import app.di.bindings.HandlerFactory
 import app.di.bindings.PresenterFactory
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 class HttpClientProvider(
-  private val contextHolder: f_2<Context>,
+  private val contextHolder: InstanceFactory<Context>,
   private val trackingHeadersProvider: PresenterFactory,
   private val userAgentProvider: HandlerFactory
-) : e_2<gl.A_2.a_2> {
+) : Factory<OkHttpClient.Builder> {
   /**
    * Returns the builder unbuilt, so callers may still change it; both interceptor providers are
    * asked on every call.
    */
-  override fun get(): gl.A_2.a_2 {
-    val context = contextHolder.b
-    val trackingHeadersInterceptor = trackingHeadersProvider.get()
-    val userAgentHeaderInterceptor = userAgentProvider.get()
-    return gl.A_2().run {
-      val builder = b().apply {
-        a(trackingHeadersInterceptor)
-        a(userAgentHeaderInterceptor)
-        k = gl.d_2(context.cacheDir)
+  override fun get(): OkHttpClient.Builder {
+    val context = contextHolder.get()
+    val trackingHeadersInterceptor = trackingHeadersProvider.get() as Interceptor
+    val userAgentHeaderInterceptor = userAgentProvider.get() as Interceptor
+    return OkHttpClient().run {
+      val builder = newBuilder().apply {
+        addInterceptor(trackingHeadersInterceptor)
+        addInterceptor(userAgentHeaderInterceptor)
+        // HTTP cache in the app's cache directory, up to CACHE_SIZE bytes.
+        cache(Cache(context.cacheDir, CACHE_SIZE))
       }
       builder
     }
+  }
+
+  private companion object {
+    /** 10 MiB of responses at most. */
+    const val CACHE_SIZE = 10L * 1024 * 1024
   }
 }

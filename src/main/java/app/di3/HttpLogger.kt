@@ -1,14 +1,15 @@
 package app.di3
 
 import app.log.Logger
+import okhttp3.logging.HttpLoggingInterceptor
 
 class HttpLogger(
   private val logger: Logger
-) : tl.a_2.b_2 {
+) : HttpLoggingInterceptor.Logger {
   /**
    * Every message goes out at notice level under the HttpLoggingInterceptor tag.
    */
-  override fun a(message: String) {
+  override fun log(message: String) {
     logger.notice("HttpLoggingInterceptor", message)
   }
 }

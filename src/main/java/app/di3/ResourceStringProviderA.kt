@@ -1,19 +1,20 @@
 package app.di3
 
-import Vb.e_2
-import Vb.f_2
-import Vb.h_2
 import android.content.res.Resources
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import fr.quarevan.app.R
 
 class ResourceStringProviderA(
-  private val resourcesHolder: f_2<Resources>
-) : e_2<String> {
+  private val resourcesHolder: InstanceFactory<Resources>
+) : Factory<String> {
   /**
    * Looks up default_space_string afresh on every get call; nothing is kept.
    */
   override fun get(): String {
-    val string = resourcesHolder.b.getString(R.string.default_space_string)
-    h_2.c(string)
+    val string = resourcesHolder.get().getString(R.string.default_space_string)
+    Preconditions.checkNotNullFromProvides(string)
     return string
   }
 }

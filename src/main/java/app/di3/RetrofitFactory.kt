@@ -1,42 +1,47 @@
 package app.di3
 
+import com.squareup.moshi.Moshi
 import java.util.Objects
+import nl.adaptivity.xmlutil.serialization.XML
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import org.simpleframework.xml.core.Persister
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
 object RetrofitFactory {
   fun createRetrofit(
     url: String,
-    client: gl.A_2,
+    client: OkHttpClient,
     useXml: Boolean,
     useJson: Boolean
-  ): mm.E_2 = mm.E_2.b_2()
+  ): Retrofit = Retrofit.Builder()
     .apply {
       // The base URL always gets a trailing slash
-      a("$url/")
+      baseUrl("$url/")
       Objects.requireNonNull(client, "client == null")
-      a = client
+      client(client)
       // Exactly one converter is added: useJson wins when both flags are set, and Persister is
       // used when neither is.
       when {
-        useJson -> c.add(
-          pm.a_2(
-            Gb.y_2(Gb.y_2.a_2())
+        useJson -> addConverterFactory(
+          MoshiConverterFactory.create(
+            Moshi.Builder().build()
           )
         )
-        useXml -> c.add(
-          om.b_2(
-            gl.y_2.a_2.a("application/xml; charset=utf-8"),
-            om.d_2.a_2(
-              bl.o_2 {
-                d = EmptyChildReader()
-              }
-            )
+        useXml -> addConverterFactory(
+          XML {
+            unknownChildHandler = EmptyChildReader()
+          }.asConverterFactory(
+            "application/xml; charset=utf-8".toMediaType()
           )
         )
-        else -> c.add(
-          qm.a_2(Persister())
+        else -> addConverterFactory(
+          SimpleXmlConverterFactory.create(Persister())
         )
       }
     }
-    .b()
+    .build()
 }

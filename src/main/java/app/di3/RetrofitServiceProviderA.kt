@@ -1,18 +1,18 @@
 package app.di3
 
-import Vb.e_2
-import Vb.h_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import app.data.api2.ReferentApi
 
 class RetrofitServiceProviderA(
   private val retrofitProvider: RetrofitProviderA
-) : e_2<ReferentApi> {
+) : Factory<ReferentApi> {
   /**
    * Uses RetrofitProviderA; ReferentApi is fetched again on every get call.
    */
   override fun get(): ReferentApi {
-    val api = retrofitProvider.get().b(ReferentApi::class.java)
-    h_2.c(api)
+    val api = retrofitProvider.get().create(ReferentApi::class.java)
+    Preconditions.checkNotNullFromProvides(api)
     return api
   }
 }

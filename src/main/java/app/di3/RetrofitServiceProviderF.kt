@@ -1,18 +1,18 @@
 package app.di3
 
-import Vb.e_2
-import Vb.h_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import app.data.api2.VehicleApi
 
 class RetrofitServiceProviderF(
   private val retrofitProvider: RetrofitProviderB
-) : e_2<VehicleApi> {
+) : Factory<VehicleApi> {
   /**
    * Uses RetrofitProviderB; VehicleApi is fetched again on every get call.
    */
   override fun get(): VehicleApi {
-    val api = retrofitProvider.get().b(VehicleApi::class.java)
-    h_2.c(api)
+    val api = retrofitProvider.get().create(VehicleApi::class.java)
+    Preconditions.checkNotNullFromProvides(api)
     return api
   }
 }

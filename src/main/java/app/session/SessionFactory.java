@@ -1,6 +1,6 @@
 package app.session;
 
-import app.config.BaseUrlHolder;
+import app.network.BaseUrlHolder;
 
 import Vb.e_2;
 

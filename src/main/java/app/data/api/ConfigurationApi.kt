@@ -4,6 +4,7 @@ import app.data.mapper.BffConfigMapper
 import fr.quarevan.app.data.net.api.model.BffConfigPart
 import fr.quarevan.app.data.net.entity.configuration.RestConfiguration
 import javax.inject.Inject
+import okhttp3.Request
 import kotlin.reflect.typeOf
 
 class ConfigurationApi
@@ -16,11 +17,11 @@ constructor(
 ) {
     suspend fun fetchConfiguration(): BffConfigPart {
         val url = apiUrlFactory.createUrl("configurations")
-        val requestBuilder = gl.C_2.a_2()
-        requestBuilder.i(url)
-        requestBuilder.d()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.get()
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         val response = apiRequestExecutor.execute(request)
 

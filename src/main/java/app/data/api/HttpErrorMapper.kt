@@ -7,6 +7,8 @@ import app.util.tagFor
 import fr.quarevan.app.data.net.entity.ErrorResponse
 import fr.quarevan.app.data.net.entity.error.RestError
 import javax.inject.Inject
+import okhttp3.Response
+import okhttp3.ResponseBody
 import org.simpleframework.xml.Serializer
 
 class HttpErrorMapper
@@ -17,15 +19,15 @@ constructor(
     private val jsonSerializer: Converter
 ) {
 
-    fun mapResponse(response: gl.G_2): ApiErrors {
+    fun mapResponse(response: Response): ApiErrors {
 
         // This is an exact string comparison. A Content-Type carrying parameters, such as a
         // charset suffix, does not match and falls through to the XML path.
-        val isProblemJson = gl.G_2.c(response, PROCESSOR_API_VERSION_HEADER) == "application/problem+json"
+        val isProblemJson = response.header(PROCESSOR_API_VERSION_HEADER) == "application/problem+json"
 
-        val code = response.d
+        val code = response.code
 
-        val body = response.g
+        val body = response.body
 
         return if (isProblemJson) {
             mapJsonResponse(code, body)
@@ -36,11 +38,11 @@ constructor(
 
     private fun mapJsonResponse(
         code: Int,
-        body: gl.H_2?
+        body: ResponseBody?
     ): ApiErrors {
         // With no body, the error stays null, so errorCode and reason are null in the result.
         val error: RestError? = if (body != null) {
-            jsonSerializer.fromJson<RestError>(body.e(), RestError::class.java)
+            jsonSerializer.convert<RestError>(body.source(), RestError::class.java)
         } else {
             null
         }
@@ -68,12 +70,12 @@ constructor(
         }
     }
 
-    private fun mapXmlResponse(body: gl.H_2?, code: Int): ApiErrors {
+    private fun mapXmlResponse(body: ResponseBody?, code: Int): ApiErrors {
         // Any read or parse failure becomes null, so a malformed body still yields an error from
         // the status code alone.
         val errorResponse = try {
             body?.let { responseBody ->
-                val stringBody = responseBody.e().q2()
+                val stringBody = responseBody.source().readUtf8()
                 serializer.read(ErrorResponse::class.java, stringBody)
             }
         } catch (@Suppress("SwallowedException") exception: Exception) {

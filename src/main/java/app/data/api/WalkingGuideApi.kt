@@ -1,12 +1,14 @@
 package app.data.api
 
 import app.converter.Converter
+import com.squareup.moshi.Types
 import app.data.mapper.WalkingGuideMapper
 import app.domain.WalkingGuide
 import app.error.ApiErrors
 import app.model.Environment
 import fr.quarevan.app.data.net.entity.walkingguide.GetWalkingGuideResponse
 import javax.inject.Inject
+import okhttp3.Request
 
 class WalkingGuideApi
 @Inject
@@ -22,17 +24,17 @@ constructor(
         // guide.
         val isDebug = environment == Environment.DEBUG
         val url = apiUrlFactory.createUrl("walking-guides")
-        val requestBuilder = gl.C_2.a_2()
-        requestBuilder.i(url)
-        requestBuilder.d()
-        val request = requestBuilder.b()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.get()
+        val request = requestBuilder.build()
         val response = apiRequestExecutor.call(request)
         // A null body, a null parse result or an empty list all throw here. The catch below turns
         // each of these into a NetworkException.
         try {
-            val source = requireNotNull(response.g?.e())
-            val type = Gb.B_2.d(GetWalkingGuideResponse::class.java)
-            val converter = requireNotNull(jsonSerializer.fromJson<List<GetWalkingGuideResponse>>(source, type))
+            val source = requireNotNull(response.body?.source())
+            val type = Types.newParameterizedType(List::class.java, GetWalkingGuideResponse::class.java)
+            val converter = requireNotNull(jsonSerializer.convert<List<GetWalkingGuideResponse>>(source, type))
             // Only the first element's guides are used, and any further elements are ignored.
             return converter.first().guides.map { walkingGuide ->
                 walkingGuideMapper.mapGuide(
@@ -44,7 +46,7 @@ constructor(
             throw ApiErrors.NetworkException("JSON Serialization failure for walking guides : $exception")
         } finally {
             // Runs on both success and failure, so the body is closed even when parsing throws.
-            response.g?.close()
+            response.body?.close()
         }
     }
 }

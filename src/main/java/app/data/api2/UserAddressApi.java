@@ -2,31 +2,32 @@ package app.data.api2;
 
 import fr.quarevan.app.data.net.entity.address.RestUserAddress;
 
-import gl.H_2;
+import okhttp3.ResponseBody;
 
-import rm.b_2;
-import rm.c_2;
-import rm.e_2;
-import rm.i_2;
-import rm.o_2;
-import rm.p_2;
-import rm.s_2;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 public interface UserAddressApi {
     /**
      * Create and update both send the address as an xml field, while delete sends none.
      */
-    @e_2
-    @o_2("userAddress/{app_key}/{account_id}")
-    mm.d_2<RestUserAddress> createUserAddress(@i_2("Authorization") String authorization, @s_2("app_key") String appKey, @s_2("account_id") String accountId, @c_2("xml") String xml);
+    @FormUrlEncoded
+    @POST("userAddress/{app_key}/{account_id}")
+    Call<RestUserAddress> createUserAddress(@Header("Authorization") String authorization, @Path("app_key") String appKey, @Path("account_id") String accountId, @Field("xml") String xml);
 
     /**
      * address_key selects one stored address; update and delete share this path.
      */
-    @e_2
-    @p_2("userAddress/{app_key}/{account_id}/{address_key}")
-    mm.d_2<RestUserAddress> updateUserAddress(@i_2("Authorization") String authorization, @s_2("app_key") String appKey, @s_2("account_id") String accountId, @s_2("address_key") String addressKey, @c_2("xml") String xml);
+    @FormUrlEncoded
+    @PUT("userAddress/{app_key}/{account_id}/{address_key}")
+    Call<RestUserAddress> updateUserAddress(@Header("Authorization") String authorization, @Path("app_key") String appKey, @Path("account_id") String accountId, @Path("address_key") String addressKey, @Field("xml") String xml);
 
-    @b_2("userAddress/{app_key}/{account_id}/{address_key}")
-    mm.d_2<H_2> deleteUserAddress(@i_2("Authorization") String authorization, @s_2("app_key") String appKey, @s_2("account_id") String accountId, @s_2("address_key") String addressKey);
+    @DELETE("userAddress/{app_key}/{account_id}/{address_key}")
+    Call<ResponseBody> deleteUserAddress(@Header("Authorization") String authorization, @Path("app_key") String appKey, @Path("account_id") String accountId, @Path("address_key") String addressKey);
 }

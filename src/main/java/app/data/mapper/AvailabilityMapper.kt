@@ -1,13 +1,13 @@
 package app.data.mapper
 
 import app.model.Availability
-import fr.quarevan.app.data.net.entity.servicelevels.RAvailable
+import fr.quarevan.app.data.net.entity.servicelevels.RestAvailable
 
 /**
  * Entries whose bookingType is neither "imm" nor "adv" are dropped, so the result can be shorter
  * than the input. Matching is case-sensitive.
  */
-internal fun toAvailabilityList(availabilities: List<RAvailable>): List<Availability> =
+internal fun toAvailabilityList(availabilities: List<RestAvailable>): List<Availability> =
     availabilities.mapNotNull { availability ->
         val kind = when (availability.bookingType) {
             "imm" -> Availability.BookingTypeKind.IMMEDIATE

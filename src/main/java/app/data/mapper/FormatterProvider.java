@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-import app.config.BaseUrlHolder;
+import app.network.BaseUrlHolder;
 import app.injection3.IsoDateTimeFormatterFactory;
 import app.log.Logger;
 

@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-import app.config.BaseUrlHolder;
+import app.network.BaseUrlHolder;
 
 public final class HandlerProvider implements Vb.e_2 {
 

@@ -22,6 +22,6 @@ internal class TutorialMapper(val baseUrlHolder: BaseUrlHolder) {
     suspend fun mapPicture(picture: RestTutorialSection.Picture): TutorialPicture = TutorialPicture(
         id = picture.id.toString(),
         name = picture.title,
-        downloadURL = URL("${baseUrlHolder.getBaseUrl()}${picture.path}"),
+        downloadURL = URL("${baseUrlHolder.baseUrl()}${picture.path}"),
     )
 }

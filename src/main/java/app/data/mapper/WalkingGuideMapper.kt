@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import network.BaseUrlHolder
+import app.network.BaseUrlHolder
 import url.UrlBuilder
 import fr.quarevan.app.data.net.entity.walkingguide.RestWalkingGuide
 import guide.WalkingGuide

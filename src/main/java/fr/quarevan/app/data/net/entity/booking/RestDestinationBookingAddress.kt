@@ -6,4 +6,4 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 // All serialized properties are declared in RestBookingAddress.
 @Serializable
 @XmlSerialName(value = "destination", namespace = "ZXC\u0001VBNBVCXZ", prefix = "ZXC\u0001VBNBVCXZ")
-internal class RestDestinationBookingAddress : RestBookingAddress()
+class RestDestinationBookingAddress : RestBookingAddress()

@@ -6,4 +6,4 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 // All serialized properties are declared in RestTransport.
 @Serializable
 @XmlSerialName(value = "flight", namespace = "ZXC\u0001VBNBVCXZ", prefix = "ZXC\u0001VBNBVCXZ")
-internal class RestFlight : RestTransport()
+class RestFlight : RestTransport()

@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 @XmlElement
-class RestTransport(
+open class RestTransport(
     @XmlElement
     @XmlSerialName("nbr")
     var nbr: String? = null,

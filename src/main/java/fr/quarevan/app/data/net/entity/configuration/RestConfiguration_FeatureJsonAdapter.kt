@@ -1,12 +1,12 @@
 package fr.quarevan.app.data.net.entity.configuration
 
-import Gb.l_2
-import Gb.q_2
-import Gb.v_2
-import Gb.y_2
-import Ib.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RestConfiguration_FeatureJsonAdapter(moshi: y_2) : l_2<Any>() {
+class RestConfiguration_FeatureJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     public override fun toString(): String {
         // Capacity 47 is the exact result length: 21 for "GeneratedJsonAdapter(", 25 for the type
         // name, 1 for ")".
@@ -22,26 +22,26 @@ class RestConfiguration_FeatureJsonAdapter(moshi: y_2) : l_2<Any>() {
      * Each name's position is the number the when in a() matches on (0 is passengerNbFilter, 4 is
      * eventsPoi), so reordering or inserting names means renumbering those branches.
      */
-    private val options: q_2.a_2 = q_2.a_2.a("passengerNbFilter", "musicConfiguration", "kioskConfiguration",
+    private val options: JsonReader.Options = JsonReader.Options.of("passengerNbFilter", "musicConfiguration", "kioskConfiguration",
             "waitingOption", "eventsPoi")
 
-    private val passengerNbFilterAdapter: l_2<RestConfiguration.Feature.PassengerNbFilter> =
-        moshi.a(RestConfiguration.Feature.PassengerNbFilter::class.java, emptySet(), "passengerNbFilter")
+    private val passengerNbFilterAdapter: JsonAdapter<RestConfiguration.Feature.PassengerNbFilter> =
+        moshi.adapter(RestConfiguration.Feature.PassengerNbFilter::class.java, emptySet(), "passengerNbFilter")
 
-    private val musicConfigurationAdapter: l_2<RestConfiguration.Feature.MusicConfiguration> =
-        moshi.a(RestConfiguration.Feature.MusicConfiguration::class.java, emptySet(), "musicConfiguration")
+    private val musicConfigurationAdapter: JsonAdapter<RestConfiguration.Feature.MusicConfiguration> =
+        moshi.adapter(RestConfiguration.Feature.MusicConfiguration::class.java, emptySet(), "musicConfiguration")
 
-    private val kioskConfigurationAdapter: l_2<RestConfiguration.Feature.KioskConfiguration> =
-        moshi.a(RestConfiguration.Feature.KioskConfiguration::class.java, emptySet(), "kioskConfiguration")
+    private val kioskConfigurationAdapter: JsonAdapter<RestConfiguration.Feature.KioskConfiguration> =
+        moshi.adapter(RestConfiguration.Feature.KioskConfiguration::class.java, emptySet(), "kioskConfiguration")
 
-    private val waitingOptionAdapter: l_2<RestConfiguration.Feature.WaitingOption> =
-        moshi.a(RestConfiguration.Feature.WaitingOption::class.java, emptySet(), "waitingOption")
+    private val waitingOptionAdapter: JsonAdapter<RestConfiguration.Feature.WaitingOption> =
+        moshi.adapter(RestConfiguration.Feature.WaitingOption::class.java, emptySet(), "waitingOption")
 
-    private val eventsPoiAdapter: l_2<RestConfiguration.Feature.EventsPoi> =
-        moshi.a(RestConfiguration.Feature.EventsPoi::class.java, emptySet(), "eventsPoi")
+    private val eventsPoiAdapter: JsonAdapter<RestConfiguration.Feature.EventsPoi> =
+        moshi.adapter(RestConfiguration.Feature.EventsPoi::class.java, emptySet(), "eventsPoi")
 
-    override fun a(reader: q_2): Any? {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Any? {
+        reader.beginObject()
         var passengerNbFilter: RestConfiguration.Feature.PassengerNbFilter? = null
         var musicConfiguration: RestConfiguration.Feature.MusicConfiguration? = null
         var kioskConfiguration: RestConfiguration.Feature.KioskConfiguration? = null
@@ -49,40 +49,40 @@ class RestConfiguration_FeatureJsonAdapter(moshi: y_2) : l_2<Any>() {
         var eventsPoi: RestConfiguration.Feature.EventsPoi? = null
         // Keys may come in any order; a repeated key overwrites the earlier value.
         while (reader.hasNext()) {
-            when (reader.m(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A key present with a null value fails here at once.
-                0 -> passengerNbFilter = passengerNbFilterAdapter.a(reader)
-                    ?: throw b_2.j("passengerNbFilter", "passengerNbFilter", reader)
-                1 -> musicConfiguration = musicConfigurationAdapter.a(reader)
-                    ?: throw b_2.j("musicConfiguration", "musicConfiguration", reader)
-                2 -> kioskConfiguration = kioskConfigurationAdapter.a(reader)
-                    ?: throw b_2.j("kioskConfiguration", "kioskConfiguration", reader)
-                3 -> waitingOption = waitingOptionAdapter.a(reader)
-                    ?: throw b_2.j("waitingOption", "waitingOption", reader)
-                4 -> eventsPoi = eventsPoiAdapter.a(reader)
-                    ?: throw b_2.j("eventsPoi", "eventsPoi", reader)
+                0 -> passengerNbFilter = passengerNbFilterAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("passengerNbFilter", "passengerNbFilter", reader)
+                1 -> musicConfiguration = musicConfigurationAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("musicConfiguration", "musicConfiguration", reader)
+                2 -> kioskConfiguration = kioskConfigurationAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("kioskConfiguration", "kioskConfiguration", reader)
+                3 -> waitingOption = waitingOptionAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("waitingOption", "waitingOption", reader)
+                4 -> eventsPoi = eventsPoiAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("eventsPoi", "eventsPoi", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // All five fields are required; a key never seen fails here instead.
         return RestConfiguration.Feature(
-            passengerNbFilter = passengerNbFilter ?: throw b_2.e("passengerNbFilter", "passengerNbFilter",
+            passengerNbFilter = passengerNbFilter ?: throw Util.missingProperty("passengerNbFilter", "passengerNbFilter",
                 reader),
-            musicConfiguration = musicConfiguration ?: throw b_2.e("musicConfiguration", "musicConfiguration",
+            musicConfiguration = musicConfiguration ?: throw Util.missingProperty("musicConfiguration", "musicConfiguration",
                 reader),
-            kioskConfiguration = kioskConfiguration ?: throw b_2.e("kioskConfiguration", "kioskConfiguration",
+            kioskConfiguration = kioskConfiguration ?: throw Util.missingProperty("kioskConfiguration", "kioskConfiguration",
                 reader),
-            waitingOption = waitingOption ?: throw b_2.e("waitingOption", "waitingOption", reader),
-            eventsPoi = eventsPoi ?: throw b_2.e("eventsPoi", "eventsPoi", reader)
+            waitingOption = waitingOption ?: throw Util.missingProperty("waitingOption", "waitingOption", reader),
+            eventsPoi = eventsPoi ?: throw Util.missingProperty("eventsPoi", "eventsPoi", reader)
         )
     }
 
-    override fun c(writer: v_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         // A null Feature is refused rather than written as a JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -90,22 +90,22 @@ class RestConfiguration_FeatureJsonAdapter(moshi: y_2) : l_2<Any>() {
 
         // Any other type fails at this cast; the !! below cannot throw after the null check.
         val value_ = value as RestConfiguration.Feature?
-        writer.c()
+        writer.beginObject()
         // All five keys are always written, in this fixed order.
-        writer.h("passengerNbFilter")
-        passengerNbFilterAdapter.c(writer, value_!!.passengerNbFilter)
+        writer.name("passengerNbFilter")
+        passengerNbFilterAdapter.toJson(writer, value_!!.passengerNbFilter)
 
-        writer.h("musicConfiguration")
-        musicConfigurationAdapter.c(writer, value_.musicConfiguration)
+        writer.name("musicConfiguration")
+        musicConfigurationAdapter.toJson(writer, value_.musicConfiguration)
 
-        writer.h("kioskConfiguration")
-        kioskConfigurationAdapter.c(writer, value_.kioskConfiguration)
+        writer.name("kioskConfiguration")
+        kioskConfigurationAdapter.toJson(writer, value_.kioskConfiguration)
 
-        writer.h("waitingOption")
-        waitingOptionAdapter.c(writer, value_.waitingOption)
+        writer.name("waitingOption")
+        waitingOptionAdapter.toJson(writer, value_.waitingOption)
 
-        writer.h("eventsPoi")
-        eventsPoiAdapter.c(writer, value_.eventsPoi)
-        writer.f()
+        writer.name("eventsPoi")
+        eventsPoiAdapter.toJson(writer, value_.eventsPoi)
+        writer.endObject()
     }
 }

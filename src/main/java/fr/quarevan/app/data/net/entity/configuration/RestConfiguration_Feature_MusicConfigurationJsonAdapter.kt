@@ -1,12 +1,12 @@
 package fr.quarevan.app.data.net.entity.configuration
 
-import Gb.l_2
-import Gb.q_2
-import Gb.v_2
-import Gb.y_2
-import Ib.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RestConfiguration_Feature_MusicConfigurationJsonAdapter(moshi: y_2) : l_2<Any>() {
+class RestConfiguration_Feature_MusicConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     public override fun toString(): String {
         // 66 = 21 for "GeneratedJsonAdapter(" + 44 for the type name + 1 for ")".
         val builder = StringBuilder(66)
@@ -20,53 +20,53 @@ class RestConfiguration_Feature_MusicConfigurationJsonAdapter(moshi: y_2) : l_2<
     /**
      * Index 0 is isEnabled and 1 is isNew; the when branches below depend on this order.
      */
-    private val options: q_2.a_2 = q_2.a_2.a("isEnabled", "isNew")
+    private val options: JsonReader.Options = JsonReader.Options.of("isEnabled", "isNew")
 
     /**
      * The same adapter instance serves both isEnabled and isNew.
      */
-    private val booleanAdapter: l_2<Boolean> = moshi.a(Boolean::class.javaPrimitiveType!!, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "isEnabled")
 
-    override fun a(reader: q_2): Any? {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Any? {
+        reader.beginObject()
         var isEnabled: Boolean? = null
         var isNew: Boolean? = null
         while (reader.hasNext()) {
-            when (reader.m(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> isEnabled = booleanAdapter.a(reader)
-                    ?: throw b_2.j("isEnabled", "isEnabled", reader)
+                0 -> isEnabled = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isEnabled", "isEnabled", reader)
                 // A repeated key overwrites the earlier value; null fails here, absence fails
                 // after the loop.
-                1 -> isNew = booleanAdapter.a(reader)
-                    ?: throw b_2.j("isNew", "isNew", reader)
+                1 -> isNew = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isNew", "isNew", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return RestConfiguration.Feature.MusicConfiguration(
-            isEnabled = isEnabled ?: throw b_2.e("isEnabled", "isEnabled", reader),
-            isNew = isNew ?: throw b_2.e("isNew", "isNew", reader)
+            isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled", reader),
+            isNew = isNew ?: throw Util.missingProperty("isNew", "isNew", reader)
         )
     }
 
-    override fun c(writer: v_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         val value_ = value as RestConfiguration.Feature.MusicConfiguration?
-        writer.c()
+        writer.beginObject()
         // Both keys are always written, isEnabled first, whatever order they were read in.
-        writer.h("isEnabled")
-        booleanAdapter.c(writer, java.lang.Boolean.valueOf(value_!!.isEnabled))
+        writer.name("isEnabled")
+        booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value_!!.isEnabled))
 
-        writer.h("isNew")
-        booleanAdapter.c(writer, java.lang.Boolean.valueOf(value_.isNew))
-        writer.f()
+        writer.name("isNew")
+        booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value_.isNew))
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package fr.quarevan.app.data.net.entity.configuration
 
-import Gb.l_2
-import Gb.q_2
-import Gb.v_2
-import Gb.y_2
-import Ib.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RestConfiguration_Feature_PassengerNbFilterJsonAdapter(moshi: y_2) : l_2<Any>() {
+class RestConfiguration_Feature_PassengerNbFilterJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     public override fun toString(): String {
         // 65 = 21 for "GeneratedJsonAdapter(" + 43 for the type name + 1 for ")".
         val builder = StringBuilder(65)
@@ -17,42 +17,42 @@ class RestConfiguration_Feature_PassengerNbFilterJsonAdapter(moshi: y_2) : l_2<A
         return result
     }
 
-    private val options: q_2.a_2 = q_2.a_2.a("isEnabled")
+    private val options: JsonReader.Options = JsonReader.Options.of("isEnabled")
 
-    private val booleanAdapter: l_2<Boolean> = moshi.a(Boolean::class.javaPrimitiveType!!, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "isEnabled")
 
-    override fun a(reader: q_2): Any? {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Any? {
+        reader.beginObject()
         var isEnabled: Boolean? = null
         while (reader.hasNext()) {
-            when (reader.m(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null isEnabled is rejected here; a missing one fails after the loop, so the
                 // key is required. A repeated key keeps the last value.
-                0 -> isEnabled = booleanAdapter.a(reader)
-                    ?: throw b_2.j("isEnabled", "isEnabled", reader)
+                0 -> isEnabled = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isEnabled", "isEnabled", reader)
             }
         }
-        reader.e()
-        return RestConfiguration.Feature.PassengerNbFilter(isEnabled = isEnabled ?: throw b_2.e("isEnabled",
+        reader.endObject()
+        return RestConfiguration.Feature.PassengerNbFilter(isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled",
             "isEnabled", reader))
     }
 
-    override fun c(writer: v_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         val value_ = value as RestConfiguration.Feature.PassengerNbFilter?
-        writer.c()
-        writer.h("isEnabled")
+        writer.beginObject()
+        writer.name("isEnabled")
         // Boxes the primitive so it fits the adapter's Boolean type parameter.
-        booleanAdapter.c(writer, java.lang.Boolean.valueOf(value_!!.isEnabled))
-        writer.f()
+        booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value_!!.isEnabled))
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package fr.quarevan.app.data.net.entity.configuration
 
-import Gb.l_2
-import Gb.q_2
-import Gb.v_2
-import Gb.y_2
-import Ib.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RestConfiguration_GeolocationConfirmationJsonAdapter(moshi: y_2) : l_2<Any>() {
+class RestConfiguration_GeolocationConfirmationJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     public override fun toString(): String {
         // 63 = 21 for "GeneratedJsonAdapter(" + 41 for the type name + 1 for ")".
         val builder = StringBuilder(63)
@@ -21,40 +21,40 @@ class RestConfiguration_GeolocationConfirmationJsonAdapter(moshi: y_2) : l_2<Any
      * The JSON key is "accuracy" while the property is accuracyInMeter; errors name the property
      * first and the key second. The key written below must stay the same.
      */
-    private val options: q_2.a_2 = q_2.a_2.a("accuracy")
+    private val options: JsonReader.Options = JsonReader.Options.of("accuracy")
 
-    private val intAdapter: l_2<Int> = moshi.a(Int::class.javaPrimitiveType!!, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
         "accuracyInMeter")
 
-    override fun a(reader: q_2): Any? {
-        reader.c()
+    override fun fromJson(reader: JsonReader): Any? {
+        reader.beginObject()
         var accuracyInMeter: Int? = null
         while (reader.hasNext()) {
-            when (reader.m(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Null fails here and a missing key fails after the loop, so accuracy is required.
-                0 -> accuracyInMeter = intAdapter.a(reader)
-                    ?: throw b_2.j("accuracyInMeter", "accuracy", reader)
+                0 -> accuracyInMeter = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("accuracyInMeter", "accuracy", reader)
             }
         }
-        reader.e()
-        return RestConfiguration.GeolocationConfirmation(accuracyInMeter = accuracyInMeter ?: throw b_2.e(
+        reader.endObject()
+        return RestConfiguration.GeolocationConfirmation(accuracyInMeter = accuracyInMeter ?: throw Util.missingProperty(
             "accuracyInMeter", "accuracy", reader))
     }
 
-    override fun c(writer: v_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         val value_ = value as RestConfiguration.GeolocationConfirmation?
-        writer.c()
-        writer.h("accuracy")
-        intAdapter.c(writer, java.lang.Integer.valueOf(value_!!.accuracyInMeter))
-        writer.f()
+        writer.beginObject()
+        writer.name("accuracy")
+        intAdapter.toJson(writer, java.lang.Integer.valueOf(value_!!.accuracyInMeter))
+        writer.endObject()
     }
 }

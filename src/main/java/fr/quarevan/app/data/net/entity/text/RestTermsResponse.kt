@@ -1,8 +1,8 @@
 package fr.quarevan.app.data.net.entity.text
 
-import Lk.Serializable
-import bl.XmlElement
-import bl.XmlSerialName
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
  * content may be absent or null, but version and termsDateTz are non-null; termsDateTz maps to
@@ -11,7 +11,7 @@ import bl.XmlSerialName
 @Serializable
 @XmlElement(true)
 @XmlSerialName("termsRsp")
-internal data class RestTermsResponse(
+data class RestTermsResponse(
     @XmlElement(true)
     @XmlSerialName("content")
     val content: String?,

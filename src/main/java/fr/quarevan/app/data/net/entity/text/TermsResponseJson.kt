@@ -1,7 +1,7 @@
 package fr.quarevan.app.data.net.entity.text
 
-import Gb.Json
-import Gb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike the XML form, content here is non-null and there is no lastUpdate field.

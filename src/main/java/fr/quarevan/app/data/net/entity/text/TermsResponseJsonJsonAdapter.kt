@@ -1,10 +1,10 @@
 package fr.quarevan.app.data.net.entity.text
 
-import Gb.JsonAdapter
-import Gb.JsonReader
-import Gb.JsonWriter
-import Gb.Moshi
-import Ib.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class TermsResponseJsonJsonAdapter(
   moshi: Moshi

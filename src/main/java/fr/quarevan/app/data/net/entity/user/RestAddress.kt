@@ -1,8 +1,8 @@
 package fr.quarevan.app.data.net.entity.user
 
-import Lk.Serializable
-import bl.XmlElement
-import bl.XmlSerialName
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
 import fr.quarevan.app.data.net.entity.location.RestPos
 
 /**

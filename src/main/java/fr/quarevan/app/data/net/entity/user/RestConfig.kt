@@ -13,7 +13,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlElement
 @XmlSerialName("config")
-internal data class RestConfig(
+data class RestConfig(
     /**
      * The POI date time zone
      */

@@ -1,7 +1,7 @@
 package fr.quarevan.app.data.net.entity.user
 
-import Lk.Serializable
-import bl.XmlSerialName
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
  * Serialized as XML element "maxWait"; declares no fields beyond RestOpt.

@@ -1,9 +1,9 @@
 package fr.quarevan.app.data.net.entity.user
 
-import Lk.Serializable
-import bl.XmlElement
-import bl.XmlOtherAttributes
-import bl.XmlSerialName
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlOtherAttributes
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
 import fr.quarevan.app.data.net.entity.RestLbl
 import fr.quarevan.app.data.net.entity.servicelevels.RestAvailabilities
 

@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 @XmlSerialName("peakHour")
-internal data class RestPeakHour(
+data class RestPeakHour(
     @XmlOtherAttributes
     @XmlSerialName("dt")
     val dt: String,

@@ -10,7 +10,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 @XmlSerialName("pricing")
-internal data class RestPricing(
+data class RestPricing(
     @XmlElement(true)
     @XmlSerialName("start")
     val start: String?,

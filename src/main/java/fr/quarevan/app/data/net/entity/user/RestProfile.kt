@@ -15,7 +15,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlElement(true)
 @XmlSerialName("profile")
-internal data class RestProfile(
+data class RestProfile(
     @XmlElement(true)
     @XmlSerialName("lastCnx")
     val lastCnx: String?,
