@@ -10,6 +10,7 @@ import app.di.providers3.SetLastUsedEnvironmentInteractor
 import app.flavor.AppFlavor
 import app.log.Logger
 import base.BaseViewModel
+import app.network.BaseUrlHolder
 import app.model.Environment
 import app.service.SettingsService
 import clear.ClearUseCase
