@@ -1,8 +1,8 @@
 package api
 
 import app.data.api.HttpErrorMapper
-import app.data.error.ApiErrors
-import app.data.error.ApiFailure
+import app.error.ApiErrors
+import app.error.ApiFailure
 import app.log.Logger
 import app.log.tag.LogTags
 import fr.quarevan.app.data.net.entity.ErrorResponse
@@ -60,7 +60,7 @@ class ApiRequestExecutor constructor(
                     throw response.toApiException()
                 }
             } catch (ex: IOException) {
-                logger.warnTagged(LogTags.of(this), null, ex)
+                logger.warn(LogTags.of(this), null, ex)
                 throw ApiErrors.NetworkException(ex.localizedMessage)
             } catch (ex: SerializationException) {
                 // Serialization failures are logged as fatal and rethrown as ApiFailure.
@@ -80,7 +80,7 @@ class ApiRequestExecutor constructor(
             }
         } catch (ex: ApiErrors) {
             logger.warnWithArgs(
-                throwable = ex,
+                exception = ex,
                 message = "A server error occured during a double try request. Retrying..."
             )
             // A Retrofit Call can execute only once, so the retry uses a clone. A second failure

@@ -1,6 +1,6 @@
 package api
 
-import app.data.error.ApiErrors
+import app.error.ApiErrors
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -25,9 +25,9 @@ class DebugFailHandler constructor(
             // failure and retries.
             throw ApiErrors.ServerErrorException(
                 code = 500,
-                identifier = "Debug",
-                userMessage = "App debug server error simulation",
-                debugDescription = "This internal server error is faked by debug configuration."
+                errorCode = "Debug",
+                reason = "App debug server error simulation",
+                message = "This internal server error is faked by debug configuration."
             )
         }
     }

@@ -1,7 +1,7 @@
 package dalritro
 
 import androidx.lifecycle.SavedStateHandle
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.provider2.EmptyNavigationResult
 import app.di.poi.HomeParams
 import app.di.poi.PoiProvider

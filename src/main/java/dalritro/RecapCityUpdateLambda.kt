@@ -1,6 +1,6 @@
 package dalritro
 
-import fr.quarevan.app.result.ErrorResult
+import app.error.ErrorResult
 
 class RecapCityUpdateLambda(
     private val viewModel: DalriTroViewModel

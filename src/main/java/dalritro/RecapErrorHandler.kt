@@ -1,6 +1,6 @@
 package dalritro
 
-import errors.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 
 class RecapErrorHandler(val viewModel: DalriTroViewModel) : (ErrorResult) -> Unit {

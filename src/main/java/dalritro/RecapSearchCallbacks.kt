@@ -1,6 +1,6 @@
 package dalritro
 
-import fr.quarevan.app.result.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressAction
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment
 import fr.quarevan.app.ui.module.searchaddress.view.SearchAddressTabLayoutView

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import app.vehicle.comparison.VehicleComparisonArgs
 import app.vehicle.comparison.VehicleComparisonBottomSheet
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 import fr.quarevan.app.ui.module.tutorial.TutorialArgs
 import fr.quarevan.app.ui.module.tutorial.TutorialDialogFragment

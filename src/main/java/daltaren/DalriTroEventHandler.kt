@@ -5,9 +5,9 @@ import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment
 
 class DalriTroEventHandler(
     private val fragment: DalriTroOverlayFragment,
-) : (Tracker.Event) -> Unit {
+) : (Tracker.TrackerScreen) -> Unit {
 
-    override fun invoke(event: Tracker.Event) {
+    override fun invoke(event: Tracker.TrackerScreen) {
         // requireActivity throws if the fragment is detached when an event arrives.
         fragment.tracker.track(event, fragment.requireActivity(), fragment)
     }

@@ -10,12 +10,12 @@ import orm.ObjectCache;
 import app.service.VehicleService;
 
 /** Serves two bindings; {@code id} picks which one is built. */
-public final class UserWaitOptProvider implements inject.Provider {
+public final class UserWaitOptProvider implements javax.inject.Provider {
     public final int id;
-    public final di.Provider gsonProvider;
-    public final di.Provider dbProvider;
+    public final javax.inject.Provider gsonProvider;
+    public final javax.inject.Provider dbProvider;
 
-    public UserWaitOptProvider(di.Provider provider, di.Provider provider2, int i) {
+    public UserWaitOptProvider(javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
         this.id = i;
         this.gsonProvider = provider;
         this.dbProvider = provider2;
@@ -33,7 +33,7 @@ public final class UserWaitOptProvider implements inject.Provider {
                 );
             default:
                 // dbProvider must be a ContextProvider here or the cast throws; case 0 accepts any
-                // di.Provider.
+                // javax.inject.Provider.
                 return new UserWaitOptDao(
                     (Logger)gsonProvider.get(),
                     UserWaitOptOrmLite.class,

@@ -9,12 +9,12 @@ import orm.ObjectCache;
 import app.service.NotificationSource;
 
 /** Serves two bindings; {@code id} picks which one is built. */
-public final class VehicleProvider implements inject.Provider {
+public final class VehicleProvider implements javax.inject.Provider {
     public final int id;
-    public final di.Provider gsonProvider;
-    public final di.Provider dbProvider;
+    public final javax.inject.Provider gsonProvider;
+    public final javax.inject.Provider dbProvider;
 
-    public VehicleProvider(di.Provider provider, di.Provider provider2, int i) {
+    public VehicleProvider(javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
         this.id = i;
         this.gsonProvider = provider;
         this.dbProvider = provider2;

@@ -10,15 +10,15 @@ import orm.ObjectCache;
 import app.service.NotificationSource;
 
 /** Serves two bindings; the constructor used sets {@code id}, which picks the one built. */
-public final class WaitOptProvider implements inject.Provider {
+public final class WaitOptProvider implements javax.inject.Provider {
     public final int id;
-    public final di.Provider gsonProvider;
+    public final javax.inject.Provider gsonProvider;
     public final ContextProvider dbProvider;
 
     /**
      * This parameter order sets id 1, which builds the DAO.
      */
-    public WaitOptProvider(ContextProvider dbProvider, di.Provider gsonProvider) {
+    public WaitOptProvider(ContextProvider dbProvider, javax.inject.Provider gsonProvider) {
         this.id = 1;
         this.dbProvider = dbProvider;
         this.gsonProvider = gsonProvider;
@@ -47,7 +47,7 @@ public final class WaitOptProvider implements inject.Provider {
      * The same two types in swapped order set id 0, the Dispatcher; argument order alone picks the
      * binding.
      */
-    public WaitOptProvider(di.Provider gsonProvider, ContextProvider dbProvider) {
+    public WaitOptProvider(javax.inject.Provider gsonProvider, ContextProvider dbProvider) {
         this.id = 0;
         this.gsonProvider = gsonProvider;
         this.dbProvider = dbProvider;

@@ -1,6 +1,6 @@
 package ei
 
-import di.Provider
+import javax.inject.Provider
 import fr.quarevan.app.ui.module.home.map.HomeMapEvent
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import mappointer.MapPointerIndicatorViewModel

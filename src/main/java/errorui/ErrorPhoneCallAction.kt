@@ -33,7 +33,7 @@ class ErrorPhoneCallAction(
                         extrasMap["context"] = context
                         // The account id is sent only when it is present.
                         state.phoneInfo.trackingPhoneAccountId?.let { extrasMap["phoneNumberAccountId"] = it }
-                        monitor.track(Monitor.EventType.BOOK_BY_PHONE, extrasMap)
+                        monitor.track(Monitor.MonitorEventType.BOOK_BY_PHONE, extrasMap)
                     }
                 }
             }

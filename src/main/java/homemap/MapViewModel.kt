@@ -163,7 +163,7 @@ class MapViewModel(
                         // Refresh acts only on a stored response; null does nothing.
                         when (val response = state.isG7ConnectEnabledResponse) {
                             is G7ConnectEnabledUseCase.Response.Connected -> {
-                                tracker.track(Tracker.EventType.NAVIGATE_G7_CONNECT, null)
+                                tracker.track(Tracker.TrackerEventType.NAVIGATE_G7_CONNECT, null)
                                 navigationSharedViewModel.navigate(NavAction(2131361891))
                             }
 

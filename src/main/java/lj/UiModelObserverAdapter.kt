@@ -14,7 +14,7 @@ class UiModelObserverAdapter(
         val tag = LogTags.tag(fragment)
 
         // Logged before submitting, so each log line matches the cells about to be shown.
-        logger.log(tag, "bindUiModel: $uiModel")
+        logger.debugTagged(tag, "bindUiModel: $uiModel")
 
         fragment.adapter.submitList(uiModel.cells)
     }

@@ -1,6 +1,5 @@
 package loyalty2;
 
-import di.InstanceProvider;
 import fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertViewModel;
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
@@ -9,7 +8,7 @@ import loyalty.DiscountCodeProvider;
 import loyalty.DiscountCodeValue;
 import loyalty.UserInfoUseCase;
 import loyalty.WalletApi;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoyaltyAlertViewModel on every get, reading each dependency fresh from its
@@ -17,16 +16,16 @@ import providers.Provider;
  */
 public final class LoyaltyAlertFactory implements Provider {
     public final LocaleHolder loader;
-    public final InstanceProvider<Logger> stats;
+    public final Provider<Logger> stats;
     public final WalletApi settings;
     public final DiscountCodeProvider session;
     public final ResourcesProvider resources;
 
     /**
-     * The second argument is a raw InstanceProvider stored as a Logger provider without a check. A
+     * The second argument is a raw Provider stored as a Logger provider without a check. A
      * provider of another type fails only when get reads it.
      */
-    public LoyaltyAlertFactory(LocaleHolder localeHolder, InstanceProvider provider, WalletApi walletApi, DiscountCodeProvider discountCodeProvider, ResourcesProvider resourcesProvider) {
+    public LoyaltyAlertFactory(LocaleHolder localeHolder, Provider provider, WalletApi walletApi, DiscountCodeProvider discountCodeProvider, ResourcesProvider resourcesProvider) {
         this.loader = localeHolder;
         this.stats = provider;
         this.settings = walletApi;

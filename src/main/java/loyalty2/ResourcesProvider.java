@@ -3,7 +3,7 @@ package loyalty2;
 import android.content.res.Resources;
 
 import providers.ContextProvider;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ResourcesProvider implements Provider {
     public final ContextProvider contextProvider;

@@ -3,7 +3,7 @@ package personaldata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ErrorResult;
+import app.error.ErrorResult;
 
 /**
  * The error handler gives false to accountDeleting before mapping the error, so the flag is

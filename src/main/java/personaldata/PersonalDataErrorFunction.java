@@ -3,7 +3,7 @@ package personaldata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ErrorResult;
+import app.error.ErrorResult;
 
 /**
  * Handles errors like PersonalDataDeletedFunction: false goes to accountDeleting first, then the

@@ -2,7 +2,7 @@ package poi
 
 import androidx.lifecycle.d0_2
 import booking.BookingEditionViewModel
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * For index 0 builds the POI panel view model from the fragment's mode and navigation

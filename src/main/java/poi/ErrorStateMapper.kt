@@ -1,6 +1,6 @@
 package poi
 
-import app.result.ErrorResult
+import app.error.ErrorResult
 
 class ErrorStateMapper(
     private val mapper: PoiResourceMapper

@@ -9,7 +9,7 @@ import fragmentext.OwnerInitializer
 import fragmentext.ViewModelFactoryProducer
 import fragmentext.ViewModelOwnerProducer
 import fragmentext.ViewModelStoreProducer
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import producers.ParentFactoryProducer
 import shared.SharedBookingViewModel
 

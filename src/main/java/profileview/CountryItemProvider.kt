@@ -2,7 +2,7 @@ package profileview
 
 import androidx.lifecycle.d0_2
 import fr.quarevan.app.ui.module.common.country.CountryViewModel
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class CountryItemProvider(
     val countryProvider: InstanceProvider<*>,

@@ -3,7 +3,7 @@ package profileview
 import android.content.res.Resources
 import factory.ObjectFactory
 import fr.quarevan.app.ui.module.profile.ProfileStringProvider
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.log.Logger
 import reporting.LogReporter
 

@@ -22,7 +22,7 @@ class Tracer(private val logger: Logger) {
      * @param name The [String] representing the name of the [Trace] to start.
      */
     fun startTrace(name: String) {
-        logger.d("@Tracer : START tracing %s", name)
+        logger.infoWithArgs("@Tracer : START tracing %s", name)
         // only reads the static performance logger, the value is not used
         i9.d_2.e
         val trace = Trace(
@@ -48,7 +48,7 @@ class Tracer(private val logger: Logger) {
         val trace = traces.remove(name)
         val now = System.currentTimeMillis()
         val startTime = trace?.getAttribute("ATTRIBUTE_TIME")?.toLong()
-        logger.d(
+        logger.infoWithArgs(
             "@Tracer : STOP tracing $name, took ${startTime?.let { now - it }.toString()} ms",
             null
         )

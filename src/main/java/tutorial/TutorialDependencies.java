@@ -1,9 +1,9 @@
 package tutorial;
 
 import api.ApiClient;
-import di.InstanceProvider;
+import javax.inject.Provider;
 import app.log.Logger;
-import monitor.Monitor;
+import monitoring.Monitor;
 import providers.ContextProvider;
 import storage.Storage;
 
@@ -12,16 +12,16 @@ import storage.Storage;
  */
 public final class TutorialDependencies {
     public final ApiClient client;
-    public final InstanceProvider<Monitor> cacheProvider;
+    public final Provider<Monitor> cacheProvider;
     public final Storage storage;
     public final ContextProvider contextProvider;
-    public final InstanceProvider<Logger> preferences;
+    public final Provider<Logger> preferences;
 
     /**
      * Both raw providers are stored unchecked. The second must supply a Monitor and the last a
      * Logger, or reads fail later.
      */
-    public TutorialDependencies(ApiClient apiClient, InstanceProvider provider, Storage storage, ContextProvider contextProvider, InstanceProvider provider2) {
+    public TutorialDependencies(ApiClient apiClient, Provider provider, Storage storage, ContextProvider contextProvider, Provider provider2) {
         this.client = apiClient;
         this.cacheProvider = provider;
         this.storage = storage;

@@ -3,7 +3,7 @@ package tutorial
 import Ck.Flow
 import fe.TutorialItem
 import fr.quarevan.app.ui.module.tutorial.TutorialViewModel
-import gc.Monitor
+import monitoring.Monitor
 import zk.CoroutineScope
 import zk.cancel
 
@@ -15,7 +15,7 @@ class TutorialSectionsLoop(
         sectionsFlow.collect {
             // Sends an OPEN_TUTORIAL event with the section's title under the key sectionTitle.
             viewModel.monitor.track(
-                Monitor.Event.OPEN_TUTORIAL,
+                Monitor.MonitorEventType.OPEN_TUTORIAL,
                 mapOf("sectionTitle" to it.sectionsTitle),
             )
             // Cancels the given scope right after each tracking call.

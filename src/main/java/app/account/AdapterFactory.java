@@ -3,7 +3,7 @@ package app.account;
 import prefs.DataStore;
 import storage.DataStoreFactory;
 
-public final class AdapterFactory implements inject.Provider {
+public final class AdapterFactory implements javax.inject.Provider {
     public final DataStoreFactory dataStoreProvider;
 
     public AdapterFactory(DataStoreFactory provider) {

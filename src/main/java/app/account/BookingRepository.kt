@@ -2,9 +2,9 @@ package app.account
 
 import api.ApiRequestExecutor
 import api.BasicAuth
-import api.errors.ApiErrors
-import api.errors.ApiException
-import api.errors.ApiFailure
+import app.error.ApiErrors
+import app.error.ApiException
+import app.error.ApiFailure
 import api.errors.UpdateBookingException
 import app.data.api2.BookingApi
 import app.data.api2.FollowApi

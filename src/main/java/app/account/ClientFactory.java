@@ -7,7 +7,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class ClientFactory implements inject.Provider {
+public final class ClientFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
     public final DiscountCodeApiFactory discountCodeApiProvider;
 

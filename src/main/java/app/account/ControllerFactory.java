@@ -10,7 +10,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class ControllerFactory implements inject.Provider {
+public final class ControllerFactory implements javax.inject.Provider {
     public final PoiApiFactory poiApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
     public final ConverterProvider converterProvider;

@@ -14,7 +14,7 @@ import api.BasicAuth;
 import request.RequestExecutorFactory;
 import startup.Initializer;
 
-public final class CoordinatorFactory implements inject.Provider {
+public final class CoordinatorFactory implements javax.inject.Provider {
     public final Initializer initializer;
     public final RequestExecutorFactory requestExecutorProvider;
     public final SettingsProvider settingsProvider;

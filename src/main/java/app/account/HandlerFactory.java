@@ -2,7 +2,7 @@ package app.account;
 
 import app.data.api2.HailMatchApi;
 import app.data.api2.PartnerApi;
-import inject.ContextHolder;
+import dagger.internal.InstanceFactory;
 import app.data.mapper.ApiProvider;
 import app.data.mapper.AppDependencies;
 import network.HailMatchApiFactory;
@@ -10,13 +10,13 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class HandlerFactory implements inject.Provider {
+public final class HandlerFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
-    public final ContextHolder contextHolder;
+    public final InstanceFactory contextHolder;
     public final HailMatchApiFactory hailMatchApiProvider;
     public final ApiProvider apiProvider;
 
-    public HandlerFactory(RequestExecutorFactory provider, ContextHolder contextHolder, HailMatchApiFactory provider3, ApiProvider provider4) {
+    public HandlerFactory(RequestExecutorFactory provider, InstanceFactory contextHolder, HailMatchApiFactory provider3, ApiProvider provider4) {
         this.requestExecutorProvider = provider;
         this.contextHolder = contextHolder;
         this.hailMatchApiProvider = provider3;

@@ -18,7 +18,7 @@ import request.RequestExecutorFactory;
  * mapperProvider yields the ServiceLevelMapper and extraProvider the ServiceLevelOptions; the
  * other fields are named for the type they yield.
  */
-public final class InteractorFactory implements inject.Provider {
+public final class InteractorFactory implements javax.inject.Provider {
     public final ServiceLevelsApiFactory serviceLevelsApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
     public final MapperProvider mapperProvider;

@@ -8,7 +8,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class LoaderFactory implements inject.Provider {
+public final class LoaderFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
     public final UserAddressApiFactory userAddressApiProvider;
     public final LoaderProvider loaderProvider;

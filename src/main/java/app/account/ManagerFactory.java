@@ -8,7 +8,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class ManagerFactory implements inject.Provider {
+public final class ManagerFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
     public final AccountApiFactory accountApiProvider;
     public final PersisterProvider persisterProvider;

@@ -3,7 +3,7 @@ package app.account;
 import prefs.DataStore;
 import storage.DataStoreFactory;
 
-public final class MapperFactory implements inject.Provider {
+public final class MapperFactory implements javax.inject.Provider {
     public final DataStoreFactory dataStoreProvider;
 
     public MapperFactory(DataStoreFactory provider) {

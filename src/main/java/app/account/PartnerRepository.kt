@@ -91,7 +91,7 @@ class PartnerRepository(
                     } else {
                         // Only cities without a name are skipped; a null id, lat or lon still
                         // throws.
-                        partnerMapper.logger.logDebug("Found a city with null name. Skipping it. ID : ${city.cityId}")
+                        partnerMapper.logger.debug("Found a city with null name. Skipping it. ID : ${city.cityId}")
                         null
                     }
                 }} ?: emptyList(),

@@ -17,13 +17,13 @@ import request.RequestExecutorFactory;
 /**
  * No BasicAuth is passed here, unlike the other repository factories in this package.
  */
-public final class PlacesFactory implements inject.Provider {
+public final class PlacesFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
     public final AddressApiFactory addressApiProvider;
-    public final di.Provider<PlacesClient> placesClientProvider;
+    public final javax.inject.Provider<PlacesClient> placesClientProvider;
     public final PairProvider pairProvider;
 
-    public PlacesFactory(RequestExecutorFactory provider, AddressApiFactory provider2, di.Provider provider3, PairProvider provider4) {
+    public PlacesFactory(RequestExecutorFactory provider, AddressApiFactory provider2, javax.inject.Provider provider3, PairProvider provider4) {
         this.requestExecutorProvider = provider;
         this.addressApiProvider = provider2;
         this.placesClientProvider = provider3;

@@ -12,7 +12,7 @@ import app.model.Coordinates
 import app.model.MeetingPoint
 import app.model.Poi
 import app.model.User
-import app.network.ApiErrors
+import app.error.ApiErrors
 import fr.quarevan.app.data.net.entity.location.PoiListRsp
 
 /**
@@ -82,7 +82,7 @@ class PoiRepository(
             val response = requestExecutor.executeWithRetry(call)
             return mapPoiTypes(response)
         } catch (error: ApiErrors.ApiError) {
-            if (error.key == "adresses_controller.errors.verify_account") {
+            if (error.errorCode() == "adresses_controller.errors.verify_account") {
                 return listOf()
             } else {
                 throw error

@@ -3,7 +3,7 @@ package app.account;
 import content.ApiResources;
 import content.ApiResourcesFactory;
 
-public final class PresenterFactory implements inject.Provider {
+public final class PresenterFactory implements javax.inject.Provider {
     public final ApiResourcesFactory apiResourcesProvider;
 
     public PresenterFactory(ApiResourcesFactory provider) {

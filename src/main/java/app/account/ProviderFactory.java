@@ -2,7 +2,7 @@ package app.account;
 
 import app.data.api2.PartnerApi;
 import app.data.api2.TaxiApi;
-import inject.ContextHolder;
+import dagger.internal.InstanceFactory;
 import app.data.mapper.StorageProvider;
 import app.data.mapper.TaxiMapper;
 import network.TaxiApiFactory;
@@ -10,13 +10,13 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class ProviderFactory implements inject.Provider {
+public final class ProviderFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
-    public final ContextHolder contextHolder;
+    public final InstanceFactory contextHolder;
     public final TaxiApiFactory taxiApiProvider;
     public final StorageProvider storageProvider;
 
-    public ProviderFactory(RequestExecutorFactory provider, ContextHolder contextHolder, TaxiApiFactory taxiApiProvider, StorageProvider storageProvider) {
+    public ProviderFactory(RequestExecutorFactory provider, InstanceFactory contextHolder, TaxiApiFactory taxiApiProvider, StorageProvider storageProvider) {
         this.requestExecutorProvider = provider;
         this.contextHolder = contextHolder;
         this.taxiApiProvider = taxiApiProvider;

@@ -6,7 +6,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class RepositoryFactory implements inject.Provider {
+public final class RepositoryFactory implements javax.inject.Provider {
     public final VehicleApiFactory retrofitServiceProvider;
     public final RequestExecutorFactory requestExecutorProvider;
 

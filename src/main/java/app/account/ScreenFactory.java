@@ -12,7 +12,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class ScreenFactory implements inject.Provider {
+public final class ScreenFactory implements javax.inject.Provider {
     public final BookingApiFactory bookingApiProvider;
     public final FollowApiFactory followApiProvider;
     public final SecondaryBookingApiFactory secondBookingApiProvider;

@@ -2,7 +2,7 @@ package app.account;
 
 import aggregate.ServiceAggregator;
 import app.data.api2.PartnerApi;
-import inject.ContextHolder;
+import dagger.internal.InstanceFactory;
 import app.log.Logger;
 import mapper.PartnerTypeMapper;
 import mapper.ScheduleRestrictionMapper;
@@ -14,13 +14,13 @@ import service.DataService;
 import service.SyncService;
 
 /** Serves two bindings; {@code id} picks which one is built. */
-public final class ServiceFactory implements inject.Provider {
+public final class ServiceFactory implements javax.inject.Provider {
     public final int id;
-    public final di.Provider firstProvider;
-    public final di.Provider secondProvider;
-    public final di.Provider thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public ServiceFactory(di.Provider provider, di.Provider provider2, di.Provider provider3, int i) {
+    public ServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.id = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -29,12 +29,12 @@ public final class ServiceFactory implements inject.Provider {
 
     @Override
     public final Object get() {
-        // Only id 0 builds PartnerRepository and needs the three providers to be ContextHolder,
+        // Only id 0 builds PartnerRepository and needs the three providers to be InstanceFactory,
         // RequestExecutorFactory and ScheduleRestrictionMapperFactory, or a cast throws.
         switch (id) {
             case 0:
                 return new PartnerRepository(
-                        (PartnerApi)((ContextHolder)this.firstProvider).get(),
+                        (PartnerApi)((InstanceFactory)this.firstProvider).get(),
                         (ApiRequestExecutor)((RequestExecutorFactory)this.secondProvider).get(),
                         new BasicAuth(),
                         (ScheduleRestrictionMapper)((ScheduleRestrictionMapperFactory)this.thirdProvider).get(),

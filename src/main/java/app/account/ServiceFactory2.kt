@@ -5,11 +5,12 @@ import api.ApiRequestExecutorProvider
 import api.BasicAuth
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
+import android.content.Context
 import app.db.AppDatabase
 import app.db.DatabaseHolder
 import app.db.DatabaseInstance
-import app.di.ContextHolder
-import app.di.Provider
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import app.di3.RetrofitServiceProviderA
 import app.log.Logger
 
@@ -19,7 +20,7 @@ import app.log.Logger
  */
 class ServiceFactory2(
     private val delegate: Provider<Any>,
-    private val provider: app.inject.Provider<Any>,
+    private val provider: javax.inject.Provider<Any>,
     private val id: Int
 ) : Provider<Any> {
     override fun get(): Any =
@@ -31,7 +32,7 @@ class ServiceFactory2(
                 mapper = ReferentMapper()
             )
             else -> {
-                val context = (delegate as ContextHolder).context
+                val context = (delegate as InstanceFactory<*>).get() as Context
                 val logger = provider.get() as Logger
                 val database: AppDatabase = DatabaseHolder.initialize<DatabaseInstance>(context)
                 // The logger is attached after initialization and replaces any logger already set.

@@ -11,14 +11,14 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class StateFactory implements inject.Provider {
-    public final di.Provider<BaseUrlHolder> baseUrlHolderProvider;
+public final class StateFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<BaseUrlHolder> baseUrlHolderProvider;
     public final PaymentApiFactory paymentApiProvider;
     public final BookingApiFactory bookingApiProvider;
     public final HailMatchApiFactory hailMatchApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
 
-    public StateFactory(di.Provider provider, PaymentApiFactory provider2, BookingApiFactory provider3, HailMatchApiFactory provider4, RequestExecutorFactory provider5) {
+    public StateFactory(javax.inject.Provider provider, PaymentApiFactory provider2, BookingApiFactory provider3, HailMatchApiFactory provider4, RequestExecutorFactory provider5) {
         this.baseUrlHolderProvider = provider;
         this.paymentApiProvider = provider2;
         this.bookingApiProvider = provider3;

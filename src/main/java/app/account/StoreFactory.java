@@ -9,12 +9,12 @@ import service.DataService;
 import work.DataServiceWorker;
 
 /** Serves two bindings; {@code id} picks which one is built. */
-public final class StoreFactory implements inject.Provider {
+public final class StoreFactory implements javax.inject.Provider {
     public final int id;
-    public final di.Provider firstProvider;
-    public final di.Provider secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public StoreFactory(di.Provider provider, di.Provider provider2, int i) {
+    public StoreFactory(javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
         this.id = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;

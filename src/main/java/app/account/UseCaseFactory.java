@@ -10,7 +10,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class UseCaseFactory implements inject.Provider {
+public final class UseCaseFactory implements javax.inject.Provider {
     public final AccountApiFactory accountApiProvider;
     public final DelegateProvider loyaltyApiProvider;
     public final ResourcesProvider resourcesProvider;

@@ -7,7 +7,7 @@ import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
-public final class ViewModelFactory implements inject.Provider {
+public final class ViewModelFactory implements javax.inject.Provider {
     public final KioskApiFactory kioskApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
 

@@ -20,7 +20,7 @@ import request.RequestExecutorFactory;
  * The provider field names do not name what they yield; the casts in get() give each provider's
  * actual type.
  */
-public final class ViewModelFactoryExt implements inject.Provider {
+public final class ViewModelFactoryExt implements javax.inject.Provider {
     public final AccountApiFactory accountApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
     public final ScreenProvider screenProvider;

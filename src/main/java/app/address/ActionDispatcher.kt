@@ -3,7 +3,7 @@ package app.address
 import app.account.AccountAction
 import app.account2.AccountFragment
 import app.account2.PreOrderModel
-import app.errors.ErrorResult
+import app.error.ErrorResult
 import app.estimate.PriceEstimate
 import app.home.HomeFragment
 import app.navigation.HomeNavigationSharedViewModel

@@ -1,7 +1,7 @@
 package app.address
 
 import app.camera.CameraZoom
-import app.errors.ErrorResult
+import app.error.ErrorResult
 import app.errors.RequestError
 import app.event.ErrorMessageEvent
 import app.form.AddressField

@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.collection.KeyedMap
 import app.event.Event
-import app.inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.loading.LoadingViewModel
 import app.result.LoadResult
 import app.screen.ScreenViewModel
@@ -67,7 +67,7 @@ class ProfileBindingFunction(
       2 -> {
         // The argument is only type-checked. The view model comes from the provider.
         p1 as androidx.lifecycle.d0_2
-        return (target as InstanceProvider).get() as ScreenViewModel
+        return (target as InstanceProvider<*>).get() as ScreenViewModel
       }
       else -> {
         // Loading is marked finished whatever the LoadResult holds.

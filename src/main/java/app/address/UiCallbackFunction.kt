@@ -1,7 +1,8 @@
 package app.address
 
-import app.errors.ErrorResult
+import app.error.ErrorResult
 import app.injection2.AddressViewModel
+import app.log.logError
 import app.model.PaymentSelection
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceFragment
 import fr.quarevan.app.ui.module.profile.AboProfileFragment
@@ -15,7 +16,7 @@ class UiCallbackFunction(val target: Any, val callbackId: Int) : Function1<Any?,
             1 -> { (target as PaymentChoiceFragment).applyCreditCardState(p1 as PaymentSelection.CreditCardDetails?) }
             // Unlike id 1, a null p1 throws here.
             2 -> { (target as AboProfileFragment).binding.saveButton.isEnabled = p1 as Boolean }
-            else -> { (target as AddressViewModel).logger.error("An error occured during service level retrieve. Skipping zoom level update. Error : ${p1 as ErrorResult}") }
+            else -> { (target as AddressViewModel).logger.logError(message = "An error occured during service level retrieve. Skipping zoom level update. Error : ${p1 as ErrorResult}") }
         }
         return Unit
     }

@@ -15,8 +15,8 @@ class FirebaseAppsFlyerTracker(
     private val logger: Logger,
     private val context: Context) : Tracker {
 
-    override fun trackEvent(event: Tracker.TrackerEventType, properties: Map<String, Any>?) {
-        logger.debug(LogTags.tagOf(this), "Tracking event ${event.value}")
+    override fun track(event: Tracker.TrackerEventType, properties: Map<String, Any>?) {
+        logger.debugTagged(LogTags.tagOf(this), "Tracking event ${event.value}")
         // Null properties stay null, so Firebase logs the event without parameters.
         val firebaseProperties = properties?.let {
             val bundle = Bundle()
@@ -43,8 +43,8 @@ class FirebaseAppsFlyerTracker(
         }
     }
 
-    override fun trackScreen(screen: Tracker.TrackerScreen, activity: FragmentActivity, fragment: Fragment?) {
-        logger.debug(LogTags.tagOf(this), "Tracking screen ${screen.name}")
+    override fun track(screen: Tracker.TrackerScreen, activity: FragmentActivity, fragment: Fragment?) {
+        logger.debugTagged(LogTags.tagOf(this), "Tracking screen ${screen.name}")
         // The fragment's simple class name is the screen class; null without a fragment.
         firebaseTracker.setCurrentScreen(activity, screen.name, fragment?.javaClass?.simpleName)
         if (!appsFlyerTracker.isStopped) {

@@ -1,7 +1,7 @@
 package app.args;
 
 import app.log.Logger;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only providers. ComponentFactory calls get() on both for each view model it creates.

@@ -1,6 +1,6 @@
 package app.cardauth
 
-import app.result.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelAction
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment
@@ -20,7 +20,7 @@ class CardAuthenticationCallback(val target: Any, val kind: Int) : Function1<Any
             mutableViewState.value = ViewState.Error(errorUiMapper.toUiModel(value as ErrorResult))
         }
         1 -> (target as DalriTroViewModel).run {
-            logger.logDebug("Successfully updated reference in order cart.")
+            logger.debug("Successfully updated reference in order cart.")
         }
         else -> (target as EditAccountLabelFragment).run {
             viewModel.onAction(EditAccountLabelAction.CustomLabelChanged(value as String))

@@ -6,7 +6,7 @@ import app.log.Logger;
 
 import app.navigation.NavigatorProvider;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers only. ScreenFactory resolves each one on every create, with storage giving the

@@ -1,8 +1,8 @@
 package app.cardauth
 
 import app.effect.emitEffect
-import app.result.ErrorResult
-import app.result.OrderErrorEvent
+import app.error.ErrorResult
+import app.error.OrderErrorEvent
 import app.ui.nav.showMessageDialog
 import app.usecase.GetAuthenticationPageUseCase
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel

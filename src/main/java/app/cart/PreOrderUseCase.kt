@@ -77,7 +77,7 @@ class PreOrderUseCase(
                     val response = e as? ApiErrors.ApiError
                     // Null for any error that is not an ApiError. A null code matches no branch
                     // below, so the original error is rethrown.
-                    val code = response?.code()
+                    val code = response?.errorCode()
 
                     // Error codes reported as no taxi available
                     val errorList = mutableListOf(
@@ -98,11 +98,11 @@ class PreOrderUseCase(
                     if (errorList.contains(code)) {
                         return PreOrderResult.NoTaxiAvailable
                     } else if (code == "cmd.exceptions.cab_not_available") {
-                        throw CabNotAvailableException((e as ApiErrors.ApiError).details())
+                        throw CabNotAvailableException((e as ApiErrors.ApiError).errorMessage())
                     } else if (code == "booking.errors.destination_mandatory") {
-                        throw DestinationMandatoryException((e as ApiErrors.ApiError).details())
+                        throw DestinationMandatoryException((e as ApiErrors.ApiError).errorMessage())
                     } else if (code != null && code.contains("discount_code.errors")) {
-                        throw ErrorKind.DiscountCodeException((e as ApiErrors.ApiError).details())
+                        throw ErrorKind.DiscountCodeException((e as ApiErrors.ApiError).errorMessage())
                     } else {
                         throw e
                     }

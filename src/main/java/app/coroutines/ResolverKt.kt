@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.api.ApiException
+import app.error.ApiException
 import app.model.AddressId
 import app.model.Destination
 import app.service.PlacesService

@@ -2,27 +2,27 @@ package app.datadog;
 
 import android.content.Context;
 
-import di.ContextHolder;
+import dagger.internal.InstanceFactory;
 import di.ContextProvider;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 
 public final class ContextProviderFactory implements Provider {
 
-    public final ContextHolder contextProvider;
-    public final inject.Provider<DatadogLogger> settingsProvider;
+    public final InstanceFactory contextProvider;
+    public final javax.inject.Provider<DatadogLogger> settingsProvider;
     public final ResourceProviderFactory cacheProvider;
     public final ResourcesServiceFactory prefsProvider;
     public final ContextProvider clockProvider;
-    public final inject.Provider<Logger> repositoryProvider;
+    public final javax.inject.Provider<Logger> repositoryProvider;
 
     public ContextProviderFactory(
-        ContextHolder contextHolder,
-        inject.Provider datadogLogger,
+        InstanceFactory contextHolder,
+        javax.inject.Provider datadogLogger,
         ResourceProviderFactory resourceProviderFactory,
         ResourcesServiceFactory resourcesServiceFactory,
         ContextProvider contextProvider,
-        inject.Provider logger
+        javax.inject.Provider logger
     ) {
         this.contextProvider = contextHolder;
         this.settingsProvider = datadogLogger;
@@ -34,8 +34,8 @@ public final class ContextProviderFactory implements Provider {
 
     @Override
     public final Object get() {
-        ContextHolder contextHolder = this.contextProvider;
-        Context context = (Context) contextHolder.value;
+        InstanceFactory contextHolder = this.contextProvider;
+        Context context = (Context) contextHolder.get();
         DatadogLogger datadogLogger = (DatadogLogger) this.settingsProvider.get();
         DatadogEnvironmentNameFactory environmentNameFactory = (DatadogEnvironmentNameFactory) this.cacheProvider.get();
         DatadogTokenClientFactory tokenClientFactory = (DatadogTokenClientFactory) this.prefsProvider.get();

@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import app.session.ResourceSupplier;
 import app.session.SessionFactory;
-import di.ContextHolder;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 public final class ResourceProviderFactory implements Provider {
     public final SessionFactory stringProvider;
-    public final ContextHolder resourcesProvider;
+    public final InstanceFactory resourcesProvider;
 
-    public ResourceProviderFactory(SessionFactory sessionFactory, ContextHolder contextHolder) {
+    public ResourceProviderFactory(SessionFactory sessionFactory, InstanceFactory contextHolder) {
         this.stringProvider = sessionFactory;
         this.resourcesProvider = contextHolder;
     }
@@ -20,8 +20,8 @@ public final class ResourceProviderFactory implements Provider {
     public final Object get() {
         SessionFactory sessionFactory = this.stringProvider;
         ResourceSupplier supplier = (ResourceSupplier) sessionFactory.get();
-        ContextHolder contextHolder = this.resourcesProvider;
-        Resources resources = (Resources) contextHolder.value;
+        InstanceFactory contextHolder = this.resourcesProvider;
+        Resources resources = (Resources) contextHolder.get();
 
         DatadogEnvironmentNameFactory nameFactory = new DatadogEnvironmentNameFactory(supplier, resources);
         return nameFactory;

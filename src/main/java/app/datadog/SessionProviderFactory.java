@@ -1,16 +1,16 @@
 package app.datadog;
 
 import di.ContextProvider;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 import session.SessionHolder;
 
 public final class SessionProviderFactory implements Provider {
 
     public final ContextProvider sessionCache;
-    public final inject.Provider<Logger> userRepository;
+    public final javax.inject.Provider<Logger> userRepository;
 
-    public SessionProviderFactory(ContextProvider contextProvider, inject.Provider logger) {
+    public SessionProviderFactory(ContextProvider contextProvider, javax.inject.Provider logger) {
         this.sessionCache = contextProvider;
         this.userRepository = logger;
     }

@@ -1,6 +1,6 @@
 package app.debug
 
-import app.core.ErrorResult
+import app.error.ErrorResult
 
 class DatabaseClearErrorLogger(
     val viewModel: DebugConfigViewModel,

@@ -2,7 +2,7 @@ package app.debug
 
 import android.Manifest
 import androidx.compose.runtime.MutableState
-import app.result.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment
 import fr.quarevan.app.ui.module.launch.splash.SplashFragment
 

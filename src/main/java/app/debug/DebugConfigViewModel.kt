@@ -115,7 +115,7 @@ class DebugConfigViewModel(
             "recette" -> resources.getString(R.string.ridesharing_stubs_mock_url_recette)
             else -> uiMapper.defaultTwsRidesharingStubsMockUrl
         }
-        baseUrlHolder.logger.log(baseUrlHolder.tag, "CachePreferences saving base_url_key}: $baseUrl")
+        baseUrlHolder.logger.debugTagged(baseUrlHolder.tag, "CachePreferences saving base_url_key}: $baseUrl")
         // Each edit is its own transaction. If the second one fails, the new base URL is kept
         // alongside the previous stub URL.
         baseUrlHolder.dataStore.edit { preferences ->
@@ -124,20 +124,20 @@ class DebugConfigViewModel(
         baseUrlHolder.dataStore.edit { preferences ->
             preferences[baseUrlHolder.ridesharingStubsMockUrlKey] = orderTrackingStubsUrl
         }
-        orderTrackingStubsHolder.logger.log(
+        orderTrackingStubsHolder.logger.debugTagged(
             orderTrackingStubsHolder.tag,
             "CachePreferences saving order_tracking_stubs_key: ${state.orderTrackingStubs}"
         )
         orderTrackingStubsHolder.dataStore.edit { preferences ->
             preferences[orderTrackingStubsHolder.orderTrackingStubsKey] = state.orderTrackingStubs
         }
-        debugValuesHolder.logger.log(
+        debugValuesHolder.logger.debugTagged(
             debugValuesHolder.tag,
             "CachePreferences saving is_poi_event_enabled_debug_config : ${state.isPoiEventEnabled}"
         )
         SharedPreferencesWriter.write(debugValuesHolder.sharedPreferences,
             "is_poi_event_enabled_debug_config", state.isPoiEventEnabled)
-        debugValuesHolder.logger.log(
+        debugValuesHolder.logger.debugTagged(
             debugValuesHolder.tag,
             "CachePreferences saving is_poi_event_mock_enabled_debug_config : ${state.isPoiEventMockEnabled}"
         )

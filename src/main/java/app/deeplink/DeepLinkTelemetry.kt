@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.analytics3.Tracker
-import app.monitor.Monitor
+import monitoring.Monitor
 
 /**
  * Holds a Monitor and a Tracker and declares no members of its own.

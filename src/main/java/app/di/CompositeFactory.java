@@ -1,6 +1,6 @@
 package app.di;
 
-import app.args.Factory;
+import dagger.internal.Factory;
 
 public final class CompositeFactory implements Factory {
    public final DelegatingProvider parentProvider;

@@ -2,9 +2,9 @@ package app.di;
 
 import app.eta.ConnectViewModel;
 import app.eta.EtaUiMapper;
-import app.args.Factory;
+import dagger.internal.Factory;
 import app.log.Logger;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class DelegatingProvider implements Factory {
    public final int kind;

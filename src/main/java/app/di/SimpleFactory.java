@@ -1,6 +1,6 @@
 package app.di;
 
-import app.args.Factory;
+import dagger.internal.Factory;
 
 public final class SimpleFactory implements Factory {
    @Override

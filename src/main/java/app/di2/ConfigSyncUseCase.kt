@@ -2,7 +2,7 @@ package app.di2
 
 import app.crash.CrashHelper
 import app.log.Logger
-import app.result.ErrorResult
+import app.error.ErrorResult
 import app.service.CityService
 import app.service.UploadSource
 import app.usecase.UseCase

@@ -1,12 +1,12 @@
 package app.error
 
 import android.content.res.Resources
-import app.errors.ApiErrors
+import app.error.ApiErrors
 import app.errors.BookingUpdateException
 import app.errors.ErrorKind
 import app.errors.InfoMessageException
 import app.errors.MessageException
-import app.errors.OrderErrorEvent
+import app.error.OrderErrorEvent
 import fr.quarevan.app.R
 
 class ErrorMessageMapper(private val resources: Resources) {

@@ -8,13 +8,13 @@ import app.view.ViewStateFactory;
 
 import fr.quarevan.app.ui.module.g7connect.G7ConnectFragment;
 
-public final class G7ConnectFragmentProvider implements app.di.Provider {
-    public final app.di.ContextHolder factoryProvider;
+public final class G7ConnectFragmentProvider implements javax.inject.Provider {
+    public final dagger.internal.InstanceFactory factoryProvider;
     public final StateHolder stateProvider;
     public final G7ConnectViewModelProvider navigatorProvider;
-    public final app.inject.Provider<GeoLocator> userProvider;
+    public final javax.inject.Provider<GeoLocator> userProvider;
 
-    public G7ConnectFragmentProvider(app.di.ContextHolder contextHolder, StateHolder stateHolder, G7ConnectViewModelProvider g7ConnectViewModelProvider, app.inject.Provider provider) {
+    public G7ConnectFragmentProvider(dagger.internal.InstanceFactory contextHolder, StateHolder stateHolder, G7ConnectViewModelProvider g7ConnectViewModelProvider, javax.inject.Provider provider) {
         this.factoryProvider = contextHolder;
         this.stateProvider = stateHolder;
         this.navigatorProvider = g7ConnectViewModelProvider;
@@ -26,6 +26,6 @@ public final class G7ConnectFragmentProvider implements app.di.Provider {
         // The holder's value must be a LoyaltyComponent. The state and view-model providers are
         // passed unresolved. ViewStateFactory and PaymentHelper are created new for every
         // fragment, and the GeoLocator is looked up each time.
-        return new G7ConnectFragment((ComponentHolder.LoyaltyComponent) this.factoryProvider.value, this.stateProvider, this.navigatorProvider, (GeoLocator) this.userProvider.get(), new ViewStateFactory(), new PaymentHelper());
+        return new G7ConnectFragment((ComponentHolder.LoyaltyComponent) this.factoryProvider.get(), this.stateProvider, this.navigatorProvider, (GeoLocator) this.userProvider.get(), new ViewStateFactory(), new PaymentHelper());
     }
 }

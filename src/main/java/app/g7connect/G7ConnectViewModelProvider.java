@@ -36,7 +36,7 @@ import app.logout.LocaleHolder;
 import app.logout.LocaleProvider;
 import app.logout.ValidateLabelUseCase;
 import app.mapping.MapUiMapperProvider;
-import app.monitor.Monitor;
+import monitoring.Monitor;
 import app.provider.CheckoutServiceProvider;
 import app.provider.FetchVersionUseCase;
 import app.time.TimeTracker;
@@ -49,13 +49,13 @@ import fr.quarevan.app.ui.module.g7connect.G7ConnectViewModel;
  * resolves each dependency again, so the view model receives whatever scoping each provider
  * applies.
  */
-public final class G7ConnectViewModelProvider implements app.di.Provider {
+public final class G7ConnectViewModelProvider implements javax.inject.Provider {
     public final app.di.ContextProvider sessionProvider;
     public final app.di.ContextProvider resourcesProvider;
     public final LocaleHolder localeHolder;
     public final CheckoutServiceProvider checkoutServiceProvider;
     public final ProfileProvider profileProvider;
-    public final app.inject.Provider<Logger> loggerProvider;
+    public final javax.inject.Provider<Logger> loggerProvider;
     public final ConfigProvider configProvider;
     public final PassengerServiceProvider passengerServiceProvider;
     public final LocaleProvider localeProvider;
@@ -66,13 +66,13 @@ public final class G7ConnectViewModelProvider implements app.di.Provider {
     public final MapperFactory mapperFactory;
     public final ViewModelProvider viewModelProvider;
     public final CacheHolder cacheHolder;
-    public final app.inject.Provider<Monitor> monitorProvider;
+    public final javax.inject.Provider<Monitor> monitorProvider;
     public final NavigationController navigationController;
     public final FormFieldProvider formFieldProvider;
     public final FormErrorMapperProvider formErrorMapperProvider;
     public final AnalyticsProvider analyticsProvider;
     public final FeatureFlagsProvider featureFlagsProvider;
-    public final app.inject.Provider<GeoLocator> geoLocatorProvider;
+    public final javax.inject.Provider<GeoLocator> geoLocatorProvider;
     public final MapUiMapperProvider mapUiMapperProvider;
 
     /**
@@ -81,7 +81,7 @@ public final class G7ConnectViewModelProvider implements app.di.Provider {
      * Monitor and provider3 the GeoLocator. Swapping two arguments of the same type still
      * compiles, but fails with ClassCastException on the first get().
      */
-    public G7ConnectViewModelProvider(app.di.ContextProvider contextProvider, app.di.ContextProvider contextProvider2, LocaleHolder localeHolder, CheckoutServiceProvider checkoutServiceProvider, ProfileProvider profileProvider, app.inject.Provider provider, ConfigProvider configProvider, PassengerServiceProvider passengerServiceProvider, LocaleProvider localeProvider, PartnerRepository partnerRepository, TripStateProvider tripStateProvider, app.di.ContextProvider contextProvider3, ClockProvider clockProvider, MapperFactory mapperFactory, ViewModelProvider viewModelProvider, CacheHolder cacheHolder, app.inject.Provider provider2, NavigationController navigationController, FormFieldProvider formFieldProvider, FormErrorMapperProvider formErrorMapperProvider, AnalyticsProvider analyticsProvider, FeatureFlagsProvider featureFlagsProvider, app.inject.Provider provider3, MapUiMapperProvider mapUiMapperProvider) {
+    public G7ConnectViewModelProvider(app.di.ContextProvider contextProvider, app.di.ContextProvider contextProvider2, LocaleHolder localeHolder, CheckoutServiceProvider checkoutServiceProvider, ProfileProvider profileProvider, javax.inject.Provider provider, ConfigProvider configProvider, PassengerServiceProvider passengerServiceProvider, LocaleProvider localeProvider, PartnerRepository partnerRepository, TripStateProvider tripStateProvider, app.di.ContextProvider contextProvider3, ClockProvider clockProvider, MapperFactory mapperFactory, ViewModelProvider viewModelProvider, CacheHolder cacheHolder, javax.inject.Provider provider2, NavigationController navigationController, FormFieldProvider formFieldProvider, FormErrorMapperProvider formErrorMapperProvider, AnalyticsProvider analyticsProvider, FeatureFlagsProvider featureFlagsProvider, javax.inject.Provider provider3, MapUiMapperProvider mapUiMapperProvider) {
         this.sessionProvider = contextProvider;
         this.resourcesProvider = contextProvider2;
         this.localeHolder = localeHolder;

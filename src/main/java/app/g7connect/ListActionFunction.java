@@ -1,6 +1,6 @@
 package app.g7connect;
 
-import app.result.ErrorResult;
+import app.error.ErrorResult;
 import app.wrappers.ViewState;
 
 import fr.quarevan.app.ui.module.user.list.UserListViewModel;

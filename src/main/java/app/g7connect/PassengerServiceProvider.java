@@ -7,11 +7,11 @@ import app.service.TripRepository;
  * Builds a new G7ConnectUseCase on each get(). G7ConnectViewModelProvider casts this result, so
  * the produced type must remain G7ConnectUseCase.
  */
-public final class PassengerServiceProvider implements app.di.Provider {
-    public final app.inject.Provider<Logger> loggerProvider;
-    public final app.inject.Provider<TripRepository> tripRepositoryProvider;
+public final class PassengerServiceProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Logger> loggerProvider;
+    public final javax.inject.Provider<TripRepository> tripRepositoryProvider;
 
-    public PassengerServiceProvider(app.inject.Provider<Logger> provider, app.inject.Provider<TripRepository> provider2) {
+    public PassengerServiceProvider(javax.inject.Provider<Logger> provider, javax.inject.Provider<TripRepository> provider2) {
         this.loggerProvider = provider;
         this.tripRepositoryProvider = provider2;
     }

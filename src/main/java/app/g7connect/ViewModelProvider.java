@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter;
  * Type 0 builds a G7ConnectUiModelMapper. Every other value builds a LoyaltyPromotionCodesUiMapper
  * from the same three providers.
  */
-public final class ViewModelProvider implements app.di.Provider {
+public final class ViewModelProvider implements javax.inject.Provider {
     public final int type;
     public final app.di.ContextProvider contextProvider;
     public final app.di.ContextProvider resourcesProvider;

@@ -1,7 +1,7 @@
 package app.home
 
 import address.SearchAddressResultViewModel
-import di.Provider
+import javax.inject.Provider
 import app.di.poi.HomeParams
 import app.di.poi.PoiProvider
 

@@ -3,7 +3,7 @@ package app.home
 import dialog.AlertDialogBuilder
 import app.error.GenericErrorUiModel
 import homemodel.HomeScreenModel
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 /**
  * arity 0 returns a HomeScreenModel from the provider and ignores the argument. Any other value

@@ -1,7 +1,7 @@
 package app.injection
 
 import app.domain.UseCase
-import app.error.ApiError
+import app.error.ApiErrors.ApiError
 import app.log.Logger
 import app.service.TripRepository
 import app.service.UserAuthRepository
@@ -30,7 +30,7 @@ class TaxiAdaptationUseCase(
         return try {
             val isAdapted = g7ConnectRepository.rateTrip(user, request.taxiCode)
             if (isAdapted) AdaptationResult.IsAdapted else AdaptationResult.NotAdapted
-        } catch (e: ApiError.Failure.NotFound) {
+        } catch (e: ApiError.VehicleNotFoundException) {
             AdaptationResult.NotFound
         }
     }

@@ -1,9 +1,9 @@
 package app.injection3
 
 import app.analytics3.FirebaseAppsFlyerTracker
-import app.analytics3.SharedInstanceProvider
+import javax.inject.Provider as SharedInstanceProvider
 
-class NamedInstanceFactory(val instanceProvider: SharedInstanceProvider) :
+class NamedInstanceFactory(val instanceProvider: SharedInstanceProvider<*>) :
     Vb.e_2<FirebaseAppsFlyerTracker> {
     override fun get(): FirebaseAppsFlyerTracker {
         // The cast throws ClassCastException if the provider yields any other type.

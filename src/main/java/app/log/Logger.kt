@@ -12,7 +12,7 @@ interface Logger {
     /**
      * The exception is nullable, so a warning can be logged without a throwable.
      */
-    fun warn(tag: String, message: String?, exception: Throwable?)
+    fun warn(tag: String, message: String?, exception: Throwable? = null)
 
     fun error(tag: String, exception: Throwable?)
 
@@ -25,6 +25,13 @@ interface Logger {
     fun logException(exception: Throwable?)
 
     fun flush()
+
+    /**
+     * Logs a message at the debug level, without a tag.
+     */
+    fun log(message: String) {
+        debug(message)
+    }
 
 
     /**

@@ -4,7 +4,7 @@ package app.log
  * These pass no arguments, so the vararg is always empty.
  */
 fun Logger.logInfo(message: String) = infoWithArgs(message)
-fun Logger.logWarning(exception: Exception,message: String) = warnWithArgs(exception,message)
+fun Logger.logWarning(exception: Exception? = null,message: String) = warnWithArgs(exception,message)
 /**
  * When the exception is left out, message must be passed by name.
  */

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.analytics3.Monitor;
+import monitoring.Monitor;
 import app.analytics3.Tracker;
 import app.log.Logger;
 import app.logout.LogoutUseCase;

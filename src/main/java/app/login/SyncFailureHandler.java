@@ -3,7 +3,7 @@ package app.login;
 import Ck.l0_2;
 
 import app.log.Logger;
-import app.result.ErrorResult;
+import app.error.ErrorResult;
 
 import fr.quarevan.app.ui.module.auth.abo.login.LoginViewModel;
 

@@ -4,13 +4,14 @@ import domain.UseCase
 import logout.LogoutInteractor
 import crash.CrashHelper
 import app.log.Logger
+import app.log.logWarning
 import app.service.UserAuthRepository
 import sync.UserLoginWithSynchronizationCoordinator
 import app.model.ConnectionState
 import app.model.Credentials
 import model.User
-import api.ApiErrors.ApiError
-import api.ErrorResult
+import app.error.ApiErrors.ApiError
+import app.error.ErrorResult
 import api.NoUserException
 import state.ConnectionStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -115,14 +116,14 @@ class LogoutUseCase(
                 val userEmail = usernameCredentials.username
                 when (e) {
                     is ApiError.CreditCardInvalidException -> {
-                        logger.warn(e, "User credit card $userEmail is invalid")
+                        logger.logWarning(e, "User credit card $userEmail is invalid")
                         // Unlike an invalid user, this user is not added to
                         // disconnectedUserEmails.
                         initialUserLoginFailed = false
                     }
 
                     is ApiError.UserInvalidException -> {
-                        logger.warn(e, "User $userEmail is invalid")
+                        logger.logWarning(e, "User $userEmail is invalid")
                         // Reset is requested by login, while the list records the username.
                         userRepository.requestPasswordReset(accountCheck)
                         disconnectedUserEmails.add(userEmail)

@@ -1,6 +1,6 @@
 package app.model
 
-import errors.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.data.model.Partner
 
 /**

@@ -1,6 +1,6 @@
 package app.model
 
-import errors.ApiException
+import app.error.ApiException
 
 /**
  * distinct keeps the first of each set of equal vehicles.

@@ -12,8 +12,8 @@ import app.kiosk.KioskScore
 import app.kiosk.KioskSyncParams
 import app.model.StorageInfo
 import app.model.User
-import app.monitor.Monitor
-import app.network.ApiException
+import monitoring.Monitor
+import app.error.ApiException
 import app.preferences.KioskAlertStore
 import app.service.CityService
 import app.service.SessionService
@@ -133,7 +133,7 @@ class KioskRepositoryImpl(
                 "method" to "auto",
             ),
         )
-        monitor.log(Monitor.MonitorEventType.AUTOMATIC_TITLE_PRESS_DELETION, null)
+        monitor.track(Monitor.MonitorEventType.AUTOMATIC_TITLE_PRESS_DELETION, null)
     }
 
     private suspend fun getKioskCount(): Int {

@@ -7,9 +7,9 @@ import app.service.UserAuthRepository
 import app.service.ZoneProvider
 import environment.EnvironmentStateHolder
 import environment.EnvironmentStateHolder.Kind
-import errors.ApiException
+import app.error.ApiException
 import errors.DataError
-import errors.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.data.model.City
 import fr.quarevan.app.data.model.Partner
 import fr.quarevan.app.data.model.matchesPoiId

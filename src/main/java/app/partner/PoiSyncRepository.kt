@@ -7,10 +7,11 @@ import app.data.mapper.FloatFormat
 import app.environment.EnvironmentStateHolder
 import app.environment.EnvironmentStateHolder.Source
 import app.log.Logger
+import app.log.logError
 import app.model.ConnectionState
 import app.model.Poi
 import app.model.User
-import app.partner.sync.ApiException
+import app.error.ApiException
 import app.partner.sync.DatabaseException
 import app.partner.sync.LocalDataException
 import app.remote.RemotePoiDataSource
@@ -202,7 +203,7 @@ class PoiSyncRepository(
         try {
             syncData(user, "Partner POIs")
         } catch (exception: DatabaseException) {
-            logger.error(exception, "Error during Partners POIs update. Non essential data.\n We can ignore it.")
+            logger.logError(exception, "Error during Partners POIs update. Non essential data.\n We can ignore it.")
         }
     }
 
@@ -214,7 +215,7 @@ class PoiSyncRepository(
         try {
             updateG7Pois(user)
         } catch (exception: DatabaseException) {
-            logger.error(exception, "Error during G7 POIs update. Non essential data.\n We can ignore it.")
+            logger.logError(exception, "Error during G7 POIs update. Non essential data.\n We can ignore it.")
         }
     }
 

@@ -1,7 +1,7 @@
 package app.partner
 
 import errors.ErrorMapper
-import exceptions.ApiException
+import app.error.ApiException
 import app.model.User
 
 internal class RefreshServiceLambda(

@@ -5,12 +5,13 @@ import app.data.mapper.ServiceLevelMapper
 import app.db.DatabaseException
 import app.di.StoragePaths
 import app.log.Logger
+import app.log.logError
 import app.model.User
 import app.partner.sync.OptionRepository
 import app.partner.sync.ServiceLevelDbDataSource
 import app.partner.sync.ServiceLevelLoader
 import app.room.EnvironmentStateHolder
-import app.service.ApiException
+import app.error.ApiException
 import app.service.EnvironmentUpdateFlowFactory
 import app.service.NotFoundException
 import app.service.NotLoggedInException
@@ -112,7 +113,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
             // rethrown.
             tracer.stopTrace("sync_service_level")
         } catch (e: ApiException) {
-            logger.error(e, "An error occurred during service level synchronization.")
+            logger.logError(e, "An error occurred during service level synchronization.")
         } finally {
             _syncingFlow.value = false
         }

@@ -1,6 +1,6 @@
 package app.paymentcard;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.log.Logger;
 

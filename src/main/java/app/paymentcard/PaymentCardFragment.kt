@@ -79,7 +79,7 @@ class PaymentCardFragment(
         super.onResume()
         // Tracks on every resume, so coming back to this screen records the event again.
         if (navArgs.paymentCardLaunchContext == PaymentCardLaunchContext.SUBSCRIPTION) {
-            tracker.track(Tracker.Event.REGISTRATION_CARD_INFO, requireActivity(), this)
+            tracker.track(Tracker.TrackerScreen.REGISTRATION_CARD_INFO, requireActivity(), this)
         }
     }
 

@@ -5,17 +5,17 @@ import app.log.Logger;
 import app.service.PaymentSource;
 import app.service.UserAuthRepository;
 
-public final class BookingServiceProvider implements app.di.Provider {
+public final class BookingServiceProvider implements javax.inject.Provider {
     public final app.di.ContextProvider contextProvider;
-    public final app.inject.Provider<Logger> loggerProvider;
-    public final app.inject.Provider<PaymentSource> termsOfUseRepositoryProvider;
-    public final app.inject.Provider<UserAuthRepository> userRepositoryProvider;
+    public final javax.inject.Provider<Logger> loggerProvider;
+    public final javax.inject.Provider<PaymentSource> termsOfUseRepositoryProvider;
+    public final javax.inject.Provider<UserAuthRepository> userRepositoryProvider;
 
     /**
      * The raw Provider parameters are assigned unchecked. The second must supply a Logger, the
      * third a PaymentSource and the fourth a UserAuthRepository, or get() fails.
      */
-    public BookingServiceProvider(app.di.ContextProvider provider, app.inject.Provider provider2, app.inject.Provider provider3, app.inject.Provider provider4) {
+    public BookingServiceProvider(app.di.ContextProvider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.loggerProvider = provider2;
         this.contextProvider = provider;
         this.termsOfUseRepositoryProvider = provider3;

@@ -7,11 +7,11 @@ import app.service.PaymentSource;
  * Builds a fresh FetchTermsOfUseUseCase on each get(). Both dependencies are resolved lazily, when
  * get() runs, not at construction.
  */
-public final class ProfileServiceProvider implements app.di.Provider {
-    public final app.inject.Provider<Logger> loggerProvider;
-    public final app.inject.Provider<PaymentSource> termsOfUseRepositoryProvider;
+public final class ProfileServiceProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Logger> loggerProvider;
+    public final javax.inject.Provider<PaymentSource> termsOfUseRepositoryProvider;
 
-    public ProfileServiceProvider(app.inject.Provider<Logger> provider, app.inject.Provider<PaymentSource> provider2) {
+    public ProfileServiceProvider(javax.inject.Provider<Logger> provider, javax.inject.Provider<PaymentSource> provider2) {
         this.loggerProvider = provider;
         this.termsOfUseRepositoryProvider = provider2;
     }

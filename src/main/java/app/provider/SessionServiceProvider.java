@@ -7,11 +7,11 @@ import app.service.UserAuthRepository;
  * Builds a new AcceptTermsUseCase on every get(). The logger and the user repository are resolved
  * at that moment, not when the provider is constructed.
  */
-public final class SessionServiceProvider implements app.di.Provider {
-    public final app.inject.Provider<Logger> storeProvider;
-    public final app.inject.Provider<UserAuthRepository> userProvider;
+public final class SessionServiceProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Logger> storeProvider;
+    public final javax.inject.Provider<UserAuthRepository> userProvider;
 
-    public SessionServiceProvider(app.inject.Provider<Logger> provider, app.inject.Provider<UserAuthRepository> provider2) {
+    public SessionServiceProvider(javax.inject.Provider<Logger> provider, javax.inject.Provider<UserAuthRepository> provider2) {
         this.storeProvider = provider;
         this.userProvider = provider2;
     }

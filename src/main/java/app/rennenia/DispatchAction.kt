@@ -2,7 +2,7 @@ package app.rennenia
 
 import androidx.lifecycle.F_2
 import app.model.FavoriteKey
-import app.result.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.home.map.HomeMapAction.FavoriteSelected
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment

@@ -1,7 +1,7 @@
 package app.rennenia;
 
 import bookings.BookingsAction;
-import inject.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 import providers.ConfigProvider;
 import providers.NavigatorProvider;

@@ -8,7 +8,7 @@ import f8.e_2
 import f8.f_2
 import f8.i_2
 import app.log.Logger
-import tracking.Monitor
+import monitoring.Monitor
 
 class ReviewLauncher(
     context: Context,
@@ -39,7 +39,7 @@ class ReviewLauncher(
         // Runs after either branch, and startActivity returns without waiting, so this logs
         // success before any review result arrives.
         logger.debugTagged("Play Store in app review process has been done successfully.", null)
-        monitor.logEvent(
+        monitor.track(
             Monitor.MonitorEventType.REQUEST_PLAY_STORE_IN_APP_REVIEW,
             mapOf("context" to "evaluation")
         )

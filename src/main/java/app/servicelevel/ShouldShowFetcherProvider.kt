@@ -1,8 +1,8 @@
 package app.servicelevel
 
 import app.log.Logger
-import di.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ShouldShowFetcherProvider(val loggerProvider: Provider<Logger>) : Factory<ShouldShowFetcher> {
     /**

@@ -12,7 +12,7 @@ import app.factory3.AggregateFactory;
 import app.factory3.PairedFactory;
 import app.log.Logger;
 import app.logout.LocaleHolder;
-import app.monitoring.Monitor;
+import monitoring.Monitor;
 import app.payment.PaymentRepository;
 
 /**

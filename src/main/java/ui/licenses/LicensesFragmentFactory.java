@@ -1,6 +1,6 @@
 package ui.licenses;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import fr.quarevan.app.ui.module.terms.licenses.LicensesFragment;
 

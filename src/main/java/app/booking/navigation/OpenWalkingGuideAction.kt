@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import app.analytics.Monitor
+import monitoring.Monitor
 import app.analytics.RequestParamsMapper
 import app.model.BookingDetail
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel

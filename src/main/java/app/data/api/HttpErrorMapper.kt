@@ -109,7 +109,7 @@ constructor(
         }
 
         // Every error built here is logged, whatever its code range.
-        logger.warnTagged(tagFor(), "Remote error occurred.", error)
+        logger.warn(tagFor(), "Remote error occurred.", error)
 
         return error
     }

@@ -11,7 +11,7 @@ object AcsErrorMapper {
      * when the error carries no message; any other error is returned unchanged.
      */
     fun mapError(error: ApiErrors.ApiError, fallback: String?): ErrorResult {
-        return if (error.code == "paybox.errors.acs_needed") {
+        return if (error.errorCode() == "paybox.errors.acs_needed") {
             // The error's own message takes precedence, so if both are null the exception gets a
             // null message.
             AcsNeededException(error.message ?: fallback)

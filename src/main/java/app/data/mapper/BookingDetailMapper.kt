@@ -19,7 +19,7 @@ import app.model.Vehicle
 import app.model.WaitingOption
 import app.model.toMembershipInfo
 import brand.AppBrand
-import failure.ApiFailure
+import app.error.ApiFailure
 import fr.quarevan.app.data.net.entity.booking.RestBaseBooking
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest.FlightDetails
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest.TrainDetails

@@ -27,7 +27,7 @@ class ScheduleRestrictionMapper(
                 } else {
                     null
                 }
-                logger.debug("onMapScheduleRestrictions: from: $from to: $scheduleRestriction", null)
+                logger.debug("onMapScheduleRestrictions: from: $from to: $scheduleRestriction")
                 scheduleRestriction?.let { add(it) }
             }
         }

@@ -6,14 +6,14 @@ import app.log.Logger;
 
 public final class HomeComponentHolder {
 
-    public final inject.Provider<Logger> trackerProvider;
-    public final inject.Provider<NetworkStateMonitor> storeProvider;
+    public final javax.inject.Provider<Logger> trackerProvider;
+    public final javax.inject.Provider<NetworkStateMonitor> storeProvider;
     public final LocationProvider locationProvider;
     public final UserListAction homeFactory;
 
     public HomeComponentHolder(
-        inject.Provider logger,
-        inject.Provider networkStateMonitor,
+        javax.inject.Provider logger,
+        javax.inject.Provider networkStateMonitor,
         LocationProvider locationProvider,
         UserListAction homeFactory
     ) {

@@ -1,6 +1,6 @@
 package app.di.login;
 
-import di.Provider;
+import javax.inject.Provider;
 import time.ClockImpl;
 
 public final class ClockProviderFactory implements Provider {

@@ -4,7 +4,7 @@ import app.account.AroundRemoteDataSource;
 import app.account.ProviderFactory;
 import brand.AppBrand;
 import di.ContextProvider;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 import startup.Initializer;
 import time.ClockImpl;
@@ -14,9 +14,9 @@ public final class LoginProviderFactory implements Provider {
     public final Initializer authProvider;
     public final ContextProvider stateProvider;
     public final ProviderFactory settingsProvider;
-    public final inject.Provider<Logger> trackerProvider;
+    public final javax.inject.Provider<Logger> trackerProvider;
 
-    public LoginProviderFactory(Initializer accountRepository, ContextProvider taxiRadarDataCache, ProviderFactory sessionRepository, inject.Provider logger) {
+    public LoginProviderFactory(Initializer accountRepository, ContextProvider taxiRadarDataCache, ProviderFactory sessionRepository, javax.inject.Provider logger) {
         this.authProvider = accountRepository;
         this.stateProvider = taxiRadarDataCache;
         this.settingsProvider = sessionRepository;

@@ -8,7 +8,7 @@ import app.model.TaxisRadar
 import app.model.User
 import app.model.Vehicle2
 import brand.AppBrand
-import errors.ErrorResult
+import app.error.ErrorResult
 import geo.ClockImpl
 import kotlinx.coroutines.Job
 import app.account.AroundRemoteDataSource

@@ -1,15 +1,15 @@
 package app.di.module;
 
 import app.service.SessionService;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 
 public final class PaymentProviderFactory implements Provider {
 
-    public final inject.Provider<Logger> trackerProvider;
-    public final inject.Provider<SessionService> cardProvider;
+    public final javax.inject.Provider<Logger> trackerProvider;
+    public final javax.inject.Provider<SessionService> cardProvider;
 
-    public PaymentProviderFactory(inject.Provider<Logger> logger, inject.Provider<SessionService> sessionService) {
+    public PaymentProviderFactory(javax.inject.Provider<Logger> logger, javax.inject.Provider<SessionService> sessionService) {
         this.trackerProvider = logger;
         this.cardProvider = sessionService;
     }

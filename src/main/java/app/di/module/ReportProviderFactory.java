@@ -3,21 +3,21 @@ package app.di.module;
 import app.service.AccountRepository;
 import app.service.BookingRepository;
 import app.service.UserAuthRepository;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 
 public final class ReportProviderFactory implements Provider {
 
-    public final inject.Provider<Logger> trackerProvider;
-    public final inject.Provider<BookingRepository> storeProvider;
-    public final inject.Provider<UserAuthRepository> sessionProvider;
-    public final inject.Provider<AccountRepository> configProvider;
+    public final javax.inject.Provider<Logger> trackerProvider;
+    public final javax.inject.Provider<BookingRepository> storeProvider;
+    public final javax.inject.Provider<UserAuthRepository> sessionProvider;
+    public final javax.inject.Provider<AccountRepository> configProvider;
 
     public ReportProviderFactory(
-        inject.Provider<Logger> logger,
-        inject.Provider<BookingRepository> bookingRepository,
-        inject.Provider<UserAuthRepository> userAuthRepository,
-        inject.Provider<AccountRepository> accountRepository
+        javax.inject.Provider<Logger> logger,
+        javax.inject.Provider<BookingRepository> bookingRepository,
+        javax.inject.Provider<UserAuthRepository> userAuthRepository,
+        javax.inject.Provider<AccountRepository> accountRepository
     ) {
         this.trackerProvider = logger;
         this.storeProvider = bookingRepository;

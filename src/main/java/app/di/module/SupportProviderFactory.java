@@ -1,15 +1,15 @@
 package app.di.module;
 
 import app.service.AccountRepository;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 
 public final class SupportProviderFactory implements Provider {
 
-    public final inject.Provider<Logger> trackerProvider;
-    public final inject.Provider<AccountRepository> configProvider;
+    public final javax.inject.Provider<Logger> trackerProvider;
+    public final javax.inject.Provider<AccountRepository> configProvider;
 
-    public SupportProviderFactory(inject.Provider<Logger> logger, inject.Provider<AccountRepository> accountRepository) {
+    public SupportProviderFactory(javax.inject.Provider<Logger> logger, javax.inject.Provider<AccountRepository> accountRepository) {
         this.trackerProvider = logger;
         this.configProvider = accountRepository;
     }

@@ -3,18 +3,18 @@ package app.di.module;
 import app.service.AccountRepository;
 import app.service.BookingRepository;
 import app.servicelevel2.ServiceLevelSelector;
-import di.Provider;
+import javax.inject.Provider;
 import app.log.Logger;
 
 public final class TripProviderFactory implements Provider {
-    public final inject.Provider<Logger> trackerProvider;
-    public final inject.Provider<BookingRepository> storeProvider;
-    public final inject.Provider<AccountRepository> configProvider;
+    public final javax.inject.Provider<Logger> trackerProvider;
+    public final javax.inject.Provider<BookingRepository> storeProvider;
+    public final javax.inject.Provider<AccountRepository> configProvider;
 
     public TripProviderFactory(
-        inject.Provider trackerProvider,
-        inject.Provider storeProvider,
-        inject.Provider configProvider
+        javax.inject.Provider trackerProvider,
+        javax.inject.Provider storeProvider,
+        javax.inject.Provider configProvider
     ) {
         this.trackerProvider = trackerProvider;
         this.storeProvider = storeProvider;

@@ -1,6 +1,6 @@
 package app.loyalty.home;
 
-import state.ErrorResult;
+import app.error.ErrorResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

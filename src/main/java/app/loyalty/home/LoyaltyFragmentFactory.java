@@ -1,23 +1,23 @@
 package app.loyalty.home;
 
-import di.ContextHolder;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeProFragment;
 import modules.LoyaltyModule.LoyaltyComponent;
 
 public final class LoyaltyFragmentFactory implements Provider {
 
-    public final ContextHolder provider;
+    public final InstanceFactory provider;
     public final LoyaltyPresenterFactory presenterFactory;
 
-    public LoyaltyFragmentFactory(ContextHolder contextHolder, LoyaltyPresenterFactory presenterFactory) {
+    public LoyaltyFragmentFactory(InstanceFactory contextHolder, LoyaltyPresenterFactory presenterFactory) {
         this.provider = contextHolder;
         this.presenterFactory = presenterFactory;
     }
 
     @Override
     public final Object get() {
-        LoyaltyComponent loyaltyComponent = (LoyaltyComponent) this.provider.value;
+        LoyaltyComponent loyaltyComponent = (LoyaltyComponent) this.provider.get();
         LoyaltyPresenterFactory presenterFactory = this.presenterFactory;
         LoyaltyHomeProFragment loyaltyHomeProFragment = new LoyaltyHomeProFragment(loyaltyComponent, presenterFactory);
         return loyaltyHomeProFragment;

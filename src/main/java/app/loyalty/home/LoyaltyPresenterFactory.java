@@ -2,7 +2,7 @@ package app.loyalty.home;
 
 import app.loyalty.mapping.LoyaltyMapperDependencies;
 import app.loyalty.mapping.LoyaltyTracker;
-import di.Provider;
+import javax.inject.Provider;
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeViewModel;
 import app.log.Logger;
 import loyalty.ContactDetailsUseCase;
@@ -17,22 +17,22 @@ import monitoring.Monitor;
 
 public final class LoyaltyPresenterFactory implements Provider {
 
-    public final inject.Provider<Logger> sessionProvider;
+    public final javax.inject.Provider<Logger> sessionProvider;
     public final ProfileApi loyaltyApi;
     public final WalletApi profileApi;
     public final PriceApi walletApi;
     public final TrackerApi priceApi;
     public final LoyaltyTracker tracker;
-    public final inject.Provider<Monitor> clockProvider;
+    public final javax.inject.Provider<Monitor> clockProvider;
 
     public LoyaltyPresenterFactory(
-        inject.Provider logger,
+        javax.inject.Provider logger,
         ProfileApi surveyPromptUseCase,
         WalletApi userInfoUseCase,
         PriceApi contactDetailsUseCase,
         TrackerApi getLoyaltyUrlUseCase,
         LoyaltyTracker loyaltyMapperDependencies,
-        inject.Provider clock
+        javax.inject.Provider clock
     ) {
         this.sessionProvider = logger;
         this.loyaltyApi = surveyPromptUseCase;

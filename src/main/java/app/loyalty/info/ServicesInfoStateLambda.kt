@@ -1,7 +1,7 @@
 package app.loyalty.info
 
 import androidx.lifecycle.d0_2
-import fk.Provider
+import javax.inject.Provider
 
 /**
  * Ignores the owner; each call returns whatever the provider supplies.

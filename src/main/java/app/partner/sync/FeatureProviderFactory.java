@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.availability.AvailabilityDbMapperHolderProvider;
-import app.context.ContextHolder;
+import dagger.internal.InstanceFactory;
 import app.context.ContextHolderProvider;
 import app.coroutines.CoroutineContexts;
 import app.init.Initializer;
@@ -100,7 +100,7 @@ public final class FeatureProviderFactory implements Factory {
         UserDbMapper userMapper = (UserDbMapper) userDbMapperProvider.get();
         // Created directly rather than injected, so each data source has its own VehicleDbMapper.
         VehicleDbMapper mapper1 = new VehicleDbMapper();
-        ContextHolder contextHolder = (ContextHolder) contextHolderProvider.get();
+        InstanceFactory contextHolder = (InstanceFactory) contextHolderProvider.get();
         // Taken from CoroutineContexts.InstanceHolder.INSTANCE, not from ioContext() as the
         // sibling factories do. It is cast, so the holder must yield a CoroutineContext.
         CoroutineContext coroutineContext = (CoroutineContext) CoroutineContexts.InstanceHolder.INSTANCE.get();

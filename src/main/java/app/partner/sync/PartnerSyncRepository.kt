@@ -14,7 +14,7 @@ import app.model.MeetingPoint
 import app.model.Poi
 import app.model.User
 
-import ue.ApiException
+import app.error.ApiException
 
 import data.db.mapper.PartnerMeetingPointDbMapper
 import data.db.mapper.PartnerPoiDbMapper
@@ -46,7 +46,7 @@ class PartnerSyncRepository(
      */
     fun getPoisForUser(user: User): ArrayList<Poi> {
         val specUser: UserOrmLite = userDao.findById(user.id)
-            ?: throw ApiException.operationFailed(
+            ?: throw ApiException.forOperation(
                 UserOrmLite::class.java,
                 ApiException.ErrorOperation.GET,
                 user.bookingName
@@ -55,7 +55,7 @@ class PartnerSyncRepository(
         // Build the list of user associated services.
         val userPartnerServiceOrmLites: List<UserPartnerServiceOrmLite> =
             userPartnerServiceDao.findAssociations(specUser)
-                ?: throw ApiException.operationFailed(
+                ?: throw ApiException.forOperation(
                     UserPartnerServiceOrmLite::class.java,
                     ApiException.ErrorOperation.GET,
                     user.bookingName
@@ -158,7 +158,7 @@ class PartnerSyncRepository(
 
             // The POI must be saved before the associations that reference it.
             if (!partnerPoiDao.save(partnerPoi)) {
-                throw ApiException.saveFailed(
+                throw ApiException.forEntity(
                     PartnerPoiOrmLite::class.java,
                     poi.id
                 )
@@ -180,7 +180,7 @@ class PartnerSyncRepository(
                     val partnerService: PartnerServiceOrmLite = partnerServiceDao.findById(
                         partnerServiceId
                     )
-                        ?: throw ApiException.saveFailed(
+                        ?: throw ApiException.forEntity(
                             PartnerServiceOrmLite::class.java,
                             partnerServiceId
                         )
@@ -193,7 +193,7 @@ class PartnerSyncRepository(
                     partnerMeetingPoint.setPickupPoint(meetingPoint.pickupPoint)
 
                     if (!partnerMeetingPointDao.save(partnerMeetingPoint)) {
-                        throw ApiException.saveFailed(
+                        throw ApiException.forEntity(
                             PartnerMeetingPointOrmLite::class.java,
                             partnerService.id
                         )
@@ -210,7 +210,7 @@ class PartnerSyncRepository(
                     partnerServiceMeetingPointAssociation.setPartnerPoi(partnerPoi)
 
                     if (!serviceMeetingPointDao.save(partnerServiceMeetingPointAssociation)) {
-                        throw ApiException.saveFailed(
+                        throw ApiException.forEntity(
                             PartnerServicePartnerMeetingPointOrmLite::class.java,
                             partnerService.id
                         )

@@ -1,6 +1,6 @@
 package app.partner.sync
 
-import app.api.ApiException
+import app.error.ApiException
 import app.crash.CrashHelper
 import dao.MeetingPointDao
 import dao.PoiDao
@@ -59,9 +59,9 @@ class PoiRepository(
     suspend fun getPoisForUser(user: User): List<Poi> {
         // A missing user row is an error, not an empty result.
         val userOrmLite =
-            userDao.getById(user.id) ?: throw ApiException.ofFailedOperation(
+            userDao.getById(user.id) ?: throw ApiException.forOperation(
                 UserOrmLite::class.java,
-                ApiException.Operation.GET,
+                ApiException.ErrorOperation.GET,
                 null
             )
         // A null association list returns early, so no mock events are added and no event
@@ -120,7 +120,7 @@ class PoiRepository(
         }
 
         if (!userPoiAssociationDao.syncItems(userPoiOrmLites, false)) {
-            throw ApiException.ofFailedSync(
+            throw ApiException.forEntity(
                 UserPoiOrmLite::class.java,
                 null
             )
@@ -155,7 +155,7 @@ class PoiRepository(
 
         // Runs even when the list is empty.
         if (!userPoiMeetingPointAssociationDao.syncItems(userPoiMeetingPoints, false))
-            throw ApiException.ofFailedSync(UserPoiMeetingPointOrmLite::class.java, null)
+            throw ApiException.forEntity(UserPoiMeetingPointOrmLite::class.java, null)
     }
 
     /**

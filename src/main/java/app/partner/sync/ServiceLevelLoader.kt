@@ -1,7 +1,7 @@
 package app.partner.sync
 
 import android.util.Log
-import exception.ApiException
+import app.error.ApiException
 import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
 import fr.quarevan.app.data.db.model.UserServiceLevelVehicleOrmLite
 import fr.quarevan.app.data.model.ServiceLevel
@@ -22,7 +22,7 @@ class ServiceLevelLoader(private val repository: ServiceLevelDbDataSource, priva
         val levels = repository.levelDao.dao.queryForAll()
         // An empty or missing table is an error, not an empty result.
         if (levels.isNullOrEmpty()) {
-            throw ApiException.create(ServiceLevelOrmLite::class.java, ApiException.ErrorOperation.GET, "ALL")
+            throw ApiException.forOperation(ServiceLevelOrmLite::class.java, ApiException.ErrorOperation.GET, "ALL")
         }
         // The saver stores each level's list index as order, so this sort restores the saved
         // sequence.

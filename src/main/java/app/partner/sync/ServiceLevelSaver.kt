@@ -1,7 +1,7 @@
 package app.partner.sync
 
 import database.syncItems
-import exception.ApiException
+import app.error.ApiException
 import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
 import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
 import fr.quarevan.app.data.db.model.ServiceLevelVehicleOrmLite
@@ -49,16 +49,16 @@ class ServiceLevelSaver(private val repository: ServiceLevelDbDataSource, privat
         // Levels and vehicles are written before the links that reference them. Any failure here
         // throws before state is updated.
         if (!repository.levelDao.syncItems(levels, false))
-            throw ApiException.createForSave(ServiceLevelOrmLite::class.java, "ALL")
+            throw ApiException.forEntity(ServiceLevelOrmLite::class.java, "ALL")
         if (!repository.vehicleDao.syncItems(vehicles, false))
-            throw ApiException.createForSave(VehicleOrmLite::class.java, "ALL")
+            throw ApiException.forEntity(VehicleOrmLite::class.java, "ALL")
         if (!repository.associationDao.syncItems(links, false))
-            throw ApiException.createForSave(ServiceLevelVehicleOrmLite::class.java, "ALL")
+            throw ApiException.forEntity(ServiceLevelVehicleOrmLite::class.java, "ALL")
         // An availability failure is only logged. Its links are then skipped and the save still
         // succeeds and publishes state.
         if (repository.availabilityDao.syncItems(availabilities, false)) {
             if (!repository.availabilityLinkDao.syncItems(availabilityLinks, false))
-                throw ApiException.createForSave(ServiceLevelAvailabilityOrmLite::class.java, "ALL")
+                throw ApiException.forEntity(ServiceLevelAvailabilityOrmLite::class.java, "ALL")
         } else {
             repository.logger.error("Error inserting service level availability associations", null)
         }

@@ -1,8 +1,8 @@
 package app.partner.sync
 
 import app.model.User
-import data.error.ApiException
-import data.error.ApiException.ErrorOperation
+import app.error.ApiException
+import app.error.ApiException.ErrorOperation
 import fr.quarevan.app.data.db.model.UserOrmLite
 
 /**

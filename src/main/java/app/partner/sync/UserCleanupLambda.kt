@@ -25,19 +25,19 @@ public class UserCleanupLambda(
         // its type and id.
         for (item in repository.userWaitDao.findByUser(user).orEmpty()) {
             if (!repository.userWaitDao.exists(item)) {
-                errors = ApiException.of(UserWaitOptOrmLite::class.java, item.id)
+                errors = ApiException.forEntity(UserWaitOptOrmLite::class.java, item.id)
             }
         }
 
         for (item in repository.userNotifyDao.findByUser(user).orEmpty()) {
             if (!repository.userNotifyDao.exists(item)) {
-                errors = ApiException.of(UserNotifyOptOrmLite::class.java, item.id)
+                errors = ApiException.forEntity(UserNotifyOptOrmLite::class.java, item.id)
             }
         }
 
         for (item in repository.userPaymentTypeDao.findByUser(user).orEmpty()) {
             if (!repository.userPaymentTypeDao.exists(item)) {
-                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, item.id)
+                errors = ApiException.forEntity(UserPaymentTypeOrmLite::class.java, item.id)
             }
         }
 
@@ -45,11 +45,11 @@ public class UserCleanupLambda(
             // Meetings are checked before the point of interest that owns them.
             for (meeting in repository.userPoiMeetingDao.findByUserPoi(poi).orEmpty()) {
                 if (!repository.userPoiMeetingDao.exists(meeting)) {
-                    errors = ApiException.of(UserPaymentTypeOrmLite::class.java, meeting.id)
+                    errors = ApiException.forEntity(UserPaymentTypeOrmLite::class.java, meeting.id)
                 }
             }
             if (!repository.userPoiDao.exists(poi)) {
-                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, poi.id)
+                errors = ApiException.forEntity(UserPaymentTypeOrmLite::class.java, poi.id)
             }
         }
 
@@ -58,13 +58,13 @@ public class UserCleanupLambda(
         query.where().eq(user, "first_id")
         for (vehicle in repository.userServiceLevelVehicleDao.relation.findByQuery(query.prepare()).orEmpty()) {
             if (!repository.userServiceLevelVehicleDao.exists(vehicle)) {
-                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, vehicle.id)
+                errors = ApiException.forEntity(UserPaymentTypeOrmLite::class.java, vehicle.id)
             }
         }
 
         for (item in repository.userPartnerServiceDao.findByUser(user).orEmpty()) {
             if (!repository.userPartnerServiceDao.exists(item)) {
-                errors = ApiException.of(UserPaymentTypeOrmLite::class.java, item.id)
+                errors = ApiException.forEntity(UserPaymentTypeOrmLite::class.java, item.id)
             }
         }
 
@@ -80,7 +80,7 @@ public class UserCleanupLambda(
             }
             operation.criteria.add(criterion)
             if (!repository.creditCardDao.execute(arrayOf(operation))) {
-                errors = ApiException.of(CreditCardOrmLite::class.java, "ALL")
+                errors = ApiException.forEntity(CreditCardOrmLite::class.java, "ALL")
             }
         }
 
@@ -89,14 +89,14 @@ public class UserCleanupLambda(
         try {
             repository.roomDatabase.userAddressDao().deleteByKey(user.id)
         } catch (e: SQLException) {
-            errors = ApiException.of(UserAddressEntity::class.java, "ALL")
+            errors = ApiException.forEntity(UserAddressEntity::class.java, "ALL")
         } catch (e: IllegalArgumentException) {
-            errors = ApiException.of(UserAddressEntity::class.java, "ALL")
+            errors = ApiException.forEntity(UserAddressEntity::class.java, "ALL")
         }
 
         // The user row is checked last, after every row that references it.
         if (!repository.userDao.exists(user)) {
-            errors = ApiException.of(UserOrmLite::class.java, user.id)
+            errors = ApiException.forEntity(UserOrmLite::class.java, user.id)
         }
 
         errors?.let { throw it }

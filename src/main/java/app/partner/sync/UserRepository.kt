@@ -25,8 +25,8 @@ import data.db.mapper.PaymentTypeDbMapper
 import data.db.mapper.UserDbMapper
 import data.db.mapper.UserEntityMapper
 import data.db.mapper.WaitOptionDbMapper
-import data.error.ApiException
-import data.error.ApiException.ErrorOperation
+import app.error.ApiException
+import app.error.ApiException.ErrorOperation
 import data.notify.NotifyOptDbMapper
 import data.voucher.LoyaltyVoucherDbMapper
 import fr.quarevan.app.data.db.model.AccountLabelOrmLite

@@ -1,6 +1,6 @@
 package app.ui.passenger
 
-import errors.ErrorResult
+import app.error.ErrorResult
 import form.AddressField
 import fr.quarevan.app.ui.module.booking.bookings.BookingsState
 import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel

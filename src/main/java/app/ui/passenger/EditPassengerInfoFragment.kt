@@ -19,7 +19,7 @@ import fragments.BaseFragment
 import injection.inject
 import javax.inject.Inject
 import livedata.observeEvent
-import providers.Provider
+import javax.inject.Provider
 import theme.ThemedContainer
 import tracking.trackFragment
 import viewmodels.activityViewModelsFrom

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import brand.AppBrand
-import errors.ApiErrors
+import app.error.ApiErrors
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexEvent
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment
 import fr.quarevan.app.ui.module.launch.splash.SplashState

@@ -2,7 +2,7 @@ package app.ui.passengercount;
 
 import java.util.HashMap;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the Provider constructor works with PassengerCountViewModelFactory, which casts

@@ -1,6 +1,6 @@
 package app.ui.passengercount;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.log.Logger;
 

@@ -1,7 +1,7 @@
 package app.ui.rating;
 
-import app.di.Factory;
-import app.inject.TypedProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.log.Logger;
 import app.review2.ReviewLauncher;
 import app.review.ReviewLauncherProvider;
@@ -12,11 +12,11 @@ import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment;
  * Each get() creates a new fragment with its own EvaluationWebViewClient.
  */
 public final class RateBookingFragmentProvider implements Factory {
-    public final TypedProvider<Logger> ratingDataProvider;
+    public final Provider<Logger> ratingDataProvider;
     public final ReviewLauncherProvider dataSourceProvider;
     public final RatingPresenterProvider presenterProvider;
 
-    public RateBookingFragmentProvider(TypedProvider<Logger> provider, ReviewLauncherProvider reviewLauncherProvider, RatingPresenterProvider ratingPresenterProvider) {
+    public RateBookingFragmentProvider(Provider<Logger> provider, ReviewLauncherProvider reviewLauncherProvider, RatingPresenterProvider ratingPresenterProvider) {
         this.ratingDataProvider = provider;
         this.dataSourceProvider = reviewLauncherProvider;
         this.presenterProvider = ratingPresenterProvider;

@@ -2,7 +2,7 @@ package app.ui.rating;
 
 import app.logging.LogTags;
 import app.navigation.NavigationCommands;
-import app.result.ErrorResult;
+import app.error.ErrorResult;
 
 import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel;
 

@@ -2,8 +2,8 @@ package app.ui.rating;
 
 import android.content.res.Resources;
 
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.format.CurrencyFormatter;
 
 import fr.quarevan.app.ui.module.booking.rating.RatingInfoMapper;

@@ -2,8 +2,7 @@ package app.ui.rating;
 
 import app.booking.update.AnalyticsTracker;
 import app.booking.update.Navigator;
-import app.di.Provider;
-import app.inject.TypedProvider;
+import javax.inject.Provider;
 import app.log.Logger;
 
 /**
@@ -13,7 +12,7 @@ public final class RatingModuleDependencies {
     public final Provider contextProvider;
     public final Provider contextProvider2;
     public final AnalyticsTracker analyticsTracker;
-    public final TypedProvider<Logger> sessionProvider;
+    public final Provider<Logger> sessionProvider;
     public final RatingInfoProvider infoProvider;
     public final Provider contextProvider3;
     public final Navigator navigator;
@@ -22,7 +21,7 @@ public final class RatingModuleDependencies {
      * The three untyped Provider arguments are not type-checked, so swapping them compiles. The
      * navigator is the last argument, although its field is declared before the analytics tracker.
      */
-    public RatingModuleDependencies(Provider contextProvider, Provider contextProvider2, TypedProvider<Logger> provider, RatingInfoProvider provider2, Provider contextProvider3, AnalyticsTracker analyticsTracker, Navigator provider3) {
+    public RatingModuleDependencies(Provider contextProvider, Provider contextProvider2, Provider<Logger> provider, RatingInfoProvider provider2, Provider contextProvider3, AnalyticsTracker analyticsTracker, Navigator provider3) {
         this.contextProvider = contextProvider;
         this.contextProvider2 = contextProvider2;
         this.sessionProvider = provider;

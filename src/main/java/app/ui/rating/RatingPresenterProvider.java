@@ -1,8 +1,8 @@
 package app.ui.rating;
 
 import app.booking.BookingRepositoryProvider;
-import app.di.Factory;
-import app.inject.TypedProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.log.Logger;
 import app.logout.FetchUserUseCase;
 
@@ -10,10 +10,10 @@ import app.logout.FetchUserUseCase;
  * Builds a new PresenterImpl on every get(), so no presenter is shared between callers.
  */
 public final class RatingPresenterProvider implements Factory {
-    public final TypedProvider<Logger> ratingDataProvider;
+    public final Provider<Logger> ratingDataProvider;
     public final BookingRepositoryProvider bookingRepositoryProvider;
 
-    public RatingPresenterProvider(BookingRepositoryProvider bookingRepositoryProvider, TypedProvider<Logger> provider) {
+    public RatingPresenterProvider(BookingRepositoryProvider bookingRepositoryProvider, Provider<Logger> provider) {
         this.bookingRepositoryProvider = bookingRepositoryProvider;
         this.ratingDataProvider = provider;
     }

@@ -7,7 +7,7 @@ import app.logout.ClockProvider;
 import app.logout.GetCurrentUserUseCase;
 import app.logout.GetReferentUseCase;
 import app.logout.LocaleHolder;
-import app.monitor.Monitor;
+import monitoring.Monitor;
 import app.routing.SessionProvider;
 import app.session.SessionInfo;
 

@@ -38,7 +38,7 @@ internal class AvailabilityDbMapper(private val logger: Logger) {
             if (bookingType != null) {
                 Availability(key, bookingType)
             } else {
-                logger.logMessage(message = "Availability type null. Cannot map model.")
+                logger.debug(message = "Availability type null. Cannot map model.")
                 null
             }
         }

@@ -21,7 +21,7 @@ class AppsflyerInitializer : Initializer<Unit> {
         // The flag stops the library from starting twice. It is set only after start() returns
         // without throwing.
         if (supervisor.isInitialized) {
-            supervisor.logger.log("Appsflyer is already initialized. Skipping.", null)
+            supervisor.logger.log("Appsflyer is already initialized. Skipping.")
         } else {
             val appsFlyerLib = supervisor.appsFlyerLib
             val appContext = supervisor.context

@@ -108,7 +108,7 @@ class NavigationActivity : AppCompatActivity(), HasAndroidInjector {
                 Configuration.UI_MODE_NIGHT_YES
             val fontScale = resources.configuration.fontScale
             monitor.track(
-                Monitor.Event.LAUNCH_APP,
+                Monitor.MonitorEventType.LAUNCH_APP,
                 mapOf(
                     "voiceOver" to touchExplorationEnabled,
                     "theme" to if (isDarkMode) "dark" else "light",

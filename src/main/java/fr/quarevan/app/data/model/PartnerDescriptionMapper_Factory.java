@@ -1,7 +1,7 @@
 package fr.quarevan.app.data.model;
 
-import di.ContextHolder;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import android.content.res.Resources;
 
@@ -16,10 +16,10 @@ public final class PartnerDescriptionMapper_Factory implements Provider {
      * Dependency of the type {@link Resources} that will be injected in {@link
      * PartnerDescriptionMapper}.
      */
-    public final ContextHolder resourcesProvider;
+    public final InstanceFactory resourcesProvider;
 
     /** Creates a factory that providers instances of {@link PartnerDescriptionMapper}. */
-    public PartnerDescriptionMapper_Factory(ContextHolder resourcesProvider) {
+    public PartnerDescriptionMapper_Factory(InstanceFactory resourcesProvider) {
         // Only the holder is stored; its instance is read on each get() call, not here.
         this.resourcesProvider = resourcesProvider;
     }

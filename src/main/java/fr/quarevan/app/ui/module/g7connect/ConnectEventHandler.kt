@@ -2,9 +2,9 @@ package fr.quarevan.app.ui.module.g7connect
 
 import app.cardauth.CardAuthenticationArgs
 import effect.Effect
-import errors.AcsNeededException
+import app.error.AcsNeededException
 import errors.BookingUpdateException
-import errors.ErrorResult
+import app.error.ErrorResult
 
 class ConnectEventHandler(
     private val viewModel: G7ConnectViewModel,

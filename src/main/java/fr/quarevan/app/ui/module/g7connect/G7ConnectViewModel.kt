@@ -532,7 +532,7 @@ class G7ConnectViewModel(
 		data["mode"] = if (currentState.isManualCode) "manual" else "beacon"
 		// Last beacon count collected in init.
 		data["nbBeacons"] = currentState.detectedBeacons
-		monitor.track(Monitor.EventType.VALIDATE_G7_CONNECT_BOOKING, data)
+		monitor.track(Monitor.MonitorEventType.VALIDATE_G7_CONNECT_BOOKING, data)
 	}
 
 	fun openPaymentChoice() {

@@ -30,7 +30,7 @@ import fr.quarevan.app.ui.module.home.orcherstator.HomeStateOrchestratorViewMode
 import fr.quarevan.app.ui.module.main.MainScreenArguments
 import app.home.HomeComposeContent
 import app.home.HomeInsetsListener
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.observeEvent
@@ -127,7 +127,7 @@ class HomeFragment(
 
     override fun onResume() {
         super.onResume()
-        tracker.track(Tracker.TrackingType.HOME_MAP, requireActivity(), this)
+        tracker.track(Tracker.TrackerScreen.HOME_MAP, requireActivity(), this)
     }
 
     override fun onStart() {

@@ -3,12 +3,10 @@ package fr.quarevan.app.ui.module.home;
 import addresssearch.SearchAddressResultViewModelProvider;
 import app.analytics3.Tracker;
 import androidx.fragment.app.C_2;
-import binding.CachedProvider;
-import binding.ContextHolder;
-import binding.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import changeaccount.ChangeAccountHandler;
 import homecontent.HomeContentViewModel;
-import inject.InstanceProvider;
 import location.GeoLocator;
 import app.log.Logger;
 import app.provider2.ProviderFactory;
@@ -22,16 +20,16 @@ import review.ReviewLauncherProvider;
  */
 public final class HomeFragmentProvider implements Provider {
     public final ChangeAccountHandler homeDependencies;
-    public final ContextHolder presenterFactoryProvider;
-    public final ContextHolder mapPresenterFactoryProvider;
+    public final InstanceFactory presenterFactoryProvider;
+    public final InstanceFactory mapPresenterFactoryProvider;
     public final PoiProvider navigator;
-    public final InstanceProvider<GeoLocator> sessionProvider;
-    public final InstanceProvider<Logger> configProvider;
-    public final CachedProvider fragmentManagerProvider;
+    public final Provider<GeoLocator> sessionProvider;
+    public final Provider<Logger> configProvider;
+    public final Provider fragmentManagerProvider;
     public final ReviewLauncherProvider analyticsProvider;
-    public final InstanceProvider<Tracker> bookingProvider;
+    public final Provider<Tracker> bookingProvider;
 
-    public HomeFragmentProvider(ChangeAccountHandler homeDependencies, ContextHolder presenterFactoryProvider, ContextHolder mapPresenterFactoryProvider, PoiProvider navigator, InstanceProvider sessionProvider, InstanceProvider configProvider, CachedProvider fragmentManagerProvider, ReviewLauncherProvider analyticsProvider, InstanceProvider bookingProvider) {
+    public HomeFragmentProvider(ChangeAccountHandler homeDependencies, InstanceFactory presenterFactoryProvider, InstanceFactory mapPresenterFactoryProvider, PoiProvider navigator, Provider sessionProvider, Provider configProvider, Provider fragmentManagerProvider, ReviewLauncherProvider analyticsProvider, Provider bookingProvider) {
         this.homeDependencies = homeDependencies;
         this.presenterFactoryProvider = presenterFactoryProvider;
         this.mapPresenterFactoryProvider = mapPresenterFactoryProvider;
@@ -44,13 +42,13 @@ public final class HomeFragmentProvider implements Provider {
     }
 
     /**
-     * The two ContextHolder values are read at call time. A holder whose value is not of the cast
+     * The two InstanceFactory values are read at call time. A holder whose value is not of the cast
      * type fails here with ClassCastException.
      */
     @Override
     public final Object get() {
-        HomeViewModel.Factory homeViewModelFactory = (HomeViewModel.Factory)this.presenterFactoryProvider.value;
-        HomeContentViewModel.Factory homeContentFactory = (HomeContentViewModel.Factory)this.mapPresenterFactoryProvider.value;
+        HomeViewModel.Factory homeViewModelFactory = (HomeViewModel.Factory)this.presenterFactoryProvider.get();
+        HomeContentViewModel.Factory homeContentFactory = (HomeContentViewModel.Factory)this.mapPresenterFactoryProvider.get();
         GeoLocator geoLocator = this.sessionProvider.get();
         Logger logger = this.configProvider.get();
         C_2 fragmentFactory = (C_2)this.fragmentManagerProvider.get();

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.music
 
-import analytics.Monitor
-import analytics.Monitor.MonitorEventType.OPEN_CITY_PLAYLISTS
+import monitoring.Monitor
+import monitoring.Monitor.MonitorEventType.OPEN_CITY_PLAYLISTS
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +78,7 @@ class CityPlaylistsFragment(
         }
         // Runs in onCreate, so the event is logged again whenever the fragment is recreated, such
         // as after a configuration change.
-        monitor.logEvent(
+        monitor.track(
             OPEN_CITY_PLAYLISTS,
             n_2.a("origin", originString),
         )

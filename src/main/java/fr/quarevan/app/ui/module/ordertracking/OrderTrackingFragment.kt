@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.MapView
-import fk.Provider
+import javax.inject.Provider
 import jf.OrderTrackingBinding
 import kotlinx.coroutines.launch
 import ordertracking.ui.FragmentHolder

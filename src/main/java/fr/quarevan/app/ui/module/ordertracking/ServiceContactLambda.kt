@@ -14,7 +14,7 @@ suspend inline fun serviceContact(
         viewModel.messages.post("Unabled to call because phoneNumber ($servicePhoneNumber) or tripId ($tripId) null or blank")
         return
     }
-    viewModel.monitor.log(request, viewModel.state.booking?.let { RequestParamsMapper.map(it) })
+    viewModel.monitor.track(request, viewModel.state.booking?.let { RequestParamsMapper.map(it) })
     // Sent as one comma-joined string, e.g. "0102,42".
     viewModel.serviceContactChannel.emit(servicePhoneNumber + "," + tripId)
 }

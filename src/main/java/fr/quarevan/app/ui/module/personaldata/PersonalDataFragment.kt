@@ -21,7 +21,7 @@ import javax.inject.Inject
 import ktx.viewModel
 import loading.LoadingDialogHelper
 import personaldata.PersonalDataViewModel
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class PersonalDataFragment @Inject constructor(
     private val didomi: Didomi,

@@ -19,7 +19,7 @@ import fr.quarevan.app.ui.module.common.country.CountryViewModel
 import app.fragment.ktx.KeyboardInsetsListener
 import fragmentktx.activityVm
 import fragmentktx.vm
-import inject.Provider
+import javax.inject.Provider
 import livedata.observeEvent
 import loading.LoadingDialogHelper
 import app.log.Logger

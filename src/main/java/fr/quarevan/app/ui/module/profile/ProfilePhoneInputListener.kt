@@ -17,7 +17,7 @@ class ProfilePhoneInputListener(private val fragment: AboProfileFragment) : Phon
      */
     override fun onPrefixClicked() {
         fragment.viewModel.onAction(ProfileAction.Dismissed)
-        fragment.logger.log(tagOf(this), "On prefix clicked")
+        fragment.logger.debugTagged(tagOf(this), "On prefix clicked")
     }
 
     /**

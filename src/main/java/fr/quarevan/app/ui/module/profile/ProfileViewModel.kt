@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import app.livedata.post
 import fr.quarevan.app.R
 import fr.quarevan.app.data.model.Opt
-import app.monitoring.Monitor
+import monitoring.Monitor
 import kotlinx.coroutines.launch
 import java.util.Locale
 

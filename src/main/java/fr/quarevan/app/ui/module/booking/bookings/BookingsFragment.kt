@@ -16,7 +16,7 @@ import bookingsbase.BookingsBaseViewModel
 import composesetup.setUp
 import fragmentext.getViewModel
 import fragmentext.viewLifecycleScope
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import app.lifecycle.LifecycleStartObserver
 import navigation.Navigator

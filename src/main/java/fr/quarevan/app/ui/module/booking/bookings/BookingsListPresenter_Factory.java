@@ -1,9 +1,8 @@
 package fr.quarevan.app.ui.module.booking.bookings;
 
 import app.analytics3.Tracker;
-import di.ContextHolder;
-import di.Provider;
-import inject.DependencyProvider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
 import app.logout.LocaleHolder;
@@ -29,13 +28,13 @@ public final class BookingsListPresenter_Factory implements Provider {
      * that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final ContextHolder resourcesProvider;
+    public final InstanceFactory resourcesProvider;
 
     /**
      * Dependency of the type {@link Logger} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final DependencyProvider<Logger> loggerProvider;
+    public final Provider<Logger> loggerProvider;
 
     /**
      * Dependency of the type {@link GetCurrentUserUseCase} that will be injected
@@ -72,25 +71,25 @@ public final class BookingsListPresenter_Factory implements Provider {
      * Dependency of the type {@link Monitor} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final DependencyProvider<Monitor> monitorProvider;
+    public final Provider<Monitor> monitorProvider;
 
     /**
      * Dependency of the type {@link Tracker} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final DependencyProvider<Tracker> trackerProvider;
+    public final Provider<Tracker> trackerProvider;
 
     /**
      * Creates a factory that providers instances of {@link BookingsViewModel2}.
      */
-    public BookingsListPresenter_Factory(ContextHolder resourcesProvider,
-                                         DependencyProvider<Logger> loggerProvider,
+    public BookingsListPresenter_Factory(InstanceFactory resourcesProvider,
+                                         Provider<Logger> loggerProvider,
                                          LocaleHolder localeProvider,
                                          CallStates callStatesProvider,
                                          RideOption rideOptionProvider,
                                          AnalyticsModule analyticsProvider,
                                          MessageMapper_Factory messageMapperProvider,
-                                         DependencyProvider<Monitor> monitorProvider, DependencyProvider<Tracker> trackerProvider) {
+                                         Provider<Monitor> monitorProvider, Provider<Tracker> trackerProvider) {
         // The holders are only stored here; nothing is resolved until get() is called.
         this.resourcesProvider = resourcesProvider;
         this.loggerProvider = loggerProvider;

@@ -1,8 +1,7 @@
 package fr.quarevan.app.ui.module.booking.bookings;
 
-import di.ContextHolder;
-import di.Provider;
-import inject.DependencyProvider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
 import app.logout.LocaleHolder;
@@ -21,7 +20,7 @@ public final class BookingsPresenter_Factory implements Provider {
     /**
      * Dependency of the type {@link Logger} that will be injected in {@link BookingsViewModel}.
      */
-    public final DependencyProvider<Logger> presenterProvider;
+    public final Provider<Logger> presenterProvider;
 
     /**
      * Dependency of the type {@link DebugMenuViewModel} that will be injected in {@link
@@ -45,17 +44,17 @@ public final class BookingsPresenter_Factory implements Provider {
      * Dependency of the type {@link fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.BookingsUiMapperFactory}
      * that will be injected in {@link BookingsViewModel}.
      */
-    public final ContextHolder resourcesProvider;
+    public final InstanceFactory resourcesProvider;
 
     /**
      * Creates a factory that providers instances of {@link BookingsViewModel}.
      */
     public BookingsPresenter_Factory(
-            DependencyProvider<Logger> presenterProvider,
+            Provider<Logger> presenterProvider,
             CollectionsMapHelper userProvider,
             LocaleHolder repositoryProvider,
             AnalyticsModule dataProvider,
-            ContextHolder resourcesProvider) {
+            InstanceFactory resourcesProvider) {
         // The holders are only stored; no dependency is resolved until get() is called.
         this.presenterProvider = presenterProvider;
         this.userProvider = userProvider;

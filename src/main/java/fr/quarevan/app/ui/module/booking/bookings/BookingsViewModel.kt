@@ -7,7 +7,7 @@ import bookingsbase.BookingsBaseViewModel
 import bookingsbase.BookingsListState
 import bookingsbase.RateBookingNavigation
 import app.logout.GetCurrentUserUseCase
-import errors.ErrorResult
+import app.error.ErrorResult
 import event.Event
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailArgs
 import fr.quarevan.app.ui.module.booking.rating.RateBookingArgs

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.booking.detail;
 
-import di.ContextHolder;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import viewmodel.AppViewModelFactory;
 
 /**
@@ -15,17 +15,17 @@ public final class BookingDetailFragment_Factory implements Provider {
      * Dependency of the type {@link AppViewModelFactory.Creator} that will be injected in {@link
      * BookingDetailFragment}.
      */
-    public final ContextHolder presenterProvider;
+    public final InstanceFactory presenterProvider;
 
     /**
      * Dependency of the type {@link BookingDetailViewModel.ViewModelFactory} that will be injected in {@link
      * BookingDetailFragment}.
      */
-    public final ContextHolder argsProvider;
+    public final InstanceFactory argsProvider;
 
     /** Creates a factory that providers instances of {@link BookingDetailFragment}. */
     public BookingDetailFragment_Factory(
-            ContextHolder presenterProvider, ContextHolder argsProvider) {
+            InstanceFactory presenterProvider, InstanceFactory argsProvider) {
         // Only the two holders are stored; their instances are read on each get() call.
         this.presenterProvider = presenterProvider;
         this.argsProvider = argsProvider;

@@ -31,7 +31,7 @@ import domain.User
 import effects.AddressListEvent
 import effects.ContactEvent
 
-import errors.ErrorResult
+import app.error.ErrorResult
 
 import event.Event
 
@@ -173,11 +173,11 @@ class BookingDetailViewModel @AssistedInject constructor(
                 // Monitoring and analytics are sent before the request, so they are recorded even
                 // if the removal fails.
                 internalState.bookingInfo?.bookingDetail?.booking?.let { booking ->
-                    monitor.record(
+                    monitor.track(
                         Monitor.MonitorEventType.CANCEL_BOOKING,
                         RequestParamsMapper.map(booking)
                     )
-                    tracker.send(
+                    tracker.track(
                         Tracker.TrackerEventType.CANCEL_BOOKING,
                         AnalyticsProperties.bookingCancelProperties(
                             booking
@@ -237,7 +237,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 // Nothing happens when the booking is not loaded or has no driver phone.
                 internalState.bookingInfo?.bookingDetail?.booking?.let { booking ->
                     booking.driverPhone?.let { driverPhone ->
-                        monitor.record(
+                        monitor.track(
                             Monitor.MonitorEventType.CALL_DRIVER,
                             RequestParamsMapper.mapCall(booking)
                         )
@@ -253,7 +253,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 // Unlike the driver call, assistance is called at once, with no warning step.
                 internalState.bookingInfo?.bookingDetail?.booking?.let { booking ->
                     booking.assistancePhone?.let { assistancePhone ->
-                        monitor.record(
+                        monitor.track(
                             Monitor.MonitorEventType.CALL_G7,
                             RequestParamsMapper.mapCall(booking)
                         )
@@ -273,7 +273,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 if (email != null && booking != null) {
                     val user = currentState.user
                     if (user != null) {
-                        monitor.record(
+                        monitor.track(
                             Monitor.MonitorEventType.POST_CLAIM,
                             RequestParamsMapper.mapCall(booking)
                         )
@@ -299,7 +299,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 if (email != null && booking != null) {
                     val user = currentState.user
                     if (user != null) {
-                        monitor.record(
+                        monitor.track(
                             Monitor.MonitorEventType.DECLARE_LOST_PROPERTY,
                             RequestParamsMapper.mapCall(booking)
                         )

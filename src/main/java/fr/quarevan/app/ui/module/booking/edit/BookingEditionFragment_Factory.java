@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.booking.edit;
 
-import di.ContextHolder;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import shared.SharedViewModelProvider;
 
 /**
@@ -15,19 +15,19 @@ public final class BookingEditionFragment_Factory implements Provider {
      * Dependency of the type {@link BrilaNoViewModel.BrilaNoViewModelFactory} that will be injected
      * in {@link BookingEditionFragment}.
      */
-    public final ContextHolder presenterProvider;
+    public final InstanceFactory presenterProvider;
 
     /**
      * Dependency of the type {@link BookingEditionDialog.DialogFactory} that will be injected
      * in {@link BookingEditionFragment}.
      */
-    public final ContextHolder argsProvider;
+    public final InstanceFactory argsProvider;
 
     /**
      * Creates a factory that providers instances of {@link BookingEditionFragment}.
      */
-    public BookingEditionFragment_Factory(ContextHolder presenterProvider,
-                                          ContextHolder argsProvider) {
+    public BookingEditionFragment_Factory(InstanceFactory presenterProvider,
+                                          InstanceFactory argsProvider) {
         // Only the holders are stored; their instances are read on each get() call.
         this.presenterProvider = presenterProvider;
         this.argsProvider = argsProvider;

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.booking.edit
 
-import errors.ErrorResult
+import app.error.ErrorResult
 
 private class BookingSnapshotLambda(private val viewModel: BrilaNoViewModel) {
 

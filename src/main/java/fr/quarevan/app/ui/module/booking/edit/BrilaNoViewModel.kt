@@ -653,7 +653,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     val booking = currentState.booking
                     val cardId = booking?.paymentInfo?.cardId
                     if (cardId == null) {
-                        logger.warning("BookingEditionViewModel", "Cannot handle on payment choice, reason : null cardId")
+                        logger.warn("BookingEditionViewModel", "Cannot handle on payment choice, reason : null cardId")
                     } else {
                         val defaultCardId = currentState.editedProperties.cardId ?: booking.defaultCard?.id
                         val selection = PaymentChoiceArgs.Selection.Card(cardId, null, defaultCardId, null)
@@ -682,7 +682,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                             )
                             navigate(ToPaymentChoice(args), null)
                         } else {
-                            logger.warning(
+                            logger.warn(
                                 "BookingEditionViewModel",
                                 "Cannot handle on payment choice, reason : missing attributes for PaymentChoiceArgs ",
                             )

@@ -13,7 +13,7 @@ private class SendEditEventLambda(private val viewModel: BrilaNoViewModel) :
         // prior booking.
         val oldBooking = viewModel.state.booking
         val oldBookingId = oldBooking?.id
-        viewModel.monitor.send(
+        viewModel.monitor.track(
             Monitor.MonitorEventType.EDIT_BOOKING,
             buildMap {
                 put("booking", RequestParamsMapper.bookingParams(newBooking))

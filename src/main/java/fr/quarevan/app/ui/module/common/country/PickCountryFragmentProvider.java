@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.common.country;
 
-import binding.ContextHolder;
-import binding.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import countrymodule.CountryRepository;
 
 /**
@@ -9,11 +9,11 @@ import countrymodule.CountryRepository;
  * at construction, so all fragments share it.
  */
 public final class PickCountryFragmentProvider implements Provider {
-    public final ContextHolder pickCountryFactoryProvider;
+    public final InstanceFactory pickCountryFactoryProvider;
     public final CountryRepository repository;
-    public final ContextHolder countryFactoryProvider;
+    public final InstanceFactory countryFactoryProvider;
 
-    public PickCountryFragmentProvider(ContextHolder pickCountryFactoryProvider, CountryRepository repository, ContextHolder countryFactoryProvider) {
+    public PickCountryFragmentProvider(InstanceFactory pickCountryFactoryProvider, CountryRepository repository, InstanceFactory countryFactoryProvider) {
         this.pickCountryFactoryProvider = pickCountryFactoryProvider;
         this.repository = repository;
         this.countryFactoryProvider = countryFactoryProvider;
@@ -25,8 +25,8 @@ public final class PickCountryFragmentProvider implements Provider {
      */
     @Override
     public final Object get() {
-        PickCountryViewModel.Factory pickCountryFactory = (PickCountryViewModel.Factory)this.pickCountryFactoryProvider.value;
-        CountryListController.Factory countryFactory = (CountryListController.Factory)this.countryFactoryProvider.value;
+        PickCountryViewModel.Factory pickCountryFactory = (PickCountryViewModel.Factory)this.pickCountryFactoryProvider.get();
+        CountryListController.Factory countryFactory = (CountryListController.Factory)this.countryFactoryProvider.get();
         return new PickCountryFragment(pickCountryFactory, this.repository, countryFactory);
     }
 }

@@ -123,7 +123,7 @@ class HomeMapFragment(
   }
 
   suspend fun renderMarkers(state: HomeMapState.Markers) {
-    logger.debug(logTag(), "Markers: ${state.markers}")
+    logger.debugTagged(logTag(), "Markers: ${state.markers}")
     val googleMap = binding.map.awaitMap()
 
     val controller = markersController
@@ -206,7 +206,7 @@ class HomeMapFragment(
       updateLabels(trip, false)
       addressViewModel.onAction(AddressAction.Update(state.addressState))
     } else {
-      logger.debug(logTag(), "remove marker paddings")
+      logger.debugTagged(logTag(), "remove marker paddings")
       homeStateOrchestrator.updateMapPadding()
       val pickUpLabel = binding.pointerIndicator
       val dropOffLabel = binding.dropOffLabel

@@ -1,14 +1,12 @@
 package fr.quarevan.app.ui.module.home.map;
 
 import androidx.fragment.app.C_2;
-import binding.CachedProvider;
-import binding.ContextHolder;
+import dagger.internal.InstanceFactory;
 import binding.ContextProvider;
-import binding.Provider;
+import javax.inject.Provider;
 import app.camera.CameraEventChannels;
 import clock.ClockHelper;
 import app.ui.dialog.StreetNumberDialogFactory;
-import inject.InstanceProvider;
 import location.GeoLocator;
 import app.log.Logger;
 import mapmarker.MapMarkerViewModel;
@@ -22,16 +20,16 @@ import app.di.poi.PoiProvider;
  * created fresh for each fragment.
  */
 public final class HomeMapFragmentProvider implements Provider {
-    public final ContextHolder mapDependencies;
+    public final InstanceFactory mapDependencies;
     public final PoiProvider homeRepository;
-    public final InstanceProvider<Logger> mapFactoryProvider;
-    public final ContextHolder countryFactoryProvider;
+    public final Provider<Logger> mapFactoryProvider;
+    public final InstanceFactory countryFactoryProvider;
     public final MapPointerIndicatorViewModelProvider mapState;
-    public final CachedProvider fragmentManagerProvider;
+    public final Provider fragmentManagerProvider;
     public final ContextProvider bookingProvider;
-    public final InstanceProvider<GeoLocator> locationProvider;
+    public final Provider<GeoLocator> locationProvider;
 
-    public HomeMapFragmentProvider(ContextHolder mapDependencies, PoiProvider homeRepository, InstanceProvider mapFactoryProvider, ContextHolder countryFactoryProvider, MapPointerIndicatorViewModelProvider mapState, CachedProvider fragmentManagerProvider, ContextProvider bookingProvider, InstanceProvider locationProvider) {
+    public HomeMapFragmentProvider(InstanceFactory mapDependencies, PoiProvider homeRepository, Provider mapFactoryProvider, InstanceFactory countryFactoryProvider, MapPointerIndicatorViewModelProvider mapState, Provider fragmentManagerProvider, ContextProvider bookingProvider, Provider locationProvider) {
         this.mapDependencies = mapDependencies;
         this.homeRepository = homeRepository;
         this.mapFactoryProvider = mapFactoryProvider;
@@ -43,14 +41,14 @@ public final class HomeMapFragmentProvider implements Provider {
     }
 
     /**
-     * Both ContextHolder values are read now. They must be set before the first get() and must
+     * Both InstanceFactory values are read now. They must be set before the first get() and must
      * hold the cast types, or a ClassCastException follows.
      */
     @Override
     public final Object get() {
-        HomeMapViewModel.HomeMapViewModelFactory homeMapViewModelFactory = (HomeMapViewModel.HomeMapViewModelFactory)this.mapDependencies.value;
+        HomeMapViewModel.HomeMapViewModelFactory homeMapViewModelFactory = (HomeMapViewModel.HomeMapViewModelFactory)this.mapDependencies.get();
         Logger logger = this.mapFactoryProvider.get();
-        MapMarkerViewModel.Factory mapMarkerFactory = (MapMarkerViewModel.Factory)this.countryFactoryProvider.value;
+        MapMarkerViewModel.Factory mapMarkerFactory = (MapMarkerViewModel.Factory)this.countryFactoryProvider.get();
         C_2 fragmentFactory = (C_2)this.fragmentManagerProvider.get();
         ClockHelper clockHelper = new ClockHelper();
         PermissionHelper permissionHelper = (PermissionHelper)this.bookingProvider.get();

@@ -819,7 +819,7 @@ class HomeMapViewModel(
         // Only pick-up and drop-off are compared. A cart that differs only in waiting option,
         // vehicle or other fields also returns here, and onUpdated is then never called.
         if (currentCart?.pickUpAddress == cart.pickUpAddress && currentCart?.dropOffAddress == cart.dropOffAddress) {
-            logger.debug(logTag(this), "updateOrderAddress : the addresses didn't change")
+            logger.debugTagged(logTag(this), "updateOrderAddress : the addresses didn't change")
             return
         }
         _loadingEvent.value = true

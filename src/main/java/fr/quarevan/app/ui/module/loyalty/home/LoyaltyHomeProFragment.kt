@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
-import fk.Provider
+import javax.inject.Provider
 import app.loyalty.ui.LoyaltyHomeRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

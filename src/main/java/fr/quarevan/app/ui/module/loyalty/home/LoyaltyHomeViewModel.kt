@@ -32,7 +32,7 @@ import fr.quarevan.app.ui.module.loyalty.home.LevelUiModel.ServiceType
 import fr.quarevan.app.ui.module.loyalty.home.LevelUiModel.ServiceUiModel
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
 
-import gc.Monitor
+import monitoring.Monitor
 
 import app.log.Logger
 

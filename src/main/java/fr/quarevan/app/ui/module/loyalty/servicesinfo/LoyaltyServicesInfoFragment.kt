@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentLoyaltyServicesInfoBinding
 import fragments.BaseFragment
-import inject.Provider
+import javax.inject.Provider
 import viewbinding.viewBinding
 import viewmodels.BaseViewModel
 import widgets.setupToolbar

@@ -13,7 +13,7 @@ import callbacks.FragmentValueAction
 import com.google.protobuf.H_2
 import compose.installCyno
 import fragment.BaseFragment
-import inject.Provider
+import javax.inject.Provider
 import lambdas.ProviderCall
 import app.loyalty.ActivityInvoker
 import app.loyalty.LoyaltyStatusesScreen

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.protobuf.H_2
 import compose.installCyno
 import fragment.BaseFragment
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import loyaltywelcome.BackAction
 import loyaltywelcome.WelcomeScreen

@@ -81,7 +81,7 @@ class PaymentCardDialogFragment :
     override fun onFinish() {
         with(viewModel) {
             val action = PaymentCardEvent.CardAdded(0)
-            tracker.track(Tracker.Event.CREDIT_CARD_ADDED, null)
+            tracker.track(Tracker.TrackerEventType.CREDIT_CARD_ADDED, null)
             val paymentCardLaunchContext = navArgs.paymentCardLaunchContext
             // This `when` covers every launch context with no else branch, so a new
             // PaymentCardLaunchContext value will not compile until it is mapped here.
@@ -92,7 +92,7 @@ class PaymentCardDialogFragment :
                     PaymentCardLaunchContext.PROFILE -> MonitorParams.AnalyticsContext.IN_PROFILE
                     PaymentCardLaunchContext.G7_CONNECT -> MonitorParams.AnalyticsContext.IN_G7_CONNECT
                 }
-            monitor.logEvent(
+            monitor.track(
                 Monitor.MonitorEventType.CREDIT_CARD_ADDED,
                 mutableMapOf(
                     "mode" to "manual",

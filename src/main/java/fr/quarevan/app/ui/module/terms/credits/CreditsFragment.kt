@@ -12,7 +12,7 @@ import com.google.protobuf.H_2
 import composeview.ComposeViewSetup
 import app.kiosk.button.CreditsViewModel
 import app.kiosk.button.ItemStateMapper
-import inject.Provider
+import javax.inject.Provider
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory

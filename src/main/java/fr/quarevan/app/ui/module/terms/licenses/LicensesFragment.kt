@@ -10,7 +10,7 @@ import base.BaseFragment
 import app.colors.ThemeHost
 import com.google.protobuf.H_2
 import composeview.ComposeViewSetup
-import inject.Provider
+import javax.inject.Provider
 import ui.licenses.WarningAnalytics
 import app.paymentcard.PaymentCardSwitchFunction1
 import app.fragment.ktx.FragmentGetter

@@ -27,7 +27,7 @@ import callback.ViewModelSupplier
 import composeview.setup
 import dialog.createRetryDialog
 import fr.quarevan.app.business.entity.User
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import effect.UiEffect
-import error.ApiErrors
+import app.error.ApiErrors
 import error.DomainError
 import app.error.ErrorMessageMapper
 import event.Event
@@ -193,7 +193,7 @@ class AddAccountViewModel(
      * loginSuccessEvents, so the credential can be saved before FinishSavingCredential navigates.
      */
     private fun handleLoginSuccess(user: User) {
-        monitor.logEvent(
+        monitor.track(
             Monitor.MonitorEventType.LOGIN,
             mapOf(
                 "context" to "multiple",
@@ -218,7 +218,7 @@ class AddAccountViewModel(
     fun handleLoginError(error: DomainError) {
         val monitorEvent = Monitor.MonitorEventType.LOGIN_FAILURE
         tracker.track(Tracker.TrackerEventType.VALIDATE_LOGIN_ERROR, null)
-        monitor.logEvent(
+        monitor.track(
             monitorEvent,
             mutableMapOf<String, Any?>()
                 .apply {
@@ -226,8 +226,8 @@ class AddAccountViewModel(
                     // Only API and server errors carry a status. For others the status key is left
                     // out. A null message is logged as an empty string.
                     val code = when (error) {
-                        is ApiErrors.ApiError -> error.status
-                        is ApiErrors.ServerErrorException -> error.status
+                        is ApiErrors.ApiError -> error.code
+                        is ApiErrors.ServerErrorException -> error.code
                         else -> null
                     }
                     if (code != null) put("status", code)
@@ -239,7 +239,7 @@ class AddAccountViewModel(
         // that is null, the generic mapper's message is used. Example: UserInvalidException with a
         // null displayMessage shows the mapped generic message.
         val errorMessage = when (error) {
-            is ApiErrors.ApiError.UserInvalidException -> error.displayMessage
+            is ApiErrors.ApiError.UserInvalidException -> error.errorMessage()
             else -> error.localizedMessage
         } ?: genericErrorUiMapper.map(error).message
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseFragment
 import compose.setupComposeView
 import dialogs.createRetryDialog
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import accountlist.AccountListScreen

@@ -2,12 +2,12 @@ package fr.quarevan.app.ui.module.auth.abo.login
 
 import Ej.Event
 import eg.send
-import gc.Monitor
+import monitoring.Monitor
 import app.logout.LoginUseCase
 import jd.Result2
 import app.analytics3.Tracker
 import app.model.Credentials
-import sd.ApiErrors
+import app.error.ApiErrors
 
 private suspend fun LoginViewModel.LoginAttemptCoroutine(
 	username: String,
@@ -33,15 +33,15 @@ private suspend fun LoginViewModel.LoginAttemptCoroutine(
 			}
 		}
 		is Result2.Failure -> {
-			tracker.track(Tracker.EventType.VALIDATE_LOGIN_ERROR, null)
-			monitor.log(
-				Monitor.EventType.LOGIN_FAILURE,
+			tracker.track(Tracker.TrackerEventType.VALIDATE_LOGIN_ERROR, null)
+			monitor.track(
+				Monitor.MonitorEventType.LOGIN_FAILURE,
 				buildMap<String, Any> {
 					put("context", "classic")
 
 					val code = when (val error = result.error) {
 						is ApiErrors.ServerErrorException -> error.code
-						is ApiErrors.ApiError -> error.statusCode()
+						is ApiErrors.ApiError -> error.code
 						else -> null
 					}
 					// The map holds non-null values only, so status is left out when no code
@@ -54,7 +54,7 @@ private suspend fun LoginViewModel.LoginAttemptCoroutine(
 			)
 
 			val msg = when (val e = result.error) {
-				is ApiErrors.ApiError -> e.message()
+				is ApiErrors.ApiError -> e.errorMessage()
 				else -> e.message
 			} ?: errorResolver.context.getString(2132017808)
 

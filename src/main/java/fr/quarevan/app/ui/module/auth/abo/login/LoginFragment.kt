@@ -15,7 +15,7 @@ import base.fragmentViewModel
 import compose.ComposeViewSetup
 import dialog.LoadingDialogHelper
 import fr.quarevan.app.business.entity.User
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.log.Logger

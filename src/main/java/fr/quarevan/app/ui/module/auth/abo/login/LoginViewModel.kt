@@ -8,7 +8,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import eg.Effect
-import gc.Monitor
+import monitoring.Monitor
 import app.logout.LoginUseCase
 import jd.UseCase
 import kotlinx.coroutines.flow.Flow

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import eg.observeWithHandler
-import fk.Provider
+import javax.inject.Provider
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.OverlayFragmentOrderBinding
 import fr.quarevan.app.ui.base.error.GenericErrorUiModel
@@ -210,8 +210,8 @@ class DalriTroOverlayFragment(
         showCustomDialog(dialogConstructor = { GenericErrorDialog(error) })
     }
 
-    private fun trackScreen(screen: Tracker.Screen) {
-        tracker.trackScreen(screen)
+    private fun trackScreen(screen: Tracker.TrackerScreen) {
+        tracker.track(screen, requireActivity(), this)
     }
 
     // Waits for the delay first, then for the home state orchestrator.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import base.BaseFragment
 import compose.disposeOnViewTreeLifecycleDestroyed
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import alrivio.AlriVioCallbacks
 import app.alrivio.AlriVioEventEmitter
 import fr.quarevan.app.business.entity.UserAddress

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import errors.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailViewModel.AddressFormState
 import logging.logTag
 
@@ -10,6 +10,6 @@ import logging.logTag
 private fun AddressDetailViewModel.logFavoriteErrorLambda(
     state: AddressFormState
 ): suspend (ErrorResult) -> AddressFormState = { error ->
-    logger.i(logTag, "Error while fetching favorite", error)
+    logger.warn(logTag, "Error while fetching favorite", error)
     state
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import addresslist.AddressListAdapter
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
-import di.Provider
+import javax.inject.Provider
 import extensions.activityViewModelFactory
 import extensions.showAlertDialog
 import fr.quarevan.app.R

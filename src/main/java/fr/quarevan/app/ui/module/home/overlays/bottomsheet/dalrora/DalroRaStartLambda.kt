@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 
 import app.booking.update.GetUpComingBookingsInteractor
 import effect.send
-import errors.OrderErrorEvent
+import app.error.OrderErrorEvent
 import app.model.Cart
 
 /**

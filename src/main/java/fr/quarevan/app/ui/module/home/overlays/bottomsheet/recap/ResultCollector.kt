@@ -50,7 +50,7 @@ internal class ResultCollector(
                     // A choice equal to the current one is only logged; a different one launches
                     // the update coroutine. Without a cart nothing happens.
                     if (cart.paymentChoice == payment) {
-                        viewModel.logger.log(LogTags.tagOf(viewModel), "handleOnPaymentChoiceResult : Payment choice doesn't change")
+                        viewModel.logger.debugTagged(LogTags.tagOf(viewModel), "handleOnPaymentChoiceResult : Payment choice doesn't change")
                     } else {
                         viewModel.viewModelScope.launch(
                             block = PaymentChoiceCoroutine(viewModel, cart, payment),

@@ -32,7 +32,7 @@ internal class WaitingOptionHandler(
                     // An unchanged option is only logged; a coroutine is launched only for a
                     // different option. Without a cart nothing happens.
                     if (cart.waitingOption == option) {
-                        viewModel.logger.log(LogTags.tagOf(viewModel), "handleOnWaitingOptionResult : waiting option doesn't change")
+                        viewModel.logger.debugTagged(LogTags.tagOf(viewModel), "handleOnWaitingOptionResult : waiting option doesn't change")
                     } else {
                         viewModel.viewModelScope.launch(
                             block = RecapPointCoroutine(viewModel, cart, option),
