@@ -4,7 +4,7 @@ import app.data.api.HttpErrorMapper
 import app.error.ApiErrors
 import app.error.ApiFailure
 import app.log.Logger
-import app.log.tag.LogTags
+import logging.LogTags
 import fr.quarevan.app.data.net.entity.ErrorResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ class ApiRequestExecutor constructor(
                     throw response.toApiException()
                 }
             } catch (ex: IOException) {
-                logger.warn(LogTags.of(this), null, ex)
+                logger.warn(LogTags.tagOf(this), null, ex)
                 throw ApiErrors.NetworkException(ex.localizedMessage)
             } catch (ex: SerializationException) {
                 // Serialization failures are logged as fatal and rethrown as ApiFailure.

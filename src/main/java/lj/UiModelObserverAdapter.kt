@@ -11,7 +11,7 @@ class UiModelObserverAdapter(
     override fun onChanged(uiModel: UserAddressesUiModel) {
         val logger = fragment.logger
 
-        val tag = LogTags.tag(fragment)
+        val tag = LogTags.tagOf(fragment)
 
         // Logged before submitting, so each log line matches the cells about to be shown.
         logger.debugTagged(tag, "bindUiModel: $uiModel")

@@ -7,6 +7,7 @@ import app.base.BaseViewModel
 import app.error.ErrorMessageMapper
 import app.event.AddressListEvent
 import app.log.Logger
+import app.log.logWarning
 import app.usecase.GetAuthenticationPageUseCase
 import kotlinx.coroutines.launch
 

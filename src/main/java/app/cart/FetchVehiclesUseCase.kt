@@ -23,7 +23,7 @@ import app.service.ScheduleSource
 import app.service.SessionService
 import app.service.TripScheduler
 import usecase.UseCase
-import user.NoUserException
+import app.error.NoUserException
 
 class FetchVehiclesUseCase(
     override val logger: Logger,

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.W_2
 import app.log.Logger
-import app.log.log
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 

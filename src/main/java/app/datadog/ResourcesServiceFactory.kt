@@ -2,8 +2,9 @@ package app.datadog
 
 import android.content.res.Resources
 import dagger.internal.InstanceFactory
+import javax.inject.Provider
 
-class ResourcesServiceFactory(private val provider: Provider, private val switchId: Int) : Provider {
+class ResourcesServiceFactory(private val provider: Provider<*>, private val switchId: Int) : Provider<Any?> {
     override fun get(): Any? {
         return when (switchId) {
             // Id 0 casts the provider itself, not its get() result; other ids wrap the data-store

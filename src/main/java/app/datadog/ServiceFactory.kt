@@ -1,8 +1,9 @@
 package app.datadog
 
 import app.log.Logger
+import javax.inject.Provider
 
-class ServiceFactory(private val provider: Provider, private val switchId: Int) : Provider {
+class ServiceFactory(private val provider: Provider<*>, private val switchId: Int) : Provider<Any?> {
     override fun get(): Any? {
         return when (switchId) {
             0 -> DatadogLogger(provider.get() as Logger)

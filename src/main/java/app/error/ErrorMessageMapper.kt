@@ -2,10 +2,10 @@ package app.error
 
 import android.content.res.Resources
 import app.error.ApiErrors
-import app.errors.BookingUpdateException
-import app.errors.ErrorKind
-import app.errors.InfoMessageException
-import app.errors.MessageException
+import app.error.BookingUpdateException
+import app.error.ErrorKind
+import app.error.InfoMessageException
+import app.error.MessageException
 import app.error.OrderErrorEvent
 import fr.quarevan.app.R
 

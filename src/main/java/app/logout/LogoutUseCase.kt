@@ -12,7 +12,7 @@ import app.model.Credentials
 import model.User
 import app.error.ApiErrors.ApiError
 import app.error.ErrorResult
-import api.NoUserException
+import app.error.NoUserException
 import state.ConnectionStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -8,7 +8,7 @@ import app.service.ZoneProvider
 import environment.EnvironmentStateHolder
 import environment.EnvironmentStateHolder.Kind
 import app.error.ApiException
-import errors.DataError
+import app.error.ErrorMapper
 import app.error.ErrorResult
 import fr.quarevan.app.data.model.City
 import fr.quarevan.app.data.model.Partner
@@ -114,10 +114,10 @@ internal class PartnerRepository(
                 try {
                     partnerDbDataSource.savePartners(partners, user)
                 } catch (e: SQLException) {
-                    // Storage failures during save are rethrown as DataError.DatabaseException.
-                    throw DataError.DatabaseException(e.localizedMessage)
+                    // Storage failures during save are rethrown as ErrorMapper.DatabaseException.
+                    throw ErrorMapper.DatabaseException(e.localizedMessage)
                 } catch (e: IllegalArgumentException) {
-                    throw DataError.DatabaseException(e.localizedMessage)
+                    throw ErrorMapper.DatabaseException(e.localizedMessage)
                 }
             }
             // Reached only when every earlier step succeeded.

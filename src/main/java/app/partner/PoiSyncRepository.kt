@@ -12,7 +12,7 @@ import app.model.ConnectionState
 import app.model.Poi
 import app.model.User
 import app.error.ApiException
-import app.partner.sync.DatabaseException
+import app.error.ErrorMapper.DatabaseException
 import app.partner.sync.LocalDataException
 import app.remote.RemotePoiDataSource
 import app.service.ChatRepository

@@ -1,6 +1,6 @@
 package app.partner
 
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import app.error.ApiException
 import app.model.User
 

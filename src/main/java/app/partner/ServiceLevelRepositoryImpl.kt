@@ -2,7 +2,7 @@ package app.partner
 
 import app.account.ServiceLevelsFetcher
 import app.data.mapper.ServiceLevelMapper
-import app.db.DatabaseException
+import app.error.ErrorMapper.DatabaseException
 import app.di.StoragePaths
 import app.log.Logger
 import app.log.logError

@@ -13,7 +13,7 @@ class DispatchAction(private val target: F_2, private val kindFields: kotlin.Int
         // HomeMapFragment.
         when (kindFields) {
             0 -> {
-                val crt = p1 as ErrorResult<*>
+                val crt = p1 as ErrorResult
                 (target as InterstitialFragment).closeInterstitial()
             }
 

@@ -5,7 +5,7 @@ import app.model.AddressDetails
 import app.model.Coordinates
 import app.service.PlacesService
 import app.usecase.UseCase
-import app.util.LogTags
+import logging.LogTags
 
 class ReverseGeocodeUseCase(
     private val addressRepository: PlacesService,
@@ -20,7 +20,7 @@ class ReverseGeocodeUseCase(
      */
     override suspend fun execute(request: Request): Response {
 
-        logger.debugTagged(LogTags.tagFor(this), "Looking for address at coordinates ${request.latLng}")
+        logger.debugTagged(LogTags.tagOf(this), "Looking for address at coordinates ${request.latLng}")
         return Response(
             address = addressRepository.reverseGeocodeCoordinates(request.latLng)
         )

@@ -18,12 +18,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import location.Address
 import app.log.Logger
+import app.log.logError
 import app.model.SpannableFormatter
 import throttling.throttle
 import app.address2.AddressUiModel
 import app.routing.GetAddressDetailsUseCase
 import app.routing.SearchAddressesUseCase
-import util.LogTags
+import logging.LogTags
 
 class SearchViewModel(
     private val logger: Logger,

@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.g7connect
 import app.cardauth.CardAuthenticationArgs
 import effect.Effect
 import app.error.AcsNeededException
-import errors.BookingUpdateException
+import app.error.BookingUpdateException
 import app.error.ErrorResult
 
 class ConnectEventHandler(

@@ -654,7 +654,7 @@ class G7ConnectViewModel(
 
 	private fun onConnectToTaxiFailed(error: G7Error) {
 		_loading.value = false
-		_genericError.sendEvent(genericErrorUiMapper.map(error))
+		_genericError.sendEvent(genericErrorUiMapper.toUiModel(error))
 	}
 
 	data class State(

@@ -36,7 +36,7 @@ internal class ScanCollectionLambda(private val viewModel: G7ConnectViewModel) {
                     }
                     is G7ConnectOrder.Event.Invalid -> {
                         // Invalid codes are only logged. Scanning goes on until a Found event.
-                        viewModel.logger.warn(LogTags.tag(viewModel), "Scanning beacon found invalid code")
+                        viewModel.logger.warn(LogTags.tagOf(viewModel), "Scanning beacon found invalid code")
                     }
                 }
             }

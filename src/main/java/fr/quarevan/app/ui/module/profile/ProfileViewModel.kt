@@ -106,7 +106,7 @@ class ProfileViewModel(
                             result
                                 .fold(
                                     { _closeEvent.post(Unit) },
-                                    { _errorUiEvent.post(errorUiMapper.map(it)) }
+                                    { _errorUiEvent.post(errorUiMapper.toUiModel(it)) }
                                 )
                             // Loading is cleared after either success or failure.
                             _loading.value = false

@@ -241,7 +241,7 @@ class AddAccountViewModel(
         val errorMessage = when (error) {
             is ApiErrors.ApiError.UserInvalidException -> error.errorMessage()
             else -> error.localizedMessage
-        } ?: genericErrorUiMapper.map(error).message
+        } ?: genericErrorUiMapper.toUiModel(error).message
 
         // The password is cleared after a failure so it must be retyped. The login is kept.
         formState.value = formState.value.copy(

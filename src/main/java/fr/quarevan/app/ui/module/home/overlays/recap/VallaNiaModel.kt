@@ -220,7 +220,7 @@ class VallaNiaModel @AssistedInject constructor(
         } else {
             state = state.copy(isLoading = false)
             uiStateFlow.value = uiMapper.map(state)
-            result.exceptionOrNull()?.let { errorEvents.post(errorUiMapper.map(it)) }
+            result.exceptionOrNull()?.let { errorEvents.post(errorUiMapper.toUiModel(it)) }
         }
     }
 

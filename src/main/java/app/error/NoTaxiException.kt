@@ -1,0 +1,4 @@
+package app.error
+
+/** No taxi can take the order. */
+class NoTaxiException : ErrorResult()

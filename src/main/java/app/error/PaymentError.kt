@@ -1,0 +1,4 @@
+package app.error
+
+/** The payment of a booking was refused. */
+class PaymentError(message: String?) : ErrorResult(message)
