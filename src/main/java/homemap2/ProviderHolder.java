@@ -1,12 +1,14 @@
 package homemap2;
 
+import dagger.internal.InstanceFactory;
+
 /**
  * Holds one provider. The field is final and set only here.
  */
 public final class ProviderHolder {
-    public final Vb.f_2 provider;
+    public final InstanceFactory provider;
 
-    public ProviderHolder(Vb.f_2 provider) {
+    public ProviderHolder(InstanceFactory provider) {
         this.provider = provider;
     }
 }

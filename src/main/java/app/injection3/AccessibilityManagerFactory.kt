@@ -2,12 +2,15 @@ package app.injection3
 
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import androidx.core.content.ContextCompat
 
-class AccessibilityManagerFactory(val contextHolder: Vb.f_2<Context>) :
-    Vb.e_2<AccessibilityManager> {
+class AccessibilityManagerFactory(val contextHolder: InstanceFactory<Context>) :
+    Factory<AccessibilityManager> {
     override fun get(): AccessibilityManager {
         // requireNotNull throws IllegalArgumentException when the lookup returns null for this
         // service.
-        return requireNotNull(l1.a_2.b_2.b(contextHolder.b, AccessibilityManager::class.java))
+        return requireNotNull(ContextCompat.getSystemService(contextHolder.get(), AccessibilityManager::class.java))
     }
 }

@@ -2,11 +2,14 @@ package app.injection3
 
 import android.app.ActivityManager
 import android.content.Context
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import androidx.core.content.ContextCompat
 
-class ActivityManagerFactory(val contextHolder: Vb.f_2<Context>) :
-    Vb.e_2<ActivityManager> {
+class ActivityManagerFactory(val contextHolder: InstanceFactory<Context>) :
+    Factory<ActivityManager> {
     override fun get(): ActivityManager {
         // requireNotNull throws IllegalArgumentException if the service lookup yields null.
-        return requireNotNull(l1.a_2.b_2.b(contextHolder.b, ActivityManager::class.java))
+        return requireNotNull(ContextCompat.getSystemService(contextHolder.get(), ActivityManager::class.java))
     }
 }

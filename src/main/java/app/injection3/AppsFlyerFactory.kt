@@ -1,8 +1,10 @@
 package app.injection3
 
 import com.appsflyer.AppsFlyerLib
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-class AppsFlyerFactory : Vb.e_2<AppsFlyerLib> {
+class AppsFlyerFactory : Factory<AppsFlyerLib> {
 
     companion object AppsFlyerHolder {
         val instance = AppsFlyerFactory()
@@ -10,6 +12,6 @@ class AppsFlyerFactory : Vb.e_2<AppsFlyerLib> {
 
     override fun get(): AppsFlyerLib {
         // getInstance returns the library's process-wide instance, so every get shares it.
-        return AppsFlyerLib.getInstance().also { Vb.h_2.c(it) }
+        return AppsFlyerLib.getInstance().also { Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -1,6 +1,8 @@
 package app.injection3
 
-class BookingClaimFlagFactory : Vb.e_2<Boolean> {
+import dagger.internal.Factory
+
+class BookingClaimFlagFactory : Factory<Boolean> {
     companion object BookingClaimHolder {
         val instance = BookingClaimFlagFactory()
     }

@@ -2,11 +2,14 @@ package app.injection3
 
 import android.content.ClipboardManager
 import android.content.Context
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import androidx.core.content.ContextCompat
 
-class ClipboardManagerFactory(val contextHolder: Vb.f_2<Context>) :
-    Vb.e_2<ClipboardManager> {
+class ClipboardManagerFactory(val contextHolder: InstanceFactory<Context>) :
+    Factory<ClipboardManager> {
     override fun get(): ClipboardManager {
         // A null result from the lookup makes requireNotNull throw IllegalArgumentException.
-        return requireNotNull(l1.a_2.b_2.b(contextHolder.b, ClipboardManager::class.java))
+        return requireNotNull(ContextCompat.getSystemService(contextHolder.get(), ClipboardManager::class.java))
     }
 }

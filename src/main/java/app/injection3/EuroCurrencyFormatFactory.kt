@@ -2,8 +2,9 @@ package app.injection3
 
 import java.text.NumberFormat
 import java.util.Currency
+import dagger.internal.Factory
 
-class EuroCurrencyFormatFactory : Vb.e_2<NumberFormat> {
+class EuroCurrencyFormatFactory : Factory<NumberFormat> {
 
     companion object EuroCurrencyHolder {
         val instance = EuroCurrencyFormatFactory()

@@ -1,8 +1,10 @@
 package app.injection3
 
 import com.google.maps.GeoApiContext
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-class GeoApiContextFactory : Vb.e_2<GeoApiContext> {
+class GeoApiContextFactory : Factory<GeoApiContext> {
 
     companion object GeoApiContextHolder {
         val instance = GeoApiContextFactory()
@@ -14,7 +16,7 @@ class GeoApiContextFactory : Vb.e_2<GeoApiContext> {
         return GeoApiContext.Builder()
             .apiKey("YOUR_GOOGLE_MAPS_API_KEY")
             .build()
-            .also { Vb.h_2.c(it) }
+            .also { Preconditions.checkNotNullFromProvides(it) }
     }
 
 }

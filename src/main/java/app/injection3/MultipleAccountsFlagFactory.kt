@@ -1,6 +1,8 @@
 package app.injection3
 
-class MultipleAccountsFlagFactory : Vb.e_2<Boolean> {
+import dagger.internal.Factory
+
+class MultipleAccountsFlagFactory : Factory<Boolean> {
     companion object MultipleAccountsHolder {
         val instance = MultipleAccountsFlagFactory()
     }

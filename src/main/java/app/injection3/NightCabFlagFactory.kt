@@ -1,6 +1,8 @@
 package app.injection3
 
-class NightCabFlagFactory : Vb.e_2<Boolean> {
+import dagger.internal.Factory
+
+class NightCabFlagFactory : Factory<Boolean> {
     companion object NightCabHolder {
         val instance = NightCabFlagFactory()
     }

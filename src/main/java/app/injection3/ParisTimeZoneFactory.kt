@@ -1,8 +1,10 @@
 package app.injection3
 
 import java.util.TimeZone
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-class ParisTimeZoneFactory : Vb.e_2<TimeZone> {
+class ParisTimeZoneFactory : Factory<TimeZone> {
 
     companion object ParisTimeZoneHolder {
         val instance = ParisTimeZoneFactory()
@@ -11,5 +13,5 @@ class ParisTimeZoneFactory : Vb.e_2<TimeZone> {
     /**
      * An unrecognised ID would silently yield GMT, so keep this spelling exact.
      */
-    override fun get(): TimeZone = TimeZone.getTimeZone("Europe/Paris").also { Vb.h_2.c(it) }
+    override fun get(): TimeZone = TimeZone.getTimeZone("Europe/Paris").also { Preconditions.checkNotNullFromProvides(it) }
 }

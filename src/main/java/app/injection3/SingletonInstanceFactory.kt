@@ -1,10 +1,14 @@
 package app.injection3
 
-class SingletonInstanceFactory : Vb.e_2<J9.f_2> {
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+
+class SingletonInstanceFactory : Factory<PhoneNumberUtil> {
 
     companion object ServiceSingletonHolder {
         val instance = SingletonInstanceFactory()
     }
 
-    override fun get(): J9.f_2 = J9.f_2.f().also { Vb.h_2.c(it) }
+    override fun get(): PhoneNumberUtil = PhoneNumberUtil.getInstance().also { Preconditions.checkNotNullFromProvides(it) }
 }

@@ -4,9 +4,9 @@ package ordertracking.ui;
  * Keeps one injected provider under the name resourcesProvider and holds no other state.
  */
 public final class ProviderHolder {
-    public final Vb.i_2 resourcesProvider;
+    public final dagger.internal.Provider resourcesProvider;
 
-    public ProviderHolder(Vb.i_2 contextProvider) {
+    public ProviderHolder(dagger.internal.Provider contextProvider) {
         this.resourcesProvider = contextProvider;
     }
 }

@@ -1,8 +1,9 @@
 package app.data.mapper;
 
 import org.simpleframework.xml.core.Persister;
+import dagger.internal.Factory;
 
-public final class PersisterProvider implements Vb.e_2 {
+public final class PersisterProvider implements Factory {
 
   /**
    * A new Persister is created for every holder; none is shared.

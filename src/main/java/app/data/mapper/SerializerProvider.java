@@ -1,8 +1,9 @@
 package app.data.mapper;
 
 import org.simpleframework.xml.core.Persister;
+import dagger.internal.Factory;
 
-public final class SerializerProvider implements Vb.e_2 {
+public final class SerializerProvider implements Factory {
 
   @Override
   public final Object get() {

@@ -1,13 +1,15 @@
 package booking.edit.callbacks;
 
+import dagger.internal.InstanceFactory;
+
 /**
- * Holds one Vb.f_2 reference, set once at construction.
+ * Holds one InstanceFactory reference, set once at construction.
  */
 public final class ViewModelHolder {
 
-    public final Vb.f_2 factory;
+    public final InstanceFactory factory;
 
-    public ViewModelHolder(Vb.f_2 factory) {
+    public ViewModelHolder(InstanceFactory factory) {
         this.factory = factory;
     }
 }
