@@ -1,7 +1,7 @@
 package profileview
 
 import android.content.res.Resources
-import factory.ObjectFactory
+import dagger.internal.Factory as ObjectFactory
 import fr.quarevan.app.ui.module.profile.ProfileStringProvider
 import javax.inject.Provider as InstanceProvider
 import app.log.Logger

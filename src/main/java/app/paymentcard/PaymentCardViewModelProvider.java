@@ -1,13 +1,13 @@
 package app.paymentcard;
 
 import dagger.internal.InstanceFactory;
-import di.ObjectFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import app.analytics3.Tracker;
 
-public final class PaymentCardViewModelProvider implements ObjectFactory {
+public final class PaymentCardViewModelProvider implements Factory {
     public final InstanceFactory module;
     public final Provider<Tracker> factoryProvider;
 

@@ -31,6 +31,6 @@ public final class PartnerDescriptionMapper_Factory implements Provider {
     public final Object get() {
         // Builds a new mapper on every call. The holder's instance must be a Resources, or the
         // cast throws ClassCastException.
-        return new PartnerDescriptionMapper((Resources) resourcesProvider.instance);
+        return new PartnerDescriptionMapper((Resources) resourcesProvider.get());
     }
 }

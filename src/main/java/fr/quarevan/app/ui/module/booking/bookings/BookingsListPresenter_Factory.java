@@ -112,7 +112,7 @@ public final class BookingsListPresenter_Factory implements Provider {
         // field; the others come through get(). Each cast is checked only at run time, so a
         // provider yielding another type throws ClassCastException here. The logger, monitor and
         // tracker need no cast because their providers are typed.
-        return new BookingsViewModel2((BookingsUiMapper.BookingsUiMapperFactory) resourcesProvider.instance,
+        return new BookingsViewModel2((BookingsUiMapper.BookingsUiMapperFactory) resourcesProvider.get(),
                 loggerProvider.get(),
                 (GetCurrentUserUseCase) localeProvider.get(),
                 (GetUpComingBookingsInteractor) callStatesProvider.get(),

@@ -79,6 +79,6 @@ public final class BookingsPresenter_Factory implements Provider {
                 (DebugMenuViewModel) userProvider.get(),
                 (GetCurrentUserUseCase) repositoryProvider.get(),
                 (AnalyticsService) dataProvider.get(),
-                (BookingsUiMapper.BookingsUiMapperFactory) resourcesProvider.instance);
+                (BookingsUiMapper.BookingsUiMapperFactory) resourcesProvider.get());
     }
 }

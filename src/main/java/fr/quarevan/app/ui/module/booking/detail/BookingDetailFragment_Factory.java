@@ -39,7 +39,7 @@ public final class BookingDetailFragment_Factory implements Provider {
     public final Object get() {
         // Returns a new fragment per call. Both holders' instances must already be set to the cast
         // types, or this throws ClassCastException.
-        return new BookingDetailFragment((AppViewModelFactory.Creator) presenterProvider.instance,
-                (BookingDetailViewModel.ViewModelFactory) argsProvider.instance);
+        return new BookingDetailFragment((AppViewModelFactory.Creator) presenterProvider.get(),
+                (BookingDetailViewModel.ViewModelFactory) argsProvider.get());
     }
 }

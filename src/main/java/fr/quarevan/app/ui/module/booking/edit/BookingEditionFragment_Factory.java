@@ -43,8 +43,8 @@ public final class BookingEditionFragment_Factory implements Provider {
         // Default.INSTANCE and is not injected. A holder instance of another type throws
         // ClassCastException.
         return new BookingEditionFragment(
-                (BrilaNoViewModel.BrilaNoViewModelFactory) presenterProvider.instance,
-                (BookingEditionDialog.DialogFactory) argsProvider.instance,
+                (BrilaNoViewModel.BrilaNoViewModelFactory) presenterProvider.get(),
+                (BookingEditionDialog.DialogFactory) argsProvider.get(),
                 SharedViewModelProvider.Default.INSTANCE
         );
     }

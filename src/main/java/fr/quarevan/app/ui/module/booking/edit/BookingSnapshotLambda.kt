@@ -7,6 +7,6 @@ private class BookingSnapshotLambda(private val viewModel: BrilaNoViewModel) {
     suspend operator fun invoke(error: ErrorResult) {
         // Any error replaces the whole screen state with an error state.
         viewModel.mutableState.value =
-            BrilaNoUiState.ErrorState(viewModel.errorUiMapper.map(error))
+            BrilaNoUiState.ErrorState(viewModel.errorUiMapper.toUiModel(error))
     }
 }

@@ -38,8 +38,8 @@ import entity.TermsOfUse
 import entity.User
 import entity.Vehicle
 import entity.VehicleOption
-import error.ErrorUi
-import error.ErrorUiMapper
+import app.error.GenericErrorUiModel as ErrorUi
+import app.error.ErrorMessageMapper as ErrorUiMapper
 import estimate.EstimateTrip
 import event.Event
 import features.isBusinessBrand
@@ -212,7 +212,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     updateState(state, true) { it.copy(booking = detail.booking, vehiclesAvailable = vehicles) }
                 },
                 { error ->
-                    _errorDialog.sendEvent(errorUiMapper.map(error))
+                    _errorDialog.sendEvent(errorUiMapper.toUiModel(error))
                 },
             )
             // Both refreshes read the booking date, so they run only after the booking detail
@@ -1124,7 +1124,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             { args -> _modifyBooking.sendEvent(args) },
             { error ->
                 updateState(state, true) { it.copy(isSubmitLoading = false) }
-                _errorDialog.sendEvent(errorUiMapper.map(error))
+                _errorDialog.sendEvent(errorUiMapper.toUiModel(error))
             },
         )
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import effect.UiEffect
 import app.error.ApiErrors
-import error.DomainError
+import app.error.ErrorResult as DomainError
 import app.error.ErrorMessageMapper
 import event.Event
 import fr.quarevan.app.R
