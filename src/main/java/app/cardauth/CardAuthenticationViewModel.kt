@@ -7,6 +7,7 @@ import base.BaseViewModel
 import app.error.ErrorMessageMapper
 import event.AddressListEvent
 import app.log.Logger
+import app.log.logWarning
 import app.usecase.GetAuthenticationPageUseCase
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.rennenia
 
 import androidx.lifecycle.F_2
 import app.model.FavoriteKey
-import app.result.ErrorResult
+import app.error.ErrorResult
 import fr.quarevan.app.ui.module.home.map.HomeMapAction.FavoriteSelected
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment
@@ -13,7 +13,7 @@ class DispatchAction(private val target: F_2, private val kindFields: kotlin.Int
         // HomeMapFragment.
         when (kindFields) {
             0 -> {
-                val crt = p1 as ErrorResult<*>
+                val crt = p1 as ErrorResult
                 (target as InterstitialFragment).closeInterstitial()
             }
 

@@ -533,7 +533,7 @@ class G7ConnectViewModel(
 		data["mode"] = if (currentState.isManualCode) "manual" else "beacon"
 		// Last beacon count collected in init.
 		data["nbBeacons"] = currentState.detectedBeacons
-		monitor.track(Monitor.EventType.VALIDATE_G7_CONNECT_BOOKING, data)
+		monitor.track(Monitor.MonitorEventType.VALIDATE_G7_CONNECT_BOOKING, data)
 	}
 
 	fun openPaymentChoice() {
@@ -655,7 +655,7 @@ class G7ConnectViewModel(
 
 	private fun onConnectToTaxiFailed(error: G7Error) {
 		_loading.value = false
-		_genericError.sendEvent(genericErrorUiMapper.map(error))
+		_genericError.sendEvent(genericErrorUiMapper.toUiModel(error))
 	}
 
 	data class State(

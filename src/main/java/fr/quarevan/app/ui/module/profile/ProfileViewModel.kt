@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import livedata.post
 import fr.quarevan.app.R
 import fr.quarevan.app.data.model.Opt
-import app.monitoring.Monitor
+import monitoring.Monitor
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -106,7 +106,7 @@ class ProfileViewModel(
                             result
                                 .fold(
                                     { _closeEvent.post(Unit) },
-                                    { _errorUiEvent.post(errorUiMapper.map(it)) }
+                                    { _errorUiEvent.post(errorUiMapper.toUiModel(it)) }
                                 )
                             // Loading is cleared after either success or failure.
                             _loading.value = false

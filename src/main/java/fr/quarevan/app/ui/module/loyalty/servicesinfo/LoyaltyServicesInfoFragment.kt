@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentLoyaltyServicesInfoBinding
 import base.BaseFragment
-import inject.Provider
+import javax.inject.Provider
 import viewbinding.viewBinding
 import base.BaseViewModel
 import widgets.setupToolbar
