@@ -1,5 +1,6 @@
 package changeaccount
 
+import fr.quarevan.app.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

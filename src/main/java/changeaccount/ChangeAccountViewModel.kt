@@ -1,5 +1,6 @@
 package changeaccount
 
+import fr.quarevan.app.R
 import app.logout.ListUsersUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

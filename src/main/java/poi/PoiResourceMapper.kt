@@ -1,5 +1,6 @@
 package poi
 
+import fr.quarevan.app.R
 import android.content.res.Resources
 import app.error.ErrorMessageMapper
 

@@ -1,5 +1,6 @@
 package app.article
 
+import fr.quarevan.app.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package app.debug
 
+import fr.quarevan.app.R
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit

@@ -1,5 +1,6 @@
 package app.loyalty
 
+import fr.quarevan.app.R
 import android.net.Uri
 
 class LoyaltyStatusMapper {

@@ -1,5 +1,6 @@
 package app.loyalty
 
+import fr.quarevan.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

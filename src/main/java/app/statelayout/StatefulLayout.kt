@@ -1,5 +1,6 @@
 package app.statelayout
 
+import fr.quarevan.app.R
 import android.view.View
 import android.widget.Button
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package app.sync
 
+import fr.quarevan.app.R
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.fragment.app.Fragment

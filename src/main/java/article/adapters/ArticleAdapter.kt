@@ -1,5 +1,6 @@
 package article.adapters
 
+import fr.quarevan.app.R
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package app.booking.notice
 
+import fr.quarevan.app.R
 import android.content.res.Resources
 import app.booking.notice.NoticeFormatter.NoticeType
 import app.resources2.LevelLabelMapper

@@ -1,5 +1,6 @@
 package app.booking.notice
 
+import fr.quarevan.app.R
 import android.content.res.Resources
 import notices.BookingNotice
 import java.time.format.DateTimeFormatter

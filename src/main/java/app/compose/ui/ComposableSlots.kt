@@ -1,5 +1,6 @@
 package app.compose.ui
 
+import fr.quarevan.app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon

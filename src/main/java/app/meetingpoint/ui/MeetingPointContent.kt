@@ -1,5 +1,6 @@
 package app.meetingpoint.ui
 
+import fr.quarevan.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package app.phone.form
 
+import fr.quarevan.app.R
 import J9.f_2
 import J9.j_2
 import android.widget.ImageView

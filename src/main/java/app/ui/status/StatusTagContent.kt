@@ -1,5 +1,6 @@
 package app.ui.status
 
+import fr.quarevan.app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Icon

@@ -1,5 +1,6 @@
 package app.vehicle.comparison
 
+import fr.quarevan.app.R
 import android.content.res.Resources
 import brand.AppBrand
 import app.model.CampaignRule

@@ -1,5 +1,6 @@
 package app.vehicle.greenskin
 
+import fr.quarevan.app.R
 import brand.AppBrand
 import app.model.User
 import app.model.booking.isGp
