@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.model.Coordinates
-import model.TaxiState
+import app.model.TaxiState
 
 /**
  * Mutable flows are public because TaxiMarkerUpdater writes them through this instance.

@@ -3,10 +3,10 @@ package jalvilin
 import com.google.maps.android.SphericalUtil
 import mapper.toCoordinates
 import mapper.toLatLng
-import model.Booking
+import app.model.Booking
 import model.Booking.RideStatus
 import app.model.Coordinates
-import model.TaxiState
+import app.model.TaxiState
 
 /**
  * Updates Taxi marker location and it's actions.

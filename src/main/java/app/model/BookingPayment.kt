@@ -7,7 +7,8 @@ data class BookingPayment(
     val id: String,
     val label: String,
     val fareAmount: Float?,
-    val paymentState: Composer?,
+    /** The state of the booking's invoice, as the service sends it. */
+    val paymentState: String?,
     val cardId: String?,
     val invoicePdfUrl: String?,
     val tipAmount: Float?,

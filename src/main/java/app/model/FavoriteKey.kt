@@ -6,7 +6,7 @@ import java.io.Serializable
  * Each Destination subtype maps to one variant through toFavorite.
  */
 sealed class FavoriteKey : Serializable {
-    data class FavoriteId(val value: UserAddressId) : FavoriteKey()
+    data class FavoriteId(val value: String) : FavoriteKey()
     data class PoiId(
         val poiId: String,
         val meetingPointId: String?,

@@ -3,7 +3,7 @@ package app.model
 import java.time.Duration
 
 data class PreOrderInfo(
-    val token: PreOrderToken?,
+    val token: String?,
     val message: String?,
     val discountCode: DiscountCode?,
     val delay: Duration?,

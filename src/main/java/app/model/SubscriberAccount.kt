@@ -1,6 +1,7 @@
 package app.model
 
-import ride.RideState
+import app.model.Booking.BookingState as RideState
+import java.time.ZonedDateTime
 import java.util.Objects
 
 /**
@@ -8,6 +9,22 @@ import java.util.Objects
  */
 class SubscriberAccount(id: String, accountOwner: AccountOwner?, val codAbonne: String)
     : User(id, accountOwner) {
+
+    // Account details that the login and profile responses do not carry: they keep these values
+    // until something sets them.
+    var isActive: Boolean = false
+    var isDefault: Boolean = false
+    var isLocked: Boolean = false
+    var isValidated: Boolean = false
+    var hasPaymentCard: Boolean = false
+    var isBusiness: Boolean = false
+    var company: String? = null
+    var createdAt: ZonedDateTime? = null
+    var address: UserAddress? = null
+    var referent: Referent? = null
+
+    /** The account's current ride, when one is known. */
+    var ride: Booking? = null
 
     /**
      * Falls back to name when there is no account label or the label has no title.

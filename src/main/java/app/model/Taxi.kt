@@ -12,7 +12,7 @@ data class Taxi(
     val vehicleBrand: String?,
     val vehicleColor: String?,
     val vehiclePlateNumber: String?,
-    val state: Place2,
+    val state: TaxiState,
     val lastUpdateTime: ZonedDateTime?,
     val driverFirstName: String?,
     val token: String? = null,

@@ -4,7 +4,7 @@ import fr.quarevan.app.R
 import android.content.res.Resources
 import notices.BookingNotice
 import java.time.format.DateTimeFormatter
-import model.Booking
+import app.model.Booking
 import app.model.User
 import brand.AppBrand
 

@@ -2,7 +2,7 @@ package app.data.mapper
 
 import app.model.Coordinates
 import app.model.Taxi
-import app.model.TaxiStatus
+import app.model.TaxiState as TaxiStatus
 import app.model.TaxisRadar
 import app.model.Vehicle2 as Vehicle
 import app.tws.TwsBooleanMapper

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import model.Availability
 import app.model.CampaignRule
 import app.model.User
-import model.Vehicle
+import app.model.Vehicle2 as Vehicle
 import util.DateUtils
 
 /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
-import model.BookingInfo
+import app.model.BookingInfo2 as BookingInfo
 import app.model.User
 import waitingoption.IsWaitingOptionEnabled
 

@@ -25,7 +25,7 @@ import app.booking.navigation.BookingDetailToWalkingGuideAction
 
 import app.model.AddressType
 import app.model.BookingDetail
-import domain.BookingInfo
+import app.model.BookingInfo2 as BookingInfo
 import app.model.User
 
 import event.AddressListEvent

@@ -36,7 +36,7 @@ import entity.SavedAddress
 import entity.Schedule
 import entity.TermsOfUse
 import app.model.User
-import entity.Vehicle
+import app.model.Vehicle2 as Vehicle
 import entity.VehicleOption
 import app.error.GenericErrorUiModel as ErrorUi
 import app.error.ErrorMessageMapper as ErrorUiMapper

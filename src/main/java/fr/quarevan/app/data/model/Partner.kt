@@ -1,0 +1,21 @@
+package fr.quarevan.app.data.model
+
+import app.model.Country
+import java.util.TimeZone
+
+/**
+ * A partner (a taxi operator outside the app's own fleet) as the partner list gives it: its
+ * name and type, whether an order with it needs a destination, its main city, the services it
+ * runs, the cities it serves, its country and the time zone its orders are made in.
+ */
+data class Partner(
+    val id: String,
+    val name: String?,
+    val type: String?,
+    val isOriginRequired: Boolean,
+    val mainCityId: String?,
+    val services: List<PartnerService>,
+    val cities: List<City>,
+    val country: Country?,
+    val timeZone: TimeZone,
+)
