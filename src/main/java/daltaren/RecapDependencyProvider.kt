@@ -3,7 +3,7 @@ package daltaren
 import Vb.e_2
 import Vb.i_2
 import android.content.res.Resources
-import debug.DebugValuesHolder
+import app.debug.DebugValuesHolder
 import fk.a_2
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayMapper
 

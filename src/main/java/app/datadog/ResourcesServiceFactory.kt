@@ -1,5 +1,6 @@
 package app.datadog
 
+import app.debug.DebugValuesHolder
 import android.content.res.Resources
 
 class ResourcesServiceFactory(private val provider: Provider, private val switchId: Int) : Provider {

@@ -1,5 +1,6 @@
 package app.datadog
 
+import app.debug.DebugValuesHolder
 import app.log.Logger
 
 class ServiceFactory(private val provider: Provider, private val switchId: Int) : Provider {

@@ -9,6 +9,7 @@ import app.di.providers3.GetLastUsedEnvironmentInteractor
 import app.di.providers3.SetLastUsedEnvironmentInteractor
 import app.flavor.AppFlavor
 import app.log.Logger
+import datastore.DataStoreOps
 import base.BaseViewModel
 import app.model.Environment
 import app.service.SettingsService
@@ -56,7 +57,7 @@ class DebugConfigViewModel(
         // A missing key falls back to FROM_TWS, but a stored name that matches no
         // KioskConfiguration constant makes valueOf throw IllegalArgumentException, so
         // construction fails.
-        val kioskConfiguration = debugValuesHolder.sharedPreferences
+        val kioskConfiguration = debugValuesHolder.preferences
             .getString("kiosk_configuration_debug_config", null)
             ?.let { KioskConfiguration.valueOf(it) }
             ?: KioskConfiguration.FROM_TWS
@@ -66,7 +67,7 @@ class DebugConfigViewModel(
             KioskConfiguration.CLOSED -> resources.getString(R.string.design_settings_kiosk_always_closed)
             KioskConfiguration.FROM_TWS -> resources.getString(R.string.design_settings_kiosk_related)
         }
-        val sharedPreferences = debugValuesHolder.sharedPreferences
+        val sharedPreferences = debugValuesHolder.preferences
         // The debounce default is 750, shown as "750". The green skin label is shown only for the
         // ABO flavor.
         debugState = MutableStateFlow(
@@ -136,13 +137,13 @@ class DebugConfigViewModel(
             debugValuesHolder.tag,
             "CachePreferences saving is_poi_event_enabled_debug_config : ${state.isPoiEventEnabled}"
         )
-        SharedPreferencesWriter.write(debugValuesHolder.sharedPreferences,
+        SharedPreferencesWriter.write(debugValuesHolder.preferences,
             "is_poi_event_enabled_debug_config", state.isPoiEventEnabled)
         debugValuesHolder.logger.log(
             debugValuesHolder.tag,
             "CachePreferences saving is_poi_event_mock_enabled_debug_config : ${state.isPoiEventMockEnabled}"
         )
-        SharedPreferencesWriter.write(debugValuesHolder.sharedPreferences,
+        SharedPreferencesWriter.write(debugValuesHolder.preferences,
             "is_poi_event_mock_enabled_debug_config", state.isPoiEventMockEnabled)
         debugValuesHolder.setZenEnabled(state.isZenEnabled)
         debugValuesHolder.setShowcasedVehicleEnabled(state.showcasedVehicleEnabled)

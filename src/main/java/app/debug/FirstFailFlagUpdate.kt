@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import datastore.DataStoreOps
 
 suspend fun DebugConfigViewModel.setFirstFailFlag(enabled: Boolean) {
-    DataStoreOps.putBoolean(
+    DataStoreOps.write(
         dataStore = debugValuesHolder.dataStore,
         key = booleanPreferencesKey("is_first_fail_on_double_try_api_routes_forced"),
         value = enabled,

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import datastore.DataStoreOps
 
 suspend fun DebugConfigViewModel.setImpreciseLocation(enabled: Boolean) {
-    DataStoreOps.putBoolean(
+    DataStoreOps.write(
         dataStore = debugValuesHolder.dataStore,
         key = booleanPreferencesKey("is_imprecise_location"),
         value = enabled,

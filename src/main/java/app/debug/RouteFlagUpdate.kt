@@ -4,9 +4,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import datastore.DataStoreOps
 
 suspend fun DebugConfigViewModel.setRouteFlag(enabled: Boolean) {
-    DataStoreOps.putBoolean(
+    DataStoreOps.write(
         dataStore = debugValuesHolder.dataStore,
-        key = booleanPreferencesKey(debugValuesHolder.routeFlag.key),
+        key = booleanPreferencesKey(debugValuesHolder.kioskConfigurationKey.name),
         value = enabled,
     )
     // Written under routeFlag's key but mirrored into isFakeConfigurationEnabled in the UI state.

@@ -28,7 +28,7 @@ class LoyaltyRepository(
      * False until updatePaymentMethod has written true.
      */
     override suspend fun addPaymentMethod(): Boolean {
-        return DataStoreOps.readValue(
+        return DataStoreOps.readOrDefault(
             loyaltyPreferencesDataSource.dataStore,
             ShownDatesStore.loyaltyWelcomeShownKey,
             false
@@ -53,7 +53,7 @@ class LoyaltyRepository(
     }
 
     override suspend fun updatePaymentMethod() {
-        DataStoreOps.writeValue(
+        DataStoreOps.write(
             loyaltyPreferencesDataSource.dataStore,
             ShownDatesStore.loyaltyWelcomeShownKey,
             true

@@ -5,8 +5,8 @@ import database.PartnerDbDataSource
 import domain.CityRepository
 import app.service.UserAuthRepository
 import app.service.ZoneProvider
-import environment.EnvironmentStateHolder
-import environment.EnvironmentStateHolder.Kind
+import app.environment.EnvironmentStateHolder
+import app.environment.EnvironmentStateHolder.Source
 import errors.ApiException
 import errors.DataError
 import errors.ErrorResult
@@ -73,7 +73,7 @@ internal class PartnerRepository(
         // one from blocking the other.
         applicationCoroutineScope.launch {
             environmentUpdateBasedFlowFactory.create(
-                Kind.PARTNER,
+                Source.PARTNER,
                 EnvironmentUpdateFlowFactory.Source.Mapped(User::partnerToken),
             ).collect(PartnersCollector(this@PartnerRepository))
         }
@@ -121,7 +121,7 @@ internal class PartnerRepository(
                 }
             }
             // Reached only when every earlier step succeeded.
-            environmentState.updateState(Kind.PARTNER, user)
+            environmentState.update(Source.PARTNER, user)
         } catch (error: ErrorResult) {
             logger.logWarning(
                 error,

@@ -9,7 +9,7 @@ import app.model.User
 import app.partner.sync.OptionRepository
 import app.partner.sync.ServiceLevelDbDataSource
 import app.partner.sync.ServiceLevelLoader
-import app.room.EnvironmentStateHolder
+import app.environment.EnvironmentStateHolder
 import app.service.ApiException
 import app.service.EnvironmentUpdateFlowFactory
 import app.service.NotFoundException
@@ -67,7 +67,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
         applicationCoroutineScope.launch {
             environmentUpdateFlowFactory
                 .create<User>(
-                    EnvironmentStateHolder.DataType.SERVICE_LEVEL,
+                    EnvironmentStateHolder.Source.SERVICE_LEVEL,
                     EnvironmentUpdateFlowFactory.UpdateMode.OnChange(::serviceLevelsUpdatedJson),
                 )
                 .collect {

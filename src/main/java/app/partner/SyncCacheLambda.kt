@@ -2,7 +2,7 @@ package app.partner
 
 import app.room.ResourcesWithUnorderedRelations
 import app.model.User
-import app.service.EnvironmentStateHolder
+import app.environment.EnvironmentStateHolder
 import kotlinx.coroutines.CoroutineScope
 
 class SyncCacheLambda(
@@ -52,6 +52,6 @@ class SyncCacheLambda(
 
         // Runs last, so the state is recorded only once every insert above has returned; a failing
         // insert leaves it unset.
-        repository.stateHolder.setState(EnvironmentStateHolder.ResourceType.RESOURCE, user)
+        repository.stateHolder.update(EnvironmentStateHolder.Source.RESOURCE, user)
     }
 }

@@ -12,7 +12,7 @@ class WarningPopupRepository(
      * One key per id, e.g. 3 reads WARNING_POP_UP_3; an unset key reads as false.
      */
     override suspend fun findAddress(key: Int): Boolean {
-        return DataStoreOps.readValue(
+        return DataStoreOps.readOrDefault(
             warningPopupPreferencesDataSource.dataStore,
             booleanPreferencesKey("WARNING_POP_UP_$key"),
             false
@@ -23,7 +23,7 @@ class WarningPopupRepository(
      * Only ever writes true, so this class never clears a popup's flag.
      */
     override suspend fun findPlace(key: Int) {
-        DataStoreOps.writeValue(
+        DataStoreOps.write(
             warningPopupPreferencesDataSource.dataStore,
             booleanPreferencesKey("WARNING_POP_UP_$key"),
             true

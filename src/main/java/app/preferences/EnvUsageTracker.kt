@@ -3,7 +3,7 @@ package app.preferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.datastore.DataStoreOps
+import datastore.DataStoreOps
 
 class EnvUsageTracker(
     private val preferences: DataStore<Preferences>

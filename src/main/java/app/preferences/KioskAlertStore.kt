@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.model.User
+import datastore.DataStoreOps
 
 class KioskAlertStore(
     val dataStore: DataStore<Preferences>,
@@ -14,7 +15,8 @@ class KioskAlertStore(
      * default.
      */
     suspend fun getDismissedBookings(user: User): List<String> {
-        return dataStore.readValue(
+        return DataStoreOps.readOrDefault(
+            dataStore,
             key = stringSetPreferencesKey("KEY_KIOSK_ALERT_DISMISSED_FOR_BOOKING${user.id}"),
             default = setOf<String>()
         ).toList()
@@ -26,7 +28,8 @@ class KioskAlertStore(
     suspend fun addDismissedBooking(bookingId: String, user: User) {
         val list = getDismissedBookings(user) + bookingId
 
-        return dataStore.writeValue(
+        return DataStoreOps.write(
+            dataStore,
             key = stringSetPreferencesKey("KEY_KIOSK_ALERT_DISMISSED_FOR_BOOKING${user.id}"),
             value = list.toSet()
         )

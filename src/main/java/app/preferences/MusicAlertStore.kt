@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.datastore.DataStoreOps
+import datastore.DataStoreOps
 import app.model.User
 
 class MusicAlertStore(private val dataStore: DataStore<Preferences>) {

@@ -7,8 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.datastore.read
-import app.datastore.write
+import datastore.DataStoreOps
 import app.error.ErrorMapper.MigrationException
 import app.info.AppInfo
 import app.model.Version
@@ -37,7 +36,7 @@ class PreferencesMigration(
     }
 
     suspend fun readStoredVersion(): Version? =
-        generalDataStore.read(lastInstalledVersionKey)?.parseVersion()
+        DataStoreOps.read(generalDataStore, lastInstalledVersionKey)?.parseVersion()
 
     /**
      * The version is read before clearPreferences() empties the legacy preferences that hold the
@@ -71,7 +70,7 @@ class PreferencesMigration(
         clearPartnerPoiCache(lastInstalled)
         clearCacheOnWebserviceChange()
         // Stored as text, so it must parse back through parseVersion on the next run.
-        generalDataStore.write(lastInstalledVersionKey, appInfo.appVersion.toString())
+        DataStoreOps.write(generalDataStore, lastInstalledVersionKey, appInfo.appVersion.toString())
     }
 
     /**
@@ -118,7 +117,7 @@ class PreferencesMigration(
      * Clears the cache when the stored webservice version differs from the current one.
      * */
     suspend fun clearCacheOnWebserviceChange() {
-        val serviceVersion = generalDataStore.read(webserviceVersionKey)
+        val serviceVersion = DataStoreOps.read(generalDataStore, webserviceVersionKey)
         // A missing value (null) differs from the marker, so the first run always clears the
         // cache.
         if (serviceVersion == "aboAndroid6_15") {
@@ -128,7 +127,7 @@ class PreferencesMigration(
         // The cache is cleared before the marker is written, so an interruption between the two
         // clears it again next time.
         cachePreferences.edit().clear().apply()
-        generalDataStore.write(webserviceVersionKey, "aboAndroid6_15")
+        DataStoreOps.write(generalDataStore, webserviceVersionKey, "aboAndroid6_15")
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.database.migration
 
 import app.work.MigrationSqlRunner
-import t2.a_2
-import y2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema to endVersion. It recreates resources, schedule, peak_hour,
@@ -11,19 +11,19 @@ import y2.c_2
  * the cross-ref tables and warning_follow.
  */
 class ResourcesSchemaMigration(startVersion: Int, endVersion: Int) :
-    a_2(startVersion, endVersion) {
+    Migration(startVersion, endVersion) {
     /**
      * Each plain DROP TABLE needs its table to exist at startVersion, and each CREATE without IF
      * NOT EXISTS needs its table to be absent. SQLite raises an error in either case otherwise.
      * Within each batch, every DROP comes before the CREATE or RENAME that reuses the name, so the
      * arguments must stay in this order.
      */
-    override fun a(db: c_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Delete old resources table
-        app.network3.I("DROP TABLE resources")
+        db.execSQL("DROP TABLE resources")
 
         // Create new tables
-			app.network3.I("CREATE TABLE IF NOT EXISTS `resources` (\n `resources_id` INTEGER NOT NULL,\n " +
+			db.execSQL("CREATE TABLE IF NOT EXISTS `resources` (\n `resources_id` INTEGER NOT NULL,\n " +
 					"`category_tag` TEXT NOT NULL DEFAULT '', \n " +
 					"`peak_hours_info` TEXT, \n " +
 					"`espresso_title` TEXT, \n " +
@@ -67,7 +67,7 @@ class ResourcesSchemaMigration(startVersion: Int, endVersion: Int) :
 
 			// Each cross-ref table has a composite primary key, so the same pair cannot be stored
 			// twice. Each of the two columns also gets its own index for lookups from either side.
-			app.network3.I("CREATE TABLE resources_service_level_cross_ref (\n `resources_id` INTEGER NOT NULL,\n" +
+			db.execSQL("CREATE TABLE resources_service_level_cross_ref (\n `resources_id` INTEGER NOT NULL,\n" +
 					" `service_level_id` INTEGER NOT NULL,\n" +
 					" PRIMARY KEY(`resources_id`, `service_level_id`)\n" +
 					" )")
@@ -373,7 +373,7 @@ class ResourcesSchemaMigration(startVersion: Int, endVersion: Int) :
 			)
 
 			// This runs after walking_guide has been dropped in the batch above.
-			app.network3.I(
+			db.execSQL(
 					"CREATE TABLE walking_guide (\n" +
 					" `id` INTEGER NOT NULL,\n" +
 					" `id_meeting_point_tws` TEXT NOT NULL,\n" +
@@ -382,7 +382,7 @@ class ResourcesSchemaMigration(startVersion: Int, endVersion: Int) :
 					" PRIMARY KEY(`id`))")
 
 			// No DROP comes before this, so warning_follow must not already exist at startVersion.
-			app.network3.I("CREATE TABLE warning_follow (\n" +
+			db.execSQL("CREATE TABLE warning_follow (\n" +
 					" `warning_follow_id` INTEGER NOT NULL,\n" +
 					" `tag` TEXT NOT NULL,\n" +
 					" `title` TEXT NOT NULL,\n" +

@@ -115,7 +115,7 @@ class ResourcesWarningMigration(
         // that is NOT NULL here (green_tree_name, the map_banner and booking_history columns,
         // green_tree_duration) makes the INSERT fail. The cross-ref table created last in this
         // batch is filled in the next one.
-        MigrationSqlRunner.execute(db,
+        MigrationSqlRunner.executeAll(db,
                 "INSERT INTO `resources_new` (\n" +
                         " `resources_id`,\n" +
                         " `category_tag`,\n" +
@@ -220,7 +220,7 @@ class ResourcesWarningMigration(
         // columns are copied, so every existing row gets position 0. Dropping the old table also
         // drops its indexes, so the resources_id index is created again, and only after the
         // rename, so that it belongs to the final table name.
-        MigrationSqlRunner.execute(
+        MigrationSqlRunner.executeAll(
                 db,
                 "INSERT INTO `resources_warning_follow_cross_ref_new` (\n" +
                         " `resources_id`,\n" +
@@ -244,7 +244,7 @@ class ResourcesWarningMigration(
         // tutorial_section is dropped without its rows being copied, so its content is discarded.
         // The DROP has no IF EXISTS, so the table must exist at startVersion or the statement
         // fails. The table is created again, with its new columns, in the next batch.
-        MigrationSqlRunner.execute(
+        MigrationSqlRunner.executeAll(
                 db,
                 " CREATE TABLE IF NOT EXISTS `resources_warning_message_cross_ref` \n" +
                         " (`resources_id` INTEGER NOT NULL, \n" +
@@ -266,7 +266,7 @@ class ResourcesWarningMigration(
         // its foreign key points at the new parent table. Its old rows are discarded too. ON
         // DELETE CASCADE removes pictures together with their section. The index on the foreign
         // key column lets that cascade find child rows without a full scan.
-        MigrationSqlRunner.execute(
+        MigrationSqlRunner.executeAll(
                 db,
                 "CREATE TABLE IF NOT EXISTS `tutorial_section`\n" +
                         " (`id` TEXT NOT NULL, \n" +
@@ -296,7 +296,7 @@ class ResourcesWarningMigration(
         // that table exists before any row here can be checked against it. The column added to
         // warning_follow is nullable with DEFAULT NULL, so existing rows take NULL and the table
         // can be altered in place rather than rebuilt.
-        MigrationSqlRunner.execute(
+        MigrationSqlRunner.executeAll(
                 db,
                 "CREATE TABLE IF NOT EXISTS `tws_option`\n" +
                         " (`tws_option_id` TEXT NOT NULL,\n" +
