@@ -16,10 +16,6 @@ internal class BatchAddressTask private constructor(
      * kind 0: first is the DAO and second the entity list.
      */
     constructor(dao: UserAddressDaoImpl, addresses: List<UserAddressEntity>) : this(0, dao, addresses)
-    /**
-     * kind 1 stores its arguments swapped: first is the userId and second the service.
-     */
-    constructor(service: g7.Z1_2, userId: String) : this(1, userId, service)
 
     override fun call(): Any? = when (kind) {
         0 -> {
@@ -36,12 +32,9 @@ internal class BatchAddressTask private constructor(
             }
         }
         else -> {
-            val service = second as g7.Z1_2
-            val profile = service.c
-            profile.Y()
-            val dao = profile.c
-            g7.S4_2.p(dao)
-            dao.g0(first as String)
+            // The other kind of this merged callable was play-services-measurement code (served
+            // by the Firebase Analytics artifact), left out of the build.
+            throw IllegalStateException("Unknown kind $kind")
         }
     }
 }

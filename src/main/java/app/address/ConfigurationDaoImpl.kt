@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
 import androidx.room.CoroutinesRoom
@@ -7,19 +9,19 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.TransactionElement
 import androidx.room.transactionDispatcher
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.converter.Converters
+import app.converter.DurationConverter
 import app.converter.DateTimeConverter
 import app.room.ServiceLevelRoomEntity
-import app.room.ServiceLevelRoomEntity.AddressSettings
-import app.room.ServiceLevelRoomEntity.Dates
+import app.room.ServiceLevelRoomEntity.Address
 import app.room.ServiceLevelRoomEntity.Features
+import app.room.ServiceLevelRoomEntity.LastUpdate
 import app.room.ServiceLevelRoomEntity.Maintenance
 import app.room.ServiceLevelRoomEntity.Overload
 import app.room.ServiceLevelRoomEntity.Radar
-import app.room.ServiceLevelRoomEntity.RideFollowBoundary
+import app.room.ServiceLevelRoomEntity.RideFollow
 import app.room.ServiceLevelRoomEntity.Terms
-import app.room.ServiceLevelRoomEntity.Terms.TermsContent
-import app.room.ServiceLevelRoomEntity.TipAmounts
+import app.room.ServiceLevelRoomEntity.Terms.Content
+import app.room.ServiceLevelRoomEntity.Tip
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
@@ -36,7 +38,7 @@ public class ConfigurationDaoImpl public constructor(
   /**
    * Encodes several nested fields to Long columns. One instance serves every bind.
    */
-  public val __converters: Converters = Converters()
+  public val __converters: DurationConverter = DurationConverter
 
   public val __insertionAdapterOfServiceLevelRoomEntity: ConfigurationInsertionAdapter
 
@@ -56,7 +58,7 @@ public class ConfigurationDaoImpl public constructor(
     // Only writes to the tables listed here re-trigger the flow.
     val _tableNames: Array<String> = arrayOf("configuration")
     val _result: Flow<ServiceLevelRoomEntity?> = CoroutinesRoom.createFlow(__db, false,
-        _tableNames, ConfigurationQueryCallable(this, _stmt))
+        _tableNames, ServiceLevelQueryCallable(this, _stmt))
     return _result
   }
 
@@ -91,7 +93,7 @@ public class ConfigurationDaoImpl public constructor(
         entity: ServiceLevelRoomEntity): Unit {
       // Index 1 feeds the nullif, so an id of 0 is stored as NULL here.
       statement.bindLong(1, entity.id.toLong())
-      val _tmpName: String? = entity.name
+      val _tmpName: String? = entity.connectBlacklistedCodAbonnes
       if (_tmpName == null) {
         statement.bindNull(2)
       } else {
@@ -99,45 +101,45 @@ public class ConfigurationDaoImpl public constructor(
       }
       // Nested groups are flattened in order: limits at 3 to 5, radar at 6 to 10, address settings
       // at 11 to 14, features at 15 to 21.
-      val _tmpLimits: RideFollowBoundary = entity.limits
-      statement.bindLong(3, _tmpLimits.ridePosRefresh.toLong())
+      val _tmpLimits: RideFollow = entity.rideFollow
+      statement.bindLong(3, _tmpLimits.posRefreshPeriod.toLong())
       // Stored as the Long returned by Converters.encode, not as the field itself.
-      val _tmpFirstStageUnassigned: Long = __converters.encode(_tmpLimits.firstStageUnassigned)
+      val _tmpFirstStageUnassigned: Long = __converters.encode(_tmpLimits.firstStageUnassignedPeriod)
       statement.bindLong(4, _tmpFirstStageUnassigned)
-      val _tmpSecondStageUnassigned: Long = __converters.encode(_tmpLimits.secondStageUnassigned)
+      val _tmpSecondStageUnassigned: Long = __converters.encode(_tmpLimits.secondStageUnassignedPeriod)
       statement.bindLong(5, _tmpSecondStageUnassigned)
       val _tmpRadar: Radar = entity.radar
       val _tmpRefreshPeriod: Long = __converters.encode(_tmpRadar.refreshPeriod)
       statement.bindLong(6, _tmpRefreshPeriod)
-      statement.bindDouble(7, _tmpRadar.refreshDistance)
+      statement.bindDouble(7, _tmpRadar.refreshDistance.toDouble())
       statement.bindLong(8, _tmpRadar.nbMax.toLong())
       statement.bindString(9, _tmpRadar.drvState)
       statement.bindLong(10, _tmpRadar.gpsMax.toLong())
-      val _tmpAddressSettings: AddressSettings = entity.addressSettings
-      statement.bindDouble(11, _tmpAddressSettings.addressProximityRadius)
-      statement.bindDouble(12, _tmpAddressSettings.poiEventDisplayRadius)
-      statement.bindString(13, _tmpAddressSettings.addressLabelHome)
-      statement.bindString(14, _tmpAddressSettings.addressLabelWork)
-      val _tmpFeatures: Features = entity.features
+      val _tmpAddressSettings: Address = entity.addressConfiguration
+      statement.bindDouble(11, _tmpAddressSettings.proximityRadius.toDouble())
+      statement.bindDouble(12, _tmpAddressSettings.poiEventDisplayRadius.toDouble())
+      statement.bindString(13, _tmpAddressSettings.labelHome)
+      statement.bindString(14, _tmpAddressSettings.labelWork)
+      val _tmpFeatures: Features = entity.featureConfiguration
       // Feature flags are non-null and stored as 1 or 0.
       val _tmp: Int = if (_tmpFeatures.passengerNbFilter.isEnabled) 1 else 0
       statement.bindLong(15, _tmp.toLong())
-      val _tmp_1: Int = if (_tmpFeatures.music.isEnabled) 1 else 0
+      val _tmp_1: Int = if (_tmpFeatures.musicConfiguration.isEnabled) 1 else 0
       statement.bindLong(16, _tmp_1.toLong())
-      val _tmp_2: Int = if (_tmpFeatures.music.isNew) 1 else 0
+      val _tmp_2: Int = if (_tmpFeatures.musicConfiguration.isNew) 1 else 0
       statement.bindLong(17, _tmp_2.toLong())
-      val _tmp_3: Int = if (_tmpFeatures.kiosk.isEnabled) 1 else 0
+      val _tmp_3: Int = if (_tmpFeatures.kioskConfiguration.isEnabled) 1 else 0
       statement.bindLong(18, _tmp_3.toLong())
-      val _tmp_4: Int = if (_tmpFeatures.kiosk.isNew) 1 else 0
+      val _tmp_4: Int = if (_tmpFeatures.kioskConfiguration.isNew) 1 else 0
       statement.bindLong(19, _tmp_4.toLong())
       val _tmp_5: Int = if (_tmpFeatures.waitingOption.isEnabled) 1 else 0
       statement.bindLong(20, _tmp_5.toLong())
       val _tmp_6: Int = if (_tmpFeatures.eventsPoi.isEnabled) 1 else 0
       statement.bindLong(21, _tmp_6.toLong())
-      val _tmpAdvanceMaxWindow: Long = __converters.encode(entity.booking.advanceMaxWindow)
+      val _tmpAdvanceMaxWindow: Long = __converters.encode(entity.bookingConfiguration.advanceMaxWindow)
       statement.bindLong(22, _tmpAdvanceMaxWindow)
       // A missing cardValidity and a missing margin both write NULL.
-      val _tmpCardValidityMargin: Long? = entity.cardValidity?.cardValidityMargin?.let {
+      val _tmpCardValidityMargin: Long? = entity.cardConfiguration?.validityMargin?.let {
           __converters.encode(it) }
       if (_tmpCardValidityMargin == null) {
         statement.bindNull(23)
@@ -146,9 +148,9 @@ public class ConfigurationDaoImpl public constructor(
       }
       val _tmpMaxTipAmount: Long?
       val _tmpDefaultTipAmount: Long?
-      val _tmp_7: TipAmounts? = entity.tipAmounts
+      val _tmp_7: Tip? = entity.tip
       if (_tmp_7 != null) {
-        _tmpMaxTipAmount = _tmp_7.maxTipAmount
+        _tmpMaxTipAmount = _tmp_7.maxTipAmount.toLong()
       } else {
         _tmpMaxTipAmount = null
       }
@@ -157,9 +159,9 @@ public class ConfigurationDaoImpl public constructor(
       } else {
         statement.bindLong(24, _tmpMaxTipAmount)
       }
-      val _tmp_8: TipAmounts? = entity.tipAmounts
+      val _tmp_8: Tip? = entity.tip
       if (_tmp_8 != null) {
-        _tmpDefaultTipAmount = _tmp_8.defaultTipAmount
+        _tmpDefaultTipAmount = _tmp_8.defaultTipAmount.toLong()
       } else {
         _tmpDefaultTipAmount = null
       }
@@ -169,16 +171,16 @@ public class ConfigurationDaoImpl public constructor(
         statement.bindLong(25, _tmpDefaultTipAmount)
       }
       // Dates go through DateTimeConverter, and a null timestamp is written as NULL.
-      val _tmpDates: Dates = entity.dates
+      val _tmpDates: LastUpdate = entity.lastUpdate
       val _tmpLastUpdateResourcesTz: Long? =
-          DateTimeConverter.toTimestamp(_tmpDates.lastUpdateResourcesTz)
+          DateTimeConverter.toTimestamp(_tmpDates.resourcesTz)
       if (_tmpLastUpdateResourcesTz == null) {
         statement.bindNull(26)
       } else {
         statement.bindLong(26, _tmpLastUpdateResourcesTz)
       }
       val _tmpLastUpdateTutorialsTz: Long? =
-          DateTimeConverter.toTimestamp(_tmpDates.lastUpdateTutorialsTz)
+          DateTimeConverter.toTimestamp(_tmpDates.tutorialsTz)
       if (_tmpLastUpdateTutorialsTz == null) {
         statement.bindNull(27)
       } else {
@@ -226,7 +228,7 @@ public class ConfigurationDaoImpl public constructor(
       val _tmpTerms: Terms? = entity.terms
       if (_tmpTerms != null) {
         statement.bindString(37, _tmpTerms.version)
-        val _tmpContent: TermsContent = _tmpTerms.content
+        val _tmpContent: Content = _tmpTerms.content
         statement.bindString(38, _tmpContent.hash)
         statement.bindString(39, _tmpContent.ext)
       } else {
@@ -236,7 +238,7 @@ public class ConfigurationDaoImpl public constructor(
       }
       // This is the last placeholder, index 40. A new column needs an entry in the column list, a
       // placeholder and the next index here.
-      statement.bindDouble(40, entity.geolocation.accuracyInMeter)
+      statement.bindDouble(40, entity.geolocationConfirmation.expectedAccuracy.toDouble())
     }
   }
 }

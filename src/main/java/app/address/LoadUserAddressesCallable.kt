@@ -1,26 +1,30 @@
 package app.address
 
-import app.entity.Address
+import app.room.Address
 import app.room.AddressEntry
 import app.room.UserAddressEntity
 import java.util.concurrent.Callable
+import androidx.collection.ArrayMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
-class LoadUserAddressesCallable(val dao: UserAddressDaoImpl, val __db: s2.t_2) : Callable<AddressEntry?> {
+class LoadUserAddressesCallable(val dao: UserAddressDaoImpl, val __db: RoomSQLiteQuery) : Callable<AddressEntry?> {
     override fun call(): AddressEntry? {
-        val _db = dao.db
-        _db.c()
+        val _db = dao.database
+        _db.beginTransaction()
         try {
-            val _cursor = u2.b_2.b(_db, __db, true)
+            val _cursor = query(_db, __db, true)
             try {
-                val _cursorIndexOfTwsUserAddressId = u2.a_2.b(_cursor, "tws_user_address_id")
-                val _cursorIndexOfUserId = u2.a_2.b(_cursor, "user_id")
-                val _cursorIndexOfAddressId = u2.a_2.b(_cursor, "address_id")
-                val _cursorIndexOfType = u2.a_2.b(_cursor, "type")
-                val _cursorIndexOfKey = u2.a_2.b(_cursor, "key")
-                val _cursorIndexOfLabel = u2.a_2.b(_cursor, "label")
-                val _cursorIndexOfComment = u2.a_2.b(_cursor, "comment")
-                val _cursorIndexOfTagKey = u2.a_2.b(_cursor, "tag_key")
-                val _collectionAddress = t.a_2<String, Address?>()
+                val _cursorIndexOfTwsUserAddressId = getColumnIndexOrThrow(_cursor, "tws_user_address_id")
+                val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "user_id")
+                val _cursorIndexOfAddressId = getColumnIndexOrThrow(_cursor, "address_id")
+                val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+                val _cursorIndexOfKey = getColumnIndexOrThrow(_cursor, "key")
+                val _cursorIndexOfLabel = getColumnIndexOrThrow(_cursor, "label")
+                val _cursorIndexOfComment = getColumnIndexOrThrow(_cursor, "comment")
+                val _cursorIndexOfTagKey = getColumnIndexOrThrow(_cursor, "tag_key")
+                val _collectionAddress = ArrayMap<String, Address?>()
                 // The first pass records every row's address_id as a key mapped to null before
                 // fillAddresses sees the whole map. Duplicate ids collapse into a single key.
                 while (_cursor.moveToNext()) {
@@ -76,15 +80,15 @@ class LoadUserAddressesCallable(val dao: UserAddressDaoImpl, val __db: s2.t_2) :
                 }
                 // This runs only on the success path. Any exception skips it, but m() still runs
                 // in the outer finally.
-                _db.r()
+                _db.setTransactionSuccessful()
                 return _result
             } finally {
-                // The cursor is closed before __db.d(), and both happen before _db.m().
+                // The cursor is closed before __db.release(), and both happen before _db.endTransaction().
                 _cursor.close()
-                __db.d()
+                __db.release()
             }
         } finally {
-            _db.m()
+            _db.endTransaction()
         }
     }
 }

@@ -1,23 +1,39 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
-import converters.DateTimeConverter
-import room.LoginConfigurationResponsePeakHourRoomEntity
-import room.LoginConfigurationResponsePeakHourWithRelationRoomEntity
-import room.LoginConfigurationResponsePeakRoomEntity
-import room.LoginConfigurationRoomEntity
-import room.LoginConfigurationWithPeakHours
+import app.converter.DateTimeConverter
+import app.room.LoginConfigurationRoomEntity
+import app.room.LoginConfigurationWithPeakHours
+import app.room.PeakHour2 as LoginConfigurationResponsePeakHourRoomEntity
+import app.room.PeakHourWithRelations as LoginConfigurationResponsePeakHourWithRelationRoomEntity
+import app.room.PeakRoomEntity as LoginConfigurationResponsePeakRoomEntity
 import java.util.ArrayList
 import kotlin.coroutines.coroutineContext
+import androidx.collection.ArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import kotlinx.coroutines.flow.Flow
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.TransactionElement
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.transactionDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Stores login configurations, and loads each one with its peak hours and each peak hour's peaks.
  */
-class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
+class LoginConfigurationDao(val database: RoomDatabase): ResourceSource {
     /**
      * Shared by the inserter and the fill methods, so epoch values written and read go through the
      * same converter.
      */
-    val converter : DateTimeConverter = DateTimeConverter()
+    val converter : DateTimeConverter = DateTimeConverter
     val insertAdapter: LoginConfigurationInserter = LoginConfigurationInserter(database, this)
 
     /**
@@ -27,20 +43,17 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
     override suspend fun fetchServiceLevel(entity: LoginConfigurationRoomEntity) {
         val callable = LoginConfigurationInsertCallable(this, entity)
         // Inside an open transaction the work runs in place, otherwise on the transaction dispatcher
-        if (database.o() && database.l()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             callable.call()
         } else {
-            coroutineContext[s2.w_2.a]
-            zk.f_2.e(s2.g_2.b(database)) { callable.call() }
+            coroutineContext[TransactionElement]
+            withContext(database.transactionDispatcher) { callable.call() }
         }
     }
 
-    override fun observeById(accountId: String): Ck.Y_2<LoginConfigurationWithPeakHours?> {
-        val query = s2.t_2.a_2.a(
-            1,
-            """SELECT * FROM login_configuration WHERE account_id = ? LIMIT 1"""
-        )
-        query.J(1, accountId)
+    override fun observeById(accountId: String): Flow<LoginConfigurationWithPeakHours?> {
+        val query = RoomSQLiteQuery.acquire("""SELECT * FROM login_configuration WHERE account_id = ? LIMIT 1""", 1)
+        query.bindString(1, accountId)
         // peak and peak_hour are listed although the SQL reads only login_configuration, because
         // LoginConfigurationQueryCallable also loads peak hours and their peaks.
         val roomTables = arrayOf(
@@ -50,46 +63,46 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
         )
         val listener =
             LoginConfigurationQueryCallable(this, query)
-        return Ck.Y_2(s2.b_2(true, database, roomTables, listener, null))
+        return CoroutinesRoom.createFlow(database, true, roomTables, listener)
     }
 
     class LoginConfigurationInserter(
-        database: s2.r_2,
+        database: RoomDatabase,
         val dao: LoginConfigurationDao
-        ) : s2.k_2<LoginConfigurationRoomEntity>(database) {
-        override fun b(): String =
+        ) : EntityInsertionAdapter<LoginConfigurationRoomEntity>(database) {
+        override fun createQuery(): String =
             """INSERT OR REPLACE INTO `login_configuration` (`account_id`,`hub_partner_date_tz`,`hub_poi_date_tz`,`service_levels_date_tz`,`poi_date_tz`) VALUES (?,?,?,?,?)"""
 
         /**
-         * Each date is stored as the Long from toEpoch. A null from toEpoch takes the A1 branch
+         * Each date is stored as the Long from toTimestamp. A null from toTimestamp takes the A1 branch
          * instead of binding a number.
          */
-        override fun d(statement: x2.f_2, entity: LoginConfigurationRoomEntity) {
-            statement.J(1, entity.accountId)
+        override fun bind(statement: SupportSQLiteStatement, entity: LoginConfigurationRoomEntity) {
+            statement.bindString(1, entity.accountId)
             with(dao.converter) {
-                val _tmp = toEpoch(entity.hubPartnerDateTz)
+                val _tmp = toTimestamp(entity.hubPartnerDateTz)
                 if (_tmp == null) {
-                    statement.A1(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.C0(2, _tmp)
+                    statement.bindLong(2, _tmp)
                 }
-                val _tmp_1 = toEpoch(entity.hubPoiDateTz)
+                val _tmp_1 = toTimestamp(entity.hubPoiDateTz)
                 if (_tmp_1 == null) {
-                    statement.A1(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.C0(3, _tmp_1)
+                    statement.bindLong(3, _tmp_1)
                 }
-                val _tmp_2 = toEpoch(entity.serviceLevelsDateTz)
+                val _tmp_2 = toTimestamp(entity.serviceLevelsDateTz)
                 if (_tmp_2 == null) {
-                    statement.A1(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.C0(4, _tmp_2)
+                    statement.bindLong(4, _tmp_2)
                 }
-                val _tmp_3 = toEpoch(entity.poiDateTz)
+                val _tmp_3 = toTimestamp(entity.poiDateTz)
                 if (_tmp_3 == null) {
-                    statement.A1(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.C0(5, _tmp_3)
+                    statement.bindLong(5, _tmp_3)
                 }
             }
         }
@@ -99,7 +112,7 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
      * Appends to each list the peaks whose peak_hour_id equals its map key. Keys with no peaks
      * keep their lists unchanged.
      */
-    fun fillPeaks(map: t.a_2<String, ArrayList<LoginConfigurationResponsePeakRoomEntity>>) {
+    fun fillPeaks(map: ArrayMap<String, ArrayList<LoginConfigurationResponsePeakRoomEntity>>) {
         val keySet = map.keys
         if (keySet.isEmpty()) {
             return
@@ -107,24 +120,24 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
         // Above 999 keys the map goes to u2.c_2.a, whose callback re-enters fillPeaks with its
         // argument, rather than binding more than 999 parameters in one statement.
         if (map.size > 999) {
-            u2.c_2.a(map, true) { fillPeaks(it) }
+            recursiveFetchArrayMap(map, true) { fillPeaks(it) }
             return
         }
         val stringBuilder = StringBuilder()
         stringBuilder.append("SELECT `id`,`peak_hour_id`,`start`,`end` FROM `peak` WHERE `peak_hour_id` IN (")
         val _argCount = keySet.size
-        u2.d_2.a(_argCount, stringBuilder)
+        appendPlaceholders(stringBuilder, _argCount)
         stringBuilder.append(")")
         val _sql = stringBuilder.toString()
-        val _stmt = s2.t_2.a_2.a(_argCount, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex = 1
         for (_item in keySet) {
-            _stmt.J(_argIndex, _item)
+            _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor = u2.b_2.b(database, _stmt, false)
+        val _cursor = query(database, _stmt, false)
         try {
-            val _itemKeyIndex = u2.a_2.a(_cursor, "peak_hour_id")
+            val _itemKeyIndex = getColumnIndex(_cursor, "peak_hour_id")
             // Without the peak_hour_id column nothing can be matched, so every list is left as it
             // was.
             if (_itemKeyIndex == -1) {
@@ -147,7 +160,7 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
                     } else {
                         _tmp = _cursor.getLong(2)
                     }
-                    _tmpStart = converter.fromEpoch(_tmp)
+                    _tmpStart = converter.toZonedDateTime(_tmp)
                     // Both start and end must convert to non-null values. Otherwise error() throws
                     // IllegalStateException, later rows are not read, and the cursor is still
                     // closed.
@@ -155,7 +168,7 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
                         error("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                     } else {
                         val _tmpEnd: java.time.ZonedDateTime?
-                        _tmpEnd = converter.fromEpoch(if (_cursor.isNull(3)) null else _cursor.getLong(3))
+                        _tmpEnd = converter.toZonedDateTime(if (_cursor.isNull(3)) null else _cursor.getLong(3))
                         if (_tmpEnd == null) {
                             error("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         } else {
@@ -175,36 +188,36 @@ class LoginConfigurationDao(val database: s2.r_2): ResourceSource {
      * Appends to each list, keyed by account id, that account's peak hours, each carrying its
      * peaks.
      */
-    fun fillPeakHours(map: t.a_2<String, ArrayList<LoginConfigurationResponsePeakHourWithRelationRoomEntity>>) {
+    fun fillPeakHours(map: ArrayMap<String, ArrayList<LoginConfigurationResponsePeakHourWithRelationRoomEntity>>) {
         val keySet = map.keys
         if (keySet.isEmpty()) {
             return
         }
         if (map.size > 999) {
-            u2.c_2.a(map, true) { fillPeakHours(it) }
+            recursiveFetchArrayMap(map, true) { fillPeakHours(it) }
             return
         }
         val stringBuilder = StringBuilder()
         stringBuilder.append("SELECT `id`,`login_configuration_account_id` FROM `peak_hour` WHERE `login_configuration_account_id` IN (")
         val _argCount = keySet.size
-        u2.d_2.a(_argCount, stringBuilder)
+        appendPlaceholders(stringBuilder, _argCount)
         stringBuilder.append(")")
         val _sql = stringBuilder.toString()
-        val _stmt = s2.t_2.a_2.a(_argCount, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex = 1
         for (_item in keySet) {
-            _stmt.J(_argIndex, _item)
+            _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor = u2.b_2.b(database, _stmt, true)
+        val _cursor = query(database, _stmt, true)
         try {
-            val _itemKeyIndex = u2.a_2.a(_cursor, "login_configuration_account_id")
+            val _itemKeyIndex = getColumnIndex(_cursor, "login_configuration_account_id")
             if (_itemKeyIndex == -1) {
                 return
             }
             // The first pass collects peak_hour ids from column 0, not the account-id column. All
             // peaks for these hours then load in one fillPeaks call instead of one query per hour.
-            val _collectionPeaks = t.a_2<String, ArrayList<LoginConfigurationResponsePeakRoomEntity>>()
+            val _collectionPeaks = ArrayMap<String, ArrayList<LoginConfigurationResponsePeakRoomEntity>>()
             while (_cursor.moveToNext()) {
                 val _tmpKey = _cursor.getString(0)
                 if (!_collectionPeaks.containsKey(_tmpKey)) {

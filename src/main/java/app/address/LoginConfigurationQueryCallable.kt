@@ -1,27 +1,31 @@
 package app.address
 
-import room.LoginConfigurationResponsePeakHourWithRelationRoomEntity
-import room.LoginConfigurationRoomEntity
-import room.LoginConfigurationWithPeakHours
+import app.room.LoginConfigurationRoomEntity
+import app.room.LoginConfigurationWithPeakHours
+import app.room.PeakHourWithRelations as LoginConfigurationResponsePeakHourWithRelationRoomEntity
 import java.util.ArrayList
 import java.util.concurrent.Callable
+import androidx.collection.ArrayMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Builds the configuration for one account together with its peak hours, or returns null when no
  * row matches.
  */
-class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query: s2.t_2): Callable<LoginConfigurationWithPeakHours?> {
+class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query: RoomSQLiteQuery): Callable<LoginConfigurationWithPeakHours?> {
     override fun call(): LoginConfigurationWithPeakHours? {
-        dao.database.c()
+        dao.database.beginTransaction()
         return try {
-            val _cursor = u2.b_2.b(dao.database, query, true)
+            val _cursor = query(dao.database, query, true)
             try {
-                val _cursorIndexOfAccountId = u2.a_2.b(_cursor, "account_id")
-                val _cursorIndexOfHubPartnerDateTz = u2.a_2.b(_cursor, "hub_partner_date_tz")
-                val _cursorIndexOfHubPoiDateTz = u2.a_2.b(_cursor, "hub_poi_date_tz")
-                val _cursorIndexOfServiceLevelsDateTz = u2.a_2.b(_cursor, "service_levels_date_tz")
-                val _cursorIndexOfPoiDateTz = u2.a_2.b(_cursor, "poi_date_tz")
-                val _collectionPeakHours = t.a_2<String, ArrayList<LoginConfigurationResponsePeakHourWithRelationRoomEntity>>()
+                val _cursorIndexOfAccountId = getColumnIndexOrThrow(_cursor, "account_id")
+                val _cursorIndexOfHubPartnerDateTz = getColumnIndexOrThrow(_cursor, "hub_partner_date_tz")
+                val _cursorIndexOfHubPoiDateTz = getColumnIndexOrThrow(_cursor, "hub_poi_date_tz")
+                val _cursorIndexOfServiceLevelsDateTz = getColumnIndexOrThrow(_cursor, "service_levels_date_tz")
+                val _cursorIndexOfPoiDateTz = getColumnIndexOrThrow(_cursor, "poi_date_tz")
+                val _collectionPeakHours = ArrayMap<String, ArrayList<LoginConfigurationResponsePeakHourWithRelationRoomEntity>>()
                 // The first pass collects account ids so fillPeakHours runs once for all rows
                 // rather than once per row.
                 while (_cursor.moveToNext()) {
@@ -45,7 +49,7 @@ class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query:
                     } else {
                         _tmp = _cursor.getLong(_cursorIndexOfHubPartnerDateTz)
                     }
-                    _tmpHubPartnerDateTz = dao.converter.fromEpoch(_tmp)
+                    _tmpHubPartnerDateTz = dao.converter.toZonedDateTime(_tmp)
                     val _tmpHubPoiDateTz: java.time.ZonedDateTime?
                     val _tmp_1: Long?
                     if (_cursor.isNull(_cursorIndexOfHubPoiDateTz)) {
@@ -53,7 +57,7 @@ class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query:
                     } else {
                         _tmp_1 = _cursor.getLong(_cursorIndexOfHubPoiDateTz)
                     }
-                    _tmpHubPoiDateTz = dao.converter.fromEpoch(_tmp_1)
+                    _tmpHubPoiDateTz = dao.converter.toZonedDateTime(_tmp_1)
                     val _tmpServiceLevelsDateTz: java.time.ZonedDateTime?
                     val _tmp_2: Long?
                     if (_cursor.isNull(_cursorIndexOfServiceLevelsDateTz)) {
@@ -61,7 +65,7 @@ class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query:
                     } else {
                         _tmp_2 = _cursor.getLong(_cursorIndexOfServiceLevelsDateTz)
                     }
-                    _tmpServiceLevelsDateTz = dao.converter.fromEpoch(_tmp_2)
+                    _tmpServiceLevelsDateTz = dao.converter.toZonedDateTime(_tmp_2)
                     val _tmpPoiDateTz: java.time.ZonedDateTime?
                     val _tmp_3: Long?
                     if (_cursor.isNull(_cursorIndexOfPoiDateTz)) {
@@ -69,7 +73,7 @@ class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query:
                     } else {
                         _tmp_3 = _cursor.getLong(_cursorIndexOfPoiDateTz)
                     }
-                    _tmpPoiDateTz = dao.converter.fromEpoch(_tmp_3)
+                    _tmpPoiDateTz = dao.converter.toZonedDateTime(_tmp_3)
                     _tmpLoginConfigurationRoomEntity = LoginConfigurationRoomEntity(_tmpAccountId,_tmpHubPartnerDateTz,_tmpHubPoiDateTz,_tmpServiceLevelsDateTz,_tmpPoiDateTz)
                     val _tmpPeakHoursCollection: ArrayList<LoginConfigurationResponsePeakHourWithRelationRoomEntity>
                     val _tmpKey_1: String
@@ -83,20 +87,20 @@ class LoginConfigurationQueryCallable(val dao: LoginConfigurationDao, val query:
                 }
                 // r() is reached only after the result is built. Any throw above skips it, and m()
                 // still runs.
-                dao.database.r()
+                dao.database.setTransactionSuccessful()
                 _result
             } finally {
                 _cursor.close()
             }
         } finally {
-            dao.database.m()
+            dao.database.endTransaction()
         }
     }
     /**
-     * query.d() runs only when this callable is garbage-collected, not after each call(), so
+     * query.release() runs only when this callable is garbage-collected, not after each call(), so
      * repeated calls reuse the same bound query.
      */
     protected fun finalize() {
-        query.d()
+        query.release()
     }
 }

@@ -1,6 +1,7 @@
 package app.address
 
-import entity.PeakEntity
+import app.room.PeakRoomEntity as PeakEntity
+import kotlinx.coroutines.flow.Flow
 
 interface PeakDao {
 
@@ -13,7 +14,7 @@ interface PeakDao {
      */
     suspend fun insertPeaksAsync(ids: ArrayList<String>)
 
-    fun peaksFlow(): Ck.Y_2<*>
+    fun peaksFlow(): Flow<ArrayList<PeakEntity>>
 
 
 }

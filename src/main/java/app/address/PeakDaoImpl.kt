@@ -1,71 +1,82 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
-import converter.TimeConverter
-import entity.PeakEntity
+import app.converter.DateTimeConverter
+import app.room.PeakRoomEntity as PeakEntity
 import java.util.ArrayList
 import kotlin.coroutines.coroutineContext
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import kotlinx.coroutines.flow.Flow
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.TransactionElement
+import androidx.room.transactionDispatcher
+import kotlinx.coroutines.withContext
 
-class PeakDaoImpl(val database: s2.r_2): PeakDao {
+class PeakDaoImpl(val database: RoomDatabase): PeakDao {
 
-    val converter = TimeConverter()
+    val converter = DateTimeConverter
 
     val insertAdapter = PeakInsertAdapter(database, this)
 
-    class PeakInsertAdapter(db: s2.r_2, val outer: PeakDaoImpl): s2.k_2<PeakEntity>(db) {
-        public override fun b(): String {
+    class PeakInsertAdapter(db: RoomDatabase, val outer: PeakDaoImpl): EntityInsertionAdapter<PeakEntity>(db) {
+        public override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `peak` (`id`,`peak_hour_id`,`start`,`end`) VALUES (?,?,?,?)"
         }
 
-        public override fun d(statement: x2.f_2, entity: PeakEntity) {
+        public override fun bind(statement: SupportSQLiteStatement, entity: PeakEntity) {
 
-            statement.J(1, entity.id)
-            statement.J(2, entity.peakHourId)
+            statement.bindString(1, entity.id)
+            statement.bindString(2, entity.peakHourId)
             // start and end each pass through TimeConverter. A null result sends that column to A1
             // instead of C0.
-            val _tmpStart: Long? =  outer.converter.fromTime(entity.start)
+            val _tmpStart: Long? =  outer.converter.toTimestamp(entity.start)
             if (_tmpStart == null)
             {
-                statement.A1(3)
+                statement.bindNull(3)
             }
             else
             {
-                statement.C0(3, _tmpStart)
+                statement.bindLong(3, _tmpStart)
             }
-            val _tmpEnd: Long? =  outer.converter.fromTime(entity.end)
+            val _tmpEnd: Long? =  outer.converter.toTimestamp(entity.end)
             if (_tmpEnd == null)
             {
-                statement.A1(4)
+                statement.bindNull(4)
             }
             else
             {
-                statement.C0(4, _tmpEnd)
+                statement.bindLong(4, _tmpEnd)
             }
         }
     }
 
-    override fun peaksFlow(): Ck.Y_2<*> {
+    override fun peaksFlow(): Flow<ArrayList<PeakEntity>> {
 
         val _sql: String = "SELECT * FROM peak"
         // The argument count is 0, matching SQL with no placeholders.
-        val _statement: s2.t_2 =  s2.t_2.a_2.a(0, _sql)
+        val _statement: RoomSQLiteQuery =  RoomSQLiteQuery.acquire(_sql, 0)
 
         val _tables: Array<String> = arrayOf("peak")
 
-        val query = PeakListQuery(this, _statement)
+        val query = PeakHourListQuery(this, _statement)
 
         // _tables names only peak, the one table the query reads.
-        return Ck.Y_2(s2.b_2(false, database, _tables, query, null))
+        return CoroutinesRoom.createFlow(database, false, _tables, query)
     }
 
     override suspend fun insertPeaks(ids: ArrayList<PeakEntity>) {
         val task = PeakInsertTask(this, ids)
 
-        if (database.o() && database.l()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }
         else {
-            val transactionElement = coroutineContext[s2.w_2.a]
-            zk.f_2.e(s2.g_2.b(database), s2.c_2(task, null))
+            val transactionElement = coroutineContext[TransactionElement]
+            withContext(database.transactionDispatcher) { task.call() }
         }
     }
 
@@ -76,12 +87,12 @@ class PeakDaoImpl(val database: s2.r_2): PeakDao {
     override suspend fun insertPeaksAsync(ids: ArrayList<String>) {
         val task = PeakDeleteTask(this, ids)
 
-        if (database.o() && database.l()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }
         else {
-            val transactionElement = coroutineContext[s2.w_2.a]
-            zk.f_2.e(s2.g_2.b(database), s2.c_2(task, null))
+            val transactionElement = coroutineContext[TransactionElement]
+            withContext(database.transactionDispatcher) { task.call() }
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.address
 
-import com.google.android.gms.internal.measurement.z6_2
-import g7.I1_2
 import java.util.concurrent.Callable
+import androidx.room.util.appendPlaceholders
 
 /**
  * Mode 0 deletes peaks whose ids are not in argument. Mode 1 wraps a PeakHourDeleteTask running
@@ -17,9 +16,6 @@ class PeakDeleteTask : Callable<Any> {
 
     var owner: Any? = null
 
-    constructor() {
-        mode = 1
-    }
 
     constructor(owner: PeakDaoImpl, argument: ArrayList<String>) {
         mode = 0
@@ -38,7 +34,7 @@ class PeakDeleteTask : Callable<Any> {
 
                 val _inputSize = ids.size
 
-                u2.d_2.a(_inputSize, _stringBuilder)
+                appendPlaceholders(_stringBuilder, _inputSize)
 
                 _stringBuilder.append(")")
 
@@ -46,35 +42,31 @@ class PeakDeleteTask : Callable<Any> {
 
                 val dao = owner as PeakDaoImpl
 
-                val _stmt = dao.database.e(_sql)
+                val _stmt = dao.database.compileStatement(_sql)
 
                 var _argIndex = 1
 
                 for (_item: String in ids) {
-                    _stmt.J(_argIndex, _item)
+                    _stmt.bindString(_argIndex, _item)
                     _argIndex++
                 }
 
-                dao.database.c()
+                dao.database.beginTransaction()
 
                 return try {
 
-                    _stmt.Q()
-                    dao.database.r()
+                    _stmt.executeUpdateDelete()
+                    dao.database.setTransactionSuccessful()
                     Unit as Any
                 } finally {
 
-                    dao.database.m()
+                    dao.database.endTransaction()
                 }
             }
             else -> {
-                // The no-argument constructor gives mode 1, so the inner task builds the map
-                // rather than deleting. argument and owner must already hold an I1_2 and a String,
-                // or the casts throw.
-                val task = PeakHourDeleteTask()
-                task.argument = argument as I1_2
-                task.owner = owner as String
-                return z6_2(task)
+                // The other mode of this merged callable was play-services-measurement code
+                // (served by the Firebase Analytics artifact), left out of the build.
+                throw IllegalStateException("Unknown mode $mode")
             }
         }
     }

@@ -1,12 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
-import entity.PeakHourEntity
+import app.room.PeakHour2 as PeakHourEntity
 import kotlin.coroutines.coroutineContext
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.TransactionElement
+import androidx.room.transactionDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * A [PeakHourDao] that stores the peak hour in the database
  */
-class PeakHourDaoImpl(val database: s2.r_2): PeakHourDao {
+class PeakHourDaoImpl(val database: RoomDatabase): PeakHourDao {
 
     val insertAdapter = PeakHourInsertAdapter(database)
 
@@ -14,18 +22,17 @@ class PeakHourDaoImpl(val database: s2.r_2): PeakHourDao {
      * Binds id to placeholder 1 and loginConfigurationAccountId to placeholder 2. The order must
      * match the column list in b().
      */
-    class PeakHourInsertAdapter(db: s2.r_2): s2.k_2<PeakHourEntity>(db) {
-        public override fun b(): String {
+    class PeakHourInsertAdapter(db: RoomDatabase): EntityInsertionAdapter<PeakHourEntity>(db) {
+        public override fun createQuery(): String {
             // OR REPLACE overwrites a row with the same key instead of failing the insert.
             return "INSERT OR REPLACE INTO `peak_hour` (`id`,`login_configuration_account_id`) VALUES (?,?)"
         }
 
-        public override fun d(
-            statement: x2.f_2,
+        public override fun bind(statement: SupportSQLiteStatement,
             entity: PeakHourEntity,
         ) {
-            statement.J(1, entity.id)
-            statement.J(2, entity.loginConfigurationAccountId)
+            statement.bindString(1, entity.id)
+            statement.bindString(2, entity.loginConfigurationAccountId)
         }
     }
 
@@ -34,24 +41,24 @@ class PeakHourDaoImpl(val database: s2.r_2): PeakHourDao {
 
         // When both database checks hold, the task runs on the caller. Otherwise it is handed to
         // zk.f_2.e with a context taken from the database.
-        if (database.o() && database.l()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }
         else {
-            val transactionElement = coroutineContext[s2.w_2.a]
-            zk.f_2.e(s2.g_2.b(database), s2.c_2(task, null))
+            val transactionElement = coroutineContext[TransactionElement]
+            withContext(database.transactionDispatcher) { task.call() }
         }
     }
 
     override suspend fun deleteSections(list: ArrayList<String>) {
         val task = PeakHourDeleteTask(this, list)
 
-        if (database.o() && database.l()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }
         else {
-            val transactionElement = coroutineContext[s2.w_2.a]
-            zk.f_2.e(s2.g_2.b(database), s2.c_2(task, null))
+            val transactionElement = coroutineContext[TransactionElement]
+            withContext(database.transactionDispatcher) { task.call() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.address
 
-import g7.I1_2
 import java.util.concurrent.Callable
+import androidx.room.util.appendPlaceholders
 
 /**
  * Mode 0 keeps only the listed peak_hour ids and deletes every other row.
@@ -15,9 +15,6 @@ class PeakHourDeleteTask : Callable<Any> {
 
     var owner: Any? = null
 
-    constructor() {
-        mode = 1
-    }
 
     constructor(owner: PeakHourDaoImpl, argument: ArrayList<String>) {
         mode = 0
@@ -39,7 +36,7 @@ class PeakHourDeleteTask : Callable<Any> {
                 // The loop below binds ids to indices 1..size, so the text built from _inputSize
                 // must hold exactly that many placeholders. For example, three ids bind indices 1,
                 // 2 and 3.
-                u2.d_2.a(_inputSize, _stringBuilder)
+                appendPlaceholders(_stringBuilder, _inputSize)
 
                 _stringBuilder.append(")")
 
@@ -47,50 +44,33 @@ class PeakHourDeleteTask : Callable<Any> {
 
                 val dao = owner as PeakHourDaoImpl
 
-                val _stmt = dao.database.e(_sql)
+                val _stmt = dao.database.compileStatement(_sql)
 
                 var _argIndex = 1
 
                 for (_item: String in ids) {
-                    _stmt.J(_argIndex, _item)
+                    _stmt.bindString(_argIndex, _item)
                     _argIndex++
                 }
 
                 // The statement is built and bound before c(), so only its execution sits between
                 // c() and m().
-                dao.database.c()
+                dao.database.beginTransaction()
 
                 return try {
 
-                    _stmt.Q()
-                    dao.database.r()
+                    _stmt.executeUpdateDelete()
+                    dao.database.setTransactionSuccessful()
                     Unit as Any
                 } finally {
 
-                    dao.database.m()
+                    dao.database.endTransaction()
                 }
             }
             else -> {
-                // Mode 1 expects argument to be an I1_2 and owner to be the package name String.
-                // PeakDeleteTask sets both directly.
-                val storage = (argument as I1_2).f()
-                val packageName = owner as String
-                val app = storage.Z(packageName)
-                val map = HashMap<String, Any>()
-                map["platform"] = "android"
-                map["package_name"] = packageName
-                map["gmp_version"] = 102001L
-                // Version keys are added only when storage returns an app for the package.
-                // app_version is also left out when h() is null.
-                if (app != null) {
-                    val appVersion = app.h()
-                    if (appVersion != null) {
-                        map["app_version"] = appVersion
-                    }
-                    map["app_version_int"] = app.z()
-                    map["dynamite_version"] = app.O()
-                }
-                return map
+                // The other mode of this merged callable was play-services-measurement code
+                // (served by the Firebase Analytics artifact), left out of the build.
+                throw IllegalStateException("Unknown mode $mode")
             }
         }
     }

@@ -1,10 +1,6 @@
 package app.address
 
-import com.google.android.gms.internal.measurement.N3_2
-import com.google.android.gms.internal.measurement.O4_2
-import entity.PeakHourEntity
-import g7.I1_2
-import g7.N1_2
+import app.room.PeakHour2 as PeakHourEntity
 import java.io.Serializable
 import java.util.concurrent.Callable
 
@@ -21,9 +17,6 @@ class PeakHourInsertTask : Callable<Any> {
 
     var argument: Serializable? = null
 
-    constructor() {
-        mode = 1
-    }
 
     constructor(owner: PeakHourDaoImpl, argument: ArrayList<PeakHourEntity>) {
         mode = 0
@@ -36,27 +29,22 @@ class PeakHourInsertTask : Callable<Any> {
             0 -> {
                 val dao = owner as PeakHourDaoImpl
 
-                dao.database.c()
+                dao.database.beginTransaction()
 
                 try {
                     // Every entity goes through the adapter between c() and r(). If an insert
                     // throws, r() is skipped but m() still runs in finally.
-                    dao.insertAdapter.e(argument as ArrayList<PeakHourEntity>)
-                    dao.database.r()
+                    dao.insertAdapter.insert(argument as ArrayList<PeakHourEntity>)
+                    dao.database.setTransactionSuccessful()
                     return Unit as Any
                 } finally {
-                    dao.database.m()
+                    dao.database.endTransaction()
                 }
             }
             else -> {
-                // In this branch owner must be an I1_2 and argument a String, or the casts throw
-                // ClassCastException.
-                val service = owner as I1_2
-                val key = argument as String
-                val valueSource = N1_2(service, key)
-                val remoteConfig: com.google.android.gms.internal.measurement.m_2 = N3_2("internal.remoteConfig")
-                remoteConfig.b.put("getValue", O4_2(valueSource))
-                return remoteConfig
+                // The other mode of this merged callable was play-services-measurement code
+                // (served by the Firebase Analytics artifact), left out of the build.
+                throw IllegalStateException("Unknown mode $mode")
             }
         }
     }

@@ -2,26 +2,29 @@ package app.address
 
 import android.database.Cursor
 import app.room.PeakRoomEntity
-import app.model.DateTimeConverter
+import app.converter.DateTimeConverter
 import java.util.concurrent.Callable
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads every row of the query into PeakRoomEntity objects and returns the whole list at once.
  */
-class PeakHourListQuery(repository: PeakDaoImpl, query: s2.t_2) : Callable
+class PeakHourListQuery(repository: PeakDaoImpl, query: RoomSQLiteQuery) : Callable
     <ArrayList<PeakRoomEntity>> {
-    val query: s2.t_2 = query
+    val query: RoomSQLiteQuery = query
     val repository: PeakDaoImpl = repository
     override fun call(): ArrayList<PeakRoomEntity> {
         // The cursor is closed in finally, so it never outlives this call, even when a row throws.
-        val _cursor: Cursor = u2.b_2.b(this.repository.database, this.query, false)
+        val _cursor: Cursor = query(this.repository.database, this.query, false)
         try {
             // Column indices are looked up by name once, before the loop, and each row then reads
             // by position.
-            val _cursorIndexOfId: Int = u2.a_2.b(_cursor, "id")
-            val _cursorIndexOfPeakHourId: Int = u2.a_2.b(_cursor, "peak_hour_id")
-            val _cursorIndexOfStart: Int = u2.a_2.b(_cursor, "start")
-            val _cursorIndexOfEnd: Int = u2.a_2.b(_cursor, "end")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfPeakHourId: Int = getColumnIndexOrThrow(_cursor, "peak_hour_id")
+            val _cursorIndexOfStart: Int = getColumnIndexOrThrow(_cursor, "start")
+            val _cursorIndexOfEnd: Int = getColumnIndexOrThrow(_cursor, "end")
             // Capacity matches the row count; an empty result returns an empty list.
             val _result: ArrayList<PeakRoomEntity> = ArrayList<PeakRoomEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -65,9 +68,9 @@ class PeakHourListQuery(repository: PeakDaoImpl, query: s2.t_2) : Callable
         }
     }
 
-    // Runs query.d() when this object is finalized, at a time the garbage collector chooses.
+    // Runs query.release() when this object is finalized, at a time the garbage collector chooses.
     @Override
     protected fun finalize() {
-        this.query.d()
+        this.query.release()
     }
 }

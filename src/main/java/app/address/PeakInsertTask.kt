@@ -1,6 +1,6 @@
 package app.address
 
-import entity.PeakEntity
+import app.room.PeakRoomEntity as PeakEntity
 import java.util.concurrent.Callable
 
 /**
@@ -9,14 +9,14 @@ import java.util.concurrent.Callable
 class PeakInsertTask(val owner: PeakDaoImpl, val entities: ArrayList<PeakEntity>): Callable<Any> {
 
     override fun call(): Any {
-        owner.database.c()
+        owner.database.beginTransaction()
 
         try {
-            owner.insertAdapter.e(entities)
-            owner.database.r()
+            owner.insertAdapter.insert(entities)
+            owner.database.setTransactionSuccessful()
             return Unit as Any
         } finally {
-            owner.database.m()
+            owner.database.endTransaction()
         }
     }
 }

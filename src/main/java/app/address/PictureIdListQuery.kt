@@ -1,15 +1,15 @@
 package app.address
 
-import g7.Z1_2
-import g7.k5_2
 import java.util.concurrent.Callable
 import model.TutorialSectionId
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 
 /**
  * Two unrelated lookups share this Callable. mode is fixed by the constructor, and the types held
  * in kind and owner differ between modes.
  */
-class PictureIdListQuery : Callable<Any> {
+class PictureIdListQuery : Callable<ArrayList<TutorialSectionId>> {
 
     // 0: read tutorial section ids, otherwise: measurement lookup
     val mode: Int
@@ -18,31 +18,25 @@ class PictureIdListQuery : Callable<Any> {
 
     val owner: Any
 
-    constructor(owner: Z1_2, kind: k5_2) {
-        mode = 1
-        this.kind = kind
-        this.owner = owner
-    }
-
     /**
      * Here kind holds the dao and owner holds the statement, the reverse of the other constructor.
      */
-    constructor(kind: TutorialSectionDao, owner: s2.t_2) {
+    constructor(kind: TutorialSectionDao, owner: RoomSQLiteQuery) {
         mode = 0
         this.kind = kind
         this.owner = owner
     }
 
-    override fun call(): Any {
+    override fun call(): ArrayList<TutorialSectionId> {
         when (mode) {
             0 -> {
-                val statement = owner as s2.t_2
+                val statement = owner as RoomSQLiteQuery
                 val database = (kind as TutorialSectionDao).database
 
-                database.c()
+                database.beginTransaction()
 
                 try {
-                    val cursor = u2.b_2.b(database, statement, false)
+                    val cursor = query(database, statement, false)
 
                     try {
                         val result = ArrayList<TutorialSectionId>(cursor.count)
@@ -52,25 +46,23 @@ class PictureIdListQuery : Callable<Any> {
                             // first.
                             result.add(TutorialSectionId(cursor.getString(0)))
                         }
-                        database.r()
+                        database.setTransactionSuccessful()
 
                         return result
                     } finally {
                         cursor.close()
-                        // Unlike the section queries, statement.d() runs after every call, in
+                        // Unlike the section queries, statement.release() runs after every call, in
                         // finally next to cursor.close().
-                        statement.d()
+                        statement.release()
                     }
                 } finally {
-                    database.m()
+                    database.endTransaction()
                 }
             }
             else -> {
-                val service = owner as Z1_2
-
-                service.c.Y()
-
-                return g7.k_2(service.c.b((kind as k5_2).a))
+                // The other mode of this merged callable was play-services-measurement code
+                // (served by the Firebase Analytics artifact), left out of the build.
+                throw IllegalStateException("Unknown mode $mode")
             }
         }
     }

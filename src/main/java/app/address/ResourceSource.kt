@@ -1,13 +1,15 @@
 package app.address
 
-import app.room.ServiceLevelFilter
-import app.stream.TipSource
+import app.room.LoginConfigurationRoomEntity
+import app.room.LoginConfigurationWithPeakHours
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Loads service levels for a filter and observes one entry by id.
+ * Storage of the login configurations: stores one, and observes one by account id with its peak
+ * hours and their peaks.
  */
 interface ResourceSource {
-  suspend fun fetchServiceLevel(filter: ServiceLevelFilter)
+  suspend fun fetchServiceLevel(entity: LoginConfigurationRoomEntity)
 
-  fun observeById(id: String): TipSource
+  fun observeById(accountId: String): Flow<LoginConfigurationWithPeakHours?>
 }

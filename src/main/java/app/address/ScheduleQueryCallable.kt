@@ -49,7 +49,7 @@ public class ScheduleQueryCallable public constructor(
         }
         // A NULL start column, or a timestamp the converter turns into null, makes the whole call
         // throw rather than skip the row.
-        val _tmp_2: ZonedDateTime? = DateTimeConverter.fromTimestamp(_tmp_1)
+        val _tmp_2: ZonedDateTime? = DateTimeConverter.toZonedDateTime(_tmp_1)
         if (_tmp_2 == null) {
           _tmp = StringBuilder()
           _tmp.append("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
@@ -66,7 +66,7 @@ public class ScheduleQueryCallable public constructor(
           _tmp_3 = _cursor.getLong(_cursorIndexOfEnd)
         }
         // The same rule applies to end: a null result fails the whole call.
-        val _tmp_4: ZonedDateTime? = DateTimeConverter.fromTimestamp(_tmp_3)
+        val _tmp_4: ZonedDateTime? = DateTimeConverter.toZonedDateTime(_tmp_3)
         if (_tmp_4 == null) {
           _tmp_1_1 = StringBuilder()
           _tmp_1_1.append("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")

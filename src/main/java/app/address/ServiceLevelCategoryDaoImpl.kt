@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
 import androidx.room.EntityInsertionAdapter
@@ -60,7 +62,7 @@ public class ServiceLevelCategoryDaoImpl public constructor(
     protected override fun bind(statement: SupportSQLiteStatement,
         entity: ServiceLevelCategoryRoomEntity): Unit {
       // The id is widened to Long for binding.
-      statement.bindLong(1, entity.id.toLong())
+      statement.bindLong(1, entity.id.value.toLong())
       statement.bindString(2, entity.title)
     }
   }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
-import app.database.EntityInsertAdapter
-import app.database.SharedSqlQuery
-import app.database.TransactionDatabase
-import app.database.TransactionElement
-import app.database.transactionDispatcher
+import androidx.room.EntityInsertionAdapter as EntityInsertAdapter
+import androidx.room.RoomDatabase as TransactionDatabase
+import androidx.room.SharedSQLiteStatement as SharedSqlQuery
+import androidx.room.TransactionElement
+import androidx.room.transactionDispatcher
+import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
 import app.room.ServiceLevelRoomEntity2
-import app.sqlite.SqliteStatement
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class ServiceLevelDaoImpl(
   val __db: TransactionDatabase,
-) : ScheduleDao {
+) : ServiceLevelDao {
 
   /**
    * Built once per DAO and shared by every batch. Its statement binds nine columns for each row.
@@ -31,11 +33,11 @@ class ServiceLevelDaoImpl(
     val callable = ServiceLevelInsertCallable(this, value)
     // The && means inTransaction is only asked of an open database. Inside an open transaction the
     // batch joins it on the current thread.
-    if (__db.isOpen() && __db.inTransaction()) {
+    if (__db.isOpen && __db.inTransaction()) {
       callable.call()
     } else {
-      val transactionElement = coroutineContext[TransactionElement.Key]
-      withContext(transactionDispatcher(__db)) { callable.call() }
+      val transactionElement = coroutineContext[TransactionElement]
+      withContext(__db.transactionDispatcher) { callable.call() }
     }
   }
 
@@ -59,14 +61,14 @@ class ServiceLevelDaoImpl(
      * service_level_id to 9 for label.
      */
     override fun bind(statement: SqliteStatement, entity: ServiceLevelRoomEntity2) {
-      statement.bindLong(1, entity.id)
-      statement.bindLong(2, entity.twsId)
-      statement.bindLong(3, entity.categoryId)
+      statement.bindLong(1, entity.id.toLong())
+      statement.bindLong(2, entity.twsId.toLong())
+      statement.bindLong(3, entity.categoryId.value.toLong())
       statement.bindString(4, entity.shortDescription)
       statement.bindString(5, entity.longDescription)
-      statement.bindLong(6, entity.pricePeak)
-      statement.bindLong(7, entity.priceOffPeak)
-      statement.bindLong(8, entity.luggageNumber)
+      statement.bindLong(6, entity.pricePeak.toLong())
+      statement.bindLong(7, entity.priceOffPeak.toLong())
+      statement.bindLong(8, entity.luggageNumber.toLong())
       statement.bindString(9, entity.label)
     }
   }

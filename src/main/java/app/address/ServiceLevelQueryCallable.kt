@@ -2,10 +2,10 @@ package app.address
 
 import android.database.Cursor
 import app.converter.DurationConverter
-import app.converter.ZonedDateTimeConverter
-import app.database.QueryStatement
-import app.database.util.getColumnIndexOrThrow
-import app.database.util.queryDatabase
+import androidx.room.RoomSQLiteQuery as QueryStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryDatabase
+import app.converter.DateTimeConverter as ZonedDateTimeConverter
 import app.room.ServiceLevelRoomEntity
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -177,13 +177,13 @@ class ServiceLevelQueryCallable(
         // Features takes its parts in this order: passenger filter, music, kiosk, waiting option,
         // events.
         _tmpFeatures = ServiceLevelRoomEntity.Features(_tmpCreate, _tmpMusic, _tmpKiosk, _tmpWaitingOption, _tmpPoiEvent)
-        val _tmpBooking: ServiceLevelRoomEntity.BookingAdvance
+        val _tmpBooking: ServiceLevelRoomEntity.Booking
         val _tmpMaxWindow: Duration
         val _tmpMaxWindow_1: Long
         _tmpMaxWindow_1 = cursor.getLong(_cursorIndexOfMaxWindow)
         _tmpMaxWindow = DurationConverter.toDuration(_tmpMaxWindow_1)
-        _tmpBooking = ServiceLevelRoomEntity.BookingAdvance(_tmpMaxWindow)
-        val _tmpCardValidityMargin: ServiceLevelRoomEntity.CardValidity?
+        _tmpBooking = ServiceLevelRoomEntity.Booking(_tmpMaxWindow)
+        val _tmpCardValidityMargin: ServiceLevelRoomEntity.Card?
         if (cursor.isNull(_cursorIndexOfCardValidityMargin)) {
           _tmpCardValidityMargin = null
         } else {
@@ -191,7 +191,7 @@ class ServiceLevelQueryCallable(
           val _tmpMs_1: Long
           _tmpMs_1 = cursor.getLong(_cursorIndexOfCardValidityMargin)
           _tmpMs = DurationConverter.toDuration(_tmpMs_1)
-          _tmpCardValidityMargin = ServiceLevelRoomEntity.CardValidity(_tmpMs)
+          _tmpCardValidityMargin = ServiceLevelRoomEntity.Card(_tmpMs)
         }
         val _tmpTip: ServiceLevelRoomEntity.Tip?
         if (cursor.isNull(_cursorIndexOfMax) && cursor.isNull(_cursorIndexOfDefault)) {
@@ -245,9 +245,9 @@ class ServiceLevelQueryCallable(
         } else {
           _tmpWalkingGuidesTz = _tmpResult_2
         }
-        val _tmpUpdates: ServiceLevelRoomEntity.Updates
+        val _tmpUpdates: ServiceLevelRoomEntity.LastUpdate
         _tmpUpdates =
-            ServiceLevelRoomEntity.Updates(_tmpLastUpdateResourcesTz, _tmpLastUpdateTutorialsTz, _tmpWalkingGuidesTz)
+            ServiceLevelRoomEntity.LastUpdate(_tmpLastUpdateResourcesTz, _tmpLastUpdateTutorialsTz, _tmpWalkingGuidesTz)
         // Both maintenance dates are required. If either one converts to null, the read throws
         // IllegalStateException.
         val _tmpUnderMaintenance: ServiceLevelRoomEntity.Maintenance
@@ -336,10 +336,10 @@ class ServiceLevelQueryCallable(
           _tmpContent = ServiceLevelRoomEntity.Terms.Content(_tmpHash, _tmpExt)
           _tmpTerms = ServiceLevelRoomEntity.Terms(_tmpVersion, _tmpContent)
         }
-        val _tmpConfirmationAccuracyInMeter: ServiceLevelRoomEntity.Geolocation
+        val _tmpConfirmationAccuracyInMeter: ServiceLevelRoomEntity.GeolocationConfirmation
         val _tmpConfirmationAccuracyInMeter_1: Float
         _tmpConfirmationAccuracyInMeter_1 = cursor.getFloat(_cursorIndexOfConfirmationAccuracyInMeter)
-        _tmpConfirmationAccuracyInMeter = ServiceLevelRoomEntity.Geolocation(_tmpConfirmationAccuracyInMeter_1)
+        _tmpConfirmationAccuracyInMeter = ServiceLevelRoomEntity.GeolocationConfirmation(_tmpConfirmationAccuracyInMeter_1)
         // Positional arguments must match the entity constructor's order exactly.
         _result = ServiceLevelRoomEntity(_tmpId, _tmpGc, _tmpRideFollow, _tmpRadar, _tmpAddress,
             _tmpFeatures, _tmpBooking, _tmpCardValidityMargin, _tmpTip, _tmpUpdates,

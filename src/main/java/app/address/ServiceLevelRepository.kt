@@ -1,21 +1,24 @@
 package app.address
 
-import app.room.ServiceLevelRoomEntity2
-import app.stream.TipSource
+import app.room.TutorialSectionRoomEntity
+import model.TutorialSectionId
+import app.room.TutorialSectionWithRelations
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Service-level storage, observable by tws, category or label.
+ * Storage of the tutorial sections: insert, delete by category, the ids of a category, and
+ * observe one section with its pictures, the first section of a category, or all of a category.
  */
 interface ServiceLevelRepository {
-  suspend fun insertAll(value: ArrayList<ServiceLevelRoomEntity2>)
+  suspend fun insertAll(sections: ArrayList<TutorialSectionRoomEntity>)
 
-  fun observeByTws(id: String): TipSource
+  fun observeByTws(id: String): Flow<TutorialSectionWithRelations?>
 
-  fun observeByCategory(id: String): TipSource
+  fun observeByCategory(categoryTag: String): Flow<TutorialSectionWithRelations?>
 
-  fun observeByLabel(id: String): TipSource
+  fun observeByLabel(categoryTag: String): Flow<List<TutorialSectionWithRelations>>
 
-  suspend fun deleteByTws(id: String)
+  suspend fun deleteByTws(categoryTag: String)
 
-  suspend fun refreshByTws(id: String)
+  suspend fun refreshByTws(categoryTag: String): List<TutorialSectionId>
 }

@@ -1,6 +1,6 @@
 package app.address
 
-import entity.TutorialSectionPictureEntity
+import app.room.TutorialSectionPictureRoomEntity as TutorialSectionPictureEntity
 import model.TutorialSectionId
 
 interface TutorialPictureDao {

@@ -2,6 +2,7 @@ package app.address
 
 import java.util.concurrent.Callable
 import model.TutorialSectionId
+import androidx.room.util.appendPlaceholders
 
 /**
  * Deletes all pictures whose section foreign key matches any of the given ids.
@@ -15,13 +16,13 @@ class TutorialPictureDeleteTask(val ids: List<TutorialSectionId>, val owner: Tut
 
         val _inputSize = ids.size
 
-        u2.d_2.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
 
         _stringBuilder.append(")")
 
         val _sql = _stringBuilder.toString()
 
-        val _stmt = owner.database.e(_sql)
+        val _stmt = owner.database.compileStatement(_sql)
 
         var _argIndex = 1
 
@@ -29,20 +30,20 @@ class TutorialPictureDeleteTask(val ids: List<TutorialSectionId>, val owner: Tut
             // A null section id throws before c() and before the statement executes, so nothing is
             // deleted.
             val _tmp: String = _item.value ?: throw IllegalStateException("Cannot bind NULLABLE value 'value' of inline class 'TutorialSectionId' to a NOT NULL column.")
-            _stmt.J(_argIndex, _tmp)
+            _stmt.bindString(_argIndex, _tmp)
             _argIndex++
         }
 
         // Only Q() runs between c() and m(). Building and binding happen earlier.
-        owner.database.c()
+        owner.database.beginTransaction()
 
         return try {
 
-            _stmt.Q()
-            owner.database.r()
+            _stmt.executeUpdateDelete()
+            owner.database.setTransactionSuccessful()
             Unit as Any
         } finally {
-            owner.database.m()
+            owner.database.endTransaction()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.address
 
-import entity.TutorialSectionPictureEntity
+import app.room.TutorialSectionPictureRoomEntity as TutorialSectionPictureEntity
 import java.util.concurrent.Callable
 
 /**
@@ -9,14 +9,14 @@ import java.util.concurrent.Callable
 class TutorialPictureInsertTask(val owner: TutorialPictureDaoImpl, val entities: ArrayList<TutorialSectionPictureEntity>): Callable<Any> {
 
     override fun call(): Any {
-        owner.database.c()
+        owner.database.beginTransaction()
 
         try {
-            owner.insertAdapter.e(entities)
-            owner.database.r()
+            owner.insertAdapter.insert(entities)
+            owner.database.setTransactionSuccessful()
             return Unit as Any
         } finally {
-            owner.database.m()
+            owner.database.endTransaction()
         }
     }
 }

@@ -6,19 +6,19 @@ class TutorialSectionDeleteCallable(val dao: TutorialSectionDao, val categoryTag
     override fun call() {
         // The statement from a() goes back through c() in the outer finally, even when Q() or the
         // database calls throw.
-        val _stmt = dao.deleteAdapter.a()
-        _stmt.J(1, categoryTag ?: error("Cannot bind NULLABLE value 'value' of inline class 'CategoryTag' to a NOT NULL column."))
+        val _stmt = dao.deleteAdapter.acquire()
+        _stmt.bindString(1, categoryTag ?: error("Cannot bind NULLABLE value 'value' of inline class 'CategoryTag' to a NOT NULL column."))
         try {
-            dao.database.c()
+            dao.database.beginTransaction()
             try {
-                _stmt.Q()
-                dao.database.r()
+                _stmt.executeUpdateDelete()
+                dao.database.setTransactionSuccessful()
             } finally {
-                dao.database.m()
+                dao.database.endTransaction()
 
             }
         } finally {
-            dao.deleteAdapter.c(_stmt)
+            dao.deleteAdapter.release(_stmt)
         }
     }
 }

@@ -8,12 +8,12 @@ class TutorialSectionInsertAllCallable(val dao: TutorialSectionDao, val sections
     override fun call() {
         // r() is reached only if every section was written, while m() in finally runs on both
         // paths.
-        dao.database.c()
+        dao.database.beginTransaction()
         try {
-            dao.insertAdapter.e(sections)
-            dao.database.r()
+            dao.insertAdapter.insert(sections)
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.database.m()
+            dao.database.endTransaction()
         }
     }
 }

@@ -1,9 +1,13 @@
 package app.address
 
-import entity.TutorialSectionEntity
-import entity.TutorialSectionPictureEntity
-import entity.TutorialSectionWithPictures
+import app.room.TutorialSectionPictureRoomEntity as TutorialSectionPictureEntity
+import app.room.TutorialSectionRoomEntity as TutorialSectionEntity
+import app.room.TutorialSectionWithRelations as TutorialSectionWithPictures
 import java.util.concurrent.Callable
+import androidx.collection.ArrayMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Builds every row of the statement into a section with its pictures. call() returns an ArrayList
@@ -11,31 +15,31 @@ import java.util.concurrent.Callable
  */
 class TutorialSectionListQuery(
     val dao: TutorialSectionDao,
-    val statement: s2.t_2
-): Callable<Any> {
+    val statement: RoomSQLiteQuery
+): Callable<ArrayList<TutorialSectionWithPictures>> {
 
 
-    override fun call(): Any {
+    override fun call(): ArrayList<TutorialSectionWithPictures> {
 
-        dao.database.c()
+        dao.database.beginTransaction()
 
         try {
 
-            val cursor = u2.b_2.b(dao.database, statement, true)
+            val cursor = query(dao.database, statement, true)
 
             try {
 
-                val columnIndexId = u2.a_2.b(cursor,"id")
+                val columnIndexId = getColumnIndexOrThrow(cursor,"id")
 
-                val columnIndexIdSection = u2.a_2.b(cursor,"id_section")
+                val columnIndexIdSection = getColumnIndexOrThrow(cursor,"id_section")
 
-                val columnIndexIdCategoryTag = u2.a_2.b(cursor,"category_tag")
+                val columnIndexIdCategoryTag = getColumnIndexOrThrow(cursor,"category_tag")
 
-                val columnIndexIdTitle = u2.a_2.b(cursor,"title")
+                val columnIndexIdTitle = getColumnIndexOrThrow(cursor,"title")
 
-                val columnIndexPosition = u2.a_2.b(cursor,"position")
+                val columnIndexPosition = getColumnIndexOrThrow(cursor,"position")
 
-                val map = t.a_2<String, ArrayList<TutorialSectionPictureEntity>>()
+                val map = ArrayMap<String, ArrayList<TutorialSectionPictureEntity>>()
 
                 // The first pass only collects distinct section ids as keys with empty lists, so
                 // pictures for all sections are loaded in one call before any result is built.
@@ -51,7 +55,7 @@ class TutorialSectionListQuery(
                 // Rewinds to before the first row so the second loop starts again at row 0.
                 cursor.moveToPosition(-1)
 
-                dao.loadPictures(map)
+                dao.fillPictures(map)
 
                 val result = ArrayList<TutorialSectionWithPictures>(cursor.count)
 
@@ -65,26 +69,26 @@ class TutorialSectionListQuery(
                     val section = TutorialSectionEntity(idSection = idSection, position = position, id = id, categoryTag = tag, title = title)
 
                     // The id is always a key here because the first pass added every row's id.
-                    val pictures = kotlin.collections.w_2.d(cursor.getString(columnIndexId), map) as ArrayList<TutorialSectionPictureEntity>
+                    val pictures = map.getValue(cursor.getString(columnIndexId)) as ArrayList<TutorialSectionPictureEntity>
 
                     result.add(TutorialSectionWithPictures(section,pictures))
                 }
-                dao.database.r()
+                dao.database.setTransactionSuccessful()
 
                 return result
             } finally {
                 cursor.close()
             }
         } finally {
-            dao.database.m()
+            dao.database.endTransaction()
         }
     }
 
     /**
-     * statement.d() runs only at finalization, never inside call(), so the same statement serves
+     * statement.release() runs only at finalization, never inside call(), so the same statement serves
      * repeated calls.
      */
     fun finalize() {
-        statement.d()
+        statement.release()
     }
 }

@@ -1,9 +1,13 @@
 package app.address
 
-import entity.TutorialSectionEntity
-import entity.TutorialSectionPictureEntity
-import entity.TutorialSectionWithPictures
+import app.room.TutorialSectionPictureRoomEntity as TutorialSectionPictureEntity
+import app.room.TutorialSectionRoomEntity as TutorialSectionEntity
+import app.room.TutorialSectionWithRelations as TutorialSectionWithPictures
 import java.util.concurrent.Callable
+import androidx.collection.ArrayMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Single-result variant. It returns the first row as a section with its pictures, or null when the
@@ -11,31 +15,31 @@ import java.util.concurrent.Callable
  */
 class TutorialSectionQuery(
     val dao: TutorialSectionDao,
-    val statement: s2.t_2
+    val statement: RoomSQLiteQuery
 ): Callable<TutorialSectionWithPictures?> {
 
 
     override fun call(): TutorialSectionWithPictures? {
 
-        dao.database.c()
+        dao.database.beginTransaction()
 
         try {
 
-            val cursor = u2.b_2.b(dao.database, statement, true)
+            val cursor = query(dao.database, statement, true)
 
             try {
 
-                val columnIndexId = u2.a_2.b(cursor,"id")
+                val columnIndexId = getColumnIndexOrThrow(cursor,"id")
 
-                val columnIndexIdSection = u2.a_2.b(cursor,"id_section")
+                val columnIndexIdSection = getColumnIndexOrThrow(cursor,"id_section")
 
-                val columnIndexIdCategoryTag = u2.a_2.b(cursor,"category_tag")
+                val columnIndexIdCategoryTag = getColumnIndexOrThrow(cursor,"category_tag")
 
-                val columnIndexIdTitle = u2.a_2.b(cursor,"title")
+                val columnIndexIdTitle = getColumnIndexOrThrow(cursor,"title")
 
-                val columnIndexPosition = u2.a_2.b(cursor,"position")
+                val columnIndexPosition = getColumnIndexOrThrow(cursor,"position")
 
-                val map = t.a_2<String, ArrayList<TutorialSectionPictureEntity>>()
+                val map = ArrayMap<String, ArrayList<TutorialSectionPictureEntity>>()
 
                 // Every distinct id is collected even though only the first row is built, so
                 // pictures are loaded for all returned ids.
@@ -50,7 +54,7 @@ class TutorialSectionQuery(
 
                 cursor.moveToPosition(-1)
 
-                dao.loadPictures(map)
+                dao.fillPictures(map)
 
                 // Assigned exactly once on either branch. null means the query matched no row.
                 val result: TutorialSectionWithPictures?
@@ -64,7 +68,7 @@ class TutorialSectionQuery(
 
                     val section = TutorialSectionEntity(idSection = idSection, position = position, id = id, categoryTag = tag, title = title)
 
-                    val pictures = kotlin.collections.w_2.d(cursor.getString(columnIndexId), map) as ArrayList<TutorialSectionPictureEntity>
+                    val pictures = map.getValue(cursor.getString(columnIndexId)) as ArrayList<TutorialSectionPictureEntity>
 
                     result = TutorialSectionWithPictures(section,pictures)
                 }
@@ -72,23 +76,23 @@ class TutorialSectionQuery(
                     result = null
                 }
                 // Reached on both the found and the empty path, before the result is returned.
-                dao.database.r()
+                dao.database.setTransactionSuccessful()
 
                 return result
             } finally {
                 cursor.close()
             }
         } finally {
-            dao.database.m()
+            dao.database.endTransaction()
         }
     }
 
     /**
-     * statement.d() runs only here, never inside call(), so the statement stays usable across
+     * statement.release() runs only here, never inside call(), so the statement stays usable across
      * calls.
      */
     fun finalize() {
-        statement.d()
+        statement.release()
     }
 
 }

@@ -5,23 +5,27 @@ import app.room.TutorialSectionRoomEntity
 import app.room.TutorialSectionWithRelations
 import java.util.ArrayList
 import java.util.concurrent.Callable
+import androidx.collection.ArrayMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Builds one section with its pictures for the bound id, or returns null when no row matches.
  */
-class TutorialSectionQueryCallable(val dao: TutorialSectionDao, val query: s2.t_2): Callable<TutorialSectionWithRelations?> {
+class TutorialSectionQueryCallable(val dao: TutorialSectionDao, val query: RoomSQLiteQuery): Callable<TutorialSectionWithRelations?> {
     override fun call(): TutorialSectionWithRelations? {
-        dao.database.c()
+        dao.database.beginTransaction()
         try {
-            val _cursor = u2.b_2.b(dao.database, query, true)
+            val _cursor = query(dao.database, query, true)
 
             try {
-                val _cursorIndexOfId = u2.a_2.b(_cursor, "id")
-                val _cursorIndexOfIdSection = u2.a_2.b(_cursor, "id_section")
-                val _cursorIndexOfCategoryTag = u2.a_2.b(_cursor, "category_tag")
-                val _cursorIndexOfTitle = u2.a_2.b(_cursor, "title")
-                val _cursorIndexOfPosition = u2.a_2.b(_cursor, "position")
-                val _map = t.a_2<String, ArrayList<TutorialSectionPictureRoomEntity>>()
+                val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfIdSection = getColumnIndexOrThrow(_cursor, "id_section")
+                val _cursorIndexOfCategoryTag = getColumnIndexOrThrow(_cursor, "category_tag")
+                val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+                val _cursorIndexOfPosition = getColumnIndexOrThrow(_cursor, "position")
+                val _map = ArrayMap<String, ArrayList<TutorialSectionPictureRoomEntity>>()
                 // The first pass collects section ids so fillPictures loads all pictures in one
                 // batch before rows are mapped.
                 while (_cursor.moveToNext()) {
@@ -59,21 +63,21 @@ class TutorialSectionQueryCallable(val dao: TutorialSectionDao, val query: s2.t_
                 } else {
                     null
                 }
-                dao.database.r()
+                dao.database.setTransactionSuccessful()
                 return _result
             } finally {
                 _cursor.close()
             }
 
         } finally {
-            dao.database.m()
+            dao.database.endTransaction()
         }
     }
 
     /**
-     * query.d() runs only on garbage collection, so repeated call()s reuse the same bound query.
+     * query.release() runs only on garbage collection, so repeated call()s reuse the same bound query.
      */
     protected fun finalize() {
-        query.d()
+        query.release()
     }
 }

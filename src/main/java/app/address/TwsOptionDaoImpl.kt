@@ -1,10 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address
 
 import app.room.TwsOption
 import kotlin.coroutines.coroutineContext
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
+import androidx.room.transactionDispatcher
+import kotlinx.coroutines.withContext
 
 class TwsOptionDaoImpl(
-    val database: s2.r_2
+    val database: RoomDatabase
 ) : TwsOptionDao {
 
     val insertAdapter = TwsOptionInsertAdapter(database)
@@ -13,14 +19,14 @@ class TwsOptionDaoImpl(
 
 
         val task =  TwsOptionInsertTask(this, sections)
-        val transactionElement = coroutineContext[s2.w_2.a]
+        val transactionElement = coroutineContext[TransactionElement]
 
         // When both database checks pass, the task runs inline; otherwise it goes through the
         // suspending call.
-        if (database.o() && database.l()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }else{
-            zk.f_2.e(s2.g_2.b(database), s2.c_2(task, null))
+            withContext(database.transactionDispatcher) { task.call() }
         }
 
 

@@ -1,44 +1,47 @@
 package app.address
 
 import app.room.TwsOption
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * This class creates a insert adapter for [app.room.TwsOption]
  */
 class TwsOptionInsertAdapter(
-        database: s2.r_2
-) : s2.k_2<TwsOption>(database) {
+        database: RoomDatabase
+) : EntityInsertionAdapter<TwsOption>(database) {
 
     @Override
-    override fun b(): String {
+    override fun createQuery(): String {
         // OR REPLACE means an option whose tws_option_id already exists overwrites the stored row
         // instead of failing.
         return "INSERT OR REPLACE INTO `tws_option` (`tws_option_id`,`tag`,`label`,`info`,`price`) VALUES (?,?,?,?,?)"
     }
 
     @Override
-    override fun d(statement: x2.f_2, entity: TwsOption) {
-        statement.J(1, entity.id)
+    override fun bind(statement: SupportSQLiteStatement, entity: TwsOption) {
+        statement.bindString(1, entity.id)
         if (entity.tag == null) {
-            statement.A1(2)
+            statement.bindNull(2)
         } else {
-            statement.J(2, entity.tag)
+            statement.bindString(2, entity.tag)
         }
-        statement.J(3, entity.label)
+        statement.bindString(3, entity.label)
         if (entity.info == null) {
-            statement.A1(4)
+            statement.bindNull(4)
         } else {
-            statement.J(4, entity.info)
+            statement.bindString(4, entity.info)
         }
 
         // Only the price amount is stored, widened from Float to Double; a null price or amount
         // binds NULL.
-        val tmpPriceFloatValue: Float? = entity.price?.amount
+        val tmpPriceFloatValue: Float? = entity.price
 
         if (tmpPriceFloatValue == null) {
-            statement.A1(5)
+            statement.bindNull(5)
         } else {
-            statement.Z(5, tmpPriceFloatValue.toDouble())
+            statement.bindDouble(5, tmpPriceFloatValue.toDouble())
         }
     }
 }

@@ -9,12 +9,12 @@ val options: ArrayList<TwsOption>) : Callable<Unit>{
      * m() sits in finally, so it runs even if the insert throws; r() is then skipped.
      */
     override fun call() {
-        dao.database.c()
+        dao.database.beginTransaction()
         try {
-            dao.insertAdapter.e(options)
-            dao.database.r()
+            dao.insertAdapter.insert(options)
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.database.m()
+            dao.database.endTransaction()
         }
     }
 }

@@ -5,13 +5,15 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import app.model.AddressId
+import app.room.AddressEntry
 import app.room.UserAddressEntity
 
 @Dao
 interface UserAddressDao {
     @Transaction
     @Query("SELECT * FROM user_address WHERE tws_user_address_id = ? LIMIT 1")
-    suspend fun findById(id: String): UserAddressEntity?
+    suspend fun findById(id: String): AddressEntry?
 
     @Query("DELETE FROM user_address WHERE user_id = ?")
     suspend fun deleteByUserId(userId: String)
@@ -25,17 +27,16 @@ interface UserAddressDao {
     @Query("DELETE FROM user_address WHERE ? = key")
     suspend fun deleteByKey(key: String)
 
-    @Transaction
-    suspend fun replaceUserAddresses(addresses: ArrayList<UserAddressEntity>, userId: String) {
-        // Delete runs before insert in one transaction, so the user's rows become exactly the
-        // given list; an empty list clears them.
-        deleteByUserId(userId)
-        insertAll(addresses)
-    }
+    /**
+     * Deletes the user's rows whose id is not in addressIds, so that the user keeps exactly the
+     * given addresses (inserted beforehand).
+     */
+    @Query("DELETE FROM user_address WHERE tws_user_address_id NOT IN (:addressIds) AND user_id = :userId")
+    suspend fun replaceUserAddresses(addressIds: List<AddressId>, userId: String)
 
     @Transaction
     @Query("SELECT * FROM user_address WHERE ? = user_id")
-    suspend fun findByUserId(userId: String): List<UserAddressEntity>
+    suspend fun findByUserId(userId: String): List<AddressEntry>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: UserAddressEntity)

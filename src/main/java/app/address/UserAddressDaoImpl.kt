@@ -12,7 +12,9 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.model.AddressId
 import app.room.Address
+import app.room.AddressEntry
 import app.room.UserAddressEntity
 
 /**
@@ -31,7 +33,7 @@ class UserAddressDaoImpl(
     val deleteByKeyStatement: DeleteByKeyStatement =
         DeleteByKeyStatement(database)
 
-    override suspend fun findById(id: String): UserAddressEntity? {
+    override suspend fun findById(id: String): AddressEntry? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM user_address WHERE tws_user_address_id = ? LIMIT 1", 1)
         val value: String? = id
         if (value == null) {
@@ -39,14 +41,14 @@ class UserAddressDaoImpl(
         }
         statement.bindString(1, value)
         val cancellationSignal = CancellationSignal()
-        val lambda = app.address.OptionsFilter(this, statement)
+        val lambda = LoadUserAddressesCallable(this, statement)
         // Runs the lookup in a transaction; the cancellation signal lets coroutine cancellation
         // abort the query.
         return CoroutinesRoom.execute(database, true, cancellationSignal, lambda)
     }
 
     override suspend fun deleteByUserId(userId: String) {
-        val callable = DeleteUserAddressesTask(this, userId)
+        val callable = UserIdUpdateCallable(this, userId)
         // Inside an open transaction, such as a caller's @Transaction block, the callable runs
         // directly so it joins that transaction. Otherwise Room runs it in a new transaction.
         if (database.isOpen && database.inTransaction()) {
@@ -76,8 +78,8 @@ class UserAddressDaoImpl(
         }
     }
 
-    override suspend fun replaceUserAddresses(addresses: ArrayList<UserAddressEntity>, userId: String) {
-        val callable = UserIdUpdateCallable(addresses, this, userId)
+    override suspend fun replaceUserAddresses(addressIds: List<AddressId>, userId: String) {
+        val callable = DeleteStaleAddressesCallable(ArrayList(addressIds), this, userId)
         // Same in-transaction shortcut as deleteByUserId.
         if (database.isOpen && database.inTransaction()) {
             callable.call()
@@ -86,12 +88,12 @@ class UserAddressDaoImpl(
         }
     }
 
-    override suspend fun findByUserId(userId: String): List<UserAddressEntity> {
+    override suspend fun findByUserId(userId: String): List<AddressEntry> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM user_address WHERE ? = user_id", 1)
         // The query compares ? = user_id, which matches the same rows as user_id = ?.
         statement.bindString(1, userId)
         val cancellationSignal = CancellationSignal()
-        val lambda = LoadUserAddressesCallable(this, statement)
+        val lambda = OptionsFilter(this, statement)
         return CoroutinesRoom.execute(database, true, cancellationSignal, lambda)
     }
 

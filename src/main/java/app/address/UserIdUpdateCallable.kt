@@ -4,21 +4,21 @@ import java.util.concurrent.Callable
 
 class UserIdUpdateCallable(val dao: UserAddressDaoImpl, val userId: String) : Callable<Unit> {
     override fun call() {
-        val acquire = dao.userIdStatement.a()
-        acquire.J(1, userId)
-        val _db = dao.db
+        val acquire = dao.deleteByUserIdStatement.acquire()
+        acquire.bindString(1, userId)
+        val _db = dao.database
         try {
-            _db.c()
+            _db.beginTransaction()
             try {
-                acquire.Q()
-                dao.db.r()
+                acquire.executeUpdateDelete()
+                dao.database.setTransactionSuccessful()
             } finally {
-                _db.m()
+                _db.endTransaction()
             }
         } finally {
             // The statement is handed back in the outer finally, so it is released even if Q() or
             // the inner finally throws.
-            dao.userIdStatement.c(acquire)
+            dao.deleteByUserIdStatement.release(acquire)
         }
     }
 }

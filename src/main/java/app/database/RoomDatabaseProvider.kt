@@ -1,25 +1,25 @@
 package app.database
 
-import Ck.m
-import Vb.e_2
-import Vb.f_2
 import android.content.Context
 import android.database.sqlite.SQLiteException
 import app.database.migration.ConfigBlacklistRenameMigration
 import app.database.migration.ConfigResourcesMigration
 import app.database.migration.ResourcesSchemaMigration
 import app.database.migration.ResourcesWarningMigration
+import androidx.room.Room
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 import fr.quarevan.app.data.db.room.G7RoomDatabase
-import s2.Room
-import zk.d
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Builds the Room database and checks it with one startup read; on SQLiteException the stored file
  * is deleted and rebuilt, so local data is lost instead of the read error escaping.
  */
-class RoomDatabaseProvider(private val contextFactory: f_2<Context>) : e_2<G7RoomDatabase> {
+class RoomDatabaseProvider(private val contextFactory: InstanceFactory<Context>) : Factory<G7RoomDatabase> {
     override fun get(): G7RoomDatabase {
-        val context = contextFactory.b
+        val context = contextFactory.get()
         // Only steps 3→4, 5→6, 7→8 and 8→9 are registered here; no other version step has a path
         // in this list.
         val migration3To4 = ResourcesSchemaMigration(3, 4)
@@ -41,28 +41,17 @@ class RoomDatabaseProvider(private val contextFactory: f_2<Context>) : e_2<G7Roo
         // the catch below.
         var roomDatabase = builder.build()
         try {
-            d {
-                m(
-                    roomDatabase
-                        .startupDao()
-                        .observe(),
-                )
+            runBlocking {
+                roomDatabase
+                    .getConfigurationDao()
+                    .observe()
+                    .first()
             }
         } catch (e: SQLiteException) {
             // The stored database cannot be read: close it, delete it and build a fresh one.
-            with(roomDatabase) {
-                // Closes under the write lock so no query runs during the close; skipped when a?.a
-                // does not report an open database.
-                if (a?.a?.isOpen == true) {
-                    val lock = readWriteLock.writeLock()
-                    lock.lock()
-                    try {
-                        openHelper.close()
-                    } finally {
-                        lock.unlock()
-                    }
-                }
-            }
+            // Closes under the database's write lock so no query runs during the close; does
+            // nothing when the database is not open.
+            roomDatabase.close()
             // Deleted only after the close; the same builder, with the same migrations, then makes
             // a fresh file, returned without rerunning the startup query.
             context.deleteDatabase("room_database")

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import app.model.ResourceId
+import app.model.ResourcesId as ResourceId
 import app.model.ServiceLevelCategoryId
 
 /**

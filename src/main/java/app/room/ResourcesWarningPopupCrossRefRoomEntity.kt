@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import app.model.ResourceId
+import app.model.ResourcesId as ResourceId
 
 /**
  * Table de jointure entre la table qui recense les ressources (table Resources) et la table qui renseigne

@@ -41,7 +41,7 @@ data class ResourcesWithUnorderedRelations(
             entityColumn = "warningId"
         )
     )
-    val warningMessages: ArrayList<WarningMessage>,
+    val warningMessages: ArrayList<WarningMessageRoomEntity>,
     @Relation(
         parentColumn = "id",
         entityColumn = "id",

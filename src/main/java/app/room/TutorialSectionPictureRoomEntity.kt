@@ -4,7 +4,6 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.tutorial.TutorialSectionId
 import java.net.URL
 
 /**
@@ -29,8 +28,8 @@ import java.net.URL
  */
 data class TutorialSectionPictureRoomEntity(
     @PrimaryKey
-    val id: PictureId,
-    val tutorialSectionId: TutorialSectionId,
+    val id: String,
+    val tutorialSectionId: String,
     val position: Int,
     val alternativeText: String,
     val url: URL

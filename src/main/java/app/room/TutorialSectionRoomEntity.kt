@@ -2,8 +2,6 @@ package app.room
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.tag.CategoryTag
-import app.tutorial.TutorialSectionId
 
 /**
  * Table qui recense les sections d'un didacticiel.
@@ -16,9 +14,9 @@ import app.tutorial.TutorialSectionId
  */
 data class TutorialSectionRoomEntity(
     @PrimaryKey
-    val id: TutorialSectionId,
+    val id: String,
     val idSection: Int,
-    val categoryTag: CategoryTag,
+    val categoryTag: String,
     val title: String,
     val position: Int
 )

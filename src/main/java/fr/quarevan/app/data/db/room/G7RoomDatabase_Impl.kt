@@ -10,17 +10,17 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.address.AddressDao
-import dao.AddressDao_Impl
+import app.address.AddressDaoImpl as AddressDao_Impl
 import app.address.ConfigurationDao
-import dao.ConfigurationDao_Impl
-import dao.LoginConfigurationDao
-import dao.LoginConfigurationDao_Impl
+import app.address.ConfigurationDaoImpl as ConfigurationDao_Impl
+import app.address.ResourceSource as LoginConfigurationDao
+import app.address.LoginConfigurationDao as LoginConfigurationDao_Impl
 import app.address.PeakDao
-import dao.PeakDao_Impl
-import dao.PeakHourDao
-import dao.PeakHourDao_Impl
+import app.address.PeakDaoImpl as PeakDao_Impl
+import app.address.PeakHourDao
+import app.address.PeakHourDaoImpl as PeakHourDao_Impl
 import app.address.ReferentDao
-import dao.ReferentDao_Impl
+import app.address.ReferentDaoImpl as ReferentDao_Impl
 import dao.ResourcesDao
 import dao.ResourcesDao_Impl
 import dao.ResourcesServiceLevelCategoryCrossRefDao
@@ -34,19 +34,19 @@ import dao.ResourcesWarningMessageCrossRefDao_Impl
 import dao.ResourcesWarningPopupCrossRefDao
 import dao.ResourcesWarningPopupCrossRefDao_Impl
 import app.address.ScheduleDao
-import dao.ScheduleDao_Impl
+import app.address.ScheduleDaoImpl as ScheduleDao_Impl
 import app.address.ServiceLevelCategoryDao
-import dao.ServiceLevelCategoryDao_Impl
-import dao.ServiceLevelDao
-import dao.ServiceLevelDao_Impl
-import app.address.TutorialSectionDao
-import dao.TutorialSectionDao_Impl
-import dao.TutorialSectionPictureDao
-import dao.TutorialSectionPictureDao_Impl
-import dao.TwsOptionDao
-import dao.TwsOptionDao_Impl
-import dao.UserAddressDao
-import dao.UserAddressDao_Impl
+import app.address.ServiceLevelCategoryDaoImpl as ServiceLevelCategoryDao_Impl
+import app.address.ServiceLevelDao
+import app.address.ServiceLevelDaoImpl as ServiceLevelDao_Impl
+import app.address.ServiceLevelRepository as TutorialSectionDao
+import app.address.TutorialSectionDao as TutorialSectionDao_Impl
+import app.address.TutorialPictureDao as TutorialSectionPictureDao
+import app.address.TutorialPictureDaoImpl as TutorialSectionPictureDao_Impl
+import app.address.TwsOptionDao
+import app.address.TwsOptionDaoImpl as TwsOptionDao_Impl
+import app.address.UserAddressDao
+import app.address.UserAddressDaoImpl as UserAddressDao_Impl
 import dao.WalkingGuideDao
 import dao.WalkingGuideDao_Impl
 import dao.WalkingGuideStepDao
@@ -59,6 +59,7 @@ import dao.WarningPopupDao
 import dao.WarningPopupDao_Impl
 import migration.AutoMigration2To3
 import migration.AutoMigration4To5
+import migration.AutoMigration6To7
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class G7RoomDatabase_Impl : G7RoomDatabase() {

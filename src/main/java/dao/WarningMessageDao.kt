@@ -1,0 +1,11 @@
+package dao
+
+import app.room.WarningMessageRoomEntity
+
+/**
+ * Room DAO of the warning messages.
+ */
+interface WarningMessageDao {
+    /** Stores the messages in one transaction, replacing those with the same id. */
+    suspend fun insertAll(warningMessages: List<WarningMessageRoomEntity>)
+}
