@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.CreditCardOrmLite;
 
-public final class CreditCardDaoProvider implements Vb.e_2 {
-    public final fk.a_2<DatabaseMigration> dbHelperProvider;
-    public final fk.a_2<Logger> databaseProvider;
+public final class CreditCardDaoProvider implements Factory {
+    public final Provider<DatabaseMigration> dbHelperProvider;
+    public final Provider<Logger> databaseProvider;
 
-    public CreditCardDaoProvider(fk.a_2<DatabaseMigration> dbHelperProvider, fk.a_2<Logger> databaseProvider) {
+    public CreditCardDaoProvider(Provider<DatabaseMigration> dbHelperProvider, Provider<Logger> databaseProvider) {
         this.dbHelperProvider = dbHelperProvider;
         this.databaseProvider = databaseProvider;
     }

@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.MeetingPointOrmLite;
 
-public final class MeetingPointDaoProvider implements Vb.e_2 {
-    public final fk.a_2<DatabaseMigration> dbHelperProvider;
-    public final fk.a_2<Logger> databaseProvider;
+public final class MeetingPointDaoProvider implements Factory {
+    public final Provider<DatabaseMigration> dbHelperProvider;
+    public final Provider<Logger> databaseProvider;
 
-    public MeetingPointDaoProvider(fk.a_2<DatabaseMigration> dbHelperProvider, fk.a_2<Logger> databaseProvider) {
+    public MeetingPointDaoProvider(Provider<DatabaseMigration> dbHelperProvider, Provider<Logger> databaseProvider) {
         this.dbHelperProvider = dbHelperProvider;
         this.databaseProvider = databaseProvider;
     }

@@ -1,5 +1,8 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.PartnerCityOrmLite;
@@ -7,15 +10,15 @@ import fr.quarevan.app.data.db.model.PartnerCityOrmLite;
 /**
  * Builds a new PartnerCityDao on every get() call; no instance is kept here.
  */
-public final class PartnerCityDaoProvider implements Vb.e_2 {
+public final class PartnerCityDaoProvider implements Factory {
 
     /**
      * Supplies the Logger; the other field supplies the DatabaseMigration.
      */
-    public final fk.a_2<Logger> connectionSourceProvider;
-    public final fk.a_2<DatabaseMigration> daoConfigProvider;
+    public final Provider<Logger> connectionSourceProvider;
+    public final Provider<DatabaseMigration> daoConfigProvider;
 
-    public PartnerCityDaoProvider(fk.a_2<Logger> connectionSourceProvider, fk.a_2<DatabaseMigration> daoConfigProvider) {
+    public PartnerCityDaoProvider(Provider<Logger> connectionSourceProvider, Provider<DatabaseMigration> daoConfigProvider) {
         this.connectionSourceProvider = connectionSourceProvider;
         this.daoConfigProvider = daoConfigProvider;
     }

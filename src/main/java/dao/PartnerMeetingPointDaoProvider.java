@@ -1,5 +1,8 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.PartnerMeetingPointOrmLite;
@@ -7,12 +10,12 @@ import fr.quarevan.app.data.db.model.PartnerMeetingPointOrmLite;
 /**
  * Builds a new PartnerMeetingPointDao on every get() call; nothing is cached.
  */
-public final class PartnerMeetingPointDaoProvider implements Vb.e_2 {
-    public final fk.a_2<DatabaseMigration> daoConfigProvider;
-    public final fk.a_2<Logger> connectionSourceProvider;
+public final class PartnerMeetingPointDaoProvider implements Factory {
+    public final Provider<DatabaseMigration> daoConfigProvider;
+    public final Provider<Logger> connectionSourceProvider;
 
 
-    public PartnerMeetingPointDaoProvider(fk.a_2<DatabaseMigration> daoConfigProvider, fk.a_2<Logger> connectionSourceProvider) {
+    public PartnerMeetingPointDaoProvider(Provider<DatabaseMigration> daoConfigProvider, Provider<Logger> connectionSourceProvider) {
         this.daoConfigProvider = daoConfigProvider;
         this.connectionSourceProvider = connectionSourceProvider;
     }

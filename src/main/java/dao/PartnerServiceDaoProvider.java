@@ -1,5 +1,8 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.PartnerServiceOrmLite;
@@ -7,12 +10,12 @@ import fr.quarevan.app.data.db.model.PartnerServiceOrmLite;
 /**
  * Builds a new PartnerServiceDao on every get() call; nothing is cached.
  */
-public final class PartnerServiceDaoProvider implements Vb.e_2 {
-    public final fk.a_2<DatabaseMigration> daoConfigProvider;
-    public final fk.a_2<Logger> connectionSourceProvider;
+public final class PartnerServiceDaoProvider implements Factory {
+    public final Provider<DatabaseMigration> daoConfigProvider;
+    public final Provider<Logger> connectionSourceProvider;
 
 
-    public PartnerServiceDaoProvider(fk.a_2<DatabaseMigration> daoConfigProvider, fk.a_2<Logger> connectionSourceProvider) {
+    public PartnerServiceDaoProvider(Provider<DatabaseMigration> daoConfigProvider, Provider<Logger> connectionSourceProvider) {
         this.daoConfigProvider = daoConfigProvider;
         this.connectionSourceProvider = connectionSourceProvider;
     }

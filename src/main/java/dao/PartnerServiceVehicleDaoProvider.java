@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.PartnerServiceVehicleOrmLite;
 
-public final class PartnerServiceVehicleDaoProvider implements Vb.e_2 {
-    public final fk.a_2<Logger> databaseProvider;
-    public final fk.a_2<DatabaseMigration> dbHelperProvider;
+public final class PartnerServiceVehicleDaoProvider implements Factory {
+    public final Provider<Logger> databaseProvider;
+    public final Provider<DatabaseMigration> dbHelperProvider;
 
-    public PartnerServiceVehicleDaoProvider(fk.a_2<Logger> databaseProvider, fk.a_2<DatabaseMigration> dbHelperProvider) {
+    public PartnerServiceVehicleDaoProvider(Provider<Logger> databaseProvider, Provider<DatabaseMigration> dbHelperProvider) {
         this.databaseProvider = databaseProvider;
         this.dbHelperProvider = dbHelperProvider;
     }

@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.UserOrmLite;
 
-public final class UserDaoProvider implements Vb.e_2 {
-    public final fk.a_2<DatabaseMigration> dbHelperProvider;
-    public final fk.a_2<Logger> databaseProvider;
+public final class UserDaoProvider implements Factory {
+    public final Provider<DatabaseMigration> dbHelperProvider;
+    public final Provider<Logger> databaseProvider;
 
-    public UserDaoProvider(fk.a_2<DatabaseMigration> dbHelperProvider, fk.a_2<Logger> databaseProvider) {
+    public UserDaoProvider(Provider<DatabaseMigration> dbHelperProvider, Provider<Logger> databaseProvider) {
         this.dbHelperProvider = dbHelperProvider;
         this.databaseProvider = databaseProvider;
     }

@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.UserNotifyOptOrmLite;
 
-public final class UserNotifyOptDaoProvider implements Vb.e_2 {
-    public final fk.a_2<Logger> databaseProvider;
-    public final Vb.i_2 dbHelperProvider;
+public final class UserNotifyOptDaoProvider implements Factory {
+    public final Provider<Logger> databaseProvider;
+    public final dagger.internal.Provider dbHelperProvider;
 
-    public UserNotifyOptDaoProvider(fk.a_2 databaseProvider, Vb.i_2 dbHelperProvider) {
+    public UserNotifyOptDaoProvider(Provider databaseProvider, dagger.internal.Provider dbHelperProvider) {
         this.databaseProvider = databaseProvider;
         this.dbHelperProvider = dbHelperProvider;
     }

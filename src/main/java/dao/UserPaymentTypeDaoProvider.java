@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.UserPaymentTypeOrmLite;
 
-public final class UserPaymentTypeDaoProvider implements Vb.e_2 {
-    public final Vb.i_2 dbHelperProvider;
-    public final fk.a_2<Logger> databaseProvider;
+public final class UserPaymentTypeDaoProvider implements Factory {
+    public final dagger.internal.Provider dbHelperProvider;
+    public final Provider<Logger> databaseProvider;
 
-    public UserPaymentTypeDaoProvider(Vb.i_2 dbHelperProvider, fk.a_2 databaseProvider) {
+    public UserPaymentTypeDaoProvider(dagger.internal.Provider dbHelperProvider, Provider databaseProvider) {
         this.dbHelperProvider = dbHelperProvider;
         this.databaseProvider = databaseProvider;
     }

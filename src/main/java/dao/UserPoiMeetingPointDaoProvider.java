@@ -1,14 +1,17 @@
 package dao;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.db.DatabaseMigration;
 import app.log.Logger;
 import fr.quarevan.app.data.db.model.UserPoiMeetingPointOrmLite;
 
-public final class UserPoiMeetingPointDaoProvider implements Vb.e_2 {
-    public final fk.a_2<Logger> databaseProvider;
-    public final Vb.i_2 dbHelperProvider;
+public final class UserPoiMeetingPointDaoProvider implements Factory {
+    public final Provider<Logger> databaseProvider;
+    public final dagger.internal.Provider dbHelperProvider;
 
-    public UserPoiMeetingPointDaoProvider(fk.a_2 databaseProvider, Vb.i_2 dbHelperProvider) {
+    public UserPoiMeetingPointDaoProvider(Provider databaseProvider, dagger.internal.Provider dbHelperProvider) {
         this.databaseProvider = databaseProvider;
         this.dbHelperProvider = dbHelperProvider;
     }

@@ -1,8 +1,11 @@
 package app.db;
 
+import com.j256.ormlite.stmt.QueryBuilder;
+
 import fr.quarevan.app.data.db.model.AssociationOrmLite;
 import fr.quarevan.app.data.db.model.EntityOrmLite;
 
+import java.sql.SQLException;
 import java.util.List;
 
 import app.log.Logger;
@@ -24,7 +27,7 @@ abstract public class AssociationRelationDao<T extends AssociationOrmLite, A, B>
 
     // Associations whose first_id references the given entity
     @SuppressWarnings("unchecked")
-    public final List findRelated(EntityOrmLite entity)
+    public final List findRelated(EntityOrmLite entity) throws SQLException
     {
         // A null entity returns null, not an empty list, so callers must check the result.
         if(entity == null) {
@@ -32,9 +35,9 @@ abstract public class AssociationRelationDao<T extends AssociationOrmLite, A, B>
             return null;
         }
 
-        tb.e_2<T, String> queryBuilder = dao.a.k1();
-        queryBuilder.g().b(entity, "first_id");
+        QueryBuilder<T, String> queryBuilder = dao.queryBuilder();
+        queryBuilder.where().eq("first_id", entity);
 
-        return dao.V0(queryBuilder.h());
+        return dao.query(queryBuilder.prepare());
     }
 }

@@ -2,6 +2,10 @@ package app.db;
 
 import android.content.Context;
 
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+
 import fr.quarevan.app.data.db.model.LoyaltyVoucherOrmLite;
 import fr.quarevan.app.data.db.model.OptionOrmLite;
 import fr.quarevan.app.data.db.model.ReferenceOrmLite;
@@ -28,9 +32,9 @@ public final class DatabaseMigration extends UserListAction {
      * logger is null.
      */
     @Override
-    public final void createWarningDisplayRuleTable(jb.b_2 connection) {
+    public final void createWarningDisplayRuleTable(ConnectionSource connection) {
         try {
-            xb.d_2.c(connection, WarningDisplayRuleOrmLite.class);
+            TableUtils.createTableIfNotExists(connection, WarningDisplayRuleOrmLite.class);
 
         } catch (SQLException e) {
             if (logger != null)
@@ -39,15 +43,15 @@ public final class DatabaseMigration extends UserListAction {
     }
 
     @Override
-    public final void migrateReferences(jb.b_2 connection) {
+    public final void migrateReferences(ConnectionSource connection) {
         // The ALTER runs only if both calls before it succeed. Any SQLException skips the rest and
         // is only logged.
         try {
-            xb.d_2.b(connection, ReferenceOrmLite.class);
-            xb.d_2.i(connection, ReferenceOrmLite.class);
+            TableUtils.clearTable(connection, ReferenceOrmLite.class);
+            TableUtils.dropTable(connection, ReferenceOrmLite.class, true);
 
-            mb.h_2 userStatement = getDao(UserOrmLite.class);
-            userStatement.U1("ALTER TABLE USER ADD COLUMN is_destination_mandatory DEFAULT FALSE;");
+            Dao userStatement = getDao(UserOrmLite.class);
+            userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN is_destination_mandatory DEFAULT FALSE;");
 
         } catch (SQLException e) {
             if (logger != null)
@@ -64,8 +68,8 @@ public final class DatabaseMigration extends UserListAction {
         if (oldVersion < 19) {
             try {
 
-                mb.h_2 userStatement = getDao(UserOrmLite.class);
-                userStatement.U1("ALTER TABLE USER ADD COLUMN default_service_level STRING;");
+                Dao userStatement = getDao(UserOrmLite.class);
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN default_service_level STRING;");
 
             } catch (SQLException e) {
 
@@ -75,7 +79,7 @@ public final class DatabaseMigration extends UserListAction {
     }
 
     @Override
-    public final void migrateServiceLevels(jb.b_2 connection, int oldVersion) {
+    public final void migrateServiceLevels(ConnectionSource connection, int oldVersion) {
 
         
         // Runs only for databases older than version 2. The steps run in this order, and the first
@@ -86,21 +90,21 @@ public final class DatabaseMigration extends UserListAction {
 
                 
                 
-                xb.d_2.b(connection, ServiceLevelOrmLite.class);
-                xb.d_2.b(connection, VehicleOrmLite.class);
-                xb.d_2.b(connection, OptionOrmLite.class);
+                TableUtils.clearTable(connection, ServiceLevelOrmLite.class);
+                TableUtils.clearTable(connection, VehicleOrmLite.class);
+                TableUtils.clearTable(connection, OptionOrmLite.class);
 
                 
-                xb.d_2.i(connection, ServiceLevelVehicleOrmLite.class);
+                TableUtils.dropTable(connection, ServiceLevelVehicleOrmLite.class, true);
 
                 
-                xb.d_2.i(connection, VehicleOrmLite.class);
+                TableUtils.dropTable(connection, VehicleOrmLite.class, true);
 
                 
-                xb.d_2.c(connection, VehicleOrmLite.class);
+                TableUtils.createTableIfNotExists(connection, VehicleOrmLite.class);
 
                 
-                xb.d_2.c(connection, UserServiceLevelVehicleOrmLite.class);
+                TableUtils.createTableIfNotExists(connection, UserServiceLevelVehicleOrmLite.class);
 
             } catch (SQLException e) {
                 if (logger != null)
@@ -110,7 +114,7 @@ public final class DatabaseMigration extends UserListAction {
     }
 
     @Override
-    public final void migratePartnerMeetingPoints(jb.b_2 connection, int oldVersion) {
+    public final void migratePartnerMeetingPoints(ConnectionSource connection, int oldVersion) {
 
         // The inherited migration always runs first. This class adds its column only for versions
         // below 20.
@@ -119,11 +123,11 @@ public final class DatabaseMigration extends UserListAction {
         if (oldVersion < 20) {
             try {
 
-                mb.h_2 userStatement = getDao(UserOrmLite.class);
+                Dao userStatement = getDao(UserOrmLite.class);
 
                 
                 // Existing rows get 0 in the new column.
-                userStatement.U1("ALTER TABLE PARTNER_MEETINGPOINT ADD COLUMN is_person_with_reduced_mobility_compliant INTEGER DEFAULT 0;");
+                userStatement.executeRawNoArgs("ALTER TABLE PARTNER_MEETINGPOINT ADD COLUMN is_person_with_reduced_mobility_compliant INTEGER DEFAULT 0;");
 
             } catch (SQLException e) {
 
@@ -141,9 +145,9 @@ public final class DatabaseMigration extends UserListAction {
 
             try {
 
-                mb.h_2 userStatement = getDao(UserOrmLite.class);
+                Dao userStatement = getDao(UserOrmLite.class);
                 // Runs only below version 22. Existing rows get an empty string here, not NULL.
-                userStatement.U1("ALTER TABLE USER ADD COLUMN cod_abonne TEXT DEFAULT ''");
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN cod_abonne TEXT DEFAULT ''");
 
             } catch (SQLException e) {
 
@@ -162,12 +166,12 @@ public final class DatabaseMigration extends UserListAction {
 
                 // All five statements share one try. If one throws, the later columns are not
                 // added and the error is only logged.
-                mb.h_2 userStatement = getDao(UserOrmLite.class);
-                userStatement.U1("ALTER TABLE USER ADD COLUMN loyalty_activated BOOLEAN;");
-                userStatement.U1("ALTER TABLE USER ADD COLUMN level STRING;");
-                userStatement.U1("ALTER TABLE USER ADD COLUMN points INT;");
-                userStatement.U1("ALTER TABLE USER ADD COLUMN points_expiring_soon INT;");
-                userStatement.U1("ALTER TABLE USER ADD COLUMN expiration_date DATE;");
+                Dao userStatement = getDao(UserOrmLite.class);
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN loyalty_activated BOOLEAN;");
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN level STRING;");
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN points INT;");
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN points_expiring_soon INT;");
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN expiration_date DATE;");
 
             } catch (SQLException e) {
                 if (logger != null)
@@ -177,7 +181,7 @@ public final class DatabaseMigration extends UserListAction {
     }
 
     @Override
-    public final void migrateLoyaltyVouchers(jb.b_2 connection, int oldVersion) {
+    public final void migrateLoyaltyVouchers(ConnectionSource connection, int oldVersion) {
 
 
         if (oldVersion < 8) {
@@ -186,12 +190,12 @@ public final class DatabaseMigration extends UserListAction {
 
                 
                 // Runs only below version 8. If this call throws, neither USER column is added.
-                xb.d_2.c(connection, LoyaltyVoucherOrmLite.class);
+                TableUtils.createTableIfNotExists(connection, LoyaltyVoucherOrmLite.class);
 
                 
-                mb.h_2 userStatement = getDao(UserOrmLite.class);
-                userStatement.U1("ALTER TABLE USER ADD COLUMN loyalty_voucher;");
-                userStatement.U1("ALTER TABLE USER ADD COLUMN partner_services_url;");
+                Dao userStatement = getDao(UserOrmLite.class);
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN loyalty_voucher;");
+                userStatement.executeRawNoArgs("ALTER TABLE USER ADD COLUMN partner_services_url;");
 
             } catch (SQLException e) {
                 if (logger != null)
@@ -201,15 +205,15 @@ public final class DatabaseMigration extends UserListAction {
     }
 
     @Override
-    public final void resetScheduleRestrictions(jb.b_2 connection) {
+    public final void resetScheduleRestrictions(ConnectionSource connection) {
 
         try {
             // The DAO call runs before the connection call, so an exception in it skips the
             // second.
-            mb.h_2 scheduleRestrictionStatement = getDao(ScheduleRestrictionOrmLite.class);
-            scheduleRestrictionStatement.O();
+            Dao scheduleRestrictionStatement = getDao(ScheduleRestrictionOrmLite.class);
+            scheduleRestrictionStatement.clearObjectCache();
 
-            xb.d_2.c(connection, ScheduleRestrictionOrmLite.class);
+            TableUtils.createTableIfNotExists(connection, ScheduleRestrictionOrmLite.class);
 
         } catch (SQLException e) {
             if (logger != null)

@@ -4,7 +4,7 @@ package app.db
  * If deleteIds throws, endTransaction runs without the success mark, so the whole delete rolls
  * back.
  */
-fun AssociationDaoBase<*, *, *>.deleteInTransaction(ids: ArrayList<Any?>) {
+fun <ID> AssociationDaoBase<*, ID>.deleteInTransaction(ids: ArrayList<ID>) {
     with(helper.writableDatabase) {
         try {
             beginTransaction()
@@ -19,8 +19,8 @@ fun AssociationDaoBase<*, *, *>.deleteInTransaction(ids: ArrayList<Any?>) {
 // Returns true when every item was inserted or updated and, if requested,
 // every stored row missing from the items was deleted.
 @JvmOverloads
-fun <M : Id, U : Id, ID : Any> AssociationDaoBase<M, U, ID>.syncItems(
-    items: ArrayList<M?>,
+fun <M, ID> AssociationDaoBase<M, ID>.syncItems(
+    items: List<M>,
     unmapAssociation: Boolean = true
 ): Boolean {
     with(helper.writableDatabase) {
@@ -30,11 +30,11 @@ fun <M : Id, U : Id, ID : Any> AssociationDaoBase<M, U, ID>.syncItems(
             val unmapSuccess = if (unmapAssociation) {
                 // Rows are matched to items by equals, not by id; a null from queryAll throws and
                 // rolls back.
-                dao.queryAll()!!
+                dao.queryForAll()!!
                     .filterNot { it in items }
                     .let(::ArrayList)
                     .let { idsList ->
-                        val rowsDeleted = dao.deleteItems(idsList)
+                        val rowsDeleted = dao.delete(idsList)
                         // A partial delete only turns the result false; the transaction still
                         // commits.
                         idsList.size == rowsDeleted
@@ -50,7 +50,7 @@ fun <M : Id, U : Id, ID : Any> AssociationDaoBase<M, U, ID>.syncItems(
             // Commits even when some items were neither inserted nor updated; only the returned
             // flag reports that.
             setTransactionSuccessful()
-            return results.all { it.inserted || it.updated } &&
+            return results.all { it.isCreated || it.isUpdated } &&
                     unmapSuccess
         } finally {
             endTransaction()

@@ -4,19 +4,19 @@ import com.j256.ormlite.dao.ForeignCollection;
 
 import java.util.Date;
 
-import ob.DbDataType;
-import ob.DbField;
-import ob.DbForeignCollection;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 import app.model.CivilityType;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Maps one row of the USER table; the id and any shared columns come from AbsUserOrmLite. The
  * column constants are public so queries can name columns without retyping the strings.
  */
-@DbTable(tableName = "USER")
+@DatabaseTable(tableName = "USER")
 public class UserOrmLite extends AbsUserOrmLite {
 
     /**
@@ -129,10 +129,10 @@ public class UserOrmLite extends AbsUserOrmLite {
      * The private account flag and the login are separate columns. Setting one never sets or
      * clears the other, so the login can be null while the flag is true.
      */
-    @DbField(columnName = COLUMN_IS_PRIVATE_ACCOUNT_AVAILABLE)
+    @DatabaseField(columnName = COLUMN_IS_PRIVATE_ACCOUNT_AVAILABLE)
     private boolean isPrivateAccountAvailable;
 
-    @DbField(columnName = COLUMN_PRIVATE_ACCOUNT_LOGIN)
+    @DatabaseField(columnName = COLUMN_PRIVATE_ACCOUNT_LOGIN)
     private String privateAccountLogin;
 
     /**
@@ -140,7 +140,7 @@ public class UserOrmLite extends AbsUserOrmLite {
      * such as existing rows when the column is added, read as false. The Java field is false until
      * it is set either way.
      */
-    @DbField(
+    @DatabaseField(
             columnName = COLUMN_IS_DESTINATION_MANDATORY,
             defaultValue = "false"
     )
@@ -151,63 +151,63 @@ public class UserOrmLite extends AbsUserOrmLite {
     /**
      * The expired date of the account
      */
-    @DbField(columnName = COLUMN_EXPIRATION_DATE)
+    @DatabaseField(columnName = COLUMN_EXPIRATION_DATE)
     private Date expirationDate;
 
     /**
      * The international, mandatory and national address flags are stored independently. Nothing in
      * this class keeps them consistent with each other.
      */
-    @DbField(columnName = COLUMN_IS_INTERNATIONAL_ADDRESS)
+    @DatabaseField(columnName = COLUMN_IS_INTERNATIONAL_ADDRESS)
     private boolean isInternationalAddress;
 
-    @DbField(columnName = COLUMN_IS_MANDATORY_ADDRESS)
+    @DatabaseField(columnName = COLUMN_IS_MANDATORY_ADDRESS)
     private boolean isMandatoryAddress;
 
-    @DbField(columnName = COLUMN_IS_NATIONAL_ADDRESS)
+    @DatabaseField(columnName = COLUMN_IS_NATIONAL_ADDRESS)
     private boolean isNationalAddress;
 
     /**
      * True if user is professional, false otherwise.
      */
-    @DbField(columnName = COLUMN_IS_PRO)
+    @DatabaseField(columnName = COLUMN_IS_PRO)
     private boolean isPro;
 
     /**
      * Display order for the user.
      */
-    @DbField(columnName = COLUMN_ORDER)
+    @DatabaseField(columnName = COLUMN_ORDER)
     private int order;
 
     /**
      * Stored as given. The setter does no range check, so negative values are persisted as they
      * are.
      */
-    @DbField(columnName = COLUMN_POINTS)
+    @DatabaseField(columnName = COLUMN_POINTS)
     private int points;
 
     /**
      * Kept apart from points. Nothing here requires it to be no greater than points.
      */
-    @DbField(columnName = COLUMN_POINTS_EXPIRING_SOON)
+    @DatabaseField(columnName = COLUMN_POINTS_EXPIRING_SOON)
     private int pointsExpiringSoon;
 
     /**
      * Reference format expected for a booking. Can be null.
      */
-    @DbField(columnName = COLUMN_REF_FORMAT)
+    @DatabaseField(columnName = COLUMN_REF_FORMAT)
     private String refFormat;
 
     /**
      * Stored as a raw int, so an unset field and a stored zero both read back as 0.
      */
-    @DbField(columnName = COLUMN_REF_TYPE)
+    @DatabaseField(columnName = COLUMN_REF_TYPE)
     private int refType;
 
     /**
      * Label's user
      */
-    @DbField(
+    @DatabaseField(
             columnName = COLUMN_ACCOUNT_LABEL,
             foreign = true,
             foreignAutoRefresh = true
@@ -217,43 +217,43 @@ public class UserOrmLite extends AbsUserOrmLite {
     /**
      * Category's user label.
      */
-    @DbField(columnName = COLUMN_CAT_LABEL)
+    @DatabaseField(columnName = COLUMN_CAT_LABEL)
     private String catLabel;
 
     /**
      * Category's user tag.
      */
-    @DbField(columnName = COLUMN_CAT_TAG)
+    @DatabaseField(columnName = COLUMN_CAT_TAG)
     private String catTag;
 
-    @DbField(columnName = COLUMN_COD_ABONNE)
+    @DatabaseField(columnName = COLUMN_COD_ABONNE)
     private String codAbonne;
 
     /**
      * The default service level
      */
-    @DbField(columnName = COLUMN_DEFAULT_SERVICE_LEVEL)
+    @DatabaseField(columnName = COLUMN_DEFAULT_SERVICE_LEVEL)
     private String defaultServiceLevel;
 
     /**
      * The level of the user, stored as the enum's integer value.
      */
-    @DbField(
+    @DatabaseField(
             columnName = COLUMN_LEVEL,
-            dataType = DbDataType.ENUM_INTEGER
+            dataType = DataType.ENUM_INTEGER
     )
     private CivilityType level;
 
     /**
      * The user has joined the loyalty program
      */
-    @DbField(columnName = COLUMN_LOYALTY_ACTIVATED)
+    @DatabaseField(columnName = COLUMN_LOYALTY_ACTIVATED)
     private boolean loyaltyActivated;
 
     /**
      * The loyalty voucher
      */
-    @DbField(
+    @DatabaseField(
             columnName = COLUMN_LOYALTY_VOUCHER,
             foreign = true,
             foreignAutoRefresh = true
@@ -263,19 +263,19 @@ public class UserOrmLite extends AbsUserOrmLite {
     /**
      * Saga7 service user id
      */
-    @DbField(columnName = COLUMN_SAGA7_USER_ID)
+    @DatabaseField(columnName = COLUMN_SAGA7_USER_ID)
     private String saga7UserId;
 
     /**
      * Association UserNotifyOpt for this user
      */
-    @DbForeignCollection
+    @ForeignCollectionField
     private ForeignCollection<UserNotifyOptOrmLite> userNotifyOpts;
 
     /**
      * Association UserWaitOpt for this user
      */
-    @DbForeignCollection
+    @ForeignCollectionField
     private ForeignCollection<UserWaitOptOrmLite> userWaitOpts;
 
     /**
@@ -283,13 +283,13 @@ public class UserOrmLite extends AbsUserOrmLite {
      * instance built by a constructor, this and the other two collections stay null until the row
      * is loaded.
      */
-    @DbForeignCollection
+    @ForeignCollectionField
     private ForeignCollection<UserPaymentTypeOrmLite> userPaymentTypes;
 
     /**
      * Partners services url
      */
-    @DbField(columnName = COLUMN_PARTNER_SERVICES_URL)
+    @DatabaseField(columnName = COLUMN_PARTNER_SERVICES_URL)
     private String partnersServicesUrl;
 
     /**

@@ -1,14 +1,14 @@
 package fr.quarevan.app.data.db.model;
 
-import ob.DbField;
+import com.j256.ormlite.field.DatabaseField;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Links a user to a partner service. The pair forms the calculated id, and the partner is extra
  * data outside the key.
  */
-@DbTable(tableName = UserPartnerServiceOrmLite.TABLE)
+@DatabaseTable(tableName = UserPartnerServiceOrmLite.TABLE)
 public class UserPartnerServiceOrmLite
         extends AssociationOrmLite<UserOrmLite, PartnerServiceOrmLite> {
 
@@ -19,7 +19,7 @@ public class UserPartnerServiceOrmLite
     /**
      * 1st part of the calculated id. Will be the first id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "first_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -29,7 +29,7 @@ public class UserPartnerServiceOrmLite
     /**
      * 2nd part of the calculated id. Will be the second id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "second_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -39,7 +39,7 @@ public class UserPartnerServiceOrmLite
     /**
      * Partner linked to the partner service
      */
-    @DbField(
+    @DatabaseField(
             columnName = COLUMN_PARTNER,
             foreign = true,
             foreignAutoRefresh = true

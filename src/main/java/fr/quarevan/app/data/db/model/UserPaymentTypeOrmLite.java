@@ -1,10 +1,12 @@
 package fr.quarevan.app.data.db.model;
 
-import ob.DbField;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Association class between a {@link UserOrmLite} and a {@link PaymentTypeOrmLite}.
  */
+@DatabaseTable(tableName = UserPaymentTypeOrmLite.TABLE)
 public class UserPaymentTypeOrmLite
         extends AssociationOrmLite<UserOrmLite, PaymentTypeOrmLite> {
 
@@ -13,7 +15,7 @@ public class UserPaymentTypeOrmLite
     /**
      * 1st part of the calculated id. Will be the first id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "first_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -23,7 +25,7 @@ public class UserPaymentTypeOrmLite
     /**
      * 2nd part of the calculated id. Will be the second id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "second_id",
             foreign = true,
             foreignAutoRefresh = true

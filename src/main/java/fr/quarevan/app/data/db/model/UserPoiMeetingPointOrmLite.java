@@ -1,14 +1,14 @@
 package fr.quarevan.app.data.db.model;
 
-import ob.DbField;
+import com.j256.ormlite.field.DatabaseField;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Keyed on a user-poi association rather than on a poi alone, so the same meeting point can carry
  * different booking and transport flags for each user.
  */
-@DbTable(tableName = UserPoiMeetingPointOrmLite.TABLE)
+@DatabaseTable(tableName = UserPoiMeetingPointOrmLite.TABLE)
 public class UserPoiMeetingPointOrmLite
         extends AssociationOrmLite<UserPoiOrmLite, MeetingPointOrmLite> {
     public static final String TABLE = "USERPOI_MEETINGPOINT";
@@ -20,14 +20,14 @@ public class UserPoiMeetingPointOrmLite
     private static final String COLUMN_TRANSPORT_INFO_NEEDED_IMM =
             "transport_info_needed_imm";
 
-    @DbField(
+    @DatabaseField(
             columnName = "first_id",
             foreign = true,
             foreignAutoRefresh = true
     )
     private UserPoiOrmLite userPoi;
 
-    @DbField(
+    @DatabaseField(
             columnName = "second_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -38,16 +38,16 @@ public class UserPoiMeetingPointOrmLite
      * All four flags stay false until their setters run, because the constructor sets only the two
      * key fields.
      */
-    @DbField(columnName = COLUMN_BOOKING_ALLOWED_ADV)
+    @DatabaseField(columnName = COLUMN_BOOKING_ALLOWED_ADV)
     private boolean bookingAllowedAdv;
 
-    @DbField(columnName = COLUMN_BOOKING_ALLOWED_IMM)
+    @DatabaseField(columnName = COLUMN_BOOKING_ALLOWED_IMM)
     private boolean bookingAllowedImm;
 
-    @DbField(columnName = COLUMN_TRANSPORT_INFO_NEEDED_ADV)
+    @DatabaseField(columnName = COLUMN_TRANSPORT_INFO_NEEDED_ADV)
     private boolean transportInfoNeededAdv;
 
-    @DbField(columnName = COLUMN_TRANSPORT_INFO_NEEDED_IMM)
+    @DatabaseField(columnName = COLUMN_TRANSPORT_INFO_NEEDED_IMM)
     private boolean transportInfoNeededImm;
 
     /**
@@ -82,7 +82,6 @@ public class UserPoiMeetingPointOrmLite
     public final MeetingPointOrmLite getMeetingPoint() {
         return meetingPoint;
     }
-
 
     public final boolean getTransportInfoNeededAdv() {
         return transportInfoNeededAdv;

@@ -2,15 +2,15 @@ package fr.quarevan.app.data.db.model;
 
 import com.j256.ormlite.dao.ForeignCollection;
 
-import ob.DbField;
-import ob.DbForeignCollection;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Association between a user and a poi.
  */
-@DbTable(tableName = UserPoiOrmLite.TABLE)
+@DatabaseTable(tableName = UserPoiOrmLite.TABLE)
 public class UserPoiOrmLite extends AssociationOrmLite<UserOrmLite, PoiOrmLite> {
 
     public static final String TABLE = "USER_POI";
@@ -18,7 +18,7 @@ public class UserPoiOrmLite extends AssociationOrmLite<UserOrmLite, PoiOrmLite> 
     /**
      * 1st part of the calculated id. Will be the first id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "first_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -28,7 +28,7 @@ public class UserPoiOrmLite extends AssociationOrmLite<UserOrmLite, PoiOrmLite> 
     /**
      * 2nd part of the calculated id. Will be the second id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "second_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -38,7 +38,7 @@ public class UserPoiOrmLite extends AssociationOrmLite<UserOrmLite, PoiOrmLite> 
     /**
      * Collection of meeting point for this user poi
      */
-    @DbForeignCollection
+    @ForeignCollectionField
     ForeignCollection<UserPoiMeetingPointOrmLite> userPoiMeetingPoints;
 
     /**

@@ -1,13 +1,13 @@
 package fr.quarevan.app.data.db.model;
 
-import ob.DbField;
+import com.j256.ormlite.field.DatabaseField;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * An association class between a user, a service level and a vehicle.
  */
-@DbTable(tableName = UserServiceLevelVehicleOrmLite.TABLE)
+@DatabaseTable(tableName = UserServiceLevelVehicleOrmLite.TABLE)
 public class UserServiceLevelVehicleOrmLite
         extends TernaryAssociationOrmLite<UserOrmLite, ServiceLevelOrmLite, VehicleOrmLite> {
     public static final String TABLE = "USER_SERVICELEVEL_VEHICLE";
@@ -21,7 +21,7 @@ public class UserServiceLevelVehicleOrmLite
     /**
      * 1st part of the calculated id. Will be the first id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "first_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -31,7 +31,7 @@ public class UserServiceLevelVehicleOrmLite
     /**
      * 2nd part of the calculated id. Will be the second id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "second_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -41,7 +41,7 @@ public class UserServiceLevelVehicleOrmLite
     /**
      * 3rd part of the calculated id. Will be the third id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "third_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -51,13 +51,13 @@ public class UserServiceLevelVehicleOrmLite
     /**
      * The order of the service. Used for display order.
      */
-    @DbField(columnName = COLUMN_ORDER)
+    @DatabaseField(columnName = COLUMN_ORDER)
     private int order;
 
     /**
      * Canonical options string.
      */
-    @DbField(columnName = COLUMN_OPTIONS)
+    @DatabaseField(columnName = COLUMN_OPTIONS)
     private String optionsCanon;
 
     /**

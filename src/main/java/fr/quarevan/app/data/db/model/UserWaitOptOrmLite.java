@@ -1,13 +1,13 @@
 package fr.quarevan.app.data.db.model;
 
-import ob.DbField;
+import com.j256.ormlite.field.DatabaseField;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Association class between a user and a {@link WaitOptOrmLite}.
  */
-@DbTable(tableName = UserWaitOptOrmLite.TABLE)
+@DatabaseTable(tableName = UserWaitOptOrmLite.TABLE)
 public class UserWaitOptOrmLite extends AssociationOrmLite<UserOrmLite, WaitOptOrmLite> {
 
     public static final String TABLE = "USER_WAITOPT";
@@ -15,7 +15,7 @@ public class UserWaitOptOrmLite extends AssociationOrmLite<UserOrmLite, WaitOptO
     /**
      * 1st part of the calculated id. Will be the first id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "first_id",
             foreign = true,
             foreignAutoRefresh = true
@@ -26,7 +26,7 @@ public class UserWaitOptOrmLite extends AssociationOrmLite<UserOrmLite, WaitOptO
     /**
      * 2nd part of the calculated id. Will be the second id of father class.
      */
-    @DbField(
+    @DatabaseField(
             columnName = "second_id",
             foreign = true,
             foreignAutoRefresh = true

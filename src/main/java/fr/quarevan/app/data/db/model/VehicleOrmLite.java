@@ -1,10 +1,10 @@
 package fr.quarevan.app.data.db.model;
 
-import ob.DbField;
+import com.j256.ormlite.field.DatabaseField;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
-@DbTable(tableName = VehicleOrmLite.TABLE)
+@DatabaseTable(tableName = VehicleOrmLite.TABLE)
 public class VehicleOrmLite extends EntityOrmLite {
     public static final String TABLE = "VEHICLE";
 
@@ -18,16 +18,16 @@ public class VehicleOrmLite extends EntityOrmLite {
     private static final String COLUMN_TYPE = "type";
     private static final String COLUMN_OPTIONS = "options";
 
-    @DbField(columnName = COLUMN_MIN_PASSENGER_COUNT)
+    @DatabaseField(columnName = COLUMN_MIN_PASSENGER_COUNT)
     private int minPassengerCount;
 
-    @DbField(columnName = COLUMN_MAX_PASSENGER_COUNT)
+    @DatabaseField(columnName = COLUMN_MAX_PASSENGER_COUNT)
     private int maxPassengerCount;
 
-    @DbField(columnName = COLUMN_OPTIONS)
+    @DatabaseField(columnName = COLUMN_OPTIONS)
     private String optionsCanon;
 
-    @DbField(columnName = COLUMN_TYPE)
+    @DatabaseField(columnName = COLUMN_TYPE)
     private String type;
 
     public VehicleOrmLite(String id) {

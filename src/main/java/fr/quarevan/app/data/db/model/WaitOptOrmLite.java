@@ -1,11 +1,11 @@
 package fr.quarevan.app.data.db.model;
 
-import xb.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Columns come from OptOrmLite. This class only fixes the table name and the constructors.
  */
-@DbTable(tableName = WaitOptOrmLite.TABLE)
+@DatabaseTable(tableName = WaitOptOrmLite.TABLE)
 public class WaitOptOrmLite extends OptOrmLite {
     public static final String TABLE = "WAIT_OPT";
 
