@@ -19,7 +19,7 @@ class PeakRepositoryImpl @Inject constructor(
     override suspend fun loadSchedule(time: ZonedDateTime): Boolean {
         // Only the first emission is read; if the flow completes without emitting, the result is
         // false.
-        val peaks = database.peakDao().observePeaks()
+        val peaks = database.getPeakDao().peaksFlow()
             .firstOrNull()
             ?.map {
                 Peak(it.id, it.end, it.start)

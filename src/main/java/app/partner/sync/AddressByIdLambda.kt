@@ -8,7 +8,7 @@ public class AddressByIdLambda(
     public suspend fun invoke(): Address? {
         // Returns null when no stored entry matches the id, and the address is validated before
         // mapping.
-        val entry = repository.database.userAddressDao().findById(addressId) ?: return null
+        val entry = repository.database.getUserAddressDao().findById(addressId) ?: return null
         val record = repository.addressMapper.toValidatedAddress(entry.address)
         return repository.userAddressMapper.toAddress(record.addressId, entry.entity)
     }

@@ -6,7 +6,7 @@ public class AddressListLambda(
 ) {
 
     public suspend fun invoke(): List<Address> {
-        val entries = repository.database.userAddressDao().findByUserId(addressId)
+        val entries = repository.database.getUserAddressDao().findByUserId(addressId)
         val list = mutableListOf<Address>()
         // Each entry's address is validated first, and results keep the DAO's order. An empty list
         // comes back when nothing matches.

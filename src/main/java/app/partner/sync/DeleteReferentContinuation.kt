@@ -4,5 +4,5 @@ package app.partner.sync
  * Removes the referent stored for this userId.
  */
 suspend fun ReferentRepository.deleteReferent(userId: String) {
-    return database.referentDao().deleteByUserId(userId)
+    return database.getReferentDao().deleteByUserId(userId)
 }

@@ -6,7 +6,7 @@ import app.model.Referent
  * Returns null when no referent row exists for userId.
  */
 suspend fun ReferentRepository.getReferent(userId: String): Referent? {
-    return database.referentDao().getByUserId(userId)?.run {
+    return database.getReferentDao().getByUserId(userId)?.run {
         mapper.toEntity(this)
     }
 }

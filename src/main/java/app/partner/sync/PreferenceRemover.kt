@@ -7,6 +7,6 @@ class PreferenceRemover(
 
     suspend fun remove() {
         // Deletes by the given key string alone.
-        repository.database.userAddressDao().deleteByKey(key)
+        repository.database.getUserAddressDao().deleteByKey(key)
     }
 }

@@ -11,6 +11,6 @@ class PreferenceWriter(
     suspend fun write() {
         // Key and value are combined into one entity before insertion.
         val entity = repository.userAddressMapper.toUserAddressEntity(key, value)
-        repository.database.userAddressDao().insert(entity)
+        repository.database.getUserAddressDao().insert(entity)
     }
 }

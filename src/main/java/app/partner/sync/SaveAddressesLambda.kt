@@ -15,15 +15,15 @@ public class SaveAddressesLambda(
             repository.addressMapper.toRoomEntity(AddressRecord(it.id, it.label))
         }
         // Address rows are inserted before the user-address rows that refer to them.
-        repository.database.addressDao().insertAll(rooms)
+        repository.database.getAddressDao().insertAll(rooms)
 
         val savedAddresses = addresses.map {
             repository.userAddressMapper.toEntity(it, userId)
         }
-        repository.database.userAddressDao().insertAll(savedAddresses)
+        repository.database.getUserAddressDao().insertAll(savedAddresses)
         val addressIds = addresses.map { AddressId(it.id) }
         // This runs last, so the user's address links are replaced by the ids of this batch after
         // all rows exist.
-        repository.database.userAddressDao().replaceUserAddresses(addressIds, userId)
+        repository.database.getUserAddressDao().replaceUserAddresses(addressIds, userId)
     }
 }

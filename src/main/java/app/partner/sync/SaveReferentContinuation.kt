@@ -11,5 +11,5 @@ suspend fun ReferentRepository.saveReferent(userId: String, referent: Referent) 
         referent = referent
     )
 
-    database.referentDao().insert(referentEntity)
+    database.getReferentDao().insert(referentEntity)
 }

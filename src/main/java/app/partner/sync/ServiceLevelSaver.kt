@@ -1,6 +1,6 @@
 package app.partner.sync
 
-import database.syncItems
+import app.db.syncItems
 import exception.ApiException
 import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
 import fr.quarevan.app.data.db.model.ServiceLevelOrmLite

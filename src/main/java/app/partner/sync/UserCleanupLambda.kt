@@ -87,7 +87,7 @@ public class UserCleanupLambda(
         // Either exception from the Room delete is recorded instead of thrown, so the user check
         // below still runs.
         try {
-            repository.roomDatabase.userAddressDao().deleteByKey(user.id)
+            repository.roomDatabase.getUserAddressDao().deleteByKey(user.id)
         } catch (e: SQLException) {
             errors = ApiException.of(UserAddressEntity::class.java, "ALL")
         } catch (e: IllegalArgumentException) {
