@@ -1,5 +1,6 @@
 package app.debug
 
+import fr.quarevan.app.R
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -11,6 +12,7 @@ import app.flavor.AppFlavor
 import app.log.Logger
 import datastore.DataStoreOps
 import base.BaseViewModel
+import app.network.BaseUrlHolder
 import app.model.Environment
 import app.service.SettingsService
 import clear.ClearUseCase
@@ -117,7 +119,7 @@ class DebugConfigViewModel(
             "recette" -> resources.getString(R.string.ridesharing_stubs_mock_url_recette)
             else -> uiMapper.defaultTwsRidesharingStubsMockUrl
         }
-        baseUrlHolder.logger.log(baseUrlHolder.tag, "CachePreferences saving base_url_key}: $baseUrl")
+        baseUrlHolder.logger.debugTagged(baseUrlHolder.tag, "CachePreferences saving base_url_key}: $baseUrl")
         // Each edit is its own transaction. If the second one fails, the new base URL is kept
         // alongside the previous stub URL.
         baseUrlHolder.dataStore.edit { preferences ->
@@ -126,20 +128,20 @@ class DebugConfigViewModel(
         baseUrlHolder.dataStore.edit { preferences ->
             preferences[baseUrlHolder.ridesharingStubsMockUrlKey] = orderTrackingStubsUrl
         }
-        orderTrackingStubsHolder.logger.log(
+        orderTrackingStubsHolder.logger.debugTagged(
             orderTrackingStubsHolder.tag,
             "CachePreferences saving order_tracking_stubs_key: ${state.orderTrackingStubs}"
         )
         orderTrackingStubsHolder.dataStore.edit { preferences ->
             preferences[orderTrackingStubsHolder.orderTrackingStubsKey] = state.orderTrackingStubs
         }
-        debugValuesHolder.logger.log(
+        debugValuesHolder.logger.debugTagged(
             debugValuesHolder.tag,
             "CachePreferences saving is_poi_event_enabled_debug_config : ${state.isPoiEventEnabled}"
         )
         SharedPreferencesWriter.write(debugValuesHolder.preferences,
             "is_poi_event_enabled_debug_config", state.isPoiEventEnabled)
-        debugValuesHolder.logger.log(
+        debugValuesHolder.logger.debugTagged(
             debugValuesHolder.tag,
             "CachePreferences saving is_poi_event_mock_enabled_debug_config : ${state.isPoiEventMockEnabled}"
         )

@@ -1,10 +1,11 @@
 package app.injection3
 
 import app.analytics3.FirebaseAppsFlyerTracker
-import app.analytics3.SharedInstanceProvider
+import javax.inject.Provider as SharedInstanceProvider
+import dagger.internal.Factory
 
-class NamedInstanceFactory(val instanceProvider: SharedInstanceProvider) :
-    Vb.e_2<FirebaseAppsFlyerTracker> {
+class NamedInstanceFactory(val instanceProvider: SharedInstanceProvider<*>) :
+    Factory<FirebaseAppsFlyerTracker> {
     override fun get(): FirebaseAppsFlyerTracker {
         // The cast throws ClassCastException if the provider yields any other type.
         return instanceProvider.get() as FirebaseAppsFlyerTracker

@@ -7,9 +7,9 @@ import app.service.UserAuthRepository
 import app.service.ZoneProvider
 import app.environment.EnvironmentStateHolder
 import app.environment.EnvironmentStateHolder.Source
-import errors.ApiException
-import errors.DataError
-import errors.ErrorResult
+import app.error.ApiException
+import app.error.ErrorMapper
+import app.error.ErrorResult
 import fr.quarevan.app.data.model.City
 import fr.quarevan.app.data.model.Partner
 import fr.quarevan.app.data.model.matchesPoiId
@@ -114,10 +114,10 @@ internal class PartnerRepository(
                 try {
                     partnerDbDataSource.savePartners(partners, user)
                 } catch (e: SQLException) {
-                    // Storage failures during save are rethrown as DataError.DatabaseException.
-                    throw DataError.DatabaseException(e.localizedMessage)
+                    // Storage failures during save are rethrown as ErrorMapper.DatabaseException.
+                    throw ErrorMapper.DatabaseException(e.localizedMessage)
                 } catch (e: IllegalArgumentException) {
-                    throw DataError.DatabaseException(e.localizedMessage)
+                    throw ErrorMapper.DatabaseException(e.localizedMessage)
                 }
             }
             // Reached only when every earlier step succeeded.

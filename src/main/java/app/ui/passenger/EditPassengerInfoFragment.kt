@@ -19,7 +19,7 @@ import base.BaseFragment
 import injection.inject
 import javax.inject.Inject
 import livedata.observeEvent
-import providers.Provider
+import javax.inject.Provider
 import app.colors.ThemeHost.ThemedContainer
 import tracking.trackFragment
 import viewmodels.activityViewModelsFrom

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.booking.detail;
 
-import di.ContextHolder;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import viewmodel.AppViewModelFactory;
 
 /**
@@ -15,17 +15,17 @@ public final class BookingDetailFragment_Factory implements Provider {
      * Dependency of the type {@link AppViewModelFactory.Creator} that will be injected in {@link
      * BookingDetailFragment}.
      */
-    public final ContextHolder presenterProvider;
+    public final InstanceFactory presenterProvider;
 
     /**
      * Dependency of the type {@link BookingDetailViewModel.ViewModelFactory} that will be injected in {@link
      * BookingDetailFragment}.
      */
-    public final ContextHolder argsProvider;
+    public final InstanceFactory argsProvider;
 
     /** Creates a factory that providers instances of {@link BookingDetailFragment}. */
     public BookingDetailFragment_Factory(
-            ContextHolder presenterProvider, ContextHolder argsProvider) {
+            InstanceFactory presenterProvider, InstanceFactory argsProvider) {
         // Only the two holders are stored; their instances are read on each get() call.
         this.presenterProvider = presenterProvider;
         this.argsProvider = argsProvider;
@@ -39,7 +39,7 @@ public final class BookingDetailFragment_Factory implements Provider {
     public final Object get() {
         // Returns a new fragment per call. Both holders' instances must already be set to the cast
         // types, or this throws ClassCastException.
-        return new BookingDetailFragment((AppViewModelFactory.Creator) presenterProvider.instance,
-                (BookingDetailViewModel.ViewModelFactory) argsProvider.instance);
+        return new BookingDetailFragment((AppViewModelFactory.Creator) presenterProvider.get(),
+                (BookingDetailViewModel.ViewModelFactory) argsProvider.get());
     }
 }

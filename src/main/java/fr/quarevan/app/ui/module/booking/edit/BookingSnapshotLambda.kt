@@ -1,12 +1,12 @@
 package fr.quarevan.app.ui.module.booking.edit
 
-import errors.ErrorResult
+import app.error.ErrorResult
 
 private class BookingSnapshotLambda(private val viewModel: BrilaNoViewModel) {
 
     suspend operator fun invoke(error: ErrorResult) {
         // Any error replaces the whole screen state with an error state.
         viewModel.mutableState.value =
-            BrilaNoUiState.ErrorState(viewModel.errorUiMapper.map(error))
+            BrilaNoUiState.ErrorState(viewModel.errorUiMapper.toUiModel(error))
     }
 }
