@@ -1,9 +1,11 @@
 package app.injection3
 
 import app.debug.DebugValuesHolder
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class DebugEnabledFlagFactory(val debugValuesProvider: fk.a_2<DebugValuesHolder>) :
-    Vb.e_2<Boolean> {
+class DebugEnabledFlagFactory(val debugValuesProvider: Provider<DebugValuesHolder>) :
+    Factory<Boolean> {
     override fun get(): Boolean {
         // The debug values are resolved, but the flag is always on.
         debugValuesProvider.get()

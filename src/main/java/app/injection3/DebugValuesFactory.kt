@@ -1,11 +1,14 @@
 package app.injection3
 
 import app.debug.DebugValuesHolder
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
-class DebugValuesFactory(val debugValuesProvider: fk.a_2<DebugValuesHolder>) :
-    Vb.e_2<DebugValuesHolder> {
+class DebugValuesFactory(val debugValuesProvider: Provider<DebugValuesHolder>) :
+    Factory<DebugValuesHolder> {
     override fun get(): DebugValuesHolder {
         // Each get asks the provider again, so any caching depends on that provider.
-        return debugValuesProvider.get().also { Vb.h_2.c(it) }
+        return debugValuesProvider.get().also { Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -2,11 +2,13 @@ package app.injection3
 
 import app.debug.DebugValuesHolder
 import app.debug.KioskConfiguration
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class KioskConfigurationFactory(
-    val debugValuesProvider: fk.a_2<DebugValuesHolder>
+    val debugValuesProvider: Provider<DebugValuesHolder>
 ) :
-    Vb.e_2<KioskConfiguration> {
+    Factory<KioskConfiguration> {
     override fun get(): KioskConfiguration {
         val debugValues = debugValuesProvider.get()
         // A missing or null preference falls back to FROM_TWS. A stored string that matches no
