@@ -2,7 +2,7 @@ package app.preferences
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.category.CategoryTagFormatter
+import app.category2.CategoryTag as CategoryTagFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
