@@ -1,5 +1,6 @@
 package app.datadog
 
+import app.debug.DebugValuesHolder
 import android.content.res.Resources
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
