@@ -20,7 +20,7 @@ class DelegatingLambda(
         0 ->
             listOf(
                 CartUseCase.Request.UpdatePaymentMethodRequest(
-                    paymentMethod = target as Cart.PaymentMethod,
+                    paymentMethod = target as Cart.PaymentChoice,
                 ),
             )
         1 ->

@@ -1,7 +1,7 @@
 package dalritro
 
 import app.cart.CartUseCase
-import app.cart.OrderRepositoryUtils
+import cart.runRequest
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.model.Cart
@@ -14,7 +14,7 @@ class DispatchRecapActionLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only name and phone are carried over from the edit result. The scope receiver is unused,
         // so this runs in whichever scope launches it.
-        OrderRepositoryUtils.dispatchAction(viewModel.cartUseCase, CartUseCase.Request.UpdatePassengerInformationRequest(
+        viewModel.cartUseCase.runRequest(CartUseCase.Request.UpdatePassengerInformationRequest(
             passengerInfo = Cart.Passenger.PassengerInfo(
                 name = state.name,
                 phone = state.phone,

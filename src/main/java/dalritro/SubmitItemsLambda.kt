@@ -10,6 +10,6 @@ class SubmitItemsLambda(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // All items go out in one Requests dispatch rather than one dispatch per item.
-        viewModel.cartUseCase.dispatch(CartUseCase.Requests(items))
+        viewModel.cartUseCase.execute(CartUseCase.Requests(items))
     }
 }

@@ -1,7 +1,7 @@
 package daltaren
 
 import app.cart.CartUseCase
-import cart.execute
+import cart.runRequest
 import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel
 import order.OrderEvent
 import zk.H_2
@@ -18,9 +18,6 @@ class RecapEventCollector(
         val request = CartUseCase.Request.UpdateDesiredDateRequest(
             event
         )
-        execute(
-            viewModel.cartUseCase,
-            request
-        )
+        viewModel.cartUseCase.runRequest(request)
     }
 }

@@ -26,7 +26,7 @@ class GetLoyaltyRewardsUseCase(
     return loyaltyRepository.clearPayments()
       .let { rewardedAmount ->
         Response(
-          reward = rewardedAmount.amount,
+          reward = rewardedAmount.reward,
           promotionCodes = loyaltyRepository.loadPaymentMethods(),
           codeConsumptionLink = loyaltyRepository.removePaymentMethod(),
           advice = advice

@@ -5,7 +5,7 @@ import app.model.CivilityType
 import app.model.LoyaltyProgram
 import app.service.PaymentRepository
 import app.service.UserAuthRepository
-import data.flow.collectContentOrNull
+import data.flow.collectContent
 import java.time.Duration
 import java.time.ZonedDateTime
 import usecase.UseCase
@@ -54,7 +54,7 @@ class LoyaltyPromptUseCase(
 
     private suspend fun shouldShowPrompt(): Response {
         // A missing user state yields false without touching the loyalty repository.
-        val user = userRepository.userStateFlow().collectContentOrNull() ?: return Response(false)
+        val user = userRepository.userStateFlow().collectContent() ?: return Response(false)
 
         val loyaltyProgram = user.loyaltyProgram
         val civilityType = loyaltyProgram?.level

@@ -18,7 +18,7 @@ class EstimateEtasUseCase(
 ) : UseCase<EstimateEtasUseCase.Request, EstimateEtasUseCase.Response>(logger) {
 
     override suspend fun run(request: Request): Response {
-        val state = orderRepository.getBookingData()
+        val state = orderRepository.bookingStore()
         // The pickup falls back to the stored destination's location. It throws
         // IllegalArgumentException when neither is present.
         val pickUp = request.pickUpAddressCoordinates ?: state.destination()?.location
@@ -32,7 +32,7 @@ class EstimateEtasUseCase(
                 pickup = pickUp,
                 campaignRule = campaignRule,
                 bookingInfo = state.bookingInfo,
-                destination = request.desiredDate
+                date = request.desiredDate
             ).toMutableMap()
 
         // The selected vehicle's entry is added or overwritten with the stored delay. It is left

@@ -15,7 +15,7 @@ class EstimatePriceUseCase(
 
     override suspend fun run(request: Request): Response {
         val vehicle =
-            findVehicle(request.vehicleId, serviceLevelRepository.loginFlow.firstOrNull().orEmpty())
+            findVehicle(request.vehicleId, serviceLevelRepository.loginFlow().firstOrNull().orEmpty())
         // A missing value from the peak-hour lookup counts as off-peak, so the off-peak price is
         // used.
         val isDuringPeakHours =

@@ -42,30 +42,30 @@ class FetchVehiclesUseCase(
      */
     val vehicles: Flow<Response> =
         combine(
-            orderRepository.bookingStore(),
+            orderRepository.bookingData(),
             resourceRepository.sessionFlow().map { resource -> resource?.serviceLevelCategories.orEmpty() }
         ) { cart, serviceLevelCategories ->
             val response = loadOrderVehicles(cart)
             // The peak-hour check uses the send time from the payment terms, or Immediate when
             // none is set.
-            val bookingData = orderRepository.bookingData()
+            val bookingData = orderRepository.bookingStore()
             Response(
                 response.showcasedVehicle,
                 serviceLevelCategories,
                 response.vehiclesWithoutSelectedAndShowcasedVehicles,
-                peakHourRepository.isPeakHour((bookingData.paymentTerms?.sendTime() ?: SendTime.Immediate).details()),
+                peakHourRepository.loadSchedule((bookingData.paymentTerms?.sendTime() ?: SendTime.Immediate).details()),
             )
         }.cancellable(logger).flowOn(Dispatchers.Default)
 
     private suspend fun fetchVehicles(): Response {
-        val response = loadOrderVehicles(orderRepository.bookingData())
+        val response = loadOrderVehicles(orderRepository.bookingStore())
         val resource = resourceRepository.refreshSession()
-        val bookingData = orderRepository.bookingData()
+        val bookingData = orderRepository.bookingStore()
         return Response(
             response.showcasedVehicle,
             resource?.serviceLevelCategories.orEmpty(),
             response.vehiclesWithoutSelectedAndShowcasedVehicles,
-            peakHourRepository.isPeakHour((bookingData.paymentTerms?.sendTime() ?: SendTime.Immediate).details()),
+            peakHourRepository.loadSchedule((bookingData.paymentTerms?.sendTime() ?: SendTime.Immediate).details()),
         )
     }
 

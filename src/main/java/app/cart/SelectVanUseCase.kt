@@ -17,7 +17,7 @@ class SelectVanUseCase(
 ) : UseCase<SelectVanUseCase.Request, SelectVanUseCase.Response>(logger) {
 
     override suspend fun run(request: Request): Response {
-        val state = orderRepository.getBookingData()
+        val state = orderRepository.bookingStore()
         val selectedVehicle = state.selectedVehicle
         // A missing or non-van selection returns before any offers are loaded, so the passenger
         // count is never checked.
@@ -27,7 +27,7 @@ class SelectVanUseCase(
         // Only the first emission of the flow is used. If the flow ends without one, the list is
         // empty and the result is the no-fit response.
         val vehicleTypes =
-            serviceLevelRepository.loginFlow.firstOrNull().orEmpty()
+            serviceLevelRepository.loginFlow().firstOrNull().orEmpty()
                 .filter { it.isDefaultOffer }
                 .filter { ModeRules.isAvailable(it, state.toPaymentTiming()) }
                 .flattenVehicles()

@@ -170,7 +170,7 @@ class DebugConfigViewModel(
         // The tutorial state is touched only when the switch is on. Turning it off leaves the
         // stored tutorial state unchanged.
         if (state.showTutorial) {
-            tutorialRepository.handleTutorialState(false)
+            tutorialRepository.setNotifications(false)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.logout
 
-import J9.f_2
-import J9.j_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
 import app.booking.notice.EmailValidator
 import app.error.ContactValidationException
 import app.log.Logger
@@ -18,7 +18,7 @@ class ContactValidationUseCase(
 ) : UseCase<ContactValidationUseCase.Request, ContactValidationUseCase.Response>(logger) {
 
     override suspend fun run(request: Request): Response {
-        val user = collectState(userRepository.userStateFlow())
+        val user = userRepository.userStateFlow().collectState()
 
         // The first matching rule wins, so email problems are reported before phone ones.
         val exception = when {
@@ -34,7 +34,7 @@ class ContactValidationUseCase(
             request.phone == null && user.userName.phoneNumber != null -> {
                 ContactValidationException(ContactValidationException.Reason.PHONE_EMPTY)
             }
-            request.phone != null && !phoneNumberUtil.p(request.phone) -> {
+            request.phone != null && !phoneNumberUtil.isValidNumber(request.phone) -> {
                 ContactValidationException(ContactValidationException.Reason.PHONE_FORMAT)
             }
             else -> null
@@ -42,7 +42,7 @@ class ContactValidationUseCase(
         // Thrown before the update, so nothing is written when validation fails.
         exception?.let { throw exception }
 
-        val updatedUser = userRepository.updateContactInfo(
+        val updatedUser = userRepository.loginWithProvider(
             fromUserUpdate = request
         )
 

@@ -1,6 +1,6 @@
 package app.logout
 
-import Ck.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 import app.log.Logger
 import app.model.ConnectionState
 import app.service.UserAuthRepository
@@ -13,6 +13,6 @@ class FetchUserUseCase(logger: Logger, private val userRepository: UserAuthRepos
    * Returns the repository's user state as is, with no filtering or mapping.
    */
   override suspend fun run(request: Unit): k0_2<ConnectionState> {
-    return userRepository.getUserState()
+    return userRepository.userStateFlow()
   }
 }

@@ -17,7 +17,7 @@ class LoginSyncUseCase(logger: Logger, private val userRepository: UserAuthRepos
 
     val userToLogout = request.userId
 
-    val currentUser = userRepository.getUserState().collectState()
+    val currentUser = userRepository.userStateFlow().collectState()
 
     val userToLoginInfos = userRepository.findUserByEmail(userToLogout)
 

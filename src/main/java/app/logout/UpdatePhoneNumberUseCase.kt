@@ -3,7 +3,7 @@ package app.logout
 import app.log.Logger
 import app.service.UserAuthRepository
 import data.flow.collectState
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import usecase.UseCase
 
 class UpdatePhoneNumberUseCase(
@@ -20,7 +20,7 @@ class UpdatePhoneNumberUseCase(
         // Reads the current user once; their stored phone, or an empty string if none, goes into
         // the call with the new number.
         val user = userRepository.userStateFlow().collectState()
-        val call = Call(phoneNumber, user.contact.phone ?: "", null, null)
+        val call = ContactValidationUseCase.Request(user.email ?: "", phoneNumber, null, null)
         userRepository.loginWithProvider(call)
     }
 

@@ -18,7 +18,7 @@ class UserLoginUseCase(
 
     override suspend fun run(request: Request): Result {
         // Read before the login attempt, so both results carry the user as it was beforehand.
-        val userFlow = collectState(userRepository.userStateFlow())
+        val userFlow = userRepository.userStateFlow().collectState()
 
         // Only ErrorResult becomes a Failure; any other exception propagates to the caller.
         return try {

@@ -62,7 +62,7 @@ class KioskRepositoryImpl(
         kioskPreferencesDataSource.addDismissedBooking(message, reader, booking)
     }
 
-    override suspend fun loadMessages() = configurationRepository.refresh().feature.radar.messages
+    override suspend fun loadMessages() = configurationRepository.refreshCities().feature.radar.messages
 
     override suspend fun markRead(id: Int): MutableStateFlow<DownloadStatus> {
         // An unknown id throws instead of returning a flow.
@@ -97,7 +97,7 @@ class KioskRepositoryImpl(
         }
     }
 
-    override suspend fun loadAlerts() = configurationRepository.refresh().feature.radar.alerts
+    override suspend fun loadAlerts() = configurationRepository.refreshCities().feature.radar.alerts
 
     override suspend fun alertFlow() = kioskManager.fetchAll().filter { item ->
         item.downloadStatus == DownloadStatus.Finished.instance

@@ -4,7 +4,7 @@ import datastore.DataStoreOps
 import app.service.PaymentRepository
 import app.service.UserAuthRepository
 import data.flow.ConnectedStateFlow
-import flows.collectState
+import data.flow.collectState
 import memory.LoyaltyInMemoryDataSource
 import app.model.LoyaltyProgram
 import app.model.User
@@ -37,11 +37,11 @@ class LoyaltyRepository(
 
     override suspend fun loadPaymentMethods(): Any {
         // The user may be null and is passed to the data source as is.
-        val user: User? = collectState(userRepository.userStateFlow())
+        val user: User? = userRepository.userStateFlow().collectState()
         return loyaltyDataSource.fetchLoyaltyData(user)
     }
 
-    override fun resetLoyaltyFlag() {
+    override fun start() {
         // Runs in the application scope, so it outlives the caller; each call starts another
         // collector.
         applicationCoroutineScope.launch {
@@ -88,12 +88,12 @@ class LoyaltyRepository(
     }
 
     override suspend fun loadInvoices(): LoyaltyProgram? {
-        val user: User? = collectState(userRepository.userStateFlow())
+        val user: User? = userRepository.userStateFlow().collectState()
         return loyaltyDataSource.fetchLoyaltyProgram(user)
     }
 
     override suspend fun invoiceFlow(): String? {
-        val user: User? = collectState(userRepository.userStateFlow())
+        val user: User? = userRepository.userStateFlow().collectState()
         // Null when there is no program for the user.
         return loyaltyDataSource.fetchLoyaltyProgram(user)?.partnerServicesUrl
     }

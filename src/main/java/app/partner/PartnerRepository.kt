@@ -2,7 +2,7 @@ package app.partner
 
 import database.CityDbDataSource
 import database.PartnerDbDataSource
-import domain.CityRepository
+import app.service.CityRepository
 import app.service.UserAuthRepository
 import app.service.ZoneProvider
 import environment.EnvironmentStateHolder
@@ -68,7 +68,7 @@ internal class PartnerRepository(
         }.distinct()
     }
 
-    override fun startObserving() {
+    override fun start() {
         // collect suspends until its flow completes, so each flow gets its own coroutine to keep
         // one from blocking the other.
         applicationCoroutineScope.launch {

@@ -103,7 +103,7 @@ class PartnerRepositoryImpl(
      * Reloads the full partner list on every call and keeps the first match.
      */
     suspend fun findPartner(id: String, user: User): Partner =
-        partnerRepository.fetchPartners(
+        partnerRepository.updateCity(
             user = user,
         ).first { partner -> partner.matchesId(id) }
 }

@@ -75,7 +75,7 @@ class PoiSyncRepository(
     }
 
     override suspend fun chatFlow(): FloatFormat =
-        FloatFormat(configurationRepository.getConfiguration().poiSettings.primaryValue)
+        FloatFormat(configurationRepository.refreshCities().poiSettings.primaryValue)
 
     override suspend fun loadChat(meetingPointId: String): Poi? {
         val user = userRepository.userStateFlow().collectState()
@@ -106,7 +106,7 @@ class PoiSyncRepository(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun startSyncJobs() {
+    override fun start() {
         applicationCoroutineScope.launch {
             environmentUpdateBasedFlowFactory
                 .create(Source.POI_G7, EnvironmentUpdateFlowFactory.Trigger.Custom(G7PoiUpdateCondition()))
@@ -150,7 +150,7 @@ class PoiSyncRepository(
     }
 
     override suspend fun secondaryChatFlow(): FloatFormat =
-        FloatFormat(configurationRepository.getConfiguration().poiSettings.secondaryValue)
+        FloatFormat(configurationRepository.refreshCities().poiSettings.secondaryValue)
 
     override suspend fun chatStatus(): List<Poi> =
         when (appBrand) {

@@ -14,7 +14,7 @@ import app.service.ApiException
 import app.service.EnvironmentUpdateFlowFactory
 import app.service.NotFoundException
 import app.service.NotLoggedInException
-import app.service.ServiceLevelRepository
+import app.service.LoginService
 import app.service.UserAuthRepository
 import app.util.firstValue
 import fr.quarevan.app.data.db.room.G7RoomDatabase
@@ -47,7 +47,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
     private val tracer: Tracer,
     @ApplicationScope private val applicationCoroutineScope: CoroutineScope,
     @IoCoroutineContext private val ioCoroutineContext: CoroutineContext,
-) : Composer(log), ServiceLevelRepository {
+) : Composer(log), LoginService {
 
     private val _syncingFlow = MutableStateFlow(false)
     override val syncingFlow: StateFlow<Boolean> = _syncingFlow.asStateFlow()
@@ -61,7 +61,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
             .map { it != null }
             .flatMapLatest { loggedIn -> if (loggedIn) syncingFlow else flowOf(false) }
 
-    override fun startObserving() {
+    override fun start() {
         // Launched in the application scope, so collection outlives the caller; each emission from
         // the factory is passed to runSync.
         applicationCoroutineScope.launch {

@@ -26,7 +26,7 @@ class TermsAcceptanceCheckUseCase(
          * Brands matching isAbo never require acceptance, and return before either repository is
          * read.
          */
-        if (isAbo(this.appBrand)) {
+        if (this.appBrand.isAbo) {
             return Response(
                 shouldAcceptTerms = false,
                 requiredTermsOfUse = null,

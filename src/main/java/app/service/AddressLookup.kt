@@ -2,9 +2,9 @@ package app.service
 
 interface AddressLookup {
     /**
-     * Both lookups return WarningPopupState rather than an address or place value.
+     * Whether the warning pop-up with this id was already shown; findPlace marks it as shown.
      */
-    suspend fun findAddress(id: Int): WarningPopupState
-    suspend fun findPlace(id: Int): WarningPopupState
+    suspend fun findAddress(id: Int): Boolean
+    suspend fun findPlace(id: Int)
 
 }

@@ -1,16 +1,21 @@
 package app.service
 
-import Dk.l_2
 import app.model.CampaignRule
 import app.model.Coordinates
+import app.model.TaxisRadar
 import app.model.Vehicle2
+import kotlinx.coroutines.flow.Flow
+import units.Distance
 
+/**
+ * The taxis around a point or a POI, as a radar that keeps updating.
+ */
 interface BookingService {
     /**
-     * bookRide and estimateRide do not suspend. campaignRule may be null when no campaign applies.
+     * bookRide and estimateRide do not suspend. selectedOption may be null when no option applies.
      */
-    fun bookRide(pickup: Coordinates, radius: Float, vehicle: Vehicle2, campaignRule: CampaignRule?): l_2<*>
-    fun estimateRide(address: String, pickup: Coordinates, radius: Float, vehicle: Vehicle2, campaignRule: CampaignRule?): l_2<*>
+    fun bookRide(coordinates: Coordinates, destinationRadius: Distance, vehicle: Vehicle2, selectedOption: CampaignRule?): Flow<TaxisRadar>
+    fun estimateRide(poiId: String, coordinates: Coordinates, searchRadius: Distance, vehicle: Vehicle2, selectedOption: CampaignRule?): Flow<TaxisRadar>
     /**
      * dropoff is nullable, so a booking can be modified with only a pickup.
      */

@@ -1,16 +1,19 @@
 package app.service
 
-import java.io.Serializable
+import app.model.Poi
 
 /**
- * Sending, status and single-chat loads return Serializable. The other calls return nothing.
+ * The POIs: the user's POIs, the partners' POIs, one POI by id or by one of its meeting points.
  */
 interface ChatRepository : Resettable {
-    suspend fun sendChatMessage(message: String): Serializable
-    suspend fun loadChats()
+    /** The POI with this id; throws when there is none. */
+    suspend fun sendChatMessage(message: String): Poi
+    suspend fun loadChats(): List<Poi>
     suspend fun chatFlow()
-    suspend fun chatStatus(): Serializable
-    suspend fun loadChat(chatId: String): Serializable
+    /** The partners' POIs for the user. */
+    suspend fun chatStatus(): List<Poi>
+    /** The POI that has this meeting point; null when none has it. */
+    suspend fun loadChat(chatId: String): Poi?
     suspend fun clearChats()
 
 }

@@ -1,11 +1,12 @@
 package app.service
 
-import Ck.X_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * SessionService, LoginService and CityService extend this, so each exposes cityFlowProvider.
+ * SessionService, LoginService and CityService extend this, so each exposes cityFlowProvider:
+ * true while the repository is synchronizing its data.
  */
 interface CityFlowHolder {
-    fun cityFlowProvider(): X_2<*>
+    fun cityFlowProvider(): StateFlow<Boolean>
 
 }

@@ -1,11 +1,12 @@
 package app.service
 
-import Ck.X_2
+import app.config.Configuration2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * This has the same cityFlow signature as CityService, without the CityFlowHolder contract.
  */
 interface CityFlowSource {
-    fun cityFlow(): X_2<*>
+    fun cityFlow(): StateFlow<Configuration2?>
 
 }

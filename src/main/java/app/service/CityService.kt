@@ -1,16 +1,18 @@
 package app.service
 
-import Ck.M_2
-import Ck.X_2
+import app.config.Configuration2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Implementers provide both the cityFlow declared here and the cityFlowProvider inherited from
- * CityFlowHolder.
+ * The app's configuration. Implementers provide both the cityFlow declared here and the
+ * cityFlowProvider inherited from CityFlowHolder.
  */
 interface CityService : CityFlowHolder {
-    fun cityFlow(): X_2<*>
-    suspend fun clearCities()
+    fun cityFlow(): StateFlow<Configuration2?>
+    /** The configuration already loaded; null before the first load. */
+    suspend fun clearCities(): Configuration2?
     suspend fun loadCities()
-    suspend fun refreshCities()
-    fun cityRepository(): M_2<*>
+    /** The configuration, loaded first when none is held yet. */
+    suspend fun refreshCities(): Configuration2
+    fun cityRepository(): StateFlow<*>
 }

@@ -1,12 +1,12 @@
 package app.service
 
-import Ck.X_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Unlike SessionService and LoginService, this interface is not Resettable.
  */
 interface CreditCardService {
-    fun cardFlow(): X_2<*>
+    fun cardFlow(): StateFlow<*>
     suspend fun deleteCard()
     suspend fun loadCards()
 }

@@ -1,13 +1,15 @@
 package app.service
 
+import app.model.CoffeeInterstitialInfo
+
 /**
- * saveLocation and updateLocation both return LocationState. The load and clear calls return
- * nothing.
+ * The coffee interstitial: loadLocations gives its texts, clearLocations whether it is available,
+ * updateLocation whether it was already shown, and saveLocation refreshes it.
  */
 interface LocationSource {
-    suspend fun saveLocation(): LocationState
-    suspend fun loadLocations()
-    suspend fun clearLocations()
-    suspend fun updateLocation(): LocationState
+    suspend fun saveLocation()
+    suspend fun loadLocations(): CoffeeInterstitialInfo
+    suspend fun clearLocations(): Boolean
+    suspend fun updateLocation(): Boolean
 
 }

@@ -1,13 +1,16 @@
 package app.service
 
-import Dk.l_2
+import fr.quarevan.app.data.model.ServiceLevel
+import kotlinx.coroutines.flow.Flow
 
 /**
- * It shares the Resettable and CityFlowHolder contracts with SessionService, so one class may
- * implement both.
+ * The service levels of the signed-in user. It shares the Resettable and CityFlowHolder contracts
+ * with SessionService, so one class may implement both.
  */
 interface LoginService : Resettable, CityFlowHolder {
-    fun loginFlow(): l_2<*>
-    suspend fun login(email: String)
+    /** The user's service levels; null while there is no user. */
+    fun loginFlow(): Flow<List<ServiceLevel>?>
+    /** The service level with this id; throws NotFoundException when there is none. */
+    suspend fun login(id: String): ServiceLevel
     suspend fun logout()
 }

@@ -1,12 +1,14 @@
 package app.service
 
-import java.io.Serializable
+import app.model.TermsOfUse
+import app.model.Version
 
 /**
- * loadPaymentMethod returns a plain Serializable, so callers must cast it to use a concrete type.
+ * The terms of use: submitPayment fetches their text, loadPaymentMethod the version the user must
+ * have accepted.
  */
 interface PaymentSource {
-    suspend fun submitPayment(): FetchTermsOfUseResult
-    suspend fun loadPaymentMethod(): Serializable
+    suspend fun submitPayment(): TermsOfUse
+    suspend fun loadPaymentMethod(): Version
 
 }

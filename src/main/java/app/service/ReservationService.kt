@@ -1,14 +1,19 @@
 package app.service
 
 import app.model.CampaignRule
+import app.model.DiscountCode
 import app.model.SendTime
 import app.model.User
 import app.model.Vehicle2
 
+/**
+ * Discount codes: checks a code against the order it would apply to.
+ */
 interface ReservationService {
     /**
-     * address and paymentId are required. comment, campaignRule and reference are nullable.
+     * pickUp and discountCode are required. dropOff, campaignRule and partnerServiceId are
+     * nullable.
      */
-    suspend fun reserve(user: User, sendTime: SendTime, address: String, comment: String?, campaignRule: CampaignRule?, reference: String?, vehicle: Vehicle2, paymentId: String): BookingState
+    suspend fun reserve(user: User, sendTime: SendTime, pickUp: String, dropOff: String?, campaignRule: CampaignRule?, partnerServiceId: String?, vehicle: Vehicle2, discountCode: String): DiscountCode
 
 }

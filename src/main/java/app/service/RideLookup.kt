@@ -2,9 +2,9 @@ package app.service
 
 interface RideLookup {
     /**
-     * Both lookups take an Int id. Only findRide wraps its result in ServiceState.
+     * Both lookups take an Int id and give back nothing.
      */
-    suspend fun findDriver(id: Int): RideResult
-    suspend fun findRide(id: Int): ServiceState<VehicleStatus>
+    suspend fun findDriver(id: Int)
+    suspend fun findRide(id: Int)
 
 }

@@ -3,10 +3,10 @@ package app.service
 import app.model.User
 
 /**
- * submitRequest returns OrderProcessingResult. loadRequests returns nothing.
+ * Neither call gives back a value.
  */
 interface RideRequestSource {
     suspend fun loadRequests()
-    suspend fun submitRequest(user: User, requestId: String): OrderProcessingResult
+    suspend fun submitRequest(user: User, requestId: String)
 
 }

@@ -2,13 +2,16 @@ package app.service
 
 import app.model.User
 
+/**
+ * The tip: whether tipping is offered, the maximum and default amounts, and sending a tip.
+ */
 interface RideSource {
-    suspend fun fetchRideHistory()
+    suspend fun fetchRideHistory(): Boolean
     /**
-     * updateRide is the only member here that returns a value. Its rideId is an Int.
+     * updateRide sends the tip amount for the user.
      */
-    suspend fun updateRide(user: User, rideId: Int): StateObject
-    suspend fun cancelRide()
-    suspend fun loadRides()
+    suspend fun updateRide(user: User, rideId: Int)
+    suspend fun cancelRide(): Int
+    suspend fun loadRides(): Int
 
 }

@@ -1,16 +1,16 @@
 package app.service
 
-import Dk.l_2
 import app.partner.PartnerPreference
+import kotlinx.coroutines.flow.Flow
 
 interface SettingsService {
-    fun settingsFlow(): l_2<*>
+    fun settingsFlow(): Flow<*>
     suspend fun saveSettings()
     /**
      * preferenceFlow is keyed by a String and does not suspend, unlike saveSettings.
      */
     fun preferenceFlow(key: String): PartnerPreference
-    fun notificationFlow(): l_2<*>
+    fun notificationFlow(): Flow<*>
     suspend fun setNotifications(enabled: Boolean)
 
 }

@@ -1,25 +1,26 @@
 package app.service
 
-import Ck.l0_2
 import app.model.ConnectOrder
 import app.model.Coordinates
 import app.model.User
 import app.partner.PartnerStore
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Each mutation returns its own result type. The loads and fetchTripDetails return nothing.
+ * The in-car connection (<B> Connect). The loads, the saves and fetchTripDetails return nothing.
  */
 interface TripRepository {
     suspend fun loadTrips()
-    suspend fun deleteTrip(): TripDeleteResult
-    suspend fun updateTrip(user: User, coordinates: Coordinates): TripUpdateResult
+    suspend fun deleteTrip()
+    suspend fun updateTrip(user: User, coordinates: Coordinates)
     suspend fun fetchTripDetails(order: ConnectOrder)
-    suspend fun saveTrip(): TripSaveResult
-    suspend fun rateTrip(user: User, tripId: String): TripRatingResult
+    suspend fun saveTrip()
+    /** Whether the taxi with this code is adapted to the connection. */
+    suspend fun rateTrip(user: User, tripId: String): Boolean
     /**
      * tripFlow returns a PartnerStore without suspending.
      */
     fun tripFlow(): PartnerStore
-    fun tripStatusFlow(): l0_2<*>
+    fun tripStatusFlow(): MutableStateFlow<*>
 
 }

@@ -1,35 +1,37 @@
 package app.service
 
-import Ck.f_2
 import app.booking2.BookingCounter
 import app.error.ErrorResult
 import app.model.Booking
+import app.model.BookingWithToken
 import app.model.PreOrderInfo
 import app.model.User
 import app.model.Version
 import java.time.Duration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
+/**
+ * The user's bookings: the list, the history by page, one booking, its live updates, changes and
+ * cancellation, and the counts of upcoming and ratable bookings.
+ */
 interface VehicleService {
+    /** Sends the edited booking and gives back the server's copy. */
     @Throws(ErrorResult::class)
-    suspend fun bookVehicle(user: User, preOrderInfo: PreOrderInfo, booking: Booking, editedProperties: Booking.EditedProperties, version: Version?): BookingResult
-    suspend fun refreshVehicles()
-    suspend fun loadVehicle(vehicleId: String)
+    suspend fun bookVehicle(user: User, preOrderInfo: PreOrderInfo, booking: Booking, editedProperties: Booking.EditedProperties, version: Version?): Booking
+    suspend fun refreshVehicles(): List<Booking>
+    suspend fun loadVehicle(vehicleId: String): Booking
     /**
-     * Because timeout is a java.time.Duration, the caller picks the unit.
+     * The booking with this id, polled every timeout; one shared flow per booking.
      */
-    suspend fun waitForDriver(vehicleId: String, timeout: Duration)
+    suspend fun waitForDriver(vehicleId: String, timeout: Duration): SharedFlow<BookingWithToken>
     /**
-     * attempt and maxAttempts are supplied by the caller, so retry counting lives outside this
-     * call.
+     * One page of the booking history; pages are read in order, from 1.
      */
-    suspend fun pollStatus(attempt: Int, maxAttempts: Int)
+    suspend fun pollStatus(attempt: Int, maxAttempts: Int): List<Booking>
     suspend fun cancelVehicle(vehicleId: String)
-    suspend fun assignVehicle(user: User)
-    /**
-     * eventFlow is typed to BookingCounter.Count, unlike the star-projected return types
-     * elsewhere.
-     */
-    fun eventFlow(): f_2<BookingCounter.Count>
+    suspend fun assignVehicle(user: User): List<Booking>
+    fun eventFlow(): Flow<BookingCounter.Count>
     fun resetVehicles()
     fun isAvailable(): Boolean
 

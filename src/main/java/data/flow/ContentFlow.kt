@@ -1,7 +1,7 @@
 package data.flow
 
-import Ck.Flow
-import Ck.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.model.ConnectionState
 import app.model.User
 

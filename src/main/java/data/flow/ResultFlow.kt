@@ -1,7 +1,7 @@
 package data.flow
 
-import Ck.Flow
-import Ck.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.model.User
 
 class ResultFlow(val upstream: ContentFlow) :

@@ -1,8 +1,8 @@
 package data.flow
 
-import Ck.Flow
-import Ck.FlowCollector
-import Ck.k0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow as k0_2
 import app.model.ConnectionState
 
 /**

@@ -1,11 +1,11 @@
 package app.booking.notice
 
-import util.support.EmailPatterns
+import android.util.Patterns
 
 class EmailValidator {
     /**
      * A null address is invalid; otherwise the whole string must match the pattern.
      */
     fun isValidEmail(email: String?) =
-        email?.let { EmailPatterns.pattern.matcher(it).matches() } ?: false
+        email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() } ?: false
 }

@@ -1,13 +1,13 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 
 import app.cart.CartUseCase
-import cart.execute
+import cart.runRequest
 
 class DalroRaReloadLambda(
     private val viewModel: DalroRaViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.cartUseCase.execute(
+        viewModel.cartUseCase.runRequest(
             CartUseCase.Request.UpdateDropOffAddressRequest(
                 null,
                 null

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 
 import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
-import cart.process
+import cart.runRequest
 import common.collectResult
 import app.model.MapPosition
 import app.model.Poi
@@ -24,7 +24,7 @@ internal class LoadSourceLambda(
             viewModel.pickUpMapper.map(source, context),
             MapPosition.AddressSelection
         )
-        val result = viewModel.cartUseCase.process(request)
+        val result = viewModel.cartUseCase.runRequest(request)
         result.collectResult { draft ->
             val newDraft = when (draft) {
                 is CartUseCase.CartChange.HasChanged -> draft.newCart

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 
 import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
-import cart.process
+import cart.runRequest
 import common.collectResult
 import app.model.BookingInfo
 import app.model.Destination
@@ -23,7 +23,7 @@ internal class SelectStopLambda(
 
         val request = CartUseCase.Request.UpdateWaitingOptionRequest(stop)
 
-        val result = viewModel.cartUseCase.process(request)
+        val result = viewModel.cartUseCase.runRequest(request)
 
         result.collectResult {
             // NoChange restores the draft captured before the request.

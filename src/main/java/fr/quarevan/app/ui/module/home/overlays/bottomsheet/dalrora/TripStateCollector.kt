@@ -18,7 +18,7 @@ import result.collectResult
 import schedule.ScheduleMode
 import sheet.ComposeSheetContent
 import app.cart.CartUseCase
-import app.cart.OrderRepositoryUtils
+import cart.runRequest
 import usecase.RouteUseCase
 
 /**
@@ -27,13 +27,12 @@ import usecase.RouteUseCase
  */
 class TripStateCollector(private val viewModel: DalroRaViewModel, private val deferredTerms: DeferredTerms, private val draft: Cart) {
     suspend operator fun invoke() {
-        OrderRepositoryUtils.sendRequest(
-            useCase = viewModel.cartUseCase,
-            request = CartUseCase.Action.UpdateDesiredDateRequest(deferredTerms),
+        viewModel.cartUseCase.runRequest(
+            CartUseCase.Request.UpdateDesiredDateRequest(deferredTerms),
         ).collectResult { changeResult ->
             val cart: Cart? = when (changeResult) {
-                is CartUseCase.ChangeResult.HasChanged -> changeResult.newCart
-                is CartUseCase.ChangeResult.NoChange -> draft
+                is CartUseCase.CartChange.HasChanged -> changeResult.newCart
+                is CartUseCase.CartChange.NoChange -> draft
             }
             viewModel.state = viewModel.state.copy(cart = cart)
             // Fixed to LATER, so isScheduled is always true and the POI sheet is always requested

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 
 import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
-import cart.process
+import cart.runRequest
 import common.collectResult
 import model.OrderDraft
 import timing.Timing
@@ -19,7 +19,7 @@ internal class UpdateStopLambda(
         val draftAtStart = viewModel.state.draft
         CartUseCase.Request.UpdateDesiredDateRequest(stop)
             .let { request ->
-                val result = viewModel.cartUseCase.process(request)
+                val result = viewModel.cartUseCase.runRequest(request)
                 result.collectResult {
                     val newDraft = when (val cartChange = it) {
                         is CartUseCase.CartChange.HasChanged -> cartChange.newCart
