@@ -50,7 +50,7 @@ class CartUseCase(
             is Request.UpdatePassengerCountRequest -> orderRepository.removeBooking(request.passengerCount)
             // No vehicle chosen: the default offer applies again.
             Request.UpdateDefaultVehicleRequest -> orderRepository.loadFareOptions(null)
-            is Request.PreOrder -> orderRepository.extendBooking(Cart.Fare.ResolvedFare(request.info))
+            is Request.PreOrder -> orderRepository.extendBooking(Cart.Fare.ResolvedFare(request.reservation))
             // No taxi for this order: its fare can't be known.
             Request.TaxiNotAvailableRequest -> orderRepository.extendBooking(Cart.Fare.Unresolved)
         }
@@ -70,7 +70,7 @@ class CartUseCase(
         data class UpdatePassengerInformationRequest(val passengerInfo: Cart.Passenger.PassengerInfo?) : Request()
         data class UpdatePassengerCountRequest(val passengerCount: Int) : Request()
         data object UpdateDefaultVehicleRequest : Request()
-        data class PreOrder(val info: PreOrderInfo) : Request()
+        data class PreOrder(val reservation: PreOrderInfo) : Request()
         data object TaxiNotAvailableRequest : Request()
     }
 

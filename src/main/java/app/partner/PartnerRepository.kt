@@ -79,7 +79,7 @@ internal class PartnerRepository(
         }
 
         applicationCoroutineScope.launch {
-            userRepository.userStateFlow
+            userRepository.userStateFlow()
                 .collect(PartnerSyncCollector(this@PartnerRepository))
         }
     }

@@ -57,7 +57,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
      * flatMapLatest drops the syncing subscription and emits false.
      */
     override val loginFlow: Flow<Boolean>
-        get() = userRepository.userStateFlow
+        get() = userRepository.userStateFlow()
             .map { it != null }
             .flatMapLatest { loggedIn -> if (loggedIn) syncingFlow else flowOf(false) }
 
@@ -78,7 +78,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
 
     override suspend fun login(id: String): ServiceLevel {
         // A missing user is reported as the same NotFoundException as a missing service level.
-        val user = userRepository.userStateFlow.firstValue()
+        val user = userRepository.userStateFlow().firstValue()
             ?: throw NotFoundException("No service level with this id : $id")
         val options = optionDbDataSource.getOptions()
 
@@ -120,6 +120,6 @@ class ServiceLevelRepositoryImpl @Inject constructor(
 
     override suspend fun logout() {
         // Throws NotLoggedInException when no user is present.
-        runSync(userRepository.userStateFlow.firstValue() ?: throw NotLoggedInException(null), "Service levels")
+        runSync(userRepository.userStateFlow().firstValue() ?: throw NotLoggedInException(null), "Service levels")
     }
 }

@@ -1,8 +1,8 @@
 package app.preorder
 
 import app.cart.PreOrderUseCase
-import app.cart.UpdateOrderCartInteractor
-import app.model.OrderDraft
+import app.cart.CartUseCase as UpdateOrderCartInteractor
+import app.model.Cart as OrderDraft
 import app.result.collectResult
 
 /**

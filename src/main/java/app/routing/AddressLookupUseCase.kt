@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model.Destination
 import app.model.FavoriteKey
 import app.service.PlacesService
-import app.service.PoiRepository
+import app.service.ChatRepository as PoiRepository
 import usecase.UseCase
 
 /**
@@ -41,7 +41,7 @@ class AddressLookupUseCase(
     }
 
     private suspend fun resolvePoi(poiId: FavoriteKey.PoiId): Destination.OnPoi {
-        val poi = poiRepository.getPoi(poiId.poiId)
+        val poi = poiRepository.sendChatMessage(poiId.poiId)
         // A missing or unmatched meeting point id leaves meetingPoint null, while the POI itself
         // is still returned.
         return Destination.OnPoi(

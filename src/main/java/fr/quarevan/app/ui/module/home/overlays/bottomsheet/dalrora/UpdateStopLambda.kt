@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
 import cart.runRequest
 import common.collectResult
-import model.OrderDraft
+import app.model.Cart as OrderDraft
 import timing.Timing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
