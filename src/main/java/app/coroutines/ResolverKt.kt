@@ -12,9 +12,9 @@ import app.service.PlacesService
 suspend fun PlacesService.resolveNameId(id: String): AddressId {
 	// A null place is turned into an ApiException with a null argument, so resolveName fails with
 	// an exception instead of returning an empty id.
-	val place = deletePlace(destinationId = id) ?: throw ApiException(null)
+	val place = deletePlace(placeId = id) ?: throw ApiException(null)
 	// Only the id of the returned place is kept.
-	return place.id
+	return AddressId(place.id)
 }
 
 /**

@@ -35,7 +35,7 @@ class AddressLookupUseCase(
      * even when the key is not.
      */
     private suspend fun resolveAddress(favoriteId: FavoriteKey.FavoriteId): Destination.OnUserAddress? {
-        return addressRepository.getUserAddress(favoriteId.value)?.let { userAddress ->
+        return addressRepository.deletePlace(favoriteId.value)?.let { userAddress ->
             Destination.OnUserAddress(userAddress)
         }
     }

@@ -22,7 +22,7 @@ class ReverseGeocodeUseCase(
 
         logger.debugTagged(LogTags.tagFor(this), "Looking for address at coordinates ${request.latLng}")
         return Response(
-            address = addressRepository.reverseGeocodeCoordinates(request.latLng)
+            address = addressRepository.routeBetween(request.latLng)
         )
     }
 

@@ -1,8 +1,10 @@
 package app.service
 
 import app.model.AddressDetails
+import app.model.AddressId
 import app.model.AddressType
 import app.model.Coordinates
+import app.model.UserAddress
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import java.io.Serializable
 
@@ -17,13 +19,16 @@ interface PlacesService {
      */
     suspend fun nearbyPlaces(radius: Float, sessionToken: AutocompleteSessionToken, query: String, location: Coordinates?): Serializable
     suspend fun clearRecentPlaces()
-    suspend fun deletePlace(placeId: String)
+    /** The user's saved address with this id; null when there is none. */
+    suspend fun deletePlace(placeId: String): UserAddress?
     suspend fun currentLocation()
-    suspend fun routeBetween(coordinates: Coordinates): Serializable
+    /** The address at these coordinates; null when none is found. */
+    suspend fun routeBetween(coordinates: Coordinates): AddressDetails?
     suspend fun geocodePlace(details: AddressDetails, label: String?)
     suspend fun loadPlacePhoto(placeId: String): Serializable
     suspend fun clearSessionToken()
-    suspend fun fetchPlaceDetails(details: AddressDetails, label: String?)
+    /** Saves the address on the server and gives back its server id. */
+    suspend fun fetchPlaceDetails(address: AddressDetails, requestId: String?): AddressId
     /**
      * placeId is nullable here, but deletePlace and loadPlacePhoto require it.
      */
