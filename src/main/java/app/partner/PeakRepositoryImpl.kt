@@ -22,7 +22,7 @@ class PeakRepositoryImpl @Inject constructor(
         val peaks = database.peakDao().observePeaks()
             .firstOrNull()
             ?.map {
-                Peak(it.id, it.end, it.start)
+                Peak(dateRange = it.id, start = it.start, end = it.end)
             }
             ?: return false
 
