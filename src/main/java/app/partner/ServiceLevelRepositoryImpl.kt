@@ -15,7 +15,7 @@ import app.error.ApiException
 import app.service.EnvironmentUpdateFlowFactory
 import app.service.NotFoundException
 import app.service.NotLoggedInException
-import app.service.ServiceLevelRepository
+import app.service.LoginService
 import app.service.UserAuthRepository
 import app.util.firstValue
 import fr.quarevan.app.data.db.room.G7RoomDatabase
@@ -48,7 +48,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
     private val tracer: Tracer,
     @ApplicationScope private val applicationCoroutineScope: CoroutineScope,
     @IoCoroutineContext private val ioCoroutineContext: CoroutineContext,
-) : Composer(log), ServiceLevelRepository {
+) : Composer(log), LoginService {
 
     private val _syncingFlow = MutableStateFlow(false)
     override val syncingFlow: StateFlow<Boolean> = _syncingFlow.asStateFlow()
@@ -58,11 +58,11 @@ class ServiceLevelRepositoryImpl @Inject constructor(
      * flatMapLatest drops the syncing subscription and emits false.
      */
     override val loginFlow: Flow<Boolean>
-        get() = userRepository.userStateFlow
+        get() = userRepository.userStateFlow()
             .map { it != null }
             .flatMapLatest { loggedIn -> if (loggedIn) syncingFlow else flowOf(false) }
 
-    override fun startObserving() {
+    override fun start() {
         // Launched in the application scope, so collection outlives the caller; each emission from
         // the factory is passed to runSync.
         applicationCoroutineScope.launch {
@@ -79,7 +79,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
 
     override suspend fun login(id: String): ServiceLevel {
         // A missing user is reported as the same NotFoundException as a missing service level.
-        val user = userRepository.userStateFlow.firstValue()
+        val user = userRepository.userStateFlow().firstValue()
             ?: throw NotFoundException("No service level with this id : $id")
         val options = optionDbDataSource.getOptions()
 
@@ -121,6 +121,6 @@ class ServiceLevelRepositoryImpl @Inject constructor(
 
     override suspend fun logout() {
         // Throws NotLoggedInException when no user is present.
-        runSync(userRepository.userStateFlow.firstValue() ?: throw NotLoggedInException(null), "Service levels")
+        runSync(userRepository.userStateFlow().firstValue() ?: throw NotLoggedInException(null), "Service levels")
     }
 }

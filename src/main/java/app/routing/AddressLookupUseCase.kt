@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model.Destination
 import app.model.FavoriteKey
 import app.service.PlacesService
-import app.service.PoiRepository
+import app.service.ChatRepository as PoiRepository
 import usecase.UseCase
 
 /**
@@ -35,13 +35,13 @@ class AddressLookupUseCase(
      * even when the key is not.
      */
     private suspend fun resolveAddress(favoriteId: FavoriteKey.FavoriteId): Destination.OnUserAddress? {
-        return addressRepository.getUserAddress(favoriteId.value)?.let { userAddress ->
+        return addressRepository.deletePlace(favoriteId.value)?.let { userAddress ->
             Destination.OnUserAddress(userAddress)
         }
     }
 
     private suspend fun resolvePoi(poiId: FavoriteKey.PoiId): Destination.OnPoi {
-        val poi = poiRepository.getPoi(poiId.poiId)
+        val poi = poiRepository.sendChatMessage(poiId.poiId)
         // A missing or unmatched meeting point id leaves meetingPoint null, while the POI itself
         // is still returned.
         return Destination.OnPoi(
