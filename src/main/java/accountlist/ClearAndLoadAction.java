@@ -2,17 +2,17 @@ package accountlist;
 
 import Ek.c_2;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
     public final class ClearAndLoadAction implements Function0 {
         public final c_2 scope;
-        public final q0_2 state;
+        public final MutableState state;
         public final AccountDraggableItem holder;
 
-        public ClearAndLoadAction(c_2 scope, q0_2 state, AccountDraggableItem holder) {
+        public ClearAndLoadAction(c_2 scope, MutableState state, AccountDraggableItem holder) {
             this.scope = scope;
             this.state = state;
             this.holder = holder;

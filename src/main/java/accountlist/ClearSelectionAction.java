@@ -1,6 +1,6 @@
 package accountlist;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
     public final class ClearSelectionAction implements Function0 {
         public final AccountDraggableItem holder;
         public final Function1 onSelect;
-        public final q0_2 state;
+        public final MutableState state;
 
-        public ClearSelectionAction(Function1 onSelect, AccountDraggableItem holder, q0_2 state) {
+        public ClearSelectionAction(Function1 onSelect, AccountDraggableItem holder, MutableState state) {
             this.onSelect = onSelect;
             this.holder = holder;
             this.state = state;

@@ -1,7 +1,7 @@
 package accountlist;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,11 +42,11 @@ import kotlin.jvm.functions.Function2;
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            l_2 composer = (l_2) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             // The Integer argument is cast only, never read. changed | 1 turns 0 into 1 before
-            // M0_2.a.
-            int flags = M0_2.a(this.changed | 1);
+            // RecomposeScopeImplKt.a.
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             AccountListUiModel listState = this.listState;
             Function0 onEmpty = this.onEmpty;
             Modifier modifier = this.modifier;

@@ -1,5 +1,7 @@
 package dalritro
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState
 import trackingui.OrderTrackingComposables
@@ -23,9 +25,9 @@ class ViewTranslationOrComposer(
             }
 
             else -> {
-                val currentState = p1 as R.l_2
+                val currentState = p1 as Composer
                 // or 1 sets the lowest bit, so 6 becomes 7 and 7 stays 7.
-                val key = R.M0_2.a(argument or 1)
+                val key = updateChangedFlags(argument or 1)
                 OrderTrackingComposables.Content(payload as OrderTrackingUiState.Loaded, currentState, key)
             }
         }

@@ -1,9 +1,10 @@
 package layout;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +17,12 @@ public final class ContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
     public final Function2 content;
-    public final Z.a_2 leading;
-    public final Z.a_2 trailing;
+    public final ComposableLambda leading;
+    public final ComposableLambda trailing;
     public final float verticalSpacing;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentLambda(Function2 function2, Z.a_2 composableLambda, Z.a_2 composableLambda2, float f, d_2 modifier, int i, int i2) {
+    public ContentLambda(Function2 function2, ComposableLambda composableLambda, ComposableLambda composableLambda2, float f, Modifier modifier, int i, int i2) {
         this.content = function2;
         this.leading = composableLambda;
         this.trailing = composableLambda2;
@@ -33,7 +34,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((l_2) obj, ((Integer) obj2).intValue());
+        invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;
     }
 
@@ -41,14 +42,14 @@ public final class ContentLambda implements Function2 {
      * The second argument is ignored. Only this.changed, with bit 0 set, and this.defaults reach
      * the layout.
      */
-    final void invoke(l_2 composer, int i) {
+    final void invoke(Composer composer, int i) {
         Function2 function2 = this.content;
-        Z.a_2 composableLambda = this.leading;
-        Z.a_2 composableLambda2 = this.trailing;
+        ComposableLambda composableLambda = this.leading;
+        ComposableLambda composableLambda2 = this.trailing;
         float f = this.verticalSpacing;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // bit 0 forces the composable to run again
-        int updateChangedFlags = M0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults is passed on unchanged, so the re-run sees the same defaulted parameters as the
         // first call.
         int i2 = this.defaults;

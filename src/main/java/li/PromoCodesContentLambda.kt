@@ -1,6 +1,6 @@
 package li
 
-import E0.f_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import components.Buttons
 import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
@@ -23,7 +23,7 @@ class PromoCodesContentLambda(
             val isModal = viewModel.isModal()
 
             Buttons.Button(
-                f_2.a(2132018186, composer),
+                stringResource(2132018186, composer),
                 null,
                 onBack,
                 null,

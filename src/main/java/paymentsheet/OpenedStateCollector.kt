@@ -1,10 +1,10 @@
 package paymentsheet
 
-import R.q0_2
+import androidx.compose.runtime.MutableState
 import bottomsheet.BottomSheetValue
 
 // Reports whether the bottom sheet is currently opened.
-internal class OpenedStateCollector(private val onOpenedChange: (Boolean) -> Unit, private val stateFlow: q0_2<BottomSheetValue>) {
+internal class OpenedStateCollector(private val onOpenedChange: (Boolean) -> Unit, private val stateFlow: MutableState<BottomSheetValue>) {
     /**
      * Reads the current value once per call; any value other than Opened reports false.
      */

@@ -1,6 +1,7 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fr.quarevan.app.ui.module.tip.TipComposables;
 
@@ -28,7 +29,7 @@ public final class TipBannerContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipBannerContent(this.$onClick, this.$tint, this.$visible, (R.l_2) obj, M0_2.a(this.$$changed | 1));
+        TipComposables.TipBannerContent(this.$onClick, this.$tint, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

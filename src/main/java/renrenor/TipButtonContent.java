@@ -1,6 +1,7 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fr.quarevan.app.ui.module.tip.TipComposables;
 import fr.quarevan.app.ui.module.tip.TipState;
@@ -24,7 +25,7 @@ public final class TipButtonContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipButtonContent(this.$item, (R.l_2) obj, M0_2.a(this.$$changed | 1));
+        TipComposables.TipButtonContent(this.$item, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

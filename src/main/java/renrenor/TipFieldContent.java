@@ -1,6 +1,8 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -11,20 +13,20 @@ import kotlin.jvm.functions.Function2;
 
 public final class TipFieldContent implements Function2 {
     public final int $$changed;
-    public final Z.a_2 content;
-    public final Z.a_2 description;
-    public final Z.a_2 label;
+    public final ComposableLambda content;
+    public final ComposableLambda description;
+    public final ComposableLambda label;
     public final Modifier modifier;
-    public final Z.a_2 supportingText;
-    public final Z.a_2 trailingIcon;
+    public final ComposableLambda supportingText;
+    public final ComposableLambda trailingIcon;
 
     /**
      * The lambdas map in order to label, description, content, trailingIcon and supportingText,
      * matching TipFieldContent's parameter order. All share one type, so a swap compiles silently.
      */
-    public TipFieldContent(Z.a_2 composableLambda, Z.a_2 composableLambda2, Z.a_2 composableLambda3, Z.a_2 composableLambda4, Z.a_2 composableLambda5, Modifier modifier, int i) {
+    public TipFieldContent(ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ComposableLambda composableLambda4, ComposableLambda composableLambda5, Modifier modifier, int i) {
         // Unused reads of the shared lambda.
-        Z.a_2 lambda7 = ComposableSingletons.lambda7;
+        ComposableLambda lambda7 = ComposableSingletons.lambda7;
         lambda7 = ComposableSingletons.lambda7;
         this.label = composableLambda;
         this.description = composableLambda2;
@@ -37,12 +39,12 @@ public final class TipFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.l_2 composer = (R.l_2) obj;
-        Z.a_2 composableLambda = this.label;
-        Z.a_2 lambda7 = ComposableSingletons.lambda7;
-        final Z.a_2 composableLambda2 = ComposableSingletons.lambda7;
-        // $$changed | 1 always passes an odd value to M0_2.a; for example, 4 becomes 5.
-        TipComposables.TipFieldContent(composableLambda, this.description, this.content, this.trailingIcon, this.supportingText, this.modifier, composer, M0_2.a(this.$$changed | 1));
+        Composer composer = (Composer) obj;
+        ComposableLambda composableLambda = this.label;
+        ComposableLambda lambda7 = ComposableSingletons.lambda7;
+        final ComposableLambda composableLambda2 = ComposableSingletons.lambda7;
+        // $$changed | 1 always passes an odd value to RecomposeScopeImplKt.a; for example, 4 becomes 5.
+        TipComposables.TipFieldContent(composableLambda, this.description, this.content, this.trailingIcon, this.supportingText, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

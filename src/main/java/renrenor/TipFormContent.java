@@ -1,6 +1,8 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -13,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class TipFormContent implements Function2 {
     public final int $$changed;
-    public final Z.a_2 $content;
+    public final ComposableLambda $content;
     public final TipState.Item $item;
     public final Function0 $onButtonClick;
-    public final Z.a_2 $header;
-    public final Z.a_2 $title;
-    public final Z.a_2 $description;
-    public final Z.a_2 $row;
+    public final ComposableLambda $header;
+    public final ComposableLambda $title;
+    public final ComposableLambda $description;
+    public final ComposableLambda $row;
     public final Modifier modifier;
 
     /**
@@ -27,9 +29,9 @@ public final class TipFormContent implements Function2 {
      * TipFormContent takes them in that same order. All share one type, so reordering parameters
      * compiles but swaps slots.
      */
-    public TipFormContent(TipState.Item item, Function0 function0, Z.a_2 composableLambda, Z.a_2 composableLambda2, Z.a_2 composableLambda3, Z.a_2 composableLambda4, Z.a_2 composableLambda5, Modifier modifier, int i) {
+    public TipFormContent(TipState.Item item, Function0 function0, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ComposableLambda composableLambda4, ComposableLambda composableLambda5, Modifier modifier, int i) {
         // Unused reads of the shared lambda.
-        Z.a_2 lambda7 = ComposableSingletons.lambda7;
+        ComposableLambda lambda7 = ComposableSingletons.lambda7;
         lambda7 = ComposableSingletons.lambda7;
         this.$item = item;
         this.$onButtonClick = function0;
@@ -44,15 +46,15 @@ public final class TipFormContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.l_2 composer = (R.l_2) obj;
+        Composer composer = (Composer) obj;
         TipState.Item item = this.$item;
         Function0 function0 = this.$onButtonClick;
-        Z.a_2 composableLambda = this.$header;
-        Z.a_2 lambda7 = ComposableSingletons.lambda7;
-        final Z.a_2 composableLambda6 = ComposableSingletons.lambda7;
+        ComposableLambda composableLambda = this.$header;
+        ComposableLambda lambda7 = ComposableSingletons.lambda7;
+        final ComposableLambda composableLambda6 = ComposableSingletons.lambda7;
         // Rebuilds the call from captured fields only. The flag gets its lowest bit set, so 0
         // becomes 1.
-        TipComposables.TipFormContent(item, function0, composableLambda, this.$title, this.$description, this.$row, this.$content, this.modifier, composer, M0_2.a(this.$$changed | 1));
+        TipComposables.TipFormContent(item, function0, composableLambda, this.$title, this.$description, this.$row, this.$content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fr.quarevan.app.ui.module.tip.TipComposables;
 
@@ -20,7 +21,7 @@ public final class TipHeaderContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipHeaderContent(M0_2.a(this.$$changed | 1), (R.l_2) obj);
+        TipComposables.TipHeaderContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -23,7 +25,7 @@ public final class TipIconContent implements Function2 {
     public TipIconContent(Modifier modifier, int i) {
         this.kind = 0;
         // Unused reads of the shared lambda.
-        Z.a_2 lambda7 = ComposableSingletons.lambda7;
+        ComposableLambda lambda7 = ComposableSingletons.lambda7;
         lambda7 = ComposableSingletons.lambda7;
         this.content = modifier;
         this.$$changed = i;
@@ -37,27 +39,27 @@ public final class TipIconContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.l_2 composer;
+        Composer composer;
         // content is cast according to kind, so the two must stay paired.
         Object obj3 = this.content;
         int i = this.$$changed;
         int i2 = this.kind;
-        R.l_2 composer2 = (R.l_2) obj;
+        Composer composer2 = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i2) {
             case 0:
                 // Throws NullPointerException on a null Integer; both branches do this check
                 // first.
                 num.getClass();
-                int updateChangedFlags = M0_2.a(i | 1);
-                Z.a_2 lambda7 = ComposableSingletons.lambda7;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ComposableLambda lambda7 = ComposableSingletons.lambda7;
                 lambda7 = ComposableSingletons.lambda7;
                 TipComposables.TipIconContent((Modifier) obj3, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
                 composer = composer2;
-                DialogKt.showDialog((String) obj3, composer, M0_2.a(i | 1));
+                DialogKt.showDialog((String) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
         }
     }

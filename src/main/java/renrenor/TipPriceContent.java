@@ -1,6 +1,8 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fr.quarevan.app.ui.module.tip.TipComposables;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class TipPriceContent implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final n0.b_2 icon;
+    public final Painter icon;
     public final long color;
     public final String text;
     public final float size;
@@ -19,7 +21,7 @@ public final class TipPriceContent implements Function2 {
      * $$default is passed through unchanged, while $$changed gets its lowest bit set; for example,
      * changed 2 becomes 3 and default stays as given.
      */
-    public TipPriceContent(n0.b_2 painterResource, String str, long j, float f, int i, int i2) {
+    public TipPriceContent(Painter painterResource, String str, long j, float f, int i, int i2) {
         this.icon = painterResource;
         this.text = str;
         this.color = j;
@@ -31,7 +33,7 @@ public final class TipPriceContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipPriceContent(this.icon, this.text, this.color, this.size, (R.l_2) obj, M0_2.a(this.$$changed | 1), this.$$default);
+        TipComposables.TipPriceContent(this.icon, this.text, this.color, this.size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fr.quarevan.app.ui.module.tip.TipComposables;
 
@@ -24,7 +25,7 @@ public final class TipRowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipRowContent(M0_2.a(this.$$changed | 1), (R.l_2) obj, this.onClick);
+        TipComposables.TipRowContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,12 +28,12 @@ public final class TipSheetContent implements Function2 {
 
     /**
      * Calls TipComposables.TipSheetContent again with the captured arguments. $$changed | 1 turns
-     * on the lowest bit before M0_2.a, so 6 becomes 7 and 7 stays 7.
+     * on the lowest bit before RecomposeScopeImplKt.a, so 6 becomes 7 and 7 stays 7.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.l_2 composer = (R.l_2) obj;
-        TipComposables.TipSheetContent(this.$state, this.enabled, this.onDismiss, this.modifier, composer, M0_2.a(this.$$changed | 1));
+        Composer composer = (Composer) obj;
+        TipComposables.TipSheetContent(this.$state, this.enabled, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

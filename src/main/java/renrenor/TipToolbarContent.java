@@ -1,6 +1,7 @@
 package renrenor;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,8 +32,8 @@ public final class TipToolbarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.l_2 composer = (R.l_2) obj;
-        TipComposables.TipToolbarContent(this.$state, this.$menuViewState, this.$closeButtonText, this.modifier, composer, M0_2.a(this.$$changed | 1));
+        Composer composer = (Composer) obj;
+        TipComposables.TipToolbarContent(this.$state, this.$menuViewState, this.$closeButtonText, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import R.Composer;
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -24,7 +24,7 @@ public final class ComposeContentLambda implements Function2<Composer, Integer, 
         num.intValue();
         // The low bit is set on the saved changed flags before passing them back; the Integer
         // argument is ignored.
-        ContentComposable.content(this.modifier, composer, M0_2.a(this.changed | 1));
+        ContentComposable.content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.a;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Re-runs {@link ComponentContentKt#ComponentContent} with the captured arguments. */
 public final class ComponentContentUpdate implements Function2 {
@@ -34,7 +34,7 @@ public final class ComponentContentUpdate implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Sets bit 0 of changed before updateFlags: 6 becomes 7, and an odd value stays as it is.
-        ComponentContentKt.ComponentContent(this.title, this.modifier, this.text, this.onClick, (Composer) obj, ComposeUpdater.updateFlags(this.changed | 1), this.defaults);
+        ComponentContentKt.ComponentContent(this.title, this.modifier, this.text, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

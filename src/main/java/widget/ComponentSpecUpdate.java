@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /** Re-runs {@link ComponentSpecKt#ComponentSpec} with the captured arguments. */
 public final class ComponentSpecUpdate implements Function2 {
@@ -25,7 +25,7 @@ public final class ComponentSpecUpdate implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 of changed is set first: 4 becomes 5.
-        ComponentSpecKt.ComponentSpec(this.modifier, (Composer) obj, ComposeUpdater.updateFlags(this.changed | 1));
+        ComponentSpecKt.ComponentSpec(this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.alrivio;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,11 +19,11 @@ public final class AddressDetailActions implements Function2 {
     public final Function0 onCancel;
 
     public final Function1 onChangeSecond;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onChangeFirst;
     public final int flags;
 
-    public AddressDetailActions(fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog2 listener, Function0 onConfirm, Function0 onCancel, androidx.compose.ui.d_2 modifier, Function1 onChangeFirst, Function1 onChangeSecond, int flags) {
+    public AddressDetailActions(fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog2 listener, Function0 onConfirm, Function0 onCancel, Modifier modifier, Function1 onChangeFirst, Function1 onChangeSecond, int flags) {
         this.listener = listener;
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -35,11 +37,11 @@ public final class AddressDetailActions implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer or the cast throws, and its value is not
         // forwarded.
-        R.l_2 composer = (R.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The argument order follows the constructor with the composer inserted before the flags.
         // flags | 1 sets the lowest bit, so 0 becomes 1.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailActions(listener, onConfirm, onCancel, modifier, onChangeFirst, onChangeSecond, composer, M0_2.a(flags | 1));
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailActions(listener, onConfirm, onCancel, modifier, onChangeFirst, onChangeSecond, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.alrivio;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.search.SearchUiModel;
 
@@ -19,10 +21,10 @@ public final class AddressDetailContent implements Function2 {
     public final fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState screenState;
 
     public final AlriVioScreenActions dialogState;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public AddressDetailContent(int flags, androidx.compose.ui.d_2 modifier, fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState screenState, fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel viewModel, AlriVioScreenActions dialogState, SearchUiModel callbacks) {
+    public AddressDetailContent(int flags, Modifier modifier, fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState screenState, fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel viewModel, AlriVioScreenActions dialogState, SearchUiModel callbacks) {
         this.viewModel = viewModel;
         this.callbacks = callbacks;
         this.screenState = screenState;
@@ -35,13 +37,13 @@ public final class AddressDetailContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The first argument must be an R.l_2 and the second an Integer, or the casts throw. The
+        // The first argument must be an Composer and the second an Integer, or the casts throw. The
         // Integer's value is never forwarded.
-        R.l_2 composer = (R.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // flags | 1 always sets the lowest bit before the value goes to M0_2.a; for example, 6
+        // flags | 1 always sets the lowest bit before the value goes to RecomposeScopeImplKt.a; for example, 6
         // becomes 7 and 7 stays 7.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailContent(M0_2.a(flags | 1), composer, modifier, screenState, viewModel, dialogState, callbacks);
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, screenState, viewModel, dialogState, callbacks);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.alrivio;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +31,11 @@ public final class AddressDetailContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer or the cast throws. Its value is not passed on.
-        R.l_2 composer = (R.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only mask gets its lowest bit set; flags is passed through unchanged. For example, mask
         // 4 becomes 5.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailContentWrapper(flags, viewModel, onBack, onSave, composer, M0_2.a(mask | 1));
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailContentWrapper(flags, viewModel, onBack, onSave, composer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
         return Unit.INSTANCE;
     }
 }

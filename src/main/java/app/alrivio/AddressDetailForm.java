@@ -1,8 +1,10 @@
 package app.alrivio;
 
-import I.A0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.text.KeyboardOptions;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.form.AddressField;
 
@@ -20,11 +22,11 @@ public final class AddressDetailForm implements Function2 {
     public final i0.s_2 scrollState;
     public final AddressField.FormField.Value target;
     public final String label;
-    public final A0_2 style;
-    public final androidx.compose.ui.d_2 modifier;
+    public final KeyboardOptions style;
+    public final Modifier modifier;
     public final int flags;
 
-    public AddressDetailForm(UserAddressFieldUiModel state, Function2 onFieldChanged, Function2 onValidate, i0.s_2 scrollState, AddressField.FormField.Value target, String label, A0_2 style, androidx.compose.ui.d_2 modifier, int flags) {
+    public AddressDetailForm(UserAddressFieldUiModel state, Function2 onFieldChanged, Function2 onValidate, i0.s_2 scrollState, AddressField.FormField.Value target, String label, KeyboardOptions style, Modifier modifier, int flags) {
         this.state = state;
         this.onFieldChanged = onFieldChanged;
         this.onValidate = onValidate;
@@ -41,10 +43,10 @@ public final class AddressDetailForm implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer or the cast throws, and its value is never
         // forwarded.
-        R.l_2 composer = (R.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // flags | 1 sets the lowest bit before the value goes to M0_2.a; for example, 4 becomes 5.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailForm(state, onFieldChanged, onValidate, scrollState, target, label, style, modifier, composer, M0_2.a(flags | 1));
+        // flags | 1 sets the lowest bit before the value goes to RecomposeScopeImplKt.a; for example, 4 becomes 5.
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailForm(state, onFieldChanged, onValidate, scrollState, target, label, style, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.alrivio;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,9 +23,9 @@ public final class AddressDetailHeader implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        R.l_2 composer = (R.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailHeader(viewModel, onBack, composer, M0_2.a(flags | 1));
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailHeader(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.alrivio;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.search.SearchUiModel;
 
@@ -15,11 +17,11 @@ public final class AddressDetailSection implements Function2 {
     public final fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel viewModel;
     public final SearchUiModel callbacks;
     public final fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState screenState;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final AlriVioScreenActions dialogState;
     public final int flags;
 
-    public AddressDetailSection(int flags, androidx.compose.ui.d_2 modifier, fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState screenState, fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel viewModel, AlriVioScreenActions dialogState, SearchUiModel callbacks) {
+    public AddressDetailSection(int flags, Modifier modifier, fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState screenState, fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel viewModel, AlriVioScreenActions dialogState, SearchUiModel callbacks) {
         this.viewModel = viewModel;
         this.callbacks = callbacks;
         this.screenState = screenState;
@@ -31,13 +33,13 @@ public final class AddressDetailSection implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The first argument must be an R.l_2 and the second an Integer, or the casts throw. The
+        // The first argument must be an Composer and the second an Integer, or the casts throw. The
         // Integer's value is never forwarded.
-        R.l_2 composer = (R.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // flags | 1 always sets the lowest bit before the value goes to M0_2.a; for example, 2
+        // flags | 1 always sets the lowest bit before the value goes to RecomposeScopeImplKt.a; for example, 2
         // becomes 3 and 3 stays 3.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailSection(M0_2.a(flags | 1), composer, modifier, screenState, viewModel, dialogState, callbacks);
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailSection(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, screenState, viewModel, dialogState, callbacks);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.compose;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +17,13 @@ public final class SizedComposableInvoker implements Function2 {
     public final long startColor;
     public final long endColor;
     public final String label;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final long contentPadding;
     public final int flags;
     public final int changedFlags;
 
     public SizedComposableInvoker(float radius, long startColor, long endColor, String label,
-            androidx.compose.ui.d_2 modifier, long contentPadding, int flags, int changedFlags) {
+            Modifier modifier, long contentPadding, int flags, int changedFlags) {
         this.radius = radius;
         this.startColor = startColor;
         this.endColor = endColor;
@@ -36,11 +37,11 @@ public final class SizedComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         // A composerObject of another type throws ClassCastException here.
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
         // The cast above throws on a null or non-Integer changed; its value is never used. Bit 0
-        // is always set before M0_2.a, e.g. flags 6 passes 7.
-        int flags2 = M0_2.a(this.flags | 1);
+        // is always set before RecomposeScopeImplKt.a, e.g. flags 6 passes 7.
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long contentPadding = this.contentPadding;
         // changedFlags is passed through unmodified, unlike flags.
         int changedFlags = this.changedFlags;

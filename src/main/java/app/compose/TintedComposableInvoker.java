@@ -1,9 +1,10 @@
 package app.compose;
 
-import H.f_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,15 +16,15 @@ import kotlin.jvm.functions.Function2;
 public final class TintedComposableInvoker implements Function2 {
 
     public final float alpha;
-    public final androidx.compose.ui.d_2 modifier;
-    public final f_2 icon;
+    public final Modifier modifier;
+    public final RoundedCornerShape icon;
     public final float size;
     public final long tint;
     public final long contentColor;
     public final int flags;
     public final int changedFlags;
 
-    public TintedComposableInvoker(float alpha, androidx.compose.ui.d_2 modifier, f_2 icon,
+    public TintedComposableInvoker(float alpha, Modifier modifier, RoundedCornerShape icon,
             float size, long tint, long contentColor, int flags, int changedFlags) {
         this.alpha = alpha;
         this.modifier = modifier;
@@ -37,12 +38,12 @@ public final class TintedComposableInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        // composerObject must be an l_2, or this cast throws.
-        l_2 composer = (l_2) composerObject;
+        // composerObject must be an Composer, or this cast throws.
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
         // changed must be a non-null Integer or the cast above throws. Bit 0 is forced on, e.g.
         // flags 4 becomes 5.
-        int flags2 = M0_2.a(this.flags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long contentColor = this.contentColor;
         // Forwarded unmodified.
         int changedFlags = this.changedFlags;

@@ -1,5 +1,6 @@
 package app.debug
 
+import androidx.compose.ui.text.TextLayoutResult
 import android.Manifest
 import androidx.compose.runtime.MutableState
 import app.error.ErrorResult
@@ -42,7 +43,7 @@ internal class DebugCallbackDispatcher(
 
         else -> {
             // Every kind other than 0, 1 and 2 lands here.
-            val textLayoutResult = p1 as H0.w_2
+            val textLayoutResult = p1 as TextLayoutResult
             val value = textLayoutResult.d()
             @Suppress("UNCHECKED_CAST")
             val state = target as MutableState<Boolean>

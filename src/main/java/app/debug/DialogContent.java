@@ -1,6 +1,7 @@
 package app.debug;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,13 +36,13 @@ public final class DialogContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        R.l_2 composer = (R.l_2) composerObj;
+        Composer composer = (Composer) composerObj;
         Integer flags = (Integer) changedObj;
 
         switch (kind) {
             case 0: {
                 flags.getClass();
-                int updated = M0_2.a(changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // For kind 0, title must be a String and modifier a Modifier, or these casts throw
                 // ClassCastException.
                 DebugMenuScreen.DebounceTimeInput((String) title, (Modifier) modifier, onDismiss, composer, updated);
@@ -51,7 +52,7 @@ public final class DialogContent implements Function2 {
                 // Like getClass in the other branch, this only throws on null, and the flag value
                 // is ignored.
                 flags.intValue();
-                int updated = M0_2.a(changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // For other kinds, title must be a LoyaltyStatusesUiModel and modifier a
                 // Function0.
                 LoyaltyStatusesScreenKt.LoyaltyStatusesScreen((LoyaltyStatusesUiModel) title, (Function0) modifier, onDismiss, composer, updated);

@@ -1,6 +1,7 @@
 package app.debug;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,9 +28,9 @@ public final class IconContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The Integer is only cast and never read. The stored flags always get their lowest bit
         // set.
-        R.l_2 composer = (R.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        DebugMenuScreen.MapSandboxButton(M0_2.a(this.changedFlags | 1), composer, this.modifier, this.onClick);
+        DebugMenuScreen.MapSandboxButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.debug;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,9 +30,9 @@ public final class LabelContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // The Integer is only cast and never read, so a null or non-Integer throws. The flags
         // always get their lowest bit set.
-        R.l_2 composer = (R.l_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        DebugMenuScreen.TwsEnvironmentSection(this.text, this.modifier, this.onClick, composer, M0_2.a(this.changedFlags | 1));
+        DebugMenuScreen.TwsEnvironmentSection(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.debug;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,17 +34,17 @@ public final class ProgressContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        R.l_2 composer = (R.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer is only cast and never read. Either branch sets the lowest bit of the stored
         // flags.
         switch (kind) {
             case 0:
-                DebugMenuScreen.CopyPushTokenButton(M0_2.a(this.changedFlags | 1), composer, this.modifier, (Function0) this.content);
+                DebugMenuScreen.CopyPushTokenButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, (Function0) this.content);
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here and casts content to StateModel.Item.
             default: {
-                int updated = M0_2.a(this.changedFlags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StateContentKt.StateContent((StateModel.Item) this.content, this.modifier, composer, updated);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.g7connect;
 
-import app.compose.ComposeUpdater;
-import app.compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,7 +22,7 @@ public final class ComposableContentFunction implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // Bit 0 is always set before the update. For example, stored flags 4 become 5.
-        int updatedFlags = ComposeUpdater.updateFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         app.g7connect.ComposeSheetContent.Content(this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,13 @@
 package app.home
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
 import fr.quarevan.app.ui.module.home.HomeComponents
 
-class AnimatedVisibilityContent(val label: String, val elevation: Float) : (app.ui2.G_2, R.l_2, Int) -> Unit {
+class AnimatedVisibilityContent(val label: String, val elevation: Float) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: app.ui2.G_2,
-        composer: R.l_2,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int
     ) {
         // The scope and changed flags are unused. Only label and elevation reach the badge.

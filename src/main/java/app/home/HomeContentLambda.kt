@@ -1,8 +1,8 @@
 package app.home
 
-import composeinternal.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import composelivedata.LiveDataStates
-import composeruntime.ComposeContext
+import androidx.compose.runtime.Composer
 import composeruntime.ObservedState
 import theme.AppTheme
 import fr.quarevan.app.ui.module.home.AccountBannerContent
@@ -11,11 +11,11 @@ import fr.quarevan.app.ui.module.home.HomeFragment
 class HomeContentLambda(@JvmField val fragment: HomeFragment) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as ComposeContext
+        val composer = p1 as Composer
         // When the low two bits of p2 equal 2 and the composer is skipping, the group is skipped
         // instead of recomposed.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
-            composer.skipGroup()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = this.fragment
             // Screen state is observed through the composer, so its changes recompose the account
@@ -23,7 +23,7 @@ class HomeContentLambda(@JvmField val fragment: HomeFragment) : Function2<Any?, 
             val state: ObservedState = LiveDataStates.observe(fragment.getViewModel().screenState, composer)
             AppTheme.render(
                 false, null, null, null,
-                ComposableLambdas.create(composer, -913711285, AccountBannerContent(state, fragment)),
+                composableLambda(composer, -913711285, true, AccountBannerContent(state, fragment)),
                 composer, 24576, 15
             )
         }

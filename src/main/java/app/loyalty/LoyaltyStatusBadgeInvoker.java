@@ -1,7 +1,7 @@
 package app.loyalty;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,14 +37,14 @@ public final class LoyaltyStatusBadgeInvoker implements Function2 {
         // is ignored.
         int changed = (this.flags | 1);
         // padding and elevation are passed on as the captured raw long values. The first invoke
-        // argument must be an l_2.
+        // argument must be an Composer.
         LoyaltyStatusesScreen.statusText(
                 this.padding,
                 this.elevation,
                 this.label,
                 this.modifier,
-                (l_2) obj,
-                M0_2.a(changed));
+                (Composer) obj,
+                RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.loyalty;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class LoyaltyStatusHeaderInvoker implements Function2 {
         // Forces the lowest bit on and keeps the other bits from the captured flags. The second
         // invoke argument is ignored.
         int changed = (this.flags | 1);
-        // Arguments are replayed exactly as captured. The first invoke argument must be an l_2, or
+        // Arguments are replayed exactly as captured. The first invoke argument must be an Composer, or
         // the cast throws.
         LoyaltyStatusesScreen.statusRow(
                 this.title,
@@ -47,8 +47,8 @@ public final class LoyaltyStatusHeaderInvoker implements Function2 {
                 this.backgroundColor,
                 this.textColor,
                 this.modifier,
-                (l_2) obj,
-                M0_2.a(changed));
+                (Composer) obj,
+                RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

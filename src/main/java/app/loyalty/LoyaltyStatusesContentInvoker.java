@@ -1,7 +1,7 @@
 package app.loyalty;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +29,8 @@ public final class LoyaltyStatusesContentInvoker implements Function2 {
         LoyaltyStatusesScreen.loyaltySheet(
                 this.statusesState,
                 this.onStatusSelected,
-                (l_2) obj,
-                M0_2.a(changed));
+                (Composer) obj,
+                RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.loyalty;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,12 +30,12 @@ public final class LoyaltyStatusesContentInvoker2 implements Function2 {
         // invoke argument is ignored.
         int changed = (this.flags | 1);
         // statuses and onStatusSelected are replayed exactly as captured. The first invoke
-        // argument must be an l_2.
+        // argument must be an Composer.
         LoyaltyStatusesScreenKt.LoyaltyStatusesContent(
                 this.statuses,
                 this.onStatusSelected,
-                (l_2) obj,
-                M0_2.a(changed));
+                (Composer) obj,
+                RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile;
 
-import R.Composer;
-import R.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 

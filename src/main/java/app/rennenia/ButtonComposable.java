@@ -1,7 +1,7 @@
 package app.rennenia;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ButtonComposable implements Function2 {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
         // rawChanged is ignored, and only the captured flags with bit 0 set are passed on.
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         BannerViewKt.IconButton(changedFlags, composer, modifier, onClick);
         return Unit.INSTANCE;
     }

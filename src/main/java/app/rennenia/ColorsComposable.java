@@ -1,7 +1,7 @@
 package app.rennenia;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import composable.ComposableLambda;
 
@@ -31,7 +31,7 @@ public final class ColorsComposable implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // All four slots share one type, so their order here decides where each renders. A swap
         // would compile unnoticed.
         BannerViewKt.SlotLayout(primary, secondary, surface, background, composer, changedFlags);

@@ -1,7 +1,7 @@
 package app.rennenia;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ public final class DurationComposable implements Function2 {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
         // Bit 0 is always set on the captured flags. The incoming rawChanged value plays no part.
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         BannerViewKt.AnimateProgressBar(duration, onClick, modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.rennenia;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class InterstitialContentComposable implements Function2 {
         Composer composer = (Composer) rawComposer;
         // Bit 0 is always ORed into the captured flags, and rawChanged is ignored, so every
         // restart reuses the construction-time flags.
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Arguments are positional. onUrlClick and onDismiss share the type Function1, so swapping
         // them would still compile.
         BannerViewKt.RenneNia(state, onClose, onUrlClick, onDismiss, onRetry, modifier, composer, changedFlags);

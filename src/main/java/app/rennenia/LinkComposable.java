@@ -1,7 +1,7 @@
 package app.rennenia;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import style.LinkStyle;
 
@@ -39,7 +39,7 @@ public final class LinkComposable implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // title, label and description are all Strings passed positionally. Reordering them
         // compiles but shows text in the wrong places.
         BannerViewKt.Content(style, title, url, label, description, modifier, composer, changedFlags);

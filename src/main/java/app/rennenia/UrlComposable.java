@@ -1,7 +1,7 @@
 package app.rennenia;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class UrlComposable implements Function2 {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
         // Bit 0 is ORed in on every restart. rawChanged is never consulted.
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         BannerViewKt.RemoteImage(url, title, modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

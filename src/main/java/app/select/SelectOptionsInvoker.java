@@ -1,9 +1,10 @@
 package app.select;
 
+import androidx.compose.ui.Modifier;
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionUiModel;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,12 +20,12 @@ public final class SelectOptionsInvoker implements Function2 {
     public final SelectOrderWaitingOptionUiModel state;
     public final Function1 onOptionSelect;
     public final Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
     public SelectOptionsInvoker(SelectOrderWaitingOptionUiModel state,
             Function1 onOptionSelect, Function0 onDismiss,
-            androidx.compose.ui.d_2 modifier, int flags) {
+            Modifier modifier, int flags) {
         this.state = state;
         this.onOptionSelect = onOptionSelect;
         this.onDismiss = onDismiss;
@@ -34,15 +35,15 @@ public final class SelectOptionsInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        // composerObject must be an l_2, or this cast throws.
-        l_2 composer = (l_2) composerObject;
+        // composerObject must be an Composer, or this cast throws.
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
         // changed must be a non-null Integer; only the cast is checked, never the value. Bit 0 is
         // forced on, e.g. flags 0 becomes 1.
-        int flags2 = M0_2.a(this.flags | 1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SelectOrderWaitingOptionUiModel state = this.state;
         Function0 onDismiss = this.onDismiss;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // onOptionSelect comes before onDismiss; the order must match selectOptions.
         SelectOptionsKt.selectOptions(state, this.onOptionSelect, onDismiss, modifier,
             composer, flags2);

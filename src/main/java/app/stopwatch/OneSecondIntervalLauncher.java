@@ -2,22 +2,22 @@ package app.stopwatch;
 
 import Ek.c_2;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import w.b_2;
+import androidx.compose.animation.core.Animatable;
 
 import zk.f_2;
 
 public final class OneSecondIntervalLauncher implements Function0 {
     public final c_2 scope;
-    public final b_2 sessionStore;
-    public final q0_2 userState;
-    public final q0_2 errorState;
+    public final Animatable sessionStore;
+    public final MutableState userState;
+    public final MutableState errorState;
 
-    public OneSecondIntervalLauncher(c_2 scope, b_2 sessionStore, q0_2 userState, q0_2 errorState) {
+    public OneSecondIntervalLauncher(c_2 scope, Animatable sessionStore, MutableState userState, MutableState errorState) {
         this.scope = scope;
         this.sessionStore = sessionStore;
         this.userState = userState;

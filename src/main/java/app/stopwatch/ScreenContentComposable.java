@@ -1,20 +1,20 @@
 package app.stopwatch;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentComposable implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 content;
     public final int flags;
 
-    public ScreenContentComposable(int flags, d_2 modifier, Function0 function0) {
+    public ScreenContentComposable(int flags, Modifier modifier, Function0 function0) {
         this.modifier = modifier;
         this.content = function0;
         this.flags = flags;
@@ -26,11 +26,11 @@ public final class ScreenContentComposable implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        l_2 comp = (l_2) composer;
+        Composer comp = (Composer) composer;
         ((Integer) changed).intValue();
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         Function0 content = this.content;
-        StopwatchKt.ActionSurface(M0_2.a(this.flags | 1), comp, modifier, content);
+        StopwatchKt.ActionSurface(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), comp, modifier, content);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.stopwatch;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenWrapper implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ScreenWrapper(d_2 modifier, int flags) {
+    public ScreenWrapper(Modifier modifier, int flags) {
         this.modifier = modifier;
         this.flags = flags;
     }
@@ -23,10 +23,10 @@ public final class ScreenWrapper implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        l_2 comp = (l_2) composer;
+        Composer comp = (Composer) composer;
         ((Integer) changed).intValue();
-        d_2 modifier = this.modifier;
-        int changedFlags = M0_2.a(this.flags | 1);
+        Modifier modifier = this.modifier;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StopwatchKt.StopwatchScreen(modifier, comp, changedFlags);
         return Unit.INSTANCE;
     }

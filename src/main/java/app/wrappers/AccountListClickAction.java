@@ -1,6 +1,6 @@
 package app.wrappers;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.address.AddressField;
 
@@ -43,9 +43,9 @@ public final class AccountListClickAction implements Function0 {
                 }
             default:
                 {
-                    // Any other actionType expects a q0_2 holding a Boolean and flips it. A null
+                    // Any other actionType expects a MutableState holding a Boolean and flips it. A null
                     // value fails on unboxing.
-                    q0_2 state = (q0_2) this.payload;
+                    MutableState state = (MutableState) this.payload;
                     state.setValue(!((Boolean) state.getValue()).booleanValue());
                     return Unit.INSTANCE;
                 }

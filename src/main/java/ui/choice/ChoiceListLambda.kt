@@ -1,30 +1,32 @@
 package ui.choice
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 class ChoiceListLambda constructor(
     val selectedIndex: Int,
     val choices: ArrayList<String>,
     val onSelect: (Int) -> Unit,
-) : Function3<B.D0_2, R.l_2, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: B.D0_2, composer: R.l_2, changed: Int) {
-        if (((if ((changed and 6) == 0) changed or (if (composer.H(scope)) 4 else 2) else changed) and 0x13) == 18 && composer.r()) {
-            composer.x()
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        if (((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             choices.forEachIndexed { index, label ->
                 val isSelected = index == selectedIndex
-                composer.e(181964553)
+                composer.startReplaceableGroup(181964553)
                 // Each button's click lambda is remembered per position and rebuilt when onSelect
                 // or the index changes, so clicks report the current index.
-                val invalid = composer.H(onSelect) or composer.h(index)
-                var rememberedValue: Any? = composer.f()
-                if (invalid || rememberedValue === R.l_2.a_2.a) {
+                val invalid = composer.changed(onSelect) or composer.changed(index)
+                var rememberedValue: Any? = composer.rememberedValue()
+                if (invalid || rememberedValue === Composer.Empty) {
                     rememberedValue = { onSelect(index) }
-                    composer.B(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val onClick = rememberedValue as () -> Unit
-                composer.F()
+                composer.endReplaceableGroup()
                 showButton(
                     label, isSelected, onClick,
                     scope.a(Modifier, true), composer, 0

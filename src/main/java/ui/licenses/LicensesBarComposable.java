@@ -1,7 +1,7 @@
 package ui.licenses;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class LicensesBarComposable implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         WarningScreens.WarningTopBar(changedFlags, composer, modifier, onBack);
         return Unit.INSTANCE;
     }

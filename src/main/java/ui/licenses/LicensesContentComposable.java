@@ -1,7 +1,7 @@
 package ui.licenses;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -26,7 +26,7 @@ public final class LicensesContentComposable implements Function2 {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
         // rawChanged is ignored. Bit 0 is always added to the captured flags.
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         WarningScreens.WarningContent(modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package ui.licenses;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class LicensesEmptyComposable implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
-        int changedFlags = ComposeUpdater.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Flags come first and the callback last, the same order as the constructor parameters.
         WarningScreens.WarningBackButton(changedFlags, composer, modifier, onBack);
         return Unit.INSTANCE;

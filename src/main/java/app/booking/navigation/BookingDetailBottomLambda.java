@@ -1,6 +1,7 @@
 package app.booking.navigation;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +40,7 @@ public final class BookingDetailBottomLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        R.l_2 $c = (R.l_2) $composer;
+        Composer $c = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Locals follow BookingDetailBottom's parameter order. onPrimary and onSecondary share a
         // type, so swapping them would still compile.
@@ -50,8 +51,8 @@ public final class BookingDetailBottomLambda implements Function2 {
         Function1 onSelect = this.onSelect;
         Function1 onDismiss = this.onDismiss;
         Modifier modifier = this.modifier;
-        // The low bit is forced on before M0_2.a; e.g. flags 4 gives 5.
-        int changedFlags = M0_2.a(this.flags | 0x1);
+        // The low bit is forced on before RecomposeScopeImplKt.a; e.g. flags 4 gives 5.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
 
         BookingDetailScreenKt.BookingDetailBottom(itemsHolder, onPrimary, onSecondary, onAction, onSelect, onDismiss, modifier, $c, changedFlags);
 

@@ -1,6 +1,7 @@
 package app.booking.navigation;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,12 +29,12 @@ public final class BookingDetailContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        final R.l_2 $c = (R.l_2) $composer;
+        final Composer $c = (Composer) $composer;
         ((Integer) $changed).intValue();
         final Navigator navigator = this.navigator;
         final Modifier modifier = this.screenState;
-        // The low bit is forced on before M0_2.a; e.g. contentFlags 6 gives 6 | 1 = 7.
-        final int changedFlags = M0_2.a(this.contentFlags | 0x1);
+        // The low bit is forced on before RecomposeScopeImplKt.a; e.g. contentFlags 6 gives 6 | 1 = 7.
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.contentFlags | 0x1);
 
         BookingDetailScreenKt.BookingDetailContent(navigator, modifier, $c, changedFlags);
 

@@ -1,6 +1,7 @@
 package app.booking.navigation;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +42,7 @@ public final class BookingDetailScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        R.l_2 $c = (R.l_2) $composer;
+        Composer $c = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Locals follow BookingDetailScreen's parameter order. Same-typed values such as onRetry
         // and onBack would still compile if swapped.
@@ -53,8 +54,8 @@ public final class BookingDetailScreenLambda implements Function2 {
         Function0 onBack = this.onBack;
         Modifier modifier = this.modifier;
         Function0 onClose = this.onClose;
-        // Bit 0x1 is forced on before M0_2.a; e.g. flags 0 gives 1.
-        int changedFlags = M0_2.a(this.flags | 0x1);
+        // Bit 0x1 is forced on before RecomposeScopeImplKt.a; e.g. flags 0 gives 1.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
 
         BookingDetailScreenKt.BookingDetailScreen(screenModel, onRetry, onAction, onSelect, onDismiss, onBack, modifier, onClose, $c, changedFlags);
 

@@ -2,8 +2,8 @@ package app.compose.content;
 
 import app.ui.passengercount.PassengerCountPresenter;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 

@@ -2,8 +2,8 @@ package app.compose.content;
 
 import controls.SliderScope;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.summary.ItemListKt;
 

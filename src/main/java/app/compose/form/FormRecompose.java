@@ -1,7 +1,7 @@
 package app.compose.form;
 
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class FormRecompose implements Function2 {
       // Bit 1 is ORed into the stored flags before updateChangedFlags. The invoke argument is
       // ignored.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      SupportingTextKt.SupportingTextContent(this.component, (Composer)composer, updatedFlags);
+      SupportingTextKtKt.SupportingTextContent(this.component, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }

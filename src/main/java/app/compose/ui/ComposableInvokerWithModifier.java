@@ -1,17 +1,17 @@
 package app.compose.ui;
 
-import R.Composer;
-import R.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import e0.b_2;
+import androidx.compose.ui.Alignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import Z.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart callback holding the arguments of one animateStateContent call so it can be replayed
@@ -19,9 +19,9 @@ import Z.a_2;
  */
 public final class ComposableInvokerWithModifier implements Function2 {
     public final int flags;
-    public final b_2 colors;
+    public final Alignment colors;
     public final Object value;
-    public final a_2 shape;
+    public final ComposableLambda shape;
     public final Modifier modifier;
     public final Function1 onClick;
 
@@ -29,8 +29,8 @@ public final class ComposableInvokerWithModifier implements Function2 {
         final Object value,
         final Modifier modifier,
         final Function1 onClick,
-        final b_2 colors,
-        final a_2 shape,
+        final Alignment colors,
+        final ComposableLambda shape,
         final int flags) {
 
         this.value = value;
@@ -50,7 +50,7 @@ public final class ComposableInvokerWithModifier implements Function2 {
         final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        StateContentAnimator.animateStateContent(this.value, this.modifier, this.onClick, this.colors, this.shape, composer, changed);
+        StateContentAnimatorKt.animateStateContent(this.value, this.modifier, this.onClick, this.colors, (kotlin.jvm.functions.Function4) this.shape, composer, changed, 0);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.loyalty.ui
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composer
 import L.y3_2
 import androidx.compose.ui.Modifier
 
@@ -10,33 +12,33 @@ object BackNavigationBars {
         onBackNavigation: () -> Unit,
         modifier: Modifier?,
         showAlternate: Boolean,
-        composer: R.l_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.o(-1850922570)
+        val restartComposer = composer.startRestartGroup(-1850922570)
         // Bits 0x30 are always set, and the 0x93 mask below excludes them, so the modifier never
         // affects the skip check.
-        var dirty = (if ((changed and 6) == 0) (if (restartComposer.k(onBackNavigation)) 4 else 2) or changed else changed) or 0x30
+        var dirty = (if ((changed and 6) == 0) (if (restartComposer.changed(onBackNavigation)) 4 else 2) or changed else changed) or 0x30
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (restartComposer.c(showAlternate)) 256 else 128)
+            dirty = dirty or (if (restartComposer.changed(showAlternate)) 256 else 128)
         }
         val usedModifier: Modifier?
-        if ((dirty and 0x93) == 146 && restartComposer.r()) {
-            restartComposer.x()
+        if ((dirty and 0x93) == 146 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
             usedModifier = modifier
         } else {
             // the scaffold always uses the plain modifier
             val baseModifier = Modifier
             y3_2.b(
-                baseModifier, null, Z.b_2.b(restartComposer, 283399313, TitleContent(onBackNavigation)), null, null, null, 0, false, null, false, null,
-                0.0f, 0L, 0L, 0L, 0L, 0L, Z.b_2.b(restartComposer, -1792669000, ContentLayout(showAlternate)), restartComposer,
+                baseModifier, null, composableLambda(restartComposer, 283399313, true, TitleContent(onBackNavigation)), null, null, null, 0, false, null, false, null,
+                0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(restartComposer, -1792669000, true, ContentLayout(showAlternate)), restartComposer,
                 ((dirty shr 3) and 0xe) or 0x180, 12582912, 131066
             )
             usedModifier = baseModifier
         }
         // The restart lambda gets the original changed and usedModifier. After a full run, that
         // means Modifier rather than the caller's modifier.
-        val scope = restartComposer.U()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = BackNavigationBarRestart(changed, usedModifier, onBackNavigation, showAlternate)
         }

@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,10 +35,10 @@ public final class LoyaltyActionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Integer second argument throws here. Otherwise its value is ignored.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The int is forwarded with bit 0 set, so 14 becomes 15.
-        LoyaltyHomeComposables.LoyaltyHomeScreen(this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, composer, M0_2.a(this.$dispatchHelper | 1));
+        LoyaltyHomeComposables.LoyaltyHomeScreen(this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, composer, RecomposeScopeImplKt.updateChangedFlags(this.$dispatchHelper | 1));
         return Unit.INSTANCE;
     }
 }

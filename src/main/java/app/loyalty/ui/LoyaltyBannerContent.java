@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,11 +27,11 @@ public final class LoyaltyBannerContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Integer second argument throws. Otherwise its value is ignored.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Model and modifier pass through as captured. The int gains bit 0, for example 10 becomes
         // 11.
-        LoyaltyHeaderSection.show(this.mySubscriptionId, this.$currencySymbol, composer, M0_2.a(this.registrationId | 1));
+        LoyaltyHeaderSection.show(this.mySubscriptionId, this.$currencySymbol, composer, RecomposeScopeImplKt.updateChangedFlags(this.registrationId | 1));
         return Unit.INSTANCE;
     }
 }

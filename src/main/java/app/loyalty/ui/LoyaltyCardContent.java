@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,10 +34,10 @@ public final class LoyaltyCardContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. Only its type matters.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The int is forwarded with bit 0 on, for example 0 becomes 1.
-        LoyaltyHomeKt.LoyaltyHeaderBanner(this.$token, this.registrationId, this.$dispatchHelper, this.$connectionResponse, composer, M0_2.a(this.defaultCurrencyCode | 1));
+        LoyaltyHomeKt.LoyaltyHeaderBanner(this.$token, this.registrationId, this.$dispatchHelper, this.$connectionResponse, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultCurrencyCode | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,10 +32,10 @@ public final class LoyaltyHeaderContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer. Its value plays no further part.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the captured int changes, with bit 0 forced on: 6 becomes 7.
-        LoyaltyHomeComposables.HomeHeader(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, composer, M0_2.a(this.registrationId | 1));
+        LoyaltyHomeComposables.HomeHeader(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, composer, RecomposeScopeImplKt.updateChangedFlags(this.registrationId | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,10 +45,10 @@ public final class LoyaltyHomeScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. Its value plays no part.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The captured int is forwarded with bit 0 set, for example 8 becomes 9.
-        LoyaltyHomeRoute.LoyaltyHomeRoute(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.registrationId, this.defaultCurrencyCode, this.$callbackPort, this.$cancellationLatch, this.$cancel, composer, M0_2.a(this.internalSubscriptionMap | 1));
+        LoyaltyHomeRoute.LoyaltyHomeRoute(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.registrationId, this.defaultCurrencyCode, this.$callbackPort, this.$cancellationLatch, this.$cancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.internalSubscriptionMap | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,11 +30,11 @@ public final class LoyaltyItemContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Integer second argument throws here. Otherwise its value is ignored.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Arguments go through in constructor order. Only the int changes, with bit 0 set: 0
         // becomes 1, 3 stays 3.
-        PointsBadge.PointsBadge(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, composer, M0_2.a(this.registrationId | 1));
+        PointsBadge.PointsBadge(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, composer, RecomposeScopeImplKt.updateChangedFlags(this.registrationId | 1));
         return Unit.INSTANCE;
     }
 }

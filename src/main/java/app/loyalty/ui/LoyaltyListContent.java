@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,11 +47,11 @@ public final class LoyaltyListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Unboxing makes a null second argument throw. Otherwise its value is ignored.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the captured int changes, gaining bit 0: 12 becomes 13. The modifier goes just
         // before the composer.
-        LoyaltyHomeKt.LoyaltyHomeScreen(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, this.$callbackPort, this.$cancellationLatch, this.$cancel, this.internalSubscriptionMap, composer, M0_2.a(this.$dbUrl | 1));
+        LoyaltyHomeKt.LoyaltyHomeScreen(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, this.$callbackPort, this.$cancellationLatch, this.$cancel, this.internalSubscriptionMap, composer, RecomposeScopeImplKt.updateChangedFlags(this.$dbUrl | 1));
         return Unit.INSTANCE;
     }
 }

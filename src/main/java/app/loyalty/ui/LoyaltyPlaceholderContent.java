@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ public final class LoyaltyPlaceholderContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the captured int is forwarded, with its lowest bit forced on. For example, 4
         // becomes 5 and 5 stays 5.
-        LoyaltyHomeComposables.HomeSpacer(M0_2.a(this.$dispatchHelper | 1), composer);
+        LoyaltyHomeComposables.HomeSpacer(RecomposeScopeImplKt.updateChangedFlags(this.$dispatchHelper | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.loyalty.ui;
 
-import R.o0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoyaltyPointsSync implements Function0 {
     public final int $dispatchHelper;
-    public final o0_2 mySubscriptionId;
+    public final MutableIntState mySubscriptionId;
 
     /**
      * The int is captured once here. A later change to its source is not seen by this action.
      */
-    public LoyaltyPointsSync(int i, o0_2 mutableIntState) {
+    public LoyaltyPointsSync(int i, MutableIntState mutableIntState) {
         this.$dispatchHelper = i;
         this.mySubscriptionId = mutableIntState;
     }
 
     @Override
     public final Object invoke() {
-        o0_2 state = this.mySubscriptionId;
-        if (state.n() != this.$dispatchHelper) {
-            state.i(this.$dispatchHelper);
+        MutableIntState state = this.mySubscriptionId;
+        if (state.getIntValue() != this.$dispatchHelper) {
+            state.setIntValue(this.$dispatchHelper);
         }
         return Unit.INSTANCE;
     }

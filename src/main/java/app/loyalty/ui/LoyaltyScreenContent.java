@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,10 +47,10 @@ public final class LoyaltyScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. Its value is ignored.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // For example, with i = 0 and i2 = 2 the call receives 1 and then 2.
-        LoyaltyHomeKt.LoyaltyHomeBottomSheet(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.registrationId, this.defaultCurrencyCode, this.$callbackPort, this.$cancellationLatch, this.$cancel, composer, M0_2.a(this.internalSubscriptionMap | 1), this.$dbUrl);
+        LoyaltyHomeKt.LoyaltyHomeBottomSheet(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.registrationId, this.defaultCurrencyCode, this.$callbackPort, this.$cancellationLatch, this.$cancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.internalSubscriptionMap | 1), this.$dbUrl);
         return Unit.INSTANCE;
     }
 }

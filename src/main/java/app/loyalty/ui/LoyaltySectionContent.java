@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,10 +37,10 @@ public final class LoyaltySectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Only the type of the second argument is checked. Its value is ignored.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The int is forwarded with bit 0 set, for example 2 becomes 3.
-        LoyaltyServiceSection.show(this.mySubscriptionId, this.$dispatchHelper, this.$currencySymbol, this.registrationId, composer, M0_2.a(this.defaultCurrencyCode | 1));
+        LoyaltyServiceSection.show(this.mySubscriptionId, this.$dispatchHelper, this.$currencySymbol, this.registrationId, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultCurrencyCode | 1));
         return Unit.INSTANCE;
     }
 }

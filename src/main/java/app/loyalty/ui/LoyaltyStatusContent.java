@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,10 +36,10 @@ public final class LoyaltyStatusContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. Its value is not used.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of the captured int is forced on: 4 becomes 5.
-        LoyaltyButtonSection.show(this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, composer, M0_2.a(this.internalSubscriptionMap | 1));
+        LoyaltyButtonSection.show(this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, composer, RecomposeScopeImplKt.updateChangedFlags(this.internalSubscriptionMap | 1));
         return Unit.INSTANCE;
     }
 }

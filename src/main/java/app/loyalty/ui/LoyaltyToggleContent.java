@@ -1,7 +1,7 @@
 package app.loyalty.ui;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,10 +31,10 @@ public final class LoyaltyToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of the int is forced on: 2 becomes 3.
-        BackNavigationBars.BackNavigationBar(this.$dispatchHelper, this.defaultCurrencyCode, this.$currencySymbol, composer, M0_2.a(this.registrationId | 1));
+        BackNavigationBars.BackNavigationBar(this.$dispatchHelper, this.defaultCurrencyCode, this.$currencySymbol, composer, RecomposeScopeImplKt.updateChangedFlags(this.registrationId | 1));
         return Unit.INSTANCE;
     }
 }

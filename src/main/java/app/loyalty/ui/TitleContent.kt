@@ -1,12 +1,14 @@
 package app.loyalty.ui
 
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 import app.compose.ui.navigationTopBar
 
-class TitleContent(val onBack: Function0<Unit>) : Function2<R.l_2, Int, Unit> {
-    override fun invoke(composer: R.l_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.r()) { composer.x(); return }
+class TitleContent(val onBack: Function0<Unit>) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return }
         // This is the same title resource as TitleTextContent, and onBack goes to navigationTopBar
         // unchanged.
-        navigationTopBar(E0.f_2.a(2132018200, composer), null, onBack, null, false, false, composer, 0, 58)
+        navigationTopBar(stringResource(2132018200, composer), null, onBack, null, false, false, composer, 0, 58)
     }
 }

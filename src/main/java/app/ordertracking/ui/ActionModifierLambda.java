@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ActionModifierLambda implements Function2 {
         Composer composer = (Composer) object;
         // BottomActionButton takes the flags, the Composer, the modifier and onClick in that
         // order. The lowest flag bit is always set.
-        OrderTrackingSheetKt.BottomActionButton(ComposeUpdater.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
+        OrderTrackingSheetKt.BottomActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ActionModifierLambdaV implements Function2 {
         Composer composer = (Composer) object;
         // TopActionButton takes the flags first and the Composer second. changed 2 becomes 3
         // before updateChangedFlags.
-        OrderTrackingSheetKt.TopActionButton(ComposeUpdater.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
+        OrderTrackingSheetKt.TopActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ActionPairLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // Only changed gets its lowest bit set, so 2 becomes 3. defaults is passed as captured.
-        DebugSwitchRows.ActionPair(this.onClick, this.onLongClick, this.enabled, this.modifier, composer, ComposeUpdater.updateChangedFlags(this.changed | 1), this.defaults);
+        DebugSwitchRows.ActionPair(this.onClick, this.onLongClick, this.enabled, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ordertracking.ui;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -39,7 +39,7 @@ public final class BoolActionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit, so 6 becomes 7.
-        HomeUiState.ActionButton(this.action, this.enabled, this.selected, this.icon, this.index, this.onClick, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        HomeUiState.ActionButton(this.action, this.enabled, this.selected, this.icon, this.index, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

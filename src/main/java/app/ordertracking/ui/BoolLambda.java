@@ -1,7 +1,7 @@
 package app.ordertracking.ui;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -34,7 +34,7 @@ public final class BoolLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit, so 0 becomes 1.
-        HomeUiState.ActionRow(this.action, this.enabled, this.index, this.icon, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        HomeUiState.ActionRow(this.action, this.enabled, this.index, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

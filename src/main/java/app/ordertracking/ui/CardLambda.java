@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -42,7 +42,7 @@ public final class CardLambda implements Function2 {
         Composer composer = (Composer) object;
         // The lowest bit of changed is always set, so 4 becomes 5. The second invoke argument is
         // ignored.
-        HomeUiState.ActionItem(this.action, this.onClick, this.modifier, this.icon, this.enabled, this.index, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        HomeUiState.ActionItem(this.action, this.onClick, this.modifier, this.icon, this.enabled, this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class FloatContentLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The lowest bit of changed is always set before updateChangedFlags, so 0 becomes 1.
-        OrderTrackingLayoutKt.OrderTrackingProgressBar(this.progress, this.modifier, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingLayoutKt.OrderTrackingProgressBar(this.progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

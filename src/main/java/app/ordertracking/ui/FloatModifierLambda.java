@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class FloatModifierLambda implements Function2 {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit, so 6 becomes 7. defaults is passed through
         // unchanged.
-        OrderTrackingLayoutKt.OptionalProgressIndicator(this.progress, this.modifier, composer, ComposeUpdater.updateChangedFlags(this.changed | 1), this.defaults);
+        OrderTrackingLayoutKt.OptionalProgressIndicator(this.progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import composelambda.ComposableContent;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import graphics.ComposeIcon;
 
@@ -43,7 +43,7 @@ public final class FloatStyleLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 turns 0 into 1 before updateChangedFlags.
-        OrderTrackingSheetKt.SheetScaffold(this.height, this.shape, this.icon, this.modifier, this.topContent, this.bottomContent, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.SheetScaffold(this.height, this.shape, this.icon, this.modifier, this.topContent, this.bottomContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

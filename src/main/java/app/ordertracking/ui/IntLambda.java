@@ -1,7 +1,7 @@
 package app.ordertracking.ui;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class IntLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        OrderTrackingLayoutKt.TrackingIcon(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+        OrderTrackingLayoutKt.TrackingIcon(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

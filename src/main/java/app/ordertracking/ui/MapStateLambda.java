@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -46,7 +46,7 @@ public final class MapStateLambda implements Function2 {
         Composer composer = (Composer) object;
         // The lowest bit of changed is always set before updateChangedFlags, so 8 becomes 9. A
         // first argument that is not a Composer makes the cast throw.
-        OrderTrackingSheetKt.OrderTrackingContent(this.entries, this.uiState, this.expanded, this.color, this.offset, this.actions, this.modifier, this.onEvent, this.content, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.OrderTrackingContent(this.entries, this.uiState, this.expanded, this.color, this.offset, this.actions, this.modifier, this.onEvent, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import composelambda.ComposableContent;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ModifierOnlyLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The flags are computed once before the call, and changed | 1 turns 8 into 9.
-        int flags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableContent firstContent = ComposableSingletons.lambda1;
         ComposableContent secondContent = ComposableSingletons.lambda1;
         ComposableContent thirdContent = ComposableSingletons.lambda1;

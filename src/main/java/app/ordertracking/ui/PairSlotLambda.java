@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import composelambda.ComposableContent;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class PairSlotLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 sets the lowest bit, so 4 becomes 5 and 5 stays 5.
-        int flags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableContent singletonContent = ComposableSingletons.lambda1;
         OrderTrackingLayoutKt.TwoSlotLayout(this.first, this.second, this.modifier, composer, flags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ordertracking.ui;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -37,7 +37,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit before updateChangedFlags, so 12 becomes 13.
-        OrderTrackingDialogKt.OrderTrackingDialog(this.dialogState, this.firstCallback, this.secondCallback, this.requestCallback, this.thirdCallback, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingDialogKt.OrderTrackingDialog(this.dialogState, this.firstCallback, this.secondCallback, this.requestCallback, this.thirdCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

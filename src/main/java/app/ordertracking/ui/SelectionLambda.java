@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -35,7 +35,7 @@ public final class SelectionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit, so 14 becomes 15.
-        OrderTrackingSheetKt.BottomBarVisibility(this.selected, this.entries, this.onSelect, this.modifier, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.BottomBarVisibility(this.selected, this.entries, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ordertracking.ui;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class StateFloatLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The lowest bit of changed is always set here, so 0 becomes 1.
-        OrderTrackingLayoutKt.FadingImage(this.painter, this.verticalBias, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingLayoutKt.FadingImage(this.painter, this.verticalBias, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class StateFloatModifierLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit, so 10 becomes 11.
-        OrderTrackingLayoutKt.ProgressLabel(this.painter, this.verticalBias, this.modifier, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingLayoutKt.ProgressLabel(this.painter, this.verticalBias, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ordertracking.ui;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
@@ -36,7 +36,7 @@ public final class TrackingEventLambda implements Function2 {
         Composer composer = (Composer) object;
         // The lowest bit of changed is always set, so 6 becomes 7. The second invoke argument is
         // ignored.
-        OrderTrackingSheetKt.SheetContent(this.uiState, this.entries, this.actions, this.onEvent, this.content, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.SheetContent(this.uiState, this.entries, this.actions, this.onEvent, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

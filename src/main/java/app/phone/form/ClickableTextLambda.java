@@ -1,8 +1,9 @@
 package app.phone.form;
 
-import R.M0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class ClickableTextLambda implements Function2 {
     public final int resId;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int changedFlags;
 
-    public ClickableTextLambda(int resId, Function0 onClick, androidx.compose.ui.d_2 modifier, String text, int changedFlags) {
+    public ClickableTextLambda(int resId, Function0 onClick, Modifier modifier, String text, int changedFlags) {
         this.resId = resId;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -29,11 +30,11 @@ public final class ClickableTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The lowest bit is forced on the captured flags. The incoming argument is unboxed and
         // dropped.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PhoneFormFieldKt.CountryCodeButton(this.resId, this.onClick, this.modifier, this.text, composer, changed);
         return Unit.INSTANCE;
     }

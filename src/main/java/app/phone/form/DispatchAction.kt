@@ -1,7 +1,7 @@
 package app.phone.form
 
-import R.o0_2
-import R.q0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.address2.AddressUiModel
 import app.debug.DebugConfigurationFragment
 import debugmenu.DebugMenuItem
@@ -22,14 +22,14 @@ class DispatchAction(
     /**
      * Always builds type 2, pairing the tab holder with a guest action callback.
      */
-    constructor(currentTab: o0_2, callback: (GuestActionModel) -> Unit) : this(2, callback, currentTab) {
+    constructor(currentTab: MutableIntState, callback: (GuestActionModel) -> Unit) : this(2, callback, currentTab) {
     }
 
     override fun invoke(): Any {
         when (this.type) {
             // Clears the text holder, then notifies with null.
             0 -> {
-                (this.option as q0_2<String>).value = ""
+                (this.option as MutableState<String>).value = ""
                 (this.callback as (Any?) -> Unit)(null)
                 return Unit
             }
@@ -39,7 +39,7 @@ class DispatchAction(
                 return publicTaxiApi.execute(activity)
             }
             2 -> {
-                (this.option as o0_2).i(1)
+                (this.option as MutableIntState).i(1)
                 val action = GuestActionModel.TabSwitched
                 (this.callback as (Any?) -> Unit)(action)
                 return Unit

@@ -3,13 +3,13 @@ package app.phone.form
 import J9.e_2
 import J9.f_2
 import J9.j_2
-import R.q0_2
+import androidx.compose.runtime.MutableState
 
 class PhoneInputHandler(
     val onInputStateUpdate: (j_2?) -> Unit,
-    val phoneUtil: q0_2<f_2>,
-    val countryCode: q0_2<String>,
-    val rawInput: q0_2<String>,
+    val phoneUtil: MutableState<f_2>,
+    val countryCode: MutableState<String>,
+    val rawInput: MutableState<String>,
 ) : (String) -> Unit {
 
     /**

@@ -1,18 +1,18 @@
 package app.phone.form
 
-import H0.b_2
+import androidx.compose.ui.text.AnnotatedString
 import J9.a_2
 import J9.f_2
-import N0.E_2
-import N0.b0_2
-import N0.d0_2
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import android.telephony.PhoneNumberUtils
 import android.text.Selection
 
 /**
  * Visual transformation to apply a phone number formatting.
  */
-class PhoneVisualTransformation(countryCode: String) : d0_2 {
+class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
 
     val formatter: a_2
 
@@ -22,7 +22,7 @@ class PhoneVisualTransformation(countryCode: String) : d0_2 {
         formatter = a_2(countryCode)
     }
 
-    override fun a(text: b_2): b0_2 {
+    override fun a(text: AnnotatedString): TransformedText {
         // Gives -1 when the text has no selection, so no character gets the cursor flag.
         val editStartPosition = Selection.getSelectionEnd(text)
         // The formatter is kept across calls; f runs first each time, before the characters are
@@ -91,12 +91,12 @@ class PhoneVisualTransformation(countryCode: String) : d0_2 {
 
         val transformation = Transformation(formattedText, originalToTransformedPosition, transformedToOriginalPosition)
         // A null result shows as empty text, with each mapping holding only [0].
-        return b0_2(b_2(6, formattedText ?: "", null), PhoneOffsetMapping(transformation))
+        return TransformedText(AnnotatedString(6, formattedText ?: "", null), PhoneOffsetMapping(transformation))
     }
 
     class PhoneOffsetMapping(
         val transformation: Transformation,
-    ) : E_2 {
+    ) : OffsetMapping {
         // transformed offset to original offset
         override fun a(offset: Int): Int {
             // Offsets past the end clamp to the last entry; the list always has at least one.

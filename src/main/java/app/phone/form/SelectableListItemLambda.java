@@ -1,12 +1,13 @@
 package app.phone.form;
 
-import I.A0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import phone.PhoneNumber;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.compose.form.SupportingText;
 
@@ -22,14 +23,14 @@ public final class SelectableListItemLambda implements Function2 {
     public final PhoneNumber item;
     public final Function1 onSelect;
     public final Function1 onLongPress;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final SupportingText state;
     public final String label;
-    public final A0_2 colors;
+    public final KeyboardOptions colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SelectableListItemLambda(PhoneNumber item, Function1 onSelect, Function1 onLongPress, androidx.compose.ui.d_2 modifier, SupportingText state, String label, A0_2 colors, int changedFlags, int defaultFlags) {
+    public SelectableListItemLambda(PhoneNumber item, Function1 onSelect, Function1 onLongPress, Modifier modifier, SupportingText state, String label, KeyboardOptions colors, int changedFlags, int defaultFlags) {
         this.item = item;
         this.onSelect = onSelect;
         this.onLongPress = onLongPress;
@@ -43,12 +44,12 @@ public final class SelectableListItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        int changed = M0_2.a(this.changedFlags | 1);
-        A0_2 colors = this.colors;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        KeyboardOptions colors = this.colors;
         // Unlike changedFlags, defaultFlags is passed on exactly as captured and never goes
-        // through M0_2.a.
+        // through RecomposeScopeImplKt.a.
         int defaultFlags = this.defaultFlags;
         PhoneFormFieldKt.PhoneFormField(this.item, this.onSelect, this.onLongPress, this.modifier, this.state, this.label, colors, composer, changed, defaultFlags);
         return Unit.INSTANCE;

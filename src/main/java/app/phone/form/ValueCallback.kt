@@ -1,9 +1,9 @@
 package app.phone.form
 
-import R.q0_2
+import androidx.compose.runtime.MutableState
 
 class ValueCallback(
-    val textValue: q0_2<String>,
+    val textValue: MutableState<String>,
     val onValueChange: (String) -> Unit
 ) : () -> Unit {
 

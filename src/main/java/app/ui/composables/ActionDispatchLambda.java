@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel;
 import fr.quarevan.app.ui.module.launch.splash.SplashFragment;
@@ -24,7 +24,7 @@ public final class ActionDispatchLambda implements Function0 {
         // type that action expects, or the cast throws ClassCastException.
         switch (action) {
             case 0:
-                ((q0_2)target).setValue(null);
+                ((MutableState)target).setValue(null);
                 return Unit.INSTANCE;
             case 1:
                 SplashFragment fragment = (SplashFragment)this.target;

@@ -1,8 +1,8 @@
 package app.ui.composables;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,10 +34,10 @@ public final class IconItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The lowest bit is forced on. The incoming changed value is ignored.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ListItem item = this.item;
         Function3 icon = this.icon;
         Function0 onClick = this.onClick;

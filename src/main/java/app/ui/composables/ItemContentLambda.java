@@ -1,12 +1,13 @@
 package app.ui.composables;
 
-import B.u0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import C.H_2;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.util.immutable.PersistentList;
 
@@ -20,22 +21,22 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemContentLambda implements Function2 {
     public final PersistentList item;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final H_2 state;
-    public final u0_2 colors;
+    public final PaddingValues colors;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean visible;
     public final FieldStyle style;
     public final FieldShape shape;
-    public final u0_2 textStyle;
+    public final PaddingValues textStyle;
     public final float elevation;
     public final Function1 onChange;
     public final Function1 onDone;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ItemContentLambda(PersistentList item, androidx.compose.ui.d_2 modifier, H_2 state, u0_2 colors, boolean enabled, boolean readOnly, boolean visible, FieldStyle style, FieldShape shape, u0_2 textStyle, float elevation, Function1 onChange, Function1 onDone, int changedFlags, int defaultFlags) {
+    public ItemContentLambda(PersistentList item, Modifier modifier, H_2 state, PaddingValues colors, boolean enabled, boolean readOnly, boolean visible, FieldStyle style, FieldShape shape, PaddingValues textStyle, float elevation, Function1 onChange, Function1 onDone, int changedFlags, int defaultFlags) {
         this.item = item;
         this.modifier = modifier;
         this.state = state;
@@ -55,13 +56,13 @@ public final class ItemContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The lowest bit is forced on changedFlags only. The changed argument is read for its cast
         // and then dropped.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags keeps its captured bits apart from this call.
-        int defaultChanged = M0_2.a(this.defaultFlags);
+        int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         Function1 onChange = this.onChange;
         Function1 onDone = this.onDone;
         FormFieldContent.ItemContent(this.item, this.modifier, this.state, this.colors, this.enabled, this.readOnly, this.visible, this.style, this.shape, this.textStyle, this.elevation, onChange, onDone, composer, changed, defaultChanged);

@@ -1,14 +1,15 @@
 package app.ui.composables;
 
-import B.u0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import C.H_2;
 
 import forms.FormFieldModel;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,15 +22,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LabeledContentLambda implements Function2 {
     public final FormFieldModel model;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final H_2 state;
-    public final u0_2 colors;
+    public final PaddingValues colors;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean visible;
     public final FieldStyle style;
     public final FieldShape shape;
-    public final u0_2 textStyle;
+    public final PaddingValues textStyle;
     public final float elevation;
     public final Function1 onChange;
     public final Function1 onDone;
@@ -44,15 +45,15 @@ public final class LabeledContentLambda implements Function2 {
      */
     public LabeledContentLambda(
             FormFieldModel model,
-            androidx.compose.ui.d_2 modifier,
+            Modifier modifier,
             H_2 state,
-            u0_2 colors,
+            PaddingValues colors,
             boolean enabled,
             boolean readOnly,
             boolean visible,
             FieldStyle style,
             FieldShape shape,
-            u0_2 textStyle,
+            PaddingValues textStyle,
             float elevation,
             Function1 onChange,
             Function1 onDone,
@@ -81,13 +82,13 @@ public final class LabeledContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // Only changedFlags gets the lowest bit forced; defaultFlags goes through the same call
         // without it. The changed argument is unboxed, so null throws NullPointerException, and it
         // is otherwise unused.
-        int changed = M0_2.a(this.changedFlags | 1);
-        int defaultChanged = M0_2.a(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         Function3 trailingIcon = this.trailingIcon;
         String label = this.label;
         FormFieldContent.LabeledContent(this.model, this.modifier, this.state, this.colors, this.enabled, this.readOnly, this.visible, this.style, this.shape, this.textStyle, this.elevation, this.onChange, this.onDone, trailingIcon, label, composer, changed, defaultChanged);

@@ -1,12 +1,13 @@
 package app.ui.composables;
 
-import B.u0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import C.H_2;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,23 +18,23 @@ import kotlin.jvm.functions.Function2;
  * values. All fields are final and fixed at construction.
  */
 public final class ModifiedContentLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final H_2 state;
-    public final u0_2 colors;
+    public final PaddingValues colors;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean visible;
     public final FieldStyle style;
     public final FieldShape shape;
-    public final u0_2 textStyle;
+    public final PaddingValues textStyle;
     public final float elevation;
     public final Function1 onSubmit;
     public final Function1 onCancel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ModifiedContentLambda(androidx.compose.ui.d_2 modifier, Function1 onValueChange, H_2 state, u0_2 colors, boolean enabled, boolean readOnly, boolean visible, FieldStyle style, FieldShape shape, u0_2 textStyle, float elevation, Function1 onSubmit, Function1 onCancel, int changedFlags, int defaultFlags) {
+    public ModifiedContentLambda(Modifier modifier, Function1 onValueChange, H_2 state, PaddingValues colors, boolean enabled, boolean readOnly, boolean visible, FieldStyle style, FieldShape shape, PaddingValues textStyle, float elevation, Function1 onSubmit, Function1 onCancel, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.state = state;
@@ -54,13 +55,13 @@ public final class ModifiedContentLambda implements Function2 {
     // Re-runs the composable with the captured arguments when its scope recomposes.
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The lowest bit is always forced on the captured flags. The changed value passed in is
         // only unboxed, so a null or non-Integer argument throws before this line.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Default flags go through the same call, but without the extra bit.
-        int defaultChanged = M0_2.a(this.defaultFlags);
+        int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         Function1 onSubmit = this.onSubmit;
         Function1 onCancel = this.onCancel;
         TextFieldContent.Content(this.modifier, this.onValueChange, this.state, this.colors, this.enabled, this.readOnly, this.visible, this.style, this.shape, this.textStyle, this.elevation, onSubmit, onCancel, composer, changed, defaultChanged);

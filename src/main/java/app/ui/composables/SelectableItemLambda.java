@@ -1,12 +1,12 @@
 package app.ui.composables;
 
-import B.u0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import L.Y4_2;
 
-import R.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,12 +24,12 @@ public final class SelectableItemLambda implements Function2 {
     public final boolean visible;
     public final FieldStyle style;
     public final FieldShape shape;
-    public final u0_2 colors;
+    public final PaddingValues colors;
     public final Y4_2 indicator;
     public final ActionHandler onClick;
     public final int changedFlags;
 
-    public SelectableItemLambda(ListItem item, boolean enabled, boolean selected, boolean visible, FieldStyle style, FieldShape shape, u0_2 colors, Y4_2 indicator, ActionHandler onClick, int changedFlags) {
+    public SelectableItemLambda(ListItem item, boolean enabled, boolean selected, boolean visible, FieldStyle style, FieldShape shape, PaddingValues colors, Y4_2 indicator, ActionHandler onClick, int changedFlags) {
         this.item = item;
         this.enabled = enabled;
         this.selected = selected;
@@ -44,10 +44,10 @@ public final class SelectableItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // Only the lowest bit is added. This call takes no default flags.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActionHandler onClick = this.onClick;
         FormFieldContent.SelectableItem(this.item, this.enabled, this.selected, this.visible, this.style, this.shape, this.colors, this.indicator, onClick, composer, changed);
         return Unit.INSTANCE;

@@ -1,8 +1,9 @@
 package app.ui.composables;
 
-import R.M0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextRecomposeLambda implements Function2 {
     public final String text;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final long durationMillis;
     public final int changedFlags;
 
-    public TextRecomposeLambda(String text, androidx.compose.ui.d_2 modifier, long durationMillis, int changedFlags) {
+    public TextRecomposeLambda(String text, Modifier modifier, long durationMillis, int changedFlags) {
         this.text = text;
         this.modifier = modifier;
         this.durationMillis = durationMillis;
@@ -26,10 +27,10 @@ public final class TextRecomposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // Only the lowest bit is added. The incoming changed argument does not affect the result.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextFieldContent.Text(this.text, modifier, this.durationMillis, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.ui.compose;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposeLambdaContent implements Function2 
 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final Function3 content;
     public final int flags;
     public final int extraFlags;
 
-    public ComposeLambdaContent(androidx.compose.ui.d_2 modifier, Function3 function3, int i, int i2) 
+    public ComposeLambdaContent(Modifier modifier, Function3 function3, int i, int i2) 
     {
         this.modifier = modifier;
         this.content = function3;
@@ -28,10 +29,10 @@ public final class ComposeLambdaContent implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) 
     {
-        l_2 composer = (l_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only flags gets the lowest bit set. extraFlags passes through unchanged.
-        ComposeLambdas.b(this.modifier, this.content, composer, M0_2.a(this.flags | 1), this.extraFlags);
+        ComposeLambdas.b(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.a;
     }
 }

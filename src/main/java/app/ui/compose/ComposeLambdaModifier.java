@@ -1,7 +1,8 @@
 package app.ui.compose;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposeLambdaModifier implements Function2 
 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final Function3 content;
     public final int flags;
 
-    public ComposeLambdaModifier(androidx.compose.ui.d_2 modifier, String str, Function3 function3, int i) 
+    public ComposeLambdaModifier(Modifier modifier, String str, Function3 function3, int i) 
     {
         this.modifier = modifier;
         this.label = str;
@@ -28,10 +29,10 @@ public final class ComposeLambdaModifier implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) 
     {
-        l_2 composer = (l_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
-        // The lowest bit of flags is always set before the value goes to M0_2.a.
-        ComposeLambdas.a(this.modifier, this.label, this.content, composer, M0_2.a(this.flags | 1));
+        // The lowest bit of flags is always set before the value goes to RecomposeScopeImplKt.a.
+        ComposeLambdas.a(this.modifier, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.a;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.dialog2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Alignment
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +20,6 @@ import sheet.ComposeSheetContent
 import spacing.VerticalSpacer
 import text.BodyText
 import typography.TextComponent
-import x.D0_2
 
 /**
  * Close and validate call separate callbacks; only message varies, the other texts are fixed
@@ -55,17 +57,14 @@ fun showDialog(
     // Bar insets come first, then theme padding; the remembered scrollState keeps position across
     // recompositions.
     Column(
-        modifier = D0_2.b(
-            Modifier
+        modifier = (Modifier
                 .padding(paddingValues)
                 .padding(
                     horizontal = ThemeHost.LocalSurfaceColors.current.horizontalPadding,
                     vertical = ThemeHost.LocalSurfaceColors.current.verticalPadding
-                ),
-            scrollState
-        ).fillMaxWidth(),
-        verticalArrangement = B.d_2.d,
-        horizontalAlignment = e0.b_2.a_2.m
+                )).verticalScroll(scrollState).fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Sheet content sits above the heading, separated by a vertical spacer.
         ComposeSheetContent.Content()

@@ -1,8 +1,9 @@
 package app.ui.dialogs;
 
-import R.M0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DialogStateLambda implements Function2 {
     public final CoffeePromptUiModel state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public DialogStateLambda(CoffeePromptUiModel state, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public DialogStateLambda(CoffeePromptUiModel state, Modifier modifier, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -24,9 +25,9 @@ public final class DialogStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        DialogsKt.DialogState(this.state, this.modifier, composer, M0_2.a(this.changedFlags | 1));
+        DialogsKt.DialogState(this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.dialogs;
 
-import R.M0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import account.AccountRepository;
 
@@ -33,25 +34,25 @@ public final class DialogSwitchLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch(this.kind) {
             case 0:
-                l_2 dialogComposer = (l_2)composerArg;
+                Composer dialogComposer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 // DialogContent takes the flags first and the callback last, unlike the other two
                 // branches.
-                DialogsKt.DialogContent(M0_2.a(this.changedFlags | 1), dialogComposer, (Function0)payload);
+                DialogsKt.DialogContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), dialogComposer, (Function0)payload);
                 return Unit.INSTANCE;
             case 1:
-                l_2 profileComposer = (l_2)composerArg;
+                Composer profileComposer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                int profileChanged = M0_2.a(this.changedFlags | 1);
+                int profileChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ProfileScreen.ProfileContent((AccountRepository)payload, profileComposer, profileChanged);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here and needs a modifier payload, or the cast
             // throws ClassCastException.
             default:
-                l_2 bookingsComposer = (l_2)composerArg;
+                Composer bookingsComposer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                int bookingsChanged = M0_2.a(this.changedFlags | 1);
-                UserListUiMapper.Content((androidx.compose.ui.d_2)payload, bookingsComposer, bookingsChanged);
+                int bookingsChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                UserListUiMapper.Content((Modifier)payload, bookingsComposer, bookingsChanged);
                 return Unit.INSTANCE;
         }
     }

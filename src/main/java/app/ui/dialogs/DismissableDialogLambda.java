@@ -1,8 +1,9 @@
 package app.ui.dialogs;
 
-import R.M0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class DismissableDialogLambda implements Function2 {
     public final CoffeePromptUiModel state;
     public final Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public DismissableDialogLambda(CoffeePromptUiModel state, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public DismissableDialogLambda(CoffeePromptUiModel state, Function0 onDismiss, Modifier modifier, int changedFlags) {
         this.state = state;
         this.onDismiss = onDismiss;
         this.modifier = modifier;
@@ -27,10 +28,10 @@ public final class DismissableDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The lowest bit is forced. A null changed argument throws on unboxing before this line.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DialogsKt.DismissableDialog(this.state, this.onDismiss, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.rating2;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class RatingHeaderInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on $changed before the call runs again.
-        int updated = ComposeUpdater.updateChangedFlags(this.$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 onRetry = this.onRetry;
         RatingScreenKt.RatingActionButton(updated, composer, modifier, onRetry);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui.rating2;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class RatingScreenInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored $changed before it goes to updateChangedFlags.
-        int updated = ComposeUpdater.updateChangedFlags($changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
         Function2 content = this.content;
         Modifier modifier = this.modifier;
         RatingScreenKt.RatingScreen(this.state, this.onCancel, this.onConfirm, this.onRetry, this.onDismiss, content, modifier, composer, updated);

@@ -1,7 +1,7 @@
 package app.ui.rating2;
 
-import composeruntime.ComposeUpdater;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,7 +52,7 @@ public final class ScreenContentInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on $changed here too, the same as in case 0.
-                int updated = ComposeUpdater.updateChangedFlags($changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 Function2 content = (Function2) this.text;
                 Modifier modifier = this.modifier;
                 RatingScreenKt.RatingContent((RatingState.Content) model, (Function0) title, (Function0) url, (Function0) subtitle, content, modifier, composer, updated);
@@ -62,7 +62,7 @@ public final class ScreenContentInvoker implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated2 = ComposeUpdater.updateChangedFlags($changed | 1);
+                int updated2 = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 String text = (String) this.text;
                 Modifier modifier2 = this.modifier;
                 BannerViewKt.Header((BannerHeaderModel) model, (String) title, (URL) url, (String) subtitle, text, modifier2, composer2, updated2);

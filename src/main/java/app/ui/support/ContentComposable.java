@@ -1,6 +1,7 @@
 package app.ui.support;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,12 +50,12 @@ public final class ContentComposable implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    R.l_2 currentComposer = (R.l_2) composer;
+    Composer currentComposer = (Composer) composer;
     ((Integer) changed).intValue();
 
     // The incoming changed value is only unboxed, so anything but an Integer throws. The stored
     // flags with the lowest bit set are passed on instead.
-    int changed1 = M0_2.a(this.flags | 1);
+    int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
     Function1 onClick = this.viewModel;
 
     DalroRaViewModel.content(this.state, this.modifier, onClick, currentComposer, changed1);

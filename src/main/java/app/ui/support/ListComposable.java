@@ -1,6 +1,7 @@
 package app.ui.support;
 
-import R.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -36,12 +37,12 @@ public final class ListComposable implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    R.l_2 currentComposer = (R.l_2) composer;
+    Composer currentComposer = (Composer) composer;
     ((Integer) changed).intValue();
 
     // The incoming changed value is only unboxed. The stored flags with the lowest bit set are
     // passed on instead.
-    int changed1 = M0_2.a(this.viewModel | 1);
+    int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1);
     ArrayList items = this.items;
     Function1 onClick = this.onClick;
 

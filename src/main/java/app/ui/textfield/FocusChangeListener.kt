@@ -1,16 +1,16 @@
 package app.ui.textfield
 
-import R.q0_2
-import i0.x_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 class FocusChangeListener(
     val trackFocus: Boolean,
-    val focusState: q0_2<Boolean>
-) : (x_2) -> Unit {
-    override fun invoke(focusState: x_2) {
+    val focusState: MutableState<Boolean>
+) : (FocusState) -> Unit {
+    override fun invoke(focusState: FocusState) {
         // Focus events are ignored unless trackFocus is set.
         if (trackFocus) {
-            this@FocusChangeListener.focusState.value = focusState.a()
+            this@FocusChangeListener.focusState.value = focusState.isFocused
         }
     }
 }

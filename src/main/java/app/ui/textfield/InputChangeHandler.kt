@@ -1,6 +1,6 @@
 package app.ui.textfield
 
-import R.q0_2
+import androidx.compose.runtime.MutableState
 import accountlist.AccountDraggableItem
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel
 import y.y_2
@@ -35,7 +35,7 @@ class InputChangeHandler(
             else -> {
                 val draggableState = input as y_2
                 val newItem = AccountDraggableItem(payload as AccountListUiModel.AccountUiModel, draggableState)
-                (target as q0_2<Any?>).value = newItem
+                (target as MutableState<Any?>).value = newItem
             }
         }
     }

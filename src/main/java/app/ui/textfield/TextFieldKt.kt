@@ -1,13 +1,13 @@
 package app.ui.textfield
 
+import androidx.compose.ui.res.stringResource
 import E0.c_2
-import E0.f_2
-import I.A0_2
-import I.z0_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
 import L.T4_2
 import L.i2_2
-import N0.G_2
-import N0.d0_2
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,8 +21,8 @@ fun SimpleTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     passwordVisible: Boolean = false,
-    keyboardOptions: A0_2 = A0_2(7, 0, 27),
-    padding: z0_2 = z0_2(null, null, 63),
+    keyboardOptions: KeyboardOptions = KeyboardOptions(7, 0, 27),
+    padding: KeyboardActions = KeyboardActions(null, null, 63),
     label: String? = null,
     readOnly: Boolean = false,
     enabled: Boolean = true,
@@ -33,7 +33,7 @@ fun SimpleTextField(
 ) {
     // The field keeps no visibility state of its own; the caller holds passwordVisible and flips
     // it from trailingToggle.
-    val visualTransformation: d0_2 = if (passwordVisible) d0_2.a_2.a else G_2(0)
+    val visualTransformation: VisualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(0)
 
     // Solo se muestra el botón de visibilidad cuando hay contenido.
     val suffix: (@Composable () -> Unit)? = if (value.isEmpty()) null else {
@@ -70,9 +70,9 @@ internal fun VisibilityToggleIcon(
     // transformation above.
     val iconRes = if (passwordVisible) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on
     val contentDescription = if (passwordVisible) {
-        f_2.a(R.string.ui_component_state_password)
+        stringResource(R.string.ui_component_state_password)
     } else {
-        f_2.a(R.string.ui_component_state_password_visible)
+        stringResource(R.string.ui_component_state_password_visible)
     }
 
     // The whole padded icon is the click target, spaced by the theme's icon spacing.

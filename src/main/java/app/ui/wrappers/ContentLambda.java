@@ -1,7 +1,8 @@
 package app.ui.wrappers;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +15,10 @@ public final class ContentLambda implements Function2 {
     public final Function0 $content;
     public final long $containerColor;
     public final int $default;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final Modifier $modifier;
     public final int $changed;
 
-    public ContentLambda(Function0 content, androidx.compose.ui.d_2 modifier, long containerColor, int changed, int defaults) {
+    public ContentLambda(Function0 content, Modifier modifier, long containerColor, int changed, int defaults) {
         this.$content = content;
         this.$modifier = modifier;
         this.$containerColor = containerColor;
@@ -27,11 +28,11 @@ public final class ContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The captured flags go in with bit 0 set. The second invoke argument is only unboxed; a
         // non-Integer there throws ClassCastException.
-        Actions.render(this.$content, this.$modifier, this.$containerColor, composer, M0_2.a(this.$changed | 1), this.$default);
+        Actions.render(this.$content, this.$modifier, this.$containerColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package booking.edit.callbacks;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoFieldsKt;
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionUi;
 import kotlin.Unit;
@@ -29,10 +29,10 @@ public final class BookingEditionDeleteHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed and its value is unused, so it must be a non-null
         // Integer.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: changed 6 becomes 7, and 7 stays 7.
-        int invalidationLevelChange = M0_2.a(this.changed | 1);
+        int invalidationLevelChange = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BrilaNoFieldsKt.showNotesField(this.uiState, this.onAction, composer, invalidationLevelChange);
         return Unit.INSTANCE;
     }

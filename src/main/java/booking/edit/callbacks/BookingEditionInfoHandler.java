@@ -1,7 +1,7 @@
 package booking.edit.callbacks;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoFieldsKt;
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionUi;
 import kotlin.Unit;
@@ -27,12 +27,12 @@ public final class BookingEditionInfoHandler implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Throws ClassCastException unless the first argument is an l_2. A null second argument
+        // Throws ClassCastException unless the first argument is an Composer. A null second argument
         // throws NullPointerException.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: changed 8 becomes 9, and 9 stays 9.
-        int invalidationLevelChange = M0_2.a(this.changed | 1);
+        int invalidationLevelChange = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BrilaNoFieldsKt.showLuggageField(this.uiState, this.onAction, composer, invalidationLevelChange);
         return Unit.INSTANCE;
     }

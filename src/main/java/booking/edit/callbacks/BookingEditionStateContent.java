@@ -1,8 +1,8 @@
 package booking.edit.callbacks;
 
-import R.M0_2;
-import R.l_2;
-import R.q0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoFieldsKt;
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionUi;
 import kotlin.Unit;
@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders showConfirmationDialog with the uiState, q0_2 and onAction captured at construction.
+ * Renders showConfirmationDialog with the uiState, MutableState and onAction captured at construction.
  */
 public final class BookingEditionStateContent implements Function2 {
 
     public final BookingEditionUi.BookingEditionUiState uiState;
 
-    public final q0_2 state;
+    public final MutableState state;
 
     public final Function0<Unit> onAction;
 
     public final int changed;
 
-    public BookingEditionStateContent(BookingEditionUi.BookingEditionUiState bookingEditionUiState, q0_2 state, Function0<Unit> onAction, int changed) {
+    public BookingEditionStateContent(BookingEditionUi.BookingEditionUiState bookingEditionUiState, MutableState state, Function0<Unit> onAction, int changed) {
         this.uiState = bookingEditionUiState;
         this.state = state;
         this.onAction = onAction;
@@ -31,12 +31,12 @@ public final class BookingEditionStateContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Throws ClassCastException unless the first argument is an l_2. A null second argument
+        // Throws ClassCastException unless the first argument is an Composer. A null second argument
         // throws NullPointerException.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: changed 2 becomes 3, and 3 stays 3.
-        int invalidationLevelChange = M0_2.a(this.changed | 1);
+        int invalidationLevelChange = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BrilaNoFieldsKt.showConfirmationDialog(this.uiState, this.state, this.onAction, composer, invalidationLevelChange);
         return Unit.INSTANCE;
     }

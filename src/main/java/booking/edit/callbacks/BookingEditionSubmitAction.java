@@ -1,6 +1,6 @@
 package booking.edit.callbacks;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,11 +11,11 @@ public final class BookingEditionSubmitAction implements Function0 {
 
     public final BookingEditionCellActions cellActions;
 
-    public final q0_2 checkedState;
+    public final MutableState checkedState;
 
-    public final q0_2 keyState;
+    public final MutableState keyState;
 
-    public BookingEditionSubmitAction(BookingEditionCellActions bookingEditionCellActions, q0_2 checkedState, q0_2 keyState) {
+    public BookingEditionSubmitAction(BookingEditionCellActions bookingEditionCellActions, MutableState checkedState, MutableState keyState) {
         this.cellActions = bookingEditionCellActions;
         this.checkedState = checkedState;
         this.keyState = keyState;

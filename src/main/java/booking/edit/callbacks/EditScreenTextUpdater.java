@@ -1,5 +1,7 @@
 package booking.edit.callbacks;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoFieldsKt;
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionUi;
 
@@ -29,9 +31,9 @@ public final class EditScreenTextUpdater implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be the composer and the second an Integer, whose value is
         // ignored; bit 0 is always set on the stored flags before forwarding.
-        R.l_2 composer = (R.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        BrilaNoFieldsKt.showCommentField(this.editor, this.text, this.onValueChange, composer, R.M0_2.a(this.changedFlags | 1));
+        BrilaNoFieldsKt.showCommentField(this.editor, this.text, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package booking.edit.callbacks;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoFieldsKt;
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionUi;
 
@@ -27,9 +29,9 @@ public final class EditScreenUpdater implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be the composer and the second an Integer; the Integer's value
         // is discarded and only the stored flags, with bit 0 set, are passed on.
-        R.l_2 composer = (R.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        BrilaNoFieldsKt.showExtraField(this.editor, this.onDismiss, composer, R.M0_2.a(this.changedFlags | 1));
+        BrilaNoFieldsKt.showExtraField(this.editor, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ui.address.recent;
 
-import R.Composer;
-import R.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package ui.loyalty.compose;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,20 +32,20 @@ public final class ComposableDispatch implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         Integer flagsArg = (Integer) obj2;
         switch (kind) {
             case 0:
                 flagsArg.getClass();
                 // Both branches force the low bit of changed before deriving flags, so 8 becomes
                 // 9.
-                int flags = M0_2.a(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
                 LoyaltyComposables.LoyaltyStateContent((LoyaltyUiState) this.arg1, (Modifier) this.arg2, composer, flags);
                 return Unit.INSTANCE;
             default:
                 flagsArg.getClass();
-                int flags2 = M0_2.a(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
                 DropoffComposable.DropoffContent((Function0) this.arg1, (DropoffState) this.arg2, composer, flags2);
                 return Unit.INSTANCE;

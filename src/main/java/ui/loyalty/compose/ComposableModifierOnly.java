@@ -1,7 +1,7 @@
 package ui.loyalty.compose;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,11 +22,11 @@ public final class ComposableModifierOnly implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is cast only, never read. The low bit of changed is forced on, so 0
         // becomes 1.
-        int flags = M0_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LoyaltyComposables.LoyaltyModifierOnly(this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package ui.loyalty.compose;
 
-import R.M0_2;
-import R.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -26,11 +26,11 @@ public final class ComposableWithCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj1).getClass();
         // The second argument must be a non-null Integer but is otherwise ignored. changed | 1
         // always sets the low bit, so 4 becomes 5.
-        int flags = M0_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LoyaltyComposables.LoyaltyWithCallback(flags, composer, this.modifier, this.callback);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,14 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.modifierMaterializerOf
 import addressform.AddressFormActions
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.i_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +38,7 @@ class AddressDetailScreen(
         if ((changed and 0x13) == 18 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val paddedModifier = g_2.e(Modifier, p1)
+            val paddedModifier = Modifier.padding(p1)
             p2.startReplaceableGroup(485084474)
             val dimensions = p2.consume(LocalDimensions)
             p2.endReplaceableGroup()
@@ -41,23 +46,20 @@ class AddressDetailScreen(
             p2.startReplaceableGroup(485084474)
             val verticalDimensions = p2.consume(LocalDimensions)
             p2.endReplaceableGroup()
-            val boxModifier = i_2.c(
-                g_2.g(paddedModifier, horizontalPadding, verticalDimensions.pagePaddingVertical),
-                1.0f,
-            )
+            val boxModifier = paddedModifier.padding(horizontalPadding, verticalDimensions.pagePaddingVertical).fillMaxWidth(1.0f,)
 
             // Box layout node
             p2.startReplaceableGroup(733328855)
-            val measurePolicy = B.j_2.c(Alignment.TopStart, false, p2)
+            val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, p2)
             p2.startReplaceableGroup(-1323940314)
             val compositeKeyHash = p2.compoundKeyHash
             val localMap = p2.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
-            val materializer = x0.v_2.a(boxModifier)
+            val materializer = modifierMaterializerOf(boxModifier)
             // A node can only be emitted with an applier. Without one this throws before any node
             // is created.
             if (p2.applier == null) {
-                R.i_2.a()
+                invalidApplier()
                 throw NullPointerException()
             }
             p2.startReusableNode()
@@ -68,15 +70,15 @@ class AddressDetailScreen(
             } else {
                 p2.useNode()
             }
-            R.D1_2.a(p2, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            R.D1_2.a(p2, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(p2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(p2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when the remembered value differs from it,
             // so unchanged passes skip the write.
             if (p2.inserting || p2.rememberedValue() != compositeKeyHash) {
                 T_2.b(compositeKeyHash, p2, compositeKeyHash, setCompositeKeyHash)
             }
-            Q_2.b(0, materializer, R.c1_2(p2), p2, 2058660585)
+            Q_2.b(0, materializer, SkippableUpdater<ComposeUiNode>(p2), p2, 2058660585)
 
             // The two branches use different group keys, so switching between loading and content
             // drops the other branch's slots instead of reusing them.
