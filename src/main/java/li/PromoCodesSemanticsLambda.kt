@@ -1,6 +1,6 @@
 package li
 
-import F0.y_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import form.UserForm
 import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
@@ -17,7 +17,7 @@ class PromoCodesSemanticsLambda(
         return when (caseIndex) {
             0 -> {
                 val semantics = value as SemanticsPropertyReceiver
-                y_2.e(semantics, (target as PromoCodeState.Content).model.rewardTitleContentDescription)
+                semantics.contentDescription = (target as PromoCodeState.Content).model.rewardTitleContentDescription
                 Unit
             }
 

@@ -1,5 +1,7 @@
 package personaldata;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import fr.quarevan.app.ui.module.personaldata.PersonalDataFragment;
 
 import io.didomi.sdk.Didomi;
@@ -10,7 +12,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * One class serves two lambdas, chosen by kind. With 0 it opens privacy preferences from a
- * Boolean. Any other kind needs a String target and an F0.B_2 argument.
+ * Boolean. Any other kind needs a String target and an SemanticsPropertyReceiver argument.
  */
 public final class PersonalDataReadyFunction implements Function1 {
     public final int kind;
@@ -40,8 +42,8 @@ public final class PersonalDataReadyFunction implements Function1 {
             default:
                 // A target that is not a String, or an argument of another type, fails at these
                 // casts.
-                F0.B_2 receiver = (F0.B_2) obj;
-                F0.y_2.e(receiver, (String) target);
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertiesKt.setContentDescription(receiver, (String) target);
                 F0.y_2.g(receiver, 5);
                 return Unit.INSTANCE;
         }

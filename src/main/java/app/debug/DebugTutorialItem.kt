@@ -1,16 +1,16 @@
 package app.debug
 
-import C.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
 internal class DebugTutorialItem(
     private val state: DebugConfigurationUiModel,
     private val actions: DebugConfigurationActions,
 ) :
-    Function3<c_2, Composer, Int, Unit> {
+    Function3<LazyItemScope, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: c_2,
+        scope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -1,5 +1,7 @@
 package app.home
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.booking.navigation.BookingDetailDispatcher
 import event.EventEmitter
 import extensions.showMaterialDialog
@@ -13,7 +15,7 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> run {
-            F0.y_2.e(value  as F0.B_2, target  as String)
+            (value  as SemanticsPropertyReceiver).contentDescription = target  as String
             Unit
         }
         1 -> run {

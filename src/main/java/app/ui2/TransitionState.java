@@ -1,7 +1,8 @@
 package app.ui2;
 
-import app.ui2.r0_2;
-import app.ui2.t0_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Groups the transition with its three animations and two specs; every field is final and set once
@@ -9,19 +10,19 @@ import app.ui2.t0_2;
  */
 public final class TransitionState {
 
-    public final w.o0_2.a_2 firstAnimation;
+    public final Transition.DeferredAnimation firstAnimation;
 
-    public final w.o0_2.a_2 secondAnimation;
+    public final Transition.DeferredAnimation secondAnimation;
 
-    public final w.o0_2 transition;
+    public final Transition transition;
 
-    public final r0_2 firstSpec;
+    public final EnterTransition firstSpec;
 
-    public final t0_2 secondSpec;
+    public final ExitTransition secondSpec;
 
-    public final w.o0_2.a_2 thirdAnimation;
+    public final Transition.DeferredAnimation thirdAnimation;
 
-    public TransitionState(w.o0_2.a_2 firstAnimation, w.o0_2.a_2 secondAnimation, w.o0_2 transition, r0_2 firstSpec, t0_2 secondSpec, w.o0_2.a_2 thirdAnimation) {
+    public TransitionState(Transition.DeferredAnimation firstAnimation, Transition.DeferredAnimation secondAnimation, Transition transition, EnterTransition firstSpec, ExitTransition secondSpec, Transition.DeferredAnimation thirdAnimation) {
         this.firstAnimation = firstAnimation;
         this.secondAnimation = secondAnimation;
         this.transition = transition;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import B.D0_2
+import androidx.compose.foundation.layout.RowScope
 import components.TextFieldComponent
 import app.colors.ThemeHost
 
@@ -18,9 +18,9 @@ object ComposableSlots {
     /**
      * Empty default, so a toolbar without actions renders nothing in this slot.
      */
-    val toolbarActions: @Composable (D0_2.() -> Unit) = {}
+    val toolbarActions: @Composable (RowScope.() -> Unit) = {}
 
-    private val toolbarDeleteAction: @Composable (D0_2.() -> Unit) = {
+    private val toolbarDeleteAction: @Composable (RowScope.() -> Unit) = {
         val colors = ThemeHost.LocalThemeColors.current
         val dimens = ThemeHost.LocalSurfaceColors.current
         TextFieldComponent(

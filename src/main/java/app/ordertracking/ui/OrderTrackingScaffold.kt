@@ -1,6 +1,6 @@
 package app.ordertracking.ui
 
-import H.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import L.B0_2
 import action.OrderTrackingAction
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +16,7 @@ import result.ActionResult
 /** Scaffold content: the bottom sheet with animated peek height, padded by the scaffold insets. */
 fun OrderTrackingScaffold(
     bottomSheetState: B0_2,
-    sheetProperties: f_2,
+    sheetProperties: RoundedCornerShape,
     animatedPeekHeight: State<Dp>,
     sheetHeader: @Composable () -> Unit,
     uiState: OrderTrackingUi.Sheet.State,

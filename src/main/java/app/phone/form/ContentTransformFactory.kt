@@ -1,15 +1,16 @@
 package app.phone.form
 
-import app.ui2.N_2
-import app.ui2.Y_2
-import app.ui2.t_2
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.AnimatedContentTransitionScope
 
-class ContentTransformFactory : (t_2) -> N_2 {
+class ContentTransformFactory : (AnimatedContentTransitionScope) -> ContentTransform {
 
-    override fun invoke(localTaxi: t_2): N_2 {
+    override fun invoke(localTaxi: AnimatedContentTransitionScope): ContentTransform {
         // The argument is ignored; every call builds the same pair.
-        val loyaltyState = Y_2.a(null, 3)
-        val taxiState = Y_2.b(null, 3)
-        return N_2(loyaltyState, taxiState)
+        val loyaltyState = fadeIn()
+        val taxiState = fadeOut()
+        return ContentTransform(loyaltyState, taxiState)
     }
 }

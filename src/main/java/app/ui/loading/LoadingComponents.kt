@@ -1,6 +1,6 @@
 package app.ui.loading
 
-import H.g_2
+import androidx.compose.foundation.shape.CircleShape
 import L.Q0_2
 import L.l3_2
 import androidx.compose.animation.core.RepeatMode
@@ -32,7 +32,7 @@ object LoadingComponents {
         Box(
             modifier = modifier
                 .wrapContentSize(Alignment.Center)
-                .background(Q0_2.a_7.current.a(), g_2.a)
+                .background(Q0_2.a_7.current.a(), CircleShape)
         ) {
             l3_2.b(
                 modifier = Modifier.size(80.dp),

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import I.A0_2
+import androidx.compose.foundation.text.KeyboardOptions
 import addressform.AddressFieldState
 import addressform.AddressFormActions
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -30,7 +30,7 @@ class AddressInfoItem(
                 navigator,
                 FormFields.UserAddress.Detail.AddressLine,
                 args.address,
-                A0_2(1, 7, 19),
+                KeyboardOptions(1, 7, 19),
                 null,
                 p2,
                 27648,
