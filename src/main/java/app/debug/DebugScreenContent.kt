@@ -1,6 +1,6 @@
 package app.debug
 
-import R.p1_2
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
 import app.actions.RelocationActionHandler
 import app.callbacks.KioskToastMessageCallback
@@ -8,7 +8,7 @@ import app.callbacks.KioskToastMessageCallback
 @Composable
 internal fun DebugScreenContent(fragment: DebugConfigurationFragment) {
     val viewModel = fragment.viewModel
-    val debugState = p1_2.a(viewModel.debugStateFlow)
+    val debugState = viewModel.debugStateFlow.collectAsState()
 
     // DebugConfigurationActions takes these positionally, so reordering them swaps callbacks. The
     // integer argument selects behaviour: MultiTaskFunction with 0 copies the push token.
