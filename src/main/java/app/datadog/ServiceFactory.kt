@@ -1,5 +1,6 @@
 package app.datadog
 
+import app.debug.DebugValuesHolder
 import app.log.Logger
 import javax.inject.Provider
 
