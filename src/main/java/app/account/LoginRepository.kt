@@ -4,7 +4,6 @@ import android.text.TextUtils
 import api.ApiRequestExecutor
 import api.BasicAuth
 import app.data.api2.AccountApi
-import app.data.mapper.BffConfigMapper
 import app.data.mapper.LoyaltyUserMapper
 import app.data.mapper.SerializerHolder
 import app.data.mapper.UserAddressMapper
@@ -20,6 +19,7 @@ import fr.quarevan.app.data.model.PeakHour
 import fr.quarevan.app.data.model.Schedule
 import fr.quarevan.app.data.model.config.LoginConfigPart
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
 class LoginRepository @Inject constructor(
@@ -27,7 +27,7 @@ class LoginRepository @Inject constructor(
     private val authorizationHelper: BasicAuth,
     private val requestExecutor: ApiRequestExecutor,
     private val userMapper: LoyaltyUserMapper,
-    private val configMapper: BffConfigMapper,
+    private val dateFormatter: DateTimeFormatter,
     restRegisterMapper: XmlConfig,
     private val restUpdateUserMapper: SerializerHolder,
     private val restUserAddressMapper: UserAddressMapper
@@ -54,36 +54,36 @@ class LoginRepository @Inject constructor(
 
         val loginConfigPart = with(response.config) {
             LoginConfigPart(
-                poiDateTz = poiDateTz?.let { DateParser.parse(configMapper.formatter, it) },
+                poiDateTz = poiDateTz?.let { DateParser.parse(dateFormatter, it) },
                 hubPartnerDateTz = hubPartnerDateTz?.let {
                     DateParser.parse(
-                        configMapper.formatter,
+                        dateFormatter,
                         it
                     )
                 },
-                hubPoiDateTz = hubPoiDateTz?.let { DateParser.parse(configMapper.formatter, it) },
+                hubPoiDateTz = hubPoiDateTz?.let { DateParser.parse(dateFormatter, it) },
                 serviceLevelsDateTz = serviceLevelsDateTz?.let {
                     DateParser.parse(
-                        configMapper.formatter,
+                        dateFormatter,
                         it
                     )
                 },
                 termsVersion = terms?.version,
                 termsLastUpdateTz = terms?.lastUpdate?.let {
                     DateParser.parse(
-                        configMapper.formatter,
+                        dateFormatter,
                         it
                     )
                 },
-                etaRefreshInMinutes = etaRefresh(),
-                bookingListRefreshInMinutes = bookingListRefresh(),
+                etaRefreshInMinutes = etaRefresh,
+                bookingListRefreshInMinutes = bookingListRefresh,
                 paidServiceLevelsDateTz = paidOptions?.serviceLevelsDateTz?.let {
                     DateParser.parse(
-                        configMapper.formatter,
+                        dateFormatter,
                         it
                     )
                 },
-                taxiSharingApp = paidOptions?.taxiSharingApp(),
+                taxiSharingApp = paidOptions?.taxiSharingApp,
                 peakHours = peakHours?.list?.map {
                     // Every peak's start and end are parsed unconditionally. dateRange keeps the
                     // raw text, so start "a" and end "b" give "a-b".
@@ -93,11 +93,11 @@ class LoginRepository @Inject constructor(
                             Peak(
                                 dateRange = "${peak.start}-${peak.end}",
                                 start = DateParser.parse(
-                                    configMapper.formatter,
+                                    dateFormatter,
                                     peak.start
                                 ),
                                 end = DateParser.parse(
-                                    configMapper.formatter,
+                                    dateFormatter,
                                     peak.end
                                 )
                             )
@@ -114,8 +114,8 @@ class LoginRepository @Inject constructor(
                         // here cannot meet null.
                         Schedule(
                             dateRange = "${it.start}-${it.end}",
-                            start = DateParser.parse(configMapper.formatter, it.start!!),
-                            end = DateParser.parse(configMapper.formatter, it.end!!)
+                            start = DateParser.parse(dateFormatter, it.start!!),
+                            end = DateParser.parse(dateFormatter, it.end!!)
                         )
                     } ?: emptyList(),
                 pricingList = nightCab?.pricingList?.list
@@ -125,8 +125,8 @@ class LoginRepository @Inject constructor(
                         // before parsing.
                         Schedule(
                             dateRange = "${it.start}-${it.end}",
-                            start = DateParser.parse(configMapper.formatter, it.start!!),
-                            end = DateParser.parse(configMapper.formatter, it.end!!)
+                            start = DateParser.parse(dateFormatter, it.start!!),
+                            end = DateParser.parse(dateFormatter, it.end!!)
                         )
                     } ?: emptyList()
             )
@@ -148,11 +148,11 @@ class LoginRepository @Inject constructor(
                 // Reset to -1 on every login.
                 dbUser.selectedIndex = -1
                 loyaltyProgram?.let {
-                    dbUser.loyaltyProgram = userMapper.restLoyaltyProgramMapper.map(it)
+                    dbUser.loyaltyProgram = userMapper.restLoyaltyProgramMapper.toLoyaltyProgram(it)
                 }
                 vehicle?.let {
                     dbUser.vehicleNumber = it.number
-                    dbUser.vehicleType = it.type
+                    dbUser.vehicleType = it.vType
                 }
                 // No accepted version defaults to "0.0.0". A blank acceptance date becomes null
                 // instead of reaching the parser.
@@ -163,7 +163,7 @@ class LoginRepository @Inject constructor(
                 )
                 // A null or empty value means false. Only non-empty text is handed to the parser.
                 if (!TextUtils.isEmpty(hailMatchOk)) {
-                    dbUser.hailMatchOk = userMapper.twsBooleanMapper.parse(hailMatchOk)
+                    dbUser.hailMatchOk = userMapper.twsBooleanMapper.fromJson(hailMatchOk)
                 } else {
                     dbUser.hailMatchOk = false
                 }
@@ -190,7 +190,7 @@ class LoginRepository @Inject constructor(
         LoginResponse(
             user,
             loginConfigPart,
-            response.addrList.list?.map {
+            response.addrList.addresses?.map {
                 // A missing address list yields an empty list.
                 restUserAddressMapper.mapAddress(it)
             } ?: emptyList()

@@ -68,6 +68,8 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
 
     var loyaltyProgram: LoyaltyProgram? = null
     var paymentTypes: List<PaymentType> = emptyList()
+    /** The payment cards of the account (its wallet); null when the profile sent none. */
+    var cards: ArrayList<PaymentSelection>? = null
     var notifyOptions: List<Opt> = emptyList()
     var waitOpts: List<Opt> = emptyList()
 

@@ -20,7 +20,7 @@ fun SyncErrorScreen(
         modifier = modifier,
         confirmButtonText = stringResource(R.string.cmn_retry),
         dismissButtonText = stringResource(R.string.cmn_cancel_1),
-        onButtonEvent = DialogButtonAction(onRetry = onRetry, onCancel = onCancel)
+        onButtonEvent = DialogButtonAction(positiveButtonAction = onRetry, negativeButtonAction = onCancel)
     ) {
     }
 }

@@ -3,7 +3,7 @@ package app.data.api
 import app.converter.Converter
 import app.error.ApiErrors
 import app.log.Logger
-import app.util.tagFor
+import logging.logTag
 import fr.quarevan.app.data.net.entity.ErrorResponse
 import fr.quarevan.app.data.net.entity.error.RestError
 import javax.inject.Inject
@@ -111,7 +111,7 @@ constructor(
         }
 
         // Every error built here is logged, whatever its code range.
-        logger.warn(tagFor(), "Remote error occurred.", error)
+        logger.warn(logTag, "Remote error occurred.", error)
 
         return error
     }

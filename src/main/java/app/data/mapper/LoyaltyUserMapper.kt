@@ -4,8 +4,8 @@ import app.log.Logger
 import app.tws.TwsBooleanMapper
 
 class LoyaltyUserMapper(
-    private val logger: Logger,
-    private val restLoyaltyProgramMapper: LoyaltyProgramMapper,
-    private val userBuilder: UserBuilder,
-    private val twsBooleanMapper: TwsBooleanMapper
+    val logger: Logger,
+    val restLoyaltyProgramMapper: LoyaltyProgramMapper,
+    val userBuilder: UserBuilder,
+    val twsBooleanMapper: TwsBooleanMapper
 )

@@ -11,10 +11,9 @@ import app.tws.TwsBooleanMapper
 import fr.quarevan.app.data.net.entity.address.RestUserAddress
 import org.simpleframework.xml.Serializer
 
-internal class UserAddressMapper(
+class UserAddressMapper(
     private val serializer: Serializer,
     private val addressSanitizer: AddressSanitizer,
-    private val addressTagKeyMapper: FlagSupplier,
     private val twsBooleanMapper: TwsBooleanMapper
 ) {
 
@@ -27,24 +26,23 @@ internal class UserAddressMapper(
         // An unparseable favourite flag counts as not favourite, so one bad flag does not fail the
         // whole address.
         val isFavorite = try {
-            twsBooleanMapper.toBoolean(restAddress.idf)
+            twsBooleanMapper.fromJson(restAddress.idf)
         } catch (err: ApiFailure) {
             false
         }
         val coordinates = Coordinates(pos.latitude, pos.longitude)
         val addressDetails = AddressDetails(
             coordinates = coordinates,
-            strNum = restAddress.strNum.normalize(),
-            strSuffix = restAddress.strSuffix.normalize(),
-            strName = restAddress.strName.normalize(),
+            line1 = listOfNotNull(
+                restAddress.strNum.normalize(),
+                restAddress.strSuffix.normalize(),
+                restAddress.strName.normalize(),
+            ).joinToString(" "),
             city = restAddress.city.normalize(),
-            zipCode = restAddress.zipCode.normalize(),
-            countryCode = restAddress.country?.countryCode.normalize(),
-            countryName = restAddress.country?.value.normalize(),
-            phone = restAddress.addrPhone.normalize(),
-            description = restAddress.disp.normalize(),
+            postalCode = restAddress.zipCode.normalize(),
+            country = restAddress.country?.value.normalize(),
+            label = restAddress.disp.normalize(),
             isFavorite = isFavorite,
-            id = id
         )
 
         // Sanitizing runs on the details after every text field has been normalized.
@@ -59,7 +57,7 @@ internal class UserAddressMapper(
             key = restAddress.key ?: restAddress.id,
             label = restAddress.label,
             comment = restAddress.comment,
-            tagKey = restAddress.addressTag?.key
+            tagKey = restAddress.addressTag?.tagKey
         )
     }
 }

@@ -94,7 +94,7 @@ class UserBuilderImpl(
                             it.value = notOpt.msgId
                             it.label = notOpt.lbl
                             // True only when isDefault is y or Y; a null isDefault gives false.
-                            it.enabled = "y".equals(notOpt.isDefault, ignoreCase = true)
+                            it.enabled = "y".equals(notOpt.defaultString, ignoreCase = true)
                         }
                     }
                 }
@@ -108,14 +108,14 @@ class UserBuilderImpl(
                         Opt(id).also {
                             it.value = waitOpt.msgId
                             it.label = waitOpt.lbl
-                            it.enabled = "y".equals(waitOpt.isDefault, ignoreCase = true)
+                            it.enabled = "y".equals(waitOpt.defaultString, ignoreCase = true)
                         }
                     }
                 }
             }
 
             // Unlike the option lists, every entry is kept here, with no id filter.
-            restProfile.paymentTypes.paymentType?.takeIf { it.isNotEmpty() }?.let { paymentTypes ->
+            restProfile.paymentTypes.paymentTypes?.takeIf { it.isNotEmpty() }?.let { paymentTypes ->
                 this.paymentTypes = paymentTypes.map {
                     PaymentType(it.id).also { paymentType ->
                         paymentType.code = it.value

@@ -26,13 +26,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.colors.ThemeHost.LocalThemeColors as LoginColors
 import app.compose.form.SupportingText
 import app.compose.form.TextField
 import app.sync.SyncErrorScreen
-import keyboard.KeyboardActionHandler
+import app.login.ui.ValidateKeyboardAction
 import app.login.LoginUiState
 
 @Composable
@@ -56,7 +57,7 @@ fun RenderScreen(
     // shown.
     if (uiState.showSynchronizationDataError) {
         SyncErrorScreen(
-            onContinue = actions.onSynchronizationDataRetry,
+            onRetry = actions.onSynchronizationDataRetry,
             onCancel = actions.onSynchronizationDataCancel
         )
     }
@@ -80,18 +81,18 @@ fun RenderScreen(
         // The transparent background lets the (possibly blurred) image show through.
         Scaffold(
             modifier = modifier,
-            bottomBar = { Footer(actions) },
+            bottomBar = { LoginScreenBody(actions)() },
             backgroundColor = Color.Transparent
         ) {
             LoginContent(
                 state = uiState,
                 actions = actions,
-                onBack = onBackCallback,
+                onFieldFocused = onBackCallback,
                 focusRequester = focusRequester,
                 keyboardController = keyboardController,
-                passwordVisible = passwordVisible,
+                isEditing = passwordVisible,
                 focusManager = focusManager
-            )
+            )(it)
         }
     }
 }
@@ -105,7 +106,7 @@ fun RenderTextField(
     onFocusInitially: () -> Unit,
     onFocusChange: () -> Unit,
     textStyle: TextStyle,
-    shape: Float,
+    shape: Dp,
     colors: TextFieldColors,
     focusRequester: FocusRequester,
     modifier: Modifier = Modifier
@@ -138,7 +139,7 @@ fun RenderTextField(
             imeAction = ImeAction.Next
         ),
         textStyle = textStyle,
-        shape = shape,
+        minHeight = shape,
         colors = colors
     )
 }
@@ -152,7 +153,7 @@ fun RenderInputField(
     actions: AboLoginActions,
     onFocusChange: () -> Unit,
     textStyle: TextStyle,
-    shape: Float,
+    shape: Dp,
     colors: TextFieldColors,
     keyboardController: SoftwareKeyboardController?,
     focusRequester: FocusRequester,
@@ -168,10 +169,10 @@ fun RenderInputField(
     val inputType = stringResource(R.string.accessibility)
     // Rebuilt when actions or the controller change. keyboardController may be null.
     val onDone = remember(actions, keyboardController) {
-        KeyboardActionHandler(1, keyboardController, actions)
+        ValidateKeyboardAction(keyboardController, actions.onConnect)
     }
     val focusListener = remember(value, onFocusChange, actions) {
-        InputFieldFocusListener(onFocusChange, value, actions)
+        LoginFieldFocusListener(onFocusChange, value, actions)
     }
 
     // Input is always masked here. No parameter of this function turns the masking off.
@@ -188,10 +189,10 @@ fun RenderInputField(
         ),
         keyboardActions = KeyboardActions(onDone = onDone),
         textStyle = textStyle,
-        shape = shape,
+        minHeight = shape,
         colors = colors,
         visualTransformation = PasswordVisualTransformation(),
-        trailingComposable = { PasswordFieldTrailing(actions) }
+        trailingContent = { RenderIconButton(actions.onConnect, Modifier) }
     )
 }
 

@@ -57,8 +57,8 @@ class LoginContent(
             // Three slots hold an empty left part, the centered logo and the password section on
             // the right. The status bar padding keeps it clear of the system bar.
             centeredThreeColumnLayout(
-                ComposableLambdas.emptyLambda,
-                ComposableLambdas.logoLambda,
+                emptyLambda,
+                logoLambda,
                 { PasswordSection(keyboardController, isEditing, focusManager)() },
                 ThemeAccessor.dimensions.topBarHeight,
                 Modifier.statusBarsPadding()
@@ -86,7 +86,7 @@ class LoginContent(
             val onLoginChange = remember(actions) {
                 { login: String -> actions.onLoginFieldChanged(login) }
             }
-            LoginField(
+            RenderTextField(
                 state.login,
                 onLoginChange,
                 state.loginError,
@@ -101,7 +101,7 @@ class LoginContent(
             // actions instance.
             val onPasswordChange = remember(actions) { PasswordTypedListener(actions) }
             // The same focusRequester is passed to both fields.
-            PasswordField(
+            RenderInputField(
                 state.password,
                 onPasswordChange,
                 state.passwordError,

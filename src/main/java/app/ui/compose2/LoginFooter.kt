@@ -9,6 +9,6 @@ class LoginFooter(val actions: AboLoginActions) {
     @Composable
     operator fun invoke() {
         // A click goes straight to onForgottenPassword. The icon comes from the shared iconLambda.
-        IconButton(onClick = actions.onForgottenPassword, content = ComposableLambdas.iconLambda)
+        IconButton(onClick = actions.onForgottenPassword, content = iconLambda)
     }
 }

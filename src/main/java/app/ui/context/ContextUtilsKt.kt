@@ -5,7 +5,7 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.startup.AppInitializer
-import app.di.AppInitializerGraph
+import app.injection3.AppComponent
 import fr.quarevan.app.startup.DaggerInitializer
 import java.util.Locale
 
@@ -30,7 +30,7 @@ fun Context.findRegionFlag(regionCode: String): Int? {
     }
 }
 
-fun Context.getComponent(): AppInitializerGraph {
+fun Context.getComponent(): AppComponent {
     // The first call runs DaggerInitializer; later calls return the same cached component.
     return AppInitializer.getInstance(this).initializeComponent(DaggerInitializer::class.java)
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.LocaleList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import interactor.RequireLoginStateFlowInteractor
+import login.RequireLoginStateFlowInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -17,4 +17,5 @@ class RestVehicle(
     @XmlElement @XmlSerialName("nbPassengerMin") val minPassengerCount: Int?,
     @XmlElement @XmlSerialName("nbPassengerMax") val maxPassengerCount: Int?,
     @XmlElement @XmlSerialName("options2") val options2: String?,
+    @XmlElement @XmlSerialName("number") val number: String? = null,
 )

@@ -5,7 +5,7 @@ import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
 import androidx.credentials.exceptions.GetCredentialException
 import kotlinx.coroutines.coroutineScope
-import tags.logTag
+import logging.logTag
 
 /**
  * Reads one saved password credential and hands it to the view model.

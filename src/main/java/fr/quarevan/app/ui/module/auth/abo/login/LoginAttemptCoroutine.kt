@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.auth.abo.login
 
 import event.Event
-import eg.send
+import effect.send
 import monitoring.Monitor
 import app.logout.LoginUseCase
 import usecase.Outcome as Result2
@@ -9,7 +9,7 @@ import app.analytics3.Tracker
 import app.model.Credentials
 import app.error.ApiErrors
 
-private suspend fun LoginViewModel.LoginAttemptCoroutine(
+internal suspend fun LoginViewModel.LoginAttemptCoroutine(
 	username: String,
 	password: String,
 ) {

@@ -13,16 +13,16 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import base.fragmentViewModel
 import compose.ComposeViewSetup
-import dialog.LoadingDialogHelper
+import loading.LoadingDialogHelper
 import app.model.User
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.log.Logger
-import observers.observeValue
+import livedata.observeEvent
 import app.ui.compose2.AboLoginActions
-import app.ui.compose2.FormComponents
-import tags.logTag
+import app.ui.compose2.RenderScreen
+import logging.logTag
 import app.colors.ThemeHost
 
 /**
@@ -69,7 +69,7 @@ class LoginFragment(
                         onSynchronizationDataCancel = { viewModel.onEvent(LoginEvent.SynchronizationDataErrorCancel) },
                         onEditModeChanged = { viewModel.onEvent(LoginEvent.OnEditModeChanged) },
                     )
-                    FormComponents.RenderScreen(viewState.value, actions)
+                    viewState.value?.let { RenderScreen(it, actions) }
                 }
             }
         }
@@ -79,14 +79,14 @@ class LoginFragment(
 
         // These observers are bound to the view lifecycle, so they stop when the view is
         // destroyed.
-        viewModel.navigation.observeValue(viewLifecycleOwner) { navigate(it) }
-        viewModel.saveCredentials.observeValue(viewLifecycleOwner, ::saveCredential)
+        viewModel.navigation.observeEvent(viewLifecycleOwner) { navigate(it) }
+        viewModel.saveCredentials.observeEvent(viewLifecycleOwner, ::saveCredential)
 
-        autoFillHelper = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+        autoFillHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
         // Observed only after autoFillHelper is set, so showErrorMessage finds the helper in
         // place.
-        viewModel.fatalError.observeValue(viewLifecycleOwner, ::showErrorMessage)
+        viewModel.fatalError.observeEvent(viewLifecycleOwner, ::showErrorMessage)
 
         // charge les crédentiels enregistrés
         viewLifecycleOwner.lifecycleScope.launch { autoFillLoad() }
@@ -99,7 +99,7 @@ class LoginFragment(
             try {
                 autoFillServiceLazy.value.createCredential(
                     requireContext(),
-                    CreatePasswordRequest(user.email, user.password),
+                    CreatePasswordRequest(user.login, user.password),
                 )
             } catch (e: CreateCredentialException) {
                 // A failed or refused save is only logged and does not stop the flow.

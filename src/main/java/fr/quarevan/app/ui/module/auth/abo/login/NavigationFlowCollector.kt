@@ -16,7 +16,7 @@ internal class NavigationFlowCollector(private val viewModel: LoginViewModel) {
 			 ) {
 				val nav = MainNavigation(MainScreenArguments())
 				viewModel.navigate(
-					destination = nav,
+					directions = nav,
 					extras = null,
 				)
 			}

@@ -1,0 +1,263 @@
+package app.injection3
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import android.view.accessibility.AccessibilityManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.fragment.app.Fragment
+import api.ApiRequestExecutor
+import api.BasicAuth
+import api.DebugFailHandler
+import app.account.LoginRepository
+import app.analytics3.FirebaseAppsFlyerTracker
+import app.analytics3.Tracker
+import app.converter.MoshiConverter
+import app.data.api.HttpErrorMapper
+import app.data.api2.AccountApi
+import app.address.AddressSanitizer
+import app.data.mapper.CreditCardTypeMapper
+import app.data.mapper.LoyaltyProgramMapper
+import app.data.mapper.LoyaltyUserMapper
+import app.data.mapper.SerializerHolder
+import app.data.mapper.ServiceLevelMapper2
+import app.data.mapper.UserAddressMapper
+import app.data.mapper.UserBuilderImpl
+import app.data.mapper.VoucherMapper
+import app.data.mapper.XmlConfig
+import app.tws.TwsBooleanMapper
+import app.di3.RetrofitProviderB
+import app.di3.RetrofitServiceProviderE
+import app.di3.SourceCollectorB
+import app.log.Logger
+import app.login.ErrorResolver
+import app.logout.LoginUseCase
+import app.network.BaseUrlHolder
+import app.partner.UserRepositoryImpl
+import app.sync.SynchronizeMinimalDataUseCase
+import app.sync.UserLoginWithSynchronizationCoordinator
+import brand.AppBrand
+import com.squareup.moshi.Moshi
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.internal.InstanceFactory
+import defaults.DefaultsModule
+import effect.Effect
+import fr.quarevan.app.app.G7App
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.module.auth.abo.login.LoginFragment
+import fr.quarevan.app.ui.module.auth.abo.login.LoginViewModel
+import fr.quarevan.app.ui.module.launch.splash.SplashFragment
+import fr.quarevan.app.ui.module.launch.splash.SplashViewModel
+import fragment.InjectingFragmentFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import location.LocationPermissionStateHolder
+import login.RequireLoginStateFlowInteractor
+import modules.AppModule
+import monitoring.LogMonitor
+import monitoring.Monitor
+import navigation.NavigationViewModelFactory
+import okhttp3.OkHttpClient
+import org.simpleframework.xml.core.Persister
+import permission.PermissionHelper
+import popup.PopupMessageProvider
+import providers.ProvidersModule
+import theme.ThemeUiMapper
+import uimode.UiModeProvider
+import update.InAppUpdateChecker
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The app's dependency graph, written by hand (no annotation processing runs here): it creates
+ * the objects of the start path once, through the decompiled factories of the tree where they
+ * stand, and hands them on — to the application ([injectG7App]), to the activities through
+ * dagger-android's [DispatchingAndroidInjector], and to the fragments through the
+ * [InjectingFragmentFactory] (constructor injection).
+ *
+ * Built by `DaggerInitializer` from its modules, the application, its resources and context.
+ */
+class AppComponent(
+    appModule: AppModule,
+    defaultsModule: DefaultsModule,
+    providersModule: ProvidersModule,
+    private val application: Application,
+    private val resources: Resources,
+    private val context: Context,
+) {
+    private val contextHolder = InstanceFactory.create(context) as InstanceFactory<Context>
+
+    val logger: Logger = appModule.provideLogger()
+
+    private val appBrand: AppBrand = appModule.provideAppBrand()
+
+    private val ioContext: CoroutineContext = defaultsModule.provideIoContext()
+
+    // --- Storage -------------------------------------------------------------------------------
+
+    /** The values set from the debug menu (environment, forced failures). */
+    private val debugConfigurationDataStore: DataStore<Preferences> by lazy {
+        PreferenceDataStoreFactory.create(
+            produceFile = { context.preferencesDataStoreFile(DEBUG_CONFIGURATION_STORE) },
+        )
+    }
+
+    /** The backend's base URL (the debug menu's choice, the production URL otherwise). */
+    val baseUrlHolder: BaseUrlHolder by lazy { BaseUrlHolder(debugConfigurationDataStore, resources, logger) }
+
+    val userRepository: UserRepositoryImpl by lazy { UserRepositoryImpl() }
+
+    // --- Network -------------------------------------------------------------------------------
+
+    /**
+     * A new client builder for each Retrofit instance. The shared headers (tracking, User-Agent)
+     * of `app.di3.HttpClientProvider` join it once that provider's factories compile.
+     */
+    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder() }
+
+    private val xmlSerializer by lazy { Persister() }
+
+    private val accountApiProvider: Provider<AccountApi> by lazy {
+        RetrofitServiceProviderE(RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider))
+    }
+
+    /** The debug switch that makes every first API attempt fail, read from the debug store. */
+    private val firstFailOnDoubleTryApiRoutesForced: Flow<Boolean> by lazy {
+        debugConfigurationDataStore.data.map { preferences ->
+            preferences[booleanPreferencesKey(FIRST_FAIL_ON_DOUBLE_TRY_KEY)] ?: false
+        }
+    }
+
+    private val apiRequestExecutor: ApiRequestExecutor by lazy {
+        ApiRequestExecutor(
+            HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())),
+            logger,
+            xmlSerializer,
+            ioContext,
+            DebugFailHandler(firstFailOnDoubleTryApiRoutesForced),
+        )
+    }
+
+    private val loginRepository: LoginRepository by lazy {
+        LoginRepository(
+            accountApiProvider.get(),
+            BasicAuth,
+            apiRequestExecutor,
+            LoyaltyUserMapper(
+                logger,
+                LoyaltyProgramMapper(resources, VoucherMapper()),
+                UserBuilderImpl(CreditCardTypeMapper(), ServiceLevelMapper2),
+                TwsBooleanMapper(),
+            ),
+            IsoDateTimeFormatterFactory().get(),
+            XmlConfig(resources, xmlSerializer),
+            SerializerHolder(xmlSerializer),
+            UserAddressMapper(xmlSerializer, AddressSanitizer(), TwsBooleanMapper()),
+        )
+    }
+
+    // --- Analytics -------------------------------------------------------------------------------
+
+    private val monitor: Monitor by lazy { LogMonitor(logger) }
+
+    private val tracker: Tracker by lazy {
+        FirebaseAppsFlyerTracker(
+            FirebaseAnalyticsFactory(contextHolder).get(),
+            AppsFlyerFactory.instance.get(),
+            logger,
+            context,
+        )
+    }
+
+    // --- Use cases -----------------------------------------------------------------------------
+
+    private val requireLoginStateFlowInteractor by lazy { RequireLoginStateFlowInteractor(logger, userRepository) }
+
+    /** The minimal synchronization after a login; its steps join as their repositories stand. */
+    private val synchronizeMinimalDataUseCase by lazy { SynchronizeMinimalDataUseCase(logger, emptyList()) }
+
+    private val userLoginWithSynchronizationCoordinator by lazy {
+        UserLoginWithSynchronizationCoordinator(loginRepository, userRepository, synchronizeMinimalDataUseCase)
+    }
+
+    private val loginUseCase by lazy { LoginUseCase(logger, userLoginWithSynchronizationCoordinator) }
+
+    // --- Screens -------------------------------------------------------------------------------
+
+    private val splashViewModelProvider = Provider {
+        SplashViewModel(logger, requireLoginStateFlowInteractor, appBrand)
+    }
+
+    private val loginViewModelProvider = Provider {
+        LoginViewModel(
+            LoginViewModel.Extras(loginSuccessEffect = Effect()),
+            logger,
+            loginUseCase,
+            synchronizeMinimalDataUseCase,
+            ErrorResolver(context),
+            tracker,
+            monitor,
+            userRepository.userStateFlow(),
+        )
+    }
+
+    /** The fragments built with constructor arguments; any other one uses its empty constructor. */
+    private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
+        SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
+        LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
+    )
+
+    val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
+
+    // --- Activities ----------------------------------------------------------------------------
+
+    private val locationPermissionStateHolder by lazy { LocationPermissionStateHolder(PermissionHelper(context)) }
+
+    private val popupMessageProvider by lazy { PopupMessageProvider() }
+
+    private val inAppUpdateChecker by lazy {
+        InAppUpdateChecker(providersModule.provideAppUpdateManager(context), logger)
+    }
+
+    private val navigationActivityInjector = AndroidInjector.Factory<NavigationActivity> {
+        AndroidInjector { activity -> injectNavigationActivity(activity) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val androidInjector: DispatchingAndroidInjector<Any> by lazy {
+        DispatchingAndroidInjector_Factory.newInstance<Any>(
+            mapOf(
+                NavigationActivity::class.java to
+                    Provider { navigationActivityInjector as AndroidInjector.Factory<*> },
+            ),
+            emptyMap(),
+        )
+    }
+
+    fun injectG7App(g7App: G7App) {
+        g7App.dispatchingAndroidInjector = androidInjector
+    }
+
+    private fun injectNavigationActivity(activity: NavigationActivity) {
+        activity.inAppUpdateChecker = inAppUpdateChecker
+        activity.dispatchingAndroidInjector = androidInjector
+        activity.fragmentFactory = fragmentFactory
+        activity.monitor = monitor
+        activity.viewModelFactory = NavigationViewModelFactory(requireLoginStateFlowInteractor, ThemeUiMapper(), resources)
+        activity.locationPermissionStateHolder = locationPermissionStateHolder
+        activity.popupMessageProvider = popupMessageProvider
+        activity.uiModeProvider = UiModeProvider(application.resources)
+        activity.accessibilityManager = AccessibilityManagerFactory(contextHolder).get()
+    }
+
+    private companion object {
+        const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
+        const val FIRST_FAIL_ON_DOUBLE_TRY_KEY = "is_first_fail_on_double_try_api_routes_forced"
+    }
+}

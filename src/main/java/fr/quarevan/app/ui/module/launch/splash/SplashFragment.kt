@@ -1,0 +1,96 @@
+package fr.quarevan.app.ui.module.launch.splash
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import base.BaseFragment
+import base.fragmentViewModel
+import fr.quarevan.app.R
+import javax.inject.Provider
+
+/**
+ * The first screen: the logo while the location permission is asked, then its view model picks
+ * the next screen.
+ */
+class SplashFragment(
+    viewModelProvider: Provider<SplashViewModel>,
+) : BaseFragment<SplashViewModel>() {
+
+    override val viewModel: SplashViewModel by fragmentViewModel { viewModelProvider.get() }
+
+    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+
+    /** Whether the permission has been asked; kept across a recreation of the screen. */
+    private var permissionAsked = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        permissionAsked = savedInstanceState?.getBoolean(KEY_PERMISSION_ASKED) ?: false
+        // Whatever the answer, the launch goes on: location only adds to the first screens.
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            continueLaunch()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(Color.White),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Image(
+                        painter = painterResource(R.drawable.logo),
+                        contentDescription = null,
+                        modifier = Modifier.size(120.dp),
+                    )
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!permissionAsked) {
+            permissionAsked = true
+            // Already granted: nothing to ask, the launch goes on at once.
+            if (LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
+                continueLaunch()
+            } else {
+                permissionLauncher.launch(LOCATION_PERMISSIONS)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PERMISSION_ASKED, permissionAsked)
+    }
+
+    /** Lets the view model choose the next screen. */
+    fun continueLaunch() {
+        viewModel.onAction(SplashAction.Proceed)
+    }
+
+    private companion object {
+        const val KEY_PERMISSION_ASKED = "permission_asked"
+        val LOCATION_PERMISSIONS =
+            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+}
