@@ -166,10 +166,18 @@ class AppComponent(
 
     private val monitor: Monitor by lazy { LogMonitor(logger) }
 
+    /**
+     * Firebase Analytics and AppsFlyer. Both start with tracking off, as the user has not given
+     * consent yet: Firebase's collection is disabled by its startup initializer, and AppsFlyer is
+     * stopped here (what `app.partner.AnalyticsConsentChecker` does without consent; the consent
+     * gate joins the graph with Didomi).
+     */
     private val tracker: Tracker by lazy {
+        val appsFlyer = AppsFlyerFactory.instance.get()
+        appsFlyer.stop(true, context)
         FirebaseAppsFlyerTracker(
             FirebaseAnalyticsFactory(contextHolder).get(),
-            AppsFlyerFactory.instance.get(),
+            appsFlyer,
             logger,
             context,
         )

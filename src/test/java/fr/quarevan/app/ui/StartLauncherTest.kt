@@ -5,7 +5,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendReplacement
 
 /**
  * Starts the app: the backend replacement, the real application and NavigationActivity; saves
@@ -18,7 +17,7 @@ import stubs.backend.BackendReplacement
 class StartLauncherTest {
 
     @After
-    fun stopBackend() = BackendReplacement.stop()
+    fun stop() = StartHost.stop()
 
     @Test
     fun start() {

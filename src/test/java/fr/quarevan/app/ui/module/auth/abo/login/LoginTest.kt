@@ -1,0 +1,87 @@
+package fr.quarevan.app.ui.module.auth.abo.login
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.ConnectionState
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.app.Dialog
+import android.widget.TextView
+
+/** ACC-1: logging in from the login screen, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun typeCredentials(login: String, password: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(login)
+        fields[1].performTextInput(password)
+        compose.onNodeWithText("Se connecter").performClick()
+    }
+
+    private fun userState() =
+        ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository.userStateFlow().value
+
+    @Test
+    fun theDemoAccountSignsInAndReachesTheHomeScreen() {
+        StartHost.startBackend()
+        val scenario = StartHost.launch()
+        // The home screen (HomeFragment) is not in the build yet: an empty fragment takes its
+        // place in the graph, so that the move to it can be seen.
+        scenario.onActivity {
+            (StartHost.navController(it).graph.findNode(R.id.homeFragment) as FragmentNavigator.Destination)
+                .setClassName(Fragment::class.java.name)
+        }
+        typeCredentials("demo@exemple.fr", "demo1234")
+        StartHost.idleUntil { userState() is ConnectionState.Connected }
+        assertEquals("demo@exemple.fr", (userState() as ConnectionState.Connected).user.login)
+        var destination: Int? = null
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination == R.id.homeFragment
+        }
+        scenario.onActivity {
+            val navController = StartHost.navController(it)
+            // The launch screens have left the back stack; the home screen got its arguments.
+            assertEquals(null, navController.previousBackStackEntry)
+            assertTrue(navController.currentBackStackEntry?.arguments?.containsKey("args") == true)
+        }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndClearsThePassword() {
+        StartHost.startBackend()
+        StartHost.launch()
+        typeCredentials("demo@exemple.fr", "wrong")
+        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals("Mot de passe incorrect", message)
+        assertTrue(userState() is ConnectionState.Disconnected)
+        val passwordField = compose.onAllNodes(hasSetTextAction())[1].fetchSemanticsNode()
+        assertEquals("", passwordField.config[SemanticsProperties.EditableText].text)
+    }
+}
