@@ -2,7 +2,7 @@ package app.partner.sync;
 
 import dagger.internal.Factory;
 
-import data.db.dao.RouteDao;
+import data.db.dao.WarningDisplayRuleDao;
 import data.db.mapper.IsoDateTimeHolder;
 import data.db.provider.RouteProvider;
 
@@ -18,7 +18,7 @@ public final class RouteProviderFactory implements Factory {
         // The RouteDao is cast from RouteProvider, and a new IsoDateTimeHolder is made on every
         // call.
         return new WarningDisplayRuleRepository(
-                (RouteDao) routeProvider.get(),
+                (WarningDisplayRuleDao) routeProvider.get(),
                 new IsoDateTimeHolder()
         );
     }
