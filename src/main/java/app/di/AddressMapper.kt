@@ -8,8 +8,10 @@ import app.room.Address
 object AddressMapper {
 
     /**
-     * Only the record's own id is persisted. details.id is dropped, and city is stored as
-     * locality.
+     * Only the record's own id is persisted. The table has no column for region, country,
+     * buildingName or isFavorite, which are dropped; the street line goes to street, the country
+     * code and name (district and department, as the booking addresses carry them) to their
+     * columns, and the label to canonical_name.
      */
     fun toRoomEntity(
         validatedAddress: AddressRecord
@@ -18,24 +20,24 @@ object AddressMapper {
             id = validatedAddress.id,
             latitude = validatedAddress.details.coordinates.latitude,
             longitude = validatedAddress.details.coordinates.longitude,
-            line2 = validatedAddress.details.line2,
-            locality = validatedAddress.details.city,
-            region = validatedAddress.details.region,
+            streetNumber = null,
+            streetNumberSuffix = null,
+            street = validatedAddress.details.line2,
+            city = validatedAddress.details.city,
             postalCode = validatedAddress.details.postalCode,
-            country = validatedAddress.details.country,
-            district = validatedAddress.details.district,
-            department = validatedAddress.details.department,
-            buildingName = validatedAddress.details.buildingName,
-            label = validatedAddress.details.label,
-            isFavorite = validatedAddress.details.isFavorite,
+            countryCode = validatedAddress.details.district,
+            countryName = validatedAddress.details.department,
+            phone = null,
+            canonicalName = validatedAddress.details.label,
+            isInIleDeFrance = null,
         )
     }
 
     fun toValidatedAddress(
         addressRoomEntity: Address
     ): AddressRecord {
-        // After a round trip, the record and its details both carry the Room entity's id, even if
-        // they held different ids before.
+        // After a round trip, the record and its details (line1) both carry the Room entity's id,
+        // even if they held different ids before.
         return AddressRecord(
             id = addressRoomEntity.id,
             details = AddressDetails(
@@ -43,17 +45,13 @@ object AddressMapper {
                     latitude = addressRoomEntity.latitude,
                     longitude = addressRoomEntity.longitude,
                 ),
-                id = addressRoomEntity.id,
-                line2 = addressRoomEntity.line2,
-                city = addressRoomEntity.locality,
-                region = addressRoomEntity.region,
+                line1 = addressRoomEntity.id,
+                line2 = addressRoomEntity.street,
+                city = addressRoomEntity.city,
                 postalCode = addressRoomEntity.postalCode,
-                country = addressRoomEntity.country,
-                district = addressRoomEntity.district,
-                department = addressRoomEntity.department,
-                buildingName = addressRoomEntity.buildingName,
-                label = addressRoomEntity.label,
-                isFavorite = addressRoomEntity.isFavorite,
+                district = addressRoomEntity.countryCode,
+                department = addressRoomEntity.countryName,
+                label = addressRoomEntity.canonicalName,
             ),
         )
     }

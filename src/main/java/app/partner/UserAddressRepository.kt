@@ -67,7 +67,7 @@ class UserAddressRepository(
         return userAddressRemoteDataSource
             .updateAlriVio(user, record.id, addressType, label, addressKey, sessionToken)
             .also { userAddress ->
-                withContext(userAddressDbDataSource.ioContext, PreferenceWriter(userAddressDbDataSource, userAddress, user.id, null))
+                withContext(userAddressDbDataSource.ioContext) { PreferenceWriter(userAddressDbDataSource, userAddress, user.id).write() }
             }
     }
 
@@ -80,7 +80,7 @@ class UserAddressRepository(
      * Runs against the current user's id, read from the latest auth state.
      */
     override suspend fun clearSessionToken() = userRepository.userStateFlow().collectState().let { user ->
-        withContext(userAddressDbDataSource.ioContext, AddressListLambda(userAddressDbDataSource, user.id, null))
+        withContext(userAddressDbDataSource.ioContext) { AddressListLambda(userAddressDbDataSource, user.id).invoke() }
     }
 
     // Uses the stored address when one is known, otherwise resolves and stores it.
@@ -109,7 +109,7 @@ class UserAddressRepository(
                 // The remote call runs before the local removal, so a failing request leaves the
                 // local entry for latlng in place.
                 userAddressRemoteDataSource.apiCaller.execute(it)
-                withContext(userAddressDbDataSource.ioContext, PreferenceRemover(userAddressDbDataSource, latlng, null))
+                withContext(userAddressDbDataSource.ioContext) { PreferenceRemover(userAddressDbDataSource, latlng).remove() }
             }
 
     }
@@ -137,7 +137,7 @@ class UserAddressRepository(
         return userAddressRemoteDataSource.addAlriVio(
             user, fullAddress, nickname, type, sessionToken, latitude, longitude
         ).also { userAddress ->
-            withContext(userAddressDbDataSource.ioContext, PreferenceWriter(userAddressDbDataSource, userAddress, user.id, null))
+            withContext(userAddressDbDataSource.ioContext) { PreferenceWriter(userAddressDbDataSource, userAddress, user.id).write() }
         }
     }
 
@@ -151,7 +151,7 @@ class UserAddressRepository(
      * Only the local store is touched here; no remote call is made.
      */
     override suspend fun deletePlace(placeId: String) =
-        withContext(userAddressDbDataSource.ioContext, AddressByIdLambda(userAddressDbDataSource, placeId, null))
+        withContext(userAddressDbDataSource.ioContext) { AddressByIdLambda(userAddressDbDataSource, placeId).invoke() }
 
     override fun routeBetween(
         latlng: Coordinates,
@@ -175,8 +175,8 @@ class UserAddressRepository(
         details: AddressDetails,
         sessionToken: String?
     ): AddressRecord = addressRemoteDataSource.resolveAddress(details, sessionToken).also { addressRecord ->
-        addressRecord.let { AddressMapper.toRoomEntity(it) }.let { SaveAddressLambda(addressDbDataSource, it, null) }
-            .let { withContext(addressDbDataSource.ioContext, it) }
+        addressRecord.let { AddressMapper.toRoomEntity(it) }.let { SaveAddressLambda(addressDbDataSource, it) }
+            .let { withContext(addressDbDataSource.ioContext) { it.invoke() } }
     }
 
 }

@@ -1,5 +1,7 @@
 package app.partner.sync
 
+import app.model.UserAddress as Address
+
 public class AddressByIdLambda(
     private val repository: AddressDataSource,
     private val addressId: String,
@@ -10,6 +12,6 @@ public class AddressByIdLambda(
         // mapping.
         val entry = repository.database.getUserAddressDao().findById(addressId) ?: return null
         val record = repository.addressMapper.toValidatedAddress(entry.address)
-        return repository.userAddressMapper.toAddress(record.addressId, entry.entity)
+        return repository.userAddressMapper.toAddress(record.details, entry.entity)
     }
 }

@@ -1,5 +1,7 @@
 package app.partner.sync
 
+import app.model.UserAddress as Address
+
 public class AddressListLambda(
     private val repository: AddressDataSource,
     private val addressId: String,
@@ -12,7 +14,7 @@ public class AddressListLambda(
         // comes back when nothing matches.
         for (entry in entries) {
             val record = repository.addressMapper.toValidatedAddress(entry.address)
-            list.add(repository.userAddressMapper.toAddress(record.addressId, entry.entity))
+            list.add(repository.userAddressMapper.toAddress(record.details, entry.entity))
         }
         return list
     }

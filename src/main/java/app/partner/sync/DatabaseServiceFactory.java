@@ -21,8 +21,8 @@ public final class DatabaseServiceFactory implements Factory {
         // instances. The four arguments are positional and must keep this order.
         return new AddressDataSource(
                 databaseProvider.get(),
-                new AddressMapper(),
-                new UserAddressMapper(),
+                AddressMapper.INSTANCE,
+                UserAddressMapper.INSTANCE,
                 CoroutineContexts.ioContext()
         );
     }

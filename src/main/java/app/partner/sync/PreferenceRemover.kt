@@ -1,7 +1,7 @@
 package app.partner.sync
 
 class PreferenceRemover(
-    private val repository: PreferenceRepository,
+    private val repository: AddressDataSource,
     private val key: String
 ) {
 

@@ -12,10 +12,10 @@ public class SaveAddressesLambda(
 
     public suspend fun invoke(): Unit {
         val rooms = addresses.map {
-            repository.addressMapper.toRoomEntity(AddressRecord(it.id, it.label))
+            repository.addressMapper.toRoomEntity(AddressRecord(it.id, it.details))
         }
         // Address rows are inserted before the user-address rows that refer to them.
-        repository.database.getAddressDao().insertAll(rooms)
+        repository.database.getAddressDao().insertAll(ArrayList(rooms))
 
         val savedAddresses = addresses.map {
             repository.userAddressMapper.toEntity(it, userId)
