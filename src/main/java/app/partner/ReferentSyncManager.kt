@@ -4,7 +4,7 @@ import app.account.ReferentRepository
 import app.error.ErrorResult
 import app.log.Logger
 import app.model.User
-import app.partner.sync.ReferentDbDataSource
+import app.partner.sync.ReferentRepository as ReferentDbDataSource
 import app.service.ProfileRepository
 import app.service.UserAuthRepository
 import tracing.Tracer
