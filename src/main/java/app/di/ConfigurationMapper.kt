@@ -1,6 +1,6 @@
 package app.di
 
-import app.config.Configuration
+import app.config.Configuration2 as Configuration
 import app.room.ServiceLevelRoomEntity
 
 object ConfigurationMapper {
@@ -10,10 +10,10 @@ object ConfigurationMapper {
         // Otherwise entries are joined with ";", so ["A", "B"] becomes "A;B" and splits back to
         // the same list. An entry that itself contains ";" comes back as several entries.
         val connectBlacklistedCodAbonnes = if (configuration
-                .connectBlacklistedCodAbonnes
+                .g7ConnectBlacklistedCodAbonnes
                 .isNotEmpty()
         ) {
-            configuration.connectBlacklistedCodAbonnes.joinToString(";")
+            configuration.g7ConnectBlacklistedCodAbonnes.joinToString(";")
         } else null
 
         // Every configuration gets the same constant id, so all of them map to one row key.
@@ -42,22 +42,22 @@ object ConfigurationMapper {
                 labelHome = configuration.address.labelHome,
                 labelWork = configuration.address.labelWork,
             ),
-            featureConfiguration = ServiceLevelRoomEntity.Feature(
-                passengerNbFilter = ServiceLevelRoomEntity.Feature.PassengerNbFilter(
+            featureConfiguration = ServiceLevelRoomEntity.Features(
+                passengerNbFilter = ServiceLevelRoomEntity.Features.PassengerNbFilter(
                     isEnabled = configuration.feature.passengerNbFilter.isEnabled,
                 ),
-                musicConfiguration = ServiceLevelRoomEntity.Feature.MusicConfiguration(
+                musicConfiguration = ServiceLevelRoomEntity.Features.MusicConfiguration(
                     isEnabled = configuration.feature.musicConfiguration.isEnabled,
                     isNew = configuration.feature.musicConfiguration.isNew,
                 ),
-                kioskConfiguration = ServiceLevelRoomEntity.Feature.KioskConfiguration(
+                kioskConfiguration = ServiceLevelRoomEntity.Features.KioskConfiguration(
                     isEnabled = configuration.feature.kioskConfiguration.isEnabled,
                     isNew = configuration.feature.kioskConfiguration.isNew,
                 ),
-                waitingOption = ServiceLevelRoomEntity.Feature.WaitingOption(
+                waitingOption = ServiceLevelRoomEntity.Features.WaitingOption(
                     isEnabled = configuration.feature.waitingOption.isEnabled,
                 ),
-                eventsPoi = ServiceLevelRoomEntity.Feature.EventsPoi(
+                eventsPoi = ServiceLevelRoomEntity.Features.EventsPoi(
                     isEnabled = configuration.feature.eventsPoi.isEnabled,
                 ),
             ),
@@ -85,13 +85,13 @@ object ConfigurationMapper {
             ),
             maintenance = ServiceLevelRoomEntity.Maintenance(
                 text = configuration.maintenance.text,
-                textCall = configuration.maintenance.textCall,
+                textCall = configuration.maintenance.textCallG7,
                 startingDate = configuration.maintenance.startingDate,
                 endDate = configuration.maintenance.endDate,
             ),
             overload = ServiceLevelRoomEntity.Overload(
                 text = configuration.overload.text,
-                textCall = configuration.overload.textCall,
+                textCall = configuration.overload.textCallG7,
                 startingDate = configuration.overload.startingDate,
                 endDate = configuration.overload.endDate,
             ),
@@ -116,7 +116,7 @@ object ConfigurationMapper {
      */
     fun toConfiguration(entity: ServiceLevelRoomEntity): Configuration {
         return Configuration(
-            connectBlacklistedCodAbonnes = entity.connectBlacklistedCodAbonnes
+            g7ConnectBlacklistedCodAbonnes = entity.connectBlacklistedCodAbonnes
                 ?.split(";")
                 ?: listOf(),
             rideFollow = Configuration.RideFollow(
@@ -172,13 +172,13 @@ object ConfigurationMapper {
             },
             maintenance = Configuration.Maintenance(
                 text = entity.maintenance.text,
-                textCall = entity.maintenance.textCall,
+                textCallG7 = entity.maintenance.textCall,
                 startingDate = entity.maintenance.startingDate,
                 endDate = entity.maintenance.endDate,
             ),
             overload = Configuration.Overload(
                 text = entity.overload.text,
-                textCall = entity.overload.textCall,
+                textCallG7 = entity.overload.textCall,
                 startingDate = entity.overload.startingDate,
                 endDate = entity.overload.endDate,
             ),
