@@ -1,8 +1,11 @@
 package app.db;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.sql.SQLException;
+import java.util.List;
 
 import app.log.Logger;
 
@@ -58,6 +61,69 @@ public abstract class AssociationDaoBase<T, ID> {
         } catch (SQLException e) {
             logger.errorWithArgs(e, "Unable to save %s", dao.getDataClass().getSimpleName());
             return false;
+        }
+    }
+
+    /**
+     * Deletes this row. True when a row was deleted.
+     */
+    public final boolean delete(T entity) {
+        try {
+            return dao.delete(entity) > 0;
+        } catch (SQLException e) {
+            logger.errorWithArgs(e, "Unable to delete %s", dao.getDataClass().getSimpleName());
+            return false;
+        }
+    }
+
+    /**
+     * Deletes the rows that point at every related entity of the spec, through the foreign column
+     * of this table whose type is the entity's class (e.g. the cards of a user). True when the
+     * delete ran; false when the spec names no entity, when this table has no column pointing at
+     * one of them, or on a storage error (logged).
+     */
+    public final boolean deleteRelations(DeleteSpec spec) {
+        if (spec.relatedEntities == null || spec.relatedEntities.isEmpty()) {
+            return false;
+        }
+        try {
+            DeleteBuilder<T, ID> deleteBuilder = dao.deleteBuilder();
+            com.j256.ormlite.stmt.Where<T, ID> where = deleteBuilder.where();
+            for (int i = 0; i < spec.relatedEntities.size(); i++) {
+                Object entity = spec.relatedEntities.get(i).entity;
+                String column = foreignColumnFor(entity.getClass());
+                if (column == null) {
+                    return false;
+                }
+                if (i > 0) {
+                    where.and();
+                }
+                where.eq(column, entity);
+            }
+            deleteBuilder.delete();
+            return true;
+        } catch (SQLException e) {
+            logger.errorWithArgs(e, "Unable to delete %s rows", dao.getDataClass().getSimpleName());
+            return false;
+        }
+    }
+
+    private String foreignColumnFor(Class<?> entityClass) {
+        FieldType fieldType = dao.findForeignFieldType(entityClass);
+        return fieldType == null ? null : fieldType.getColumnName();
+    }
+
+    /** What deleteRelations deletes: the rows related to each of these entities. */
+    public static final class DeleteSpec {
+        public List<RelatedEntity> relatedEntities;
+    }
+
+    /** One entity the deleted rows point at through a foreign column. */
+    public static final class RelatedEntity {
+        public final Object entity;
+
+        public RelatedEntity(Object entity) {
+            this.entity = entity;
         }
     }
 }

@@ -26,8 +26,7 @@ abstract public class AssociationRelationDao<T extends AssociationOrmLite, A, B>
     }
 
     // Associations whose first_id references the given entity
-    @SuppressWarnings("unchecked")
-    public final List findRelated(EntityOrmLite entity) throws SQLException
+    public final List<T> findRelated(EntityOrmLite entity) throws SQLException
     {
         // A null entity returns null, not an empty list, so callers must check the result.
         if(entity == null) {

@@ -66,6 +66,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     var isPrivateAccountAvailable: Boolean = false
     var privateAccountLogin: String? = null
 
+    /** The payment cards of the wallet, as the user store keeps them. */
+    var creditCards: List<PaymentSelection> = emptyList()
+
     var loyaltyProgram: LoyaltyProgram? = null
     var paymentTypes: List<PaymentType> = emptyList()
     var notifyOptions: List<Opt> = emptyList()

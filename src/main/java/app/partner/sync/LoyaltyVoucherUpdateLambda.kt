@@ -11,7 +11,7 @@ class LoyaltyVoucherUpdateLambda(
 ) {
 
     suspend fun invoke() {
-        val vouchers = repository.voucherDao.dao.findAll()
+        val vouchers = repository.voucherDao.dao.queryForAll()
         for (lite in vouchers) {
             val userId = lite.user?.id
             var voucher: LoyaltyVoucher? = null

@@ -10,7 +10,7 @@ import app.log.Logger;
 import app.loyalty.LoyaltyVoucherDbMapper;
 import app.notify.NotifyOptDbMapper;
 import app.payment.PaymentTypeProvider;
-import app.security.EncryptionUtils;
+import crypto.EncryptionUtils;
 import app.security.StateHolder;
 import app.ui.support.SupportProvider;
 import data.db.dao.AccountDao;

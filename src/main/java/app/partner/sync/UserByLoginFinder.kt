@@ -1,7 +1,7 @@
 package app.partner.sync
 
 import app.model.User
-import app.security.CryptoException
+import security.DecryptionException as CryptoException
 
 /**
  * Finds a User by its login from the DB.

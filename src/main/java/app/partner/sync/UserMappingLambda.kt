@@ -10,7 +10,7 @@ public class UserMappingLambda(
     public suspend fun invoke(): List<User> {
 
         // A null result from findAll yields an empty list.
-        val users: List<UserOrmLite> = repository.userDao.dao.findAll() ?: return emptyList()
+        val users: List<UserOrmLite> = repository.userDao.dao.queryForAll() ?: return emptyList()
 
         val result = mutableListOf<User>()
         for (lite in users) {
@@ -19,7 +19,7 @@ public class UserMappingLambda(
 
             // Each user passes through runOnIoContext before being added, and findAll's order is
             // kept.
-            repository.runOnIoContext(user)
+            with(repository) { user.runOnIoContext() }
 
             result.add(user)
         }

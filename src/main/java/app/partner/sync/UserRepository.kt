@@ -1,10 +1,10 @@
 package app.partner.sync
 
-import app.crypto.EncryptionUtils
+import crypto.EncryptionUtils
 import app.log.Logger
-import app.model.CreditCard
+import app.model.PaymentSelection as CreditCard
 import app.model.User
-import data.db.base.BaseDao
+import app.db.AssociationDaoBase as BaseDao
 import dao.AccountLabelDao
 import dao.CreditCardDao
 import dao.NotifyOptDao
@@ -28,7 +28,7 @@ import data.db.mapper.WaitOptionDbMapper
 import app.error.ApiException
 import app.error.ApiException.ErrorOperation
 import data.notify.NotifyOptDbMapper
-import data.voucher.LoyaltyVoucherDbMapper
+import loyalty.LoyaltyVoucherDbMapper
 import fr.quarevan.app.data.db.model.AccountLabelOrmLite
 import fr.quarevan.app.data.db.model.CreditCardOrmLite
 import fr.quarevan.app.data.db.model.LoyaltyVoucherOrmLite
@@ -48,22 +48,22 @@ import kotlin.coroutines.CoroutineContext
 class UserRepository constructor(
 	val encryptionUtils: EncryptionUtils,
 	val logger: Logger,
-	private val userPaymentTypeDao: UserPaymentTypeDao,
+	val userPaymentTypeDao: UserPaymentTypeDao,
 	private val paymentTypeDao: PaymentTypeDao,
 	private val notifyDao: NotifyOptDao,
 	private val waitDao: WaitOptDao,
-	private val userNotifyDao: UserNotifyOptDao,
-	private val userWaitDao: UserWaitOptDao,
-	private val userPoiDao: UserPoiDao,
-	private val userPoiMeetingDao: UserPoiMeetingPointDao,
-	private val userServiceLevelVehicleDao: UserServiceLevelVehicleDao,
-	private val userPartnerServiceDao: UserPartnerServiceDao,
-	private val g7RoomDatabase: G7RoomDatabase,
+	val userNotifyDao: UserNotifyOptDao,
+	val userWaitDao: UserWaitOptDao,
+	val userPoiDao: UserPoiDao,
+	val userPoiMeetingDao: UserPoiMeetingPointDao,
+	val userServiceLevelVehicleDao: UserServiceLevelVehicleDao,
+	val userPartnerServiceDao: UserPartnerServiceDao,
+	val g7RoomDatabase: G7RoomDatabase,
 	val userDao: UserDao,
-	private val creditCardDao: CreditCardDao,
+	val creditCardDao: CreditCardDao,
 	private val creditCardDbMapper: CreditCardDbMapper,
 	private val accountLabelDao: AccountLabelDao,
-	private val voucherDao: VoucherDao,
+	val voucherDao: VoucherDao,
 	private val userDbMapper: UserDbMapper,
 	val commonUserDbMapper: UserEntityMapper,
 	private val accountLabelDbMapper: AccountLabelDbMapper,
@@ -135,8 +135,8 @@ class UserRepository constructor(
 				creditCardOrmLite.validDate = Date(creditCard.expiryDate.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
 				// Card numbers are stored encrypted, never as plain text.
-				creditCardOrmLite.num = creditCardDbMapper.encryptionUtils.encrypt(creditCardDbMapper.logger, creditCard.number)
-				creditCardOrmLite.type = creditCard.type
+				creditCardOrmLite.num = creditCardDbMapper.encryptionUtils.encrypt(creditCardDbMapper.logger, creditCard.displayMask)
+				creditCardOrmLite.type = creditCard.cardType
 				creditCardOrmLite.user = userOrmLite
 				if (!creditCardDao.save(creditCardOrmLite)) {
 					// Child save failures do not stop the loop; the last one recorded is thrown
@@ -155,12 +155,12 @@ class UserRepository constructor(
 
 			// Each option row is saved on its own, then a join row links it to the user.
 			rhs.notifyOptions.forEach {
-				val notifyOptOrmLite = NotifyOptOrmLite(it.id)
+				val notifyOptOrmLite = NotifyOptOrmLite(it.key)
 				notifyOptOrmLite.isDefault = it.enabled
 				notifyOptOrmLite.label = it.label
 				notifyOptOrmLite.tag = it.value
 				if (!notifyDao.save(notifyOptOrmLite)) {
-					accumulatedError = ApiException.forEntity(NotifyOptOrmLite::class.java, it.id)
+					accumulatedError = ApiException.forEntity(NotifyOptOrmLite::class.java, it.key)
 				}
 
 				val userNotifyOptOrmLite = UserNotifyOptOrmLite(userOrmLite, notifyOptOrmLite)
@@ -170,12 +170,12 @@ class UserRepository constructor(
 			}
 
 			rhs.waitOpts.forEach {
-				val waitOptOrmLite = WaitOptOrmLite(it.id)
+				val waitOptOrmLite = WaitOptOrmLite(it.key)
 				waitOptOrmLite.isDefault = it.enabled
 				waitOptOrmLite.label = it.label
 				waitOptOrmLite.tag = it.value
 				if (!waitDao.save(waitOptOrmLite)) {
-					accumulatedError = ApiException.forEntity(WaitOptOrmLite::class.java, it.id)
+					accumulatedError = ApiException.forEntity(WaitOptOrmLite::class.java, it.key)
 				}
 
 				val userWaitOptOrmLite = UserWaitOptOrmLite(userOrmLite, waitOptOrmLite)
@@ -185,11 +185,11 @@ class UserRepository constructor(
 			}
 
 			rhs.paymentTypes.forEach {
-				val paymentTypeOrmLite = PaymentTypeOrmLite(it.id)
+				val paymentTypeOrmLite = PaymentTypeOrmLite(it.key)
 				paymentTypeOrmLite.label = it.label
 				paymentTypeOrmLite.code = it.code
 				if (!paymentTypeDao.save(paymentTypeOrmLite)) {
-					accumulatedError = ApiException.forEntity(PaymentTypeOrmLite::class.java, it.id)
+					accumulatedError = ApiException.forEntity(PaymentTypeOrmLite::class.java, it.key)
 				}
 
 				val userPaymentTypeOrmLite = UserPaymentTypeOrmLite(userOrmLite, paymentTypeOrmLite)

@@ -3,7 +3,7 @@ package app.ui.support;
 import android.content.res.Resources;
 
 import brand.AppBrand;
-import app.crypto.EncryptionUtils;
+import crypto.EncryptionUtils;
 import app.crypto.StateHolder;
 import app.log.Logger;
 import data.db.mapper.AccountLabelDbMapper;

@@ -1,13 +1,13 @@
 package data.db.mapper
 
-import app.data.mapper.ServiceLevelTypeMapper
+import app.data.mapper.ServiceLevelMapper2 as ServiceLevelTypeMapper
 import app.log.Logger
 import app.model.SubscriberAccount
 import app.model.User
 import app.model.booking.isAbo
 import brand.AppBrand
 import crypto.EncryptionUtils
-import datetime.DateTimeUtils
+import app.util.DateConverter as DateTimeUtils
 import formatting.formatPrefixAndPhoneNumber
 import fr.quarevan.app.data.db.model.UserOrmLite
 import java.util.Date
@@ -73,7 +73,7 @@ class UserDbMapper(
             it.setPointsExpiringSoon(user.loyaltyProgram!!.pointsExpiringSoon)
             it.setLevel(user.loyaltyProgram!!.level)
             it.setExpirationDate(user.loyaltyProgram!!.expirationDate?.toInstant()?.let { instant -> Date.from(instant) })
-            it.setLoyaltyVoucher(loyaltyVoucherDbMapper.toLoyaltyVoucherOrmLite(user.loyaltyProgram!!.voucher))
+            it.setLoyaltyVoucher(loyaltyVoucherDbMapper.toOrmLite(user.loyaltyProgram!!.voucher))
             it.setPartnersServicesUrl(user.loyaltyProgram!!.partnerServicesUrl)
         }
         it.setLabel(user.accountLabel?.let(accountLabelDbMapper::toAccountLabelOrmLite))

@@ -1,17 +1,17 @@
 package data.db.mapper
 
-import date.toZonedDateTime
+import app.util.DateConverter
 import app.model.LoyaltyProgram
 import app.model.LoyaltyVoucher
 import app.model.SubscriberAccount
 import app.model.User
-import encryption.EncryptionUtils
+import crypto.EncryptionUtils
 import fr.quarevan.app.data.db.model.UserOrmLite
 import fr.quarevan.app.data.model.Opt
 import fr.quarevan.app.data.model.PaymentType
 import app.log.Logger
 import loyalty.LoyaltyVoucherDbMapper
-import notification.NotifyOptDbMapper
+import data.notify.NotifyOptDbMapper
 import app.data.mapper.ServiceLevelMapper2
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -28,8 +28,8 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
 
     override fun decryptSecrets(decryptedUser: User, dbModel: UserOrmLite) {
         // Plain let, not ?.let, so the stored value reaches decryptSecret even when it is null.
-        decryptedUser.saga7UserId = dbModel.saga7UserId.let { encryptionUtils.decryptSecret(logger, it) }
-        decryptedUser.privateAccountLogin = dbModel.privateAccountLogin.let { encryptionUtils.decryptSecret(logger, it) }
+        decryptedUser.saga7UserId = dbModel.saga7UserId.let { encryptionUtils.decrypt(logger, it) }
+        decryptedUser.privateAccountLogin = dbModel.privateAccountLogin.let { encryptionUtils.decrypt(logger, it) }
     }
 
     override fun copySecrets(encryptedUser: User, dbModel: UserOrmLite) {
@@ -70,9 +70,9 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
                 userNotifyOpt.opt?.let { notifyOpt ->
                     Opt(notifyOpt.id).apply {
 
-                        enabled = notifyOpt.enabled
+                        enabled = notifyOpt.isDefault
                         label = notifyOpt.label
-                        value = notifyOpt.value
+                        value = notifyOpt.tag
                     }
                 }
             }?.filterNotNull() ?: emptyList()
@@ -80,9 +80,9 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
                 userWaitOpt.opt?.let { waitOpt ->
                     Opt(waitOpt.id).apply {
 
-                        enabled = waitOpt.enabled
+                        enabled = waitOpt.isDefault
                         label = waitOpt.label
-                        value = waitOpt.value
+                        value = waitOpt.tag
                     }
                 }
             }?.filterNotNull() ?: emptyList()
@@ -104,7 +104,7 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
                 // A voucher without a creation date becomes null, even if validation days are set.
                 val loyaltyVoucher = dbModel.loyaltyVoucher?.let {
                     val voucherCreatedAt = it.creationDate?.let { dateTime ->
-                        dateTime.toZonedDateTime()
+                        DateConverter.toZonedDateTime(dateTime)
                     }
                     val voucherValidityInDays = it.validationDays
                     voucherCreatedAt?.let { createdAt ->
@@ -135,7 +135,7 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
         }
         // Only the account id is decrypted. codAbonne is passed as stored.
         return SubscriberAccount(
-                encryptionUtils.decryptSecret(logger, dbModel.accountId),
+                encryptionUtils.decrypt(logger, dbModel.accountId),
                 serviceLevel,
                 dbModel.codAbonne
         )

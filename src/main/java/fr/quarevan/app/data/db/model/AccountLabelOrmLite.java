@@ -51,6 +51,10 @@ public class AccountLabelOrmLite extends EntityOrmLite {
         this.type = type;
     }
 
+    public final UserOrmLite getUser() {
+        return user;
+    }
+
     public final void setUser(UserOrmLite user) {
         this.user = user;
     }

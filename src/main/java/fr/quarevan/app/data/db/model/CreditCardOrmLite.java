@@ -73,6 +73,10 @@ public class CreditCardOrmLite extends EntityOrmLite {
         this.type = type;
     }
 
+    public final UserOrmLite getUser() {
+        return user;
+    }
+
     public final void setUser(UserOrmLite user) {
         this.user = user;
     }
