@@ -66,8 +66,8 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     var isPrivateAccountAvailable: Boolean = false
     var privateAccountLogin: String? = null
 
-    /** The payment cards of the wallet, as the user store keeps them. */
-    var creditCards: List<PaymentSelection> = emptyList()
+    /** The payment cards of the account (its wallet); null when the profile sent none. */
+    var creditCards: List<PaymentSelection>? = null
 
     var loyaltyProgram: LoyaltyProgram? = null
     var paymentTypes: List<PaymentType> = emptyList()

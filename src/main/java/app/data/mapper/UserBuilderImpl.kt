@@ -54,7 +54,7 @@ class UserBuilderImpl(
             }
             // A null wallet sets cards to null, while an empty or fully filtered wallet gives an
             // empty list.
-            this.cards = wallet?.toCollection(arrayListOf())
+            this.creditCards = wallet?.toCollection(arrayListOf())
 
             // Fields absent from the profile keep the user's current values; only present ones
             // overwrite.

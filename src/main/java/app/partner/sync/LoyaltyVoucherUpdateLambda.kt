@@ -3,7 +3,7 @@ package app.partner.sync
 import app.model.LoyaltyProgram
 import app.model.LoyaltyVoucher
 import app.model.User
-import app.util.DateConverter
+import app.date.DateConverter
 
 class LoyaltyVoucherUpdateLambda(
     private val repository: UserRepository,

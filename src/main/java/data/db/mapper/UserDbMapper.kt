@@ -7,7 +7,7 @@ import app.model.User
 import app.model.booking.isAbo
 import brand.AppBrand
 import crypto.EncryptionUtils
-import app.util.DateConverter as DateTimeUtils
+import app.date.DateConverter as DateTimeUtils
 import formatting.formatPrefixAndPhoneNumber
 import fr.quarevan.app.data.db.model.UserOrmLite
 import java.util.Date

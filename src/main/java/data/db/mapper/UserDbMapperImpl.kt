@@ -1,6 +1,6 @@
 package data.db.mapper
 
-import app.util.DateConverter
+import app.date.DateConverter
 import app.model.LoyaltyProgram
 import app.model.LoyaltyVoucher
 import app.model.SubscriberAccount

@@ -152,7 +152,7 @@ class UserRepositoryTest {
 
         val loaded = UserByAccountLoader(repository, "42").load()
         assertEquals(3, loaded.order)
-        assertEquals(listOf("c3"), loaded.creditCards.map { it.id })
+        assertEquals(listOf("c3"), loaded.creditCards?.map { it.id })
     }
 
     @Test
