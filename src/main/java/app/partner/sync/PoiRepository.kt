@@ -50,7 +50,7 @@ class PoiRepository(
         // Goes through the full list, so mock events and event filtering apply here too. Returns
         // null when no key matches.
         val entities = getPoisForUser(user = user)
-        return entities.firstOrNull { it.key == poiId }
+        return entities.firstOrNull { it.id == poiId }
     }
 
     /**
@@ -59,14 +59,14 @@ class PoiRepository(
     suspend fun getPoisForUser(user: User): List<Poi> {
         // A missing user row is an error, not an empty result.
         val userOrmLite =
-            userDao.getById(user.id) ?: throw ApiException.forOperation(
+            userDao.findById(user.id) ?: throw ApiException.forOperation(
                 UserOrmLite::class.java,
                 ApiException.ErrorOperation.GET,
                 null
             )
         // A null association list returns early, so no mock events are added and no event
         // filtering runs.
-        val poisForUser = userPoiAssociationDao.getByUser(userOrmLite) ?: return emptyList()
+        val poisForUser = userPoiAssociationDao.findRelated(userOrmLite) ?: return emptyList()
         val pois = poisForUser.mapNotNull { userPoiOrmLite ->
             val poiOrmLite = userPoiOrmLite.poi
             // POIs without a type are dropped. The value itself is not used further.
@@ -88,15 +88,15 @@ class PoiRepository(
             // Transport info counts as needed only when that order mode is available. For example,
             // isTransportInfoNeededImm true with immediate ordering off gives false.
             val isTransportInformationNeededToOrderNow =
-                userPoiMeetingPoint.isAvailableForImmediateOrder && userPoiMeetingPoint.isTransportInfoNeededImm
+                userPoiMeetingPoint.bookingAllowedImm && userPoiMeetingPoint.transportInfoNeededImm
             val isTransportInformationNeededToOrderLater =
-                userPoiMeetingPoint.isAvailableForLaterOrder && userPoiMeetingPoint.isTransportInfoNeededAdv
+                userPoiMeetingPoint.bookingAllowedAdv && userPoiMeetingPoint.transportInfoNeededAdv
             val meetingPointOrmLite = userPoiMeetingPoint.meetingPoint
             val meetingPoint = meetingPointOrmLite?.let {
                 meetingPointDbMapper.toEntity(
                     it,
-                    userPoiMeetingPoint.isAvailableForImmediateOrder,
-                    userPoiMeetingPoint.isAvailableForLaterOrder,
+                    userPoiMeetingPoint.bookingAllowedImm,
+                    userPoiMeetingPoint.bookingAllowedAdv,
                     isTransportInformationNeededToOrderNow,
                     isTransportInformationNeededToOrderLater
                 )
@@ -142,7 +142,7 @@ class PoiRepository(
             val userPoiOrm = UserPoiOrmLite(user, poiOrm)
             // Matching is by Poi.key against the ORM id. An ORM POI with no matching Poi, or with
             // null meetingPoints, adds no rows.
-            val poi: Poi? = pois.find { it.key == poiOrm.id }
+            val poi: Poi? = pois.find { it.id == poiOrm.id }
             val userPoiMeetingPointOrmList =
                 poi?.meetingPoints?.map { meetingPoint: MeetingPoint ->
                     userPoiMeetingPointAssociationDbMapper.toUserPoiMeetingPointOrmLite(
@@ -172,7 +172,7 @@ class PoiRepository(
         }).let {
             // A null config, feature or poi entry counts as disabled. Only an explicit true keeps
             // events.
-            val isPoiFeatureEnabled = configurationRepository.clearCities()?.feature?.poi?.enabled
+            val isPoiFeatureEnabled = configurationRepository.clearCities()?.feature?.eventsPoi?.isEnabled
             // EVENT POIs are kept only when the debug flag (default true) and the city feature are
             // both on.
             return@let if (!debugConfigurationValueHolder.preferences.getBoolean("is_poi_event_enabled_debug_config", true) || isPoiFeatureEnabled != true) {
@@ -190,8 +190,8 @@ class PoiRepository(
         // Sample event POIs added when the debug mock option is enabled
         private val mockEvents = listOf(
             Poi(
-                key = "P;199;;;",
-                addressDetails = AddressDetails(
+                id = "P;199;;;",
+                address = AddressDetails(
                     coordinates = Coordinates(
                         latitude = 48.924602771127205,
                         longitude = 2.3602279261103356
@@ -199,9 +199,11 @@ class PoiRepository(
                 ),
                 meetingPoints = listOf(
                     MeetingPoint(
-                        key = "P;4;112",
+                        id = "P;4;112",
                         label = "Outside: Pont du Canal",
-                        handledBy = MeetingPoint.HandledBy.HandledByOperator,
+                        driverComment = null,
+                        pickupPoint = "Outside: Pont du Canal",
+                        handledBy = MeetingPoint.HandledBy.HandledByG7,
                         isAvailableForImmediateOrder = true,
                         isAvailableForLaterOrder = true,
                         isTransportInformationNeededToOrderNow = false,
@@ -209,13 +211,14 @@ class PoiRepository(
                         isPersonWithReducedMobilityCompliant = true
                     )
                 ),
-                name = "Stade de France",
+                labelToDisplay = "Stade de France",
+                label = null,
                 type = Poi.PoiType.EVENT,
-                needTransportInformation = false
+                isDeletable = false
             ),
             Poi(
-                key = "P;200;;;",
-                addressDetails = AddressDetails(
+                id = "P;200;;;",
+                address = AddressDetails(
                     coordinates = Coordinates(
                         latitude = 48.89943086572505,
                         longitude = 2.3603744157371542
@@ -223,9 +226,11 @@ class PoiRepository(
                 ),
                 meetingPoints = listOf(
                     MeetingPoint(
-                        key = "P;4;113",
+                        id = "P;4;113",
                         label = "Outside: Mimex Auto Export",
-                        handledBy = MeetingPoint.HandledBy.HandledByOperator,
+                        driverComment = null,
+                        pickupPoint = "Outside: Mimex Auto Export",
+                        handledBy = MeetingPoint.HandledBy.HandledByG7,
                         isAvailableForImmediateOrder = true,
                         isAvailableForLaterOrder = true,
                         isTransportInformationNeededToOrderNow = false,
@@ -233,13 +238,14 @@ class PoiRepository(
                         isPersonWithReducedMobilityCompliant = true
                     )
                 ),
-                name = "Adidas Arena La Chapelle",
+                labelToDisplay = "Adidas Arena La Chapelle",
+                label = null,
                 type = Poi.PoiType.EVENT,
-                needTransportInformation = false
+                isDeletable = false
             ),
             Poi(
-                key = "P;201;;;",
-                addressDetails = AddressDetails(
+                id = "P;201;;;",
+                address = AddressDetails(
                     coordinates = Coordinates(
                         latitude = 48.89571811563364,
                         longitude = 2.229534844122385
@@ -247,9 +253,11 @@ class PoiRepository(
                 ),
                 meetingPoints = listOf(
                     MeetingPoint(
-                        key = "P;4;114",
+                        id = "P;4;114",
                         label = "Outside: Centre de Vaccination COVID-19-Equipe Mobile Cd",
-                        handledBy = MeetingPoint.HandledBy.HandledByOperator,
+                        driverComment = null,
+                        pickupPoint = "Outside: Centre de Vaccination COVID-19-Equipe Mobile Cd",
+                        handledBy = MeetingPoint.HandledBy.HandledByG7,
                         isAvailableForImmediateOrder = true,
                         isAvailableForLaterOrder = true,
                         isTransportInformationNeededToOrderNow = false,
@@ -257,9 +265,10 @@ class PoiRepository(
                         isPersonWithReducedMobilityCompliant = true
                     )
                 ),
-                name = "Paris La Défense Arena",
+                labelToDisplay = "Paris La Défense Arena",
+                label = null,
                 type = Poi.PoiType.EVENT,
-                needTransportInformation = false
+                isDeletable = false
             )
         )
     }
