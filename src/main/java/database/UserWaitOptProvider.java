@@ -6,7 +6,7 @@ import fr.quarevan.app.data.db.model.UserWaitOptOrmLite;
 
 import inject.ContextProvider;
 import app.log.Logger;
-import orm.ObjectCache;
+import app.db.DatabaseMigration;
 import app.service.VehicleService;
 
 /** Serves two bindings; {@code id} picks which one is built. */
@@ -37,7 +37,7 @@ public final class UserWaitOptProvider implements javax.inject.Provider {
                 return new UserWaitOptDao(
                     (Logger)gsonProvider.get(),
                     UserWaitOptOrmLite.class,
-                    (ObjectCache)((ContextProvider)dbProvider).get()
+                    (DatabaseMigration)((ContextProvider)dbProvider).get()
                 );
         }
     }

@@ -5,7 +5,7 @@ import dao.VehicleDao;
 import fr.quarevan.app.data.db.model.VehicleOrmLite;
 
 import app.log.Logger;
-import orm.ObjectCache;
+import app.db.DatabaseMigration;
 import app.service.NotificationSource;
 
 /** Serves two bindings; {@code id} picks which one is built. */
@@ -30,9 +30,9 @@ public final class VehicleProvider implements javax.inject.Provider {
                         (NotificationSource)dbProvider.get()
                 );
             default: {
-                // In this branch gsonProvider supplies the ObjectCache and dbProvider the Logger,
+                // In this branch gsonProvider supplies the database helper and dbProvider the Logger,
                 // the reverse of case 0; VehicleDao takes the logger first.
-                ObjectCache cache = (ObjectCache) this.gsonProvider.get();
+                DatabaseMigration cache = (DatabaseMigration) this.gsonProvider.get();
                 Logger logger = (Logger) this.dbProvider.get();
                 return new VehicleDao(logger, VehicleOrmLite.class, cache);
             }

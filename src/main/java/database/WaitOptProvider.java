@@ -6,7 +6,7 @@ import fr.quarevan.app.data.db.model.WaitOptOrmLite;
 
 import inject.ContextProvider;
 import app.log.Logger;
-import orm.ObjectCache;
+import app.db.DatabaseMigration;
 import app.service.NotificationSource;
 
 /** Serves two bindings; the constructor used sets {@code id}, which picks the one built. */
@@ -34,9 +34,9 @@ public final class WaitOptProvider implements javax.inject.Provider {
                         new NotificationMapper()
                 );
             default: {
-                // Here dbProvider supplies the ObjectCache; in case 0 it supplies the
+                // Here dbProvider supplies the database helper; in case 0 it supplies the
                 // NotificationSource.
-                ObjectCache cache = (ObjectCache) this.dbProvider.get();
+                DatabaseMigration cache = (DatabaseMigration) this.dbProvider.get();
                 Logger logger = (Logger) this.gsonProvider.get();
                 return new WaitOptDao(logger, WaitOptOrmLite.class, cache);
             }
