@@ -7,13 +7,13 @@ import app.account.AccountDaoProvider;
 import app.cart.CartNotifyOptProvider;
 import app.coroutines.CoroutineContexts;
 import app.log.Logger;
-import app.loyalty.LoyaltyVoucherDbMapper;
-import app.notify.NotifyOptDbMapper;
+import loyalty.LoyaltyVoucherDbMapper;
+import data.notify.NotifyOptDbMapper;
 import app.payment.PaymentTypeProvider;
 import crypto.EncryptionUtils;
 import app.security.StateHolder;
 import app.ui.support.SupportProvider;
-import data.db.dao.AccountDao;
+import data.db.dao.VoucherDao;
 import dao.AccountLabelDao;
 import dao.AccountLabelDaoProvider;
 import dao.CreditCardDao;
@@ -134,7 +134,7 @@ public final class ScreenProviderFactory implements Factory {
         // dao2 is a CreditCardDbMapper, not a DAO, though it sits among the DAOs.
         CreditCardDbMapper dao2 = (CreditCardDbMapper) creditCardDbMapperProvider.get();
         AccountLabelDao dao3 = (AccountLabelDao) accountLabelDaoProvider.get();
-        AccountDao accountDao = (AccountDao) accountDaoProvider.get();
+        VoucherDao accountDao = (VoucherDao) accountDaoProvider.get();
         UserDbMapper mapper2 = (UserDbMapper) userDbMapperProvider.get();
         UserEntityMapper mapper3 = (UserEntityMapper) userEntityMapperProvider.get();
         // supportProvider yields the AccountLabelDbMapper, held in a variable named database1.
