@@ -55,13 +55,13 @@ class PartnerRepository(
 	suspend fun savePartners(partners: List<Partner>, user: User): User {
 		// Throws IllegalArgumentException when the user has no stored row. This happens before
 		// anything is written, on the caller's context.
-		val userEntity = requireNotNull(userDao.getById(user.key))
+		val userEntity = requireNotNull(userDao.findById(user.key))
 		// Partners and their countries are written first, so the service and city rows written
 		// later refer to partners already stored.
 		withContext(ioCoroutineContext) {
 			val partnerEntities = partners.map(partnerDbMapper::toOrmLite)
-			partnerDao.syncItems(partnerEntities, completeReplace = false)
-			countryDao.syncItems(partnerEntities.map { it.country }, completeReplace = false)
+			partnerDao.syncItems(partnerEntities, unmapAssociation = false)
+			countryDao.syncItems(partnerEntities.map { it.country }, unmapAssociation = false)
 		}
 		withContext(ioCoroutineContext) {
 			val serviceEntities = mutableListOf<PartnerServiceOrmLite>()
@@ -104,11 +104,11 @@ class PartnerRepository(
 				}
 			}
 			// Services and vehicles are synced before the link rows that refer to them.
-			serviceDao.syncItems(serviceEntities, completeReplace = false)
-			userServiceDao.syncItems(userServiceEntities, completeReplace = false)
-			scheduleRestrictionDao.syncItems(scheduleRestrictionsEntities,completeReplace = false)
-			vehicleDao.syncItems(vehiclesEntities,completeReplace = false)
-			serviceVehicleDao.syncItems(serviceVehicleEntities, completeReplace = false)
+			serviceDao.syncItems(serviceEntities, unmapAssociation = false)
+			userServiceDao.syncItems(userServiceEntities, unmapAssociation = false)
+			scheduleRestrictionDao.syncItems(scheduleRestrictionsEntities,unmapAssociation = false)
+			vehicleDao.syncItems(vehiclesEntities,unmapAssociation = false)
+			serviceVehicleDao.syncItems(serviceVehicleEntities, unmapAssociation = false)
 		}
 		withContext(ioCoroutineContext) {
 			val cityEntities = mutableListOf<CityOrmLite>()
@@ -131,8 +131,8 @@ class PartnerRepository(
 					entity
 				}
 			}
-			cityDao.syncItems(cityEntities, completeReplace = false)
-			partnerCityDao.syncItems(partnerCityEntities, completeReplace = false)
+			cityDao.syncItems(cityEntities, unmapAssociation = false)
+			partnerCityDao.syncItems(partnerCityEntities, unmapAssociation = false)
 		}
 		// Returns the passed user unchanged, not the stored row.
 		return user

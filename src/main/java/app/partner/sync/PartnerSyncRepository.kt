@@ -54,7 +54,7 @@ class PartnerSyncRepository(
 
         // Build the list of user associated services.
         val userPartnerServiceOrmLites: List<UserPartnerServiceOrmLite> =
-            userPartnerServiceDao.findAssociations(specUser)
+            userPartnerServiceDao.findRelated(specUser)
                 ?: throw ApiException.forOperation(
                     UserPartnerServiceOrmLite::class.java,
                     ApiException.ErrorOperation.GET,
@@ -70,7 +70,7 @@ class PartnerSyncRepository(
         // a null for the user's own service list aborts the load.
         for (userPartnerServiceOrmLite in userPartnerServiceOrmLites) {
             val meetingPointOrmLites: List<PartnerServicePartnerMeetingPointOrmLite> =
-                servicePartnerMpAssociationDao.findAssociations(
+                servicePartnerMpAssociationDao.findRelated(
                     userPartnerServiceOrmLite.partnerService
                 ).orEmpty()
 
@@ -95,7 +95,7 @@ class PartnerSyncRepository(
                         partnerMeetingPointOrmLite.label,
                         partnerMeetingPointOrmLite.driverComment,
                         partnerMeetingPointOrmLite.pickupPoint,
-                        MeetingPoint.HandledBy.HandledByPartner(
+                        MeetingPoint.HandledBy.Partner(
                             userPartnerServiceOrmLite.partnerService.id
                         ),
                         true,
@@ -170,10 +170,10 @@ class PartnerSyncRepository(
                 val handledBy: MeetingPoint.HandledBy = meetingPoint.handledBy
 
                 // If Meeting Point is handled by a partner service, persist it.
-                if (handledBy is MeetingPoint.HandledBy.HandledByPartner) {
+                if (handledBy is MeetingPoint.HandledBy.Partner) {
                     // A partner meeting point with no service id is skipped silently.
                     val partnerServiceId: String =
-                        (handledBy as MeetingPoint.HandledBy.HandledByPartner).partnerServiceId ?: continue
+                        (handledBy as MeetingPoint.HandledBy.Partner).partnerServiceId ?: continue
 
                     // An unknown service id aborts with saveFailed, after this POI has already
                     // been saved.
