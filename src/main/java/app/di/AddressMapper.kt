@@ -8,10 +8,10 @@ import app.room.Address
 object AddressMapper {
 
     /**
-     * Only the record's own id is persisted. The table has no column for region, country,
-     * buildingName or isFavorite, which are dropped; the street line goes to street, the country
-     * code and name (district and department, as the booking addresses carry them) to their
-     * columns, and the label to canonical_name.
+     * Only the record's own id is persisted. The street line (line1, as the saved-address mapper
+     * builds it) goes to street, the country to country_name, the country code (district, as the
+     * booking addresses carry it) to country_code and the label to canonical_name; the table has
+     * no column for line2, region, department, buildingName or isFavorite, which are dropped.
      */
     fun toRoomEntity(
         validatedAddress: AddressRecord
@@ -22,11 +22,11 @@ object AddressMapper {
             longitude = validatedAddress.details.coordinates.longitude,
             streetNumber = null,
             streetNumberSuffix = null,
-            street = validatedAddress.details.line2,
+            street = validatedAddress.details.line1,
             city = validatedAddress.details.city,
             postalCode = validatedAddress.details.postalCode,
             countryCode = validatedAddress.details.district,
-            countryName = validatedAddress.details.department,
+            countryName = validatedAddress.details.country,
             phone = null,
             canonicalName = validatedAddress.details.label,
             isInIleDeFrance = null,
@@ -36,8 +36,6 @@ object AddressMapper {
     fun toValidatedAddress(
         addressRoomEntity: Address
     ): AddressRecord {
-        // After a round trip, the record and its details (line1) both carry the Room entity's id,
-        // even if they held different ids before.
         return AddressRecord(
             id = addressRoomEntity.id,
             details = AddressDetails(
@@ -45,12 +43,11 @@ object AddressMapper {
                     latitude = addressRoomEntity.latitude,
                     longitude = addressRoomEntity.longitude,
                 ),
-                line1 = addressRoomEntity.id,
-                line2 = addressRoomEntity.street,
+                line1 = addressRoomEntity.street,
                 city = addressRoomEntity.city,
                 postalCode = addressRoomEntity.postalCode,
                 district = addressRoomEntity.countryCode,
-                department = addressRoomEntity.countryName,
+                country = addressRoomEntity.countryName,
                 label = addressRoomEntity.canonicalName,
             ),
         )
