@@ -198,7 +198,7 @@ public final class BackendReplacement {
 
     /**
      * An error answer: the status and an XML body
-     * {@code <error><msgId/><reason/><dataName/><dataValue/></error>}.
+     * {@code <error msgId="..."><reason/><dataName/><dataValue/></error>}.
      */
     static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -220,7 +220,7 @@ public final class BackendReplacement {
         }
 
         Resp toResp() {
-            String xml = Xml.doc("error").leaf("msgId", msgId).leaf("reason", getMessage())
+            String xml = Xml.doc("error").attr("msgId", msgId).leaf("reason", getMessage())
                     .leaf("dataName", dataName).leaf("dataValue", dataValue).build();
             return new Resp(status, "application/xml; charset=utf-8", xml.getBytes(StandardCharsets.UTF_8), Map.of());
         }

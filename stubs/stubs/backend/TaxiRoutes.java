@@ -462,9 +462,7 @@ final class TaxiRoutes {
         if (t == null) {
             throw new ApiError(404, "taxipak.errors.vehicle.not_found", "Taxi introuvable", "code_taxi", r.seg(3));
         }
-        return Resp.xml(Xml.doc("vehicleHzRsp").open("vehicleHz")
-                .leaf("taxi", t.code).leaf("plate", t.plate).leaf("brand", t.brand).leaf("color", t.color)
-                .leaf("vehClass", t.vType).leaf("serviceLevel", t.levels.iterator().next())
-                .leaf("free", s.isBusy(t) ? "N" : "Y").leaf("driverFirstName", t.driverFirstName).close());
+        // The app's VehicleHzResponse keeps vehicleHz as one text value: the code of the taxi found.
+        return Resp.xml(Xml.doc("vehicleHzRsp").leaf("vehicleHz", t.code));
     }
 }

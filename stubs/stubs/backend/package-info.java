@@ -29,9 +29,8 @@
  * partnersNetworkRsp: ownNetwork, destinationMandatory (Y/N), partner*.</li>
  * <li>contactIntRsp: referent{firstName, lastName, phone, email}; kioskRsp: kioskAvailable
  * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};
- * vehicleHzRsp: vehicleHz{taxi, plate, brand, color, vehClass, serviceLevel, free,
- * driverFirstName}; addressRsp: valid, idf (Y/N), messageId, address.</li>
- * <li>error (any 4xx/5xx): msgId, reason, dataName, dataValue.</li>
+ * vehicleHzRsp: vehicleHz (the code of the taxi found, as text); addressRsp: valid, idf (Y/N), messageId, address.</li>
+ * <li>error (any 4xx/5xx): error[@msgId]{reason, dataName, dataValue}, as the app's ErrorResponse reads it.</li>
  * <li>follow (JSON): details{status, taxiStatus, pickupTime, eta, createdTime}, driver{id, name,
  * phone, photo}, position{latitude, longitude}, flags{paid, cancelled}, vehicle{code, brand,
  * color, plate}.</li>
