@@ -259,8 +259,8 @@ final class AccountRoutes {
         Account a = BackendReplacement.authenticate(s, r, true);
         Xml x = Xml.doc("contactIntRsp");
         if (a.referent != null) {
-            x.open("referent").leaf("firstName", a.referent.firstName()).leaf("lastName", a.referent.lastName())
-                    .leaf("phone", a.referent.phone()).leaf("email", a.referent.email()).close();
+            x.open("contactInt").leaf("name", a.referent.name()).leaf("phone", a.referent.phone())
+                    .leaf("fax", a.referent.fax()).leaf("email", a.referent.email()).close();
         }
         return Resp.xml(x);
     }

@@ -101,7 +101,7 @@ public final class BackendState {
     public record PromoCode(String code, ZonedDateTime expires) {
     }
 
-    public record Referent(String firstName, String lastName, String phone, String email) {
+    public record Referent(String name, String phone, String fax, String email) {
     }
 
     public static final class Account {
@@ -350,7 +350,7 @@ public final class BackendState {
         pro.privateAccount = "N";
         pro.defaultServiceLevel = "PREMIUM";
         pro.loyaltyPoints = 0;
-        pro.referent = new Referent("Jeanne", "Durand", "+33144556677", "jeanne.durand@exemple.fr");
+        pro.referent = new Referent("Jeanne Durand", "+33144556677", "+33144556678", "jeanne.durand@exemple.fr");
         UserAddress office = new UserAddress("UA-2");
         office.fromPlace(Places.byId("place-la-defense"));
         office.type = "A";

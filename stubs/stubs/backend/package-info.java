@@ -27,7 +27,7 @@
  * immediateOrderScheduleRestriction{start,end}}}.</li>
  * <li>partnerSvcRsp: partnerSvcs{partnerSvc*{id, partnerId, partnerName}};
  * partnersNetworkRsp: ownNetwork, destinationMandatory (Y/N), partner*.</li>
- * <li>contactIntRsp: referent{firstName, lastName, phone, email}; kioskRsp: kioskAvailable
+ * <li>contactIntRsp: contactInt{name, phone, fax, email}; kioskRsp: kioskAvailable
  * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};
  * vehicleHzRsp: vehicleHz (the code of the taxi found, as text); addressRsp: valid, idf (Y/N), messageId, address.</li>
  * <li>error (any 4xx/5xx): error[@msgId]{reason, dataName, dataValue}, as the app's ErrorResponse reads it.</li>

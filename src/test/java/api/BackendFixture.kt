@@ -78,11 +78,11 @@ class BackendFixture : ExternalResource() {
         ).get()
     }
 
-    /** The seeded demo account, as the app keeps it after a login. */
-    fun demoUser(password: String = DEMO_PASSWORD): User {
-        val account = synchronized(backend.state()) { backend.state().accountByLogin(DEMO_LOGIN) }
+    /** A seeded account (the demo one unless told), as the app keeps it after a login. */
+    fun demoUser(password: String = DEMO_PASSWORD, userLogin: String = DEMO_LOGIN): User {
+        val account = synchronized(backend.state()) { backend.state().accountByLogin(userLogin) }
         return User(account.accountId, null).apply {
-            login = DEMO_LOGIN
+            login = userLogin
             this.password = password
             accountId = account.accountId
             appKey = account.appKey
@@ -92,6 +92,8 @@ class BackendFixture : ExternalResource() {
     companion object {
         const val DEMO_LOGIN = "demo@exemple.fr"
         const val DEMO_PASSWORD = "demo1234"
+        const val PRO_LOGIN = "pro@exemple.fr"
+        const val PRO_PASSWORD = "pro12345"
         val APP_INFO = AppInfo("fr.quarevan.app", "QuareVan", "ABO", "release", Version(10, 6, 4), 1064)
     }
 }

@@ -2,7 +2,7 @@ package app.account
 
 import api.ApiRequestExecutor
 import api.BasicAuth
-import api.basicAuthOf
+import api.of
 import app.data.api2.KioskApi
 import app.data.mapper.EmptyMappers
 import app.model.User
@@ -15,7 +15,7 @@ class KioskRepository @Inject constructor(
     private val kioskMapper: EmptyMappers
 ) {
     suspend fun isKioskOpen(user: User): Boolean {
-        val authHeader = authorizationHelper.basicAuthOf(user)
+        val authHeader = authorizationHelper.of(user)
         val data = requestExecutor.executeOnce(
             kioskApi.getKioskOpenStatus(
                 authHeader,

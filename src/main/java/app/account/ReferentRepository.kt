@@ -17,10 +17,10 @@ class ReferentRepository(
      * Makes a single request with no retry. Returns null when the response holds no referent.
      */
     suspend fun fetchReferent(user: User): Referent? {
-        val params = authorizationHelper.authorize(user.login, user.password)
+        val params = authorizationHelper.encode(user.login, user.password)
         val call = api.getReferent(params, user.appKey, user.accountId)
         val response = requestExecutor.executeOnce(call)
         val referent = response.referent ?: return null
-        return Referent(referent.firstName, referent.lastName, referent.phone, referent.email)
+        return Referent(referent.name, referent.phone, referent.fax, referent.email)
     }
 }

@@ -5,7 +5,8 @@ import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Reply of contactInt: the company's contact person, absent when the account has none.
+ * Reply of contactInt: the company's contact person (name, phone, fax, e-mail, as the app's
+ * Referent keeps them), absent when the account has none.
  */
 @Serializable
 @XmlElement(true)
@@ -18,14 +19,14 @@ data class ReferentResponse(
     @XmlSerialName("contactInt")
     data class RestReferent(
         @XmlElement(true)
-        @XmlSerialName("firstName")
-        val firstName: String? = null,
-        @XmlElement(true)
-        @XmlSerialName("lastName")
-        val lastName: String? = null,
+        @XmlSerialName("name")
+        val name: String? = null,
         @XmlElement(true)
         @XmlSerialName("phone")
         val phone: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("fax")
+        val fax: String? = null,
         @XmlElement(true)
         @XmlSerialName("email")
         val email: String? = null,
