@@ -14,7 +14,7 @@ import app.model.User
 import app.model.UserAddress
 import dates.DateParser
 import phone.PhoneNumberParser
-import formats.DateFormats
+import app.util.DateFormats
 import fr.quarevan.app.data.model.Peak
 import fr.quarevan.app.data.model.PeakHour
 import fr.quarevan.app.data.model.Schedule

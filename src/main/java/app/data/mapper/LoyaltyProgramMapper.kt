@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import android.content.res.Resources
-import app.date.DateConverter
+import app.util.DateConverter
 import app.model.CivilityType
 import app.model.LoyaltyProgram
 import app.model.LoyaltyVoucher
@@ -18,7 +18,7 @@ class LoyaltyProgramMapper(
     fun toLoyaltyProgram(restLoyaltyProgram: RestLoyaltyProgram): LoyaltyProgram {
         // A null label leaves the category null, while a label that matches none of the localized
         // card names maps to ERROR.
-        val category = restLoyaltyProgram.level.label?.let {
+        val category = restLoyaltyProgram.level.msgId?.let {
             when (it) {
                 // Matching is against localized strings, so the incoming label must be in the same
                 // language as the device resources.
@@ -59,7 +59,7 @@ class LoyaltyProgramMapper(
         // The voucher date follows the same pattern and time zone rules as the points expiration
         // date.
         val voucher = restLoyaltyProgram.voucher?.let { restVoucher ->
-            val voucherDate = restVoucher.expirationDate?.let { dateString ->
+            val voucherDate = restVoucher.lastVoucherDateCreation?.let { dateString ->
                 val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 try {
                     parser.parse(dateString)
@@ -67,7 +67,7 @@ class LoyaltyProgramMapper(
                     null
                 }
             }
-            val amount = restVoucher.amount
+            val amount = restVoucher.voucherPeriod
             // A voucher is only built when both its date and its amount are known
             if (voucherDate != null && amount != null) {
                 LoyaltyVoucher(DateConverter.toZonedDateTime(voucherDate), amount)
