@@ -264,7 +264,7 @@ class AroundRemoteDataSource(
         return TaxiOperatorRequirements(
             isHandledByPartners = response.byG7.not(),
             isDropOffMandatory = response.destinationMandatory
-                ?.let { mapper.booleanMapper.toBoolean(it) } ?: false,
+                ?.let { mapper.booleanMapper.fromJson(it) } ?: false,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.account
 import brand.AppBrand
 import app.data.mapper.AcsErrorMapper
 import app.data.mapper.BookingRequestMapper
-import app.data.mapper.TwsBooleanMapper
+import app.tws.TwsBooleanMapper
 import app.data.mapper.buildOptionsKey
 import app.data.api2.BookingApi
 import app.data.api2.TaxiApi
@@ -182,7 +182,7 @@ class BookingUpdater(
             null
         }
         val creditCardId = if (extra is Cart.Extra.Detailed) extra.label else null
-        val extraEnabled = if (extra is Cart.Extra.Detailed) twsBooleanMapper.format(extra.enabled ?: false) else null
+        val extraEnabled = if (extra is Cart.Extra.Detailed) twsBooleanMapper.toJson(extra.enabled ?: false) else null
         val vehicleCode: String?
         val optionCodes: String?
 
@@ -207,7 +207,7 @@ class BookingUpdater(
         }
         val pickupIdValue = pickupId
 
-        val isSelectedValue = twsBooleanMapper.format(isSelected)
+        val isSelectedValue = twsBooleanMapper.toJson(isSelected)
 
         val nbPassagerValue = passengerCount
 
@@ -216,7 +216,7 @@ class BookingUpdater(
             AppBrand.ABO -> sendTime is SendTime.Immediate
             AppBrand.GP -> null
         } ?: false
-        val preBookingValue = twsBooleanMapper.format(preBooking)
+        val preBookingValue = twsBooleanMapper.toJson(preBooking)
 
         val sessionId = bookingInfo?.sessionId
 
@@ -281,10 +281,10 @@ class BookingUpdater(
                 maxWaitingDelay = taxiDispoResponse.delay()
                     ?.let { Duration.ofMinutes(it.toFloat().toLong()) },
                 bookingRequirePayment = taxiDispoResponse.paymentRequired()
-                    ?.let { mapper.twsBooleanMapper.parse(it) } ?: false,
+                    ?.let { mapper.twsBooleanMapper.fromJson(it) } ?: false,
                 creditCardStatus = creditCardStatus,
                 bookingRequireCreditCard = taxiDispoResponse.creditCardRequired()
-                    ?.let { mapper.twsBooleanMapper.parse(it) } ?: false,
+                    ?.let { mapper.twsBooleanMapper.fromJson(it) } ?: false,
                 creditCardRequired = taxiDispoResponse.messageId()?.msgId == "gp_cmd.messages.credit_card_required_no_show",
                 isG7Zen = taxiDispoResponse.serviceLevel() == "G7ZEN",
                 quoteId = vehicleId,

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.data.api2.PoiApi;
-import converter.TwsBooleanMapper;
+import app.tws.TwsBooleanMapper;
 import app.data.mapper.ConverterProvider;
 import app.data.mapper.MeetingPointFactory;
 import app.data.mapper.PoiTypeMapper;

@@ -3,7 +3,7 @@ package app.account;
 import app.data.api2.BookingApi;
 import app.data.api2.TaxiApi;
 import brand.AppBrand;
-import converter.TwsBooleanMapper;
+import app.tws.TwsBooleanMapper;
 import app.data.mapper.AcsErrorMapper;
 import app.data.mapper.BookingRequestMapper;
 import app.data.mapper.SettingsProvider;

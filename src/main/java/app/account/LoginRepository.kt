@@ -163,7 +163,7 @@ class LoginRepository @Inject constructor(
                 )
                 // A null or empty value means false. Only non-empty text is handed to the parser.
                 if (!TextUtils.isEmpty(hailMatchOk)) {
-                    dbUser.hailMatchOk = userMapper.twsBooleanMapper.parse(hailMatchOk)
+                    dbUser.hailMatchOk = userMapper.twsBooleanMapper.fromJson(hailMatchOk)
                 } else {
                     dbUser.hailMatchOk = false
                 }

@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.maps.GeoApiContext;
 
 import app.data.api2.AddressApi;
-import converter.TwsBooleanMapper;
+import app.tws.TwsBooleanMapper;
 import app.injection3.GeoApiContextFactory;
 import app.data.mapper.AddressComponentsKt;
 import app.data.mapper.AddressMapper;

@@ -6,7 +6,7 @@ import app.data.api2.PoiApi
 import app.data.mapper.AddressSanitizer
 import app.data.mapper.MeetingPointFactory
 import app.data.mapper.PoiTypeMapper
-import app.data.mapper.TwsBooleanMapper
+import app.tws.TwsBooleanMapper
 import app.model.AddressDetails
 import app.model.Coordinates
 import app.model.MeetingPoint

@@ -27,7 +27,7 @@ import options.ClockHelper
 import org.simpleframework.xml.Serializer
 import payment.ParserHelper
 import strings.StringCleaner
-import tws.TwsBooleanMapper
+import app.tws.TwsBooleanMapper
 
 class BookingDetailMapper(
     private val appBrand: AppBrand,

@@ -27,7 +27,7 @@ internal class UserAddressMapper(
         // An unparseable favourite flag counts as not favourite, so one bad flag does not fail the
         // whole address.
         val isFavorite = try {
-            twsBooleanMapper.toBoolean(restAddress.idf)
+            twsBooleanMapper.fromJson(restAddress.idf)
         } catch (err: ApiFailure) {
             false
         }
