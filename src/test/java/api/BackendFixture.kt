@@ -23,6 +23,8 @@ import java.nio.file.Files
 import javax.inject.Provider
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.simpleframework.xml.core.Persister
@@ -55,9 +57,23 @@ class BackendFixture : ExternalResource() {
         dir.deleteRecursively()
     }
 
-    /** The client the app sends its requests with: its user-agent interceptor. */
+    /**
+     * The client the app sends its requests with: its user-agent interceptor. A request to a host
+     * the code names (the Google web services) goes to the replacement instead, as this machine's
+     * resolver would send it: no test reaches another host.
+     */
     fun httpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
         .addInterceptor(ContextHandler(AppContext(AppBrand.ABO, APP_INFO)))
+        .addInterceptor(Interceptor { chain ->
+            val url = chain.request().url
+            val local = backend.origin().toHttpUrl()
+            chain.proceed(
+                if (url.host == local.host && url.port == local.port) chain.request()
+                else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(local.scheme).host(local.host).port(local.port).build())
+                    .build()
+            )
+        })
 
     /** The backend's xmlutil Retrofit, on the base URL of the setting. */
     fun xmlRetrofit(): Retrofit = RetrofitProviderA(SourceCollectorA(baseUrlHolder), Provider { httpClientBuilder() }).get()

@@ -47,8 +47,8 @@ class DirectionsUseCase(
             appendQueryParameter("key", "YOUR_GOOGLE_MAPS_API_KEY")
         }.build().toString()
 
-        val result: DirectionsResponse = googleService.callExecutor.await(
-            googleService.googleApi.directions(urlString)
+        val result: DirectionsResponse = googleService.requestExecutor.executeOnce(
+            googleService.googleApi.getDirections(urlString)
         )
         // A response without a route fails the whole call instead of yielding an empty result.
         val route = result.route ?: throw IllegalStateException("Route null")
