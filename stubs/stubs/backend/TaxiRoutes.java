@@ -32,6 +32,8 @@ final class TaxiRoutes {
 
     /** What a discount code looks like (also sent in the login configuration). */
     static final String DISCOUNT_CODE_FORMAT = "^[A-Z0-9]{4,12}$";
+    /** The format of a discount code's amount (the app's RestDiscountCode: "Format of the amount"). */
+    static final String DISCOUNT_AMOUNT_FORMAT = "EUR";
     /** Price of the paid waiting option. */
     static final double WAITING_OPTION_PRICE = 5.0;
     /** Radar radius when the app sends none, in metres. */
@@ -295,7 +297,7 @@ final class TaxiRoutes {
 
     static void discountCode(Xml x, DiscountCode d) {
         x.open("discountCode").leaf("code", d.code()).leaf("name", d.name()).leaf("lbl", d.label())
-                .leaf("format", DISCOUNT_CODE_FORMAT).leaf("amount", money(d.amount())).close();
+                .leaf("format", DISCOUNT_AMOUNT_FORMAT).leaf("amount", money(d.amount())).close();
     }
 
     /**

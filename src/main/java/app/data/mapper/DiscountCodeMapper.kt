@@ -7,9 +7,9 @@ import fr.quarevan.app.data.net.entity.taxi.RDiscountCode
  * amount is null when it is absent or not numeric: "5.5" gives 5.5f, "abc" gives null.
  */
 fun mapDiscountCode(discountCode: RDiscountCode): DiscountCode = DiscountCode(
-    rawValue = discountCode.code,
-    label = discountCode.name,
+    code = discountCode.code,
+    name = discountCode.name,
     amount = discountCode.amount?.toFloatOrNull(),
-    amountString = discountCode.label,
-    unit = discountCode.format,
+    label = discountCode.label,
+    format = discountCode.format,
 )
