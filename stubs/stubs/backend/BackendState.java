@@ -389,10 +389,10 @@ public final class BackendState {
 
         partners.add(new Partner("P-LYON", "Taxis du Rhône", "partnerLive", "FR", "France", "Europe/Paris",
                 new City("LYON", "Lyon", 45.7640, 4.8357),
-                List.of(new PartnerService("LYON-TAXI", "*2", "10000-72359", "10600-72200"))));
+                List.of(new PartnerService("LYON-TAXI", "*2", "00000-62359", "00600-62200"))));
         partners.add(new Partner("P-NICE", "Taxis de la Baie", "partner", "FR", "France", "Europe/Paris",
                 new City("NICE", "Nice", 43.7102, 7.2620),
-                List.of(new PartnerService("NICE-TAXI", "*2", "10000-72359", "10000-72359"))));
+                List.of(new PartnerService("NICE-TAXI", "*2", "00000-62359", "00000-62359"))));
 
         discountCodes.put("BIENVENUE10", new DiscountCode("BIENVENUE10", "Bienvenue",
                 "10 € offerts sur votre course", 10.0));

@@ -162,34 +162,42 @@ final class PlaceRoutes {
 
     // ---------------------------------------------------------------- partners
 
-    /** GET hub/partners/: the partner networks, their city, services and schedule restrictions. */
+    /**
+     * GET hub/partners/: the partner networks, their services (vehicle types and schedule
+     * restrictions) and city, in the shape of the app's PartnerListResponse.
+     */
     static Resp partnerList(BackendState s, Req r) {
         BackendReplacement.authenticate(s, r, false);
-        Xml x = Xml.doc("partnerListRsp");
+        Xml x = Xml.doc("partnersRsp");
         for (Partner p : s.partners) {
             x.open("partner").leaf("partnerId", p.id()).leaf("partnerName", p.name()).leaf("partnerType", p.type())
                     .leaf("destinationMandatory", true).leaf("mainCityId", p.city().id())
                     .leaf("timezone", p.timezone())
                     .leafWithAttr("country", "cc", p.countryCode(), p.countryName())
-                    .open("city").leaf("cityId", p.city().id()).leaf("cityName", p.city().name())
-                    .leaf("lat", p.city().lat()).leaf("lon", p.city().lon()).close();
+                    .open("partnerServices");
             for (PartnerService ps : p.services()) {
                 x.open("partnerService").leaf("partnerServicesId", ps.id())
                         .leaf("availableImmediateOrder", true).leaf("availableInAdvanceOrder", true)
-                        .open("carType").leaf("id", ps.carType()).leaf("code", ps.carType()).close();
-                restriction(x, "inAdvanceOrderScheduleRestriction", ps.advanceRestriction());
-                restriction(x, "immediateOrderScheduleRestriction", ps.immediateRestriction());
+                        .open("carTypes").open("carType").attr("id", ps.carType()).attr("code", ps.carType()).close()
+                        .close();
+                restrictions(x, "inAdvanceOrderScheduleRestrictions", ps.advanceRestriction());
+                restrictions(x, "immediateOrderScheduleRestrictions", ps.immediateRestriction());
                 x.close();
             }
+            x.close().open("cities").open("city").leaf("cityId", p.city().id()).leaf("cityName", p.city().name())
+                    .leaf("lat", p.city().lat()).leaf("lon", p.city().lon()).close().close();
             x.close();
         }
         return Resp.xml(x);
     }
 
-    /** A schedule restriction "DHHmm-DHHmm" (day digit 1 = Monday, then HHmm) as start and end. */
-    private static void restriction(Xml x, String element, String range) {
+    /**
+     * A schedule restriction "DHHmm-DHHmm" (day digit 0 = Monday, then HHmm) as one restriction
+     * element with start and end attributes, in its wrapper.
+     */
+    private static void restrictions(Xml x, String wrapper, String range) {
         String[] se = range.split("-");
-        x.open(element).leaf("start", se[0]).leaf("end", se[1]).close();
+        x.open(wrapper).open("restriction").attr("start", se[0]).attr("end", se[1]).close().close();
     }
 
     /** Partners whose city lies within PARTNER_AREA_METERS of a point. */
@@ -255,7 +263,7 @@ final class PlaceRoutes {
             Xml x = Xml.doc("partnerSvcRsp").open("partnerSvcs");
             for (Partner partner : partnersAt(s, p[0], p[1])) {
                 for (PartnerService ps : partner.services()) {
-                    x.open("partnerSvc").leaf("id", ps.id()).leaf("partnerId", partner.id())
+                    x.open("partnerSvc").attr("id", ps.id()).leaf("partnerId", partner.id())
                             .leaf("partnerName", partner.name()).close();
                 }
             }

@@ -20,12 +20,13 @@
  * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*{id, vehicle}}}.</li>
  * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*{id, msgId, lbl,
  * defaultOffer, radarZoomLevel, availabilities, vehicles{vehicle*}}}.</li>
- * <li>partnerListRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
- * mainCityId, timezone, country[@cc]text, city{cityId, cityName, lat, lon},
- * partnerService*{partnerServicesId, availableImmediateOrder, availableInAdvanceOrder,
- * carType{id, code}, inAdvanceOrderScheduleRestriction{start,end},
- * immediateOrderScheduleRestriction{start,end}}}.</li>
- * <li>partnerSvcRsp: partnerSvcs{partnerSvc*{id, partnerId, partnerName}};
+ * <li>partnersRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
+ * mainCityId, timezone, country[@cc]text, partnerServices{partnerService*{partnerServicesId,
+ * availableImmediateOrder, availableInAdvanceOrder, carTypes{carType[@id, @code]},
+ * inAdvanceOrderScheduleRestrictions{restriction[@start, @end]},
+ * immediateOrderScheduleRestrictions{restriction[@start, @end]}}}, cities{city{cityId, cityName,
+ * lat, lon}}}; restriction times are a day digit (0 = Monday) and HHmm.</li>
+ * <li>partnerSvcRsp: partnerSvcs{partnerSvc*[@id]{partnerId, partnerName}};
  * partnersNetworkRsp: ownNetwork, destinationMandatory (Y/N), partner*.</li>
  * <li>contactIntRsp: contactInt{name, phone, fax, email}; kioskRsp: kioskAvailable
  * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};

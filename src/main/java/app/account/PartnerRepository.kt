@@ -14,9 +14,10 @@ import app.model.Country
 import app.model.PartnerServiceId
 import app.model.RestrictionType
 import app.model.User
+import app.log.logWarning
 import api.ApiRequestExecutor
 import api.BasicAuth
-import api.basicAuthOf
+import api.of
 import java.util.TimeZone
 
 class PartnerRepository(
@@ -29,9 +30,9 @@ class PartnerRepository(
 
     suspend fun fetchPartners(user: User): List<Partner> {
         val prefilledApiCall = partnerApi.getPartnerList(
-            authorization = authorizationHelper.encode(user.login, user.password),
-            appId = user.appKey,
-            deviceId = user.accountId
+            authorizationHelper.encode(user.login, user.password),
+            user.appKey,
+            user.accountId
         )
         val partnerListResponse: PartnerListResponse = requestExecutor.executeWithRetry(prefilledApiCall)
         // A missing partner list is treated as no partners rather than as an error.
@@ -43,7 +44,7 @@ class PartnerRepository(
                 // Both isoCountryAlpha2 and code take countryCode; any missing country field
                 // throws and aborts the whole fetch.
                 Country(
-                    isoCountryAlpha2 = it.countryCode!!,
+                    id = it.countryCode!!,
                     code = it.countryCode!!,
                     name = it.value!!
                 )
@@ -71,11 +72,11 @@ class PartnerRepository(
                         // Restrictions from both lists are concatenated, in-advance ones first,
                         // each tagged with its RestrictionType.
                         scheduleRestrictions = partnerMapper.scheduleRestrictionMapper.toScheduleRestrictions(
-                                compactRestrictions = it.inAdvanceOrderScheduleRestrictions!!,
-                                restrictionType = RestrictionType.IN_ADVANCE
+                                models = it.inAdvanceOrderScheduleRestrictions!!,
+                                type = RestrictionType.IN_ADVANCE
                             ) + partnerMapper.scheduleRestrictionMapper.toScheduleRestrictions(
-                                compactRestrictions = it.immediateOrderScheduleRestrictions!!,
-                                restrictionType = RestrictionType.IMMEDIATE
+                                models = it.immediateOrderScheduleRestrictions!!,
+                                type = RestrictionType.IMMEDIATE
                             )
                     }
                 },
@@ -106,7 +107,7 @@ class PartnerRepository(
      */
     suspend fun fetchPartnerServices(user: User, origin: Coordinates, destination: Coordinates?): List<PartnerServiceId> {
         val prefilledApiCall = partnerApi.getPartnerServices(
-            basicAuthOf(authorizationHelper, user),
+            authorizationHelper.of(user),
             user.appKey,
             user.accountId,
             null,
