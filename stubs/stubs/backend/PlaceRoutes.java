@@ -247,7 +247,7 @@ final class PlaceRoutes {
                     }
                 }
             }
-            Xml x = Xml.doc("partnerRadarRsp").leaf("eta", best);
+            Xml x = Xml.doc("partnersRadarRsp").leaf("eta", best);
             if (best != null) {
                 x.open("etas").open("etaItem").leaf("eta", best).close().close();
             }
@@ -271,7 +271,7 @@ final class PlaceRoutes {
         }
         boolean own = Places.inParisRegion(p[0], p[1]);
         List<Partner> at = own ? List.of() : partnersAt(s, p[0], p[1]);
-        Xml x = Xml.doc("partnersNetworkRsp").leaf("ownNetwork", own ? "Y" : "N")
+        Xml x = Xml.doc("partnersG7Rsp").leaf("byG7", own)
                 .leaf("destinationMandatory", at.isEmpty() ? "N" : "Y");
         for (Partner partner : at) {
             x.open("partner").leaf("partnerId", partner.id()).leaf("partnerName", partner.name()).close();

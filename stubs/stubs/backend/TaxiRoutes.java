@@ -227,18 +227,18 @@ final class TaxiRoutes {
                 .leaf("paymentRequired", card != null ? "Y" : "N")
                 .leaf("creditCardRequired", level.cardRequired() ? "Y" : "N");
         if (dest != null) {
-            x.leaf("rideDurationMinutes", q.rideMinutes);
+            x.leaf("rideDuration", q.rideMinutes);
         }
         x.open("ridePrices");
         if (dest != null) {
-            x.open("estimatedMeter").leaf("minimum", money(q.price * 0.9)).leaf("maximum", money(q.price * 1.15))
+            x.open("estimatedMeter").leaf("min", money(q.price * 0.9)).leaf("max", money(q.price * 1.15))
                     .close();
         }
         x.leaf("optionPrice", options.isEmpty() ? null : money(q.optionPrice))
                 .leaf("waitingOptionPrice", q.waitingPrice == null ? null : money(q.waitingPrice))
                 .close();
         if (showcased != null) {
-            x.open("showcasedVehicle").leaf("id", showcased).close();
+            x.open("showcasedVehicle").attr("id", showcased).close();
         }
         if (q.discount != null) {
             discountCode(x, q.discount);
@@ -247,11 +247,11 @@ final class TaxiRoutes {
             x.leaf("message", "Paiement par carte " + card.type + " " + card.mask());
         }
         if (isYes(r.q("chk_duplicates")) && duplicate(s, a, q) != null) {
-            x.leafWithAttr("messageId", "msgId", "availabilities_controller.messages.duplicate",
+            x.leafWithAttr("msg", "msgId", "availabilities_controller.messages.duplicate",
                     "Vous avez déjà une course prévue à cette adresse.");
         } else if (level.cardRequired() && card == null) {
             // The app reads the value of this message as the quote token.
-            x.leafWithAttr("messageId", "msgId", "gp_cmd.messages.credit_card_required_no_show", q.token);
+            x.leafWithAttr("msg", "msgId", "gp_cmd.messages.credit_card_required_no_show", q.token);
         }
         return Resp.xml(x);
     }
@@ -357,7 +357,7 @@ final class TaxiRoutes {
                 around.add(t);
             }
         }
-        Xml x = Xml.doc("taxiRadarRsp");
+        Xml x = Xml.doc("radarRsp");
         etas(x, s, p, lv);
         for (Taxi t : around) {
             x.open("taxi").leaf("codeTaxi", t.code)
@@ -365,7 +365,7 @@ final class TaxiRoutes {
                     .leaf("distance", Math.round(Places.distanceMeters(p[0], p[1], t.lat, t.lon)))
                     .open("compatibility");
             for (String level : t.levels) {
-                x.open("serviceLevel").leaf("id", level).leaf("vehicle", t.vType).close();
+                x.open("serviceLevel").attr("id", level).leaf("vehicle", t.vType).close();
             }
             x.close().close();
         }

@@ -14,10 +14,10 @@
  * goes through one:
  * <ul>
  * <li>dispoRsp: token, serviceLevel, delay, paymentRequired, creditCardRequired (Y/N),
- * rideDurationMinutes, ridePrices{estimatedMeter{minimum,maximum}, optionPrice, waitingOptionPrice},
- * showcasedVehicle{id}, discountCode, message, messageId[@msgId]text.</li>
- * <li>etaRsp / taxiRadarRsp / partnerRadarRsp: eta, etas{etaItem{serviceLevel, eta | etaError[@msgId]}},
- * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*{id, vehicle}}}.</li>
+ * rideDuration, ridePrices{estimatedMeter{min,max}, optionPrice, waitingOptionPrice},
+ * showcasedVehicle[@id], discountCode, message, msg[@msgId]text.</li>
+ * <li>etaRsp / radarRsp / partnersRadarRsp: eta, etas{etaItem{serviceLevel, eta | etaError[@msgId]}},
+ * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*[@id]{vehicle*}}}.</li>
  * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*{id, msgId, lbl,
  * defaultOffer, radarZoomLevel, availabilities, vehicles{vehicle*}}}.</li>
  * <li>partnersRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
@@ -27,7 +27,7 @@
  * immediateOrderScheduleRestrictions{restriction[@start, @end]}}}, cities{city{cityId, cityName,
  * lat, lon}}}; restriction times are a day digit (0 = Monday) and HHmm.</li>
  * <li>partnerSvcRsp: partnerSvcs{partnerSvc*[@id]{partnerId, partnerName}};
- * partnersNetworkRsp: ownNetwork, destinationMandatory (Y/N), partner*.</li>
+ * partnersG7Rsp: byG7 (true/false), destinationMandatory (Y/N), partner*.</li>
  * <li>contactIntRsp: contactInt{name, phone, fax, email}; kioskRsp: kioskAvailable
  * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};
  * vehicleHzRsp: vehicleHz (the code of the taxi found, as text); addressRsp: valid, idf (Y/N), messageId, address.</li>

@@ -8,8 +8,8 @@ import app.data.api2.HailMatchApi
 import app.data.api2.PaymentApi
 import app.model.PaymentCardAuthenticationPage
 import app.model.PaymentCardPage
-import http.HttpResponseBody
-import network.ApiCall
+import okhttp3.ResponseBody as HttpResponseBody
+import retrofit2.Call as ApiCall
 
 class TokenRepository(
     private val baseUrlHolder: BaseUrlHolder,
@@ -28,7 +28,7 @@ class TokenRepository(
         val response = requestExecutor.executeOnce(apiCall)
         return PaymentCardPage(
             baseUrl = baseUrlHolder.getPaymentCardBaseUrl(),
-            content = response.text()
+            htmlBody = response.string()
         )
     }
 
@@ -39,7 +39,7 @@ class TokenRepository(
         val response = requestExecutor.executeOnce(apiCall)
         return PaymentCardAuthenticationPage(
             baseUrl = baseUrlHolder.getPaymentCardAuthenticationBaseUrl(),
-            content = response.text()
+            htmlBody = response.string()
         )
     }
 }
