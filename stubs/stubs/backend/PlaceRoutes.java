@@ -141,11 +141,12 @@ final class PlaceRoutes {
         } else if (!valid) {
             msgId = "address.errors.unknown";
         }
-        Xml x = Xml.doc("addressRsp").leaf("valid", valid ? "Y" : "N").leaf("idf", idf ? "Y" : "N");
         if (msgId != null) {
-            x.leafWithAttr("messageId", "msgId", msgId,
+            // The app's AddressValidResponse reads no content: a refused address is an error answer.
+            throw new ApiError(400, msgId,
                     msgId.endsWith("outside_idf") ? "Adresse hors d'Île-de-France" : "Adresse introuvable");
         }
+        Xml x = Xml.doc("addressRsp").leaf("valid", "Y").leaf("idf", idf ? "Y" : "N");
         AccountRoutes.userAddress(x, a);
         return Resp.xml(x);
     }
