@@ -434,7 +434,7 @@ final class TaxiRoutes {
         }
         x.close().open("serviceLevels");
         for (ServiceLevel l : s.serviceLevels) {
-            x.open("serviceLevel").leaf("id", l.id()).leaf("msgId", l.msgId()).leaf("lbl", l.label())
+            x.open("serviceLevel").attr("id", l.id()).leaf("msgId", l.msgId()).leaf("lbl", l.label())
                     .leaf("defaultOffer", l.isDefault()).leaf("radarZoomLevel", l.radarZoomLevel());
             availabilities(x, null);
             x.open("vehicles");

@@ -18,7 +18,7 @@
  * showcasedVehicle[@id], discountCode, message, msg[@msgId]text.</li>
  * <li>etaRsp / radarRsp / partnersRadarRsp: eta, etas{etaItem{serviceLevel, eta | etaError[@msgId]}},
  * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*[@id]{vehicle*}}}.</li>
- * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*{id, msgId, lbl,
+ * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*[@id]{msgId, lbl,
  * defaultOffer, radarZoomLevel, availabilities, vehicles{vehicle*}}}.</li>
  * <li>partnersRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
  * mainCityId, timezone, country[@cc]text, partnerServices{partnerService*{partnerServicesId,
