@@ -3,7 +3,7 @@ package app.data.api
 import app.converter.Converter
 import com.squareup.moshi.Types
 import app.data.mapper.WalkingGuideMapper
-import app.domain.WalkingGuide
+import guide.WalkingGuide
 import app.error.ApiErrors
 import app.model.Environment
 import fr.quarevan.app.data.net.entity.walkingguide.GetWalkingGuideResponse
