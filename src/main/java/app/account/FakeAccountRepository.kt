@@ -11,11 +11,11 @@ import java.time.format.DateTimeFormatter
 class FakeAccountRepository : AccountRepository {
     override suspend fun getLoyaltyInfo(user: User) = LoyaltyProgram(
         points = 240,
-        pointsToNextTier = 30,
-        tier = sampleTier,
-        tierEndDate = sampleExpiry,
-        currentVoucher = sampleStatus,
-        null,
+        pointsExpiringSoon = 30,
+        level = sampleTier,
+        expirationDate = sampleExpiry,
+        voucher = sampleStatus,
+        partnerServicesUrl = null,
     )
 
     override suspend fun getPromotionCodes(user: User) = listOf(sampleCode)
@@ -29,7 +29,7 @@ class FakeAccountRepository : AccountRepository {
         // not per call.
         val sampleExpiry: ZonedDateTime = ZonedDateTime.now().plusSeconds(6_000)
         // endDate is fixed at initialization, so it lies in the past afterwards.
-        val sampleStatus: LoyaltyVoucher = LoyaltyVoucher(endDate = ZonedDateTime.now(), discount = 10)
+        val sampleStatus: LoyaltyVoucher = LoyaltyVoucher(creationDate = ZonedDateTime.now(), validityDays = 10)
 
     }
 }
