@@ -101,7 +101,7 @@ public final class BackendState {
     public record PromoCode(String code, ZonedDateTime expires) {
     }
 
-    public record Referent(String firstName, String lastName, String phone, String email) {
+    public record Referent(String name, String phone, String fax, String email) {
     }
 
     public static final class Account {
@@ -350,7 +350,7 @@ public final class BackendState {
         pro.privateAccount = "N";
         pro.defaultServiceLevel = "PREMIUM";
         pro.loyaltyPoints = 0;
-        pro.referent = new Referent("Jeanne", "Durand", "+33144556677", "jeanne.durand@exemple.fr");
+        pro.referent = new Referent("Jeanne Durand", "+33144556677", "+33144556678", "jeanne.durand@exemple.fr");
         UserAddress office = new UserAddress("UA-2");
         office.fromPlace(Places.byId("place-la-defense"));
         office.type = "A";
@@ -389,10 +389,10 @@ public final class BackendState {
 
         partners.add(new Partner("P-LYON", "Taxis du Rhône", "partnerLive", "FR", "France", "Europe/Paris",
                 new City("LYON", "Lyon", 45.7640, 4.8357),
-                List.of(new PartnerService("LYON-TAXI", "*2", "10000-72359", "10600-72200"))));
+                List.of(new PartnerService("LYON-TAXI", "*2", "00000-62359", "00600-62200"))));
         partners.add(new Partner("P-NICE", "Taxis de la Baie", "partner", "FR", "France", "Europe/Paris",
                 new City("NICE", "Nice", 43.7102, 7.2620),
-                List.of(new PartnerService("NICE-TAXI", "*2", "10000-72359", "10000-72359"))));
+                List.of(new PartnerService("NICE-TAXI", "*2", "00000-62359", "00000-62359"))));
 
         discountCodes.put("BIENVENUE10", new DiscountCode("BIENVENUE10", "Bienvenue",
                 "10 € offerts sur votre course", 10.0));

@@ -32,6 +32,8 @@ final class TaxiRoutes {
 
     /** What a discount code looks like (also sent in the login configuration). */
     static final String DISCOUNT_CODE_FORMAT = "^[A-Z0-9]{4,12}$";
+    /** The format of a discount code's amount (the app's RestDiscountCode: "Format of the amount"). */
+    static final String DISCOUNT_AMOUNT_FORMAT = "EUR";
     /** Price of the paid waiting option. */
     static final double WAITING_OPTION_PRICE = 5.0;
     /** Radar radius when the app sends none, in metres. */
@@ -225,18 +227,18 @@ final class TaxiRoutes {
                 .leaf("paymentRequired", card != null ? "Y" : "N")
                 .leaf("creditCardRequired", level.cardRequired() ? "Y" : "N");
         if (dest != null) {
-            x.leaf("rideDurationMinutes", q.rideMinutes);
+            x.leaf("rideDuration", q.rideMinutes);
         }
         x.open("ridePrices");
         if (dest != null) {
-            x.open("estimatedMeter").leaf("minimum", money(q.price * 0.9)).leaf("maximum", money(q.price * 1.15))
+            x.open("estimatedMeter").leaf("min", money(q.price * 0.9)).leaf("max", money(q.price * 1.15))
                     .close();
         }
         x.leaf("optionPrice", options.isEmpty() ? null : money(q.optionPrice))
                 .leaf("waitingOptionPrice", q.waitingPrice == null ? null : money(q.waitingPrice))
                 .close();
         if (showcased != null) {
-            x.open("showcasedVehicle").leaf("id", showcased).close();
+            x.open("showcasedVehicle").attr("id", showcased).close();
         }
         if (q.discount != null) {
             discountCode(x, q.discount);
@@ -245,11 +247,11 @@ final class TaxiRoutes {
             x.leaf("message", "Paiement par carte " + card.type + " " + card.mask());
         }
         if (isYes(r.q("chk_duplicates")) && duplicate(s, a, q) != null) {
-            x.leafWithAttr("messageId", "msgId", "availabilities_controller.messages.duplicate",
+            x.leafWithAttr("msg", "msgId", "availabilities_controller.messages.duplicate",
                     "Vous avez déjà une course prévue à cette adresse.");
         } else if (level.cardRequired() && card == null) {
             // The app reads the value of this message as the quote token.
-            x.leafWithAttr("messageId", "msgId", "gp_cmd.messages.credit_card_required_no_show", q.token);
+            x.leafWithAttr("msg", "msgId", "gp_cmd.messages.credit_card_required_no_show", q.token);
         }
         return Resp.xml(x);
     }
@@ -295,7 +297,7 @@ final class TaxiRoutes {
 
     static void discountCode(Xml x, DiscountCode d) {
         x.open("discountCode").leaf("code", d.code()).leaf("name", d.name()).leaf("lbl", d.label())
-                .leaf("format", DISCOUNT_CODE_FORMAT).leaf("amount", money(d.amount())).close();
+                .leaf("format", DISCOUNT_AMOUNT_FORMAT).leaf("amount", money(d.amount())).close();
     }
 
     /**
@@ -355,7 +357,7 @@ final class TaxiRoutes {
                 around.add(t);
             }
         }
-        Xml x = Xml.doc("taxiRadarRsp");
+        Xml x = Xml.doc("radarRsp");
         etas(x, s, p, lv);
         for (Taxi t : around) {
             x.open("taxi").leaf("codeTaxi", t.code)
@@ -363,7 +365,7 @@ final class TaxiRoutes {
                     .leaf("distance", Math.round(Places.distanceMeters(p[0], p[1], t.lat, t.lon)))
                     .open("compatibility");
             for (String level : t.levels) {
-                x.open("serviceLevel").leaf("id", level).leaf("vehicle", t.vType).close();
+                x.open("serviceLevel").attr("id", level).leaf("vehicle", t.vType).close();
             }
             x.close().close();
         }
@@ -432,7 +434,7 @@ final class TaxiRoutes {
         }
         x.close().open("serviceLevels");
         for (ServiceLevel l : s.serviceLevels) {
-            x.open("serviceLevel").leaf("id", l.id()).leaf("msgId", l.msgId()).leaf("lbl", l.label())
+            x.open("serviceLevel").attr("id", l.id()).leaf("msgId", l.msgId()).leaf("lbl", l.label())
                     .leaf("defaultOffer", l.isDefault()).leaf("radarZoomLevel", l.radarZoomLevel());
             availabilities(x, null);
             x.open("vehicles");
@@ -462,9 +464,7 @@ final class TaxiRoutes {
         if (t == null) {
             throw new ApiError(404, "taxipak.errors.vehicle.not_found", "Taxi introuvable", "code_taxi", r.seg(3));
         }
-        return Resp.xml(Xml.doc("vehicleHzRsp").open("vehicleHz")
-                .leaf("taxi", t.code).leaf("plate", t.plate).leaf("brand", t.brand).leaf("color", t.color)
-                .leaf("vehClass", t.vType).leaf("serviceLevel", t.levels.iterator().next())
-                .leaf("free", s.isBusy(t) ? "N" : "Y").leaf("driverFirstName", t.driverFirstName).close());
+        // The app's VehicleHzResponse keeps vehicleHz as one text value: the code of the taxi found.
+        return Resp.xml(Xml.doc("vehicleHzRsp").leaf("vehicleHz", t.code));
     }
 }

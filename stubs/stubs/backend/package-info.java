@@ -14,24 +14,25 @@
  * goes through one:
  * <ul>
  * <li>dispoRsp: token, serviceLevel, delay, paymentRequired, creditCardRequired (Y/N),
- * rideDurationMinutes, ridePrices{estimatedMeter{minimum,maximum}, optionPrice, waitingOptionPrice},
- * showcasedVehicle{id}, discountCode, message, messageId[@msgId]text.</li>
- * <li>etaRsp / taxiRadarRsp / partnerRadarRsp: eta, etas{etaItem{serviceLevel, eta | etaError[@msgId]}},
- * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*{id, vehicle}}}.</li>
- * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*{id, msgId, lbl,
+ * rideDuration, ridePrices{estimatedMeter{min,max}, optionPrice, waitingOptionPrice},
+ * showcasedVehicle[@id], discountCode, message, msg[@msgId]text.</li>
+ * <li>etaRsp / radarRsp / partnersRadarRsp: eta, etas{etaItem{serviceLevel, eta | etaError[@msgId]}},
+ * taxi*{codeTaxi, pos{Lat,Lon}, distance, compatibility{serviceLevel*[@id]{vehicle*}}}.</li>
+ * <li>serviceLevelsRsp: optionList{optDesc*}, serviceLevels{serviceLevel*[@id]{msgId, lbl,
  * defaultOffer, radarZoomLevel, availabilities, vehicles{vehicle*}}}.</li>
- * <li>partnerListRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
- * mainCityId, timezone, country[@cc]text, city{cityId, cityName, lat, lon},
- * partnerService*{partnerServicesId, availableImmediateOrder, availableInAdvanceOrder,
- * carType{id, code}, inAdvanceOrderScheduleRestriction{start,end},
- * immediateOrderScheduleRestriction{start,end}}}.</li>
- * <li>partnerSvcRsp: partnerSvcs{partnerSvc*{id, partnerId, partnerName}};
- * partnersNetworkRsp: ownNetwork, destinationMandatory (Y/N), partner*.</li>
- * <li>contactIntRsp: referent{firstName, lastName, phone, email}; kioskRsp: kioskAvailable
+ * <li>partnersRsp: partner*{partnerId, partnerName, partnerType, destinationMandatory,
+ * mainCityId, timezone, country[@cc]text, partnerServices{partnerService*{partnerServicesId,
+ * availableImmediateOrder, availableInAdvanceOrder, carTypes{carType[@id, @code]},
+ * inAdvanceOrderScheduleRestrictions{restriction[@start, @end]},
+ * immediateOrderScheduleRestrictions{restriction[@start, @end]}}}, cities{city{cityId, cityName,
+ * lat, lon}}}; restriction times are a day digit (0 = Monday) and HHmm.</li>
+ * <li>partnerSvcRsp: partnerSvcs{partnerSvc*[@id]{partnerId, partnerName}};
+ * partnersG7Rsp: byG7 (true/false), destinationMandatory (Y/N), partner*.</li>
+ * <li>contactIntRsp: contactInt{name, phone, fax, email}; kioskRsp: kioskAvailable
  * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};
- * vehicleHzRsp: vehicleHz{taxi, plate, brand, color, vehClass, serviceLevel, free,
- * driverFirstName}; addressRsp: valid, idf (Y/N), messageId, address.</li>
- * <li>error (any 4xx/5xx): msgId, reason, dataName, dataValue.</li>
+ * vehicleHzRsp: vehicleHz (the code of the taxi found, as text); addressRsp: valid, idf (Y/N), address (a refused address is a 400 error
+ * answer: address.errors.unknown or address.errors.outside_idf).</li>
+ * <li>error (any 4xx/5xx): error[@msgId]{reason, dataName, dataValue}, as the app's ErrorResponse reads it.</li>
  * <li>follow (JSON): details{status, taxiStatus, pickupTime, eta, createdTime}, driver{id, name,
  * phone, photo}, position{latitude, longitude}, flags{paid, cancelled}, vehicle{code, brand,
  * color, plate}.</li>

@@ -2,18 +2,22 @@ package app.tws
 
 import app.error.ApiFailure
 
-/** The backend's ("TWS") booleans, written Y or N. */
+/**
+ * The backend ("tws") writes its booleans as "Y" and "N". Reading anything else, or nothing, is an
+ * unusable answer ([ApiFailure]).
+ */
 class TwsBooleanMapper {
 
-    /** Y (true) or N (false), in either case; any other value is an [ApiFailure]. */
-    fun fromJson(value: String?): Boolean = when {
-        value.equals(TRUE, ignoreCase = true) -> true
-        value.equals(FALSE, ignoreCase = true) -> false
-        else -> throw ApiFailure("Unexpected boolean value: $value")
+    fun fromJson(value: String?): Boolean = when (value) {
+        YES -> true
+        NO -> false
+        else -> throw ApiFailure("Not a tws boolean: $value")
     }
 
+    fun toJson(value: Boolean): String = if (value) YES else NO
+
     private companion object {
-        const val TRUE = "Y"
-        const val FALSE = "N"
+        const val YES = "Y"
+        const val NO = "N"
     }
 }
