@@ -3,7 +3,7 @@ package app.partner.sync
 import app.model.LoyaltyProgram
 import app.model.LoyaltyVoucher
 import app.model.User
-import app.util.DateConverter
+import app.date.DateConverter
 
 class LoyaltyVoucherUpdateLambda(
     private val repository: UserRepository,
@@ -11,7 +11,7 @@ class LoyaltyVoucherUpdateLambda(
 ) {
 
     suspend fun invoke() {
-        val vouchers = repository.voucherDao.dao.findAll()
+        val vouchers = repository.voucherDao.dao.queryForAll()
         for (lite in vouchers) {
             val userId = lite.user?.id
             var voucher: LoyaltyVoucher? = null
