@@ -2,7 +2,7 @@ package login
 
 import app.log.Logger
 import app.model.ConnectionState
-import app.partner.UserRepositoryImpl
+import app.service.UserAuthRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -15,7 +15,7 @@ import usecase.UseCase
  */
 class RequireLoginStateFlowInteractor(
     logger: Logger,
-    private val userRepository: UserRepositoryImpl,
+    private val userRepository: UserAuthRepository,
 ) : UseCase<Unit, Flow<LoginState>>(logger) {
 
     override suspend fun run(request: Unit): Flow<LoginState> =

@@ -14,7 +14,7 @@ import app.gdpr.ApplyGdprConsent;
 import app.log.Logger;
 import logging.LoggerProvider;
 
-import logout.LogoutInteractor;
+import app.logout.LogoutInteractor;
 
 import usecases.GetCurrentUserUseCaseProvider;
 

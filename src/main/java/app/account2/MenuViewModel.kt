@@ -2,7 +2,7 @@ package app.account2
 
 import app.util.requireValue
 import event.Event
-import Hd.LogoutInteractor
+import app.logout.LogoutInteractor
 import Ld.IsMusicEnabled
 import Nf.PreOrderNavigation
 import base.BaseViewModel

@@ -36,8 +36,53 @@ import app.di3.SourceCollectorB
 import app.log.Logger
 import app.login.ErrorResolver
 import app.logout.LoginUseCase
+import app.logout.LogoutInteractor
+import app.logout.LogoutUseCase
+import app.crash.CrashHelper
 import app.network.BaseUrlHolder
 import app.partner.UserRepositoryImpl
+import app.partner.sync.UserRepository
+import app.service.UserAuthRepository
+import app.database.RoomDatabaseProvider
+import app.db.DatabaseMigration
+import crypto.EncryptionUtils
+import dao.AccountLabelDao
+import dao.CreditCardDao
+import dao.NotifyOptDao
+import dao.PaymentTypeDao
+import dao.UserDao
+import dao.UserNotifyOptDao
+import dao.UserPartnerServiceDao
+import dao.UserPaymentTypeDao
+import dao.UserPoiDao
+import dao.UserPoiMeetingPointDao
+import dao.UserServiceLevelVehicleDao
+import dao.UserWaitOptDao
+import dao.WaitOptDao
+import data.db.dao.VoucherDao
+import data.db.mapper.AccountLabelDbMapper
+import data.db.mapper.CreditCardDbMapper
+import data.db.mapper.PaymentTypeDbMapper
+import data.db.mapper.UserDbMapper
+import data.db.mapper.UserDbMapperImpl
+import data.db.mapper.UserEntityMapper
+import data.db.mapper.WaitOptionDbMapper
+import data.notify.NotifyOptDbMapper
+import fr.quarevan.app.data.db.model.AccountLabelOrmLite
+import fr.quarevan.app.data.db.model.CreditCardOrmLite
+import fr.quarevan.app.data.db.model.NotifyOptOrmLite
+import fr.quarevan.app.data.db.model.PaymentTypeOrmLite
+import fr.quarevan.app.data.db.model.UserNotifyOptOrmLite
+import fr.quarevan.app.data.db.model.UserOrmLite
+import fr.quarevan.app.data.db.model.UserPartnerServiceOrmLite
+import fr.quarevan.app.data.db.model.UserPaymentTypeOrmLite
+import fr.quarevan.app.data.db.model.UserPoiMeetingPointOrmLite
+import fr.quarevan.app.data.db.model.UserPoiOrmLite
+import fr.quarevan.app.data.db.model.UserServiceLevelVehicleOrmLite
+import fr.quarevan.app.data.db.model.UserWaitOptOrmLite
+import fr.quarevan.app.data.db.model.WaitOptOrmLite
+import fr.quarevan.app.data.db.room.G7RoomDatabase
+import loyalty.LoyaltyVoucherDbMapper
 import app.sync.SynchronizeMinimalDataUseCase
 import app.sync.UserLoginWithSynchronizationCoordinator
 import brand.AppBrand
@@ -111,7 +156,60 @@ class AppComponent(
     /** The backend's base URL (the debug menu's choice, the production URL otherwise). */
     val baseUrlHolder: BaseUrlHolder by lazy { BaseUrlHolder(debugConfigurationDataStore, resources, logger) }
 
-    val userRepository: UserRepositoryImpl by lazy { UserRepositoryImpl() }
+    /** The legacy ORMLite database (the signed-in accounts, their cards, options and labels). */
+    private val databaseMigration: DatabaseMigration by lazy { DatabaseMigration(context) }
+
+    private val roomDatabase: G7RoomDatabase by lazy { RoomDatabaseProvider(contextHolder).get() }
+
+    /** Encrypts the users' logins, passwords and card numbers before the legacy database keeps them. */
+    private val encryptionUtils by lazy { EncryptionUtils(context) }
+
+    /** The accounts of the device, in the legacy database. */
+    private val userStore: UserRepository by lazy {
+        val accountLabelDbMapper = AccountLabelDbMapper(encryptionUtils, logger)
+        val voucherDbMapper = LoyaltyVoucherDbMapper()
+        val creditCardDbMapper = CreditCardDbMapper(encryptionUtils, logger)
+        UserRepository(
+            encryptionUtils,
+            logger,
+            UserPaymentTypeDao(logger, UserPaymentTypeOrmLite::class.java, databaseMigration),
+            PaymentTypeDao(logger, PaymentTypeOrmLite::class.java, databaseMigration),
+            NotifyOptDao(logger, NotifyOptOrmLite::class.java, databaseMigration),
+            WaitOptDao(logger, WaitOptOrmLite::class.java, databaseMigration),
+            UserNotifyOptDao(logger, UserNotifyOptOrmLite::class.java, databaseMigration),
+            UserWaitOptDao(logger, UserWaitOptOrmLite::class.java, databaseMigration),
+            UserPoiDao(logger, UserPoiOrmLite::class.java, databaseMigration),
+            UserPoiMeetingPointDao(logger, UserPoiMeetingPointOrmLite::class.java, databaseMigration),
+            UserServiceLevelVehicleDao(logger, UserServiceLevelVehicleOrmLite::class.java, databaseMigration),
+            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
+            roomDatabase,
+            UserDao(logger, UserOrmLite::class.java, databaseMigration),
+            CreditCardDao(logger, CreditCardOrmLite::class.java, databaseMigration),
+            creditCardDbMapper,
+            AccountLabelDao(logger, AccountLabelOrmLite::class.java, databaseMigration),
+            VoucherDao(logger, databaseMigration),
+            UserDbMapper(appBrand, encryptionUtils, logger, accountLabelDbMapper, voucherDbMapper, ServiceLevelMapper2),
+            UserEntityMapper(
+                appBrand,
+                UserDbMapperImpl(
+                    accountLabelDbMapper, encryptionUtils, logger, voucherDbMapper, NotifyOptDbMapper(),
+                    PaymentTypeDbMapper(), ServiceLevelMapper2, WaitOptionDbMapper(),
+                ),
+                creditCardDbMapper,
+                encryptionUtils,
+                logger,
+            ),
+            accountLabelDbMapper,
+            NotifyOptDbMapper(),
+            WaitOptionDbMapper(),
+            PaymentTypeDbMapper(),
+            voucherDbMapper,
+            ioContext,
+        )
+    }
+
+    /** The signed-in accounts and the connected one. */
+    val userRepository: UserAuthRepository by lazy { UserRepositoryImpl(userStore, loginRepository, logger, ioContext) }
 
     // --- Network -------------------------------------------------------------------------------
 
@@ -196,10 +294,21 @@ class AppComponent(
 
     private val loginUseCase by lazy { LoginUseCase(logger, userLoginWithSynchronizationCoordinator) }
 
+    /** The silent login of the last user at launch (with the other stored accounts as fallbacks). */
+    private val logoutUseCase by lazy {
+        LogoutUseCase(
+            CrashHelper(logger),
+            logger,
+            LogoutInteractor(logger, userRepository),
+            userRepository,
+            userLoginWithSynchronizationCoordinator,
+        )
+    }
+
     // --- Screens -------------------------------------------------------------------------------
 
     private val splashViewModelProvider = Provider {
-        SplashViewModel(logger, requireLoginStateFlowInteractor, appBrand)
+        SplashViewModel(logger, logoutUseCase, appBrand)
     }
 
     private val loginViewModelProvider = Provider {

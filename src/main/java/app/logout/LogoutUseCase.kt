@@ -1,19 +1,18 @@
 package app.logout
 
 import usecase.UseCase
-import logout.LogoutInteractor
-import crash.CrashHelper
+import app.crash.CrashHelper
 import app.log.Logger
 import app.log.logWarning
 import app.service.UserAuthRepository
-import sync.UserLoginWithSynchronizationCoordinator
+import app.sync.UserLoginWithSynchronizationCoordinator
 import app.model.ConnectionState
 import app.model.Credentials
 import app.model.User
 import app.error.ApiErrors.ApiError
 import app.error.ErrorResult
 import app.error.NoUserException
-import state.ConnectionStateFlow
+import data.flow.StateFlow as ConnectionStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 

@@ -4,7 +4,7 @@ import app.account.LoginRepository
 import app.model.ConnectionState
 import app.model.Credentials
 import app.model.User
-import app.partner.UserRepositoryImpl
+import app.service.UserAuthRepository
 
 /**
  * Signs a user in against the backend, keeps the account as the connected one, then brings its
@@ -13,7 +13,7 @@ import app.partner.UserRepositoryImpl
  */
 class UserLoginWithSynchronizationCoordinator(
     private val loginRepository: LoginRepository,
-    private val userRepository: UserRepositoryImpl,
+    private val userRepository: UserAuthRepository,
     private val synchronizeMinimalData: SynchronizeMinimalDataUseCase,
 ) {
 

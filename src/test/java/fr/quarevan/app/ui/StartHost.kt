@@ -1,11 +1,16 @@
 package fr.quarevan.app.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import fr.quarevan.app.app.G7App
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import androidx.startup.AppInitializer
@@ -75,6 +80,61 @@ object StartHost {
     fun stop() {
         BackendReplacement.stop()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * The process ends and starts again: the activity closes, the graph that androidx.startup
+     * keeps is forgotten (with the preference files that process held open), and the application
+     * is created again, so that a new graph reads what the app stored on the device; then a new
+     * NavigationActivity starts.
+     */
+    fun relaunch(scenario: ActivityScenario<NavigationActivity>): ActivityScenario<NavigationActivity> {
+        scenario.close()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        releaseDataStoreFiles()
+        (ApplicationProvider.getApplicationContext<Application>() as G7App).onCreate()
+        return launch()
+    }
+
+    /** DataStore refuses a second store on a file another one holds; a new process holds none. */
+    private fun releaseDataStoreFiles() {
+        val companion = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("Companion").get(null)
+        @Suppress("UNCHECKED_CAST")
+        val activeFiles = companion.javaClass.getMethod("getActiveFiles\$datastore_core_release").invoke(companion) as MutableSet<String>
+        synchronized(companion.javaClass.getMethod("getActiveFilesLock\$datastore_core_release").invoke(companion)!!) {
+            activeFiles.clear()
+        }
+    }
+
+    /**
+     * The home screen (HomeFragment) is not in the build yet: in every NavigationActivity that
+     * starts from now on, an empty fragment takes its place in the graph, so that the move to it
+     * can be seen. Gives the destinations shown, in order, across the activities.
+     */
+    fun standInForHome(): MutableList<Int> {
+        val destinations = mutableListOf<Int>()
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(
+            object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+                    if (activity !is NavigationActivity) return
+                    val navController = navController(activity)
+                    (navController.graph.findNode(R.id.homeFragment) as FragmentNavigator.Destination)
+                        .setClassName(Fragment::class.java.name)
+                    navController.addOnDestinationChangedListener { _, destination, _ ->
+                        if (destinations.lastOrNull() != destination.id) destinations += destination.id
+                    }
+                }
+
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+                override fun onActivityStarted(activity: Activity) = Unit
+                override fun onActivityResumed(activity: Activity) = Unit
+                override fun onActivityPaused(activity: Activity) = Unit
+                override fun onActivityStopped(activity: Activity) = Unit
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+                override fun onActivityDestroyed(activity: Activity) = Unit
+            },
+        )
+        return destinations
     }
 
     fun navController(activity: NavigationActivity): NavController =

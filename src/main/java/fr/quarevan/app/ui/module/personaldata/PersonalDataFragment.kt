@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.personaldata
 
-import account.LogoutInteractor
+import app.logout.LogoutInteractor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -20,10 +20,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import base.fragmentViewModel
 import fr.quarevan.app.R
 import javax.inject.Provider
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 /**
  * The first screen: the logo while the location permission is asked, then its view model picks
@@ -67,6 +70,9 @@ class SplashFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.maybeLoginOptions.filterNotNull().collect(::showLoginOptions)
+        }
         if (!permissionAsked) {
             permissionAsked = true
             // Already granted: nothing to ask, the launch goes on at once.
@@ -81,6 +87,18 @@ class SplashFragment(
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_PERMISSION_ASKED, permissionAsked)
+    }
+
+    /**
+     * The login options screen stands nowhere yet: the account connected in place of the refused
+     * ones goes on to the home screen, anyone else signs in again on the login screen.
+     */
+    private fun showLoginOptions(loginOptions: SplashState.LoginOptions) {
+        if (loginOptions is SplashState.LoginOptions.Profile && loginOptions.userProfile != null) {
+            viewModel.finishInitialization()
+        } else {
+            viewModel.startLoginSubGraph()
+        }
     }
 
     /** Lets the view model choose the next screen. */

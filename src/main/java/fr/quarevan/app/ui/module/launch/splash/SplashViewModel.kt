@@ -4,51 +4,86 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.log.Logger
 import app.login.MainNavigation
-import app.util.requireValue
+import app.error.ApiErrors
+import app.logout.LogoutUseCase
 import base.BaseViewModel
 import brand.AppBrand
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.main.MainScreenArguments
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import login.LoginState
-import login.RequireLoginStateFlowInteractor
 
 /**
- * Chooses the first screen once the splash may go on ([SplashAction.Proceed]): the home screen
- * when a user is signed in, the login screen otherwise.
+ * Chooses the first screen once the splash may go on ([SplashAction.Proceed]): the last user is
+ * signed in again silently ([LogoutUseCase]); then the home screen, the login options
+ * ([maybeLoginOptions]) or the login screen.
  */
 class SplashViewModel(
     val metricsFacade: Logger,
-    private val requireLoginStateFlowInteractor: RequireLoginStateFlowInteractor,
+    private val logoutUseCase: LogoutUseCase,
     val brand: AppBrand,
 ) : BaseViewModel<SplashAction, Nothing>(metricsFacade) {
 
     /** The running choice of the first screen; a new [SplashAction.Proceed] restarts it. */
     var appInitializationJob: Job? = null
 
+    /** The accounts to sign in again, once the silent login asks for them. */
+    val maybeLoginOptions = MutableStateFlow<SplashState.LoginOptions?>(null)
+
     fun onAction(action: SplashAction) {
         when (action) {
             SplashAction.Proceed -> {
                 appInitializationJob?.cancel()
-                appInitializationJob = viewModelScope.launch { chooseFirstScreen() }
+                appInitializationJob = viewModelScope.launch { loginSilently() }
             }
         }
     }
 
-    private suspend fun chooseFirstScreen() {
-        // Waits until the stored session has been read.
-        val loginState = requireLoginStateFlowInteractor.execute(Unit).requireValue()
-            .first { it !is LoginState.Pending }
-        when (loginState) {
-            is LoginState.LoggedIn -> {
+    private suspend fun loginSilently() {
+        logoutUseCase.execute(Unit).fold(
+            onSuccess = ::onSilentLogin,
+            onError = { error ->
+                // No stored user, or the server could not be reached: the user signs in.
+                metricsFacade.log("No user found: ${error.message}")
+                startLoginSubGraph()
+            },
+        )
+    }
+
+    private fun onSilentLogin(result: LogoutUseCase.LogoutResult) {
+        when (result) {
+            is LogoutUseCase.LogoutResult.ConnectedUser -> {
                 metricsFacade.log("Previously connected user.")
                 finishInitialization()
             }
-            else -> {
+            is LogoutUseCase.LogoutResult.FallbackUser -> {
+                metricsFacade.log("Newly connected user.")
+                maybeLoginOptions.value = SplashState.LoginOptions.Profile(
+                    result.disconnectedUserLogins,
+                    brand == AppBrand.GP,
+                    null,
+                    result.user,
+                )
+            }
+            is LogoutUseCase.LogoutResult.NoUserFound -> {
                 metricsFacade.log("No user found")
-                startLoginSubGraph()
+                // The refused account's id, when the server named one, is the error's data value.
+                val error = result.error
+                val loginOptions = when (error) {
+                    is ApiErrors.ApiError.CreditCardInvalidException ->
+                        error.dataValue?.takeIf { it.isNotBlank() }?.let { SplashState.LoginOptions.UserId(it) }
+                    is ApiErrors.ApiError.UserInvalidException ->
+                        result.disconnectedUserLogins.takeIf { it.isNotEmpty() }?.let {
+                            SplashState.LoginOptions.Profile(it, brand == AppBrand.GP, error.dataValue, null)
+                        }
+                    else -> null
+                }
+                if (loginOptions != null) {
+                    maybeLoginOptions.value = loginOptions
+                } else {
+                    startLoginSubGraph()
+                }
             }
         }
     }
