@@ -35,7 +35,7 @@ class LoginSyncUseCase(logger: Logger, private val userRepository: UserAuthRepos
         val nextUser = remainingUsers.first()
         // The next user's stored login and secret become the credentials for synchronization.
         val nextUserCredentials = Credentials(nextUser.login, nextUser.password)
-        loginCoordinator.synchronize(nextUserCredentials)
+        loginCoordinator.login(nextUserCredentials)
         userRepository.requestPasswordReset(userToLogout)
         return Result.Reconnected
       } else {

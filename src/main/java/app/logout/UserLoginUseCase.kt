@@ -22,7 +22,7 @@ class UserLoginUseCase(
 
         // Only ErrorResult becomes a Failure; any other exception propagates to the caller.
         return try {
-            val user = userLoginWithSynchronizationCoordinator.execute(request.credentials)
+            val user = userLoginWithSynchronizationCoordinator.login(request.credentials)
             Result.Success(recoverableUser = userFlow, connectedUser = user)
         } catch (error: ErrorResult) {
             Result.Failure(recoverableUser = userFlow, error = error)
