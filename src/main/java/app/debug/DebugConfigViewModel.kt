@@ -1,6 +1,7 @@
 package app.debug
 
 import fr.quarevan.app.R
+import app.logout.LogoutInteractor
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
