@@ -1,6 +1,6 @@
 package errorui
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import fr.quarevan.app.ui.module.error.G7ErrorDialog
 import fr.quarevan.app.ui.module.error.G7ErrorViewModel
 

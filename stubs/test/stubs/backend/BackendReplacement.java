@@ -230,7 +230,7 @@ public final class BackendReplacement {
     private static final Set<String> ROOTS = Set.of("account", "profile", "accountChg", "users", "address",
             "bookingList", "booking", "courseHistory", "hailMatch", "follow", "discountCode", "kiosk", "hub",
             "loyaltyCodes", "vehiclehz", "contactInt", "serviceLevels", "taxi", "dispo", "partners", "userAddress",
-            "configurations", "walking-guides", "maps", "rating");
+            "configurations", "walking-guides", "maps", "rating", "resources");
 
     private static boolean isRoot(String segment) {
         // The card pages live under "<something>pay/".
@@ -392,6 +392,8 @@ public final class BackendReplacement {
                 break;
             case "configurations":
                 return only(m, "GET", () -> BffRoutes.configurations(state, r));
+            case "resources":
+                return only(m, "GET", () -> BffRoutes.resources(state, r));
             case "walking-guides":
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));
             case "maps":

@@ -273,6 +273,8 @@ public final class BackendState {
     public Clock clock = Clock.system(PARIS);
     /** Base URL of the server holding this state (with a trailing slash), for links in answers. */
     public String baseUrl = "http://127.0.0.1/";
+    /** The company's customer-service number, which the app's resources give as the one to call. */
+    public String companyPhoneNumber = "+33141276699";
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<ServiceLevel> serviceLevels = new ArrayList<>();
     public final List<Option> options = new ArrayList<>();

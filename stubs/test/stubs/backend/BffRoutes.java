@@ -26,6 +26,15 @@ final class BffRoutes {
     static final String TERMS_VERSION = "1.0.0";
 
     /**
+     * GET resources: the app's resources (XML), here the company number the app offers to call
+     * when it cannot start.
+     */
+    static Resp resources(BackendState s, Req r) {
+        return Resp.xml(Xml.doc("resourcesRsp").open("contactInfo")
+                .leaf("phoneNumber", s.companyPhoneNumber).close());
+    }
+
+    /**
      * GET configurations: the app configuration. The nested objects whose JSON names the app's
      * adapters list (feature, terms, tip, geolocationConfirmation) are nested; the other values
      * are flat, under the names the app's configuration mapper reads. Durations in seconds (the

@@ -10,6 +10,16 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.fragment.app.Fragment
+import app.data.api2.ResourcesApi
+import app.di.providers.GetPhoneNumberUseCase
+import app.logout.GetCurrentUserUseCase
+import app.partner.ResourceRepository
+import app.service.SessionService
+import errormodule.G7ErrorViewModelProviders
+import fr.quarevan.app.ui.module.error.ErrorPresenterFactory
+import fr.quarevan.app.ui.module.error.G7ErrorDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import api.ApiRequestExecutor
 import api.BasicAuth
 import api.DebugFailHandler
@@ -305,7 +315,17 @@ class AppComponent(
         )
     }
 
+    /** The app's resources (the company number of the blocking launch error among them). */
+    val sessionService: SessionService by lazy {
+        val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
+        ResourceRepository(resourcesApi, apiRequestExecutor, CoroutineScope(SupervisorJob() + ioContext), logger)
+    }
+
     // --- Screens -------------------------------------------------------------------------------
+
+    private val errorViewModelFactory by lazy {
+        ErrorPresenterFactory(G7ErrorViewModelProviders(Provider { GetCurrentUserUseCase(logger, userRepository) }, Provider { GetPhoneNumberUseCase(sessionService, logger) }, Provider { appBrand }, Provider { logger }))
+    }
 
     private val splashViewModelProvider = Provider {
         SplashViewModel(logger, logoutUseCase, appBrand)
@@ -328,6 +348,7 @@ class AppComponent(
     private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
+        G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }

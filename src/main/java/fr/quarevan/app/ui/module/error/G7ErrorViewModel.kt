@@ -39,11 +39,18 @@ class G7ErrorViewModel @AssistedInject constructor(
             // first, nothing is published.
             viewModelScope.launch {
                 // Looks up the G7 contact number and publishes the enabled state
-                val phoneInfo = getG7ContactPhoneNumberInteractor(getCurrentUser())
+                val phoneInfo = getG7ContactPhoneNumberInteractor(Unit)
                 // viewModelScope runs on the main dispatcher, so setting value directly is
                 // allowed.
                 mutableState.value = mapper.mapEnabled(args.description, args.errorIcon, phoneInfo)
             }
+        }
+    }
+
+    /** Retry closes the error screen and hands the retry to the screen that opened it. */
+    fun onAction(action: ErrorAction) {
+        when (action) {
+            ErrorAction.Retry -> navigateBack(action)
         }
     }
 

@@ -24,6 +24,8 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import base.fragmentViewModel
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.error.G7ErrorArgs
+import fr.quarevan.app.ui.module.error.G7ErrorDialog
 import javax.inject.Provider
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -50,6 +52,9 @@ class SplashFragment(
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             continueLaunch()
         }
+        childFragmentManager.setFragmentResultListener(G7ErrorDialog.REQUEST_KEY, this) { _, _ ->
+            viewModel.onAction(SplashAction.Retry)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -72,6 +77,9 @@ class SplashFragment(
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.maybeLoginOptions.filterNotNull().collect(::showLoginOptions)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.blockingError.filterNotNull().collect(::showBlockingError)
         }
         if (!permissionAsked) {
             permissionAsked = true
@@ -99,6 +107,22 @@ class SplashFragment(
         } else {
             viewModel.startLoginSubGraph()
         }
+    }
+
+    /** The blocking error dialog over the logo; the one already shown stays. */
+    private fun showBlockingError(error: SplashState.BlockingError) {
+        if (childFragmentManager.findFragmentByTag(G7ErrorDialog.TAG) != null) return
+        val isServerError = error.errorCodeStatus != null
+        val args = G7ErrorArgs(
+            description = getString(if (isServerError) R.string.common_ereur else R.string.no_internet_connection),
+            errorIcon = R.drawable.ic_error_info,
+            retryCount = error.retryCount,
+            isServerError = isServerError,
+            errorCodeStatus = error.errorCodeStatus,
+        )
+        val dialog = childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, G7ErrorDialog::class.java.name)
+        dialog.arguments = G7ErrorDialog.arguments(args)
+        (dialog as G7ErrorDialog).show(childFragmentManager, G7ErrorDialog.TAG)
     }
 
     /** Lets the view model choose the next screen. */

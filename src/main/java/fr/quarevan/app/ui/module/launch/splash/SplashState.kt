@@ -23,4 +23,10 @@ sealed class SplashState {
         /** The account whose payment card was refused. */
         data class UserId(val userId: String) : LoginOptions()
     }
+
+    /**
+     * The server could not be reached ([errorCodeStatus] null) or answered with that error status;
+     * [retryCount] is how many times the user already retried.
+     */
+    data class BlockingError(val errorCodeStatus: Int?, val retryCount: Int) : SplashState()
 }

@@ -31,8 +31,19 @@ class SplashViewModel(
     /** The accounts to sign in again, once the silent login asks for them. */
     val maybeLoginOptions = MutableStateFlow<SplashState.LoginOptions?>(null)
 
+    /** The blocking error shown while the server cannot be reached; null when none is. */
+    val blockingError = MutableStateFlow<SplashState.BlockingError?>(null)
+
+    /** How many times the user retried after the blocking error. */
+    private var retryCount = 0
+
     fun onAction(action: SplashAction) {
         when (action) {
+            SplashAction.Retry -> {
+                retryCount++
+                blockingError.value = null
+                onAction(SplashAction.Proceed)
+            }
             SplashAction.Proceed -> {
                 appInitializationJob?.cancel()
                 appInitializationJob = viewModelScope.launch { loginSilently() }
@@ -44,9 +55,12 @@ class SplashViewModel(
         logoutUseCase.execute(Unit).fold(
             onSuccess = ::onSilentLogin,
             onError = { error ->
-                // No stored user, or the server could not be reached: the user signs in.
+                // No stored user: the user signs in. The server could not be reached: the
+                // blocking error, to retry or call.
                 metricsFacade.log("No user found: ${error.message}")
-                startLoginSubGraph()
+                if (error is ApiErrors.NetworkException || error is ApiErrors.ServerErrorException) {
+                    blockingError.value = SplashState.BlockingError((error as? ApiErrors.ServerErrorException)?.code, retryCount)
+                } else startLoginSubGraph()
             },
         )
     }

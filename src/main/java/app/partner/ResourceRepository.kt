@@ -1,0 +1,85 @@
+package app.partner
+
+import api.ApiRequestExecutor
+import app.data.api2.ResourcesApi
+import app.error.ApiErrors
+import app.log.Logger
+import app.resources.KioskDetailsResponse
+import app.service.SessionService
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * The app's resources ([SessionService]): synced from the backend (GET resources) when the app
+ * starts, and on demand while none are held.
+ */
+class ResourceRepository(
+    private val resourcesApi: Provider<ResourcesApi>,
+    private val apiRequestExecutor: ApiRequestExecutor,
+    private val scope: CoroutineScope,
+    private val logger: Logger,
+) : SessionService {
+
+    private val resources = MutableStateFlow<KioskDetailsResponse?>(null)
+    private val synchronizing = MutableStateFlow(false)
+    private val syncLock = Mutex()
+
+    /** True while the resources are being synced. */
+    override fun cityFlowProvider(): StateFlow<Boolean> = synchronizing
+
+    /** Syncs the resources in the background; a failure is logged and leaves the held ones. */
+    override fun start() {
+        scope.launch {
+            try {
+                fetchSession()
+            } catch (e: ApiErrors) {
+                logger.warn(TAG, "Resources not synced", e)
+            }
+        }
+    }
+
+    /**
+     * The held resources, then each later sync. When none are held and none can be loaded, the
+     * flow ends without a value.
+     */
+    override fun sessionFlow(): Flow<KioskDetailsResponse> = flow {
+        if (refreshSession() != null) {
+            emitAll(resources.filterNotNull())
+        }
+    }
+
+    override suspend fun refreshSession(): KioskDetailsResponse? {
+        resources.value?.let { return it }
+        try {
+            fetchSession()
+        } catch (e: ApiErrors) {
+            logger.warn(TAG, "Resources not loaded", e)
+        }
+        return resources.value
+    }
+
+    /** Loads the resources from the backend and holds them; throws [ApiErrors] on failure. */
+    override suspend fun fetchSession() {
+        syncLock.withLock {
+            synchronizing.value = true
+            try {
+                resources.value = apiRequestExecutor.executeWithRetry(resourcesApi.get().getResources())
+            } finally {
+                synchronizing.value = false
+            }
+        }
+    }
+
+    private companion object {
+        const val TAG = "ResourceRepository"
+    }
+}
