@@ -3,6 +3,8 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import android.os.CancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.room.Booking
 import java.util.concurrent.Callable
@@ -107,6 +109,69 @@ class ResourcesDao_Impl(private val __db: RoomDatabase) : ResourcesDao {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+            }
+        })
+    }
+
+    override suspend fun getFirst(): Booking? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM resources LIMIT 1", 0)
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), Callable {
+            val cursor = __db.query(query, null)
+            try {
+                if (cursor.moveToFirst()) {
+                    Booking(
+                        id = cursor.getInt(cursor.getColumnIndexOrThrow("resources_id")),
+                        categoryTag = cursor.getString(cursor.getColumnIndexOrThrow("category_tag")),
+                        peakHoursInfo = cursor.getColumnIndexOrThrow("peak_hours_info").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        appLaunchErrorG7PhoneNumber = cursor.getColumnIndexOrThrow("app_launch_error_g7_phone_number").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        espressoTitle = cursor.getColumnIndexOrThrow("espresso_title").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        espressoHint = cursor.getColumnIndexOrThrow("espresso_hint").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        estimatePricesImmediateApproachPriceInEuro = cursor.getColumnIndexOrThrow("estimate_prices_immediate_approach_price_in_euro").let { if (cursor.isNull(it)) null else cursor.getDouble(it) },
+                        estimatePricesAdvanceApproachPriceInEuro = cursor.getColumnIndexOrThrow("estimate_prices_advance_approach_price_in_euro").let { if (cursor.isNull(it)) null else cursor.getDouble(it) },
+                        estimatePricesPassengerPriceInEuro = cursor.getColumnIndexOrThrow("estimate_prices_passenger_price_in_euro").let { if (cursor.isNull(it)) null else cursor.getDouble(it) },
+                        greenTreeName = cursor.getString(cursor.getColumnIndexOrThrow("green_tree_name")),
+                        greenTreeDuration = cursor.getInt(cursor.getColumnIndexOrThrow("green_tree_duration")),
+                        mapBannerImpreciseLocationMessage = cursor.getString(cursor.getColumnIndexOrThrow("map_banner_imprecise_location_message")),
+                        mapBannerOnePendingBookingMessage = cursor.getString(cursor.getColumnIndexOrThrow("map_banner_one_pending_booking_message")),
+                        mapBannerMultiplePendingBookingsMessage = cursor.getString(cursor.getColumnIndexOrThrow("map_banner_multiple_pending_bookings_message")),
+                        bookingHistoryCustomerServiceLostAndFoundEmail = cursor.getString(cursor.getColumnIndexOrThrow("booking_history_customer_service_lost_and_found_email")),
+                        bookingHistoryCustomerServiceComplaintEmail = cursor.getString(cursor.getColumnIndexOrThrow("booking_history_customer_service_complaint_email")),
+                        bookingHistoryEmailFormLostAndFound = cursor.getString(cursor.getColumnIndexOrThrow("booking_history_email_form_lost_and_found")),
+                        bookingHistoryEmailFormComplaint = cursor.getString(cursor.getColumnIndexOrThrow("booking_history_email_form_complaint")),
+                        subscriptionPromotionLeClubLink = cursor.getColumnIndexOrThrow("subscription_promotion_le_club_link").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        subscriptionPromotionBusinessPassLink = cursor.getColumnIndexOrThrow("subscription_promotion_business_pass_link").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        musicAlert = cursor.getColumnIndexOrThrow("music_alert").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        musicPlaylistSpotify = cursor.getColumnIndexOrThrow("music_playlist_spotify").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        musicPlaylistDeezer = cursor.getColumnIndexOrThrow("music_playlist_deezer").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        musicPlaylistYoutube = cursor.getColumnIndexOrThrow("music_playlist_youtube").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        musicPlaylistQobuz = cursor.getColumnIndexOrThrow("music_playlist_qobuz").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        faqWebLink = cursor.getColumnIndexOrThrow("faq_web_link").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramThresholdPointNumber = cursor.getColumnIndexOrThrow("loyalty_program_threshold_point_number").let { if (cursor.isNull(it)) null else cursor.getInt(it) },
+                        loyaltyProgramRewardAmount = cursor.getColumnIndexOrThrow("loyalty_program_reward_amount").let { if (cursor.isNull(it)) null else cursor.getInt(it) },
+                        loyaltyProgramWebLink = cursor.getColumnIndexOrThrow("loyalty_program_web_link").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramLostAndFoundServicePhoneNumber = cursor.getColumnIndexOrThrow("loyalty_program_lost_and_found_service_phone_number").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramText = cursor.getColumnIndexOrThrow("loyalty_program_text").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramAppLink = cursor.getColumnIndexOrThrow("loyalty_program_app_link").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        museumPassMailText = cursor.getColumnIndexOrThrow("museum_pass_mail_text").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        subscriptionMailText = cursor.getColumnIndexOrThrow("subscription_mail_text").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramCustomerServicePhoneNumbersIvory = cursor.getColumnIndexOrThrow("loyalty_program_customer_service_phone_numbers_ivory").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramCustomerServicePhoneNumbersSilver = cursor.getColumnIndexOrThrow("loyalty_program_customer_service_phone_numbers_silver").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramCustomerServicePhoneNumbersGold = cursor.getColumnIndexOrThrow("loyalty_program_customer_service_phone_numbers_gold").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        loyaltyProgramCustomerServicePhoneNumbersPlatinium = cursor.getColumnIndexOrThrow("loyalty_program_customer_service_phone_numbers_platinium").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        kioskHistoricNumber = cursor.getColumnIndexOrThrow("kiosk_historic_number").let { if (cursor.isNull(it)) null else cursor.getInt(it) },
+                        kioskHistoricSize = cursor.getColumnIndexOrThrow("kiosk_historic_size").let { if (cursor.isNull(it)) null else cursor.getInt(it) },
+                        kioskText = cursor.getColumnIndexOrThrow("kiosk_text").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        kioskNoAccessTitle = cursor.getColumnIndexOrThrow("kiosk_no_access_title").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        kioskNoAccessText = cursor.getColumnIndexOrThrow("kiosk_no_access_text").let { if (cursor.isNull(it)) null else cursor.getString(it) },
+                        rideFollowClickToCallG7PhoneNumber = cursor.getString(cursor.getColumnIndexOrThrow("ride_follow_click_to_call_g7_phone_number")),
+                        rideFollowClickToCallDriverPhoneNumber = cursor.getString(cursor.getColumnIndexOrThrow("ride_follow_click_to_call_driver_phone_number")),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                cursor.close()
+                query.release()
             }
         })
     }

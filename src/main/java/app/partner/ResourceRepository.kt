@@ -5,6 +5,8 @@ import app.data.api2.ResourcesApi
 import app.error.ApiErrors
 import app.log.Logger
 import app.resources.KioskDetailsResponse
+import app.room.Booking
+import dao.ResourcesDao
 import app.service.SessionService
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +22,13 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * The app's resources ([SessionService]): synced from the backend (GET resources) when the app
- * starts, and on demand while none are held.
+ * starts, and on demand while none are held; kept in Room (the `resources` row), so that the
+ * last synced ones serve while the backend cannot be reached.
  */
 class ResourceRepository(
     private val resourcesApi: Provider<ResourcesApi>,
     private val apiRequestExecutor: ApiRequestExecutor,
+    private val resourcesDao: ResourcesDao,
     private val scope: CoroutineScope,
     private val logger: Logger,
 ) : SessionService {
@@ -59,6 +63,10 @@ class ResourceRepository(
 
     override suspend fun refreshSession(): KioskDetailsResponse? {
         resources.value?.let { return it }
+        resourcesDao.getFirst()?.let { stored ->
+            resources.compareAndSet(null, stored.toResponse())
+            return resources.value
+        }
         try {
             fetchSession()
         } catch (e: ApiErrors) {
@@ -72,7 +80,9 @@ class ResourceRepository(
         syncLock.withLock {
             synchronizing.value = true
             try {
-                resources.value = apiRequestExecutor.executeWithRetry(resourcesApi.get().getResources())
+                val fetched = apiRequestExecutor.executeWithRetry(resourcesApi.get().getResources())
+                resourcesDao.insert(fetched.toRoom())
+                resources.value = fetched
             } finally {
                 synchronizing.value = false
             }
@@ -83,3 +93,59 @@ class ResourceRepository(
         const val TAG = "ResourceRepository"
     }
 }
+
+/** The app holds one resources row. */
+private const val RESOURCES_ID = 1
+
+/** The row of the resources; the columns the response does not carry are left empty. */
+private fun KioskDetailsResponse.toRoom() = Booking(
+        id = RESOURCES_ID,
+        categoryTag = "",
+        peakHoursInfo = null,
+        appLaunchErrorG7PhoneNumber = contactInfo?.phoneNumber,
+        espressoTitle = null,
+        espressoHint = null,
+        estimatePricesImmediateApproachPriceInEuro = null,
+        estimatePricesAdvanceApproachPriceInEuro = null,
+        estimatePricesPassengerPriceInEuro = null,
+        greenTreeName = "",
+        greenTreeDuration = 0,
+        mapBannerImpreciseLocationMessage = "",
+        mapBannerOnePendingBookingMessage = "",
+        mapBannerMultiplePendingBookingsMessage = "",
+        bookingHistoryCustomerServiceLostAndFoundEmail = "",
+        bookingHistoryCustomerServiceComplaintEmail = "",
+        bookingHistoryEmailFormLostAndFound = "",
+        bookingHistoryEmailFormComplaint = "",
+        subscriptionPromotionLeClubLink = null,
+        subscriptionPromotionBusinessPassLink = null,
+        musicAlert = null,
+        musicPlaylistSpotify = null,
+        musicPlaylistDeezer = null,
+        musicPlaylistYoutube = null,
+        musicPlaylistQobuz = null,
+        faqWebLink = null,
+        loyaltyProgramThresholdPointNumber = null,
+        loyaltyProgramRewardAmount = null,
+        loyaltyProgramWebLink = null,
+        loyaltyProgramLostAndFoundServicePhoneNumber = null,
+        loyaltyProgramText = null,
+        loyaltyProgramAppLink = null,
+        museumPassMailText = null,
+        subscriptionMailText = null,
+        loyaltyProgramCustomerServicePhoneNumbersIvory = null,
+        loyaltyProgramCustomerServicePhoneNumbersSilver = null,
+        loyaltyProgramCustomerServicePhoneNumbersGold = null,
+        loyaltyProgramCustomerServicePhoneNumbersPlatinium = null,
+        kioskHistoricNumber = null,
+        kioskHistoricSize = null,
+        kioskText = null,
+        kioskNoAccessTitle = null,
+        kioskNoAccessText = null,
+        rideFollowClickToCallG7PhoneNumber = "",
+        rideFollowClickToCallDriverPhoneNumber = "",
+)
+
+private fun Booking.toResponse() = KioskDetailsResponse(
+    contactInfo = KioskDetailsResponse.ContactInfo(phoneNumber = appLaunchErrorG7PhoneNumber),
+)

@@ -111,6 +111,7 @@ class SplashFragment(
 
     /** The blocking error dialog over the logo; the one already shown stays. */
     private fun showBlockingError(error: SplashState.BlockingError) {
+        childFragmentManager.executePendingTransactions()
         if (childFragmentManager.findFragmentByTag(G7ErrorDialog.TAG) != null) return
         val isServerError = error.errorCodeStatus != null
         val args = G7ErrorArgs(
