@@ -1,6 +1,5 @@
 package errormodule;
 
-import app.di.providers.GetPhoneNumberUseCase;
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
 import brand.AppBrand;
@@ -12,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class G7ErrorViewModelProviders {
     public final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
-    public final Provider<GetPhoneNumberUseCase> getPhoneNumberUseCaseProvider;
+    public final Provider getPhoneNumberUseCaseProvider;
     public final Provider<AppBrand> appBrandProvider;
     public final Provider<Logger> loggerProvider;
 
     public G7ErrorViewModelProviders(
             Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-            Provider<GetPhoneNumberUseCase> getPhoneNumberUseCaseProvider,
+            Provider getPhoneNumberUseCaseProvider,
             Provider<AppBrand> appBrandProvider,
             Provider<Logger> loggerProvider) {
         this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.fragment.app.Fragment
 import app.data.api2.ResourcesApi
-import app.di.providers.GetPhoneNumberUseCase
+import app.di.providers.ServiceProvider
 import app.logout.GetCurrentUserUseCase
 import app.partner.ResourceRepository
 import app.service.SessionService
@@ -324,7 +324,7 @@ class AppComponent(
     // --- Screens -------------------------------------------------------------------------------
 
     private val errorViewModelFactory by lazy {
-        ErrorPresenterFactory(G7ErrorViewModelProviders(Provider { GetCurrentUserUseCase(logger, userRepository) }, Provider { GetPhoneNumberUseCase(sessionService, logger) }, Provider { appBrand }, Provider { logger }))
+        ErrorPresenterFactory(G7ErrorViewModelProviders(Provider { GetCurrentUserUseCase(logger, userRepository) }, ServiceProvider(Provider { logger }, Provider { sessionService }), Provider { appBrand }, Provider { logger }))
     }
 
     private val splashViewModelProvider = Provider {

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 import app.log.Logger;
 import app.service.SessionService;
@@ -8,11 +8,11 @@ import app.service.SessionService;
 /**
  * The field serviceProvider supplies the Logger and configProvider supplies the SessionService.
  */
-public final class ServiceProvider implements e_2 {
-    public final fk.a_2<Logger> serviceProvider;
-    public final fk.a_2<SessionService> configProvider;
+public final class ServiceProvider implements Factory {
+    public final javax.inject.Provider<Logger> serviceProvider;
+    public final javax.inject.Provider<SessionService> configProvider;
 
-    public ServiceProvider(fk.a_2<Logger> logger, fk.a_2<SessionService> preferences) {
+    public ServiceProvider(javax.inject.Provider<Logger> logger, javax.inject.Provider<SessionService> preferences) {
         this.serviceProvider = logger;
         this.configProvider = preferences;
     }
