@@ -1,6 +1,6 @@
 package errorui
 
-import bundle.getParcelableOrThrow
+import app.data.bundle.getParcelableOrThrow
 import fr.quarevan.app.ui.module.error.G7ErrorArgs
 import fr.quarevan.app.ui.module.error.G7ErrorDialog
 
@@ -10,6 +10,6 @@ class ErrorArgsProvider(private val dialog: G7ErrorDialog):()->G7ErrorArgs{
      */
     override fun invoke(): G7ErrorArgs {
         val arguments = dialog.requireArguments()
-        return arguments.getParcelableOrThrow<G7ErrorArgs>("args", null)
+        return arguments.getParcelableOrThrow("args", null) as G7ErrorArgs
     }
 }

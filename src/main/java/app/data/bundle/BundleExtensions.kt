@@ -12,9 +12,9 @@ fun Bundle.getParcelableOrThrow(
     key: String,
     defaultValue: (() -> Any)?,
 ): Parcelable = if (defaultValue == null) {
-    (if (Build.VERSION.SDK_INT >= 33) ParcelableApi33.getParcelable(key, this) as Parcelable? else getParcelable<Parcelable>(key)) // will throw if null
+    (if (Build.VERSION.SDK_INT >= 33) getParcelable(key, Parcelable::class.java) else getParcelable<Parcelable>(key)) // will throw if null
         ?: throw IllegalArgumentException("Required value was null.")
 } else {
-    (if (Build.VERSION.SDK_INT >= 33) ParcelableApi33.getParcelable(key, this) as Parcelable? else getParcelable<Parcelable>(key)) // try to get info from bundle
+    (if (Build.VERSION.SDK_INT >= 33) getParcelable(key, Parcelable::class.java) else getParcelable<Parcelable>(key)) // try to get info from bundle
         ?: throw IllegalArgumentException(defaultValue.invoke().toString()) // or throw with info from [defaultValue]
 }
