@@ -10,7 +10,7 @@ import app.text.join
 import app.xml.toXmlString
 import fr.quarevan.app.data.net.entity.user.RestAddAlriVioRequest
 import fr.quarevan.app.data.net.entity.user.RestUpdateAlriVioField
-import java.io.Serializable
+import app.model.UserAddress
 
 class UserAddressRepository(
     private val requestExecutor: ApiRequestExecutor,
@@ -31,24 +31,24 @@ class UserAddressRepository(
         street: String?,
         streetNumber: String?,
         label: String?
-    ): Serializable {
+    ): UserAddress {
         val request = RestAddAlriVioRequest(
             label = mobilePhone,
-            address = join(street, if (streetNumber.isNullOrEmpty()) "" else " $streetNumber"),
-            placeId = placeId,
-            name = label.orEmpty(),
+            nbr = join(street, if (streetNumber.isNullOrEmpty()) "" else " $streetNumber"),
+            id = placeId,
+            comment = label.orEmpty(),
             // only the first two address types have a server tag
-            tag = when (type.ordinal) {
+            addressTagKey = when (type.ordinal) {
                 0 -> "home"
                 1 -> "office"
                 else -> null
             }
         )
-        val body = mapper.addressTagKeyMapper.toXmlString(request)
+        val body = mapper.serializer.toXmlString(request)
         val authorization = authorizationHelper.encode(user.login, user.password)
         // The mobile phone number, not the label, is sent in the label field of the request above.
         val call = userAddressApi.createUserAddress(authorization, user.appKey, user.id, body)!!
-        val restUserAddress = requestExecutor.execute(call)!!
+        val restUserAddress = requestExecutor.executeOnce(call)!!
         return mapper.mapAddress(restUserAddress)
     }
 
@@ -63,7 +63,7 @@ class UserAddressRepository(
         userAddressId: String,
         street: String?,
         streetNumber: String?
-    ): Serializable {
+    ): UserAddress {
         val request = RestUpdateAlriVioField(
             placeId,
             street,
@@ -75,7 +75,7 @@ class UserAddressRepository(
                 else -> null
             }
         )
-        val body = mapper.addressTagKeyMapper.toXmlString(request)
+        val body = mapper.serializer.toXmlString(request)
         val authorization = authorizationHelper.encode(user.login, user.password)
         val call = userAddressApi.updateUserAddress(
             authorization,
@@ -84,7 +84,7 @@ class UserAddressRepository(
             userAddressId,
             body
         )!!
-        val restUserAddress = requestExecutor.execute(call)!!
+        val restUserAddress = requestExecutor.executeOnce(call)!!
         return mapper.mapAddress(restUserAddress)
     }
 }

@@ -22,8 +22,8 @@ fun RestBookingAddress.mapBookingAddress(mapper: LocationMapper): Booking.Bookin
         zipCode = zipCode,
         country = country?.let { country ->
             Country(
+                id = country.countryCode,
                 code = country.countryCode,
-                iso3 = country.countryCode,
                 name = country.value,
             )
         },
@@ -40,9 +40,9 @@ fun RestBookingAddress.mapBookingAddress(mapper: LocationMapper): Booking.Bookin
             // to null.
             if (id != null && rdv != null) {
                 BookingMeetingPoint(
-                    code = id,
-                    description = rdv,
+                    id = id,
                     label = TextHelper.format(label),
+                    pickupPoint = rdv,
                 )
             } else {
                 null

@@ -48,10 +48,16 @@ internal class TaxiMapper(
                     )
                 }
         return Taxi(
-            taxiId = taxiCode,
-            taxiCode = restTaxi.codeTaxi,
+            id = taxiCode,
+            code = restTaxi.codeTaxi,
             location = location,
+            vehicleBrand = null,
+            vehicleColor = null,
+            vehiclePlateNumber = null,
             state = TaxiStatus.UNKNOWN,
+            lastUpdateTime = null,
+            driverFirstName = null,
+            serviceLevelId = null,
             optionIds = listOf(), // left empty for general taxis
         )
     }

@@ -12,7 +12,7 @@ import fr.quarevan.app.data.net.entity.address.RestUserAddress
 import org.simpleframework.xml.Serializer
 
 class UserAddressMapper(
-    private val serializer: Serializer,
+    val serializer: Serializer,
     private val addressSanitizer: AddressSanitizer,
     private val twsBooleanMapper: TwsBooleanMapper
 ) {
