@@ -2,10 +2,12 @@ package app.data.api2
 
 import api.BackendFixture
 import api.BasicAuth
-import api.of
+import app.account.UserAddressRepository
+import app.address.AddressSanitizer
+import app.data.mapper.UserAddressMapper
+import app.model.AddressType
+import app.tws.TwsBooleanMapper
 import app.error.ApiErrors
-import app.xml.toXmlString
-import fr.quarevan.app.data.net.entity.user.RestAddAlriVioRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -16,9 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.simpleframework.xml.core.Persister
 
 /**
- * Saved addresses and address validation, through the APIs and their entities: the app's
- * repositories (account.UserAddressRepository, SourceLoader) and UserAddressMapper are not in the
- * build yet. The posted form is the app's request entity written as the app writes it.
+ * Saved addresses through the app's account.UserAddressRepository and UserAddressMapper; address
+ * validation through the API and its entities (SourceLoader is not in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressApiTest {
@@ -28,20 +29,24 @@ class UserAddressApiTest {
     private fun <T> call(call: retrofit2.Call<T>): T = runBlocking { fixture.executor.executeOnce(call) }
 
     @Test
-    fun anAddressIsSavedFromAPlaceAndDeletedOnce() {
-        val api = fixture.xmlApi<UserAddressApi>()
-        val form = Persister().toXmlString(
-            RestAddAlriVioRequest(label = "Gare", nbr = "", id = "place-gare-de-lyon", comment = "Hall 1", addressTagKey = "office")
+    fun anAddressIsSavedFromAPlaceThroughTheRepositoryAndAnUnknownOneIsNotUpdated() {
+        val repository = UserAddressRepository(
+            fixture.executor,
+            BasicAuth,
+            fixture.xmlApi<UserAddressApi>(),
+            UserAddressMapper(Persister(), AddressSanitizer(), TwsBooleanMapper()),
         )
-        val saved = call(api.createUserAddress(BasicAuth.of(user), user.appKey, user.accountId, form))
-        assertEquals("Place Louis-Armand", saved.strName)
-        assertEquals("Gare", saved.label)
-        assertEquals("office", saved.addressTag!!.tagKey)
-        assertEquals("Y", saved.idf)
+        val saved = runBlocking {
+            repository.addAlriVio(user, "place-gare-de-lyon", "0612345678", AddressType.WORK, null, "10", "Hall 1")
+        }
+        assertEquals("10 Place Louis-Armand", saved.details.line1)
+        assertEquals("0612345678", saved.label)
+        assertEquals("Hall 1", saved.comment)
+        assertEquals("office", saved.tagKey)
+        assertEquals(true, saved.details.isFavorite)
 
-        call(api.deleteUserAddress(BasicAuth.of(user), user.appKey, user.accountId, saved.key!!))
         val error = assertThrows(ApiErrors.ApiError::class.java) {
-            call(api.deleteUserAddress(BasicAuth.of(user), user.appKey, user.accountId, saved.key!!))
+            runBlocking { repository.updateAlriVio(user, "place-gare-de-lyon", AddressType.HOME, "UA-unknown", null, null) }
         }
         assertEquals("adresses_controller.errors.not_found", error.errorCode())
     }
