@@ -3,7 +3,7 @@ package app.account
 import api.ApiRequestExecutor
 import api.BasicAuth
 import app.data.api2.PoiApi
-import app.data.mapper.AddressSanitizer
+import app.address.AddressSanitizer
 import app.data.mapper.MeetingPointFactory
 import app.data.mapper.PoiTypeMapper
 import app.tws.TwsBooleanMapper
@@ -29,7 +29,7 @@ class PoiRepository(
 ) {
     /** POIs and their meeting points */
     suspend fun fetchPois(user: User): List<Poi> {
-        val params = authorizationHelper.authorize(user.login, user.password)
+        val params = authorizationHelper.encode(user.login, user.password)
         val call = api.getPois(params, user.appKey, user.accountId)
         val response = requestExecutor.executeWithRetry(call)
         // A POI without a meeting-point list gets an empty list. Immediate and advance bookings
@@ -39,19 +39,19 @@ class PoiRepository(
                 MeetingPoint(
                     id = restMeetingPoint.id,
                     label = restMeetingPoint.label,
-                    fullLabel = null,
-                    rendezvous = restMeetingPoint.rendezvous,
-                    handledBy = MeetingPoint.HandledBy.HandledByPartner(restMeetingPoint.handledBy),
-                    isImmediateAllowed = true,
-                    isAdvanceAllowed = true,
-                    isImmediatePmrAvailable = twsBooleanMapper.fromJson(restMeetingPoint.immediatePmr),
-                    isAdvancePmrAvailable = twsBooleanMapper.fromJson(restMeetingPoint.advancePmr),
-                    isPmrAvailable = restMeetingPoint.pmr?.let { pmr -> twsBooleanMapper.fromJson(pmr) } ?: false
+                    driverComment = null,
+                    pickupPoint = restMeetingPoint.rdv,
+                    handledBy = MeetingPoint.HandledBy.Partner(restMeetingPoint.partnerServiceId),
+                    isAvailableForImmediateOrder = true,
+                    isAvailableForLaterOrder = true,
+                    isTransportInformationNeededToOrderNow = twsBooleanMapper.fromJson(restMeetingPoint.complementNeededImm),
+                    isTransportInformationNeededToOrderLater = twsBooleanMapper.fromJson(restMeetingPoint.complementNeededAdv),
+                    isPersonWithReducedMobilityCompliant = restMeetingPoint.pmr?.let { pmr -> twsBooleanMapper.fromJson(pmr) } ?: false
                 )
             } ?: emptyList()
             // Only coordinates are known, so the address is built from latitude and longitude
             // alone and passed through AddressSanitizer.
-            val address = AddressSanitizer.convertToG7Address(
+            val address = AddressSanitizer().sanitize(
                 AddressDetails(
                     coordinates = Coordinates(
                         latitude = restPoi.latitude,
@@ -64,7 +64,7 @@ class PoiRepository(
                 meetingPoints = meetingPoints,
                 labelToDisplay = restPoi.label,
                 label = null,
-                type = poiTypeMapper.toPoiType(restPoi.type),
+                type = PoiTypeMapper.toPoiType(restPoi.poiType),
                 isDeletable = true
             )
         }
@@ -77,7 +77,7 @@ class PoiRepository(
      */
     suspend fun fetchPoisSafely(user: User): List<Poi> {
         try {
-            val params = authorizationHelper.authorize(user.login, user.password)
+            val params = authorizationHelper.encode(user.login, user.password)
             val call = api.getPoiList(params, user.appKey, user.accountId, null, twsBooleanMapper.toJson(true))
             val response = requestExecutor.executeWithRetry(call)
             return mapPoiTypes(response)
@@ -97,7 +97,7 @@ class PoiRepository(
     private fun mapPoiTypes(rsp: PoiListRsp): List<Poi> =
         rsp.types
             .flatMap { poiTypeDto ->
-                val type = poiTypeMapper.toPoiType(poiTypeDto.id)
+                val type = PoiTypeMapper.toPoiType(poiTypeDto.id)
                 val poiHolders = poiTypeDto.pois.map { poiDto ->
                     val address = AddressDetails(
                         coordinates = Coordinates(
@@ -112,17 +112,17 @@ class PoiRepository(
                             MeetingPoint(
                                 id = meetingDto.id,
                                 label = meetingDto.label,
-                                fullLabel = meetingDto.drvComment,
-                                rendezvous = meetingDto.rendezvous,
+                                driverComment = meetingDto.drvComment,
+                                pickupPoint = meetingDto.rdv,
                                 handledBy = MeetingPoint.HandledBy.HandledByG7,
-                                isImmediateAllowed = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "immediate" }?.let { true } ?: false,
-                                isImmediatePmrAvailable = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "immediate" }?.isTransportInfoNeeded ?: false,
-                                isAdvanceAllowed = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "advance" }?.let { true } ?: false,
-                                isAdvancePmrAvailable = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "advance" }?.isTransportInfoNeeded ?: false,
-                                isPmrAvailable = meetingDto.partnerServiceId?.let { id -> twsBooleanMapper.fromJson(id) } ?: false
+                                isAvailableForImmediateOrder = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "immediate" }?.let { true } ?: false,
+                                isTransportInformationNeededToOrderNow = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "immediate" }?.transportInfoNeeded ?: false,
+                                isAvailableForLaterOrder = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "advance" }?.let { true } ?: false,
+                                isTransportInformationNeededToOrderLater = meetingDto.allowedBookings?.allowedBookings?.firstOrNull { d -> d.bookingType == "advance" }?.transportInfoNeeded ?: false,
+                                isPersonWithReducedMobilityCompliant = meetingDto.pmr?.let { id -> twsBooleanMapper.fromJson(id) } ?: false
                             )
                         },
-                        labelToDisplay = poiDto.label,
+                        labelToDisplay = poiDto.lbl,
                         label = poiDto.key,
                         type = type,
                         isDeletable = false

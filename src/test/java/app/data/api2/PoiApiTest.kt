@@ -2,10 +2,19 @@ package app.data.api2
 
 import api.BackendFixture
 import api.BasicAuth
-import api.of
+import app.account.PoiRepository
+import app.address.AddressSanitizer
+import app.data.mapper.MeetingPointFactory
+import app.data.mapper.PoiTypeMapper
+import app.data.mapper.TwsBooleanHolder
 import app.error.ApiErrors
+import app.model.MeetingPoint
+import app.model.Poi
+import app.model.User
+import app.tws.TwsBooleanMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,34 +23,56 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * POIs and their meeting points, through the API and its entities: the app's PoiRepository and
- * MeetingPointFactory are not in the build yet.
+ * POIs and their meeting points, through the app's account.PoiRepository against the backend
+ * replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class PoiApiTest {
     @get:Rule val fixture = BackendFixture()
 
-    private val api by lazy { fixture.xmlApi<PoiApi>() }
     private val user by lazy { fixture.demoUser() }
-    private fun <T> call(call: retrofit2.Call<T>): T = runBlocking { fixture.executor.executeOnce(call) }
+    private val repository by lazy {
+        val booleans = TwsBooleanMapper()
+        PoiRepository(
+            fixture.xmlApi<PoiApi>(),
+            fixture.executor,
+            BasicAuth,
+            MeetingPointFactory(AddressSanitizer(), TwsBooleanHolder(booleans), PoiTypeMapper()),
+            PoiTypeMapper(),
+            booleans,
+        )
+    }
 
     @Test
     fun poisComeWithTheirMeetingPointsAndByType() {
-        val pois = call(api.getPois(BasicAuth.of(user), user.appKey, user.accountId)).pois
+        val pois = runBlocking { repository.fetchPois(user) }
         val gare = pois.first { it.id == "place-gare-de-lyon" }
-        assertEquals("G", gare.poiType)
-        assertTrue(gare.mps!!.mps.all { it.complementNeededImm == "Y" })
+        assertEquals(Poi.PoiType.TRAIN_STATION, gare.type)
+        assertTrue(gare.isDeletable)
+        assertTrue(gare.meetingPoints.isNotEmpty())
+        assertTrue(gare.meetingPoints.all { it.isTransportInformationNeededToOrderNow })
+        assertTrue(gare.meetingPoints.all { it.handledBy is MeetingPoint.HandledBy.Partner })
 
-        val airports = call(api.getPoiList(BasicAuth.of(user), user.appKey, user.accountId, "A", "Y")).types.single()
-        assertEquals("A", airports.id)
-        val meetingPoint = airports.pois.first().mps.mps.first()
-        assertEquals(listOf("immediate", "advance"), meetingPoint.allowedBookings!!.allowedBookings.map { it.bookingType })
+        val grouped = runBlocking { repository.fetchPoisSafely(user) }
+        val airport = grouped.first { it.type == Poi.PoiType.AIRPORT }
+        assertFalse(airport.isDeletable)
+        assertEquals(airport.id, airport.label)
+        val meetingPoint = airport.meetingPoints.first()
+        assertTrue(meetingPoint.isAvailableForImmediateOrder)
+        assertTrue(meetingPoint.isAvailableForLaterOrder)
+        assertEquals(MeetingPoint.HandledBy.HandledByG7, meetingPoint.handledBy)
     }
 
     @Test
     fun anUnknownLoginIsAnInvalidUser() {
+        val stranger = User(user.accountId, null).apply {
+            login = "inconnu@exemple.fr"
+            password = "x"
+            accountId = user.accountId
+            appKey = user.appKey
+        }
         assertThrows(ApiErrors.ApiError.UserInvalidException::class.java) {
-            call(api.getPois(BasicAuth.encode("inconnu@exemple.fr", "x"), user.appKey, user.accountId))
+            runBlocking { repository.fetchPois(stranger) }
         }
     }
 }
