@@ -10,10 +10,10 @@ import app.model.Coordinates
 import app.model.EtaStatus
 import app.model.TaxiOperatorRequirements
 import app.model.User
+import app.model.TaxisRadar
 import app.model.Vehicle2
 import api.ApiRequestExecutor
 import api.BasicAuth
-import api.basicAuthOf
 import java.net.URLEncoder
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -41,35 +41,34 @@ class AroundRemoteDataSource(
         vehicleFilters: String,
         page: Int,
         currentCampaign: CampaignRule?,
-    ): Result<List<TaxiAround>> {
+    ): TaxisRadar {
         // bookingInfo is always null for around searches. The same options are passed to the
         // mapper so results are read with the key that was sent.
-        val options = buildOptionsKey(
-            vehicle,
+        val options = vehicle.buildOptionsKey(
             currentCampaign,
             null,
         )
-        val commandData = mapper.buildVehicleKey(vehicle, options)
-        val authorization = basicAuthOf(authorizationHelper, user)
+        val commandData = TaxiMapper.toVehicleKey(vehicle, options)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         // radius.toInt() truncates toward zero, so 2.9 becomes 2. limit and page are sent as
         // decimal strings.
         val response = requestExecutor.executeOnce(
             taxiApi.getTaxisAroundByOrigin(
-                authorization = authorization,
-                user = user.login,
-                password = user.password,
-                latitudeLongitude = position,
-                radius = radius.toInt(),
-                limit = limit.toString(),
-                vehicleFilters = vehicleFilters,
-                page = page.toString(),
-                commandData = URLEncoder.encode(commandData, "utf-8"),
+                authorization,
+                user.appKey,
+                user.accountId,
+                position,
+                radius.toInt(),
+                limit.toString(),
+                vehicleFilters,
+                page.toString(),
+                URLEncoder.encode(commandData, "utf-8"),
             ),
         )
         return mapper.toTaxiAround(
             response = response,
-            vehicleType = vehicle.serviceLevel,
-            options = options,
+            serviceLevelId = vehicle.code,
+            vehicleTypeAndOption = options,
         )
     }
 
@@ -82,34 +81,33 @@ class AroundRemoteDataSource(
         vehicleFilters: String,
         page: Int,
         currentCampaign: CampaignRule?,
-    ): Result<List<TaxiAround>> {
+    ): TaxisRadar {
         // This uses the same key building as fetchTaxisAround. Only the position form differs:
         // separate latitude and longitude strings.
-        val options = buildOptionsKey(
-            vehicle,
+        val options = vehicle.buildOptionsKey(
             currentCampaign,
             null,
         )
-        val commandData = mapper.buildVehicleKey(vehicle, options)
-        val authorization = basicAuthOf(authorizationHelper, user)
+        val commandData = TaxiMapper.toVehicleKey(vehicle, options)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         val response = requestExecutor.executeOnce(
             taxiApi.getTaxisAroundByPosition(
-                authorization = authorization,
-                user = user.login,
-                password = user.password,
-                latitude = coordinates.latitude.toString(),
-                longitude = coordinates.longitude.toString(),
-                radius = radius.toInt(),
-                limit = limit.toString(),
-                vehicleFilters = vehicleFilters,
-                page = page.toString(),
-                commandData = URLEncoder.encode(commandData, "utf-8"),
+                authorization,
+                user.appKey,
+                user.accountId,
+                coordinates.latitude.toString(),
+                coordinates.longitude.toString(),
+                radius.toInt(),
+                limit.toString(),
+                vehicleFilters,
+                page.toString(),
+                URLEncoder.encode(commandData, "utf-8"),
             ),
         )
         return mapper.toTaxiAround(
             response = response,
-            vehicleType = vehicle.serviceLevel,
-            options = options,
+            serviceLevelId = vehicle.code,
+            vehicleTypeAndOption = options,
         )
     }
 
@@ -122,25 +120,24 @@ class AroundRemoteDataSource(
         serviceLevelFilters: String,
         page: Int,
         currentCampaign: CampaignRule?,
-    ): Result<List<PartnerAround>> {
-        val options = buildOptionsKey(
-            vehicle,
+    ): TaxisRadar {
+        val options = vehicle.buildOptionsKey(
             currentCampaign,
             null,
         )
-        val commandData = mapper.buildVehicleKey(vehicle, options)
-        val authorization = basicAuthOf(authorizationHelper, user)
+        val commandData = TaxiMapper.toVehicleKey(vehicle, options)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         val response = requestExecutor.executeOnce(
             partnerApi.getPartnersRadarByOrigin(
-                authorization = authorization,
-                user = user.login,
-                password = user.password,
-                latitudeLongitude = position,
-                radius = radius.toInt(),
-                limit = limit.toString(),
-                vehicleFilters = serviceLevelFilters,
-                page = page.toString(),
-                commandData = URLEncoder.encode(commandData, "utf-8"),
+                authorization,
+                user.appKey,
+                user.accountId,
+                position,
+                radius.toInt(),
+                limit.toString(),
+                serviceLevelFilters,
+                page.toString(),
+                URLEncoder.encode(commandData, "utf-8"),
             ),
         )
         return mapper.toPartnerAround(response)
@@ -155,26 +152,25 @@ class AroundRemoteDataSource(
         serviceLevelFilters: String,
         page: Int,
         currentCampaign: CampaignRule?,
-    ): Result<List<PartnerAround>> {
-        val options = buildOptionsKey(
-            vehicle,
+    ): TaxisRadar {
+        val options = vehicle.buildOptionsKey(
             currentCampaign,
             null,
         )
-        val commandData = mapper.buildVehicleKey(vehicle, options)
-        val authorization = basicAuthOf(authorizationHelper, user)
+        val commandData = TaxiMapper.toVehicleKey(vehicle, options)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         val response = requestExecutor.executeOnce(
             partnerApi.getPartnersRadarByPosition(
-                authorization = authorization,
-                user = user.login,
-                password = user.password,
-                latitude = coordinates.latitude.toString(),
-                longitude = coordinates.longitude.toString(),
-                radius = radius.toInt(),
-                limit = limit.toString(),
-                vehicleFilters = serviceLevelFilters,
-                page = page.toString(),
-                commandData = URLEncoder.encode(commandData, "utf-8"),
+                authorization,
+                user.appKey,
+                user.accountId,
+                coordinates.latitude.toString(),
+                coordinates.longitude.toString(),
+                radius.toInt(),
+                limit.toString(),
+                serviceLevelFilters,
+                page.toString(),
+                URLEncoder.encode(commandData, "utf-8"),
             ),
         )
         return mapper.toPartnerAround(response)
@@ -192,25 +188,24 @@ class AroundRemoteDataSource(
         // searches. An empty list sends an empty payload. The whole string is URL-encoded below,
         // so the commas travel as %2C.
         val payload = vehicles.joinToString(separator = ",") { vehicle ->
-            val options = buildOptionsKey(
-                vehicle,
+            val options = vehicle.buildOptionsKey(
                 currentCampaign,
                 bookingInfo,
             )
-            mapper.buildVehicleKey(vehicle, options)
+            TaxiMapper.toVehicleKey(vehicle, options)
         }
-        val authorization = basicAuthOf(authorizationHelper, user)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         // The pickup time's seconds are zeroed but its nanoseconds are kept, and the value is sent
         // in ZonedDateTime's ISO-8601 toString form. A null pickup time sends null.
         val response = requestExecutor.executeOnce(
             taxiApi.getEta(
-                authorization = authorization,
-                user = user.login,
-                password = user.password,
-                latitude = position.latitude.toString(),
-                longitude = position.longitude.toString(),
-                vehicleParams = URLEncoder.encode(payload, "utf-8"),
-                pickupData = pickupData?.withSecond(0)?.toString(),
+                authorization,
+                user.appKey,
+                user.accountId,
+                position.latitude.toString(),
+                position.longitude.toString(),
+                URLEncoder.encode(payload, "utf-8"),
+                pickupData?.withSecond(0)?.toString(),
             ),
         )
         // A null response or a null item list gives an empty map. Items without a service level
@@ -222,7 +217,7 @@ class AroundRemoteDataSource(
         }.orEmpty()
         // Each returned service level is matched to the first requested vehicle offering it.
         return responseEtas.mapNotNull { (serviceLevel, item) ->
-            val vehicle = vehicles.firstOrNull { it.serviceLevel == serviceLevel }
+            val vehicle = vehicles.firstOrNull { it.code == serviceLevel }
             // The ETA is read as minutes and truncated, so "7.9" becomes 7 minutes. A blank or
             // non-numeric value gives null and falls through to NoEta.
             val duration = item.eta?.toDoubleOrNull()?.let { Duration.ofMinutes(it.toLong()) }
@@ -245,18 +240,18 @@ class AroundRemoteDataSource(
         user: User,
         position: Coordinates,
     ): TaxiOperatorRequirements {
-        val authorization = basicAuthOf(authorizationHelper, user)
+        val authorization = authorizationHelper.encode(user.login, user.password)
         val response = requestExecutor.executeOnce(
-            partnerApi.getPartners(
-                authorization = authorization,
-                user = user.login,
-                password = user.password,
-                vehicleFilters = null,
-                latitude = position.latitude.toString(),
-                longitude = position.longitude.toString(),
-                partnerIds = null,
-                latitude2 = null,
-                longitude2 = null,
+            partnerApi.getNetworkPartners(
+                authorization,
+                user.appKey,
+                user.accountId,
+                null,
+                position.latitude.toString(),
+                position.longitude.toString(),
+                null,
+                null,
+                null,
             ),
         )
         // A null destinationMandatory counts as false. isHandledByPartners is simply the negation
@@ -264,7 +259,7 @@ class AroundRemoteDataSource(
         return TaxiOperatorRequirements(
             isHandledByPartners = response.byG7.not(),
             isDropOffMandatory = response.destinationMandatory
-                ?.let { mapper.booleanMapper.fromJson(it) } ?: false,
+                ?.let { mapper.twsBooleanMapper.fromJson(it) } ?: false,
         )
     }
 }

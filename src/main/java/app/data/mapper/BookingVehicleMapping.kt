@@ -15,8 +15,8 @@ internal fun RestBookingVehicle.toTaxi(
     // do not share an id.
     val taxiId = taxiCode ?: UUID.randomUUID().toString()
     return Taxi(
-        taxiId = taxiId,
-        taxiCode = taxiCode,
+        id = taxiId,
+        code = taxiCode,
         location = vehPos?.let { toLatLng(it, mapper.locationMapper) },
         vehicleBrand = brand?.value,
         vehicleColor = color?.value,

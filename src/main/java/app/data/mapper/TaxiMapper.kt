@@ -12,7 +12,7 @@ import fr.quarevan.app.data.net.entity.taxi.RTaxi
 import java.time.Duration
 import java.util.UUID
 
-internal class TaxiMapper(
+class TaxiMapper(
     val locationMapper: LocationMapper,
     val twsBooleanMapper: TwsBooleanMapper,
 ) {
