@@ -14,6 +14,7 @@ import app.model.TaxisRadar
 import app.model.Vehicle2
 import api.ApiRequestExecutor
 import api.BasicAuth
+import api.of
 import java.net.URLEncoder
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -49,7 +50,7 @@ class AroundRemoteDataSource(
             null,
         )
         val commandData = TaxiMapper.toVehicleKey(vehicle, options)
-        val authorization = authorizationHelper.encode(user.login, user.password)
+        val authorization = authorizationHelper.of(user)
         // radius.toInt() truncates toward zero, so 2.9 becomes 2. limit and page are sent as
         // decimal strings.
         val response = requestExecutor.executeOnce(
@@ -89,7 +90,7 @@ class AroundRemoteDataSource(
             null,
         )
         val commandData = TaxiMapper.toVehicleKey(vehicle, options)
-        val authorization = authorizationHelper.encode(user.login, user.password)
+        val authorization = authorizationHelper.of(user)
         val response = requestExecutor.executeOnce(
             taxiApi.getTaxisAroundByPosition(
                 authorization,
@@ -126,7 +127,7 @@ class AroundRemoteDataSource(
             null,
         )
         val commandData = TaxiMapper.toVehicleKey(vehicle, options)
-        val authorization = authorizationHelper.encode(user.login, user.password)
+        val authorization = authorizationHelper.of(user)
         val response = requestExecutor.executeOnce(
             partnerApi.getPartnersRadarByOrigin(
                 authorization,
@@ -158,7 +159,7 @@ class AroundRemoteDataSource(
             null,
         )
         val commandData = TaxiMapper.toVehicleKey(vehicle, options)
-        val authorization = authorizationHelper.encode(user.login, user.password)
+        val authorization = authorizationHelper.of(user)
         val response = requestExecutor.executeOnce(
             partnerApi.getPartnersRadarByPosition(
                 authorization,
@@ -194,7 +195,7 @@ class AroundRemoteDataSource(
             )
             TaxiMapper.toVehicleKey(vehicle, options)
         }
-        val authorization = authorizationHelper.encode(user.login, user.password)
+        val authorization = authorizationHelper.of(user)
         // The pickup time's seconds are zeroed but its nanoseconds are kept, and the value is sent
         // in ZonedDateTime's ISO-8601 toString form. A null pickup time sends null.
         val response = requestExecutor.executeOnce(
@@ -240,7 +241,7 @@ class AroundRemoteDataSource(
         user: User,
         position: Coordinates,
     ): TaxiOperatorRequirements {
-        val authorization = authorizationHelper.encode(user.login, user.password)
+        val authorization = authorizationHelper.of(user)
         val response = requestExecutor.executeOnce(
             partnerApi.getNetworkPartners(
                 authorization,

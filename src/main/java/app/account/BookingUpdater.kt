@@ -29,7 +29,7 @@ import app.text.CountFormatter
 import app.xml.toXmlString
 import api.ApiRequestExecutor
 import api.BasicAuth
-import api.basicAuthOf
+import api.of
 import fr.quarevan.app.data.net.entity.booking.RestBookingResponse
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest
 import fr.quarevan.app.data.net.entity.taxi.TaxiDispoResponse
@@ -56,7 +56,7 @@ class BookingUpdater(
     suspend fun updateBooking(user: User, cart: Cart): BookingConfirmation {
         try {
 
-            val authorization = authorizationHelper.basicAuthOf(user)
+            val authorization = authorizationHelper.of(user)
             val accountNumber = user.accountId
             val accountType = user.login
             val weatherToken = cart.weather?.alertMessage?.value
@@ -195,7 +195,7 @@ class BookingUpdater(
             vehicleCode = null
             optionCodes = null
         }
-        val authorization = authorizationHelper.basicAuthOf(user)
+        val authorization = authorizationHelper.of(user)
         val accountNumber = user.accountId
         val accountType = user.login
         val originValue = ParamFormatter.format(origin)

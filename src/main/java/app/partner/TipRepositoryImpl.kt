@@ -5,7 +5,7 @@ import app.model.User
 import app.service.CityService
 import app.service.RideSource
 import app.xml.toXmlString
-import api.basicAuthOf
+import api.of
 import fr.quarevan.app.data.net.entity.user.RestUpdateTipRequest
 
 class TipRepositoryImpl(
@@ -35,7 +35,7 @@ class TipRepositoryImpl(
         // Auth, account and matricule all come from the same user.
         tipRemoteDataSource.requestExecutor.execute(
             tipRemoteDataSource.userApi.updateTip(
-                tipRemoteDataSource.basicAuthXml.basicAuthOf(user),
+                tipRemoteDataSource.basicAuthXml.of(user),
                 user.appKey,
                 user.accountId,
                 xml,
