@@ -12,7 +12,7 @@ import fr.quarevan.app.data.net.entity.taxi.RTaxi
 import java.time.Duration
 import java.util.UUID
 
-internal class TaxiMapper(
+class TaxiMapper(
     val locationMapper: LocationMapper,
     val twsBooleanMapper: TwsBooleanMapper,
 ) {
@@ -48,10 +48,16 @@ internal class TaxiMapper(
                     )
                 }
         return Taxi(
-            taxiId = taxiCode,
-            taxiCode = restTaxi.codeTaxi,
+            id = taxiCode,
+            code = restTaxi.codeTaxi,
             location = location,
+            vehicleBrand = null,
+            vehicleColor = null,
+            vehiclePlateNumber = null,
             state = TaxiStatus.UNKNOWN,
+            lastUpdateTime = null,
+            driverFirstName = null,
+            serviceLevelId = null,
             optionIds = listOf(), // left empty for general taxis
         )
     }
