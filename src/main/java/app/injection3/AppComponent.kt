@@ -45,6 +45,13 @@ import app.partner.sync.UserRepository
 import app.service.UserAuthRepository
 import app.database.RoomDatabaseProvider
 import app.db.DatabaseMigration
+import app.preferences.PreferencesMigration
+import androidx.datastore.preferences.SharedPreferencesMigration
+import common.AppLifecycleObserver
+import common.LegacyDatabaseMigration
+import fr.quarevan.app.startup.LegacyDatabaseMigrationInitializer
+import fr.quarevan.app.startup.ProcessLifecycleObserverInitializer
+import kotlinx.coroutines.CoroutineScope
 import crypto.EncryptionUtils
 import dao.AccountLabelDao
 import dao.CreditCardDao
@@ -371,6 +378,47 @@ class AppComponent(
         activity.popupMessageProvider = popupMessageProvider
         activity.uiModeProvider = UiModeProvider(application.resources)
         activity.accessibilityManager = AccessibilityManagerFactory(contextHolder).get()
+    }
+
+    // --- Start-up initializers (androidx.startup, after DaggerInitializer) ---------------------
+
+    /** The scope of the application's own work; the start-up initializers launch in it. */
+    private val applicationScope: CoroutineScope = defaultsModule.provideApplicationScope()
+
+    /** The general preferences (file "general"), where the legacy SharedPreferences move to. */
+    val generalDataStore: DataStore<Preferences> by lazy {
+        PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("general") })
+    }
+
+    /**
+     * The legacy storage brought up to date: the legacy preferences (the app's default
+     * SharedPreferences file) and its cache file move into [generalDataStore], and the legacy
+     * database is opened at its current schema.
+     */
+    private val legacyDatabaseMigration: LegacyDatabaseMigration by lazy {
+        val legacyPreferencesName = "${context.packageName}_preferences"
+        LegacyDatabaseMigration(
+            PreferencesMigration(
+                context.getSharedPreferences(legacyPreferencesName, Context.MODE_PRIVATE),
+                context.getSharedPreferences("${context.packageName}_cache", Context.MODE_PRIVATE),
+                appModule.provideAppInfo(context),
+                SharedPreferencesMigration(context, legacyPreferencesName),
+                generalDataStore,
+            ),
+            databaseMigration,
+        )
+    }
+
+    private val appLifecycleObserver by lazy { AppLifecycleObserver(logger) }
+
+    fun injectLegacyDatabaseMigrationInitializer(initializer: LegacyDatabaseMigrationInitializer) {
+        initializer.legacyDatabaseMigration = legacyDatabaseMigration
+        initializer.applicationCoroutineScope = applicationScope
+        initializer.coroutineContext = ioContext
+    }
+
+    fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
+        initializer.appLifeCycleObserver = appLifecycleObserver
     }
 
     private companion object {

@@ -3,7 +3,7 @@ package fr.quarevan.app.startup
 import android.content.Context
 import androidx.startup.Initializer
 import common.LegacyDatabaseMigration
-import di.getComponent
+import app.ui.context.getComponent
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

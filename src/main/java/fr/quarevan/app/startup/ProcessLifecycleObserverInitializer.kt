@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.Initializer
 import common.AppLifecycleObserver
-import di.getComponent
+import app.ui.context.getComponent
 import javax.inject.Inject
 
 class ProcessLifecycleObserverInitializer : Initializer<Unit> {

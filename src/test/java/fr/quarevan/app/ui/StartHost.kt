@@ -14,6 +14,8 @@ import fr.quarevan.app.app.G7App
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -33,9 +35,27 @@ import java.io.File
  */
 object StartHost {
 
+    /**
+     * Robolectric creates none of the manifest's content providers (robolectric#8461); the host
+     * creates androidx.startup's, as the platform does when the process starts: the manifest's
+     * initializers run. A graph that an earlier test's application left in androidx.startup's
+     * static field is forgotten first, and this application is injected again from the new one.
+     */
+    fun startInitializers() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val instance = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+        val stale = instance.get(null)?.let { initializer ->
+            AppInitializer::class.java.getDeclaredField("mContext").apply { isAccessible = true }.get(initializer) !== app
+        } == true
+        if (stale) instance.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "fr.quarevan.app.androidx-startup")
+        if (stale) (app as G7App).onCreate()
+    }
+
     /** Starts the backend replacement and points the app at it, before the app reads its URL. */
     fun startBackend(): BackendReplacement {
         ShadowLog.stream = System.out
+        startInitializers()
         val backend = BackendReplacement.start(0)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val baseUrlHolder = app.getComponent().baseUrlHolder
@@ -92,6 +112,7 @@ object StartHost {
         scenario.close()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         releaseDataStoreFiles()
+        startInitializers()
         (ApplicationProvider.getApplicationContext<Application>() as G7App).onCreate()
         return launch()
     }
