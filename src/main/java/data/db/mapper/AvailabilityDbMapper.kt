@@ -5,13 +5,13 @@ import app.model.Availability
 import app.model.Availability.BookingTypeKind
 import fr.quarevan.app.data.db.model.AvailabilityOrmLite
 
-internal class AvailabilityDbMapper(private val logger: Logger) {
+class AvailabilityDbMapper(private val logger: Logger) {
 
     companion object {
         fun toAvailabilityOrmLite(availability: Availability): AvailabilityOrmLite {
             // The short code serves as both the row id and bookingType, so each kind always gets
             // the same id.
-            val serial = when (availability.bookingType) {
+            val serial = when (availability.kind) {
                 BookingTypeKind.IMMEDIATE -> "imm"
                 BookingTypeKind.LATER -> "adv"
             }

@@ -3,4 +3,4 @@ package data.db.mapper
 /**
  * Only wraps an AvailabilityDbMapper and has no body.
  */
-class AvailabilityDbMapperHolder(private val availabilityDbMapper: AvailabilityDbMapper)
+class AvailabilityDbMapperHolder(val availabilityMapper: AvailabilityDbMapper)
