@@ -6,7 +6,7 @@ import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
 import fr.quarevan.app.data.db.model.UserServiceLevelVehicleOrmLite
 import fr.quarevan.app.data.model.ServiceLevel
 import kotlinx.coroutines.CoroutineScope
-import model.Availability
+import app.model.Availability
 import app.model.CampaignRule
 import app.model.User
 import app.model.Vehicle2 as Vehicle
