@@ -9,6 +9,8 @@ import fr.quarevan.app.data.net.entity.ErrorResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Response
 import java.io.IOException
@@ -20,6 +22,7 @@ import java.io.IOException
  * @param apiErrorMapper maps HTTP error responses to [ApiErrors].
  * @param serializer error body serializer.
  * @param coroutineContext context executing the API call.
+ * @param okHttpClient client sending the bare OkHttp requests of [execute].
  */
 class ApiRequestExecutor constructor(
     private val apiErrorMapper: HttpErrorMapper,
@@ -27,6 +30,7 @@ class ApiRequestExecutor constructor(
     private val serializer: org.simpleframework.xml.Serializer,
     private val coroutineContext: CoroutineContext,
     private val debugFailOnDoubleTryApiRoutesHandler: DebugFailHandler,
+    private val okHttpClient: OkHttpClient = OkHttpClient(),
 ) {
 
     /**
@@ -88,5 +92,24 @@ class ApiRequestExecutor constructor(
             executeOnce(call.clone())
         }
     }
+
+    /**
+     * Sends a bare OkHttp request on the given context. A non-2xx response is closed and throws
+     * the ApiErrors mapped from its status and body; an IOException becomes NetworkException.
+     * The caller reads and closes a successful response.
+     */
+    suspend fun execute(request: Request): okhttp3.Response =
+        withContext(coroutineContext) {
+            val response = try {
+                okHttpClient.newCall(request).execute()
+            } catch (ex: IOException) {
+                logger.warn(LogTags.tagOf(this), null, ex)
+                throw ApiErrors.NetworkException(ex.localizedMessage)
+            }
+            if (!response.isSuccessful) {
+                throw response.use { apiErrorMapper.mapResponse(it) }
+            }
+            response
+        }
 
 }

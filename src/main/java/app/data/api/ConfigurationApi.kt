@@ -1,5 +1,6 @@
 package app.data.api
 
+import api.ApiRequestExecutor
 import app.data.mapper.BffConfigMapper
 import fr.quarevan.app.data.net.api.model.BffConfigPart
 import fr.quarevan.app.data.net.entity.configuration.RestConfiguration

@@ -4,6 +4,7 @@ import app.converter.Converter
 import com.squareup.moshi.Types
 import app.data.mapper.WalkingGuideMapper
 import guide.WalkingGuide
+import api.ApiRequestExecutor
 import app.error.ApiErrors
 import app.model.Environment
 import fr.quarevan.app.data.net.entity.walkingguide.GetWalkingGuideResponse
@@ -28,7 +29,7 @@ constructor(
         requestBuilder.url(url)
         requestBuilder.get()
         val request = requestBuilder.build()
-        val response = apiRequestExecutor.call(request)
+        val response = apiRequestExecutor.execute(request)
         // A null body, a null parse result or an empty list all throw here. The catch below turns
         // each of these into a NetworkException.
         try {
