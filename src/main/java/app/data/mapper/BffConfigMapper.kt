@@ -1,10 +1,12 @@
 package app.data.mapper
 
 import app.config.Configuration2
-import datetime.DateParser
+import dates.DateParser
 import java.time.Duration
 import java.time.format.DateTimeFormatter
 import bff.BffConfiguration
+import fr.quarevan.app.data.net.api.model.BffConfigPart
+import fr.quarevan.app.data.net.entity.configuration.RestConfiguration
 
 /**
  * Turns the flat BFF configuration into grouped Configuration2 sections. Every date string is
@@ -21,7 +23,7 @@ class BffConfigMapper(
      */
     fun mapConfig(bffConfigPart: BffConfiguration): Configuration2 {
         return Configuration2(
-            connectBlacklistedCodAbonnes = bffConfigPart.connectBlacklistedCodAbonnes,
+            g7ConnectBlacklistedCodAbonnes = bffConfigPart.connectBlacklistedCodAbonnes,
             rideFollow = Configuration2.RideFollow(
                 posRefresh = bffConfigPart.rideFollowPosRefresh,
                 firstStageUnassigned = bffConfigPart.rideFollowFirstStageUnassigned,
@@ -44,11 +46,11 @@ class BffConfigMapper(
                 passengerNbFilter = Configuration2.Feature.PassengerNbFilter(
                     isEnabled = bffConfigPart.passengerNbFilterEnabled
                 ),
-                music = Configuration2.Feature.MusicConfiguration(
+                musicConfiguration = Configuration2.Feature.MusicConfiguration(
                     isEnabled = bffConfigPart.musicEnabled,
                     isNew = bffConfigPart.musicIsNew,
                 ),
-                kiosk = Configuration2.Feature.KioskConfiguration(
+                kioskConfiguration = Configuration2.Feature.KioskConfiguration(
                     isEnabled = bffConfigPart.kioskEnabled,
                     isNew = bffConfigPart.kioskIsNew,
                 ),
@@ -63,28 +65,28 @@ class BffConfigMapper(
                 advanceMaxWindow = Duration.ofDays(bffConfigPart.bookingAdvanceMaxWindowDays)
             ),
             card = Configuration2.Card(
-                expirationWarnMargin = Duration.ofDays(bffConfigPart.cardValidityMarginDays)
+                validityMargin = Duration.ofDays(bffConfigPart.cardValidityMarginDays)
             ),
             tip = Configuration2.Tip(
-                maxAmount = bffConfigPart.tipMaxAmount,
-                defaultAmount = bffConfigPart.tipDefaultAmount,
+                maxTipAmount = bffConfigPart.tipMaxAmount,
+                defaultTipAmount = bffConfigPart.tipDefaultAmount,
             ),
             maintenance = Configuration2.Maintenance(
                 text = bffConfigPart.maintenanceText,
-                textCall = bffConfigPart.maintenanceTextCall,
-                startDate = DateParser.parse(staticDateTimeFormatter, bffConfigPart.maintenanceStartingDate),
+                textCallG7 = bffConfigPart.maintenanceTextCall,
+                startingDate = DateParser.parse(staticDateTimeFormatter, bffConfigPart.maintenanceStartingDate),
                 endDate = DateParser.parse(staticDateTimeFormatter, bffConfigPart.maintenanceEndDate),
             ),
             overload = Configuration2.Overload(
                 text = bffConfigPart.overloadText,
-                textCall = bffConfigPart.overloadTextCall,
-                startDate = DateParser.parse(staticDateTimeFormatter, bffConfigPart.overloadStartingDate),
+                textCallG7 = bffConfigPart.overloadTextCall,
+                startingDate = DateParser.parse(staticDateTimeFormatter, bffConfigPart.overloadStartingDate),
                 endDate = DateParser.parse(staticDateTimeFormatter, bffConfigPart.overloadEndDate),
             ),
             lastUpdate = Configuration2.LastUpdate(
-                resources = DateParser.parse(staticDateTimeFormatter, bffConfigPart.lastUpdateResourcesTz),
-                tutorials = DateParser.parse(staticDateTimeFormatter, bffConfigPart.lastUpdateTutorialsTz),
-                walkingGuides = DateParser.parse(
+                resourcesTz = DateParser.parse(staticDateTimeFormatter, bffConfigPart.lastUpdateResourcesTz),
+                tutorialsTz = DateParser.parse(staticDateTimeFormatter, bffConfigPart.lastUpdateTutorialsTz),
+                walkingGuidesTz = DateParser.parse(
                     staticDateTimeFormatter,
                     bffConfigPart.lastUpdateWalkingGuidesTz
                 ),
@@ -101,9 +103,49 @@ class BffConfigMapper(
                 )
             },
             geolocationConfirmation = Configuration2.GeolocationConfirmation(
-                distanceThreshold = bffConfigPart.geolocationConfirmation.accuracy
+                accuracy = bffConfigPart.geolocationConfirmation.accuracy
             ),
         )
     }
 
+    /**
+     * Maps the BFF "configurations" reply into its Configuration2 sections. Terms, tip and the
+     * geolocation threshold stay null when the reply leaves them out; the accuracy is in metres.
+     */
+    fun map(restConfiguration: RestConfiguration): BffConfigPart {
+        val feature = restConfiguration.feature
+        return BffConfigPart(
+            feature = Configuration2.Feature(
+                passengerNbFilter = Configuration2.Feature.PassengerNbFilter(
+                    isEnabled = feature.passengerNbFilter.isEnabled
+                ),
+                musicConfiguration = Configuration2.Feature.MusicConfiguration(
+                    isEnabled = feature.musicConfiguration.isEnabled,
+                    isNew = feature.musicConfiguration.isNew,
+                ),
+                kioskConfiguration = Configuration2.Feature.KioskConfiguration(
+                    isEnabled = feature.kioskConfiguration.isEnabled,
+                    isNew = feature.kioskConfiguration.isNew,
+                ),
+                waitingOption = Configuration2.Feature.WaitingOption(
+                    isEnabled = feature.waitingOption.isEnabled
+                ),
+                eventsPoi = Configuration2.Feature.EventsPoi(
+                    isEnabled = feature.eventsPoi.isEnabled
+                ),
+            ),
+            terms = restConfiguration.terms?.let {
+                Configuration2.Terms(
+                    version = it.version,
+                    content = Configuration2.Terms.Content(hash = it.content.hash, ext = it.content.ext)
+                )
+            },
+            tip = restConfiguration.tip?.let {
+                Configuration2.Tip(maxTipAmount = it.maxTipAmount, defaultTipAmount = it.defaultTipAmount)
+            },
+            geolocationConfirmation = restConfiguration.geolocationConfirmation?.let {
+                Configuration2.GeolocationConfirmation(accuracy = it.accuracyInMeter.toFloat())
+            },
+        )
+    }
 }
