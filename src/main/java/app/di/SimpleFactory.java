@@ -6,7 +6,7 @@ public final class SimpleFactory implements Factory {
    @Override
    public final Object get() {
       // Builds a fresh mapper pair on every call, so nothing is shared.
-      WalkingGuideStepMapper stepMapper = new WalkingGuideStepMapper();
+      WalkingGuideStepRoomMapper stepMapper = new WalkingGuideStepRoomMapper();
       WalkingGuideMapper guideMapper = new WalkingGuideMapper(stepMapper);
       return guideMapper;
    }

@@ -134,6 +134,9 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.data.api.ApiUrlFactory
+import app.data.api.WalkingGuideApi
+import app.data.mapper.WalkingGuideMapper
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -439,6 +442,18 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    // --- netmisc ---
+
+    /** The BFF's walking guides (GET walking-guides), their pictures on the backend base URL. */
+    val walkingGuideApi: WalkingGuideApi by lazy {
+        WalkingGuideApi(
+            apiRequestExecutor,
+            ApiUrlFactory(baseUrlHolder),
+            MoshiConverter(Moshi.Builder().build()),
+            WalkingGuideMapper(baseUrlHolder),
+        )
     }
 
     private companion object {

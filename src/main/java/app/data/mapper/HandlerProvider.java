@@ -2,11 +2,11 @@ package app.data.mapper;
 
 import app.network.BaseUrlHolder;
 
-public final class HandlerProvider implements Vb.e_2 {
+public final class HandlerProvider implements dagger.internal.Factory {
 
-  public final fk.a_2<BaseUrlHolder> repositoryProvider;
+  public final javax.inject.Provider<BaseUrlHolder> repositoryProvider;
 
-  public HandlerProvider(fk.a_2<BaseUrlHolder> provider) {
+  public HandlerProvider(javax.inject.Provider<BaseUrlHolder> provider) {
     this.repositoryProvider = provider;
   }
 
