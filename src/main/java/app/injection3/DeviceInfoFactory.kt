@@ -5,7 +5,7 @@ import app.device.DeviceInfo
 import java.util.Locale
 import java.util.TimeZone
 
-class DeviceInfoFactory : Vb.e_2<DeviceInfo> {
+class DeviceInfoFactory : dagger.internal.Factory<DeviceInfo> {
     companion object DeviceInfoHolder {
         val instance = DeviceInfoFactory()
     }

@@ -3,7 +3,7 @@ package app.di.bindings;
 /**
  * Every get wraps the AppContext the provider returns in a new ContextHandler.
  */
-public final class HandlerFactory implements Vb.e_2 {
+public final class HandlerFactory implements dagger.internal.Factory {
   public final app.context.AppContextProvider viewModelProvider;
 
   public HandlerFactory(app.context.AppContextProvider viewModelProvider) {
