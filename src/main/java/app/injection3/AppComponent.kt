@@ -456,6 +456,12 @@ class AppComponent(
         )
     }
 
+    /**
+     * The Google web services client context (Geocoding), sending its requests to the backend
+     * base URL; `app.account.SourceLoader` reverse-geocodes through it.
+     */
+    internal val geoApiContextFactory: GeoApiContextFactory by lazy { GeoApiContextFactory(baseUrlHolder) }
+
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
         const val FIRST_FAIL_ON_DOUBLE_TRY_KEY = "is_first_fail_on_double_try_api_routes_forced"

@@ -12,5 +12,5 @@ sealed class FavoriteKey : Serializable {
         val meetingPointId: String?,
         val transportInformation: Destination.OnPoi.TransportInformation?
     ) : FavoriteKey()
-    data class SimpleAddress(val value: AddressDetails) : FavoriteKey()
+    data class SimpleAddress(val address: AddressDetails) : FavoriteKey()
 }
