@@ -47,7 +47,7 @@ class AutocompleteRequestConfigurer(
             setLocationBias(RectangularBounds.newInstance(latLngBounds))
 
             setSessionToken(currentAutocompleteSession)
-            getCurrentCountry()?.let { setCountry(it) }
+            getCurrentCountry()?.let { setCountries(it) }
         }
     }
 

@@ -137,6 +137,7 @@ import kotlin.coroutines.CoroutineContext
 import app.data.api.ApiUrlFactory
 import app.data.api.WalkingGuideApi
 import app.data.mapper.WalkingGuideMapper
+import app.account.SourceLoader
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -461,6 +462,9 @@ class AppComponent(
      * base URL; `app.account.SourceLoader` reverse-geocodes through it.
      */
     internal val geoApiContextFactory: GeoApiContextFactory by lazy { GeoApiContextFactory(baseUrlHolder) }
+
+    /** The reverse geocoding of map positions, through [geoApiContextFactory]'s context. */
+    internal val sourceLoader: SourceLoader by lazy { SourceLoader(geoApiContextFactory.get()) }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
