@@ -31,7 +31,7 @@ class AroundRemoteDataSource(
     private val mapper: TaxiMapper,
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun fetchTaxisAround(
         user: User,

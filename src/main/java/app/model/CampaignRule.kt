@@ -3,7 +3,9 @@ package app.model
 /**
  * A ride option that a vehicle offer can carry, as the service-level catalogue describes it: its
  * id and label, its tag and descriptive text, its price as the server formats it, and the POI
- * types and booking kinds it is not offered for.
+ * types and booking kinds it is not offered for. [value] is the option code sent in the vehicle
+ * key of the taxi, partner and ETA requests (the catalogue id unless told otherwise), and
+ * [optionType] tells a real option from the "no option" choice, which is never sent.
  */
 data class CampaignRule(
     val id: String,
@@ -13,4 +15,11 @@ data class CampaignRule(
     val price: String?,
     val excludedPoiTypes: List<Poi.PoiType>,
     val excludedBookingTypes: List<Availability>,
-)
+    val optionType: OptionType = OptionType.OPTION,
+    val value: String? = id,
+) {
+    enum class OptionType {
+        OPTION,
+        NO_OPTION,
+    }
+}

@@ -17,14 +17,15 @@ internal fun RestBookingVehicle.toTaxi(
     return Taxi(
         id = taxiId,
         code = taxiCode,
-        location = vehPos?.let { toLatLng(it, mapper.locationMapper) },
+        location = vehPos?.toLatLng(mapper.locationMapper.locationMapper),
         vehicleBrand = brand?.value,
         vehicleColor = color?.value,
         vehiclePlateNumber = plate,
         state = TaxiMapper.toTaxiStatus(subState),
-        lastUpdateTime = updTime?.let { parseZonedDateTime(it) },
+        lastUpdateTime = updTime?.parseZonedDateTime(),
         driverFirstName = driverFirstName,
         token = accessToken,
+        serviceLevelId = null,
         optionIds = listOf(), // left empty for booked taxis
     )
 }

@@ -80,54 +80,54 @@ class TaxiRadarRepository(
     ): TaxisRadar = when (appBrand) {
         // Brand selects taxi or partner endpoints. Without a service level the query is by
         // coordinates; otherwise coordinates are not sent.
-        AppBrand.CUSTOMER -> when (serviceLevelId) {
+        AppBrand.ABO -> when (serviceLevelId) {
             null ->
                 taxiRemoteDataSource.fetchTaxisAroundByCoordinates(
                     user = user,
                     coordinates = coordinates,
                     radius = radius,
                     vehicle = vehicle,
-                    moduleMaxNumber = radarParams.maxNumber,
-                    driverState = radarParams.driverState,
-                    locationExpiration = radarParams.locationExpiration,
-                    campaignRule = campaignRule,
+                    limit = radarParams.maxNumber,
+                    vehicleFilters = radarParams.driverState,
+                    page = radarParams.locationExpiration,
+                    currentCampaign = campaignRule,
                 )
 
             else ->
                 taxiRemoteDataSource.fetchTaxisAround(
                     user = user,
-                    serviceLevelId = serviceLevelId,
+                    position = serviceLevelId.value,
                     radius = radius,
                     vehicle = vehicle,
-                    moduleMaxNumber = radarParams.maxNumber,
-                    driverState = radarParams.driverState,
-                    locationExpiration = radarParams.locationExpiration,
-                    campaignRule = campaignRule,
+                    limit = radarParams.maxNumber,
+                    vehicleFilters = radarParams.driverState,
+                    page = radarParams.locationExpiration,
+                    currentCampaign = campaignRule,
                 )
         }
-        AppBrand.TAXI -> when (serviceLevelId) {
+        AppBrand.GP -> when (serviceLevelId) {
             null ->
                 taxiRemoteDataSource.fetchPartnersAroundByCoordinates(
                     user = user,
                     coordinates = coordinates,
                     radius = radius,
                     vehicle = vehicle,
-                    moduleMaxNumber = radarParams.maxNumber,
-                    driverState = radarParams.driverState,
-                    locationExpiration = radarParams.locationExpiration,
-                    campaignRule = campaignRule,
+                    limit = radarParams.maxNumber,
+                    serviceLevelFilters = radarParams.driverState,
+                    page = radarParams.locationExpiration,
+                    currentCampaign = campaignRule,
                 )
 
             else ->
                 taxiRemoteDataSource.fetchPartnersAround(
                     user = user,
-                    serviceLevelId = serviceLevelId,
+                    position = serviceLevelId.value,
                     radius = radius,
                     vehicle = vehicle,
-                    moduleMaxNumber = radarParams.maxNumber,
-                    driverState = radarParams.driverState,
-                    locationExpiration = radarParams.locationExpiration,
-                    campaignRule = campaignRule,
+                    limit = radarParams.maxNumber,
+                    serviceLevelFilters = radarParams.driverState,
+                    page = radarParams.locationExpiration,
+                    currentCampaign = campaignRule,
                 )
         }
     }
