@@ -5,7 +5,7 @@ import app.model.CampaignRule
 import app.model.Coordinates
 import app.model.EtaStatus
 import app.model.Vehicle2
-import app.model.toWeather
+import app.model.getWeather
 import app.service.BookingRepository
 import app.service.TripScheduler
 import usecase.UseCase
@@ -21,7 +21,7 @@ class EstimateEtasUseCase(
         val state = orderRepository.bookingStore()
         // The pickup falls back to the stored destination's location. It throws
         // IllegalArgumentException when neither is present.
-        val pickUp = request.pickUpAddressCoordinates ?: state.destination()?.location
+        val pickUp = request.pickUpAddressCoordinates ?: state.pickUpAddress?.location
         ?: throw IllegalArgumentException("Missing pickUpAddress")
         val campaignRule: CampaignRule? = state.campaignRule
         // The result is copied into a mutable map so the selected vehicle's entry can be replaced
@@ -31,15 +31,15 @@ class EstimateEtasUseCase(
                 vehicles = request.vehicles,
                 pickup = pickUp,
                 campaignRule = campaignRule,
-                bookingInfo = state.bookingInfo,
+                bookingInfo = state.waitingOption,
                 date = request.desiredDate
             ).toMutableMap()
 
         // The selected vehicle's entry is added or overwritten with the stored delay. It is left
         // as scheduled when the selection or delay is null.
         if (request.shouldGetEtaOfSelectedVehicleFromDispo) {
-            val selected = state.selectedVehicle
-            val quoteDelayInSeconds = state.toWeather()?.delay
+            val selected = state.vehicle
+            val quoteDelayInSeconds = getWeather(state)?.delay
             if (selected != null && quoteDelayInSeconds != null) {
                 etas[selected] = EtaStatus.Estimated(quoteDelayInSeconds)
             }

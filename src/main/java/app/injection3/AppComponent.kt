@@ -134,6 +134,15 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.account.AroundRemoteDataSource
+import app.data.api2.PartnerApi
+import app.data.api2.TaxiApi
+import app.data.mapper.FlagProvider
+import app.data.mapper.LocationMapper
+import app.data.mapper.TaxiMapper
+import app.di.login.TaxiRadarDataCache
+import app.di.login.TaxiRadarRepository
+import geo.ClockImpl
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -439,6 +448,29 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    // --- taxis ---
+
+    /**
+     * Taxis and partner cars around a point, and the ETAs of vehicle offers, over the backend's
+     * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
+     * they are young and near enough ([TaxiRadarDataCache]).
+     */
+    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        AroundRemoteDataSource(
+            apiRequestExecutor,
+            BasicAuth,
+            retrofit.create(PartnerApi::class.java),
+            retrofit.create(TaxiApi::class.java),
+            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        )
+    }
+
+    val taxiRadarRepository: TaxiRadarRepository by lazy {
+        val distanceComputer = ClockImpl()
+        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
     }
 
     private companion object {
