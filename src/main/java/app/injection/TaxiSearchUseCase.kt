@@ -7,7 +7,7 @@ import app.model.Coordinates
 import app.model.TaxisRadar
 import app.model.Vehicle2
 import app.service.BookingService
-import app.units.Distance
+import units.Distance
 import kotlinx.coroutines.flow.Flow
 
 class TaxiSearchUseCase(
