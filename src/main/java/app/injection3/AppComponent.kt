@@ -138,6 +138,15 @@ import app.data.api.ApiUrlFactory
 import app.data.api.WalkingGuideApi
 import app.data.mapper.WalkingGuideMapper
 import app.account.SourceLoader
+import app.account.AroundRemoteDataSource
+import app.data.api2.PartnerApi
+import app.data.api2.TaxiApi
+import app.data.mapper.FlagProvider
+import app.data.mapper.LocationMapper
+import app.data.mapper.TaxiMapper
+import app.di.login.TaxiRadarDataCache
+import app.di.login.TaxiRadarRepository
+import geo.ClockImpl
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -465,6 +474,29 @@ class AppComponent(
 
     /** The reverse geocoding of map positions, through [geoApiContextFactory]'s context. */
     internal val sourceLoader: SourceLoader by lazy { SourceLoader(geoApiContextFactory.get()) }
+
+    // --- taxis ---
+
+    /**
+     * Taxis and partner cars around a point, and the ETAs of vehicle offers, over the backend's
+     * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
+     * they are young and near enough ([TaxiRadarDataCache]).
+     */
+    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        AroundRemoteDataSource(
+            apiRequestExecutor,
+            BasicAuth,
+            retrofit.create(PartnerApi::class.java),
+            retrofit.create(TaxiApi::class.java),
+            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        )
+    }
+
+    val taxiRadarRepository: TaxiRadarRepository by lazy {
+        val distanceComputer = ClockImpl()
+        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+    }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
