@@ -138,6 +138,11 @@ import app.data.api.ApiUrlFactory
 import app.data.api.WalkingGuideApi
 import app.data.mapper.WalkingGuideMapper
 import app.account.SourceLoader
+import app.account.DiscountCodeRepository
+import app.data.api2.DiscountCodeApi
+import app.di3.RetrofitFactory
+import app.service.ReservationService
+import kotlinx.coroutines.runBlocking
 import app.account.AroundRemoteDataSource
 import app.data.api2.PartnerApi
 import app.data.api2.TaxiApi
@@ -474,6 +479,20 @@ class AppComponent(
 
     /** The reverse geocoding of map positions, through [geoApiContextFactory]'s context. */
     internal val sourceLoader: SourceLoader by lazy { SourceLoader(geoApiContextFactory.get()) }
+
+    /**
+     * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
+     * that reads its XML with SimpleXML (the reply entity is the SimpleXML `RDiscountCode`).
+     */
+    val discountCodeRepository: ReservationService by lazy {
+        val retrofit = RetrofitFactory.createRetrofit(
+            url = runBlocking { baseUrlHolder.baseUrl() },
+            client = httpClientBuilderProvider.get().build(),
+            useXml = false,
+            useJson = false,
+        )
+        DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
+    }
 
     // --- taxis ---
 

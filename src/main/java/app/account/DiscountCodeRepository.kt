@@ -1,0 +1,61 @@
+package app.account
+
+import api.ApiRequestExecutor
+import api.BasicAuth
+import api.of
+import app.data.api2.DiscountCodeApi
+import app.data.mapper.buildOptionsKey
+import app.data.mapper.mapDiscountCode
+import app.model.CampaignRule
+import app.model.DiscountCode
+import app.model.SendTime
+import app.model.User
+import app.model.Vehicle2
+import app.service.ReservationService
+import java.net.URLEncoder
+
+/**
+ * Checks a discount code against the ride it would apply to (GET discountCode/), for the account
+ * of [User]: the backend answers with the code's details, or an error when it cannot be used.
+ */
+class DiscountCodeRepository(
+    private val requestExecutor: ApiRequestExecutor,
+    private val authorizationHelper: BasicAuth,
+    private val discountCodeApi: DiscountCodeApi,
+) : ReservationService {
+
+    /**
+     * The addresses, the vehicle options key and the service level go URL-encoded (the API sends
+     * them as they are given); an immediate ride sends no date.
+     */
+    override suspend fun reserve(
+        user: User,
+        sendTime: SendTime,
+        pickUp: String,
+        dropOff: String?,
+        campaignRule: CampaignRule?,
+        partnerServiceId: String?,
+        vehicle: Vehicle2,
+        discountCode: String,
+    ): DiscountCode {
+        val datetime = when (sendTime) {
+            SendTime.Immediate -> null
+            is SendTime.Later -> sendTime.date.toString()
+        }
+        val response = requestExecutor.executeOnce(
+            discountCodeApi.getDiscountCode(
+                auth = authorizationHelper.of(user),
+                appKey = user.appKey,
+                accountId = user.accountId,
+                origin = URLEncoder.encode(pickUp, "utf-8"),
+                destination = dropOff?.let { URLEncoder.encode(it, "utf-8") },
+                datetime = datetime,
+                attributes = URLEncoder.encode(vehicle.buildOptionsKey(campaignRule, null), "utf-8"),
+                serviceLevelCode = URLEncoder.encode(vehicle.code, "utf-8"),
+                partnerServiceCode = partnerServiceId,
+                discountCode = discountCode,
+            ),
+        )
+        return mapDiscountCode(response)
+    }
+}
