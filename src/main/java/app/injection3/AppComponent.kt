@@ -273,6 +273,7 @@ class AppComponent(
             xmlSerializer,
             ioContext,
             DebugFailHandler(firstFailOnDoubleTryApiRoutesForced),
+            httpClientBuilderProvider.get().build(),
         )
     }
 
