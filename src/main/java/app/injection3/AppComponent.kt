@@ -134,6 +134,14 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.account.AccountRepository
+import app.account.AccountRepositoryImpl
+import app.data.api2.LoyaltyApi
+import app.partner.LoyaltyProvider
+import app.partner.LoyaltyRepository
+import app.preferences.ShownDatesStore
+import app.service.PaymentRepository
+import memory.LoyaltyInMemoryDataSource
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -439,6 +447,26 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    // --- loyalty ---
+
+    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    private val loyaltyDataSource: AccountRepository by lazy {
+        val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
+        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+    }
+
+    /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
+    val loyaltyRepository: PaymentRepository by lazy {
+        LoyaltyRepository(
+            userRepository,
+            LoyaltyProvider(roomDatabase.getResourcesDao()),
+            ShownDatesStore(generalDataStore),
+            loyaltyDataSource,
+            LoyaltyInMemoryDataSource(),
+            applicationScope,
+        )
     }
 
     private companion object {

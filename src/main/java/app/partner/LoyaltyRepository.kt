@@ -6,10 +6,12 @@ import app.service.UserAuthRepository
 import data.flow.ConnectedStateFlow
 import data.flow.collectState
 import memory.LoyaltyInMemoryDataSource
+import app.model.LoyaltyInfo
 import app.model.LoyaltyProgram
+import app.model.LoyaltyPromotionCode
 import app.model.User
 import app.preferences.ShownDatesStore
-import app.account.UserDataSource
+import app.account.AccountRepository
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +21,7 @@ class LoyaltyRepository(
     private val userRepository: UserAuthRepository,
     private val loyaltyDataProvider: LoyaltyProvider,
     private val loyaltyPreferencesDataSource: ShownDatesStore,
-    private val loyaltyDataSource: UserDataSource,
+    private val loyaltyDataSource: AccountRepository,
     private val loyaltyInMemoryDataSource: LoyaltyInMemoryDataSource,
     private val applicationCoroutineScope: CoroutineScope
 ) : PaymentRepository {
@@ -35,10 +37,10 @@ class LoyaltyRepository(
         )
     }
 
-    override suspend fun loadPaymentMethods(): Any {
-        // The user may be null and is passed to the data source as is.
-        val user: User? = userRepository.userStateFlow().collectState()
-        return loyaltyDataSource.fetchLoyaltyData(user)
+    override suspend fun loadPaymentMethods(): List<LoyaltyPromotionCode> {
+        // collectState throws IllegalStateException when no user is signed in.
+        val user: User = userRepository.userStateFlow().collectState()
+        return loyaltyDataSource.getPromotionCodes(user)
     }
 
     override fun start() {
@@ -65,22 +67,22 @@ class LoyaltyRepository(
         loyaltyInMemoryDataSource.enabled = value
     }
 
-    override suspend fun payWithCard(pdfUrl: String): String? {
+    override suspend fun payWithCard(pdfUrl: String): ZonedDateTime? {
         // Keyed by pdfUrl; reads the date scheduleInvoice records.
         return loyaltyPreferencesDataSource.getLastVoucherCreationDate(pdfUrl)
     }
 
-    override suspend fun refundPayment(pdfUrl: String): String? {
+    override suspend fun refundPayment(pdfUrl: String): ZonedDateTime? {
         // Keyed by pdfUrl; reads the date createInvoice records.
         return loyaltyPreferencesDataSource.getLastAlertWithoutVoucherDate(pdfUrl)
     }
 
-    override suspend fun removePaymentMethod() {
-        loyaltyDataProvider.removeReward()
+    override suspend fun removePaymentMethod(): String? {
+        return loyaltyDataProvider.removeReward()
     }
 
-    override suspend fun clearPayments() {
-        loyaltyDataProvider.clearRewards()
+    override suspend fun clearPayments(): LoyaltyInfo {
+        return loyaltyDataProvider.clearRewards()
     }
 
     override suspend fun createInvoice(pdfUrl: String, date: ZonedDateTime) {
@@ -88,14 +90,14 @@ class LoyaltyRepository(
     }
 
     override suspend fun loadInvoices(): LoyaltyProgram? {
-        val user: User? = userRepository.userStateFlow().collectState()
-        return loyaltyDataSource.fetchLoyaltyProgram(user)
+        val user: User = userRepository.userStateFlow().collectState()
+        return loyaltyDataSource.getLoyaltyInfo(user)
     }
 
     override suspend fun invoiceFlow(): String? {
-        val user: User? = userRepository.userStateFlow().collectState()
+        val user: User = userRepository.userStateFlow().collectState()
         // Null when there is no program for the user.
-        return loyaltyDataSource.fetchLoyaltyProgram(user)?.partnerServicesUrl
+        return loyaltyDataSource.getLoyaltyInfo(user)?.partnerServicesUrl
     }
 
     override fun hasPaymentMethod(): Boolean {

@@ -9,7 +9,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-class ShownDatesStore(private val dataStore: DataStore<Preferences>) {
+class ShownDatesStore(val dataStore: DataStore<Preferences>) {
 
     companion object {
         val alertWithoutVoucherDatesKey = stringSetPreferencesKey("LAST_SHOWN_ALERT_WITHOUT_VOUCHER_DATES_BY_USER")
