@@ -142,6 +142,15 @@ import app.partner.LoyaltyRepository
 import app.preferences.ShownDatesStore
 import app.service.PaymentRepository
 import memory.LoyaltyInMemoryDataSource
+import app.data.api.ApiUrlFactory
+import app.data.api.WalkingGuideApi
+import app.data.mapper.WalkingGuideMapper
+import app.account.SourceLoader
+import app.account.DiscountCodeRepository
+import app.data.api2.DiscountCodeApi
+import app.di3.RetrofitFactory
+import app.service.ReservationService
+import kotlinx.coroutines.runBlocking
 import app.account.AroundRemoteDataSource
 import app.data.api2.PartnerApi
 import app.data.api2.TaxiApi
@@ -272,6 +281,7 @@ class AppComponent(
             xmlSerializer,
             ioContext,
             DebugFailHandler(firstFailOnDoubleTryApiRoutesForced),
+            httpClientBuilderProvider.get().build(),
         )
     }
 
@@ -476,6 +486,41 @@ class AppComponent(
             LoyaltyInMemoryDataSource(),
             applicationScope,
         )
+    }
+
+    // --- netmisc ---
+
+    /** The BFF's walking guides (GET walking-guides), their pictures on the backend base URL. */
+    val walkingGuideApi: WalkingGuideApi by lazy {
+        WalkingGuideApi(
+            apiRequestExecutor,
+            ApiUrlFactory(baseUrlHolder),
+            MoshiConverter(Moshi.Builder().build()),
+            WalkingGuideMapper(baseUrlHolder),
+        )
+    }
+
+    /**
+     * The Google web services client context (Geocoding), sending its requests to the backend
+     * base URL; `app.account.SourceLoader` reverse-geocodes through it.
+     */
+    internal val geoApiContextFactory: GeoApiContextFactory by lazy { GeoApiContextFactory(baseUrlHolder) }
+
+    /** The reverse geocoding of map positions, through [geoApiContextFactory]'s context. */
+    internal val sourceLoader: SourceLoader by lazy { SourceLoader(geoApiContextFactory.get()) }
+
+    /**
+     * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
+     * that reads its XML with SimpleXML (the reply entity is the SimpleXML `RDiscountCode`).
+     */
+    val discountCodeRepository: ReservationService by lazy {
+        val retrofit = RetrofitFactory.createRetrofit(
+            url = runBlocking { baseUrlHolder.baseUrl() },
+            client = httpClientBuilderProvider.get().build(),
+            useXml = false,
+            useJson = false,
+        )
+        DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
     }
 
     // --- taxis ---
