@@ -1,6 +1,6 @@
 package app.model
 
-import map.FloatFormat
+import app.format.FloatFormat
 
 /**
  * radarZoomLevel is nullable, and the other fields are always present.

@@ -17,7 +17,7 @@ import app.service.PricingSource;
 import app.service.UserAuthRepository;
 import tracing.Tracer;
 import app.tracing.TracerProvider;
-import app.update.EnvironmentUpdateFlowFactory;
+import app.service.EnvironmentUpdateFlowFactory;
 import app.update.EnvironmentUpdateFlowFactoryProvider;
 import kotlin.coroutines.CoroutineContext;
 

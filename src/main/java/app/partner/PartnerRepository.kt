@@ -22,7 +22,7 @@ import app.model.PartnerServiceId
 import app.model.User
 import remote.PartnerRemoteDataSource
 import tracing.Tracer
-import updates.EnvironmentUpdateFlowFactory
+import app.service.EnvironmentUpdateFlowFactory
 
 internal class PartnerRepository(
     countryRepository: ZoneProvider,
@@ -74,7 +74,7 @@ internal class PartnerRepository(
         applicationCoroutineScope.launch {
             environmentUpdateBasedFlowFactory.create(
                 Source.PARTNER,
-                EnvironmentUpdateFlowFactory.Source.Mapped(User::partnerToken),
+                EnvironmentUpdateFlowFactory.UpdateMode.OnChange(User::partnerToken),
             ).collect(PartnersCollector(this@PartnerRepository))
         }
 

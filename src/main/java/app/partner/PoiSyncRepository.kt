@@ -3,7 +3,7 @@ package app.partner
 import app.partner.sync.PartnerSyncRepository
 import app.account.PoiRepository
 import brand.AppBrand
-import app.data.mapper.FloatFormat
+import app.format.FloatFormat
 import app.environment.EnvironmentStateHolder
 import app.environment.EnvironmentStateHolder.Source
 import app.log.Logger
@@ -110,13 +110,13 @@ class PoiSyncRepository(
     override fun start() {
         applicationCoroutineScope.launch {
             environmentUpdateBasedFlowFactory
-                .create(Source.POI_G7, EnvironmentUpdateFlowFactory.Trigger.Custom(G7PoiUpdateCondition()))
+                .create(Source.POI_G7, EnvironmentUpdateFlowFactory.UpdateMode.Custom(G7PoiUpdateCondition()))
                 .map { it.user }
                 .collect { collectG7Pois(it) }
         }
         applicationCoroutineScope.launch {
             val userUpdates = environmentUpdateBasedFlowFactory
-                .create(Source.POI_PARTNER, EnvironmentUpdateFlowFactory.Trigger.Custom(PartnerPoiUpdateCondition()))
+                .create(Source.POI_PARTNER, EnvironmentUpdateFlowFactory.UpdateMode.Custom(PartnerPoiUpdateCondition()))
                 .map { it.user }
             // Partner sync is allowed only for the PARTNER brand, with partnerPoisEnabled set in
             // the login configuration, while a user is connected.

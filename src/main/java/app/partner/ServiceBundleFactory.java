@@ -15,7 +15,7 @@ import app.mapper.ServiceLevelMapperProvider;
 import app.service.UserAuthRepository;
 import tracing.Tracer;
 import app.tracing.TracerProvider;
-import app.update.EnvironmentUpdateFlowFactory;
+import app.service.EnvironmentUpdateFlowFactory;
 import app.update.EnvironmentUpdateFlowFactoryProvider;
 import fr.quarevan.app.data.db.room.G7RoomDatabase;
 import kotlin.coroutines.CoroutineContext;

@@ -2,7 +2,7 @@ package app.data.mapper
 
 import app.model.ServiceLevel2
 import fr.quarevan.app.data.model.ServiceLevel
-import format.FloatFormat
+import app.format.FloatFormat
 
 class ServiceLevelMapper(
     val availabilityMapper: AvailabilityMapper,
