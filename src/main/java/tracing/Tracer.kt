@@ -1,7 +1,11 @@
 package tracing
 
+import com.google.firebase.perf.application.AppStateMonitor
+import com.google.firebase.perf.logging.AndroidLogger
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.util.Clock
 import app.log.Logger
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,12 +28,12 @@ class Tracer(private val logger: Logger) {
     fun startTrace(name: String) {
         logger.infoWithArgs("@Tracer : START tracing %s", name)
         // only reads the static performance logger, the value is not used
-        i9.d_2.e
+        AndroidLogger.getInstance()
         val trace = Trace(
             name,
-            s9.h_2.s,
-            t9.a_2(),
-            j9.a_2.a(),
+            TransportManager.getInstance(),
+            Clock(),
+            AppStateMonitor.getInstance(),
             GaugeManager.getInstance()
         )
         trace.start()

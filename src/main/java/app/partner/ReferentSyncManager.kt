@@ -5,6 +5,11 @@ import app.error.ErrorResult
 import app.log.Logger
 import app.model.User
 import app.partner.sync.ReferentRepository as ReferentDbDataSource
+import app.partner.sync.deleteReferent
+import app.partner.sync.getReferent
+import app.partner.sync.saveReferent
+import app.log.logWarning
+import app.model.Referent
 import app.service.ProfileRepository
 import app.service.UserAuthRepository
 import tracing.Tracer
@@ -23,7 +28,7 @@ class ReferentSyncManager(
     private val userRepository: UserAuthRepository,
     private val tracer: Tracer,
     private val coroutineScope: CoroutineScope
-) : SyncManagerBase(logger), ProfileRepository {
+) : Composer(logger), ProfileRepository {
 
     override fun start() {
         // Runs until coroutineScope is cancelled, because a StateFlow upstream never completes.
@@ -34,12 +39,12 @@ class ReferentSyncManager(
                 ValueFlow(SuccessFlow(userRepository.userStateFlow()))
                     .distinctUntilChangedBy { it.id }
             ).collect { user ->
-                syncReferentFor(user, "Referent")
+                runSync(user, "Referent")
             }
         }
     }
 
-    override suspend fun loadProfileData(): ProfileData {
+    override suspend fun loadProfileData(): Referent? {
         // Reads the local database only; nothing is fetched from the remote source here.
         val user = userRepository.userStateFlow().collectState()
         return dbDataSource.getReferent(user.id)
@@ -49,7 +54,7 @@ class ReferentSyncManager(
      * The remote source is authoritative. A null fetch deletes the stored referent, and any other
      * result overwrites it. Only ErrorResult is logged and swallowed; other exceptions propagate.
      */
-    override suspend fun syncReferent(user: User) {
+    override suspend fun sync(user: User) {
         try {
             tracer.startTrace("sync_referent")
 
