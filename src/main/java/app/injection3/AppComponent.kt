@@ -134,6 +134,13 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.data.api2.ReferentApi
+import app.data.mapper.ReferentMapper
+import app.environment.EnvironmentStateHolder
+import app.partner.ReferentSyncManager
+import app.service.EnvironmentUpdateFlowFactory
+import app.service.ProfileRepository
+import tracing.Tracer
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -439,6 +446,33 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    // --- sync ---
+
+    /** When each kind of reference data was last synced, per user (DataStore file "environment"). */
+    private val environmentStateHolder: EnvironmentStateHolder by lazy {
+        EnvironmentStateHolder(PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("environment") }))
+    }
+
+    private val environmentUpdateFlowFactory: EnvironmentUpdateFlowFactory by lazy {
+        EnvironmentUpdateFlowFactory(environmentStateHolder, userRepository)
+    }
+
+    private val tracer: Tracer by lazy { Tracer(logger) }
+
+    /** The company referent of the signed-in account: GET contactInt/ into the Room table referent. */
+    val referentRepository: ProfileRepository by lazy {
+        val referentMapper = ReferentMapper()
+        val referentApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ReferentApi::class.java)
+        ReferentSyncManager(
+            logger,
+            app.account.ReferentRepository(referentApi, apiRequestExecutor, BasicAuth, referentMapper),
+            app.partner.sync.ReferentRepository(roomDatabase, referentMapper),
+            userRepository,
+            tracer,
+            applicationScope,
+        )
     }
 
     private companion object {
