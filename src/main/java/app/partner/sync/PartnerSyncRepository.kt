@@ -17,7 +17,7 @@ import app.model.User
 import app.error.ApiException
 
 import data.db.mapper.PartnerMeetingPointDbMapper
-import data.db.mapper.PartnerPoiDbMapper
+import data.db.mapper.PoiTypeHolder as PartnerPoiDbMapper
 
 import app.db.clearCacheWithIds
 
@@ -77,7 +77,7 @@ class PartnerSyncRepository(
             for (meetingPointOrmLite in meetingPointOrmLites) {
                 val partnerPoiOrmLite = meetingPointOrmLite.partnerPoi
                 val partnerMeetingPointOrmLite: PartnerMeetingPointOrmLite? =
-                    meetingPointOrmLite.partnerMeetingPoint
+                    meetingPointOrmLite.meetingPoint
 
                 // Add Pois.
                 if (!pois.containsKey(partnerPoiOrmLite.id)) {
@@ -102,7 +102,7 @@ class PartnerSyncRepository(
                         true,
                         false,
                         false,
-                        partnerMeetingPointOrmLite.isTransportInformationNeededToOrderLater
+                        partnerMeetingPointOrmLite.transportInformationNeededToOrderLater
                     )
                 )
 

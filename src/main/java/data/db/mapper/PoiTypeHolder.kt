@@ -3,6 +3,6 @@ package data.db.mapper
 /**
  * Only holds the injected PoiTypeDbMapper and declares no members of its own.
  */
-class PoiTypeHolder(private val poiTypeDbMapper: PoiTypeDbMapper) {
+class PoiTypeHolder(val poiTypeDbMapper: PoiTypeDbMapper) {
 
 }
