@@ -1,7 +1,7 @@
 package app.partner
 
 import app.partner.sync.PartnerSyncRepository
-import app.account.PoiRepository
+import app.partner.sync.PoiRepository
 import brand.AppBrand
 import app.format.FloatFormat
 import app.environment.EnvironmentStateHolder
@@ -53,7 +53,7 @@ class PoiSyncRepository(
     private val environmentUpdateBasedFlowFactory: EnvironmentUpdateFlowFactory,
     private val applicationCoroutineScope: CoroutineScope,
     private val ioCoroutineContext: CoroutineContext,
-) : BaseSyncRepository(logger), ChatRepository {
+) : Composer(logger), ChatRepository {
 
     private val updateMutex = Mutex()
 
@@ -76,21 +76,21 @@ class PoiSyncRepository(
     }
 
     override suspend fun chatFlow(): FloatFormat =
-        FloatFormat(configurationRepository.refreshCities().poiSettings.primaryValue)
+        FloatFormat(configurationRepository.refreshCities().address.proximityRadius)
 
     override suspend fun loadChat(meetingPointId: String): Poi? {
         val user = userRepository.userStateFlow().collectState()
         val dataSource = g7PoiDbDataSource
         // A current user missing from the local database is a read error, while an unknown meeting
         // point just yields null.
-        val userOrmLite: UserOrmLite = dataSource.userDao.queryForId(user.id)
+        val userOrmLite: UserOrmLite = dataSource.userDao.findById(user.id)
             ?: throw LocalDataException.ReadException("Read exception on : UserOrmLite")
-        val meetingPoint: MeetingPointOrmLite = dataSource.meetingPointDao.queryForId(meetingPointId)
+        val meetingPoint: MeetingPointOrmLite = dataSource.meetingPointDao.findById(meetingPointId)
             ?: return null
-        val associationDao = dataSource.userPoiMeetingPointDao
-        val queryBuilder = associationDao.safeDao.dao.queryBuilder()
-        queryBuilder.where().eq(meetingPoint, "second_id")
-        val associations = associationDao.safeDao.query(queryBuilder.prepare())
+        val associationDao = dataSource.userPoiMeetingPointAssociationDao
+        val queryBuilder = associationDao.dao.queryBuilder()
+        queryBuilder.where().eq("second_id", meetingPoint)
+        val associations = associationDao.dao.query(queryBuilder.prepare())
             ?: throw LocalDataException.ReadException("Read exception on : UserPoiMeetingPointOrmLite")
         val association: UserPoiMeetingPointOrmLite? =
             associations.firstOrNull { it.userPoi.user == userOrmLite }
@@ -100,7 +100,7 @@ class PoiSyncRepository(
         // Returns null unless an association was found and both its POI and meeting points
         // resolved.
         return if (meetingPoints != null && poiOrmLite != null) {
-            dataSource.poiMapper.toPoi(poiOrmLite, meetingPoints)
+            dataSource.poiDbMapper.toEntity(poiOrmLite, meetingPoints)
         } else {
             null
         }
@@ -144,14 +144,14 @@ class PoiSyncRepository(
                 .map { state -> (state as? ConnectionState.Connected)?.user }
                 .collect { user ->
                     if (user != null) {
-                        partnerDbDataSource.refresh()
+                        partnerDbDataSource.refreshCache()
                     }
                 }
         }
     }
 
     override suspend fun secondaryChatFlow(): FloatFormat =
-        FloatFormat(configurationRepository.refreshCities().poiSettings.secondaryValue)
+        FloatFormat(configurationRepository.refreshCities().address.poiEventDisplayRadius)
 
     override suspend fun chatStatus(): List<Poi> =
         when (appBrand) {
@@ -160,7 +160,7 @@ class PoiSyncRepository(
             AppBrand.ABO -> partnerDbDataSource.getPoisForUser(userRepository.userStateFlow().collectState())
         }
 
-    override suspend fun syncPartnerPois(user: User) {
+    override suspend fun sync(user: User) {
         tracer.startTrace("sync_partners_poi")
 
         // The fetch runs on the IO context, and the environment state is marked updated only after
@@ -201,7 +201,7 @@ class PoiSyncRepository(
      */
     private suspend fun collectLocalPartnerPois(user: User) {
         try {
-            syncData(user, "Partner POIs")
+            runSync(user, "Partner POIs")
         } catch (exception: DatabaseException) {
             logger.logError(exception, "Error during Partners POIs update. Non essential data.\n We can ignore it.")
         }

@@ -29,13 +29,13 @@ import fr.quarevan.app.data.db.model.UserPoiOrmLite
  * association tables.
  */
 class PoiRepository(
-    private val userDao: UserDao,
+    internal val userDao: UserDao,
     private val poiDao: PoiDao,
-    private val meetingPointDao: MeetingPointDao,
+    internal val meetingPointDao: MeetingPointDao,
     private val userPoiAssociationDao: UserPoiDao,
-    private val userPoiMeetingPointAssociationDao: UserPoiMeetingPointDao,
+    internal val userPoiMeetingPointAssociationDao: UserPoiMeetingPointDao,
     private val configurationRepository: CityService,
-    private val poiDbMapper: PoiDbMapper,
+    internal val poiDbMapper: PoiDbMapper,
     private val meetingPointDbMapper: MeetingPointDbMapper,
     private val userPoiMeetingPointAssociationDbMapper: UserPoiMeetingPointDbMapper,
     private val logger: Logger,
@@ -82,7 +82,7 @@ class PoiRepository(
      * Meeting points are built per user-POI association, so availability and transport flags can
      * differ between users of the same POI.
      */
-    private fun getMeetingPoints(userPoi: UserPoiOrmLite): ArrayList<MeetingPoint> {
+    internal fun getMeetingPoints(userPoi: UserPoiOrmLite): ArrayList<MeetingPoint> {
         val meetingPoints = ArrayList<MeetingPoint>()
         for (userPoiMeetingPoint in userPoi.userPoiMeetingPoints) {
             // Transport info counts as needed only when that order mode is available. For example,
