@@ -1,7 +1,7 @@
 package app.partner
 
 import database.CityDbDataSource
-import database.PartnerDbDataSource
+import app.partner.sync.PartnerRepository as PartnerDbDataSource
 import app.service.CityRepository
 import app.service.UserAuthRepository
 import app.service.ZoneProvider
@@ -20,7 +20,8 @@ import app.log.Logger
 import app.model.Coordinates
 import app.model.PartnerServiceId
 import app.model.User
-import remote.PartnerRemoteDataSource
+import app.account.PartnerRepository as PartnerRemoteDataSource
+import app.log.logWarning
 import tracing.Tracer
 import app.service.EnvironmentUpdateFlowFactory
 
@@ -79,7 +80,7 @@ internal class PartnerRepository(
         }
 
         applicationCoroutineScope.launch {
-            userRepository.userStateFlow()
+            ValueFlow(SuccessFlow(userRepository.userStateFlow()))
                 .collect(PartnerSyncCollector(this@PartnerRepository))
         }
     }
@@ -96,15 +97,13 @@ internal class PartnerRepository(
         user: User,
         origin: Coordinates,
         destination: Coordinates?,
-        serviceContinuation: VehicleContinuation,
     ) = partnerRemoteDataSource.fetchPartnerServices(
         user,
         origin,
         destination,
-        serviceContinuation,
     )
 
-    override suspend fun syncPartners(user: User) {
+    override suspend fun sync(user: User) {
         try {
             tracer.startTrace("sync_partners")
             // Runs even when partner sync is disabled for the user.
