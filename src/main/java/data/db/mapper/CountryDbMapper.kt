@@ -5,11 +5,11 @@ import fr.quarevan.app.data.db.model.CountryOrmLite
 
 internal class CountryDbMapper {
     /**
-     * Any null column throws. The stored name becomes the label.
+     * Any null column throws. The stored name becomes the name.
      */
     fun toCountry(dbEntity: CountryOrmLite) = Country(
         code = dbEntity.code!!,
         id = dbEntity.id!!,
-        label = dbEntity.name!!,
+        name = dbEntity.name!!,
     )
 }
