@@ -13,6 +13,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName("resourcesRsp")
 data class KioskDetailsResponse(
     val contactInfo: ContactInfo? = null,
+    /** The service levels and vehicle offers the resources name and describe, by id. */
+    val items: List<Item>? = null,
 ) {
     @Serializable
     @XmlElement(true)
@@ -21,5 +23,33 @@ data class KioskDetailsResponse(
         @XmlElement(true)
         @XmlSerialName("phoneNumber")
         val phoneNumber: String? = null,
+    )
+
+    /**
+     * <item id="G7_*2">: the name, category, texts and capacity the app shows for the service
+     * level or vehicle offer with this id.
+     */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("item")
+    data class Item(
+        @XmlElement(false)
+        @XmlSerialName("id")
+        val id: String,
+        @XmlElement(true)
+        @XmlSerialName("name")
+        val name: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("categoryId")
+        val categoryId: Int,
+        @XmlElement(true)
+        @XmlSerialName("title")
+        val title: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("description")
+        val description: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("capacity")
+        val capacity: String? = null,
     )
 }

@@ -34,8 +34,6 @@ class ServiceLevelEnricher(
                         title = fullyFetchedVehicle?.description
                     ),
                     description = fullyFetchedVehicle?.capacity,
-                    latitude = fullyFetchedVehicle?.latitude,
-                    longitude = fullyFetchedVehicle?.longitude,
                 )
             }
             // The service level is only updated when a non-blank name was found

@@ -10,7 +10,6 @@ import app.model.Availability
 import app.model.CampaignRule
 import app.model.User
 import app.model.Vehicle2 as Vehicle
-import util.DateUtils
 
 /**
  * Rebuilds the user's stored service levels in saved order, with their vehicles and
@@ -50,15 +49,15 @@ class ServiceLevelLoader(private val repository: ServiceLevelDbDataSource, priva
                             // Link options replace the vehicle row's options, because the saver
                             // writes options per link.
                             Vehicle(
-                                vehicle.id, "", "", null, vehicle.name, vehicle.optionsCanon ?: "", emptyList(),
-                                vehicle.passengers, vehicle.luggage, null, null, null, null, false, false
+                                vehicle.id, "", level.id, vehicle.type ?: "", vehicle.optionsCanon ?: "", emptyList(),
+                                vehicle.minPassengerCount, vehicle.maxPassengerCount, false, false
                             ).copy(optionsCanon = it.optionsCanon)
                         }
                     }
             } else {
                 emptyList()
             }
-            val availabilities = level.availabilities
+            val availabilities = repository.availabilityLinkDao.dao.queryForEq("first_id", level)
                 ?.mapNotNull { link -> link.availability?.let { repository.serviceLevelMapper.availabilityMapper.toAvailability(it) } }
                 ?: emptyList()
             // A level offers a booking kind if any of its availabilities has that kind.
@@ -67,29 +66,28 @@ class ServiceLevelLoader(private val repository: ServiceLevelDbDataSource, priva
             // Every vehicle carries its service level and the level's booking availability
             val levelVehicles = vehicles.map {
                 it.copy(
-                    serviceLevelLabel = level.label,
-                    serviceLevelId = level.id,
-                    isImmediateAvailable = immediate,
-                    isLaterAvailable = later
+                    code = level.id,
+                    hasQuote = immediate,
+                    hasBook = later
                 )
             }
             val serviceLevel = ServiceLevel(level.id, level.name, level.label, level.enabled, level.price, levelVehicles, availabilities)
             // The level's vehicles are replaced by rule-applied copies, so the list passed at
             // construction never reaches callers.
-            serviceLevels.add(serviceLevel.copy(vehicles = levelVehicles.map { repository.campaignRuleApplier.applyRules(it, campaignRules) }))
+            serviceLevels.add(serviceLevel.copy(vehicles = levelVehicles.map { repository.campaignRuleApplier.mix(it, campaignRules) }))
         }
         return repository.serviceLevelEnricher.enrichServiceLevels(serviceLevels)
     }
 
     class ServiceLevelOrderComparator : Comparator<ServiceLevelOrmLite> {
         override fun compare(o1: ServiceLevelOrmLite, o2: ServiceLevelOrmLite): Int {
-            return DateUtils.compareValues(o1.order, o2.order)
+            return compareValues(o1.order, o2.order)
         }
     }
 
     class VehicleOrderComparator : Comparator<UserServiceLevelVehicleOrmLite> {
         override fun compare(o1: UserServiceLevelVehicleOrmLite, o2: UserServiceLevelVehicleOrmLite): Int {
-            return DateUtils.compareValues(o1.order, o2.order)
+            return compareValues(o1.order, o2.order)
         }
     }
 }

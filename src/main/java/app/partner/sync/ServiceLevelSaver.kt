@@ -9,6 +9,7 @@ import fr.quarevan.app.data.db.model.UserServiceLevelVehicleOrmLite
 import fr.quarevan.app.data.db.model.VehicleOrmLite
 import fr.quarevan.app.data.model.ServiceLevel
 import app.model.User
+import data.db.mapper.AvailabilityDbMapper
 
 class ServiceLevelSaver(private val repository: ServiceLevelDbDataSource, private val userKey: User, private val serviceLevels: List<ServiceLevel>) {
     suspend fun save(): List<ServiceLevel> {
@@ -24,10 +25,10 @@ class ServiceLevelSaver(private val repository: ServiceLevelDbDataSource, privat
             }
             val vehicles = serviceLevel.vehicles.map {
                 VehicleOrmLite(it.id).apply {
-                    name = it.name
+                    type = it.type
                     optionsCanon = it.optionsCanon
-                    passengers = it.passengers
-                    luggage = it.luggage
+                    minPassengerCount = it.minPassengerCount ?: 0
+                    maxPassengerCount = it.maxPassengerCount ?: 0
                 }
             }
             val links = vehicles.map {
@@ -37,7 +38,7 @@ class ServiceLevelSaver(private val repository: ServiceLevelDbDataSource, privat
                     it
                 ).apply { optionsCanon = it.optionsCanon }
             }
-            val availabilities = serviceLevel.availabilities.map { repository.availabilityMapper.toAvailabilityOrmLite(it) }
+            val availabilities = serviceLevel.availabilities.map { AvailabilityDbMapper.toAvailabilityOrmLite(it) }
             val availabilityLinks = availabilities.map { ServiceLevelAvailabilityOrmLite(level, it) }
             ServiceLevelDbDataSource.ServiceLevelEntities(level, vehicles, links, availabilities, availabilityLinks)
         }
@@ -64,7 +65,7 @@ class ServiceLevelSaver(private val repository: ServiceLevelDbDataSource, privat
         }
         // A new map is assigned so the StateFlow sees a changed value; mutating the current map in
         // place would not emit.
-        repository.state.value = repository.state.value.toMutableMap().apply { put(userKey.key, serviceLevels) }
+        repository.serviceLevelSource.value = repository.serviceLevelSource.value.toMutableMap().apply { put(userKey.key, serviceLevels) }
         // Returns the input as given, without enrichment.
         return serviceLevels
     }

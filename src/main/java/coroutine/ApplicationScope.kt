@@ -1,0 +1,11 @@
+package coroutine
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the [kotlinx.coroutines.CoroutineScope] of the application: work launched in it outlives
+ * the screens and the callers that started it.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ApplicationScope
