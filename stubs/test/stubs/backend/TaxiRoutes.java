@@ -435,7 +435,7 @@ final class TaxiRoutes {
         x.close().open("serviceLevels");
         for (ServiceLevel l : s.serviceLevels) {
             x.open("serviceLevel").attr("id", l.id()).leaf("msgId", l.msgId()).leaf("lbl", l.label())
-                    .leaf("defaultOffer", l.isDefault()).leaf("radarZoomLevel", l.radarZoomLevel());
+                    .leaf("defaultOffer", l.isDefault() ? "Y" : "N").leaf("radarZoomLevel", l.radarZoomLevel());
             availabilities(x, null);
             x.open("vehicles");
             for (BackendState.VehicleType v : l.vehicles()) {

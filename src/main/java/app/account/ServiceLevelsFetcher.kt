@@ -6,6 +6,7 @@ import api.ApiRequestExecutor
 import api.BasicAuth
 import app.data.api2.ServiceLevelsApi
 import app.data.mapper.BookingMapper
+import app.data.mapper.PoiTypeMapper
 import app.data.mapper.ServiceLevelMapper
 import app.model.Availability
 import app.model.CampaignRule
@@ -50,13 +51,13 @@ class ServiceLevelsFetcher(
             ?.map { optionDesc ->
                 CampaignRule(
                     id = optionDesc.id,
-                    label = optionDesc.lbl.value,
+                    label = optionDesc.lbl.value.orEmpty(),
                     tag = optionDesc.tag,
                     description = optionDesc.info,
                     price = optionDesc.price,
-                    excludedPoiTypes = optionMapper.stringDelimitedListMapper
+                    excludedPoiTypes = optionMapper.twsStringDelimitedListMapper
                         .map(optionDesc.availabilities?.bookingPOIType)
-                        .map { optionMapper.poiTypeMapper.toPoiType(it) },
+                        .map { PoiTypeMapper.toPoiType(it) },
                     excludedBookingTypes = optionMapper.availabilityMapper
                         .toAvailabilityList(optionDesc.availabilities?.availableList.orEmpty())
                 )
@@ -156,13 +157,15 @@ class ServiceLevelsFetcher(
                             }
                         }.values.toMutableList()
                     val serviceLevel = ServiceLevel(
-                        code = code,
-                        message = serverServiceLevel.msgId,
-                        title = serverServiceLevel.lbl,
-                        defaultOffer = serverServiceLevel.defaultOffer,
-                        zoomLevel = serverServiceLevel.radarZoomLevel.toFloat(),
+                        id = code,
+                        name = serverServiceLevel.msgId,
+                        label = serverServiceLevel.lbl,
+                        // A tws boolean ("Y"/"N"); the data model keeps it as enabled.
+                        enabled = serverServiceLevel.defaultOffer == "Y",
+                        // Kept as sent; ServiceLevelMapper reads it back as the radar zoom level.
+                        price = serverServiceLevel.radarZoomLevel,
                         vehicles = vehicles,
-                        availableList = availableList
+                        availabilities = availableList
                     )
                     // Options are mixed in only after the ordered list is built, so mixing cannot
                     // change vehicle order or count.

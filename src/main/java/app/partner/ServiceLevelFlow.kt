@@ -1,5 +1,6 @@
 package app.partner
 
+import app.model.ServiceLevel2
 import fr.quarevan.app.data.model.ServiceLevel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class ServiceLevelFlow(
     private val upstream: Flow<List<ServiceLevel>?>,
     private val loader: ServiceLevelRepositoryImpl
-) : Flow<List<model.ServiceLevel>?> {
-    override suspend fun collect(collector: FlowCollector<List<model.ServiceLevel>?>) {
+) : Flow<List<ServiceLevel2>?> {
+    override suspend fun collect(collector: FlowCollector<List<ServiceLevel2>?>) {
         // A null upstream list stays null; otherwise elements are mapped one-to-one, keeping
         // order.
         upstream.collect { list ->
-            collector.emit(list?.map { loader.serviceLevelMapper.mapServiceLevel(it) })
+            collector.emit(list?.map { loader.serviceLevelMapper.map(it) })
         }
     }
 }

@@ -2,14 +2,17 @@ package app.partner
 
 import app.account.ServiceLevelsFetcher
 import app.data.mapper.ServiceLevelMapper
-import app.error.ErrorMapper.DatabaseException
-import app.di.StoragePaths
+import app.error.ErrorResult
 import app.log.Logger
 import app.log.logError
+import app.model.ConnectionState
+import app.model.ServiceLevel2
 import app.model.User
 import app.partner.sync.OptionRepository
 import app.partner.sync.ServiceLevelDbDataSource
 import app.partner.sync.ServiceLevelLoader
+import app.partner.sync.ServiceLevelSaver
+import app.partner.sync.ServiceLevelFlow as StoredServiceLevelFlow
 import app.environment.EnvironmentStateHolder
 import app.error.ApiException
 import app.service.EnvironmentUpdateFlowFactory
@@ -19,7 +22,6 @@ import app.service.LoginService
 import app.service.UserAuthRepository
 import app.util.firstValue
 import fr.quarevan.app.data.db.room.G7RoomDatabase
-import fr.quarevan.app.data.model.ServiceLevel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -33,17 +35,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracing.Tracer
+import coroutine.ApplicationScope
+import coroutine.IoCoroutineContext
 
 class ServiceLevelRepositoryImpl @Inject constructor(
     log: Logger,
     private val environmentStateHolder: EnvironmentStateHolder,
     private val environmentUpdateFlowFactory: EnvironmentUpdateFlowFactory,
-    private val serviceLevelMapper: ServiceLevelMapper,
+    val serviceLevelMapper: ServiceLevelMapper,
     private val remoteDataSource: ServiceLevelsFetcher,
     private val userRepository: UserAuthRepository,
     private val serviceLevelDbDataSource: ServiceLevelDbDataSource,
     private val optionDbDataSource: OptionRepository,
-    private val twsOptionRoomMapper: StoragePaths,
     private val database: G7RoomDatabase,
     private val tracer: Tracer,
     @ApplicationScope private val applicationCoroutineScope: CoroutineScope,
@@ -51,16 +54,24 @@ class ServiceLevelRepositoryImpl @Inject constructor(
 ) : Composer(log), LoginService {
 
     private val _syncingFlow = MutableStateFlow(false)
-    override val syncingFlow: StateFlow<Boolean> = _syncingFlow.asStateFlow()
+    val syncingFlow: StateFlow<Boolean> = _syncingFlow.asStateFlow()
+
+    override fun cityFlowProvider(): StateFlow<Boolean> = syncingFlow
 
     /**
-     * True only while a user is present and a sync is running; when the user goes null,
-     * flatMapLatest drops the syncing subscription and emits false.
+     * The service levels saved for the connected user, mapped for the app; when the user goes
+     * null, flatMapLatest drops the user's subscription and emits null.
      */
-    override val loginFlow: Flow<Boolean>
-        get() = userRepository.userStateFlow()
-            .map { it != null }
-            .flatMapLatest { loggedIn -> if (loggedIn) syncingFlow else flowOf(false) }
+    override fun loginFlow(): Flow<List<ServiceLevel2>?> =
+        userRepository.userStateFlow()
+            .map { (it as? ConnectionState.Connected)?.user }
+            .flatMapLatest { user ->
+                if (user != null) {
+                    ServiceLevelFlow(StoredServiceLevelFlow(serviceLevelDbDataSource.serviceLevelSource, user, serviceLevelDbDataSource), this)
+                } else {
+                    flowOf(null)
+                }
+            }
 
     override fun start() {
         // Launched in the application scope, so collection outlives the caller; each emission from
@@ -77,7 +88,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun login(id: String): ServiceLevel {
+    override suspend fun login(id: String): ServiceLevel2 {
         // A missing user is reported as the same NotFoundException as a missing service level.
         val user = userRepository.userStateFlow().firstValue()
             ?: throw NotFoundException("No service level with this id : $id")
@@ -86,9 +97,9 @@ class ServiceLevelRepositoryImpl @Inject constructor(
         val serviceLevels =
             try {
                 withContext(serviceLevelDbDataSource.ioCoroutineContext) {
-                    ServiceLevelLoader(serviceLevelDbDataSource, user, options).load()
+                    ServiceLevelLoader(serviceLevelDbDataSource, user, options).load(this)
                 }
-            } catch (e: DatabaseException) {
+            } catch (e: ApiException) {
                 null
             }
 
@@ -96,23 +107,27 @@ class ServiceLevelRepositoryImpl @Inject constructor(
             serviceLevels?.let {
                 serviceLevels.firstOrNull { it.id == id }
             }
-        if (default != null) return serviceLevelMapper.mapServiceLevel(default)
+        if (default != null) return serviceLevelMapper.map(default)
         throw NotFoundException("No service level with this id : $id")
     }
 
-    override suspend fun syncServiceLevels(user: User) {
+    override suspend fun sync(user: User) {
         try {
             // The finally block clears the flag on every exit, including other exceptions and
             // cancellation, which still propagate.
             _syncingFlow.value = true
-            tracer.startTrace2("sync_service_level")
+            tracer.startTrace("sync_service_level")
             withContext(ioCoroutineContext) {
-                remoteDataSource.fetchServiceLevels(user)
+                remoteDataSource.fetchServiceLevels(user).also {
+                    ServiceLevelSaver(serviceLevelDbDataSource, user, it.serviceLevels).save()
+                    optionDbDataSource.saveOptions(it.options)
+                }
             }
-            // Reached only on success; an ApiException skips stopTrace and is logged, not
+            environmentStateHolder.update(EnvironmentStateHolder.Source.SERVICE_LEVEL, user)
+            // Reached only on success; an ErrorResult skips stopTrace and is logged, not
             // rethrown.
             tracer.stopTrace("sync_service_level")
-        } catch (e: ApiException) {
+        } catch (e: ErrorResult) {
             logger.logError(e, "An error occurred during service level synchronization.")
         } finally {
             _syncingFlow.value = false
@@ -123,4 +138,10 @@ class ServiceLevelRepositoryImpl @Inject constructor(
         // Throws NotLoggedInException when no user is present.
         runSync(userRepository.userStateFlow().firstValue() ?: throw NotLoggedInException(null), "Service levels")
     }
+
+    /**
+     * What the saved service levels of [user] depend on: the account itself, so they are synced
+     * once for each account seen, and again when the record of their last sync is gone.
+     */
+    private fun serviceLevelsUpdatedJson(user: User): Any? = user.key
 }

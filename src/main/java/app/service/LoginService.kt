@@ -1,6 +1,6 @@
 package app.service
 
-import fr.quarevan.app.data.model.ServiceLevel
+import app.model.ServiceLevel2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LoginService : Resettable, CityFlowHolder {
     /** The user's service levels; null while there is no user. */
-    fun loginFlow(): Flow<List<ServiceLevel>?>
+    fun loginFlow(): Flow<List<ServiceLevel2>?>
     /** The service level with this id; throws NotFoundException when there is none. */
-    suspend fun login(id: String): ServiceLevel
+    suspend fun login(id: String): ServiceLevel2
     suspend fun logout()
 }

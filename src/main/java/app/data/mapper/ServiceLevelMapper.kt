@@ -13,13 +13,13 @@ class ServiceLevelMapper(
     fun map(dataServiceLevel: ServiceLevel): ServiceLevel2 {
         val id = dataServiceLevel.id
         // The type is derived from the id alone.
-        val type = serviceLevelTypeMapper.map(id)
-        val amount = FloatFormat(dataServiceLevel.amount)
+        val type = serviceLevelTypeMapper.toServiceLevel(id)
+        val amount = dataServiceLevel.price?.toFloatOrNull()?.let { FloatFormat(it) }
         // Arguments are positional, so their order must match ServiceLevel2's constructor.
         // Vehicles and availabilities pass through unchanged.
         return ServiceLevel2(
             id,
-            dataServiceLevel.isEnabled,
+            dataServiceLevel.enabled,
             type,
             amount,
             dataServiceLevel.vehicles,

@@ -9,14 +9,14 @@ class OptionDbMapper(private val poiTypeDbMapper: PoiTypeDbMapper,
 
     fun toOrmLite(option: CampaignRule): OptionOrmLite {
         // POI types without a database code are left out of the stored list
-        val poiTypeCodes = option.poiTypes.map {
+        val poiTypeCodes = option.excludedPoiTypes.map {
             poiTypeDbMapper.toDbCode(it)
         }.filterNotNull()
         return OptionOrmLite(option.id).apply {
             setLabel(option.label)
             setDescription(option.description)
-            setCode(option.code)
-            setValue(option.value)
+            setCode(option.tag)
+            setValue(option.price)
             // Codes are joined with ";". An empty list, or one holding only OTHER, which maps to
             // null and is filtered out, stores an empty string.
             setPoiTypes(poiTypeCodes.joinToString(separator = ";"))
