@@ -134,6 +134,39 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.account.ServiceLevelsFetcher
+import app.data.api2.ServiceLevelsApi
+import app.data.mapper.AvailabilityMapper
+import app.data.mapper.BookingMapper
+import app.data.mapper.MappingDefaults
+import app.data.mapper.PoiTypeMapper
+import app.data.mapper.ServiceLevelMapper
+import app.environment.EnvironmentStateHolder
+import app.partner.ServiceLevelRepositoryImpl
+import app.partner.sync.OptionRepository
+import app.partner.sync.ServiceLevelDbDataSource
+import app.service.EnvironmentUpdateFlowFactory
+import app.service.LoginService
+import app.servicelevel.ServiceLevelEnricher
+import dao.AvailabilityDao
+import dao.OptionAvailabilityDao
+import dao.OptionDao
+import dao.ServiceLevelAvailabilityDao
+import dao.ServiceLevelDao
+import dao.VehicleDao
+import data.db.mapper.AvailabilityDbMapper
+import data.db.mapper.AvailabilityDbMapperHolder
+import data.db.mapper.OptionDbMapper
+import data.db.mapper.PoiTypeDbMapper
+import fr.quarevan.app.data.db.model.AvailabilityOrmLite
+import fr.quarevan.app.data.db.model.OptionAvailabilityOrmLite
+import fr.quarevan.app.data.db.model.OptionOrmLite
+import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
+import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
+import fr.quarevan.app.data.db.model.VehicleOrmLite
+import mixer.VehicleOptionMixer
+import tracing.Tracer
+import tws.StringDelimitedListMapper
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -439,6 +472,93 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    // --- servicelevel ---
+
+    /** When each kind of synced data was last brought up to date, per user (general store). */
+    private val serviceLevelEnvironmentStateHolder by lazy { EnvironmentStateHolder(generalDataStore) }
+
+    private val serviceLevelUpdateFlowFactory by lazy {
+        EnvironmentUpdateFlowFactory(serviceLevelEnvironmentStateHolder, userRepository)
+    }
+
+    private val serviceLevelMapper by lazy { ServiceLevelMapper(AvailabilityMapper(), ServiceLevelMapper2, MappingDefaults()) }
+
+    /** Names and describes the service levels and vehicles from the app's resources. */
+    private val serviceLevelEnricher by lazy { ServiceLevelEnricher(sessionService) }
+
+    private val vehicleOptionMixer by lazy { VehicleOptionMixer() }
+
+    private val optionMappers by lazy {
+        val stringDelimitedListMapper = StringDelimitedListMapper()
+        BookingMapper(
+            OptionDbMapper(PoiTypeDbMapper(), stringDelimitedListMapper),
+            PoiTypeMapper(),
+            stringDelimitedListMapper,
+            AvailabilityDbMapper(logger),
+            AvailabilityMapper(),
+        )
+    }
+
+    /** GET serviceLevels/ on the backend: the levels with their vehicles, and the ride options. */
+    private val serviceLevelsFetcher by lazy {
+        ServiceLevelsFetcher(
+            RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ServiceLevelsApi::class.java),
+            apiRequestExecutor,
+            BasicAuth,
+            serviceLevelMapper,
+            serviceLevelEnricher,
+            optionMappers,
+            vehicleOptionMixer,
+        )
+    }
+
+    /** The users' service levels in the legacy database. */
+    private val serviceLevelDbDataSource by lazy {
+        val accountLabelDbMapper = AccountLabelDbMapper(encryptionUtils, logger)
+        ServiceLevelDbDataSource(
+            logger,
+            ServiceLevelDao(logger, ServiceLevelOrmLite::class.java, databaseMigration),
+            VehicleDao(logger, VehicleOrmLite::class.java, databaseMigration),
+            UserServiceLevelVehicleDao(logger, UserServiceLevelVehicleOrmLite::class.java, databaseMigration),
+            AvailabilityDao(logger, AvailabilityOrmLite::class.java, databaseMigration),
+            ServiceLevelAvailabilityDao(logger, ServiceLevelAvailabilityOrmLite::class.java, databaseMigration),
+            AvailabilityDbMapperHolder(AvailabilityDbMapper(logger)),
+            vehicleOptionMixer,
+            serviceLevelEnricher,
+            UserDbMapper(appBrand, encryptionUtils, logger, accountLabelDbMapper, LoyaltyVoucherDbMapper(), ServiceLevelMapper2),
+            ioContext,
+        )
+    }
+
+    /** The ride options of the catalogue in the legacy database. */
+    private val optionRepository by lazy {
+        OptionRepository(
+            OptionDao(logger, OptionOrmLite::class.java, databaseMigration),
+            OptionAvailabilityDao(logger, OptionAvailabilityOrmLite::class.java, databaseMigration),
+            optionMappers.optionDbMapper,
+            optionMappers,
+            AvailabilityDbMapper(logger),
+        )
+    }
+
+    /** The service levels of the signed-in user, synced with the backend once started. */
+    val serviceLevelRepository: LoginService by lazy {
+        ServiceLevelRepositoryImpl(
+            logger,
+            serviceLevelEnvironmentStateHolder,
+            serviceLevelUpdateFlowFactory,
+            serviceLevelMapper,
+            serviceLevelsFetcher,
+            userRepository,
+            serviceLevelDbDataSource,
+            optionRepository,
+            roomDatabase,
+            Tracer(logger),
+            applicationScope,
+            ioContext,
+        )
     }
 
     private companion object {
