@@ -92,7 +92,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
         // A missing user is reported as the same NotFoundException as a missing service level.
         val user = userRepository.userStateFlow().firstValue()
             ?: throw NotFoundException("No service level with this id : $id")
-        val options = optionDbDataSource.getOptions()
+        val options = withContext(serviceLevelDbDataSource.ioCoroutineContext) { optionDbDataSource.getOptions() }
 
         val serviceLevels =
             try {
