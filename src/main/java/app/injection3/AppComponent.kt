@@ -134,6 +134,13 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.data.api2.ReferentApi
+import app.data.mapper.ReferentMapper
+import app.environment.EnvironmentStateHolder
+import app.partner.ReferentSyncManager
+import app.service.EnvironmentUpdateFlowFactory
+import app.service.ProfileRepository
+import tracing.Tracer
 import app.account.ServiceLevelsFetcher
 import app.data.api2.ServiceLevelsApi
 import app.data.mapper.AvailabilityMapper
@@ -141,11 +148,9 @@ import app.data.mapper.BookingMapper
 import app.data.mapper.MappingDefaults
 import app.data.mapper.PoiTypeMapper
 import app.data.mapper.ServiceLevelMapper
-import app.environment.EnvironmentStateHolder
 import app.partner.ServiceLevelRepositoryImpl
 import app.partner.sync.OptionRepository
 import app.partner.sync.ServiceLevelDbDataSource
-import app.service.EnvironmentUpdateFlowFactory
 import app.service.LoginService
 import app.servicelevel.ServiceLevelEnricher
 import dao.AvailabilityDao
@@ -165,7 +170,6 @@ import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
 import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
 import fr.quarevan.app.data.db.model.VehicleOrmLite
 import mixer.VehicleOptionMixer
-import tracing.Tracer
 import tws.StringDelimitedListMapper
 
 /**
@@ -474,14 +478,34 @@ class AppComponent(
         initializer.appLifeCycleObserver = appLifecycleObserver
     }
 
-    // --- servicelevel ---
+    // --- sync ---
 
-    /** When each kind of synced data was last brought up to date, per user (general store). */
-    private val serviceLevelEnvironmentStateHolder by lazy { EnvironmentStateHolder(generalDataStore) }
-
-    private val serviceLevelUpdateFlowFactory by lazy {
-        EnvironmentUpdateFlowFactory(serviceLevelEnvironmentStateHolder, userRepository)
+    /** When each kind of reference data was last synced, per user (DataStore file "environment"). */
+    private val environmentStateHolder: EnvironmentStateHolder by lazy {
+        EnvironmentStateHolder(PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("environment") }))
     }
+
+    private val environmentUpdateFlowFactory: EnvironmentUpdateFlowFactory by lazy {
+        EnvironmentUpdateFlowFactory(environmentStateHolder, userRepository)
+    }
+
+    private val tracer: Tracer by lazy { Tracer(logger) }
+
+    /** The company referent of the signed-in account: GET contactInt/ into the Room table referent. */
+    val referentRepository: ProfileRepository by lazy {
+        val referentMapper = ReferentMapper()
+        val referentApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ReferentApi::class.java)
+        ReferentSyncManager(
+            logger,
+            app.account.ReferentRepository(referentApi, apiRequestExecutor, BasicAuth, referentMapper),
+            app.partner.sync.ReferentRepository(roomDatabase, referentMapper),
+            userRepository,
+            tracer,
+            applicationScope,
+        )
+    }
+
+    // --- servicelevel ---
 
     private val serviceLevelMapper by lazy { ServiceLevelMapper(AvailabilityMapper(), ServiceLevelMapper2, MappingDefaults()) }
 
@@ -547,15 +571,15 @@ class AppComponent(
     val serviceLevelRepository: LoginService by lazy {
         ServiceLevelRepositoryImpl(
             logger,
-            serviceLevelEnvironmentStateHolder,
-            serviceLevelUpdateFlowFactory,
+            environmentStateHolder,
+            environmentUpdateFlowFactory,
             serviceLevelMapper,
             serviceLevelsFetcher,
             userRepository,
             serviceLevelDbDataSource,
             optionRepository,
             roomDatabase,
-            Tracer(logger),
+            tracer,
             applicationScope,
             ioContext,
         )
