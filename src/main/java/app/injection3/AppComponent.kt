@@ -171,6 +171,23 @@ import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
 import fr.quarevan.app.data.db.model.VehicleOrmLite
 import mixer.VehicleOptionMixer
 import tws.StringDelimitedListMapper
+import app.account.AccountRepository
+import app.account.AccountRepositoryImpl
+import app.data.api2.LoyaltyApi
+import app.partner.LoyaltyProvider
+import app.partner.LoyaltyRepository
+import app.preferences.ShownDatesStore
+import app.service.PaymentRepository
+import memory.LoyaltyInMemoryDataSource
+import app.account.AroundRemoteDataSource
+import app.data.api2.PartnerApi
+import app.data.api2.TaxiApi
+import app.data.mapper.FlagProvider
+import app.data.mapper.LocationMapper
+import app.data.mapper.TaxiMapper
+import app.di.login.TaxiRadarDataCache
+import app.di.login.TaxiRadarRepository
+import geo.ClockImpl
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -505,6 +522,26 @@ class AppComponent(
         )
     }
 
+    // --- loyalty ---
+
+    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    private val loyaltyDataSource: AccountRepository by lazy {
+        val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
+        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+    }
+
+    /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
+    val loyaltyRepository: PaymentRepository by lazy {
+        LoyaltyRepository(
+            userRepository,
+            LoyaltyProvider(roomDatabase.getResourcesDao()),
+            ShownDatesStore(generalDataStore),
+            loyaltyDataSource,
+            LoyaltyInMemoryDataSource(),
+            applicationScope,
+        )
+    }
+
     // --- servicelevel ---
 
     private val serviceLevelMapper by lazy { ServiceLevelMapper(AvailabilityMapper(), ServiceLevelMapper2, MappingDefaults()) }
@@ -583,6 +620,29 @@ class AppComponent(
             applicationScope,
             ioContext,
         )
+    }
+
+    // --- taxis ---
+
+    /**
+     * Taxis and partner cars around a point, and the ETAs of vehicle offers, over the backend's
+     * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
+     * they are young and near enough ([TaxiRadarDataCache]).
+     */
+    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        AroundRemoteDataSource(
+            apiRequestExecutor,
+            BasicAuth,
+            retrofit.create(PartnerApi::class.java),
+            retrofit.create(TaxiApi::class.java),
+            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        )
+    }
+
+    val taxiRadarRepository: TaxiRadarRepository by lazy {
+        val distanceComputer = ClockImpl()
+        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
     }
 
     private companion object {

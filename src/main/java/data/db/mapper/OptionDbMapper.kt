@@ -16,7 +16,7 @@ class OptionDbMapper(private val poiTypeDbMapper: PoiTypeDbMapper,
             setLabel(option.label)
             setDescription(option.description)
             setCode(option.tag)
-            setValue(option.price)
+            setValue(option.value)
             // Codes are joined with ";". An empty list, or one holding only OTHER, which maps to
             // null and is filtered out, stores an empty string.
             setPoiTypes(poiTypeCodes.joinToString(separator = ";"))
