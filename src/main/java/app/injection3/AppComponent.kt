@@ -134,6 +134,43 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.data.api2.ReferentApi
+import app.data.mapper.ReferentMapper
+import app.environment.EnvironmentStateHolder
+import app.partner.ReferentSyncManager
+import app.service.EnvironmentUpdateFlowFactory
+import app.service.ProfileRepository
+import tracing.Tracer
+import app.account.ServiceLevelsFetcher
+import app.data.api2.ServiceLevelsApi
+import app.data.mapper.AvailabilityMapper
+import app.data.mapper.BookingMapper
+import app.data.mapper.MappingDefaults
+import app.data.mapper.PoiTypeMapper
+import app.data.mapper.ServiceLevelMapper
+import app.partner.ServiceLevelRepositoryImpl
+import app.partner.sync.OptionRepository
+import app.partner.sync.ServiceLevelDbDataSource
+import app.service.LoginService
+import app.servicelevel.ServiceLevelEnricher
+import dao.AvailabilityDao
+import dao.OptionAvailabilityDao
+import dao.OptionDao
+import dao.ServiceLevelAvailabilityDao
+import dao.ServiceLevelDao
+import dao.VehicleDao
+import data.db.mapper.AvailabilityDbMapper
+import data.db.mapper.AvailabilityDbMapperHolder
+import data.db.mapper.OptionDbMapper
+import data.db.mapper.PoiTypeDbMapper
+import fr.quarevan.app.data.db.model.AvailabilityOrmLite
+import fr.quarevan.app.data.db.model.OptionAvailabilityOrmLite
+import fr.quarevan.app.data.db.model.OptionOrmLite
+import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
+import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
+import fr.quarevan.app.data.db.model.VehicleOrmLite
+import mixer.VehicleOptionMixer
+import tws.StringDelimitedListMapper
 import app.account.AccountRepository
 import app.account.AccountRepositoryImpl
 import app.data.api2.LoyaltyApi
@@ -160,13 +197,6 @@ import app.data.mapper.TaxiMapper
 import app.di.login.TaxiRadarDataCache
 import app.di.login.TaxiRadarRepository
 import geo.ClockImpl
-import app.data.api2.ReferentApi
-import app.data.mapper.ReferentMapper
-import app.environment.EnvironmentStateHolder
-import app.partner.ReferentSyncManager
-import app.service.EnvironmentUpdateFlowFactory
-import app.service.ProfileRepository
-import tracing.Tracer
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -475,26 +505,6 @@ class AppComponent(
         initializer.appLifeCycleObserver = appLifecycleObserver
     }
 
-    // --- loyalty ---
-
-    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
-    private val loyaltyDataSource: AccountRepository by lazy {
-        val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
-        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
-    }
-
-    /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
-    val loyaltyRepository: PaymentRepository by lazy {
-        LoyaltyRepository(
-            userRepository,
-            LoyaltyProvider(roomDatabase.getResourcesDao()),
-            ShownDatesStore(generalDataStore),
-            loyaltyDataSource,
-            LoyaltyInMemoryDataSource(),
-            applicationScope,
-        )
-    }
-
     // --- sync ---
 
     /** When each kind of reference data was last synced, per user (DataStore file "environment"). */
@@ -518,6 +528,26 @@ class AppComponent(
             app.partner.sync.ReferentRepository(roomDatabase, referentMapper),
             userRepository,
             tracer,
+            applicationScope,
+        )
+    }
+
+    // --- loyalty ---
+
+    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    private val loyaltyDataSource: AccountRepository by lazy {
+        val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
+        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+    }
+
+    /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
+    val loyaltyRepository: PaymentRepository by lazy {
+        LoyaltyRepository(
+            userRepository,
+            LoyaltyProvider(roomDatabase.getResourcesDao()),
+            ShownDatesStore(generalDataStore),
+            loyaltyDataSource,
+            LoyaltyInMemoryDataSource(),
             applicationScope,
         )
     }
@@ -555,6 +585,86 @@ class AppComponent(
             useJson = false,
         )
         DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
+    }
+
+    // --- servicelevel ---
+
+    private val serviceLevelMapper by lazy { ServiceLevelMapper(AvailabilityMapper(), ServiceLevelMapper2, MappingDefaults()) }
+
+    /** Names and describes the service levels and vehicles from the app's resources. */
+    private val serviceLevelEnricher by lazy { ServiceLevelEnricher(sessionService) }
+
+    private val vehicleOptionMixer by lazy { VehicleOptionMixer() }
+
+    private val optionMappers by lazy {
+        val stringDelimitedListMapper = StringDelimitedListMapper()
+        BookingMapper(
+            OptionDbMapper(PoiTypeDbMapper(), stringDelimitedListMapper),
+            PoiTypeMapper(),
+            stringDelimitedListMapper,
+            AvailabilityDbMapper(logger),
+            AvailabilityMapper(),
+        )
+    }
+
+    /** GET serviceLevels/ on the backend: the levels with their vehicles, and the ride options. */
+    private val serviceLevelsFetcher by lazy {
+        ServiceLevelsFetcher(
+            RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ServiceLevelsApi::class.java),
+            apiRequestExecutor,
+            BasicAuth,
+            serviceLevelMapper,
+            serviceLevelEnricher,
+            optionMappers,
+            vehicleOptionMixer,
+        )
+    }
+
+    /** The users' service levels in the legacy database. */
+    private val serviceLevelDbDataSource by lazy {
+        val accountLabelDbMapper = AccountLabelDbMapper(encryptionUtils, logger)
+        ServiceLevelDbDataSource(
+            logger,
+            ServiceLevelDao(logger, ServiceLevelOrmLite::class.java, databaseMigration),
+            VehicleDao(logger, VehicleOrmLite::class.java, databaseMigration),
+            UserServiceLevelVehicleDao(logger, UserServiceLevelVehicleOrmLite::class.java, databaseMigration),
+            AvailabilityDao(logger, AvailabilityOrmLite::class.java, databaseMigration),
+            ServiceLevelAvailabilityDao(logger, ServiceLevelAvailabilityOrmLite::class.java, databaseMigration),
+            AvailabilityDbMapperHolder(AvailabilityDbMapper(logger)),
+            vehicleOptionMixer,
+            serviceLevelEnricher,
+            UserDbMapper(appBrand, encryptionUtils, logger, accountLabelDbMapper, LoyaltyVoucherDbMapper(), ServiceLevelMapper2),
+            ioContext,
+        )
+    }
+
+    /** The ride options of the catalogue in the legacy database. */
+    private val optionRepository by lazy {
+        OptionRepository(
+            OptionDao(logger, OptionOrmLite::class.java, databaseMigration),
+            OptionAvailabilityDao(logger, OptionAvailabilityOrmLite::class.java, databaseMigration),
+            optionMappers.optionDbMapper,
+            optionMappers,
+            AvailabilityDbMapper(logger),
+        )
+    }
+
+    /** The service levels of the signed-in user, synced with the backend once started. */
+    val serviceLevelRepository: LoginService by lazy {
+        ServiceLevelRepositoryImpl(
+            logger,
+            environmentStateHolder,
+            environmentUpdateFlowFactory,
+            serviceLevelMapper,
+            serviceLevelsFetcher,
+            userRepository,
+            serviceLevelDbDataSource,
+            optionRepository,
+            roomDatabase,
+            tracer,
+            applicationScope,
+            ioContext,
+        )
     }
 
     // --- taxis ---
