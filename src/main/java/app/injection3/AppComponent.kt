@@ -565,13 +565,10 @@ class AppComponent(
     }
 
     /**
-     * The Google web services client context (Geocoding), sending its requests to the backend
-     * base URL; `app.account.SourceLoader` reverse-geocodes through it.
+     * The reverse geocoding of map positions through Google's Geocoding API. Its key is the code's
+     * placeholder, which the client refuses before sending anything.
      */
-    internal val geoApiContextFactory: GeoApiContextFactory by lazy { GeoApiContextFactory(baseUrlHolder) }
-
-    /** The reverse geocoding of map positions, through [geoApiContextFactory]'s context. */
-    internal val sourceLoader: SourceLoader by lazy { SourceLoader(geoApiContextFactory.get()) }
+    internal val sourceLoader: SourceLoader by lazy { SourceLoader(GeoApiContextFactory.instance.get()) }
 
     /**
      * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
