@@ -197,6 +197,13 @@ import app.data.mapper.TaxiMapper
 import app.di.login.TaxiRadarDataCache
 import app.di.login.TaxiRadarRepository
 import geo.ClockImpl
+import app.data.api.ConfigurationApi
+import app.data.api.MixedJsonXmlResponseHandler
+import app.data.mapper.BffConfigMapper
+import app.debug.DebugValuesHolder
+import app.di.ConfigurationMapper
+import app.partner.LoyaltyLoader
+import app.service.CityService
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -685,6 +692,36 @@ class AppComponent(
     val taxiRadarRepository: TaxiRadarRepository by lazy {
         val distanceComputer = ClockImpl()
         TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+    }
+
+    // --- config ---
+
+    /** The values set from the debug menu: the debug DataStore, and its switches read synchronously. */
+    internal val debugValuesHolder: DebugValuesHolder by lazy {
+        DebugValuesHolder(
+            debugConfigurationDataStore,
+            context.getSharedPreferences(DEBUG_CONFIGURATION_STORE, Context.MODE_PRIVATE),
+            logger,
+        )
+    }
+
+    /** The app configuration: the BFF's (GET configurations), kept in the Room table configuration. */
+    val configurationRepository: CityService by lazy {
+        val bffConfigMapper = BffConfigMapper(IsoDateTimeFormatterFactory().get())
+        LoyaltyLoader(
+            applicationScope,
+            ConfigurationApi(
+                apiRequestExecutor,
+                ApiUrlFactory(baseUrlHolder),
+                bffConfigMapper,
+                MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build())),
+            ),
+            bffConfigMapper,
+            ConfigurationMapper,
+            roomDatabase,
+            debugValuesHolder,
+            ioContext,
+        )
     }
 
     private companion object {

@@ -2,7 +2,7 @@ package app.data.api
 
 import api.ApiRequestExecutor
 import app.data.mapper.BffConfigMapper
-import fr.quarevan.app.data.net.api.model.BffConfigPart
+import bff.BffConfiguration
 import fr.quarevan.app.data.net.entity.configuration.RestConfiguration
 import javax.inject.Inject
 import okhttp3.Request
@@ -16,7 +16,7 @@ constructor(
     private val configurationMapper: BffConfigMapper,
     private val mixedJsonXmlResponseHandler: MixedJsonXmlResponseHandler
 ) {
-    suspend fun fetchConfiguration(): BffConfigPart {
+    suspend fun fetchConfiguration(): BffConfiguration {
         val url = apiUrlFactory.createUrl("configurations")
         val requestBuilder = Request.Builder()
         requestBuilder.url(url)

@@ -5,7 +5,6 @@ import dates.DateParser
 import java.time.Duration
 import java.time.format.DateTimeFormatter
 import bff.BffConfiguration
-import fr.quarevan.app.data.net.api.model.BffConfigPart
 import fr.quarevan.app.data.net.entity.configuration.RestConfiguration
 
 /**
@@ -67,10 +66,12 @@ class BffConfigMapper(
             card = Configuration2.Card(
                 validityMargin = Duration.ofDays(bffConfigPart.cardValidityMarginDays)
             ),
-            tip = Configuration2.Tip(
-                maxTipAmount = bffConfigPart.tipMaxAmount,
-                defaultTipAmount = bffConfigPart.tipDefaultAmount,
-            ),
+            // The tip section is null when the BFF sends none (tipping is then off).
+            tip = bffConfigPart.tipMaxAmount?.let { maxTipAmount ->
+                bffConfigPart.tipDefaultAmount?.let { defaultTipAmount ->
+                    Configuration2.Tip(maxTipAmount = maxTipAmount, defaultTipAmount = defaultTipAmount)
+                }
+            },
             maintenance = Configuration2.Maintenance(
                 text = bffConfigPart.maintenanceText,
                 textCallG7 = bffConfigPart.maintenanceTextCall,
@@ -109,43 +110,58 @@ class BffConfigMapper(
     }
 
     /**
-     * Maps the BFF "configurations" reply into its Configuration2 sections. Terms, tip and the
-     * geolocation threshold stay null when the reply leaves them out; the accuracy is in metres.
+     * Maps the BFF "configurations" reply into the flat configuration that [mapConfig] groups:
+     * the ride-follow stages become Durations (sent in seconds), the radar period stays in seconds, the booking window
+     * and card margin in days and the dates as API strings; terms and tip stay null when the
+     * reply leaves them out; the accuracy is in metres.
      */
-    fun map(restConfiguration: RestConfiguration): BffConfigPart {
+    fun map(restConfiguration: RestConfiguration): BffConfiguration {
         val feature = restConfiguration.feature
-        return BffConfigPart(
-            feature = Configuration2.Feature(
-                passengerNbFilter = Configuration2.Feature.PassengerNbFilter(
-                    isEnabled = feature.passengerNbFilter.isEnabled
-                ),
-                musicConfiguration = Configuration2.Feature.MusicConfiguration(
-                    isEnabled = feature.musicConfiguration.isEnabled,
-                    isNew = feature.musicConfiguration.isNew,
-                ),
-                kioskConfiguration = Configuration2.Feature.KioskConfiguration(
-                    isEnabled = feature.kioskConfiguration.isEnabled,
-                    isNew = feature.kioskConfiguration.isNew,
-                ),
-                waitingOption = Configuration2.Feature.WaitingOption(
-                    isEnabled = feature.waitingOption.isEnabled
-                ),
-                eventsPoi = Configuration2.Feature.EventsPoi(
-                    isEnabled = feature.eventsPoi.isEnabled
-                ),
-            ),
+        return BffConfiguration(
+            connectBlacklistedCodAbonnes = restConfiguration.connectBlacklistedCodAbonnes,
+            rideFollowPosRefresh = restConfiguration.rideFollowPosRefresh,
+            rideFollowFirstStageUnassigned = Duration.ofSeconds(restConfiguration.rideFollowFirstStageUnassigned),
+            rideFollowSecondStageUnassigned = Duration.ofSeconds(restConfiguration.rideFollowSecondStageUnassigned),
+            radarRefreshDistance = restConfiguration.radarRefreshDistance,
+            radarNbMax = restConfiguration.radarNbMax,
+            radarGpsMax = restConfiguration.radarGpsMax,
+            radarDrvState = restConfiguration.radarDrvState,
+            radarRefreshPeriodSeconds = restConfiguration.radarRefreshPeriodSeconds,
+            addressProximityRadius = restConfiguration.addressProximityRadius,
+            addressPoiEventDisplayRadius = restConfiguration.addressPoiEventDisplayRadius,
+            addressLabelHome = restConfiguration.addressLabelHome,
+            addressLabelWork = restConfiguration.addressLabelWork,
+            passengerNbFilterEnabled = feature.passengerNbFilter.isEnabled,
+            musicEnabled = feature.musicConfiguration.isEnabled,
+            musicIsNew = feature.musicConfiguration.isNew,
+            kioskEnabled = feature.kioskConfiguration.isEnabled,
+            kioskIsNew = feature.kioskConfiguration.isNew,
+            waitingOptionEnabled = feature.waitingOption.isEnabled,
+            eventsPoiEnabled = feature.eventsPoi.isEnabled,
+            bookingAdvanceMaxWindowDays = restConfiguration.bookingAdvanceMaxWindowDays,
+            cardValidityMarginDays = restConfiguration.cardValidityMarginDays,
+            tipMaxAmount = restConfiguration.tip?.maxTipAmount,
+            tipDefaultAmount = restConfiguration.tip?.defaultTipAmount,
+            maintenanceText = restConfiguration.maintenanceText,
+            maintenanceTextCall = restConfiguration.maintenanceTextCall,
+            maintenanceStartingDate = restConfiguration.maintenanceStartingDate,
+            maintenanceEndDate = restConfiguration.maintenanceEndDate,
+            overloadText = restConfiguration.overloadText,
+            overloadTextCall = restConfiguration.overloadTextCall,
+            overloadStartingDate = restConfiguration.overloadStartingDate,
+            overloadEndDate = restConfiguration.overloadEndDate,
+            lastUpdateResourcesTz = restConfiguration.lastUpdateResourcesTz,
+            lastUpdateTutorialsTz = restConfiguration.lastUpdateTutorialsTz,
+            lastUpdateWalkingGuidesTz = restConfiguration.lastUpdateWalkingGuidesTz,
             terms = restConfiguration.terms?.let {
                 Configuration2.Terms(
                     version = it.version,
                     content = Configuration2.Terms.Content(hash = it.content.hash, ext = it.content.ext)
                 )
             },
-            tip = restConfiguration.tip?.let {
-                Configuration2.Tip(maxTipAmount = it.maxTipAmount, defaultTipAmount = it.defaultTipAmount)
-            },
-            geolocationConfirmation = restConfiguration.geolocationConfirmation?.let {
-                Configuration2.GeolocationConfirmation(accuracy = it.accuracyInMeter.toFloat())
-            },
+            geolocationConfirmation = Configuration2.GeolocationConfirmation(
+                accuracy = restConfiguration.geolocationConfirmation.accuracyInMeter.toFloat()
+            ),
         )
     }
 }

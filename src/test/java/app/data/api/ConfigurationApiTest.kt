@@ -33,14 +33,14 @@ class ConfigurationApiTest {
     @Test
     fun theConfigurationComesMapped() = runBlocking {
         val config = api.fetchConfiguration()
-        assertTrue(config.feature.passengerNbFilter.isEnabled)
-        assertFalse(config.feature.musicConfiguration.isEnabled)
-        assertTrue(config.feature.kioskConfiguration.isEnabled)
+        assertTrue(config.passengerNbFilterEnabled)
+        assertFalse(config.musicEnabled)
+        assertTrue(config.kioskEnabled)
         assertEquals("1.0.0", config.terms!!.version)
         assertEquals("html", config.terms!!.content.ext)
-        assertEquals(20, config.tip!!.maxTipAmount)
-        assertEquals(1, config.tip!!.defaultTipAmount)
-        assertEquals(100f, config.geolocationConfirmation!!.accuracy)
+        assertEquals(20, config.tipMaxAmount)
+        assertEquals(1, config.tipDefaultAmount)
+        assertEquals(100f, config.geolocationConfirmation.accuracy)
     }
 
     @Test
