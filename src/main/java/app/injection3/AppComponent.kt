@@ -204,6 +204,11 @@ import app.debug.DebugValuesHolder
 import app.di.ConfigurationMapper
 import app.partner.LoyaltyLoader
 import app.service.CityService
+import app.service.ZoneProvider
+import countrymodule.CountryRepository
+import app.context.AppContextProvider
+import app.di.bindings.HandlerFactory
+import okhttp3.Interceptor
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -300,10 +305,10 @@ class AppComponent(
     // --- Network -------------------------------------------------------------------------------
 
     /**
-     * A new client builder for each Retrofit instance. The shared headers (tracking, User-Agent)
-     * of `app.di3.HttpClientProvider` join it once that provider's factories compile.
+     * A new client builder for each Retrofit instance, sending the app's User-Agent. The tracking
+     * headers and cache of `app.di3.HttpClientProvider` join it once its `Presenter` stands.
      */
-    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder() }
+    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder().addInterceptor(userAgentInterceptor) }
 
     private val xmlSerializer by lazy { Persister() }
 
@@ -723,6 +728,14 @@ class AppComponent(
             ioContext,
         )
     }
+
+    /** Sends the app's User-Agent (e.g. "QuareVan-ABO/10.6.4 1286/Android") on every request. */
+    private val userAgentInterceptor: Interceptor by lazy {
+        HandlerFactory(AppContextProvider(appBrand, appModule.provideAppInfo(context))).get() as Interceptor
+    }
+
+    /** The countries (ISO codes named in the device's language); France by default. */
+    val countryRepository: ZoneProvider by lazy { CountryRepository() }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
