@@ -378,7 +378,7 @@ class AppComponent(
     private val requireLoginStateFlowInteractor by lazy { RequireLoginStateFlowInteractor(logger, userRepository) }
 
     /** The minimal synchronization after a login; its steps join as their repositories stand. */
-    private val synchronizeMinimalDataUseCase by lazy { SynchronizeMinimalDataUseCase(logger, emptyList()) }
+    private val synchronizeMinimalDataUseCase by lazy { SynchronizeMinimalDataUseCase(logger, listOf(configurationRepository::loadCities)) }
 
     private val userLoginWithSynchronizationCoordinator by lazy {
         UserLoginWithSynchronizationCoordinator(loginRepository, userRepository, synchronizeMinimalDataUseCase)
