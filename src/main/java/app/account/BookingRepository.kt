@@ -5,7 +5,7 @@ import api.BasicAuth
 import app.error.ApiErrors
 import app.error.ApiException
 import app.error.ApiFailure
-import api.errors.UpdateBookingException
+import app.error.ErrorResult as UpdateBookingException
 import app.data.api2.BookingApi
 import app.data.api2.FollowApi
 import app.data.mapper.AcsErrorMapper
@@ -73,7 +73,7 @@ class BookingRepository(
     suspend fun fetchBookings(criteria: String, vehicles: List<Vehicle2>, allOptions: List<Option>, allWaitingOptions: List<WaitingOption>, user: User): List<Booking> {
         val encodedCredentials = authorizationHelper.encode(user.login, user.password)
         val response = requestExecutor.executeOnce(bookingApi.listBookings(encodedCredentials, user.appKey, user.accountId, criteria))
-        return response.bookings.map { booking: RestBooking -> mapper.toBooking(booking, user, vehicles, allOptions, allWaitingOptions) }
+        return response.bookings.map { booking: RestBooking -> mapper.toBookingDetail(booking, user, vehicles, allOptions, allWaitingOptions) }
     }
 
     /**
@@ -122,24 +122,24 @@ class BookingRepository(
         requestExecutor
             .executeOnce(
                 bookingApiHighTimeout.updateBooking(
-                    authorization = authorizationHelper.encode(user.login, user.password),
-                    sessionToken = user.appKey,
-                    clientId = user.accountId,
+                    auth = authorizationHelper.encode(user.login, user.password),
+                    appKey = user.appKey,
+                    accountId = user.accountId,
                     bookingId = booking.id,
-                    requestBody = RestUpdateBookingRequest(
+                    course = RestUpdateBookingRequest(
                         bookingToken = preOrderInfo.token,
                         tripId = booking.tripId,
                         brand = authenticationMode?.format() ?: mapper.appBrand.code,
                         comment = mapper.commentMapper.toComment(
-                            editedProperties.comment ?: booking.remark,
-                            editedProperties.commentFlag ?: booking.flag
+                            editedProperties.passengerNote ?: booking.comment,
+                            editedProperties.withCoffee ?: booking.isCoffee
                         ),
                         passenger = (editedProperties.passenger ?: booking.passenger).let {
                             RestUpdateBookingRequest.Passenger(it.name, it.phone)
                         },
                         if (mapper.appBrand.isAbo) RestUpdateBookingRequest.ClubDetailsAbo(
-                            editedProperties.aboClubId ?: booking.aboClub?.id,
-                            editedProperties.gpClubId ?: booking.gpClub?.id,
+                            booking.clubg7NotifyBy?.id,
+                            booking.clubG7MaxWait?.id,
                             train = BookingDetailMapper.mapTrainDetails(booking, editedProperties),
                             flight = BookingDetailMapper.mapFlightDetails(booking, editedProperties),
                             idReservation = RestUpdateBookingRequest.ClubDetailsAbo.Reference(
@@ -158,7 +158,7 @@ class BookingRepository(
                             ) else null
                         } else null
                     )
-                        .let { it.toXmlString(mapper.serializer) }
+                        .let { mapper.serializer.toXmlString(it) }
                 )
             )
             .bookingId

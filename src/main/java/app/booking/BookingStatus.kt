@@ -5,8 +5,8 @@ import app.model.Booking
 /**
  * True for any finished booking, and for bookings that are booked, pending or processing.
  */
-internal fun Booking.isActive(): Boolean = isFinished || status in listOf(
-    Booking.RideStatus.BOOKED,
-    Booking.RideStatus.PENDING,
-    Booking.RideStatus.PROCESSING
+internal fun Booking.isActive(): Boolean = isFinished || state in listOf(
+    Booking.BookingState.BOOKED,
+    Booking.BookingState.PENDING,
+    Booking.BookingState.UNASSIGNED, Booking.BookingState.ASSIGNED, Booking.BookingState.ABOARD
 )

@@ -1,10 +1,10 @@
 package app.booking2
 
-import Ck.h_2
 import app.booking.isActive
 import app.model.Booking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class BookingCounter {
   data class Count(
@@ -12,17 +12,17 @@ class BookingCounter {
     val ratableBookingCount: Int
   )
 
-  private val upcomingBookings = MutableStateFlow(setOf<Any?>())
-  private val ratableBookings = MutableStateFlow(setOf<Any?>())
+  val upcomingBookings = MutableStateFlow(setOf<Any?>())
+  val ratableBookings = MutableStateFlow(setOf<Any?>())
 
-  val counts = h_2.h(
+  val counts = (
     combine(
       upcomingBookings,
       ratableBookings
     ) { upcomingBookings, ratableBookings ->
       Count(upcomingBookings.size, ratableBookings.size)
     }
-  )
+  ).distinctUntilChanged()
 
   /**
    * Ids are only ever added, never removed, so both counts never drop; an id seen twice counts

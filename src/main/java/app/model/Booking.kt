@@ -42,6 +42,8 @@ data class Booking(
     val clubg7NotifyBy: MembershipInfo?,
     val clubG7MaxWait: MembershipInfo?,
     val transport: Transport?,
+    /** The trip id the booking service gives the ride ("tpkId"); sent back when the booking is changed. */
+    val tripId: String? = null,
 ) {
 
     /** The ride has ended normally. */

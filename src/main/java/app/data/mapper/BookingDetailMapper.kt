@@ -4,7 +4,7 @@ import app.booking.update.ConfigValue
 import app.model.AccountOwner
 import app.model.Booking
 import app.model.Booking.BookingAccessInfo
-import app.model.Booking.BookingEditedProperties
+import app.model.Booking.EditedProperties as BookingEditedProperties
 import app.model.Booking.BookingState
 import app.model.Booking.BookingTime
 import app.model.BookingRating
@@ -23,22 +23,22 @@ import app.error.ApiFailure
 import fr.quarevan.app.data.net.entity.booking.RestBaseBooking
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest.FlightDetails
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest.TrainDetails
-import options.ClockHelper
+import app.clock.ClockHelper
 import org.simpleframework.xml.Serializer
-import payment.ParserHelper
+import app.parsing.ParserHelper
 import strings.StringCleaner
 import app.tws.TwsBooleanMapper
 
 class BookingDetailMapper(
-    private val appBrand: AppBrand,
+    val appBrand: AppBrand,
     private val taxiMapper: TaxiMapper,
     private val addressMapper: LocationMapper,
     private val paymentMapper: ParserHelper,
     private val optionMapper: ClockHelper,
     private val coffeeMapper: IntFlagProvider,
-    private val commentMapper: ConfigValue,
+    val commentMapper: ConfigValue,
     private val serviceLevelTypeMapper: ServiceLevelMapper2,
-    private val serializer: Serializer,
+    val serializer: Serializer,
     twsBooleanMapper: TwsBooleanMapper
 ) {
 
@@ -88,9 +88,9 @@ class BookingDetailMapper(
             cleanedBookingCommand = bookingCommand?.replace("^CAFE ".toRegex(), "")
         }
         val rating = booking?.rating
-        val creationDate = booking?.commandDate?.let { parseZonedDateTime(it) }
+        val creationDate = booking?.commandDate?.let { it.parseZonedDateTime() }
 
-        val bookingId = booking?.bookingId
+        val bookingId = booking?.id
         // The comment, service level, rating and creation date are read before this check, so each
         // of those reads must also work on a null booking.
         if (booking == null || bookingId == null) {
@@ -109,27 +109,27 @@ class BookingDetailMapper(
         val rideOptionCodes = booking.options?.split(";")?.drop(1)
         // Amounts that cannot be parsed become null instead of failing the whole mapping.
         val fare = booking.fareAmount?.toFloatOrNull()
-        val total = booking.invoiceDetails?.total?.toFloatOrNull()
-        val tip = booking.tip?.toFloatOrNull()
-        val toPay = booking.invoiceDetails?.toPay?.toFloatOrNull()
-        val pdfUrl = booking.pdfUrl
+        val total = booking.invoice?.totalAmount?.toFloatOrNull()
+        val tip = booking.tipAmount?.toFloatOrNull()
+        val toPay = booking.invoice?.dueAmount?.toFloatOrNull()
+        val pdfUrl = booking.invoicePdfUrl
         val payment = booking.payment
         val optionsTotal = booking.optionAmount?.amount?.toFloatOrNull()
         // Only the first entry of the paid option amounts is used. Any later entries are ignored.
-        val optionsPaid = booking.paidOptionAmounts?.optionAmountList?.firstOrNull()?.amount?.toFloatOrNull()
+        val optionsPaid = booking.paidOptionAmounts?.paidOptionAmounts?.firstOrNull()?.amount?.toFloatOrNull()
         // A full payment object takes priority. Without one, the bare paymentType pair is used
         // with no card or payment type id. If both are absent, the payment is null.
         val paymentInfo = if (payment != null) {
             paymentMapper.toBookingPayment(
-                paymentId = payment.paymentInfo.paymentId,
-                paymentName = payment.paymentInfo.paymentName,
+                paymentId = payment.lbl.msgId,
+                paymentName = payment.lbl.value,
                 cardId = payment.cardId,
                 fare = fare,
                 tip = tip,
                 total = total,
                 toPay = toPay,
                 pdfUrl = pdfUrl,
-                invoiceStatus = booking.invoiceDetails?.status,
+                invoiceStatus = booking.invoice?.state?.value,
                 optionsTotal = optionsTotal,
                 optionsPaid = optionsPaid,
                 paymentTypeId = payment.paymentType
@@ -137,15 +137,15 @@ class BookingDetailMapper(
         } else {
             booking.paymentType?.let {
                 paymentMapper.toBookingPayment(
-                    paymentId = it.key,
-                    paymentName = it.value,
+                    paymentId = it.id,
+                    paymentName = it.msgId,
                     cardId = null,
                     fare = fare,
                     tip = tip,
                     total = total,
                     toPay = toPay,
                     pdfUrl = pdfUrl,
-                    invoiceStatus = booking.invoiceDetails?.status,
+                    invoiceStatus = booking.invoice?.state?.value,
                     optionsTotal = optionsTotal,
                     optionsPaid = optionsPaid,
                     paymentTypeId = null
@@ -153,12 +153,12 @@ class BookingDetailMapper(
             }
         }
         // A booking with no rendezvous time is treated as ASAP.
-        val bookingTime = booking.rdvTime?.let { BookingTime.Scheduled(parseZonedDateTime(it)) } ?: BookingTime.Asap
-        val time = booking.tripDate?.let { parseZonedDateTime(it) }
+        val bookingTime = booking.rdvTime?.let { BookingTime.Scheduled(it.parseZonedDateTime()) } ?: BookingTime.Asap
+        val time = booking.tripDate?.let { it.parseZonedDateTime() }
         // A missing or non-integer ETA becomes -1.
         val eta = booking.eta?.toIntOrNull() ?: -1
-        val state = parseStatus(booking.status)
-        val taxi = booking.vehicle?.let { mapBookingVehicle(it, taxiMapper, serviceLevelId) }
+        val state = parseStatus(booking.state)
+        val taxi = booking.vehicle?.let { it.toTaxi(taxiMapper, serviceLevelId) }
         val passenger = Passenger(
             name = passengerName,
             phone = booking.passengerPhone
@@ -170,8 +170,8 @@ class BookingDetailMapper(
         }
         val waitingOptionCode = booking.waitingOption
         val waitingOption = allWaitingOptions.firstOrNull { it.code == waitingOptionCode }
-        val pickup = mapBookingAddress(departure, addressMapper)
-        val destination = booking.destination?.let { mapBookingAddress(it, addressMapper) }
+        val pickup = departure.mapBookingAddress(addressMapper)
+        val destination = booking.destination?.let { it.mapBookingAddress(addressMapper) }
 
         // The club fields and transport start as null here and are filled by the copies below.
         // Distance is always null from this mapper.
@@ -190,7 +190,7 @@ class BookingDetailMapper(
             creationDate = creationDate,
             state = state,
             distance = null,
-            trackingUrl = booking.trackingUrl,
+            trackingUrl = null, // the booking element carries no tracking link
             isEditable = isEditable,
             isCancelable = isCancelable,
             comment = cleanedBookingCommand,
@@ -200,8 +200,8 @@ class BookingDetailMapper(
             driverPhone = booking.driverPhone,
             driverRating = rating?.let {
                 BookingRating(
-                    url = it.baseUrl,
-                    key = it.file
+                    url = it.url,
+                    key = it.key
                 )
             },
             payment = paymentInfo,
@@ -234,7 +234,8 @@ class BookingDetailMapper(
             clubCdg7 = null,
             clubg7NotifyBy = null,
             clubG7MaxWait = null,
-            transport = null
+            transport = null,
+            tripId = booking.tripId
         ).let { base ->
             booking.clubg7?.let { clubg7 ->
                 base.copy(
@@ -320,7 +321,7 @@ class BookingDetailMapper(
             // A changed destination alone decides the flight details. A destination that is not a
             // POI, or a POI without flight information, gives null and never falls back to the
             // stored transport.
-            val destination = changes.destination
+            val destination = changes.dropOff
             if (destination != null) {
                 val transport = (destination as? Destination.OnPoi)?.transportInformation
                 return (transport as? Destination.OnPoi.TransportInformation.Flight)?.let {
@@ -344,7 +345,7 @@ class BookingDetailMapper(
         ): TrainDetails? {
             // A changed destination alone decides the train details. A destination that is not a
             // POI, or a POI without train information, gives null.
-            val destination = changes.destination
+            val destination = changes.dropOff
             if (destination != null) {
                 val transport = (destination as? Destination.OnPoi)?.transportInformation
                 return (transport as? Destination.OnPoi.TransportInformation.Train)?.let {

@@ -2,6 +2,7 @@ package app.data.mapper
 
 import app.model.BookingInfo
 import app.model.CampaignRule
+import app.model.ServiceLevelIdKt
 import app.model.Taxi
 import app.model.Vehicle2 as Vehicle
 import fr.quarevan.app.data.net.entity.booking.RestBookingVehicle
@@ -9,7 +10,7 @@ import java.util.UUID
 
 internal fun RestBookingVehicle.toTaxi(
     mapper: TaxiMapper,
-    accessToken: String?,
+    serviceLevelId: String?,
 ): Taxi {
     // Same fallback as TaxiMapper.toTaxi: a random id when taxiCode is null, so repeated mappings
     // do not share an id.
@@ -17,14 +18,14 @@ internal fun RestBookingVehicle.toTaxi(
     return Taxi(
         id = taxiId,
         code = taxiCode,
-        location = vehPos?.let { toLatLng(it, mapper.locationMapper) },
+        location = vehPos?.let { it.toLatLng(mapper.locationMapper.locationMapper) },
         vehicleBrand = brand?.value,
         vehicleColor = color?.value,
         vehiclePlateNumber = plate,
         state = TaxiMapper.toTaxiStatus(subState),
-        lastUpdateTime = updTime?.let { parseZonedDateTime(it) },
+        lastUpdateTime = updTime?.let { it.parseZonedDateTime() },
         driverFirstName = driverFirstName,
-        token = accessToken,
+        serviceLevelId = serviceLevelId?.let { ServiceLevelIdKt(it) },
         optionIds = listOf(), // left empty for booked taxis
     )
 }
