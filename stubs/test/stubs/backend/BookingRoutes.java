@@ -33,14 +33,20 @@ final class BookingRoutes {
 
     // ---------------------------------------------------------------- reads
 
-    /** GET bookingList/?ratable=Y|N: ratable (finished, not rated) rides, or the rides under way. */
+    /**
+     * GET bookingList/?ratable=Y|include|N|std: ratable (finished, not rated) rides (Y), the rides
+     * under way and the ratable ones (include, as the app asks when it counts both), or the rides
+     * under way (any other value, the app's "std").
+     */
     static Resp list(BackendState s, Req r) {
         Account a = BackendReplacement.authenticate(s, r, false);
         boolean ratable = "Y".equalsIgnoreCase(r.q("ratable"));
+        boolean include = "include".equalsIgnoreCase(r.q("ratable"));
         List<Booking> l = new ArrayList<>();
         for (Booking b : s.bookingsOf(a)) {
             String st = s.progress(b).state();
-            if (ratable ? st.equals("FINISHED") && b.rating == null : BackendState.isActive(st)) {
+            boolean isRatable = st.equals("FINISHED") && b.rating == null;
+            if (include ? isRatable || BackendState.isActive(st) : ratable ? isRatable : BackendState.isActive(st)) {
                 l.add(b);
             }
         }
@@ -349,9 +355,9 @@ final class BookingRoutes {
                 .leaf("state", p.state())
                 .leaf("id", b.reference)
                 .leaf("tpkId", b.tpkId)
-                .leaf("dateCmd", BackendState.tz(b.createdAt))
-                .leaf("dateCourse", BackendState.tz(pickupInstant(b)))
-                .leaf("rdvTime", BackendState.tz(q.pickupTime))
+                .leaf("dateCmd", iso(b.createdAt))
+                .leaf("dateCourse", iso(pickupInstant(b)))
+                .leaf("rdvTime", iso(q.pickupTime))
                 .leaf("eta", p.etaMinutes());
         if (b.taxi != null && !p.state().equals("BOOKED") && !p.state().equals("CANCELLED")) {
             vehicle(x, s, b, p);
@@ -373,7 +379,7 @@ final class BookingRoutes {
         }
         if (p.state().equals("FINISHED")) {
             x.open("rating").leaf("url", s.baseUrl + "rating/" + b.ratingKey).leaf("key", b.ratingKey)
-                    .leaf("dateRdv", BackendState.tz(pickupInstant(b))).close();
+                    .leaf("dateRdv", iso(pickupInstant(b))).close();
         }
         x.leaf("phoneClickToCall", CLIENT_SERVICE_PHONE);
         if (b.taxi != null && (p.state().equals("ASSIGNED") || p.state().equals("ABOARD"))) {
@@ -413,7 +419,7 @@ final class BookingRoutes {
     /** RestBookingVehicle of the taxi serving a booking, where it is now. */
     static void vehicle(Xml x, BackendState s, Booking b, Progress p) {
         Taxi t = b.taxi;
-        String now = BackendState.tz(s.now());
+        String now = iso(s.now());
         x.open("vehicle")
                 .leaf("subState", p.taxiStatus())
                 .leaf("updTime", now)
@@ -455,6 +461,19 @@ final class BookingRoutes {
             return text;
         }
         return String.format(java.util.Locale.ROOT, "%.5f, %.5f", lat, lon);
+    }
+
+    /**
+     * The dates of a booking as the app's booking mapper reads them: ISO 8601 with the offset
+     * written with a colon (2026-03-01T10:00:00+01:00), unlike the account dates (BackendState.tz).
+     */
+    static String iso(java.time.Instant t) {
+        return t == null ? null : java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
+                .format(t.atZone(BackendState.PARIS).withNano(0));
+    }
+
+    static String iso(java.time.ZonedDateTime t) {
+        return t == null ? null : iso(t.toInstant());
     }
 
     static java.time.Instant pickupInstant(Booking b) {

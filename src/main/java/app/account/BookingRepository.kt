@@ -30,10 +30,10 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 class BookingRepository(
-    private val bookingApi: BookingApi,
+    val bookingApi: BookingApi,
     private val followApi: FollowApi,
     private val bookingApiHighTimeout: BookingApi,
-    private val requestExecutor: ApiRequestExecutor,
+    val requestExecutor: ApiRequestExecutor,
     private val authorizationHelper: BasicAuth,
     private val mapper: BookingDetailMapper,
     private val updateBookingRestErrorMapper: AcsErrorMapper,

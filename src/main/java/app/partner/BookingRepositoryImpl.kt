@@ -69,14 +69,14 @@ class BookingRepositoryImpl (
         val startLocation = optionRepository.routes()
         val arrivalLocation = optionRepository.alternativeRoutes()
         val serviceLevels = fetchServiceLevelOptions()
-        val historyPage: BookingRepository.HistoryPage = bookingRemoteDataSource.fetchBookingHistoryPage(
+        val historyPage: BookingRepository.BookingHistoryPage = bookingRemoteDataSource.fetchBookingHistoryPage(
             user = user,
             page = page,
-            pageSize = pageSize,
-            startTime = startTime,
-            serviceLevels = serviceLevels,
-            startLocation = startLocation,
-            arrivalLocation = arrivalLocation,
+            itemPerPage = pageSize,
+            bookingToken = startTime,
+            vehicles = serviceLevels,
+            allOptions = startLocation,
+            allWaitingOptions = arrivalLocation,
         )
         bookingStateCountRepository.updateBookings(historyPage.bookings)
         // The token is stored only after the fetch succeeds, so a failed page leaves the next
@@ -87,13 +87,13 @@ class BookingRepositoryImpl (
 
     override suspend fun cancelVehicle(bookingId: String) {
         val userState = userRepository.userStateFlow().collectState()
-        val authorization = BasicAuth.encode(userState.email, userState.password)
-        val cancelBookingCall = bookingRemoteDataSource.bookingApi.cancelBooking(
-            authorization, userState.tenantId, userState.partnerId, bookingId
+        val authorization = BasicAuth.encode(userState.login, userState.password)
+        val cancelBookingCall = bookingRemoteDataSource.bookingApi.deleteBooking(
+            authorization, userState.appKey, userState.accountId, bookingId
         )
         // The count sets are changed only after execute returns, so a failed cancel leaves them as
         // they were.
-        bookingRemoteDataSource.requestExecutor.execute(cancelBookingCall)
+        bookingRemoteDataSource.requestExecutor.executeOnce(cancelBookingCall)
 
         // Builds a new set and assigns it rather than mutating the current value in place.
         bookingStateCountRepository.upcomingBookings.value = bookingStateCountRepository.upcomingBookings.value
@@ -108,11 +108,11 @@ class BookingRepositoryImpl (
         val arrivalLocation = optionRepository.alternativeRoutes()
         val serviceLevels = fetchServiceLevelOptions()
         val bookings: List<Booking> = bookingRemoteDataSource.fetchBookings(
-            historyScope = "include",
-            startLocation = startLocation,
-            arrivalLocation = arrivalLocation,
+            criteria = "include",
+            allOptions = startLocation,
+            allWaitingOptions = arrivalLocation,
             user = user,
-            serviceLevels = serviceLevels,
+            vehicles = serviceLevels,
         )
         // Both sets are replaced wholesale from this fetch. A booking can be in both.
         bookingStateCountRepository.upcomingBookings.value = bookings.filter { booking -> booking.isActive() }
@@ -136,7 +136,7 @@ class BookingRepositoryImpl (
                 val flow = flow {
                     while (true) {
                         val bookingWithToken = fetchBooking(bookingId)
-                        val followDetails = fetchBookingDetails(bookingId)
+                        val followDetails = fetchBookingDetails(bookingWithToken.token)
                         emit(buildBookingResult(this@BookingRepositoryImpl, bookingWithToken, followDetails))
                         // timeout is the pause between polls, not a deadline. The loop only ends
                         // when its collector is cancelled.
@@ -160,15 +160,15 @@ class BookingRepositoryImpl (
         user: User,
         preOrder: PreOrderInfo,
         booking: Booking,
-        state: Booking.BookingState,
+        state: Booking.EditedProperties,
         version: Version?,
     ): Booking {
         val bookingId = bookingRemoteDataSource.updateBooking(
             user = user,
             preOrderInfo = preOrder,
             booking = booking,
-            state = state,
-            version = version,
+            editedProperties = state,
+            authenticationMode = version,
         )
         // Reloads by the id the update returned, so the result is the server's copy rather than
         // the booking passed in.
@@ -181,11 +181,11 @@ class BookingRepositoryImpl (
         val arrivalLocation = optionRepository.alternativeRoutes()
         val serviceLevels = this.fetchServiceLevelOptions()
         val bookings = bookingRemoteDataSource.fetchBookings(
-            historyScope = "std",
+            criteria = "std",
             user = user,
-            startLocation = startLocation,
-            arrivalLocation = arrivalLocation,
-            serviceLevels = serviceLevels
+            allOptions = startLocation,
+            allWaitingOptions = arrivalLocation,
+            vehicles = serviceLevels
         )
         bookingStateCountRepository.updateBookings(bookings)
         return bookings
@@ -201,7 +201,7 @@ class BookingRepositoryImpl (
         val startLocation = optionRepository.routes()
         val arrivalLocation = optionRepository.alternativeRoutes()
         val serviceLevels = fetchServiceLevelOptions()
-        val bookingWithToken = bookingRemoteDataSource.fetchBookingWithToken(
+        val bookingWithToken = bookingRemoteDataSource.fetchBooking(
             bookingId, serviceLevels, startLocation, arrivalLocation, user
         )
         val booking = bookingWithToken.booking
@@ -218,9 +218,9 @@ class BookingRepositoryImpl (
         return bookingWithToken
     }
 
-    private suspend fun fetchBookingDetails(bookingId: String): FollowDetails {
+    private suspend fun fetchBookingDetails(courseToken: String): FollowDetails {
         val user = userRepository.userStateFlow().collectState()
-        return bookingRemoteDataSource.fetchFollow(bookingId, user)
+        return bookingRemoteDataSource.fetchFollow(courseToken, user)
     }
 
     private suspend fun fetchServiceLevelOptions(): List<Vehicle2> {
@@ -246,35 +246,35 @@ class BookingRepositoryImpl (
             bookingWithToken: BookingWithToken,
             followDetails: FollowDetails
         ): BookingWithToken {
-            val vehicle = bookingWithToken.booking.vehicle
+            val vehicle = bookingWithToken.booking.taxi
             val code = vehicle?.code
-            val details = followDetails.schedule
+            val details = followDetails.followFlags
             val driver = followDetails.driver
             val coordinates = followDetails.coordinates
             // With no driver, a new random UUID is drawn on every poll.
             val fallbackId = driver?.let { it.id.toString() } ?: UUID.randomUUID().toString()
-            // Holds the driver id when there is a driver, otherwise null.
-            val booking = driver?.let { it.id.toString() }
             val coord = coordinates?.let { Coordinates(it.lat, it.lng) }
-            val first = driver?.firstName
-            val last = driver?.lastName
-            val photo = driver?.photo
+            val first = driver?.name
+            // The taxi of the fetched booking gives what the follow service does not send (its
+            // brand, colour, plate and service level); the follow data give its position, state
+            // and driver.
             val taxi = Taxi(
                 fallbackId,
-                booking,
-                coord,
-                first,
-                last,
-                photo,
-                details.place,
-                details.updateTime,
-                null,
                 code,
+                coord ?: vehicle?.location,
+                vehicle?.vehicleBrand,
+                vehicle?.vehicleColor,
+                vehicle?.vehiclePlateNumber,
+                details.taxiStatus,
+                vehicle?.lastUpdateTime,
+                first ?: vehicle?.driverFirstName,
+                null,
+                vehicle?.serviceLevelId,
                 emptyList()
             )
-            // The follow schedule overrides the fetched booking's state and pickup and dropoff
-            // times.
-            val updatedBooking = bookingWithToken.booking.copy(vehicle = taxi, state = details.state, pickupTime = details.pickupTime, dropoffTime = details.dropoffTime)
+            // The follow details override the fetched booking's state, pickup time (when they
+            // have one) and ETA.
+            val updatedBooking = bookingWithToken.booking.copy(taxi = taxi, state = details.status, time = details.pickupTime ?: bookingWithToken.booking.time, eta = details.eta)
             return BookingWithToken(updatedBooking, bookingWithToken.token)
         }
     }
