@@ -18,12 +18,12 @@ internal fun RestBookingVehicle.toTaxi(
     return Taxi(
         id = taxiId,
         code = taxiCode,
-        location = vehPos?.let { it.toLatLng(mapper.locationMapper.locationMapper) },
+        location = vehPos?.toLatLng(mapper.locationMapper.locationMapper),
         vehicleBrand = brand?.value,
         vehicleColor = color?.value,
         vehiclePlateNumber = plate,
         state = TaxiMapper.toTaxiStatus(subState),
-        lastUpdateTime = updTime?.let { it.parseZonedDateTime() },
+        lastUpdateTime = updTime?.parseZonedDateTime(),
         driverFirstName = driverFirstName,
         serviceLevelId = serviceLevelId?.let { ServiceLevelIdKt(it) },
         optionIds = listOf(), // left empty for booked taxis
