@@ -176,6 +176,24 @@ import fr.quarevan.app.data.db.model.VehicleOrmLite
 import mixer.VehicleOptionMixer
 import tracing.Tracer
 import tws.StringDelimitedListMapper
+import app.account.BookingRepository as BookingRemoteDataSource
+import app.booking.update.ConfigValue
+import app.booking2.BookingCounter
+import app.clock.ClockHelper
+import app.data.api2.BookingApi
+import app.data.api2.FollowApi
+import app.data.mapper.AcsErrorMapper
+import app.data.mapper.BookingDetailMapper
+import app.data.mapper.IntFlagProvider
+import app.di3.RetrofitFactory
+import app.memory.BookingInMemoryDataSource
+import app.model.BookingInfo
+import app.model.Option
+import app.parsing.ParserHelper
+import app.partner.BookingRepositoryImpl
+import app.service.RouteSource
+import app.service.VehicleService
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -590,6 +608,79 @@ class AppComponent(
             Tracer(logger),
             applicationScope,
             ioContext,
+        )
+    }
+
+    // --- bookings ---
+
+    /**
+     * The bookings' calls on the backend: list, state and history over the XML Retrofit (built as
+     * for AccountApi), the live follow over a JSON one (the follow service answers JSON), both
+     * through [apiRequestExecutor].
+     */
+    private val bookingRemoteDataSource: BookingRemoteDataSource by lazy {
+        val bookingApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(BookingApi::class.java)
+        val followApi = RetrofitFactory.createRetrofit(
+            url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+            client = httpClientBuilderProvider.get().build(),
+            useXml = false,
+            useJson = true,
+        ).create(FollowApi::class.java)
+        val locationMapper = LocationMapper(FlagProvider())
+        BookingRemoteDataSource(
+            bookingApi,
+            followApi,
+            // The updates' own client (longer timeouts) joins with the shared client headers of
+            // HttpClientProvider; until then they go through the same client as the reads.
+            bookingApi,
+            apiRequestExecutor,
+            BasicAuth,
+            BookingDetailMapper(
+                appBrand,
+                TaxiMapper(locationMapper, TwsBooleanMapper()),
+                locationMapper,
+                ParserHelper(),
+                ClockHelper(),
+                IntFlagProvider(),
+                ConfigValue(),
+                ServiceLevelMapper2,
+                xmlSerializer,
+                TwsBooleanMapper(),
+            ),
+            AcsErrorMapper,
+        )
+    }
+
+    /**
+     * The ride options the bookings are read against: the catalogue's options in the legacy
+     * database, each under the code sent in the booking's attributes ([CampaignRule.value]).
+     * No waiting-option catalogue is kept on the device, so a booking's waiting option stays
+     * unmatched.
+     */
+    private val bookingOptionSource: RouteSource by lazy {
+        object : RouteSource {
+            override fun routes(): ArrayList<Option> =
+                optionRepository.getOptions().mapTo(ArrayList()) { rule ->
+                    Option(code = rule.value ?: rule.id, label = rule.label, price = rule.price, isDefault = false)
+                }
+
+            override fun alternativeRoutes(): ArrayList<BookingInfo> = ArrayList()
+        }
+    }
+
+    /**
+     * The user's bookings: list, history pages, one booking, its polled follow-up, changes and
+     * cancellation, with the counts of upcoming and ratable bookings.
+     */
+    val bookingRepository: VehicleService by lazy {
+        BookingRepositoryImpl(
+            bookingOptionSource,
+            serviceLevelDbDataSource,
+            BookingInMemoryDataSource(),
+            userRepository,
+            bookingRemoteDataSource,
+            BookingCounter(),
+            applicationScope,
         )
     }
 
