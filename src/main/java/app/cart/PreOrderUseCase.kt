@@ -1,6 +1,6 @@
 package app.cart
 
-import app.coroutines.resolveResult
+import app.coroutines.resolveName
 import app.error.ApiErrors
 import app.error.CabNotAvailableException
 import app.error.DestinationMandatoryException
@@ -56,8 +56,8 @@ class PreOrderUseCase(
                     user,
                     parameters.shouldCheckDuplicates,
                     paymentTerms.sendTime(),
-                    addressRequest.resolveResult(addressRepository, partner?.country?.countryCode),
-                    orderCart.dropOff()?.resolveResult(addressRepository, partner?.country?.countryCode),
+                    resolveName(addressRequest, addressRepository, partner?.country?.countryCode),
+                    orderCart.dropOff()?.let { resolveName(it, addressRepository, partner?.country?.countryCode) },
                     vehicle,
                     orderCart.campaignRule,
                     orderCart.passengerCount,

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.coroutines.resolveResult
+import app.coroutines.resolveName
 import app.error.ApiErrors
 import app.error.ErrorKind
 import app.error.ErrorResult
@@ -46,9 +46,9 @@ class ValidateDiscountCodeUseCase(
         // Loading the user is not covered by the discount code error mapping below.
         val user = userRepository.userStateFlow().collectState()
         return try {
-            val pickupAddress = resolveResult(request.orderPickUpAddress, addressRepository, null)
+            val pickupAddress = resolveName(request.orderPickUpAddress, addressRepository, null)
             // Drop-off is optional, so reserve receives null when the request has none.
-            val dropOffAddress = request.orderDropOffAddress?.let { resolveResult(it, addressRepository, null) }
+            val dropOffAddress = request.orderDropOffAddress?.let { resolveName(it, addressRepository, null) }
 
             return Response(
                 discountCode = discountCodeRepository.reserve(

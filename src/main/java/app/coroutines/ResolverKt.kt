@@ -36,6 +36,6 @@ suspend fun resolveName(
 				requestId = requestId
 		).value
 
-		is Destination.OnUserAddress -> destination.place?.id ?: destination.userAddress.id
+		is Destination.OnUserAddress -> destination.userAddress.id
 		is Destination.OnPoi -> placesService.resolveNameId(destination.poi.id).value
 	}

@@ -1,6 +1,7 @@
 package app.model
 
 import fr.quarevan.app.data.model.Partner
+import app.model.FollowDetails as CallState
 
 data class BookingInfo2(
         val bookingDetail: BookingDetail,

@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.FollowDetails.FollowFlags
+
 /**
  * The call may be null, but the booking is always present.
  */
