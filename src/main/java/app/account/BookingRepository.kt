@@ -60,7 +60,7 @@ class BookingRepository(
 
     suspend fun fetchBookingHistoryPage(user: User, itemPerPage: Int, page: Int, bookingToken: String?, vehicles: List<Vehicle2>, allOptions: List<Option>, allWaitingOptions: List<WaitingOption>): BookingHistoryPage {
         val encodedCredentials = authorizationHelper.encode(user.login, user.password)
-        val response = requestExecutor.executeOnce(bookingApi.getBookingHistory(encodedCredentials, user.appKey, user.accountId, null, null, page, itemPerPage, bookingToken))
+        val response = requestExecutor.executeOnce(bookingApi.getBookingHistory(encodedCredentials, user.appKey, user.accountId, null, null, itemPerPage, page, bookingToken))
         /**
          * A missing list yields an empty page, while the returned token may still be null.
          */
