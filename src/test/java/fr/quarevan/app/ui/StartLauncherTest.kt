@@ -1,14 +1,21 @@
 package fr.quarevan.app.ui
 
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Starts the app: the backend replacement, the real application and NavigationActivity; saves
- * what the screen shows to target/screenshots/start.png.
+ * Starts the app: the backend replacement, the real application and NavigationActivity. The
+ * splash asks for the location first: what the screen shows then is saved to
+ * target/screenshots/splash.png; once the user has answered, the next screen to
+ * target/screenshots/start.png.
  *
  * `mvn -B -o test -Dtest=StartLauncherTest`
  */
@@ -22,7 +29,20 @@ class StartLauncherTest {
     @Test
     fun start() {
         StartHost.startBackend()
-        StartHost.launch().onActivity { activity ->
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).denyPermissions(*location)
+        val scenario = StartHost.launch()
+        scenario.onActivity { activity ->
+            println("destination: " + StartHost.navController(activity).currentDestination)
+            StartHost.screenshot(activity, "splash")
+            // The user allows the location in the system's dialog.
+            shadowOf(app).grantPermissions(*location)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            activity.onRequestPermissionsResult(request.requestCode, location, IntArray(location.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        StartHost.idle()
+        scenario.onActivity { activity ->
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "start")
         }
