@@ -3,6 +3,9 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import android.os.CancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.converter.DateTimeConverter
 import app.room.WarningMessageRoomEntity
@@ -46,6 +49,66 @@ class WarningMessageDao_Impl(private val __db: RoomDatabase) : WarningMessageDao
                 if (imageUrl == null) statement.bindNull(16) else statement.bindString(16, imageUrl)
             }
         }
+
+    private val __preparedStmtOfDeleteAll: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String = "DELETE FROM warning_message"
+    }
+
+    override suspend fun getAll(): List<WarningMessageRoomEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM warning_message ORDER BY position", 0)
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), Callable {
+            val cursor = __db.query(query, null)
+            try {
+                val nullableString = { column: String ->
+                    cursor.getColumnIndexOrThrow(column).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+                }
+                val result = ArrayList<WarningMessageRoomEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    result.add(
+                        WarningMessageRoomEntity(
+                            id = cursor.getInt(cursor.getColumnIndexOrThrow("warning_message_id")),
+                            tag = cursor.getString(cursor.getColumnIndexOrThrow("tag")),
+                            title = nullableString("title"),
+                            text = nullableString("text"),
+                            startingDate = DateTimeConverter.toZonedDateTime(cursor.getLong(cursor.getColumnIndexOrThrow("starting_date")))!!,
+                            endDate = DateTimeConverter.toZonedDateTime(cursor.getLong(cursor.getColumnIndexOrThrow("end_date")))!!,
+                            isDismissable = cursor.getInt(cursor.getColumnIndexOrThrow("is_dismissable")) != 0,
+                            isAutoDismissable = cursor.getInt(cursor.getColumnIndexOrThrow("is_auto_dismissable")) != 0,
+                            duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration")),
+                            linkText = nullableString("link_text"),
+                            link = nullableString("link"),
+                            maxDisplayTime = cursor.getInt(cursor.getColumnIndexOrThrow("max_display_time")),
+                            displayPeriod = cursor.getLong(cursor.getColumnIndexOrThrow("display_period")),
+                            position = cursor.getInt(cursor.getColumnIndexOrThrow("position")),
+                            imageAlternativeText = nullableString("image_alternative_text"),
+                            imageUrl = nullableString("image_url"),
+                        )
+                    )
+                }
+                result
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
+
+    override suspend fun deleteAll() {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val statement = __preparedStmtOfDeleteAll.acquire()
+            try {
+                __db.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            } finally {
+                __preparedStmtOfDeleteAll.release(statement)
+            }
+        })
+    }
 
     override suspend fun insertAll(warningMessages: List<WarningMessageRoomEntity>) {
         CoroutinesRoom.execute(__db, true, Callable {

@@ -134,6 +134,13 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.partner.ForecastRepository
+import app.partner.WarningInterstitialRepository
+import app.partner.sync.WarningDisplayRuleRepository
+import data.db.dao.WarningDisplayRuleDao
+import data.db.mapper.IsoDateTimeHolder
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialViewModel
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -324,7 +331,7 @@ class AppComponent(
     /** The app's resources (the company number of the blocking launch error among them). */
     val sessionService: SessionService by lazy {
         val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
-        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
+        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), roomDatabase.getWarningMessageDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
     }
 
     // --- Screens -------------------------------------------------------------------------------
@@ -334,7 +341,7 @@ class AppComponent(
     }
 
     private val splashViewModelProvider = Provider {
-        SplashViewModel(logger, logoutUseCase, appBrand)
+        SplashViewModel(logger, logoutUseCase, appBrand, warningInterstitialRepository)
     }
 
     private val loginViewModelProvider = Provider {
@@ -355,6 +362,7 @@ class AppComponent(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
+        InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -439,6 +447,21 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    // --- interstitial ---
+
+    /** The warning interstitials at launch: the resources' warnings with their display rules. */
+    private val warningInterstitialRepository: WarningInterstitialRepository by lazy {
+        WarningInterstitialRepository(
+            ForecastRepository(sessionService, logger),
+            WarningDisplayRuleRepository(WarningDisplayRuleDao(logger, databaseMigration), IsoDateTimeHolder()),
+            logger,
+        )
+    }
+
+    private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
+        InterstitialViewModel(logger, warningInterstitialRepository)
     }
 
     private companion object {

@@ -8,6 +8,7 @@ import app.model.TextualLink
 import app.model.WarningDisplayPolicy
 import app.model.WarningDisplayState
 import app.model.WarningInterstitial
+import app.model.WarningId
 import app.resources.KioskDetailsResponse
 import app.service.SessionService
 import java.time.Duration
@@ -36,17 +37,17 @@ class ForecastRepository(
         // false.
         val result = activePeriods.map { period ->
             WarningInterstitial(
-                    name = period.id.toString(),
-                    start = period.startDate,
-                    end = period.endDate,
+                    id = WarningId(period.id.toString()),
+                    campaignStartDate = period.startDate,
+                    campaignEndDate = period.endDate,
                     title = period.title,
-                    message = period.text?.replace("##", "\n"),
-                    textualLink = period.linkText?.let { text ->
-                        period.linkUrl?.let { TextualLink(Uri.parse(it.toString()), text) }
+                    text = period.text?.replace("##", "\n"),
+                    link = period.linkText?.let { text ->
+                        period.linkUrl?.let { TextualLink(text, Uri.parse(it.toString())) }
                     },
-                    isActive = ZonedDateTime.now().let { it.isAfter(period.startDate) && it.isBefore(period.endDate) },
-                    dismissible = period.isDismissible,
-                    requestTimeout = if (period.hasTimeout) {
+                    isEnabled = ZonedDateTime.now().let { it.isAfter(period.startDate) && it.isBefore(period.endDate) },
+                    isDismissible = period.isDismissible,
+                    timeoutPolicy = if (period.hasTimeout) {
                         // Keeps whole seconds only; resetDuration keeps whole hours, so 90 minutes
                         // becomes 1 hour.
                         RequestTimeout.Timeout(
@@ -55,11 +56,11 @@ class ForecastRepository(
                     } else {
                         RequestTimeout.NoTimeout
                     },
-                    warningDisplayPolicy = WarningDisplayPolicy(
-                            maxViewCount = period.maxDisplayCount,
-                            resetDuration = Duration.ofHours(period.displayTimeout.toHours())
+                    displayPolicy = WarningDisplayPolicy(
+                            maxDisplayCount = period.maxDisplayCount,
+                            displayCountTimeout = Duration.ofHours(period.displayTimeout.toHours())
                     ),
-                    warningDisplayState = WarningDisplayState(0),
+                    displayState = WarningDisplayState(0),
                     image = period.image?.run { WarningInterstitial.Image(alternativeText, url) }
             )
         }

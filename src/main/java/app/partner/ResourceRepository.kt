@@ -7,6 +7,9 @@ import app.log.Logger
 import app.resources.KioskDetailsResponse
 import app.room.Booking
 import dao.ResourcesDao
+import dao.WarningMessageDao
+import app.room.WarningMessageRoomEntity
+import java.time.ZonedDateTime
 import app.service.SessionService
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -22,13 +25,14 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * The app's resources ([SessionService]): synced from the backend (GET resources) when the app
- * starts, and on demand while none are held; kept in Room (the `resources` row), so that the
- * last synced ones serve while the backend cannot be reached.
+ * starts, and on demand while none are held; kept in Room (the `resources` row and the
+ * `warning_message` rows), so that the last synced ones serve while the backend cannot be reached.
  */
 class ResourceRepository(
     private val resourcesApi: Provider<ResourcesApi>,
     private val apiRequestExecutor: ApiRequestExecutor,
     private val resourcesDao: ResourcesDao,
+    private val warningMessageDao: WarningMessageDao,
     private val scope: CoroutineScope,
     private val logger: Logger,
 ) : SessionService {
@@ -64,7 +68,7 @@ class ResourceRepository(
     override suspend fun refreshSession(): KioskDetailsResponse? {
         resources.value?.let { return it }
         resourcesDao.getFirst()?.let { stored ->
-            resources.compareAndSet(null, stored.toResponse())
+            resources.compareAndSet(null, stored.toResponse(warningMessageDao.getAll()))
             return resources.value
         }
         try {
@@ -82,6 +86,9 @@ class ResourceRepository(
             try {
                 val fetched = apiRequestExecutor.executeWithRetry(resourcesApi.get().getResources())
                 resourcesDao.insert(fetched.toRoom())
+                // The warnings the backend no longer sends leave the cache.
+                warningMessageDao.deleteAll()
+                warningMessageDao.insertAll(fetched.forecasts.orEmpty().map { it.toRoom() })
                 resources.value = fetched
             } finally {
                 synchronizing.value = false
@@ -146,6 +153,47 @@ private fun KioskDetailsResponse.toRoom() = Booking(
         rideFollowClickToCallDriverPhoneNumber = "",
 )
 
-private fun Booking.toResponse() = KioskDetailsResponse(
+private fun Booking.toResponse(warningMessages: List<WarningMessageRoomEntity>) = KioskDetailsResponse(
     contactInfo = KioskDetailsResponse.ContactInfo(phoneNumber = appLaunchErrorG7PhoneNumber),
+    forecasts = warningMessages.map { it.toResponse() },
 )
+
+/** A warning message row; durations are kept in seconds, dates as the API sends them. */
+private fun KioskDetailsResponse.ForecastItem.toRoom() = WarningMessageRoomEntity(
+    id = id,
+    tag = tag,
+    title = title,
+    text = text,
+    startingDate = startDate,
+    endDate = endDate,
+    isDismissable = isDismissible,
+    isAutoDismissable = hasTimeout,
+    duration = durationSeconds,
+    linkText = linkText,
+    link = link,
+    maxDisplayTime = maxDisplayCount,
+    displayPeriod = displayPeriodSeconds,
+    position = position,
+    imageAlternativeText = image?.alternativeText,
+    imageUrl = image?.imageUrl,
+)
+
+private fun WarningMessageRoomEntity.toResponse() = KioskDetailsResponse.ForecastItem(
+    id = id,
+    tag = tag,
+    title = title,
+    text = text,
+    startingDate = startingDate.toApiDate(),
+    endingDate = endDate.toApiDate(),
+    isDismissible = isDismissable,
+    hasTimeout = isAutoDismissable,
+    durationSeconds = duration,
+    linkText = linkText,
+    link = link,
+    maxDisplayCount = maxDisplayTime,
+    displayPeriodSeconds = displayPeriod,
+    position = position,
+    image = imageUrl?.let { KioskDetailsResponse.Image(imageAlternativeText, it) },
+)
+
+private fun ZonedDateTime.toApiDate(): String = KioskDetailsResponse.DATE_FORMAT.format(this)

@@ -55,7 +55,7 @@ internal fun ActionButtons(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (uiModel.canSkipForever) {
+        if (uiModel.showSkip) {
             SecondaryButton(
                 text = stringResource(id = 2132018151),
                 onClick = onSkipForever,
@@ -63,8 +63,8 @@ internal fun ActionButtons(
         }
         // The primary button needs both an action and its text. If either is null, no button is
         // shown.
-        if (uiModel.action != null) {
-            val actionText = uiModel.actionText
+        if (uiModel.actionUrl != null) {
+            val actionText = uiModel.actionTitle
             if (actionText != null) {
                 PrimaryButton(
                     text = actionText,
@@ -206,13 +206,13 @@ internal fun Banner(
     ) {
         SlotLayout(
             progress = {
-                AnimatedProgressBar(uiModel.duration, onTimerEnd)
+                uiModel.duration?.let { AnimatedProgressBar(it, onTimerEnd) }
             },
             header = {
                 TopBar(onClose)
             },
             body = {
-                Header(uiModel.title, uiModel.imageUrl, uiModel.imageAltText, uiModel.body)
+                Header(uiModel.title, uiModel.imageUrl, uiModel.imageAlternativeText, uiModel.body)
             },
             button = {
                 ActionButtons(uiModel, { onSkipForever(uiModel) }, onAction)

@@ -42,7 +42,7 @@ class InterstitialStateHandler(private val fragment: InterstitialFragment) :
                 )
 
                 //display
-                fragment.uiModel.set(interstitialUi)
+                fragment.uiModel.value = interstitialUi
                 // Runs in lifecycleScope, so it is cancelled when the fragment is destroyed;
                 // uiModel is set before this launch.
                 fragment.lifecycleScope.launch(block = fragment.interstitialLaunchBlock(result))

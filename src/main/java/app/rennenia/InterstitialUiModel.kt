@@ -1,6 +1,6 @@
 package app.rennenia
 
-import app.model.InterstitialId
+import app.model.WarningId as InterstitialId
 import java.net.URL
 import java.time.Duration
 

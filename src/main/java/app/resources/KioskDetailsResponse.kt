@@ -1,18 +1,29 @@
 package app.resources
 
+import java.net.URL
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlChildrenName
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * The app's resources as the backend sends them (GET resources): here the company's contact
- * details, whose number the blocking launch error offers to call.
+ * The app's resources as the backend sends them (GET resources): the company's contact details,
+ * whose number the blocking launch error offers to call, the place shown by the green
+ * interstitial, and the warning messages shown at launch ([forecasts]).
  */
 @Serializable
 @XmlElement(true)
 @XmlSerialName("resourcesRsp")
 data class KioskDetailsResponse(
     val contactInfo: ContactInfo? = null,
+    val location: Location? = null,
+    @XmlElement(true)
+    @XmlSerialName("warningMessages")
+    @XmlChildrenName("warningMessage")
+    val forecasts: List<ForecastItem>? = null,
 ) {
     @Serializable
     @XmlElement(true)
@@ -22,4 +33,100 @@ data class KioskDetailsResponse(
         @XmlSerialName("phoneNumber")
         val phoneNumber: String? = null,
     )
+
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("location")
+    data class Location(
+        @XmlElement(true)
+        @XmlSerialName("name")
+        val name: String = "",
+        @XmlElement(true)
+        @XmlSerialName("id")
+        val id: Int = 0,
+    )
+
+    /**
+     * A warning message: shown between [startDate] and [endDate] (sent as
+     * yyyy-MM-dd'T'HH:mm:ssZ), closing on its own after [timeout] when [hasTimeout], at most
+     * [maxDisplayCount] times until [displayTimeout] has passed since its first display. Durations
+     * are sent in seconds.
+     */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("warningMessage")
+    data class ForecastItem(
+        @XmlElement(true)
+        @XmlSerialName("id")
+        val id: Int = 0,
+        @XmlElement(true)
+        @XmlSerialName("tag")
+        val tag: String = "",
+        @XmlElement(true)
+        @XmlSerialName("title")
+        val title: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("text")
+        val text: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("startingDate")
+        val startingDate: String = "",
+        @XmlElement(true)
+        @XmlSerialName("endDate")
+        val endingDate: String = "",
+        @XmlElement(true)
+        @XmlSerialName("isDismissable")
+        val isDismissible: Boolean = false,
+        @XmlElement(true)
+        @XmlSerialName("isAutoDismissable")
+        val hasTimeout: Boolean = false,
+        @XmlElement(true)
+        @XmlSerialName("duration")
+        val durationSeconds: Long = 0,
+        @XmlElement(true)
+        @XmlSerialName("linkText")
+        val linkText: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("link")
+        val link: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("maxDisplayTime")
+        val maxDisplayCount: Int = 0,
+        @XmlElement(true)
+        @XmlSerialName("displayPeriod")
+        val displayPeriodSeconds: Long = 0,
+        @XmlElement(true)
+        @XmlSerialName("position")
+        val position: Int = 0,
+        val image: Image? = null,
+    ) {
+        val startDate: ZonedDateTime get() = ZonedDateTime.parse(startingDate, DATE_FORMAT)
+
+        val endDate: ZonedDateTime get() = ZonedDateTime.parse(endingDate, DATE_FORMAT)
+
+        val timeout: Duration get() = Duration.ofSeconds(durationSeconds)
+
+        val displayTimeout: Duration get() = Duration.ofSeconds(displayPeriodSeconds)
+
+        val linkUrl: URL? get() = link?.let(::URL)
+    }
+
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("image")
+    data class Image(
+        @XmlElement(true)
+        @XmlSerialName("alternativeText")
+        val alternativeText: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("url")
+        val imageUrl: String = "",
+    ) {
+        val url: URL get() = URL(imageUrl)
+    }
+
+    companion object {
+        /** The date-time form of the API (2024-05-01T10:00:00+0200). */
+        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+    }
 }

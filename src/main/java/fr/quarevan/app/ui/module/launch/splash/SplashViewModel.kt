@@ -2,6 +2,8 @@ package fr.quarevan.app.ui.module.launch.splash
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.partner.WarningInterstitialRepository
 import app.log.Logger
 import app.login.MainNavigation
 import app.error.ApiErrors
@@ -9,6 +11,7 @@ import app.logout.LogoutUseCase
 import base.BaseViewModel
 import brand.AppBrand
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialNavigation
 import fr.quarevan.app.ui.module.main.MainScreenArguments
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +20,14 @@ import kotlinx.coroutines.launch
 /**
  * Chooses the first screen once the splash may go on ([SplashAction.Proceed]): the last user is
  * signed in again silently ([LogoutUseCase]); then the home screen, the login options
- * ([maybeLoginOptions]) or the login screen.
+ * ([maybeLoginOptions]) or the login screen; a warning interstitial that is due
+ * ([WarningInterstitialRepository]) shows first, and goes on to that screen once closed.
  */
 class SplashViewModel(
     val metricsFacade: Logger,
     private val logoutUseCase: LogoutUseCase,
     val brand: AppBrand,
+    private val warningInterstitialRepository: WarningInterstitialRepository,
 ) : BaseViewModel<SplashAction, Nothing>(metricsFacade) {
 
     /** The running choice of the first screen; a new [SplashAction.Proceed] restarts it. */
@@ -104,11 +109,19 @@ class SplashViewModel(
 
     /** Goes on to the home screen of the signed-in user. */
     fun finishInitialization() {
-        navigate(MainNavigation(MainScreenArguments()))
+        navigateAfterInterstitial(MainNavigation(MainScreenArguments()))
     }
 
     /** Goes on to the login screen. */
     fun startLoginSubGraph() {
-        navigate(ActionOnlyNavDirections(R.id.action_splash_to_login))
+        navigateAfterInterstitial(ActionOnlyNavDirections(R.id.action_splash_to_login))
+    }
+
+    /** Goes on to [next], through the warning interstitial when one is due. */
+    private fun navigateAfterInterstitial(next: NavDirections) {
+        viewModelScope.launch {
+            val interstitial = warningInterstitialRepository.getInterstitialToDisplay()
+            navigate(if (interstitial != null) InterstitialNavigation(next) else next)
+        }
     }
 }
