@@ -163,6 +163,17 @@ public final class BackendState {
         }
     }
 
+    /**
+     * A warning message of the app's resources, shown at launch between its dates: dismissable
+     * (skip for good), closing on its own after timeoutSeconds when that is not null, shown at most
+     * maxDisplayCount times until displayPeriodSeconds have passed since its first display; the
+     * link and image are optional.
+     */
+    public record WarningMessage(int id, String title, String text, ZonedDateTime start, ZonedDateTime end,
+            boolean dismissible, Long timeoutSeconds, String linkText, String link, int maxDisplayCount,
+            long displayPeriodSeconds, String imageAlternativeText, String imageUrl) {
+    }
+
     public record Option(String id, String tag, String label, String info, double price) {
     }
 
@@ -278,6 +289,8 @@ public final class BackendState {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<ServiceLevel> serviceLevels = new ArrayList<>();
     public final List<Option> options = new ArrayList<>();
+    /** The warning messages the resources give (none unless a test adds some). */
+    public final List<WarningMessage> warningMessages = new ArrayList<>();
     public final List<Taxi> taxis = new ArrayList<>();
     public final List<Partner> partners = new ArrayList<>();
     public final Map<String, DiscountCode> discountCodes = new LinkedHashMap<>();

@@ -27,11 +27,36 @@ final class BffRoutes {
 
     /**
      * GET resources: the app's resources (XML), here the company number the app offers to call
-     * when it cannot start.
+     * when it cannot start, and the warning messages of the state (dates in the API form,
+     * durations in seconds), by position.
      */
     static Resp resources(BackendState s, Req r) {
-        return Resp.xml(Xml.doc("resourcesRsp").open("contactInfo")
-                .leaf("phoneNumber", s.companyPhoneNumber).close());
+        Xml xml = Xml.doc("resourcesRsp").open("contactInfo")
+                .leaf("phoneNumber", s.companyPhoneNumber).close();
+        xml.open("warningMessages");
+        int position = 0;
+        for (BackendState.WarningMessage w : s.warningMessages) {
+            xml.open("warningMessage")
+                    .leaf("id", w.id())
+                    .leaf("tag", "interstitial")
+                    .leaf("title", w.title())
+                    .leaf("text", w.text())
+                    .leaf("startingDate", BackendState.tz(w.start()))
+                    .leaf("endDate", BackendState.tz(w.end()))
+                    .leaf("isDismissable", w.dismissible())
+                    .leaf("isAutoDismissable", w.timeoutSeconds() != null)
+                    .leaf("duration", w.timeoutSeconds() == null ? 0L : w.timeoutSeconds())
+                    .leaf("linkText", w.linkText())
+                    .leaf("link", w.link())
+                    .leaf("maxDisplayTime", w.maxDisplayCount())
+                    .leaf("displayPeriod", w.displayPeriodSeconds())
+                    .leaf("position", position++);
+            if (w.imageUrl() != null) {
+                xml.open("image").leaf("alternativeText", w.imageAlternativeText()).leaf("url", w.imageUrl()).close();
+            }
+            xml.close();
+        }
+        return Resp.xml(xml.close().close());
     }
 
     /**
