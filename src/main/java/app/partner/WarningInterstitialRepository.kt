@@ -20,10 +20,16 @@ class WarningInterstitialRepository(
 ) {
     /**
      * The first warning, by start date, that is active at [atDate] and whose display state
-     * still allows it under its display policy; null when there is none.
+     * still allows it under its display policy; null when there is none, or when the warnings
+     * cannot be read (the launch goes on without them).
      */
     suspend fun getInterstitialToDisplay(atDate: ZonedDateTime = ZonedDateTime.now()): WarningInterstitial? {
-        val warnings = remoteDataSource.getHourlyForecasts()
+        val warnings = try {
+            remoteDataSource.getHourlyForecasts()
+        } catch (e: RuntimeException) {
+            logger.warn(TAG, "Warnings not read", e)
+            return null
+        }
         return withContext(Dispatchers.IO) {
             warnings
                 .map { it.copy(displayState = warningDisplayRuleRepository.loadState(it.id.value)) }
