@@ -1,22 +1,22 @@
 package app.partner;
 
 import app.partner.sync.WarningDisplayRuleRepository;
-import app.local.WarningDisplayRuleRepositoryProvider;
+import app.partner.sync.RouteProviderFactory;
 import app.log.Logger;
 
 /**
  * Builds a new WarningInterstitialRepository per get() from a remote data source, a rule
  * repository and a logger.
  */
-public final class PartnerFactory implements Vb.e_2 {
-    public final Vb.i_2 remoteDataSourceProvider;
-    public final WarningDisplayRuleRepositoryProvider ruleRepositoryProvider;
-    public final fk.a_2<Logger> loggerProvider;
+public final class PartnerFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider remoteDataSourceProvider;
+    public final RouteProviderFactory ruleRepositoryProvider;
+    public final javax.inject.Provider<Logger> loggerProvider;
 
     public PartnerFactory(
-            Vb.i_2 partnerRemoteDataSourceProvider,
-            WarningDisplayRuleRepositoryProvider ruleRepositoryProvider,
-            fk.a_2 loggerProvider) {
+            dagger.internal.Provider partnerRemoteDataSourceProvider,
+            RouteProviderFactory ruleRepositoryProvider,
+            javax.inject.Provider loggerProvider) {
         remoteDataSourceProvider = partnerRemoteDataSourceProvider;
         this.ruleRepositoryProvider = ruleRepositoryProvider;
         this.loggerProvider = loggerProvider;
@@ -24,9 +24,9 @@ public final class PartnerFactory implements Vb.e_2 {
 
     @Override
     public final Object get() {
-        // The Vb.i_2 result must be a WarningInterstitialRemoteDataSource, or this cast throws
+        // The provider's result must be a ForecastRepository, or this cast throws
         // ClassCastException.
-        WarningInterstitialRemoteDataSource remoteDataSource = (WarningInterstitialRemoteDataSource) remoteDataSourceProvider.get();
+        ForecastRepository remoteDataSource = (ForecastRepository) remoteDataSourceProvider.get();
         WarningDisplayRuleRepository partnerDao = (WarningDisplayRuleRepository) ruleRepositoryProvider.get();
         Logger trackingManager = loggerProvider.get();
         return new WarningInterstitialRepository(remoteDataSource, partnerDao, trackingManager);
