@@ -20,7 +20,7 @@ public final class ReloadAction implements Function0 {
     @Override
     public final Object invoke() {
         // Read at call time from the captured model and passed on as is, including null.
-        String actionUrl = state.actionUrl;
+        String actionUrl = state.getActionUrl();
         onError.invoke(actionUrl);
         return Unit.INSTANCE;
     }
