@@ -8,4 +8,10 @@ import app.room.WarningPopupRoomEntity
 interface WarningPopupDao {
     /** Stores the pop-ups in one transaction, replacing those with the same id. */
     suspend fun insertAll(warningPopups: List<WarningPopupRoomEntity>)
+
+    /** The stored pop-ups, by id. */
+    suspend fun getAll(): List<WarningPopupRoomEntity>
+
+    /** Removes every stored pop-up. */
+    suspend fun deleteAll()
 }

@@ -3,6 +3,9 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import android.os.CancellationSignal
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.converter.DateTimeConverter
 import app.room.WarningPopupRoomEntity
@@ -33,6 +36,56 @@ class WarningPopupDao_Impl(private val __db: RoomDatabase) : WarningPopupDao {
                 if (serviceLevelId == null) statement.bindNull(8) else statement.bindString(8, serviceLevelId)
             }
         }
+
+    private val __preparedStmtOfDeleteAll: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String = "DELETE FROM warning_popup"
+    }
+
+    override suspend fun getAll(): List<WarningPopupRoomEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM warning_popup ORDER BY warning_popup_id", 0)
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), Callable {
+            val cursor = __db.query(query, null)
+            try {
+                val result = ArrayList<WarningPopupRoomEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    val serviceLevelIdIndex = cursor.getColumnIndexOrThrow("service_level_id")
+                    result.add(
+                        WarningPopupRoomEntity(
+                            id = cursor.getInt(cursor.getColumnIndexOrThrow("warning_popup_id")),
+                            tag = cursor.getString(cursor.getColumnIndexOrThrow("tag")),
+                            title = cursor.getString(cursor.getColumnIndexOrThrow("title")),
+                            text = cursor.getString(cursor.getColumnIndexOrThrow("text")),
+                            startingDate = DateTimeConverter.toZonedDateTime(cursor.getLong(cursor.getColumnIndexOrThrow("starting_date")))!!,
+                            endDate = DateTimeConverter.toZonedDateTime(cursor.getLong(cursor.getColumnIndexOrThrow("end_date")))!!,
+                            isDismissable = cursor.getInt(cursor.getColumnIndexOrThrow("is_dismissable")) != 0,
+                            serviceLevelId = if (cursor.isNull(serviceLevelIdIndex)) null else cursor.getString(serviceLevelIdIndex),
+                        )
+                    )
+                }
+                result
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
+
+    override suspend fun deleteAll() {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val statement = __preparedStmtOfDeleteAll.acquire()
+            try {
+                __db.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            } finally {
+                __preparedStmtOfDeleteAll.release(statement)
+            }
+        })
+    }
 
     override suspend fun insertAll(warningPopups: List<WarningPopupRoomEntity>) {
         CoroutinesRoom.execute(__db, true, Callable {

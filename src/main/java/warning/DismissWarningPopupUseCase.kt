@@ -1,7 +1,7 @@
 package warning
 
 import app.log.Logger
-import repository.WarningPopupRepository
+import app.partner.WarningPopupRepository
 import app.resources.KioskDetailsResponse.WarningPopup
 import usecase.UseCase
 
@@ -18,7 +18,7 @@ class DismissWarningPopupUseCase(
       return
     }
 
-    warningPopupRepository.save(request.warningPopup.id)
+    warningPopupRepository.findPlace(request.warningPopup.id)
   }
 
   data class Request(

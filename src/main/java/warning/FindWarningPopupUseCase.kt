@@ -1,9 +1,9 @@
 package warning
 
-import address.MapAddress
+import app.model.AddressDetails as MapAddress
 import app.log.Logger
-import repository.ResourceRepository
-import repository.WarningPopupRepository
+import app.service.SessionService as ResourceRepository
+import app.partner.WarningPopupRepository
 import app.resources.KioskDetailsResponse.WarningPopup
 import usecase.UseCase
 import java.time.ZonedDateTime
@@ -23,7 +23,7 @@ class FindWarningPopupUseCase(
     }
 
     // fetch the kiosk resources.
-    val resourceResponse = resourceRepository.fetch()
+    val resourceResponse = resourceRepository.refreshSession()
     val warningPopups = resourceResponse?.warningPopups
     if (warningPopups.isNullOrEmpty()) {
       return Response(null)
@@ -44,7 +44,7 @@ class FindWarningPopupUseCase(
     }
 
     // has the user already seen this popup?
-    val hasAlreadyBeenSeen = warningPopupRepository.exists(mostRelevantWarning.id)
+    val hasAlreadyBeenSeen = warningPopupRepository.findAddress(mostRelevantWarning.id)
     if (hasAlreadyBeenSeen) {
       return Response(null)
     }

@@ -174,6 +174,11 @@ public final class BackendState {
             long displayPeriodSeconds, String imageAlternativeText, String imageUrl) {
     }
 
+    /** A warning pop-up of the app's resources, for one service level (or none) between its dates. */
+    public record WarningPopup(int id, String title, String text, ZonedDateTime start, ZonedDateTime end,
+            boolean dismissible, String serviceLevelId) {
+    }
+
     public record Option(String id, String tag, String label, String info, double price) {
     }
 
@@ -291,6 +296,8 @@ public final class BackendState {
     public final List<Option> options = new ArrayList<>();
     /** The warning messages the resources give (none unless a test adds some). */
     public final List<WarningMessage> warningMessages = new ArrayList<>();
+    /** The warning pop-ups the resources give (none unless a test adds some). */
+    public final List<WarningPopup> warningPopups = new ArrayList<>();
     public final List<Taxi> taxis = new ArrayList<>();
     public final List<Partner> partners = new ArrayList<>();
     public final Map<String, DiscountCode> discountCodes = new LinkedHashMap<>();

@@ -27,8 +27,8 @@ final class BffRoutes {
 
     /**
      * GET resources: the app's resources (XML), here the company number the app offers to call
-     * when it cannot start, and the warning messages of the state (dates in the API form,
-     * durations in seconds), by position.
+     * when it cannot start, the warning messages of the state (dates in the API form,
+     * durations in seconds), by position, and its warning pop-ups.
      */
     static Resp resources(BackendState s, Req r) {
         Xml xml = Xml.doc("resourcesRsp").open("contactInfo")
@@ -55,6 +55,19 @@ final class BffRoutes {
                 xml.open("image").leaf("alternativeText", w.imageAlternativeText()).leaf("url", w.imageUrl()).close();
             }
             xml.close();
+        }
+        xml.close().open("warningPopups");
+        for (BackendState.WarningPopup w : s.warningPopups) {
+            xml.open("warningPopup")
+                    .leaf("id", w.id())
+                    .leaf("tag", "popup")
+                    .leaf("title", w.title())
+                    .leaf("text", w.text())
+                    .leaf("startingDate", BackendState.tz(w.start()))
+                    .leaf("endDate", BackendState.tz(w.end()))
+                    .leaf("isDismissable", w.dismissible())
+                    .leaf("serviceLevelId", w.serviceLevelId())
+                    .close();
         }
         return Resp.xml(xml.close().close());
     }

@@ -141,6 +141,10 @@ import data.db.dao.WarningDisplayRuleDao
 import data.db.mapper.IsoDateTimeHolder
 import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment
 import fr.quarevan.app.ui.module.launch.interstitial.InterstitialViewModel
+import app.partner.WarningPopupRepository
+import app.preferences.PreferencesHolder
+import warning.DismissWarningPopupUseCase
+import warning.FindWarningPopupUseCase
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -331,7 +335,7 @@ class AppComponent(
     /** The app's resources (the company number of the blocking launch error among them). */
     val sessionService: SessionService by lazy {
         val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
-        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), roomDatabase.getWarningMessageDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
+        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), roomDatabase.getWarningMessageDao(), roomDatabase.getWarningPopupDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
     }
 
     // --- Screens -------------------------------------------------------------------------------
@@ -463,6 +467,15 @@ class AppComponent(
     private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
         InterstitialViewModel(logger, warningInterstitialRepository)
     }
+
+    /** Which warning pop-ups of the resources the user has seen (one flag per pop-up id). */
+    private val warningPopupRepository by lazy { WarningPopupRepository(PreferencesHolder(generalDataStore)) }
+
+    /** The warning pop-up to show when a service level is ordered from a favourite pickup. */
+    val findWarningPopupUseCase by lazy { FindWarningPopupUseCase(logger, sessionService, warningPopupRepository) }
+
+    /** Marks a warning pop-up as seen. */
+    val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"

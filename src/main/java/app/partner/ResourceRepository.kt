@@ -9,6 +9,8 @@ import app.room.Booking
 import dao.ResourcesDao
 import dao.WarningMessageDao
 import app.room.WarningMessageRoomEntity
+import app.room.WarningPopupRoomEntity
+import dao.WarningPopupDao
 import java.time.ZonedDateTime
 import app.service.SessionService
 import javax.inject.Provider
@@ -26,13 +28,14 @@ import kotlinx.coroutines.sync.withLock
 /**
  * The app's resources ([SessionService]): synced from the backend (GET resources) when the app
  * starts, and on demand while none are held; kept in Room (the `resources` row and the
- * `warning_message` rows), so that the last synced ones serve while the backend cannot be reached.
+ * `warning_message` and `warning_popup` rows), so that the last synced ones serve while the backend cannot be reached.
  */
 class ResourceRepository(
     private val resourcesApi: Provider<ResourcesApi>,
     private val apiRequestExecutor: ApiRequestExecutor,
     private val resourcesDao: ResourcesDao,
     private val warningMessageDao: WarningMessageDao,
+    private val warningPopupDao: WarningPopupDao,
     private val scope: CoroutineScope,
     private val logger: Logger,
 ) : SessionService {
@@ -68,7 +71,7 @@ class ResourceRepository(
     override suspend fun refreshSession(): KioskDetailsResponse? {
         resources.value?.let { return it }
         resourcesDao.getFirst()?.let { stored ->
-            resources.compareAndSet(null, stored.toResponse(warningMessageDao.getAll()))
+            resources.compareAndSet(null, stored.toResponse(warningMessageDao.getAll(), warningPopupDao.getAll()))
             return resources.value
         }
         try {
@@ -89,6 +92,8 @@ class ResourceRepository(
                 // The warnings the backend no longer sends leave the cache.
                 warningMessageDao.deleteAll()
                 warningMessageDao.insertAll(fetched.forecasts.orEmpty().map { it.toRoom() })
+                warningPopupDao.deleteAll()
+                warningPopupDao.insertAll(fetched.warningPopups.orEmpty().map { it.toRoom() })
                 resources.value = fetched
             } finally {
                 synchronizing.value = false
@@ -153,9 +158,35 @@ private fun KioskDetailsResponse.toRoom() = Booking(
         rideFollowClickToCallDriverPhoneNumber = "",
 )
 
-private fun Booking.toResponse(warningMessages: List<WarningMessageRoomEntity>) = KioskDetailsResponse(
+private fun Booking.toResponse(
+    warningMessages: List<WarningMessageRoomEntity>,
+    warningPopups: List<WarningPopupRoomEntity>,
+) = KioskDetailsResponse(
     contactInfo = KioskDetailsResponse.ContactInfo(phoneNumber = appLaunchErrorG7PhoneNumber),
     forecasts = warningMessages.map { it.toResponse() },
+    warningPopups = warningPopups.map { it.toResponse() },
+)
+
+private fun KioskDetailsResponse.WarningPopup.toRoom() = WarningPopupRoomEntity(
+    id = id,
+    tag = tag,
+    title = title,
+    text = text,
+    startingDate = dateFrom,
+    endDate = dateUntil,
+    isDismissable = isDismissable,
+    serviceLevelId = serviceLevelId,
+)
+
+private fun WarningPopupRoomEntity.toResponse() = KioskDetailsResponse.WarningPopup(
+    id = id,
+    tag = tag,
+    title = title,
+    text = text,
+    startingDate = startingDate.toApiDate(),
+    endingDate = endDate.toApiDate(),
+    isDismissable = isDismissable,
+    serviceLevelId = serviceLevelId,
 )
 
 /** A warning message row; durations are kept in seconds, dates as the API sends them. */

@@ -12,7 +12,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 /**
  * The app's resources as the backend sends them (GET resources): the company's contact details,
  * whose number the blocking launch error offers to call, the place shown by the green
- * interstitial, and the warning messages shown at launch ([forecasts]).
+ * interstitial, the warning messages shown at launch ([forecasts]) and the warning pop-ups shown
+ * when ordering a service level ([warningPopups]).
  */
 @Serializable
 @XmlElement(true)
@@ -24,6 +25,10 @@ data class KioskDetailsResponse(
     @XmlSerialName("warningMessages")
     @XmlChildrenName("warningMessage")
     val forecasts: List<ForecastItem>? = null,
+    @XmlElement(true)
+    @XmlSerialName("warningPopups")
+    @XmlChildrenName("warningPopup")
+    val warningPopups: List<WarningPopup>? = null,
 ) {
     @Serializable
     @XmlElement(true)
@@ -109,6 +114,44 @@ data class KioskDetailsResponse(
         val displayTimeout: Duration get() = Duration.ofSeconds(displayPeriodSeconds)
 
         val linkUrl: URL? get() = link?.let(::URL)
+    }
+
+    /**
+     * A warning pop-up, shown between [dateFrom] and [dateUntil] (sent as yyyy-MM-dd'T'HH:mm:ssZ)
+     * when the service level [serviceLevelId] is ordered.
+     */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("warningPopup")
+    data class WarningPopup(
+        @XmlElement(true)
+        @XmlSerialName("id")
+        val id: Int = 0,
+        @XmlElement(true)
+        @XmlSerialName("tag")
+        val tag: String = "",
+        @XmlElement(true)
+        @XmlSerialName("title")
+        val title: String = "",
+        @XmlElement(true)
+        @XmlSerialName("text")
+        val text: String = "",
+        @XmlElement(true)
+        @XmlSerialName("startingDate")
+        val startingDate: String = "",
+        @XmlElement(true)
+        @XmlSerialName("endDate")
+        val endingDate: String = "",
+        @XmlElement(true)
+        @XmlSerialName("isDismissable")
+        val isDismissable: Boolean = false,
+        @XmlElement(true)
+        @XmlSerialName("serviceLevelId")
+        val serviceLevelId: String? = null,
+    ) {
+        val dateFrom: ZonedDateTime get() = ZonedDateTime.parse(startingDate, DATE_FORMAT)
+
+        val dateUntil: ZonedDateTime get() = ZonedDateTime.parse(endingDate, DATE_FORMAT)
     }
 
     @Serializable
