@@ -73,7 +73,18 @@ object StartHost {
     }
 
     fun launch(): ActivityScenario<NavigationActivity> =
-        ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
+        ActivityScenario.launch(NavigationActivity::class.java).also { scenario ->
+            // The splash leaves once the silent login and the warning check are done, or shows its blocking error.
+            idleUntil {
+                var settled = false
+                scenario.onActivity { activity ->
+                    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                    settled = host.navController.currentDestination?.id != R.id.splashFragment ||
+                        host.childFragmentManager.fragments.any { it.childFragmentManager.fragments.isNotEmpty() }
+                }
+                settled
+            }
+        }
 
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
