@@ -134,6 +134,69 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import app.data.api2.ReferentApi
+import app.data.mapper.ReferentMapper
+import app.environment.EnvironmentStateHolder
+import app.partner.ReferentSyncManager
+import app.service.EnvironmentUpdateFlowFactory
+import app.service.ProfileRepository
+import tracing.Tracer
+import app.account.ServiceLevelsFetcher
+import app.data.api2.ServiceLevelsApi
+import app.data.mapper.AvailabilityMapper
+import app.data.mapper.BookingMapper
+import app.data.mapper.MappingDefaults
+import app.data.mapper.PoiTypeMapper
+import app.data.mapper.ServiceLevelMapper
+import app.partner.ServiceLevelRepositoryImpl
+import app.partner.sync.OptionRepository
+import app.partner.sync.ServiceLevelDbDataSource
+import app.service.LoginService
+import app.servicelevel.ServiceLevelEnricher
+import dao.AvailabilityDao
+import dao.OptionAvailabilityDao
+import dao.OptionDao
+import dao.ServiceLevelAvailabilityDao
+import dao.ServiceLevelDao
+import dao.VehicleDao
+import data.db.mapper.AvailabilityDbMapper
+import data.db.mapper.AvailabilityDbMapperHolder
+import data.db.mapper.OptionDbMapper
+import data.db.mapper.PoiTypeDbMapper
+import fr.quarevan.app.data.db.model.AvailabilityOrmLite
+import fr.quarevan.app.data.db.model.OptionAvailabilityOrmLite
+import fr.quarevan.app.data.db.model.OptionOrmLite
+import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
+import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
+import fr.quarevan.app.data.db.model.VehicleOrmLite
+import mixer.VehicleOptionMixer
+import tws.StringDelimitedListMapper
+import app.account.AccountRepository
+import app.account.AccountRepositoryImpl
+import app.data.api2.LoyaltyApi
+import app.partner.LoyaltyProvider
+import app.partner.LoyaltyRepository
+import app.preferences.ShownDatesStore
+import app.service.PaymentRepository
+import memory.LoyaltyInMemoryDataSource
+import app.data.api.ApiUrlFactory
+import app.data.api.WalkingGuideApi
+import app.data.mapper.WalkingGuideMapper
+import app.account.SourceLoader
+import app.account.DiscountCodeRepository
+import app.data.api2.DiscountCodeApi
+import app.di3.RetrofitFactory
+import app.service.ReservationService
+import kotlinx.coroutines.runBlocking
+import app.account.AroundRemoteDataSource
+import app.data.api2.PartnerApi
+import app.data.api2.TaxiApi
+import app.data.mapper.FlagProvider
+import app.data.mapper.LocationMapper
+import app.data.mapper.TaxiMapper
+import app.di.login.TaxiRadarDataCache
+import app.di.login.TaxiRadarRepository
+import geo.ClockImpl
 import app.partner.ForecastRepository
 import app.partner.WarningInterstitialRepository
 import app.partner.sync.WarningDisplayRuleRepository
@@ -266,6 +329,7 @@ class AppComponent(
             xmlSerializer,
             ioContext,
             DebugFailHandler(firstFailOnDoubleTryApiRoutesForced),
+            httpClientBuilderProvider.get().build(),
         )
     }
 
@@ -453,6 +517,187 @@ class AppComponent(
         initializer.appLifeCycleObserver = appLifecycleObserver
     }
 
+    // --- sync ---
+
+    /** When each kind of reference data was last synced, per user (DataStore file "environment"). */
+    private val environmentStateHolder: EnvironmentStateHolder by lazy {
+        EnvironmentStateHolder(PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("environment") }))
+    }
+
+    private val environmentUpdateFlowFactory: EnvironmentUpdateFlowFactory by lazy {
+        EnvironmentUpdateFlowFactory(environmentStateHolder, userRepository)
+    }
+
+    private val tracer: Tracer by lazy { Tracer(logger) }
+
+    /** The company referent of the signed-in account: GET contactInt/ into the Room table referent. */
+    val referentRepository: ProfileRepository by lazy {
+        val referentMapper = ReferentMapper()
+        val referentApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ReferentApi::class.java)
+        ReferentSyncManager(
+            logger,
+            app.account.ReferentRepository(referentApi, apiRequestExecutor, BasicAuth, referentMapper),
+            app.partner.sync.ReferentRepository(roomDatabase, referentMapper),
+            userRepository,
+            tracer,
+            applicationScope,
+        )
+    }
+
+    // --- loyalty ---
+
+    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    private val loyaltyDataSource: AccountRepository by lazy {
+        val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
+        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+    }
+
+    /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
+    val loyaltyRepository: PaymentRepository by lazy {
+        LoyaltyRepository(
+            userRepository,
+            LoyaltyProvider(roomDatabase.getResourcesDao()),
+            ShownDatesStore(generalDataStore),
+            loyaltyDataSource,
+            LoyaltyInMemoryDataSource(),
+            applicationScope,
+        )
+    }
+
+    // --- netmisc ---
+
+    /** The BFF's walking guides (GET walking-guides), their pictures on the backend base URL. */
+    val walkingGuideApi: WalkingGuideApi by lazy {
+        WalkingGuideApi(
+            apiRequestExecutor,
+            ApiUrlFactory(baseUrlHolder),
+            MoshiConverter(Moshi.Builder().build()),
+            WalkingGuideMapper(baseUrlHolder),
+        )
+    }
+
+    /**
+     * The reverse geocoding of map positions through Google's Geocoding API. Its key is the code's
+     * placeholder, which the client refuses before sending anything.
+     */
+    internal val sourceLoader: SourceLoader by lazy { SourceLoader(GeoApiContextFactory.instance.get()) }
+
+    /**
+     * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
+     * that reads its XML with SimpleXML (the reply entity is the SimpleXML `RDiscountCode`).
+     */
+    val discountCodeRepository: ReservationService by lazy {
+        val retrofit = RetrofitFactory.createRetrofit(
+            url = runBlocking { baseUrlHolder.baseUrl() },
+            client = httpClientBuilderProvider.get().build(),
+            useXml = false,
+            useJson = false,
+        )
+        DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
+    }
+
+    // --- servicelevel ---
+
+    private val serviceLevelMapper by lazy { ServiceLevelMapper(AvailabilityMapper(), ServiceLevelMapper2, MappingDefaults()) }
+
+    /** Names and describes the service levels and vehicles from the app's resources. */
+    private val serviceLevelEnricher by lazy { ServiceLevelEnricher(sessionService) }
+
+    private val vehicleOptionMixer by lazy { VehicleOptionMixer() }
+
+    private val optionMappers by lazy {
+        val stringDelimitedListMapper = StringDelimitedListMapper()
+        BookingMapper(
+            OptionDbMapper(PoiTypeDbMapper(), stringDelimitedListMapper),
+            PoiTypeMapper(),
+            stringDelimitedListMapper,
+            AvailabilityDbMapper(logger),
+            AvailabilityMapper(),
+        )
+    }
+
+    /** GET serviceLevels/ on the backend: the levels with their vehicles, and the ride options. */
+    private val serviceLevelsFetcher by lazy {
+        ServiceLevelsFetcher(
+            RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ServiceLevelsApi::class.java),
+            apiRequestExecutor,
+            BasicAuth,
+            serviceLevelMapper,
+            serviceLevelEnricher,
+            optionMappers,
+            vehicleOptionMixer,
+        )
+    }
+
+    /** The users' service levels in the legacy database. */
+    private val serviceLevelDbDataSource by lazy {
+        val accountLabelDbMapper = AccountLabelDbMapper(encryptionUtils, logger)
+        ServiceLevelDbDataSource(
+            logger,
+            ServiceLevelDao(logger, ServiceLevelOrmLite::class.java, databaseMigration),
+            VehicleDao(logger, VehicleOrmLite::class.java, databaseMigration),
+            UserServiceLevelVehicleDao(logger, UserServiceLevelVehicleOrmLite::class.java, databaseMigration),
+            AvailabilityDao(logger, AvailabilityOrmLite::class.java, databaseMigration),
+            ServiceLevelAvailabilityDao(logger, ServiceLevelAvailabilityOrmLite::class.java, databaseMigration),
+            AvailabilityDbMapperHolder(AvailabilityDbMapper(logger)),
+            vehicleOptionMixer,
+            serviceLevelEnricher,
+            UserDbMapper(appBrand, encryptionUtils, logger, accountLabelDbMapper, LoyaltyVoucherDbMapper(), ServiceLevelMapper2),
+            ioContext,
+        )
+    }
+
+    /** The ride options of the catalogue in the legacy database. */
+    private val optionRepository by lazy {
+        OptionRepository(
+            OptionDao(logger, OptionOrmLite::class.java, databaseMigration),
+            OptionAvailabilityDao(logger, OptionAvailabilityOrmLite::class.java, databaseMigration),
+            optionMappers.optionDbMapper,
+            optionMappers,
+            AvailabilityDbMapper(logger),
+        )
+    }
+
+    /** The service levels of the signed-in user, synced with the backend once started. */
+    val serviceLevelRepository: LoginService by lazy {
+        ServiceLevelRepositoryImpl(
+            logger,
+            environmentStateHolder,
+            environmentUpdateFlowFactory,
+            serviceLevelMapper,
+            serviceLevelsFetcher,
+            userRepository,
+            serviceLevelDbDataSource,
+            optionRepository,
+            roomDatabase,
+            tracer,
+            applicationScope,
+            ioContext,
+        )
+    }
+
+    // --- taxis ---
+
+    /**
+     * Taxis and partner cars around a point, and the ETAs of vehicle offers, over the backend's
+     * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
+     * they are young and near enough ([TaxiRadarDataCache]).
+     */
+    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        AroundRemoteDataSource(
+            apiRequestExecutor,
+            BasicAuth,
+            retrofit.create(PartnerApi::class.java),
+            retrofit.create(TaxiApi::class.java),
+            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        )
+    }
+
+    val taxiRadarRepository: TaxiRadarRepository by lazy {
+        val distanceComputer = ClockImpl()
+        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+    }
     // --- interstitial ---
 
     /** The warning interstitials at launch: the resources' warnings with their display rules. */

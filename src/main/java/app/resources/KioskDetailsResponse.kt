@@ -13,7 +13,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * The app's resources as the backend sends them (GET resources): the company's contact details,
  * whose number the blocking launch error offers to call, the place shown by the green
  * interstitial, the warning messages shown at launch ([forecasts]) and the warning pop-ups shown
- * when ordering a service level ([warningPopups]).
+ * when ordering a service level ([warningPopups]), and the service levels and vehicle offers they
+ * describe ([items]).
  */
 @Serializable
 @XmlElement(true)
@@ -29,6 +30,8 @@ data class KioskDetailsResponse(
     @XmlSerialName("warningPopups")
     @XmlChildrenName("warningPopup")
     val warningPopups: List<WarningPopup>? = null,
+    /** The service levels and vehicle offers the resources name and describe, by id. */
+    val items: List<Item>? = null,
 ) {
     @Serializable
     @XmlElement(true)
@@ -167,6 +170,34 @@ data class KioskDetailsResponse(
     ) {
         val url: URL get() = URL(imageUrl)
     }
+
+    /**
+     * <item id="G7_*2">: the name, category, texts and capacity the app shows for the service
+     * level or vehicle offer with this id.
+     */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("item")
+    data class Item(
+        @XmlElement(false)
+        @XmlSerialName("id")
+        val id: String,
+        @XmlElement(true)
+        @XmlSerialName("name")
+        val name: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("categoryId")
+        val categoryId: Int,
+        @XmlElement(true)
+        @XmlSerialName("title")
+        val title: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("description")
+        val description: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("capacity")
+        val capacity: String? = null,
+    )
 
     companion object {
         /** The date-time form of the API (2024-05-01T10:00:00+0200). */
