@@ -197,6 +197,17 @@ import app.data.mapper.TaxiMapper
 import app.di.login.TaxiRadarDataCache
 import app.di.login.TaxiRadarRepository
 import geo.ClockImpl
+import app.partner.ForecastRepository
+import app.partner.WarningInterstitialRepository
+import app.partner.sync.WarningDisplayRuleRepository
+import data.db.dao.WarningDisplayRuleDao
+import data.db.mapper.IsoDateTimeHolder
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialViewModel
+import app.partner.WarningPopupRepository
+import app.preferences.PreferencesHolder
+import warning.DismissWarningPopupUseCase
+import warning.FindWarningPopupUseCase
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -388,7 +399,7 @@ class AppComponent(
     /** The app's resources (the company number of the blocking launch error among them). */
     val sessionService: SessionService by lazy {
         val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
-        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
+        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), roomDatabase.getWarningMessageDao(), roomDatabase.getWarningPopupDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
     }
 
     // --- Screens -------------------------------------------------------------------------------
@@ -398,7 +409,7 @@ class AppComponent(
     }
 
     private val splashViewModelProvider = Provider {
-        SplashViewModel(logger, logoutUseCase, appBrand)
+        SplashViewModel(logger, logoutUseCase, appBrand, warningInterstitialRepository)
     }
 
     private val loginViewModelProvider = Provider {
@@ -419,6 +430,7 @@ class AppComponent(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
+        InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -686,6 +698,29 @@ class AppComponent(
         val distanceComputer = ClockImpl()
         TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
     }
+    // --- interstitial ---
+
+    /** The warning interstitials at launch: the resources' warnings with their display rules. */
+    private val warningInterstitialRepository: WarningInterstitialRepository by lazy {
+        WarningInterstitialRepository(
+            ForecastRepository(sessionService, logger),
+            WarningDisplayRuleRepository(WarningDisplayRuleDao(logger, databaseMigration), IsoDateTimeHolder()),
+            logger,
+        )
+    }
+
+    private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
+        InterstitialViewModel(logger, warningInterstitialRepository)
+    }
+
+    /** Which warning pop-ups of the resources the user has seen (one flag per pop-up id). */
+    private val warningPopupRepository by lazy { WarningPopupRepository(PreferencesHolder(generalDataStore)) }
+
+    /** The warning pop-up to show when a service level is ordered from a favourite pickup. */
+    val findWarningPopupUseCase by lazy { FindWarningPopupUseCase(logger, sessionService, warningPopupRepository) }
+
+    /** Marks a warning pop-up as seen. */
+    val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
