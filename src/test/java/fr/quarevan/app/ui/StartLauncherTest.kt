@@ -3,7 +3,9 @@ package fr.quarevan.app.ui
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.R
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,8 @@ class StartLauncherTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app).denyPermissions(*location)
-        val scenario = StartHost.launch()
+        // The splash waits for the answer: it stays on screen.
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java).also { StartHost.idle() }
         scenario.onActivity { activity ->
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "splash")
@@ -41,7 +44,11 @@ class StartLauncherTest {
             val request = shadowOf(activity).nextStartedActivityForResult
             activity.onRequestPermissionsResult(request.requestCode, location, IntArray(location.size) { PackageManager.PERMISSION_GRANTED })
         }
-        StartHost.idle()
+        var destination: Int? = null
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination != R.id.splashFragment
+        }
         scenario.onActivity { activity ->
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "start")
