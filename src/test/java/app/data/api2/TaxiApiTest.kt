@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Taxis around, ETAs, availability and price, through the API and its entities: the app's
- * repository (AroundRemoteDataSource) and mapper (TaxiMapper) are not in the build yet.
+ * Availability and price (dispo), through the API and its entities. Taxis around and ETAs are
+ * tested through the app's repositories (TaxiRadarRepositoryTest, AroundRemoteDataSourceTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiApiTest {
@@ -35,18 +35,11 @@ class TaxiApiTest {
     }
 
     @Test
-    fun taxisAroundHaveTheirPositionAndEtaAndARideItsQuote() = runBlocking {
-        val radar = fixture.executor.executeOnce(
-            api.getTaxisAroundByPosition(BasicAuth.of(user), user.appKey, user.accountId, "48.8566", "2.3522", 3000, "5", null, null, "STD")
-        )
-        assertTrue(radar.listTaxi!!.isNotEmpty())
-        assertTrue(radar.listTaxi!!.all { it.pos!!.latitude > 48.8 && it.compatibility!!.serviceLevelList!!.any { l -> l.id == "STD" } })
-        val eta = fixture.executor.executeOnce(api.getEta(BasicAuth.of(user), user.appKey, user.accountId, "48.8566", "2.3522", "STD", null))
-        assertEquals(radar.eta, eta.etas.etasItemList!!.single().eta)
-
+    fun aRideIsQuotedWithTheNearestTaxisEtaAndAPriceRange() {
         val quote = dispo(hotelDeVille, "48.8443,2.3743")
         assertEquals("STD", quote.serviceLevel())
-        assertEquals(radar.eta, quote.delay())
+        val eta = synchronized(fixture.backend.state()) { fixture.backend.state().etaMinutes(48.8566, 2.3522, "STD") }
+        assertEquals(eta.toString(), quote.delay())
         val prices = quote.ridePrices()!!.estimatedMeter()!!
         assertTrue(prices.minimum()!!.toDouble() < prices.maximum()!!.toDouble())
     }
