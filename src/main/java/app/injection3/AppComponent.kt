@@ -134,15 +134,13 @@ import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
-import app.account.AroundRemoteDataSource
-import app.data.api2.PartnerApi
-import app.data.api2.TaxiApi
-import app.data.mapper.FlagProvider
-import app.data.mapper.LocationMapper
-import app.data.mapper.TaxiMapper
-import app.di.login.TaxiRadarDataCache
-import app.di.login.TaxiRadarRepository
-import geo.ClockImpl
+import app.data.api2.ReferentApi
+import app.data.mapper.ReferentMapper
+import app.environment.EnvironmentStateHolder
+import app.partner.ReferentSyncManager
+import app.service.EnvironmentUpdateFlowFactory
+import app.service.ProfileRepository
+import tracing.Tracer
 import app.account.ServiceLevelsFetcher
 import app.data.api2.ServiceLevelsApi
 import app.data.mapper.AvailabilityMapper
@@ -150,11 +148,9 @@ import app.data.mapper.BookingMapper
 import app.data.mapper.MappingDefaults
 import app.data.mapper.PoiTypeMapper
 import app.data.mapper.ServiceLevelMapper
-import app.environment.EnvironmentStateHolder
 import app.partner.ServiceLevelRepositoryImpl
 import app.partner.sync.OptionRepository
 import app.partner.sync.ServiceLevelDbDataSource
-import app.service.EnvironmentUpdateFlowFactory
 import app.service.LoginService
 import app.servicelevel.ServiceLevelEnricher
 import dao.AvailabilityDao
@@ -174,8 +170,44 @@ import fr.quarevan.app.data.db.model.ServiceLevelAvailabilityOrmLite
 import fr.quarevan.app.data.db.model.ServiceLevelOrmLite
 import fr.quarevan.app.data.db.model.VehicleOrmLite
 import mixer.VehicleOptionMixer
-import tracing.Tracer
 import tws.StringDelimitedListMapper
+import app.account.AccountRepository
+import app.account.AccountRepositoryImpl
+import app.data.api2.LoyaltyApi
+import app.partner.LoyaltyProvider
+import app.partner.LoyaltyRepository
+import app.preferences.ShownDatesStore
+import app.service.PaymentRepository
+import memory.LoyaltyInMemoryDataSource
+import app.data.api.ApiUrlFactory
+import app.data.api.WalkingGuideApi
+import app.data.mapper.WalkingGuideMapper
+import app.account.SourceLoader
+import app.account.DiscountCodeRepository
+import app.data.api2.DiscountCodeApi
+import app.di3.RetrofitFactory
+import app.service.ReservationService
+import kotlinx.coroutines.runBlocking
+import app.account.AroundRemoteDataSource
+import app.data.api2.PartnerApi
+import app.data.api2.TaxiApi
+import app.data.mapper.FlagProvider
+import app.data.mapper.LocationMapper
+import app.data.mapper.TaxiMapper
+import app.di.login.TaxiRadarDataCache
+import app.di.login.TaxiRadarRepository
+import geo.ClockImpl
+import app.partner.ForecastRepository
+import app.partner.WarningInterstitialRepository
+import app.partner.sync.WarningDisplayRuleRepository
+import data.db.dao.WarningDisplayRuleDao
+import data.db.mapper.IsoDateTimeHolder
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialViewModel
+import app.partner.WarningPopupRepository
+import app.preferences.PreferencesHolder
+import warning.DismissWarningPopupUseCase
+import warning.FindWarningPopupUseCase
 import app.account.BookingRepository as BookingRemoteDataSource
 import app.booking.update.ConfigValue
 import app.booking2.BookingCounter
@@ -185,7 +217,6 @@ import app.data.api2.FollowApi
 import app.data.mapper.AcsErrorMapper
 import app.data.mapper.BookingDetailMapper
 import app.data.mapper.IntFlagProvider
-import app.di3.RetrofitFactory
 import app.memory.BookingInMemoryDataSource
 import app.model.BookingInfo
 import app.model.Option
@@ -193,7 +224,6 @@ import app.parsing.ParserHelper
 import app.partner.BookingRepositoryImpl
 import app.service.RouteSource
 import app.service.VehicleService
-import kotlinx.coroutines.runBlocking
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -315,6 +345,7 @@ class AppComponent(
             xmlSerializer,
             ioContext,
             DebugFailHandler(firstFailOnDoubleTryApiRoutesForced),
+            httpClientBuilderProvider.get().build(),
         )
     }
 
@@ -384,7 +415,7 @@ class AppComponent(
     /** The app's resources (the company number of the blocking launch error among them). */
     val sessionService: SessionService by lazy {
         val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
-        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
+        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), roomDatabase.getWarningMessageDao(), roomDatabase.getWarningPopupDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
     }
 
     // --- Screens -------------------------------------------------------------------------------
@@ -394,7 +425,7 @@ class AppComponent(
     }
 
     private val splashViewModelProvider = Provider {
-        SplashViewModel(logger, logoutUseCase, appBrand)
+        SplashViewModel(logger, logoutUseCase, appBrand, warningInterstitialRepository)
     }
 
     private val loginViewModelProvider = Provider {
@@ -415,6 +446,7 @@ class AppComponent(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
+        InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -501,37 +533,86 @@ class AppComponent(
         initializer.appLifeCycleObserver = appLifecycleObserver
     }
 
-    // --- taxis ---
+    // --- sync ---
 
-    /**
-     * Taxis and partner cars around a point, and the ETAs of vehicle offers, over the backend's
-     * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
-     * they are young and near enough ([TaxiRadarDataCache]).
-     */
-    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
-        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
-        AroundRemoteDataSource(
-            apiRequestExecutor,
-            BasicAuth,
-            retrofit.create(PartnerApi::class.java),
-            retrofit.create(TaxiApi::class.java),
-            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+    /** When each kind of reference data was last synced, per user (DataStore file "environment"). */
+    private val environmentStateHolder: EnvironmentStateHolder by lazy {
+        EnvironmentStateHolder(PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("environment") }))
+    }
+
+    private val environmentUpdateFlowFactory: EnvironmentUpdateFlowFactory by lazy {
+        EnvironmentUpdateFlowFactory(environmentStateHolder, userRepository)
+    }
+
+    private val tracer: Tracer by lazy { Tracer(logger) }
+
+    /** The company referent of the signed-in account: GET contactInt/ into the Room table referent. */
+    val referentRepository: ProfileRepository by lazy {
+        val referentMapper = ReferentMapper()
+        val referentApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ReferentApi::class.java)
+        ReferentSyncManager(
+            logger,
+            app.account.ReferentRepository(referentApi, apiRequestExecutor, BasicAuth, referentMapper),
+            app.partner.sync.ReferentRepository(roomDatabase, referentMapper),
+            userRepository,
+            tracer,
+            applicationScope,
         )
     }
 
-    val taxiRadarRepository: TaxiRadarRepository by lazy {
-        val distanceComputer = ClockImpl()
-        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+    // --- loyalty ---
+
+    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    private val loyaltyDataSource: AccountRepository by lazy {
+        val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
+        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+    }
+
+    /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
+    val loyaltyRepository: PaymentRepository by lazy {
+        LoyaltyRepository(
+            userRepository,
+            LoyaltyProvider(roomDatabase.getResourcesDao()),
+            ShownDatesStore(generalDataStore),
+            loyaltyDataSource,
+            LoyaltyInMemoryDataSource(),
+            applicationScope,
+        )
+    }
+
+    // --- netmisc ---
+
+    /** The BFF's walking guides (GET walking-guides), their pictures on the backend base URL. */
+    val walkingGuideApi: WalkingGuideApi by lazy {
+        WalkingGuideApi(
+            apiRequestExecutor,
+            ApiUrlFactory(baseUrlHolder),
+            MoshiConverter(Moshi.Builder().build()),
+            WalkingGuideMapper(baseUrlHolder),
+        )
+    }
+
+    /**
+     * The reverse geocoding of map positions through Google's Geocoding API. Its key is the code's
+     * placeholder, which the client refuses before sending anything.
+     */
+    internal val sourceLoader: SourceLoader by lazy { SourceLoader(GeoApiContextFactory.instance.get()) }
+
+    /**
+     * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
+     * that reads its XML with SimpleXML (the reply entity is the SimpleXML `RDiscountCode`).
+     */
+    val discountCodeRepository: ReservationService by lazy {
+        val retrofit = RetrofitFactory.createRetrofit(
+            url = runBlocking { baseUrlHolder.baseUrl() },
+            client = httpClientBuilderProvider.get().build(),
+            useXml = false,
+            useJson = false,
+        )
+        DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
     }
 
     // --- servicelevel ---
-
-    /** When each kind of synced data was last brought up to date, per user (general store). */
-    private val serviceLevelEnvironmentStateHolder by lazy { EnvironmentStateHolder(generalDataStore) }
-
-    private val serviceLevelUpdateFlowFactory by lazy {
-        EnvironmentUpdateFlowFactory(serviceLevelEnvironmentStateHolder, userRepository)
-    }
 
     private val serviceLevelMapper by lazy { ServiceLevelMapper(AvailabilityMapper(), ServiceLevelMapper2, MappingDefaults()) }
 
@@ -597,19 +678,65 @@ class AppComponent(
     val serviceLevelRepository: LoginService by lazy {
         ServiceLevelRepositoryImpl(
             logger,
-            serviceLevelEnvironmentStateHolder,
-            serviceLevelUpdateFlowFactory,
+            environmentStateHolder,
+            environmentUpdateFlowFactory,
             serviceLevelMapper,
             serviceLevelsFetcher,
             userRepository,
             serviceLevelDbDataSource,
             optionRepository,
             roomDatabase,
-            Tracer(logger),
+            tracer,
             applicationScope,
             ioContext,
         )
     }
+
+    // --- taxis ---
+
+    /**
+     * Taxis and partner cars around a point, and the ETAs of vehicle offers, over the backend's
+     * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
+     * they are young and near enough ([TaxiRadarDataCache]).
+     */
+    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        AroundRemoteDataSource(
+            apiRequestExecutor,
+            BasicAuth,
+            retrofit.create(PartnerApi::class.java),
+            retrofit.create(TaxiApi::class.java),
+            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        )
+    }
+
+    val taxiRadarRepository: TaxiRadarRepository by lazy {
+        val distanceComputer = ClockImpl()
+        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+    }
+    // --- interstitial ---
+
+    /** The warning interstitials at launch: the resources' warnings with their display rules. */
+    private val warningInterstitialRepository: WarningInterstitialRepository by lazy {
+        WarningInterstitialRepository(
+            ForecastRepository(sessionService, logger),
+            WarningDisplayRuleRepository(WarningDisplayRuleDao(logger, databaseMigration), IsoDateTimeHolder()),
+            logger,
+        )
+    }
+
+    private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
+        InterstitialViewModel(logger, warningInterstitialRepository)
+    }
+
+    /** Which warning pop-ups of the resources the user has seen (one flag per pop-up id). */
+    private val warningPopupRepository by lazy { WarningPopupRepository(PreferencesHolder(generalDataStore)) }
+
+    /** The warning pop-up to show when a service level is ordered from a favourite pickup. */
+    val findWarningPopupUseCase by lazy { FindWarningPopupUseCase(logger, sessionService, warningPopupRepository) }
+
+    /** Marks a warning pop-up as seen. */
+    val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
 
     // --- bookings ---
 

@@ -26,7 +26,7 @@ class OptionRepository(
 
     /**
      * The stored options, each with the booking kinds stored for it; empty when none is stored.
-     * The POI type codes come back from the ";"-delimited column.
+     * The POI type codes come back from the ";"-delimited column; the price is not stored.
      */
     fun getOptions(): List<CampaignRule> =
         optionDao.dao.queryForAll().orEmpty().map { row ->
@@ -35,13 +35,14 @@ class OptionRepository(
                 label = row.label.orEmpty(),
                 tag = row.code,
                 description = row.description,
-                price = row.value,
+                price = null,
                 excludedPoiTypes = optionMapper.twsStringDelimitedListMapper
                     .map(row.poiTypes)
                     // The stored codes are the backend's ("A", "G", "D", "E").
                     .map { PoiTypeMapper.toPoiType(it) },
                 excludedBookingTypes = optionAvailabilityDao.dao.queryForEq("first_id", row).orEmpty()
                     .mapNotNull { link -> availabilityMapper.toAvailability(link.availability) },
+                value = row.value,
             )
         }
 
