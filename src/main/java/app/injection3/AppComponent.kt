@@ -197,6 +197,33 @@ import app.data.mapper.TaxiMapper
 import app.di.login.TaxiRadarDataCache
 import app.di.login.TaxiRadarRepository
 import geo.ClockImpl
+import app.partner.ForecastRepository
+import app.partner.WarningInterstitialRepository
+import app.partner.sync.WarningDisplayRuleRepository
+import data.db.dao.WarningDisplayRuleDao
+import data.db.mapper.IsoDateTimeHolder
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialFragment
+import fr.quarevan.app.ui.module.launch.interstitial.InterstitialViewModel
+import app.partner.WarningPopupRepository
+import app.preferences.PreferencesHolder
+import warning.DismissWarningPopupUseCase
+import warning.FindWarningPopupUseCase
+import app.account.BookingRepository as BookingRemoteDataSource
+import app.booking.update.ConfigValue
+import app.booking2.BookingCounter
+import app.clock.ClockHelper
+import app.data.api2.BookingApi
+import app.data.api2.FollowApi
+import app.data.mapper.AcsErrorMapper
+import app.data.mapper.BookingDetailMapper
+import app.data.mapper.IntFlagProvider
+import app.memory.BookingInMemoryDataSource
+import app.model.BookingInfo
+import app.model.Option
+import app.parsing.ParserHelper
+import app.partner.BookingRepositoryImpl
+import app.service.RouteSource
+import app.service.VehicleService
 import app.data.api.ConfigurationApi
 import app.data.api.MixedJsonXmlResponseHandler
 import app.data.mapper.BffConfigMapper
@@ -400,7 +427,7 @@ class AppComponent(
     /** The app's resources (the company number of the blocking launch error among them). */
     val sessionService: SessionService by lazy {
         val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
-        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
+        ResourceRepository(resourcesApi, apiRequestExecutor, roomDatabase.getResourcesDao(), roomDatabase.getWarningMessageDao(), roomDatabase.getWarningPopupDao(), CoroutineScope(SupervisorJob() + ioContext), logger)
     }
 
     // --- Screens -------------------------------------------------------------------------------
@@ -410,7 +437,7 @@ class AppComponent(
     }
 
     private val splashViewModelProvider = Provider {
-        SplashViewModel(logger, logoutUseCase, appBrand)
+        SplashViewModel(logger, logoutUseCase, appBrand, warningInterstitialRepository)
     }
 
     private val loginViewModelProvider = Provider {
@@ -431,6 +458,7 @@ class AppComponent(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
+        InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -697,6 +725,102 @@ class AppComponent(
     val taxiRadarRepository: TaxiRadarRepository by lazy {
         val distanceComputer = ClockImpl()
         TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+    }
+    // --- interstitial ---
+
+    /** The warning interstitials at launch: the resources' warnings with their display rules. */
+    private val warningInterstitialRepository: WarningInterstitialRepository by lazy {
+        WarningInterstitialRepository(
+            ForecastRepository(sessionService, logger),
+            WarningDisplayRuleRepository(WarningDisplayRuleDao(logger, databaseMigration), IsoDateTimeHolder()),
+            logger,
+        )
+    }
+
+    private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
+        InterstitialViewModel(logger, warningInterstitialRepository)
+    }
+
+    /** Which warning pop-ups of the resources the user has seen (one flag per pop-up id). */
+    private val warningPopupRepository by lazy { WarningPopupRepository(PreferencesHolder(generalDataStore)) }
+
+    /** The warning pop-up to show when a service level is ordered from a favourite pickup. */
+    val findWarningPopupUseCase by lazy { FindWarningPopupUseCase(logger, sessionService, warningPopupRepository) }
+
+    /** Marks a warning pop-up as seen. */
+    val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
+
+    // --- bookings ---
+
+    /**
+     * The bookings' calls on the backend: list, state and history over the XML Retrofit (built as
+     * for AccountApi), the live follow over a JSON one (the follow service answers JSON), both
+     * through [apiRequestExecutor].
+     */
+    private val bookingRemoteDataSource: BookingRemoteDataSource by lazy {
+        val bookingApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(BookingApi::class.java)
+        val followApi = RetrofitFactory.createRetrofit(
+            url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+            client = httpClientBuilderProvider.get().build(),
+            useXml = false,
+            useJson = true,
+        ).create(FollowApi::class.java)
+        val locationMapper = LocationMapper(FlagProvider())
+        BookingRemoteDataSource(
+            bookingApi,
+            followApi,
+            // The updates' own client (longer timeouts) joins with the shared client headers of
+            // HttpClientProvider; until then they go through the same client as the reads.
+            bookingApi,
+            apiRequestExecutor,
+            BasicAuth,
+            BookingDetailMapper(
+                appBrand,
+                TaxiMapper(locationMapper, TwsBooleanMapper()),
+                locationMapper,
+                ParserHelper(),
+                ClockHelper(),
+                IntFlagProvider(),
+                ConfigValue(),
+                ServiceLevelMapper2,
+                xmlSerializer,
+                TwsBooleanMapper(),
+            ),
+            AcsErrorMapper,
+        )
+    }
+
+    /**
+     * The ride options the bookings are read against: the catalogue's options in the legacy
+     * database, each under the code sent in the booking's attributes ([CampaignRule.value]).
+     * No waiting-option catalogue is kept on the device, so a booking's waiting option stays
+     * unmatched.
+     */
+    private val bookingOptionSource: RouteSource by lazy {
+        object : RouteSource {
+            override fun routes(): ArrayList<Option> =
+                optionRepository.getOptions().mapTo(ArrayList()) { rule ->
+                    Option(code = rule.value ?: rule.id, label = rule.label, price = rule.price, isDefault = false)
+                }
+
+            override fun alternativeRoutes(): ArrayList<BookingInfo> = ArrayList()
+        }
+    }
+
+    /**
+     * The user's bookings: list, history pages, one booking, its polled follow-up, changes and
+     * cancellation, with the counts of upcoming and ratable bookings.
+     */
+    val bookingRepository: VehicleService by lazy {
+        BookingRepositoryImpl(
+            bookingOptionSource,
+            serviceLevelDbDataSource,
+            BookingInMemoryDataSource(),
+            userRepository,
+            bookingRemoteDataSource,
+            BookingCounter(),
+            applicationScope,
+        )
     }
 
     // --- config ---
