@@ -224,6 +224,18 @@ import app.parsing.ParserHelper
 import app.partner.BookingRepositoryImpl
 import app.service.RouteSource
 import app.service.VehicleService
+import app.data.api.ConfigurationApi
+import app.data.api.MixedJsonXmlResponseHandler
+import app.data.mapper.BffConfigMapper
+import app.debug.DebugValuesHolder
+import app.di.ConfigurationMapper
+import app.partner.LoyaltyLoader
+import app.service.CityService
+import app.service.ZoneProvider
+import countrymodule.CountryRepository
+import app.context.AppContextProvider
+import app.di.bindings.HandlerFactory
+import okhttp3.Interceptor
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -320,10 +332,10 @@ class AppComponent(
     // --- Network -------------------------------------------------------------------------------
 
     /**
-     * A new client builder for each Retrofit instance. The shared headers (tracking, User-Agent)
-     * of `app.di3.HttpClientProvider` join it once that provider's factories compile.
+     * A new client builder for each Retrofit instance, sending the app's User-Agent. The tracking
+     * headers and cache of `app.di3.HttpClientProvider` join it once its `Presenter` stands.
      */
-    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder() }
+    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder().addInterceptor(userAgentInterceptor) }
 
     private val xmlSerializer by lazy { Persister() }
 
@@ -393,7 +405,7 @@ class AppComponent(
     private val requireLoginStateFlowInteractor by lazy { RequireLoginStateFlowInteractor(logger, userRepository) }
 
     /** The minimal synchronization after a login; its steps join as their repositories stand. */
-    private val synchronizeMinimalDataUseCase by lazy { SynchronizeMinimalDataUseCase(logger, emptyList()) }
+    private val synchronizeMinimalDataUseCase by lazy { SynchronizeMinimalDataUseCase(logger, listOf(configurationRepository::loadCities)) }
 
     private val userLoginWithSynchronizationCoordinator by lazy {
         UserLoginWithSynchronizationCoordinator(loginRepository, userRepository, synchronizeMinimalDataUseCase)
@@ -810,6 +822,44 @@ class AppComponent(
             applicationScope,
         )
     }
+
+    // --- config ---
+
+    /** The values set from the debug menu: the debug DataStore, and its switches read synchronously. */
+    internal val debugValuesHolder: DebugValuesHolder by lazy {
+        DebugValuesHolder(
+            debugConfigurationDataStore,
+            context.getSharedPreferences(DEBUG_CONFIGURATION_STORE, Context.MODE_PRIVATE),
+            logger,
+        )
+    }
+
+    /** The app configuration: the BFF's (GET configurations), kept in the Room table configuration. */
+    val configurationRepository: CityService by lazy {
+        val bffConfigMapper = BffConfigMapper(IsoDateTimeFormatterFactory().get())
+        LoyaltyLoader(
+            applicationScope,
+            ConfigurationApi(
+                apiRequestExecutor,
+                ApiUrlFactory(baseUrlHolder),
+                bffConfigMapper,
+                MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build())),
+            ),
+            bffConfigMapper,
+            ConfigurationMapper,
+            roomDatabase,
+            debugValuesHolder,
+            ioContext,
+        )
+    }
+
+    /** Sends the app's User-Agent (e.g. "QuareVan-ABO/10.6.4 1286/Android") on every request. */
+    private val userAgentInterceptor: Interceptor by lazy {
+        HandlerFactory(AppContextProvider(appBrand, appModule.provideAppInfo(context))).get() as Interceptor
+    }
+
+    /** The countries (ISO codes named in the device's language); France by default. */
+    val countryRepository: ZoneProvider by lazy { CountryRepository() }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
