@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Bookings, follow and hail match through the APIs and their entities: the app's repository
- * (BookingRepository) and mappers (BookingDetailMapper, TaxiMapper) are not in the build yet.
+ * Booking creation from a quote and hail match through the APIs and their entities: the app's
+ * booking repository (BookingRepositoryTest) lists, reads, follows and cancels, but creates none.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingApiTest {
@@ -28,7 +28,7 @@ class BookingApiTest {
     private fun <T> call(call: retrofit2.Call<T>): T = runBlocking { fixture.executor.executeOnce(call) }
 
     @Test
-    fun aQuotedRideIsBookedListedFollowedAndCancelled() {
+    fun aQuotedRideIsBookedAndListed() {
         val quote = call(
             fixture.xmlApi<TaxiApi>().getTaxiDispo(
                 auth, user.appKey, user.accountId, "48.8566,2.3522", "48.8443,2.3743", null, null, "STD", null,
@@ -37,26 +37,10 @@ class BookingApiTest {
         )
         val booked = call(bookingApi.createBooking(auth, user.appKey, user.accountId, "<course><token>${quote.token()}</token></course>"))
         assertTrue(call(bookingApi.listBookings(auth, user.appKey, user.accountId, "N")).bookings.any { it.id == booked.bookingId })
-
-        val state = call(bookingApi.getBookingState(auth, user.appKey, user.accountId, booked.bookingId)).booking!!
-        val follow = call(
-            fixture.retrofit(useJson = true).create(FollowApi::class.java).getFollow(auth, user.appKey, user.accountId, state.token!!)
-        )
-        assertEquals(false, follow.flags.cancelled)
-        assertTrue(follow.driver!!.id != 0 && follow.vehicle!!.plate != null)
-
-        call(bookingApi.deleteBooking(auth, user.appKey, user.accountId, booked.bookingId))
-        assertEquals(
-            true,
-            call(fixture.retrofit(useJson = true).create(FollowApi::class.java).getFollow(auth, user.appKey, user.accountId, state.token!!)).flags.cancelled,
-        )
     }
 
     @Test
-    fun anUnknownBookingIsRefusedAndAHailMatchOnAnUnknownTaxiIsVehicleNotFound() {
-        val error = assertThrows(ApiErrors.ApiError::class.java) { call(bookingApi.getBookingState(auth, user.appKey, user.accountId, "B999")) }
-        assertEquals("cmd.errors.booking_not_found", error.errorCode())
-
+    fun aHailMatchOnAnUnknownTaxiIsVehicleNotFound() {
         val hailMatchApi = fixture.xmlApi<HailMatchApi>()
         val taxi = call(hailMatchApi.postHailMatch(auth, user.appKey, user.accountId, "<course><taxi>1042</taxi></course>"))
         assertEquals("1042", taxi.vehicle.taxiCode)
