@@ -178,6 +178,7 @@ class LoginRepository @Inject constructor(
             this.accountId = response.accountId
             this.appKey = response.appKey
             lastConnection = ZonedDateTime.now()
+            partnerToken = loginConfigPart.hubPartnerDateTz
             // savedHz survives only when the same username logs in again. A different account
             // starts without it.
             previousUser?.let {

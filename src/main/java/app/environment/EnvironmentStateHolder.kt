@@ -2,6 +2,7 @@ package app.environment
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import app.model.User
 import datastore.DataStoreOps
@@ -45,6 +46,22 @@ class EnvironmentStateHolder(
         dataStore.data.map { preferences ->
             preferences[key(source, user)]?.let { Instant.ofEpochMilli(it).atZone(clock.zone) }
         }
+
+    /**
+     * Brings the records of [user] in line with the backend environment the user last signed in
+     * to: when the backend changed the partner list ([User.partnerToken]) after the last recorded
+     * partner update, that record is dropped, so that the partners are due for a sync again.
+     */
+    suspend fun refreshState(user: User) {
+        val changed = user.partnerToken ?: return
+        val key = key(Source.PARTNER, user)
+        dataStore.edit { preferences ->
+            val lastUpdate = preferences[key] ?: return@edit
+            if (changed.toInstant().toEpochMilli() > lastUpdate) {
+                preferences.remove(key)
+            }
+        }
+    }
 
     private fun key(source: Source, user: User): Preferences.Key<Long> =
         longPreferencesKey("${user.id}_${source.name.lowercase()}_last_update")

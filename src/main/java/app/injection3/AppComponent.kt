@@ -209,6 +209,55 @@ import countrymodule.CountryRepository
 import app.context.AppContextProvider
 import app.di.bindings.HandlerFactory
 import okhttp3.Interceptor
+import app.data.api2.PoiApi
+import app.data.mapper.MeetingPointFactory
+import app.data.mapper.ScheduleRestrictionMapper
+import app.data.mapper.TwsBooleanHolder
+import app.partner.LoginConfigurationRepository
+import app.partner.PoiSyncRepository
+import app.partner.sync.PartnerSyncRepository
+import app.remote.RemotePoiDataSource
+import app.service.ChatRepository
+import app.service.CityRepository
+import dao.CityDao
+import dao.CountryDao
+import dao.MeetingPointDao
+import dao.PartnerCityDao
+import dao.PartnerDao
+import dao.PartnerMeetingPointDao
+import dao.PartnerPoiDao
+import dao.PartnerServiceDao
+import dao.PartnerServicePartnerMeetingPointDao
+import dao.PartnerServiceVehicleDao
+import dao.PoiDao
+import dao.ScheduleRestrictionDao
+import data.db.mapper.CityDbMapper
+import data.db.mapper.CountryDbMapper
+import data.db.mapper.MeetingPointDbMapper
+import data.db.mapper.PartnerDbMapper
+import data.db.mapper.PartnerDbMappers
+import data.db.mapper.PartnerMeetingPointDbMapper
+import data.db.mapper.PoiDbMapper
+import data.db.mapper.PoiTypeHolder
+import data.db.mapper.ScheduleVehicleDbMappers
+import data.db.mapper.UserPoiMeetingPointDbMapper
+import data.db.mapper.VehicleDbMapper
+import data.schedule.ScheduleRestrictionDbMapper
+import database.CityDbDataSource
+import fr.quarevan.app.data.db.model.CityOrmLite
+import fr.quarevan.app.data.db.model.CountryOrmLite
+import fr.quarevan.app.data.db.model.MeetingPointOrmLite
+import fr.quarevan.app.data.db.model.PartnerCityOrmLite
+import fr.quarevan.app.data.db.model.PartnerMeetingPointOrmLite
+import fr.quarevan.app.data.db.model.PartnerOrmLite
+import fr.quarevan.app.data.db.model.PartnerPoiOrmLite
+import fr.quarevan.app.data.db.model.PartnerServiceOrmLite
+import fr.quarevan.app.data.db.model.PartnerServicePartnerMeetingPointOrmLite
+import fr.quarevan.app.data.db.model.PartnerServiceVehicleOrmLite
+import fr.quarevan.app.data.db.model.PoiOrmLite
+import fr.quarevan.app.data.db.model.ScheduleRestrictionOrmLite
+import fr.quarevan.app.data.mapper.PartnerMapper
+import fr.quarevan.app.data.mapper.PartnerServiceMapper
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -381,7 +430,7 @@ class AppComponent(
     private val synchronizeMinimalDataUseCase by lazy { SynchronizeMinimalDataUseCase(logger, emptyList()) }
 
     private val userLoginWithSynchronizationCoordinator by lazy {
-        UserLoginWithSynchronizationCoordinator(loginRepository, userRepository, synchronizeMinimalDataUseCase)
+        UserLoginWithSynchronizationCoordinator(loginRepository, userRepository, synchronizeMinimalDataUseCase, loginConfigurationRepository)
     }
 
     private val loginUseCase by lazy { LoginUseCase(logger, userLoginWithSynchronizationCoordinator) }
@@ -736,6 +785,138 @@ class AppComponent(
 
     /** The countries (ISO codes named in the device's language); France by default. */
     val countryRepository: ZoneProvider by lazy { CountryRepository() }
+
+    // --- partners ---
+
+    /** The login configuration of each account (Room login_configuration, peak_hour, peak), kept at each login. */
+    private val loginConfigurationRepository: LoginConfigurationRepository by lazy {
+        LoginConfigurationRepository(roomDatabase, userRepository)
+    }
+
+    /** The backend's XML Retrofit (as for AccountApi) for the partner and POI endpoints. */
+    private val partnerRetrofit by lazy { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get() }
+
+    private val partnerUserDao by lazy { UserDao(logger, UserOrmLite::class.java, databaseMigration) }
+
+    private val partnerServiceDao by lazy { PartnerServiceDao(logger, PartnerServiceOrmLite::class.java, databaseMigration) }
+
+    /** The partners of the users in the legacy database (partners, services, cities, countries). */
+    private val partnerDbDataSource by lazy {
+        val countryDbMapper = CountryDbMapper()
+        val cityDbMapper = CityDbMapper(countryDbMapper)
+        val partnerDbMapper = PartnerDbMapper(countryDbMapper, cityDbMapper)
+        val partnerServiceDbMapper = ScheduleVehicleDbMappers(ScheduleRestrictionDbMapper(), VehicleDbMapper())
+        app.partner.sync.PartnerRepository(
+            VehicleDao(logger, VehicleOrmLite::class.java, databaseMigration),
+            partnerUserDao,
+            PartnerDao(logger, PartnerOrmLite::class.java, databaseMigration),
+            partnerServiceDao,
+            PartnerCityDao(logger, PartnerCityOrmLite::class.java, databaseMigration),
+            PartnerServiceVehicleDao(logger, PartnerServiceVehicleOrmLite::class.java, databaseMigration),
+            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
+            ScheduleRestrictionDao(logger, ScheduleRestrictionOrmLite::class.java, databaseMigration),
+            CityDao(logger, CityOrmLite::class.java, databaseMigration),
+            CountryDao(logger, CountryOrmLite::class.java, databaseMigration),
+            partnerDbMapper,
+            partnerServiceDbMapper,
+            cityDbMapper,
+            ScheduleRestrictionDbMapper(),
+            VehicleDbMapper(),
+            countryDbMapper,
+            PartnerDbMappers(partnerDbMapper, partnerServiceDbMapper),
+            ioContext,
+        )
+    }
+
+    /**
+     * The partners of the signed-in user: GET hub/partners/ into the legacy database when the
+     * backend's partner date of the account changes, GET partners/partnerSvc/ for the services
+     * serving a ride.
+     */
+    val partnerRepository: CityRepository by lazy {
+        app.partner.PartnerRepository(
+            countryRepository,
+            logger,
+            environmentStateHolder,
+            CityDbDataSource(CityDao(logger, CityOrmLite::class.java, databaseMigration), CityDbMapper(CountryDbMapper()), ioContext),
+            partnerDbDataSource,
+            app.account.PartnerRepository(
+                partnerRetrofit.create(PartnerApi::class.java),
+                apiRequestExecutor,
+                BasicAuth,
+                PartnerMapper(logger, ScheduleRestrictionMapper(logger)),
+                PartnerServiceMapper(),
+            ),
+            tracer,
+            environmentUpdateFlowFactory,
+            userRepository,
+            applicationScope,
+        )
+    }
+
+    /** The partners' POIs and meeting points of the users in the legacy database. */
+    private val partnerPoiDbDataSource by lazy {
+        PartnerSyncRepository(
+            PartnerPoiDao(logger, PartnerPoiOrmLite::class.java, databaseMigration),
+            PartnerMeetingPointDao(logger, PartnerMeetingPointOrmLite::class.java, databaseMigration),
+            partnerServiceDao,
+            PartnerServicePartnerMeetingPointDao(logger, PartnerServicePartnerMeetingPointOrmLite::class.java, databaseMigration),
+            partnerUserDao,
+            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
+            PartnerServicePartnerMeetingPointDao(logger, PartnerServicePartnerMeetingPointOrmLite::class.java, databaseMigration),
+            PoiTypeHolder(PoiTypeDbMapper()),
+            PartnerMeetingPointDbMapper(),
+        )
+    }
+
+    /**
+     * The POIs of the signed-in user: the operator's (GET address/poiList/) once a day, and the
+     * partners' (GET hub/pois/) once a day while the login configuration enables them, kept in the
+     * legacy database.
+     */
+    val poiRepository: ChatRepository by lazy {
+        val poiDao = PoiDao(logger, PoiOrmLite::class.java, databaseMigration)
+        val meetingPointDao = MeetingPointDao(logger, MeetingPointOrmLite::class.java, databaseMigration)
+        val poiDbMapper = PoiDbMapper(PoiTypeDbMapper())
+        val g7PoiDbDataSource = app.partner.sync.PoiRepository(
+            partnerUserDao,
+            poiDao,
+            meetingPointDao,
+            UserPoiDao(logger, UserPoiOrmLite::class.java, databaseMigration),
+            UserPoiMeetingPointDao(logger, UserPoiMeetingPointOrmLite::class.java, databaseMigration),
+            configurationRepository,
+            poiDbMapper,
+            MeetingPointDbMapper(),
+            UserPoiMeetingPointDbMapper(),
+            logger,
+            CrashHelper(logger),
+            debugValuesHolder,
+        )
+        val twsBooleanMapper = TwsBooleanMapper()
+        val poiRemoteSource = app.account.PoiRepository(
+            partnerRetrofit.create(PoiApi::class.java),
+            apiRequestExecutor,
+            BasicAuth,
+            MeetingPointFactory(AddressSanitizer(), TwsBooleanHolder(twsBooleanMapper), PoiTypeMapper()),
+            PoiTypeMapper(),
+            twsBooleanMapper,
+        )
+        PoiSyncRepository(
+            logger,
+            configurationRepository,
+            loginConfigurationRepository,
+            userRepository,
+            tracer,
+            g7PoiDbDataSource,
+            partnerPoiDbDataSource,
+            RemotePoiDataSource(poiRemoteSource, g7PoiDbDataSource, partnerPoiDbDataSource, partnerUserDao, poiDao, meetingPointDao, poiDbMapper),
+            environmentStateHolder,
+            appBrand,
+            environmentUpdateFlowFactory,
+            applicationScope,
+            ioContext,
+        )
+    }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"

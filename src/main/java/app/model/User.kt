@@ -84,6 +84,20 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     /** Vehicle "hz" code kept from the previous session when the same login signs in again. */
     var savedHz: String? = null
 
+    /**
+     * When the backend last changed the partner list of this account (the login configuration's
+     * hubPartnerDateTz), set at each login; null when the backend dates none, as for an account
+     * without partners, or for an account read back from storage before it signs in again. A new
+     * value makes the partners sync again.
+     */
+    var partnerToken: ZonedDateTime? = null
+
+    /** The account has partners (the backend dates its partner list), so their POIs too. */
+    val hasPartnerAccess: Boolean get() = partnerToken != null
+
+    /** The partners of the account are fetched only when the backend dates its partner list. */
+    fun isPartnerSyncEnabled(): Boolean = partnerToken != null
+
     /** Full name from [userName]: first and last names, or whichever one is not blank. */
     val name: String?
         get() = listOfNotNull(userName.firstName, userName.lastName)

@@ -64,7 +64,7 @@ internal class PartnerRepository(
         // yield a single entry.
         return services.map { serviceId ->
             partners.first { partner ->
-                partner.services.any { s -> s.id == serviceId.id }
+                partner.services.any { s -> s.key == serviceId.id }
             }
         }.distinct()
     }

@@ -22,4 +22,7 @@ data class LoginConfigurationRoomEntity(
     val serviceLevelsDateTz: ZonedDateTime?,
     @ColumnInfo(name = "poi_date_tz")
     val poiDateTz: ZonedDateTime?,
-)
+) {
+    /** The backend dates the partners' POIs (hubPoiDateTz) only for an account that has them. */
+    val partnerPoisEnabled: Boolean get() = hubPoiDateTz != null
+}

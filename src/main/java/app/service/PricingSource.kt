@@ -1,11 +1,12 @@
 package app.service
 
-import app.partner.PartnerPricing
+import app.room.LoginConfigurationRoomEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
- * This synchronous accessor takes no parameters.
+ * The login configuration of the connected account, as its last login stored it.
  */
 interface PricingSource {
-    fun pricingFlow(): PartnerPricing
+    fun loginConfigurationFlow(): Flow<LoginConfigurationRoomEntity>
 
 }

@@ -4,6 +4,7 @@ import app.account.LoginRepository
 import app.model.ConnectionState
 import app.model.Credentials
 import app.model.User
+import app.partner.LoginConfigurationRepository
 import app.service.UserAuthRepository
 
 /**
@@ -15,6 +16,7 @@ class UserLoginWithSynchronizationCoordinator(
     private val loginRepository: LoginRepository,
     private val userRepository: UserAuthRepository,
     private val synchronizeMinimalData: SynchronizeMinimalDataUseCase,
+    private val loginConfigurationRepository: LoginConfigurationRepository,
 ) {
 
     suspend fun login(credentials: Credentials): User {
@@ -26,6 +28,7 @@ class UserLoginWithSynchronizationCoordinator(
             ConnectionState.Initializing -> null
         }
         val response = loginRepository.login(credentials, previousUser)
+        loginConfigurationRepository.saveLoginConfiguration(response.user, response.loginConfigPart)
         userRepository.registerUser(response.user)
         synchronizeMinimalData.execute(Unit)
         return response.user

@@ -15,8 +15,8 @@ import app.model.User
 import data.db.mapper.CityDbMapper
 import data.db.mapper.CountryDbMapper
 import data.db.mapper.PartnerDbMapper
-import data.db.mapper.PartnerServiceDbMapper
-import data.db.mapper.UserPartnerServiceDbMapper
+import data.db.mapper.ScheduleVehicleDbMappers as PartnerServiceDbMapper
+import data.db.mapper.PartnerDbMappers as UserPartnerServiceDbMapper
 import data.db.mapper.VehicleDbMapper
 import data.schedule.ScheduleRestrictionDbMapper
 import fr.quarevan.app.data.db.model.CityOrmLite
@@ -31,7 +31,7 @@ import fr.quarevan.app.data.model.Partner
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-class PartnerRepository(
+internal class PartnerRepository(
 	private val vehicleDao: VehicleDao,
 	private val userDao: UserDao,
 	private val partnerDao: PartnerDao,
@@ -74,6 +74,8 @@ class PartnerRepository(
 					val entity = PartnerServiceOrmLite(it.key).apply {
 						code = it.code
 						name = it.name
+						availableImmediateOrder = it.availableImmediateOrder
+						availableInAdvanceOrder = it.availableInAdvanceOrder
 					}
 					// One user link per service, tied to this user and to a freshly mapped copy of
 					// the partner.
@@ -82,7 +84,7 @@ class PartnerRepository(
 					}
 					scheduleRestrictionsEntities += it.scheduleRestrictions
 						.map { scheduleRestriction ->
-							ScheduleRestrictionOrmLite(scheduleRestriction.id).apply {
+							ScheduleRestrictionOrmLite("${it.key}_${scheduleRestriction.type}_${scheduleRestriction.key}").apply {
 								startTime = scheduleRestriction.start.time.toString()
 								startDay = scheduleRestriction.start.day.toString()
 								endTime = scheduleRestriction.end.time.toString()
@@ -94,11 +96,11 @@ class PartnerRepository(
 								service = entity
 							}
 						}
-					vehiclesEntities += it.vehicles.map(vehicleDbMapper::toVehicleOrmLite)
+					vehiclesEntities += it.vehicles.map(VehicleDbMapper::toVehicleOrmLite)
 					// Each vehicle is mapped a second time for the link row, so the link and the
 					// vehicle list hold separate instances.
 					serviceVehicleEntities += it.vehicles.map { vehicle ->
-						PartnerServiceVehicleOrmLite(entity, vehicleDbMapper.toVehicleOrmLite(vehicle))
+						PartnerServiceVehicleOrmLite(entity, VehicleDbMapper.toVehicleOrmLite(vehicle))
 					}
 					entity
 				}
@@ -136,5 +138,43 @@ class PartnerRepository(
 		}
 		// Returns the passed user unchanged, not the stored row.
 		return user
+	}
+
+	/**
+	 * The partners stored for [user]: the partners of the services the user is linked to, each
+	 * with those services (their schedule restrictions and vehicles) and its cities. None for a
+	 * user without a stored row.
+	 */
+	suspend fun loadPartner(user: User): List<Partner> = withContext(ioCoroutineContext) {
+		val userEntity = userDao.findById(user.key) ?: return@withContext emptyList()
+		userPartnerServiceDbMapper.toPartners(
+			userServiceDao.findRelated(userEntity).orEmpty(),
+			scheduleRestrictionsOf = { service -> scheduleRestrictionDao.dao.queryForEq(COLUMN_SERVICE, service) },
+			vehiclesOf = { service -> serviceVehicleDao.findRelated(service).orEmpty().mapNotNull { it.vehicle } },
+			citiesOf = { partner -> partnerCityDao.findRelated(partner).orEmpty().mapNotNull { it.city } },
+		)
+	}
+
+	/**
+	 * Drops the links of [user] to partner services whose service or partner row is no longer
+	 * stored, so that the user keeps only partners that can be read back. Nothing for a user
+	 * without a stored row.
+	 */
+	suspend fun checkUserServices(user: User) {
+		withContext(ioCoroutineContext) {
+			val userEntity = userDao.findById(user.key) ?: return@withContext
+			val orphans = userServiceDao.findRelated(userEntity).orEmpty().filter { link ->
+				link.partnerService?.id?.let(serviceDao::findById) == null ||
+					link.partner?.id?.let(partnerDao::findById) == null
+			}
+			if (orphans.isNotEmpty()) {
+				userServiceDao.dao.delete(orphans)
+			}
+		}
+	}
+
+	private companion object {
+		/** The column of a schedule restriction that points at its partner service. */
+		const val COLUMN_SERVICE = "service"
 	}
 }

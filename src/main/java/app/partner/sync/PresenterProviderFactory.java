@@ -3,7 +3,7 @@ package app.partner.sync;
 import dagger.internal.Factory;
 
 import app.coroutines.CoroutineContexts;
-import app.schedule.ScheduleRestrictionDbMapper;
+import data.schedule.ScheduleRestrictionDbMapper;
 import app.searchaddress.support.CityDaoProvider;
 import dao.CityDao;
 import dao.CountryDao;

@@ -14,5 +14,13 @@ class VehicleDbMapper {
             it.setMinPassengerCount(vehicle.year)
             it.setMaxPassengerCount(vehicle.seats)
         }
+
+        /** The vehicle of a stored row, read back as [toVehicleOrmLite] wrote it. */
+        fun toVehicle(entity: VehicleOrmLite) = Vehicle(entity.id).also {
+            it.plate = entity.type
+            it.model = entity.optionsCanon
+            it.year = entity.minPassengerCount
+            it.seats = entity.maxPassengerCount
+        }
     }
 }

@@ -19,3 +19,10 @@ data class Partner(
     val country: Country?,
     val timeZone: TimeZone,
 )
+
+/**
+ * True when [poiId] names this partner, or one of its services (the id a booking or a partner
+ * meeting point gives for the partner that handles it).
+ */
+fun Partner.matchesPoiId(poiId: String): Boolean =
+    id == poiId || services.any { it.key == poiId }

@@ -29,6 +29,19 @@ public class PartnerOrmLite extends EntityOrmLite {
     @DatabaseField(columnName = "logo_url")
     private String logoUrl;
 
+    @DatabaseField(columnName = "type")
+    private String type;
+
+    @DatabaseField(columnName = "is_origin_required")
+    private boolean isOriginRequired;
+
+    @DatabaseField(columnName = "main_city_id")
+    private String mainCityId;
+
+    /** The time zone id (e.g. "Europe/Paris") the partner's orders are made in. */
+    @DatabaseField(columnName = "time_zone")
+    private String timeZone;
+
     /** No-arg constructor required by ORMLite to build rows from queries. */
     public PartnerOrmLite() {
     }
@@ -83,5 +96,37 @@ public class PartnerOrmLite extends EntityOrmLite {
 
     public final void setLogoUrl(final String logoUrl) {
         this.logoUrl = logoUrl;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final void setType(final String type) {
+        this.type = type;
+    }
+
+    public final boolean isOriginRequired() {
+        return isOriginRequired;
+    }
+
+    public final void setOriginRequired(final boolean isOriginRequired) {
+        this.isOriginRequired = isOriginRequired;
+    }
+
+    public final String getMainCityId() {
+        return mainCityId;
+    }
+
+    public final void setMainCityId(final String mainCityId) {
+        this.mainCityId = mainCityId;
+    }
+
+    public final String getTimeZone() {
+        return timeZone;
+    }
+
+    public final void setTimeZone(final String timeZone) {
+        this.timeZone = timeZone;
     }
 }

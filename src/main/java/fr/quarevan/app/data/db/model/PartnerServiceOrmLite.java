@@ -17,6 +17,12 @@ public class PartnerServiceOrmLite extends EntityOrmLite {
     @DatabaseField(columnName = "name")
     private String name;
 
+    @DatabaseField(columnName = "available_immediate_order")
+    private Boolean availableImmediateOrder;
+
+    @DatabaseField(columnName = "available_in_advance_order")
+    private Boolean availableInAdvanceOrder;
+
     /** No-arg constructor required by ORMLite to build rows from queries. */
     public PartnerServiceOrmLite() {
     }
@@ -39,5 +45,21 @@ public class PartnerServiceOrmLite extends EntityOrmLite {
 
     public final void setName(final String name) {
         this.name = name;
+    }
+
+    public final Boolean getAvailableImmediateOrder() {
+        return availableImmediateOrder;
+    }
+
+    public final void setAvailableImmediateOrder(final Boolean availableImmediateOrder) {
+        this.availableImmediateOrder = availableImmediateOrder;
+    }
+
+    public final Boolean getAvailableInAdvanceOrder() {
+        return availableInAdvanceOrder;
+    }
+
+    public final void setAvailableInAdvanceOrder(final Boolean availableInAdvanceOrder) {
+        this.availableInAdvanceOrder = availableInAdvanceOrder;
     }
 }
