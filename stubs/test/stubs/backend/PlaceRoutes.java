@@ -32,7 +32,10 @@ final class PlaceRoutes {
 
     // ---------------------------------------------------------------- POIs
 
-    /** GET hub/pois/: every POI of the shipped list (poisList), with its meeting points. */
+    /**
+     * GET hub/pois/: every POI of the shipped list (poisList), with its meeting points, each
+     * handled by the first service of the partner whose city is nearest to the POI.
+     */
     static Resp hubPois(BackendState s, Req r) {
         BackendReplacement.authenticate(s, r, true);
         Xml x = Xml.doc("poisList");
@@ -40,6 +43,7 @@ final class PlaceRoutes {
             if (!p.isPoi()) {
                 continue;
             }
+            String partnerServiceId = nearestPartnerServiceId(s, p);
             x.open("poi").attr("poiType", p.type()).leaf("id", p.id()).leaf("lbl", p.label())
                     .leaf("lat", p.lat()).leaf("lon", p.lon());
             if (!p.meetingPoints().isEmpty()) {
@@ -48,7 +52,7 @@ final class PlaceRoutes {
                     x.open("mP").leaf("id", mp.id()).leaf("rdv", mp.rdv()).leaf("aLbl", mp.label())
                             .leaf("complementNeededImm", p.type().equals("A") || p.type().equals("G") ? "Y" : "N")
                             .leaf("complementNeededAdv", p.type().equals("A") || p.type().equals("G") ? "Y" : "N")
-                            .leaf("partnerServiceId", "")
+                            .leaf("partnerServiceId", partnerServiceId)
                             .leaf("pmr", "Y").close();
                 }
                 x.close();
@@ -56,6 +60,20 @@ final class PlaceRoutes {
             x.close();
         }
         return Resp.xml(x);
+    }
+
+    /** The first service of the partner whose city is nearest to {@code p}; empty when there is none. */
+    private static String nearestPartnerServiceId(BackendState s, Places.Place p) {
+        Partner nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Partner partner : s.partners) {
+            double d = Places.distanceMeters(p.lat(), p.lon(), partner.city().lat(), partner.city().lon());
+            if (d < best && !partner.services().isEmpty()) {
+                best = d;
+                nearest = partner;
+            }
+        }
+        return nearest == null ? "" : nearest.services().get(0).id();
     }
 
     /**
