@@ -1,14 +1,23 @@
 package fr.quarevan.app.ui
 
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.R
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Starts the app: the backend replacement, the real application and NavigationActivity; saves
- * what the screen shows to target/screenshots/start.png.
+ * Starts the app: the backend replacement, the real application and NavigationActivity. The
+ * splash asks for the location first: what the screen shows then is saved to
+ * target/screenshots/splash.png; once the user has answered, the next screen to
+ * target/screenshots/start.png.
  *
  * `mvn -B -o test -Dtest=StartLauncherTest`
  */
@@ -22,7 +31,25 @@ class StartLauncherTest {
     @Test
     fun start() {
         StartHost.startBackend()
-        StartHost.launch().onActivity { activity ->
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).denyPermissions(*location)
+        // The splash waits for the answer: it stays on screen.
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java).also { StartHost.idle() }
+        scenario.onActivity { activity ->
+            println("destination: " + StartHost.navController(activity).currentDestination)
+            StartHost.screenshot(activity, "splash")
+            // The user allows the location in the system's dialog.
+            shadowOf(app).grantPermissions(*location)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            activity.onRequestPermissionsResult(request.requestCode, location, IntArray(location.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        var destination: Int? = null
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination != R.id.splashFragment
+        }
+        scenario.onActivity { activity ->
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "start")
         }
