@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.launch.interstitial
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -69,17 +70,35 @@ class InterstitialTest {
         runBlocking { app.getComponent().sessionService.fetchSession() }
     }
 
-    /** Launches the app again and gives the destinations shown, from the splash on. */
+    /** Launches the app again; [destinations] then holds those shown from the splash on. */
     private fun relaunch(scenario: ActivityScenario<NavigationActivity>, destinations: MutableList<Int>): ActivityScenario<NavigationActivity> {
         destinations.clear()
         return StartHost.relaunch(scenario)
+    }
+
+    /**
+     * Waits until the interstitial of [scenario] holds its warning. The warning is written
+     * to a snapshot state outside any composition; compose's global snapshot manager, started once
+     * per JVM, sends that change to the recomposer, but after some other classes' tests it no
+     * longer runs, so the change is sent here.
+     */
+    private fun warningShown(scenario: ActivityScenario<NavigationActivity>) = scenario.also {
+        StartHost.idleUntil {
+            var shown = false
+            scenario.onActivity { activity ->
+                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                shown = (host.childFragmentManager.primaryNavigationFragment as? InterstitialFragment)?.uiModel?.value != null
+            }
+            shown
+        }
+        Snapshot.sendApplyNotifications()
     }
 
     @Test
     fun aDueWarningShowsAfterTheSplashAndSkippedForGoodTheNextLaunchGoesStraightToLogin() {
         sync(StartHost.startBackend(), warning())
         val destinations = StartHost.standInForHome()
-        val scenario = StartHost.launch()
+        val scenario = warningShown(StartHost.launch())
 
         assertEquals(listOf(R.id.splashFragment, R.id.interstitialFragment), destinations)
         compose.onNodeWithText("Gare du Nord fermée\nPrévoyez un détour").assertExists()
@@ -94,8 +113,12 @@ class InterstitialTest {
     fun aTimedWarningClosesOnItsOwnAndShownOnceIsNotShownAgainWithinItsPeriod() {
         sync(StartHost.startBackend(), warning(dismissible = false, timeoutSeconds = 2, maxDisplayCount = 1, displayPeriodSeconds = 7_200))
         val destinations = StartHost.standInForHome()
-        var scenario = StartHost.launch()
+        var scenario = warningShown(StartHost.launch())
+        // The clock moves only when told, so that the timer does not run out at the first wait.
+        compose.mainClock.autoAdvance = false
+        compose.mainClock.advanceTimeByFrame()
         // Not dismissable: no way to skip it for good.
+        compose.onNodeWithText("Travaux").assertExists()
         compose.onNodeWithText("J'ai compris").assertDoesNotExist()
         compose.mainClock.advanceTimeBy(2_500)
         StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
@@ -108,7 +131,7 @@ class InterstitialTest {
         val rules = WarningDisplayRuleRepository(WarningDisplayRuleDao(RecordingLogger(), helper), IsoDateTimeHolder())
         rules.saveState("1", rules.loadState("1").run { copy(firstDisplayDateTime = firstDisplayDateTime!!.minusHours(3)) })
         helper.close()
-        scenario = relaunch(scenario, destinations)
+        scenario = warningShown(relaunch(scenario, destinations))
         assertEquals(listOf(R.id.splashFragment, R.id.interstitialFragment), destinations)
         compose.mainClock.advanceTimeBy(2_500)
         StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
@@ -120,7 +143,7 @@ class InterstitialTest {
     @Test
     fun theLinkOpensInTheBrowserThenTheInterstitialCloses() {
         sync(StartHost.startBackend(), warning(link = "https://exemple.fr/travaux"))
-        val scenario = StartHost.launch()
+        val scenario = warningShown(StartHost.launch())
 
         compose.onNodeWithText("En savoir plus").performClick()
         StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
