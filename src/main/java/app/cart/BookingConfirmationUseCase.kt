@@ -5,7 +5,7 @@ import app.error.ApiErrors
 import app.error.BookingUpdateException
 import app.error.ErrorResult
 import app.log.Logger
-import app.login.UserLoginWithSynchronizationCoordinator
+import app.sync.UserLoginWithSynchronizationCoordinator
 import app.model.BookingConfirmation
 import app.model.Cart
 import app.model.Credentials
@@ -41,11 +41,11 @@ class BookingConfirmationUseCase(
         return try {
             val user = userRepository.userStateFlow().collectState()
             val bookingConfirmation = orderRepository.validateBooking(user, request.cart)
-            val userVersion = user.account.version?.parseVersion()
+            val userVersion = user.cgu.version?.parseVersion()
             val isGoPass = appBrand.isGp
             // Only for the isGp brand. A missing account version parses to null, which also
             // triggers a re-login unless the cart's required version is null too.
-            if (isGoPass && userVersion != request.cart.requiredVersion) {
+            if (isGoPass && userVersion != request.cart.version) {
                 // Runs only after validateBooking succeeded, so the confirmation is returned
                 // whatever the re-login does.
                 synchronizeLogin(user)
@@ -70,7 +70,7 @@ class BookingConfirmationUseCase(
     suspend fun synchronizeLogin(user: User) {
         // Failures of the re-login are ignored.
         runCatching {
-            userLoginWithSynchronizationCoordinator.loginWithSynchronization(
+            userLoginWithSynchronizationCoordinator.login(
                 Credentials(
                     username = user.login,
                     password = user.password

@@ -224,6 +224,9 @@ import app.parsing.ParserHelper
 import app.partner.BookingRepositoryImpl
 import app.service.RouteSource
 import app.service.VehicleService
+import app.cart.BookingConfirmationUseCase
+import app.cart.CartUseCase
+import app.partner.CartRepositoryImpl
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -809,6 +812,36 @@ class AppComponent(
             BookingCounter(),
             applicationScope,
         )
+    }
+
+    // --- cart ---
+
+    /**
+     * The order being put together (the cart, in memory; emptied when the signed-in user changes)
+     * with its pre-order (GET dispo/) and confirmation (PUT booking/) over the backend's XML
+     * Retrofit (built as for AccountApi) and [apiRequestExecutor].
+     */
+    val orderRepository: app.service.BookingRepository by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        CartRepositoryImpl(
+            appBrand,
+            userRepository,
+            retrofit.create(TaxiApi::class.java),
+            retrofit.create(BookingApi::class.java),
+            apiRequestExecutor,
+            BasicAuth,
+            xmlSerializer,
+            TwsBooleanMapper(),
+            applicationScope,
+        )
+    }
+
+    /** Sets the parts of the cart, in the order asked. */
+    val cartUseCase by lazy { CartUseCase(logger, orderRepository) }
+
+    /** Confirms the order (PUT booking/); a GP account whose terms version changed logs in again. */
+    val bookingConfirmationUseCase by lazy {
+        BookingConfirmationUseCase(logger, appBrand, userRepository, userLoginWithSynchronizationCoordinator, orderRepository)
     }
 
     private companion object {

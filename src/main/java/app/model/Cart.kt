@@ -7,7 +7,8 @@ import java.time.ZonedDateTime
  * The order being put together on the home screen: where the taxi picks up and drops off, when
  * it is wanted ([paymentTerms]), which vehicle offer and ride option, how many passengers, the
  * service area of the pick-up, the waiting option, how it is paid, the package offer, the item
- * the pre-order gave back and its fare, the passenger and the client reference.
+ * the pre-order gave back and its fare, the passenger, the client reference and the version of
+ * the terms of use the order goes with.
  *
  * Every part starts empty and is filled in as the user goes.
  */
@@ -26,6 +27,7 @@ data class Cart(
     val fare: Fare? = null,
     val passenger: Passenger? = null,
     val reference: ReferenceCode? = null,
+    val version: Version? = null,
 ) {
 
     /** The pick-up place, without where it came from. */
