@@ -1,7 +1,7 @@
 package app.cart
 
 import app.log.Logger
-import app.rules.ModeRules
+import app.rules.isAvailable
 import app.model.Vehicle2
 import app.model.flattenVehicles
 import app.model.toPaymentTiming
@@ -18,7 +18,7 @@ class SelectVanUseCase(
 
     override suspend fun run(request: Request): Response {
         val state = orderRepository.bookingStore()
-        val selectedVehicle = state.selectedVehicle
+        val selectedVehicle = state.vehicle
         // A missing or non-van selection returns before any offers are loaded, so the passenger
         // count is never checked.
         if (selectedVehicle == null || selectedVehicle.isVan().not()) {
@@ -29,14 +29,14 @@ class SelectVanUseCase(
         val vehicleTypes =
             serviceLevelRepository.loginFlow().firstOrNull().orEmpty()
                 .filter { it.isDefaultOffer }
-                .filter { ModeRules.isAvailable(it, state.toPaymentTiming()) }
+                .filter { it.isAvailable(state.toPaymentTiming()) }
                 .flattenVehicles()
         val vanWithSelectedSize = vehicleTypes.filter {
             it.type == selectedVehicle.type
         }
         // The first fitting van in list order wins, not the one with the fewest seats.
         val van: Vehicle2? = vanWithSelectedSize
-            .firstOrNull { it.isVan() && it.seats >= request.passengerCount }
+            .firstOrNull { it.isVan() && (it.maxPassengerCount ?: 0) >= request.passengerCount }
 
         return when {
             van == null -> Response.SelectedVanHasNoVehicleThatCanFitAllPassengers

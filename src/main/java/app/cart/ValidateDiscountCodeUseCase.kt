@@ -57,7 +57,7 @@ class ValidateDiscountCodeUseCase(
                     pickUp = pickupAddress,
                     dropOff = dropOffAddress,
                     campaignRule = request.selectedOption,
-                    partnerServiceId = request.partnerServiceId,
+                    partnerServiceId = request.partnerServiceId?.id,
                     vehicle = request.vehicle,
                     discountCode = request.discountCode
                 )

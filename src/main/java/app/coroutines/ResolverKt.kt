@@ -29,7 +29,7 @@ suspend fun resolveName(
 	destination: Destination,
 	placesService: PlacesService,
 	requestId: String?
-): String? =
+): String =
 	when (destination) {
 		is Destination.OnAddress -> placesService.fetchPlaceDetails(
 				address = destination.address,

@@ -226,6 +226,7 @@ import app.service.RouteSource
 import app.service.VehicleService
 import app.cart.BookingConfirmationUseCase
 import app.cart.CartUseCase
+import app.cart.SelectVanUseCase
 import app.partner.CartRepositoryImpl
 
 /**
@@ -843,6 +844,9 @@ class AppComponent(
     val bookingConfirmationUseCase by lazy {
         BookingConfirmationUseCase(logger, appBrand, userRepository, userLoginWithSynchronizationCoordinator, orderRepository)
     }
+
+    /** The van of the cart's kind that seats the passengers, from the user's service levels. */
+    val selectVanUseCase by lazy { SelectVanUseCase(logger, orderRepository, serviceLevelRepository) }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
