@@ -12,7 +12,7 @@ import app.model.Cart
 import app.model.Cart.CartItem
 import app.model.Cart.PaymentTerms
 import app.model.PreOrderInfo
-import app.model.weather
+import app.model.getWeather
 import app.payment.GetUserCurrentCreditCardInteractor
 import app.service.BookingRepository
 import app.service.PlacesService
@@ -35,7 +35,7 @@ class PreOrderUseCase(
         val paymentTerms = orderCart.paymentTerms
             ?: throw IllegalArgumentException("Cannot create a pre order request without desired date")
 
-        val addressRequest = orderCart.pickUp() ?: throw IllegalArgumentException("Cannot create a pre order request without pick up address")
+        val addressRequest = orderCart.pickUpAddress ?: throw IllegalArgumentException("Cannot create a pre order request without pick up address")
         val vehicle = orderCart.vehicle ?: throw IllegalArgumentException("Cannot create a pre order request without a vehicle")
 
         // Errors of the credit card lookup are not mapped to a pre order result
@@ -56,15 +56,15 @@ class PreOrderUseCase(
                     user,
                     parameters.shouldCheckDuplicates,
                     paymentTerms.sendTime(),
-                    resolveName(addressRequest, addressRepository, partner?.country?.countryCode),
-                    orderCart.dropOff()?.let { resolveName(it, addressRepository, partner?.country?.countryCode) },
+                    resolveName(addressRequest, addressRepository, partner?.country?.code),
+                    orderCart.dropOffAddress?.let { resolveName(it, addressRepository, partner?.country?.code) },
                     vehicle,
                     orderCart.campaignRule,
                     orderCart.passengerCount,
                     (orderCart.item as? CartItem.PartnerItem)?.partnerId(),
                     creditCardDetails,
-                    orderCart.extras,
-                    orderCart.bookingInfo
+                    orderCart.passenger,
+                    orderCart.waitingOption
                 )
             )
         } catch (e: ErrorResult) {
@@ -85,7 +85,7 @@ class PreOrderUseCase(
                         "booking.errors.zblock"
                     )
 
-                    val hasWeather = orderCart.weather() != null
+                    val hasWeather = getWeather(orderCart) != null
                     val isDeferredTerms = orderCart.paymentTerms is PaymentTerms.DeferredTerms
 
                     // With weather on the cart and deferred terms, a zblock code no longer means

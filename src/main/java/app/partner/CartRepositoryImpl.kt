@@ -25,6 +25,7 @@ import app.model.SendTime
 import app.model.User
 import app.model.Vehicle2
 import app.model.Version
+import app.model.getWeather
 import app.model.booking.isAbo
 import app.model.booking.isGp
 import app.service.BookingRepository
@@ -245,7 +246,7 @@ class CartRepositoryImpl(
      * an [app.error.AcsNeededException].
      */
     override suspend fun validateBooking(user: User, cart: Cart): BookingConfirmation {
-        val token = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo?.token
+        val token = getWeather(cart)?.token
         try {
             val passenger = (cart.passenger as? Cart.Passenger.PassengerInfo)?.let {
                 RestUpdateBookingRequest.Passenger(it.name, it.phone?.replace(" ", ""))
