@@ -137,8 +137,8 @@ class CartRepositoryImpl(
      * ([reference], the partner id) sends the partner instead of the vehicle key; otherwise the
      * vehicle key ("[level,type;option]") and the options ("type;option") are sent. A card id (the
      * cart's selected payment) is sent only when [creditCardDetails] is [PaymentSelection.CreditCardDetails.Card];
-     * the waiting option goes as the paid option. A duplicate answer throws [OrderErrorEvent] with
-     * the server's text.
+     * the waiting option goes as the paid option; dispo takes no passenger, so [passenger] is not
+     * sent. A duplicate answer throws [OrderErrorEvent] with the server's text.
      */
     override suspend fun createBooking(
         user: User,
