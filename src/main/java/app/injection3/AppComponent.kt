@@ -285,6 +285,10 @@ import fr.quarevan.app.data.db.model.PoiOrmLite
 import fr.quarevan.app.data.db.model.ScheduleRestrictionOrmLite
 import fr.quarevan.app.data.mapper.PartnerMapper
 import fr.quarevan.app.data.mapper.PartnerServiceMapper
+import app.cart.BookingConfirmationUseCase
+import app.cart.CartUseCase
+import app.cart.SelectVanUseCase
+import app.partner.CartRepositoryImpl
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -1041,6 +1045,39 @@ class AppComponent(
             ioContext,
         )
     }
+
+    // --- cart ---
+
+    /**
+     * The order being put together (the cart, in memory; emptied when the signed-in user changes)
+     * with its pre-order (GET dispo/) and confirmation (PUT booking/) over the backend's XML
+     * Retrofit (built as for AccountApi) and [apiRequestExecutor].
+     */
+    val orderRepository: app.service.BookingRepository by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        CartRepositoryImpl(
+            appBrand,
+            userRepository,
+            retrofit.create(TaxiApi::class.java),
+            retrofit.create(BookingApi::class.java),
+            apiRequestExecutor,
+            BasicAuth,
+            xmlSerializer,
+            TwsBooleanMapper(),
+            applicationScope,
+        )
+    }
+
+    /** Sets the parts of the cart, in the order asked. */
+    val cartUseCase by lazy { CartUseCase(logger, orderRepository) }
+
+    /** Confirms the order (PUT booking/); a GP account whose terms version changed logs in again. */
+    val bookingConfirmationUseCase by lazy {
+        BookingConfirmationUseCase(logger, appBrand, userRepository, userLoginWithSynchronizationCoordinator, orderRepository)
+    }
+
+    /** The van of the cart's kind that seats the passengers, from the user's service levels. */
+    val selectVanUseCase by lazy { SelectVanUseCase(logger, orderRepository, serviceLevelRepository) }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
