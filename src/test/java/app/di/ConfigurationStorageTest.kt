@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The app configuration kept in the Room table configuration, written and read through
- * ConfigurationMapper (the configuration repository that drives them is not in the tree yet).
+ * The storage rules of the app configuration in the Room table configuration, through
+ * ConfigurationMapper (the fetch and read through the repository: app.partner.LoyaltyLoaderTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationStorageTest {

@@ -8,23 +8,18 @@ import app.data.mapper.MeetingPointFactory
 import app.data.mapper.PoiTypeMapper
 import app.data.mapper.TwsBooleanHolder
 import app.error.ApiErrors
-import app.model.MeetingPoint
-import app.model.Poi
 import app.model.User
 import app.tws.TwsBooleanMapper
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * POIs and their meeting points, through the app's account.PoiRepository against the backend
- * replacement.
+ * The POI requests' error path, through the app's account.PoiRepository against the backend
+ * replacement (the POIs themselves: app.partner.PoiSyncRepositoryTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PoiApiTest {
@@ -41,26 +36,6 @@ class PoiApiTest {
             PoiTypeMapper(),
             booleans,
         )
-    }
-
-    @Test
-    fun poisComeWithTheirMeetingPointsAndByType() {
-        val pois = runBlocking { repository.fetchPois(user) }
-        val gare = pois.first { it.id == "place-gare-de-lyon" }
-        assertEquals(Poi.PoiType.TRAIN_STATION, gare.type)
-        assertTrue(gare.isDeletable)
-        assertTrue(gare.meetingPoints.isNotEmpty())
-        assertTrue(gare.meetingPoints.all { it.isTransportInformationNeededToOrderNow })
-        assertTrue(gare.meetingPoints.all { it.handledBy is MeetingPoint.HandledBy.Partner })
-
-        val grouped = runBlocking { repository.fetchPoisSafely(user) }
-        val airport = grouped.first { it.type == Poi.PoiType.AIRPORT }
-        assertFalse(airport.isDeletable)
-        assertEquals(airport.id, airport.label)
-        val meetingPoint = airport.meetingPoints.first()
-        assertTrue(meetingPoint.isAvailableForImmediateOrder)
-        assertTrue(meetingPoint.isAvailableForLaterOrder)
-        assertEquals(MeetingPoint.HandledBy.HandledByG7, meetingPoint.handledBy)
     }
 
     @Test
