@@ -67,10 +67,11 @@ class LoginConfigurationRepository(
             }
         }
         database.withTransaction {
-            // The peak hours point at the configuration row, which the insert below replaces
-            // (deletes, then writes again): they go first; their peaks follow them.
+            // The peaks point at the peak hours, which point at the configuration row that the
+            // insert below replaces (deletes, then writes again): the peaks go first, then the
+            // peak hours (an empty list keeps none of either).
+            database.getPeakDao().insertPeaksAsync(ArrayList())
             database.getPeakHourDao().deleteSections(ArrayList())
-            database.getPeakDao().insertPeaksAsync(ArrayList(peaks.map { it.id }))
             database.getLoginConfigurationDao().fetchServiceLevel(
                 LoginConfigurationRoomEntity(
                     accountId = accountId,

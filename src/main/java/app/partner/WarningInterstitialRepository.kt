@@ -26,7 +26,7 @@ class WarningInterstitialRepository(
     suspend fun getInterstitialToDisplay(atDate: ZonedDateTime = ZonedDateTime.now()): WarningInterstitial? {
         val warnings = try {
             remoteDataSource.getHourlyForecasts()
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             logger.warn(TAG, "Warnings not read", e)
             return null
         }

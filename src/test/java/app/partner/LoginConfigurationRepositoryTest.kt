@@ -1,5 +1,7 @@
 package app.partner
 
+import app.room.PeakRoomEntity
+import java.time.ZonedDateTime
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import api.BackendFixture
@@ -24,7 +26,7 @@ import stubs.backend.BackendState
 
 /**
  * A login through the graph (its coordinator, as the login screen calls it) keeps the account's
- * login configuration in Room, replacing every stored peak hour, and fetches the app
+ * login configuration in Room, replacing every stored peak hour and peak, and fetches the app
  * configuration (the graph's minimal synchronization).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +46,12 @@ class LoginConfigurationRepositoryTest {
         openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
 
     @Test
-    fun aLoginKeepsItsConfigurationReplacingAllPeaksAndFetchesTheAppConfiguration() = runBlocking {
+    fun aLoginKeepsItsConfigurationReplacingAllPeakHoursAndPeaksAndFetchesTheAppConfiguration() = runBlocking {
         StartHost.startBackend()
         val database = graphs<G7RoomDatabase>("roomDatabase")
         database.getLoginConfigurationDao().fetchServiceLevel(LoginConfigurationRoomEntity("autre", null, null, null, null))
         database.getPeakHourDao().insertSections(arrayListOf(PeakHour2("autre_1", "autre")))
+        database.getPeakDao().insertPeaks(arrayListOf(PeakRoomEntity("autre_1_a", "autre_1", ZonedDateTime.parse("2024-06-03T08:00:00+02:00"), ZonedDateTime.parse("2024-06-03T10:00:00+02:00"))))
 
         val user = graphs<UserLoginWithSynchronizationCoordinator>("userLoginWithSynchronizationCoordinator")
             .login(Credentials(BackendFixture.DEMO_LOGIN, BackendFixture.DEMO_PASSWORD))
@@ -59,6 +62,7 @@ class LoginConfigurationRepositoryTest {
         assertTrue(stored.partnerPoisEnabled)
         assertEquals(2, database.count("login_configuration"))
         assertEquals(0, database.count("peak_hour"))
+        assertEquals(0, database.count("peak"))
         assertNotNull(app.getComponent().configurationRepository.clearCities())
     }
 }

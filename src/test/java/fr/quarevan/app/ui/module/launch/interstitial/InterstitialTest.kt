@@ -154,7 +154,7 @@ class InterstitialTest {
     }
 
     @Test
-    fun offlineTheLastSyncedWarningsServeAndASyncWithoutThemEndsThem() {
+    fun offlineTheLastSyncedWarningsServeASyncWithoutThemEndsThemAndAnUnreadableOneIsPassedOver() {
         val backend = StartHost.startBackend()
         sync(backend, warning())
         val destinations = StartHost.standInForHome()
@@ -167,7 +167,12 @@ class InterstitialTest {
 
         BackendReplacement.start(backend.port())
         sync(BackendReplacement.current())
-        relaunch(scenario, destinations)
+        val next = relaunch(scenario, destinations)
+        assertEquals(listOf(R.id.splashFragment, R.id.loginFragment), destinations)
+
+        // A warning the app can't read (its link is no address) is passed over: the launch goes on.
+        sync(BackendReplacement.current(), warning(link = "pas une adresse"))
+        relaunch(next, destinations)
         assertEquals(listOf(R.id.splashFragment, R.id.loginFragment), destinations)
     }
 }
