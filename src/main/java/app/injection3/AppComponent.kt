@@ -61,6 +61,8 @@ import common.AppLifecycleObserver
 import common.LegacyDatabaseMigration
 import fr.quarevan.app.startup.LegacyDatabaseMigrationInitializer
 import fr.quarevan.app.startup.ProcessLifecycleObserverInitializer
+import fr.quarevan.app.startup.RepositoryInitializer
+import app.partner.PaymentCardRepository
 import crypto.EncryptionUtils
 import dao.AccountLabelDao
 import dao.CreditCardDao
@@ -560,7 +562,7 @@ class AppComponent(
     // --- Start-up initializers (androidx.startup, after DaggerInitializer) ---------------------
 
     /** The scope of the application's own work; the start-up initializers launch in it. */
-    private val applicationScope: CoroutineScope = defaultsModule.provideApplicationScope()
+    private val applicationScope: CoroutineScope = defaultsModule.provideApplicationScope(logger)
 
     /** The general preferences (file "general"), where the legacy SharedPreferences move to. */
     val generalDataStore: DataStore<Preferences> by lazy {
@@ -596,6 +598,21 @@ class AppComponent(
 
     fun injectProcessLifecycleObserverInitializer(initializer: ProcessLifecycleObserverInitializer) {
         initializer.appLifeCycleObserver = appLifecycleObserver
+    }
+
+    /**
+     * The repositories that keep their data in step once started. The payment-card repository
+     * is a stand-in (stubs/main): no class of the tree implements its interface.
+     */
+    fun injectRepositoryInitializer(initializer: RepositoryInitializer) {
+        initializer.loyaltyRepository = loyaltyRepository
+        initializer.orderRepository = orderRepository
+        initializer.partnerRepository = partnerRepository
+        initializer.paymentCardRepository = PaymentCardRepository()
+        initializer.poiRepository = poiRepository
+        initializer.referentRepository = referentRepository
+        initializer.resourceRepository = sessionService
+        initializer.serviceLevelRepository = serviceLevelRepository
     }
 
     // --- sync ---

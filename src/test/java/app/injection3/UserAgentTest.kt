@@ -44,9 +44,12 @@ class UserAgentTest {
 
     @Test
     fun theAccountAndConfigurationRequestsCarryTheAppsUserAgent() {
-        StartHost.startBackend()
+        // The base-URL setting names the recorder before the app's requests are built.
+        StartHost.startInitializers {
+            val holder = app.getComponent().baseUrlHolder
+            runBlocking { holder.dataStore.edit { it[holder.baseUrlKey] = "http://127.0.0.1:${recorder.address.port}" } }
+        }
         val component = app.getComponent()
-        runBlocking { component.baseUrlHolder.dataStore.edit { it[component.baseUrlHolder.baseUrlKey] = "http://127.0.0.1:${recorder.address.port}" } }
         runCatching { runBlocking { component.userRepository.validateUser(User("", null).apply { login = "demo@exemple.fr"; password = "demo1234" }) } }
         runCatching { runBlocking { component.configurationRepository.loadCities() } }
 

@@ -19,6 +19,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.util.UUID
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,6 +58,8 @@ class BookingRepositoryTest {
     private fun signIn(): User = runBlocking {
         val credentials = User("", null).apply { login = "demo@exemple.fr"; password = "demo1234" }
         component.userRepository.validateUser(credentials).user.also { component.userRepository.registerUser(it) }
+            // The app syncs the user's service levels once signed in; the bookings' vehicles come from them.
+            .also { component.serviceLevelRepository.loginFlow().filterNotNull().first() }
     }
 
     private fun counts() = runBlocking { bookings.eventFlow().first() }

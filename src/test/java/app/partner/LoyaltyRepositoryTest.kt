@@ -61,11 +61,7 @@ class LoyaltyRepositoryTest {
             assertThrows(IllegalStateException::class.java) { runBlocking { call() } }
         }
 
-        loyalty.setDefaultPayment(true)
-        loyalty.start()
-        StartHost.idleUntil { !loyalty.hasPaymentMethod() }
-
-        // The collector outlives the first state: a later sign-out resets the flag again.
+        // The app's start started the repository: its collector resets the flag on each sign-out.
         signIn()
         loyalty.setDefaultPayment(true)
         runBlocking { component.userRepository.checkLogin() }

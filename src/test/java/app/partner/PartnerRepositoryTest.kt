@@ -55,11 +55,11 @@ class PartnerRepositoryTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun signIn(): User = runBlocking {
+    private fun signIn(beforeConnecting: () -> Unit = {}): User = runBlocking {
         val component = app.getComponent()
         component.userRepository.validateUser(
             User("", null).apply { login = BackendFixture.DEMO_LOGIN; password = BackendFixture.DEMO_PASSWORD },
-        ).user.also { component.userRepository.registerUser(it) }
+        ).user.also { beforeConnecting(); component.userRepository.registerUser(it) }
     }
 
     /** The graph's record of the last syncs (private to the graph: read as it holds it). */
@@ -84,7 +84,6 @@ class PartnerRepositoryTest {
             )
         }
         val user = signIn()
-        partners.start()
         awaitSyncs(user, 1)
         assertNotNull(lastUpdate(user))
 
@@ -120,7 +119,6 @@ class PartnerRepositoryTest {
     @Test
     fun theRecordIsDroppedOnlyForANewerBackendPartnerDateAndThePartnersAreSyncedAgain() {
         val user = signIn()
-        partners.start()
         awaitSyncs(user, 1)
         val recorded = lastUpdate(user)!!
 
@@ -135,9 +133,8 @@ class PartnerRepositoryTest {
 
     @Test
     fun aRefusedPartnerListIsLoggedAndRecordsNoUpdate() {
-        val user = signIn()
-        synchronized(backend.state()) { backend.state().accountByLogin(BackendFixture.DEMO_LOGIN).password = "changé" }
-        partners.start()
+        // The password changes on the server between the login and the sync.
+        val user = signIn { synchronized(backend.state()) { backend.state().accountByLogin(BackendFixture.DEMO_LOGIN).password = "changé" } }
         awaitSyncs(user, 1)
         val warning = logs("Error during partners update. Non essential data.\n We can ignore it.").single()
         assertTrue(warning.throwable is ApiErrors.ApiError.UserInvalidException)

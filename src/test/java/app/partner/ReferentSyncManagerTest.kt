@@ -37,8 +37,8 @@ class ReferentSyncManagerTest {
     @Before
     fun start() {
         backend = StartHost.startBackend()
+        // The app's start started the repository (RepositoryInitializer).
         referents = app.getComponent().referentRepository
-        referents.start()
     }
 
     @After

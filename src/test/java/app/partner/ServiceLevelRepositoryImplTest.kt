@@ -48,10 +48,10 @@ class ServiceLevelRepositoryImplTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun signIn(login: String, password: String): User = runBlocking {
+    private fun signIn(login: String, password: String, beforeConnecting: () -> Unit = {}): User = runBlocking {
         val users = app.getComponent().userRepository
         users.validateUser(User("", null).apply { this.login = login; this.password = password }).user
-            .also { users.registerUser(it) }
+            .also { beforeConnecting(); users.registerUser(it) }
     }
 
     /** The levels once the sync has saved them and ended (the syncing flag back to false). */
@@ -63,7 +63,6 @@ class ServiceLevelRepositoryImplTest {
 
     @Test
     fun afterSignInTheLevelsComeWithVehiclesAndOptionsAndAreReadBackFromTheDatabase() {
-        repository.start()
         signIn(BackendFixture.DEMO_LOGIN, BackendFixture.DEMO_PASSWORD)
         val levels = syncedLevels()
         assertEquals(listOf("STD", "VAN", "PREMIUM"), levels.map { it.id })
@@ -89,7 +88,6 @@ class ServiceLevelRepositoryImplTest {
                         BackendState.VehicleType("5P", "", 1, 5))),
             )
         }
-        repository.start()
         signIn(BackendFixture.DEMO_LOGIN, BackendFixture.DEMO_PASSWORD)
         val levels = syncedLevels()
         assertEquals(listOf("STD", "VAN", "PREMIUM", "G7VAN"), levels.map { it.id })
@@ -100,9 +98,10 @@ class ServiceLevelRepositoryImplTest {
 
     @Test
     fun aFailedFetchIsLoggedNotThrownAndTheNextUserIsStillSynced() {
-        val demo = signIn(BackendFixture.DEMO_LOGIN, BackendFixture.DEMO_PASSWORD)
-        synchronized(backend.state()) { backend.state().accountByLogin(BackendFixture.DEMO_LOGIN).password = "changé" }
-        repository.start()
+        // The password changes on the server between the login and the sync.
+        val demo = signIn(BackendFixture.DEMO_LOGIN, BackendFixture.DEMO_PASSWORD) {
+            synchronized(backend.state()) { backend.state().accountByLogin(BackendFixture.DEMO_LOGIN).password = "changé" }
+        }
         StartHost.idleUntil { ShadowLog.getLogs().any { it.msg == "Service levels: sync done for user ${demo.id}" } }
         val error = ShadowLog.getLogs().single { it.msg == "An error occurred during service level synchronization." }
         assertTrue(error.throwable is ApiErrors.ApiError.UserInvalidException)

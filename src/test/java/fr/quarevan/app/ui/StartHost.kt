@@ -21,6 +21,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ui.context.getComponent
 import fr.quarevan.app.R
+import fr.quarevan.app.startup.DaggerInitializer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -40,14 +41,17 @@ object StartHost {
      * creates androidx.startup's, as the platform does when the process starts: the manifest's
      * initializers run. A graph that an earlier test's application left in androidx.startup's
      * static field is forgotten first, and this application is injected again from the new one.
+     * [beforeTheOthers] runs once the graph stands, before the other initializers.
      */
-    fun startInitializers() {
+    fun startInitializers(beforeTheOthers: () -> Unit = {}) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val instance = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
         val stale = instance.get(null)?.let { initializer ->
             AppInitializer::class.java.getDeclaredField("mContext").apply { isAccessible = true }.get(initializer) !== app
         } == true
         if (stale) instance.set(null, null)
+        AppInitializer.getInstance(app).initializeComponent(DaggerInitializer::class.java)
+        beforeTheOthers()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "fr.quarevan.app.androidx-startup")
         if (stale) (app as G7App).onCreate()
     }
@@ -55,12 +59,15 @@ object StartHost {
     /** Starts the backend replacement and points the app at it, before the app reads its URL. */
     fun startBackend(): BackendReplacement {
         ShadowLog.stream = System.out
-        startInitializers()
         val backend = BackendReplacement.start(0)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val baseUrlHolder = app.getComponent().baseUrlHolder
-        runBlocking {
-            baseUrlHolder.dataStore.edit { it[baseUrlHolder.baseUrlKey] = backend.origin() }
+        // The graph first (DaggerInitializer), then the setting, then the initializers that
+        // start the repositories: they read the base URL when they start.
+        startInitializers {
+            val baseUrlHolder = app.getComponent().baseUrlHolder
+            runBlocking {
+                baseUrlHolder.dataStore.edit { it[baseUrlHolder.baseUrlKey] = backend.origin() }
+            }
         }
         // The device keeps no passwords: it has no credential service, so the app's saving and
         // reading of credentials fail at once, as on a device without a credential provider.
