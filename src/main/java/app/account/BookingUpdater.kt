@@ -2,7 +2,7 @@ package app.account
 
 import brand.AppBrand
 import app.data.mapper.AcsErrorMapper
-import app.data.mapper.BookingRequestMapper
+import app.data.mapper.TaxiMapper
 import app.tws.TwsBooleanMapper
 import app.data.mapper.buildOptionsKey
 import app.data.api2.BookingApi
@@ -10,7 +10,7 @@ import app.data.api2.TaxiApi
 import app.error.ApiErrors
 import app.error.OrderErrorEvent
 import app.error.ZenNotAvailable
-import app.model.AlertMessage
+import app.model.getWeather
 import app.model.BookingConfirmation
 import app.model.BookingId
 import app.model.Cart
@@ -25,7 +25,7 @@ import app.model.BookingInfo
 import app.model.booking.isAbo
 import app.model.booking.isGp
 import app.text.ParamFormatter
-import app.text.CountFormatter
+import app.model.DiscountCode
 import app.xml.toXmlString
 import api.ApiRequestExecutor
 import api.BasicAuth
@@ -34,6 +34,7 @@ import fr.quarevan.app.data.net.entity.booking.RestBookingResponse
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest
 import fr.quarevan.app.data.net.entity.taxi.TaxiDispoResponse
 import java.time.Duration
+import org.simpleframework.xml.Serializer
 
 /**
  * Builds booking update requests and availability queries, and turns API errors into app errors.
@@ -42,7 +43,10 @@ class BookingUpdater(
     private val appBrand: AppBrand,
     private val requestExecutor: ApiRequestExecutor,
     private val authorizationHelper: BasicAuth,
-    private val mapper: BookingRequestMapper,
+    private val serializer: Serializer,
+    // The Zen check and the showcased vehicle id (the two flags of the first build's mapper).
+    private val featureEnabled: Boolean,
+    private val featureOther: Boolean,
     private val taxiApi: TaxiApi,
     private val bookingApi: BookingApi,
     private val updateBookingRestErrorMapper: AcsErrorMapper,
@@ -50,56 +54,48 @@ class BookingUpdater(
 ) {
 
     /**
-     * Only ApiError is mapped; any other failure, including a missing traveler, propagates
-     * unchanged.
+     * Only ApiError is mapped; any other failure propagates unchanged. A cart without a
+     * passenger (the user travels) sends none.
      */
     suspend fun updateBooking(user: User, cart: Cart): BookingConfirmation {
         try {
 
             val authorization = authorizationHelper.of(user)
-            val accountNumber = user.accountId
-            val accountType = user.login
-            val weatherToken = cart.weather?.alertMessage?.value
-            val fullAddressId: String? = (cart.destination() as? Destination.OnUserAddress)?.userAddress?.placeId
-            // A cart without a traveler fails here with IllegalArgumentException, before any
-            // request is sent.
-            val traveler = requireNotNull(cart.traveler)
+            val accountNumber = user.appKey
+            val accountType = user.accountId
+            val weatherToken = getWeather(cart)?.token
+            val fullAddressId: String? = (cart.destination as? Destination.OnUserAddress)?.userAddress?.id
+            val traveler = cart.passenger
             val travelerName =
                 when (traveler) {
-                    is Cart.Traveler.Simple -> {
+                    is Cart.Passenger.PassengerInfo -> {
                         traveler.name
                     }
-                    is Cart.Traveler.Full -> {
-                        mapper.passengerNameMapper.joinNames(
-                            traveler.firstName, traveler.middleName, traveler.lastName
-                        )
-                    }
+                    null -> null
                 }
-            val travelerPhoneNumber = traveler.phoneNumber()?.let {
+            val travelerPhoneNumber = traveler?.phone?.let {
                 // Spaces from the formatted number are stripped before it is sent.
-                CountFormatter.format(it).replace(" ", "")
+                it.replace(" ", "")
             }
-            val passenger = RestUpdateBookingRequest.Passenger(travelerName, travelerPhoneNumber)
+            val passenger = traveler?.let { RestUpdateBookingRequest.Passenger(travelerName, travelerPhoneNumber) }
             val fav = cart.version?.format()
 
-            val comment = mapper.commentMapper.resolve(cart.club?.code(), cart.fallback)
+            // The cart carries no comment, no club membership and the user no club or family
+            // options: none are sent.
+            val comment: String? = null
 
-            // The club member values take precedence over the first enabled user option
-            val optionKey = (cart.club as? Cart.Club.Member)?.memberNumber
-                ?: user.clubOptions.find { it.enabled }?.key
+            val optionKey: String? = null
 
-            // A club member's id takes precedence over the first enabled family option.
-            val familyKey = (cart.club as? Cart.Club.Member)?.memberId
-                ?: user.familyOptions.find { it.enabled }?.key
+            val familyKey: String? = null
 
-            val clubDetailsAbo = if (mapper.appBrand.isAbo) {
+            val clubDetailsAbo = if (appBrand.isAbo) {
                 RestUpdateBookingRequest.ClubDetailsAbo(
                     accountId = optionKey,
                     memberNumber = familyKey,
-                    trainDetails = BookingRequestMapper.toTrainDetails(cart.destination()),
-                    flightDetails = BookingRequestMapper.toFlightDetails(cart.destination()),
+                    trainDetails = ((cart.destination as? Destination.OnPoi)?.transportInformation as? Destination.OnPoi.TransportInformation.Train)?.let { RestUpdateBookingRequest.TrainDetails(it.number, it.origin) },
+                    flightDetails = ((cart.destination as? Destination.OnPoi)?.transportInformation as? Destination.OnPoi.TransportInformation.Flight)?.let { RestUpdateBookingRequest.FlightDetails(it.number, it.origin) },
                     reference = RestUpdateBookingRequest.ClubDetailsAbo.Reference(cart.reference?.code),
-                    paymentType = if (mapper.appBrand.isAbo && user.paymentTypes.isNotEmpty()) {
+                    paymentType = if (appBrand.isAbo && user.paymentTypes.isNotEmpty()) {
                         // Only the first payment type is sent; an empty list sends none.
                         user.paymentTypes[0].key
                     } else {
@@ -110,9 +106,9 @@ class BookingUpdater(
                 null
             }
 
-            val clubDetailsGp = if (mapper.appBrand.isGp) {
-                val trainDetails = BookingRequestMapper.toTrainDetails(cart.destination())
-                val flightDetails = BookingRequestMapper.toFlightDetails(cart.destination())
+            val clubDetailsGp = if (appBrand.isGp) {
+                val trainDetails = ((cart.destination as? Destination.OnPoi)?.transportInformation as? Destination.OnPoi.TransportInformation.Train)?.let { RestUpdateBookingRequest.TrainDetails(it.number, it.origin) }
+                val flightDetails = ((cart.destination as? Destination.OnPoi)?.transportInformation as? Destination.OnPoi.TransportInformation.Flight)?.let { RestUpdateBookingRequest.FlightDetails(it.number, it.origin) }
                 // GP details are omitted entirely when there is neither train nor flight
                 // information.
                 if (trainDetails != null || flightDetails != null) {
@@ -134,7 +130,7 @@ class BookingUpdater(
             )
 
             //serialize body
-            val param = mapper.serializer.toXmlString(updateBookingRequest)
+            val param = serializer.toXmlString(updateBookingRequest)
 
             val origin = bookingApi.createBooking(authorization, accountNumber, accountType, param)
 
@@ -149,7 +145,7 @@ class BookingUpdater(
             )
         } catch (e: ApiErrors.ApiError) {
             // Read from the cart again so the error mapper gets the same token that was sent.
-            val weatherToken = cart.weather?.alertMessage?.value
+            val weatherToken = getWeather(cart)?.token
 
             throw updateBookingRestErrorMapper.mapError(e, weatherToken)
         }
@@ -165,29 +161,30 @@ class BookingUpdater(
         campaignRule: CampaignRule?,
         pickupId: String?,
         creditCard: PaymentSelection.CreditCardDetails?,
-        extra: Cart.Extra?,
+        extra: Cart.PaymentChoice?,
         passengerCount: Int,
-        options: List<Vehicle2.VehicleOption>,
+        options: List<CampaignRule>,
         bookingInfo: BookingInfo?
     ): PreOrderInfo {
-        // A card value is sent only for a detailed extra with a Card selection; otherwise the
+        // A card id is sent only for a selected payment with a Card selection; otherwise the
         // status below becomes Missing.
-        val creditCardValue = if (extra is Cart.Extra.Detailed) {
+        val creditCardValue = if (extra is Cart.PaymentChoice.Selected) {
             when (creditCard) {
-                is PaymentSelection.CreditCardDetails.Card -> extra.value
+                is PaymentSelection.CreditCardDetails.Card -> extra.id
                 is PaymentSelection.CreditCardDetails.Later -> null
                 null -> null
             }
         } else {
             null
         }
-        val creditCardId = if (extra is Cart.Extra.Detailed) extra.label else null
-        val extraEnabled = if (extra is Cart.Extra.Detailed) twsBooleanMapper.toJson(extra.enabled ?: false) else null
+        // The payment choice carries no discount code: discount_code and force_discount_code go empty.
+        val creditCardId: String? = null
+        val extraEnabled: String? = null
         val vehicleCode: String?
         val optionCodes: String?
 
         if (pickupId == null) {
-            vehicleCode = ParamFormatter.format(vehicle.code)
+            vehicleCode = ParamFormatter.format(TaxiMapper.toVehicleKey(vehicle, vehicle.buildOptionsKey(campaignRule, null)))
             optionCodes = ParamFormatter.format(
                 vehicle.buildOptionsKey(campaignRule, null)
             )
@@ -196,8 +193,8 @@ class BookingUpdater(
             optionCodes = null
         }
         val authorization = authorizationHelper.of(user)
-        val accountNumber = user.accountId
-        val accountType = user.login
+        val accountNumber = user.appKey
+        val accountType = user.accountId
         val originValue = ParamFormatter.format(origin)
         val destinationValue = destination?.let { ParamFormatter.format(it) }
         val sendTimeValue = when (sendTime) {
@@ -218,25 +215,25 @@ class BookingUpdater(
         } ?: false
         val preBookingValue = twsBooleanMapper.toJson(preBooking)
 
-        val sessionId = bookingInfo?.sessionId
+        val sessionId = bookingInfo?.code
 
         val getDispo = taxiApi.getTaxiDispo(
-            basicAuth = authorization,
-            numcom = accountNumber,
-            typ = accountType,
-            origin = originValue,
-            destination = destinationValue,
-            departureDate = sendTimeValue,
-            optionsKey = optionCodes,
-            vehicleCode = vehicleCode,
-            pickupId = pickupIdValue,
-            creditCard = creditCardValue,
-            creditCardId = creditCardId,
-            isSelected = isSelectedValue,
-            passengerCount = nbPassagerValue,
-            preBooking = preBookingValue,
-            request = extraEnabled,
-            sessionId = sessionId
+            authorization,
+            accountNumber,
+            accountType,
+            originValue,
+            destinationValue,
+            sendTimeValue,
+            optionCodes,
+            vehicleCode,
+            pickupIdValue,
+            creditCardValue,
+            creditCardId,
+            isSelectedValue,
+            nbPassagerValue,
+            preBookingValue,
+            extraEnabled,
+            sessionId
         )
 
         val taxiDispoResponse: TaxiDispoResponse = requestExecutor.executeOnce(getDispo)
@@ -245,7 +242,7 @@ class BookingUpdater(
         // always raises ZenNotAvailable.
         if (
             taxiDispoResponse.serviceLevel() == "G7ZEN" &&
-            !mapper.featureEnabled
+            !featureEnabled
         ) {
             throw ZenNotAvailable
         } else if (
@@ -254,7 +251,7 @@ class BookingUpdater(
             throw OrderErrorEvent(taxiDispoResponse.messageId()?.value)
         } else {
             // A quote id is returned only when featureOther is on.
-            val vehicleId = if (mapper.featureOther) {
+            val vehicleId = if (featureOther) {
                 taxiDispoResponse.showcasedVehicle()?.id()
             } else {
                 null
@@ -270,35 +267,42 @@ class BookingUpdater(
             }
 
             // The message id value, when present, takes precedence over the plain token. The delay
-            // is truncated to whole minutes, so 7.9 becomes 7. Missing payment or card-required
-            // flags default to false. Prices that do not parse as numbers become null instead of
+            // is truncated to whole minutes, so 7.9 becomes 7. A missing card-required flag
+            // defaults to false. Prices that do not parse as numbers become null instead of
             // failing.
             return PreOrderInfo(
-                alertMessage = taxiDispoResponse.message()?.let { AlertMessage(it) },
+                message = taxiDispoResponse.message(),
                 token = taxiDispoResponse.messageId()?.value
                     ?: taxiDispoResponse.token(),
-                discountCode = taxiDispoResponse.discountCode()?.let { mapper.discountCodeMapper.map(it) },
-                maxWaitingDelay = taxiDispoResponse.delay()
+                // A discount code without its code or name gives none.
+                discountCode = taxiDispoResponse.discountCode()?.let { code ->
+                    if (code.code != null && code.name != null) {
+                        DiscountCode(code.code, code.name, code.amount?.toFloatOrNull(), code.label, code.format)
+                    } else {
+                        null
+                    }
+                },
+                delay = taxiDispoResponse.delay()
                     ?.let { Duration.ofMinutes(it.toFloat().toLong()) },
-                bookingRequirePayment = taxiDispoResponse.paymentRequired()
-                    ?.let { mapper.twsBooleanMapper.fromJson(it) } ?: false,
+                // A duplicate has thrown above.
+                isDuplicated = false,
                 creditCardStatus = creditCardStatus,
-                bookingRequireCreditCard = taxiDispoResponse.creditCardRequired()
-                    ?.let { mapper.twsBooleanMapper.fromJson(it) } ?: false,
-                creditCardRequired = taxiDispoResponse.messageId()?.msgId == "gp_cmd.messages.credit_card_required_no_show",
+                isCreditCardRequired = taxiDispoResponse.creditCardRequired()
+                    ?.let { twsBooleanMapper.fromJson(it) } ?: false,
+                hasCreditCardRequiredNoShowWarning = taxiDispoResponse.messageId()?.msgId == "gp_cmd.messages.credit_card_required_no_show",
                 isG7Zen = taxiDispoResponse.serviceLevel() == "G7ZEN",
-                quoteId = vehicleId,
+                showcasedVehicleId = vehicleId,
                 rideDuration = taxiDispoResponse.rideDurationMinutes()
                     ?.let { Duration.ofMinutes(it.toLong()) },
                 ridePrices = taxiDispoResponse.ridePrices()
                     ?.let {
                         PreOrderInfo.RidePrices(
-                            estimatedMeterMin = it.estimatedMeter()?.minimum()
+                            minEstimatedMeteredPrice = it.estimatedMeter()?.minimum()
                                 ?.toDoubleOrNull(),
-                            estimatedMeterMax = it.estimatedMeter()?.maximum()
+                            maxEstimatedMeteredPrice = it.estimatedMeter()?.maximum()
                                 ?.toDoubleOrNull(),
-                            option = it.optionPrice()?.toDoubleOrNull(),
-                            waiting = it.waitingOptionPrice()?.toDoubleOrNull()
+                            optionPrice = it.optionPrice()?.toDoubleOrNull(),
+                            waitingOptionPrice = it.waitingOptionPrice()?.toDoubleOrNull()
                         )
                     }
             )

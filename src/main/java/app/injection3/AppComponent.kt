@@ -289,6 +289,7 @@ import app.cart.BookingConfirmationUseCase
 import app.cart.CartUseCase
 import app.cart.SelectVanUseCase
 import app.partner.CartRepositoryImpl
+import app.account.BookingUpdater
 
 /**
  * The app's dependency graph, written by hand (no annotation processing runs here): it creates
@@ -1050,20 +1051,12 @@ class AppComponent(
 
     /**
      * The order being put together (the cart, in memory; emptied when the signed-in user changes)
-     * with its pre-order (GET dispo/) and confirmation (PUT booking/) over the backend's XML
-     * Retrofit (built as for AccountApi) and [apiRequestExecutor].
+     * with its pre-order (GET dispo/) and confirmation (PUT booking/) sent by [bookingUpdater].
      */
     val orderRepository: app.service.BookingRepository by lazy {
-        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
         CartRepositoryImpl(
-            appBrand,
             userRepository,
-            retrofit.create(TaxiApi::class.java),
-            retrofit.create(BookingApi::class.java),
-            apiRequestExecutor,
-            BasicAuth,
-            xmlSerializer,
-            TwsBooleanMapper(),
+            bookingUpdater,
             applicationScope,
         )
     }
@@ -1078,6 +1071,30 @@ class AppComponent(
 
     /** The van of the cart's kind that seats the passengers, from the user's service levels. */
     val selectVanUseCase by lazy { SelectVanUseCase(logger, orderRepository, serviceLevelRepository) }
+
+    // --- updater ---
+
+    /**
+     * The pre-order (GET dispo/) and the confirmation (PUT booking/) of the cart, over the
+     * backend's XML Retrofit (built as for AccountApi) and [apiRequestExecutor]. Both flags are on,
+     * as the first build's provider always set them: a Zen answer is no error and the showcased
+     * vehicle id is read.
+     */
+    private val bookingUpdater by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        BookingUpdater(
+            appBrand,
+            apiRequestExecutor,
+            BasicAuth,
+            xmlSerializer,
+            true,
+            true,
+            retrofit.create(TaxiApi::class.java),
+            retrofit.create(BookingApi::class.java),
+            AcsErrorMapper,
+            TwsBooleanMapper(),
+        )
+    }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
