@@ -7,15 +7,15 @@ import app.error.ApiErrors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Availability and price (dispo), through the API and its entities. Taxis around and ETAs are
- * tested through the app's repositories (TaxiRadarRepositoryTest, AroundRemoteDataSourceTest).
+ * Availability (dispo) refused through the API and its entities. A quote and its reading are
+ * tested through the order cart (CartRepositoryImplTest); taxis around and ETAs through the app's
+ * repositories (TaxiRadarRepositoryTest, AroundRemoteDataSourceTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiApiTest {
@@ -23,7 +23,6 @@ class TaxiApiTest {
 
     private val api by lazy { fixture.xmlApi<TaxiApi>() }
     private val user by lazy { fixture.demoUser() }
-    private val hotelDeVille = "48.8566,2.3522"
 
     private fun dispo(origin: String, destination: String?) = runBlocking {
         fixture.executor.executeOnce(
@@ -32,16 +31,6 @@ class TaxiApiTest {
                 null, null, null, 1, null, null, null,
             )
         )
-    }
-
-    @Test
-    fun aRideIsQuotedWithTheNearestTaxisEtaAndAPriceRange() {
-        val quote = dispo(hotelDeVille, "48.8443,2.3743")
-        assertEquals("STD", quote.serviceLevel())
-        val eta = synchronized(fixture.backend.state()) { fixture.backend.state().etaMinutes(48.8566, 2.3522, "STD") }
-        assertEquals(eta.toString(), quote.delay())
-        val prices = quote.ridePrices()!!.estimatedMeter()!!
-        assertTrue(prices.minimum()!!.toDouble() < prices.maximum()!!.toDouble())
     }
 
     @Test
