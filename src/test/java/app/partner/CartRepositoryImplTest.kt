@@ -3,9 +3,11 @@ package app.partner
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import api.BackendFixture
+import app.cart.BookingConfirmationUseCase
 import app.error.AcsNeededException
 import app.error.ApiErrors
 import app.error.OrderErrorEvent
+import app.injection3.AppComponent
 import app.model.BookingInfo
 import app.model.CampaignRule
 import app.model.Cart
@@ -15,7 +17,9 @@ import app.model.SendTime
 import app.model.User
 import app.model.Vehicle2
 import app.model.Version
+import app.sync.UserLoginWithSynchronizationCoordinator
 import app.ui.context.getComponent
+import brand.AppBrand
 import fr.quarevan.app.ui.StartHost
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -23,6 +27,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,12 +63,10 @@ class CartRepositoryImplTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun login(login: String, password: String): User = runBlocking {
+    /** The account as the backend signs it in, kept as the connected one. */
+    private fun signIn(login: String = BackendFixture.DEMO_LOGIN, password: String = BackendFixture.DEMO_PASSWORD): User = runBlocking {
         component.userRepository.validateUser(User("", null).apply { this.login = login; this.password = password }).user
-    }
-
-    private fun signIn(login: String = BackendFixture.DEMO_LOGIN, password: String = BackendFixture.DEMO_PASSWORD): User =
-        login(login, password).also { connect(it) }
+    }.also { connect(it) }
 
     private fun connect(user: User) = runBlocking { component.userRepository.registerUser(user) }
 
@@ -158,6 +161,36 @@ class CartRepositoryImplTest {
 
         val refused = assertThrows(ApiErrors.ApiError::class.java) { runBlocking { orders.validateBooking(user, Cart()) } }
         assertEquals(400 to "cmd.errors.unknown_token", refused.code to refused.errorCode())
+    }
+
+    @Test
+    fun aGpAccountWhoseTermsDifferFromTheCartsLogsInAgainAfterTheConfirmation() = runBlocking {
+        val user = signIn()
+        // The graph's brand is ABO; the GP confirmation is built from the graph's own parts.
+        val coordinator = AppComponent::class.java.getDeclaredField("userLoginWithSynchronizationCoordinator\$delegate")
+            .apply { isAccessible = true }.get(component) as Lazy<*>
+        val gp = BookingConfirmationUseCase(
+            component.logger, AppBrand.GP, component.userRepository,
+            coordinator.value as UserLoginWithSynchronizationCoordinator, orders,
+        )
+        /** Confirms a new pre-order under [version]; tells whether the account signed in again. */
+        suspend fun loggedInAgain(useCase: BookingConfirmationUseCase, version: Version): Boolean {
+            val info = orders.createBooking(user, false, SendTime.Immediate, hotelDeVille, null, taxi, null, 1, null, null, null, null)
+            val account = synchronized(backend.state()) { backend.state().accountByLogin(user.login).apply { lastLogin = null } }
+            val cart = Cart(fare = Cart.Fare.ResolvedFare(info), version = version)
+            assertNotNull(useCase.execute(BookingConfirmationUseCase.Request(cart)).getOrNull())
+            return synchronized(backend.state()) { account.lastLogin != null }
+        }
+
+        assertEquals("1.0.0", user.cgu.version)
+        assertEquals(
+            listOf(false, false, true),
+            listOf(
+                loggedInAgain(component.bookingConfirmationUseCase, Version(4, 2, 0)),
+                loggedInAgain(gp, Version(1, 0, 0)),
+                loggedInAgain(gp, Version(4, 2, 0)),
+            ),
+        )
     }
 
     @Test
