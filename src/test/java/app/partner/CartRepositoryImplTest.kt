@@ -198,11 +198,7 @@ class CartRepositoryImplTest {
         fun fill() = runBlocking { orders.removeBooking(3) }
         fun awaitEmpty() = StartHost.idleUntil { orders.bookingStore() == Cart() }
 
-        // The initializer's start, with no one signed in: its first read of the user empties the cart.
-        fill()
-        orders.start()
-        awaitEmpty()
-
+        // The app's start started the repository (RepositoryInitializer): each new user empties the cart.
         fill()
         val demo = signIn()
         awaitEmpty()
