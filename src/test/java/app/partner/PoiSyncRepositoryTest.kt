@@ -63,7 +63,14 @@ class PoiSyncRepositoryTest {
         // services: when their sync ran before the partners were stored, it failed and ended its
         // collection (a known race); the next start of the app, once the partners are stored,
         // syncs them.
-        StartHost.idleUntil { logs("Partners: sync done for user ${user.id}").isNotEmpty() }
+        // The partners may be synced more than once after a login: wait until none is running.
+        val partnersSynced = {
+            val started = logs("Partners: sync started for user ${user.id}").size
+            started > 0 && logs("Partners: sync done for user ${user.id}").size == started
+        }
+        StartHost.idleUntil(condition = partnersSynced)
+        Thread.sleep(500)
+        StartHost.idleUntil(condition = partnersSynced)
         pois.start()
         StartHost.idleUntil {
             logs("Partner POIs: sync done for user ${user.id}").isNotEmpty() &&
