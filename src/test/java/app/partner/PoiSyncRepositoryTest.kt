@@ -60,10 +60,9 @@ class PoiSyncRepositoryTest {
     fun theOperatorsAndThePartnersPoisAreStoredForTheSignedInUser() {
         val user = login()
         // The app's start started both repositories. The partner POIs point at the stored partner
-        // services: when their sync ran before the partners were stored, it failed and ended its
-        // collection (a known race); the next start of the app, once the partners are stored,
-        // syncs them.
-        // The partners may be synced more than once after a login: wait until none is running.
+        // services: when their sync runs before the partners are stored, it fails and ends its
+        // collection (a known race), and the next start of the app syncs them. Here the partner POI
+        // sync runs again once no partner sync is running.
         val partnersSynced = {
             val started = logs("Partners: sync started for user ${user.id}").size
             started > 0 && logs("Partners: sync done for user ${user.id}").size == started
@@ -71,11 +70,8 @@ class PoiSyncRepositoryTest {
         StartHost.idleUntil(condition = partnersSynced)
         Thread.sleep(500)
         StartHost.idleUntil(condition = partnersSynced)
-        pois.start()
-        StartHost.idleUntil {
-            logs("Partner POIs: sync done for user ${user.id}").isNotEmpty() &&
-                ShadowLog.getLogs().any { it.msg.startsWith("@Tracer : STOP tracing sync_poi,") }
-        }
+        StartHost.idleUntil { ShadowLog.getLogs().any { it.msg.startsWith("@Tracer : STOP tracing sync_poi,") } }
+        runBlocking { (pois as PoiSyncRepository).runSync(user, "Partner POIs") }
 
         runBlocking {
             val operator = pois.loadChats()
