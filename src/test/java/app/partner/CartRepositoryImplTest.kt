@@ -63,10 +63,14 @@ class CartRepositoryImplTest {
     @After
     fun stop() = StartHost.stop()
 
-    /** The account as the backend signs it in, kept as the connected one. */
+    /**
+     * The account as the backend signs it in, kept as the connected one; returns once the cart
+     * repository has seen the new user (it empties the cart then).
+     */
     private fun signIn(login: String = BackendFixture.DEMO_LOGIN, password: String = BackendFixture.DEMO_PASSWORD): User = runBlocking {
+        orders.removeBooking(99)
         component.userRepository.validateUser(User("", null).apply { this.login = login; this.password = password }).user
-    }.also { connect(it) }
+    }.also { connect(it); StartHost.idleUntil { orders.bookingStore() == Cart() } }
 
     private fun connect(user: User) = runBlocking { component.userRepository.registerUser(user) }
 

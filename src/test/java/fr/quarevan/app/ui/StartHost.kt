@@ -22,6 +22,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.startup.DaggerInitializer
+import app.injection3.AppComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -117,7 +120,19 @@ object StartHost {
      */
     fun stop() {
         BackendReplacement.stop()
+        endProcessWork()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * The process ends: the work the graph runs in its application scope (the repositories'
+     * syncs) ends with it, instead of running on into the next test's.
+     */
+    private fun endProcessWork() {
+        val initializer = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) ?: return
+        val graphs = AppInitializer::class.java.getDeclaredField("mInitialized").apply { isAccessible = true }.get(initializer) as Map<*, *>
+        val graph = graphs[DaggerInitializer::class.java] as? AppComponent ?: return
+        (AppComponent::class.java.getDeclaredField("applicationScope").apply { isAccessible = true }.get(graph) as CoroutineScope).cancel()
     }
 
     /**
@@ -128,6 +143,7 @@ object StartHost {
      */
     fun relaunch(scenario: ActivityScenario<NavigationActivity>): ActivityScenario<NavigationActivity> {
         scenario.close()
+        endProcessWork()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         releaseDataStoreFiles()
         startInitializers()
