@@ -12,7 +12,7 @@ import app.model.SendTime
 import app.model.User
 import app.model.Vehicle2
 import app.service.ReservationService
-import java.net.URLEncoder
+import app.text.ParamFormatter
 
 /**
  * Checks a discount code against the ride it would apply to (GET discountCode/), for the account
@@ -47,11 +47,11 @@ class DiscountCodeRepository(
                 auth = authorizationHelper.of(user),
                 appKey = user.appKey,
                 accountId = user.accountId,
-                origin = URLEncoder.encode(pickUp, "utf-8"),
-                destination = dropOff?.let { URLEncoder.encode(it, "utf-8") },
+                origin = ParamFormatter.format(pickUp),
+                destination = dropOff?.let(ParamFormatter::format),
                 datetime = datetime,
-                attributes = URLEncoder.encode(vehicle.buildOptionsKey(campaignRule, null), "utf-8"),
-                serviceLevelCode = URLEncoder.encode(vehicle.code, "utf-8"),
+                attributes = ParamFormatter.format(vehicle.buildOptionsKey(campaignRule, null)),
+                serviceLevelCode = ParamFormatter.format(vehicle.code),
                 partnerServiceCode = partnerServiceId,
                 discountCode = discountCode,
             ),
