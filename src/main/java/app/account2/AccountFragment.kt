@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.colors.ThemeHost
 import compose.ComposeViewSetup
-import app.consent.DidomiEventListenerFactory
+import consent.DidomiEventListenerFactory
 import app.fragment.ktx.activitySavedStateViewModels
 import app.fragment.ktx.savedStateViewModels
 import livedata.observeEvent
@@ -48,13 +49,13 @@ class AccountFragment(
                                 // item this is.
                                 ViewFeedback.perform(3, this@apply)
                             }
-                            menuViewModel.onAction(PreOrderActions.Clicked(item))
+                            menuViewModel.onAction(PreOrderActions.MenuItemClick(item))
                         },
-                        { link -> menuViewModel.onAction(PreOrderActions.B2BItemClicked(link)) },
-                        { menuViewModel.onAction(PreOrderActions.B2BOptimizationClicked) },
-                        { menuViewModel.onAction(PreOrderActions.ProfileIconClicked) },
-                        { menuViewModel.onAction(PreOrderActions.CloseClicked) },
-                        null,
+                        { link -> menuViewModel.onAction(PreOrderActions.PreOrderSubmit(link)) },
+                        { menuViewModel.onAction(PreOrderActions.Location) },
+                        { menuViewModel.onAction(PreOrderActions.Settings) },
+                        { menuViewModel.onAction(PreOrderActions.Help) },
+                        Modifier,
                     )
                 }
             }
@@ -79,7 +80,7 @@ class AccountFragment(
      * is hidden.
      */
     private val didomiEventListener = didomiEventListenerFactory.create(
-        onHideDidomiScreen = { menuViewModel.onAction(PreOrderActions.DidomiScreenHidden) }
+        onHideDidomiScreen = { menuViewModel.onAction(PreOrderActions.HideLoading) }
     )
 
 
@@ -92,14 +93,14 @@ class AccountFragment(
     override fun onStart() {
         super.onStart()
         // Sent on every start. Refresh events below send the same action.
-        menuViewModel.onAction(PreOrderActions.Started)
+        menuViewModel.onAction(PreOrderActions.Refresh)
     }
 
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         menuViewModel.refreshEvent.observeEvent(viewLifecycleOwner) {
-            menuViewModel.onAction(PreOrderActions.Started)
+            menuViewModel.onAction(PreOrderActions.Refresh)
         }
         menuViewModel.event.observeEvent(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
@@ -117,7 +118,7 @@ class AccountFragment(
      * Activity-scoped, so it is created once per activity with the first fragment's deep link.
      * requireArguments throws if the fragment has no arguments.
      */
-    override val menuViewModel: MenuViewModel by
+    val menuViewModel: MenuViewModel by
     activitySavedStateViewModels {
         val arguments = requireArguments()
         // API 33 added the typed getParcelable; older releases need the deprecated overload.
@@ -129,6 +130,8 @@ class AccountFragment(
         }
         viewModelFactory.create(deepLink, navigationSharedViewModel)
     }
+
+    override val viewModel: MenuViewModel get() = menuViewModel
 
     private val g7ConnectAccessViewModel: MapViewModel by
         savedStateViewModels {

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import app.booking.update.ObserveBookingCountInteractor
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -93,7 +94,7 @@ class MenuViewModel @AssistedInject constructor(
     val refreshEvent: LiveData<Event<Unit>> = mutableRefreshEvent
 
     private val mutableEvent = MutableLiveData<Event<Unit>>()
-    val event: LiveData<Event<Unit>> = mutableEvent
+    val event: LiveData<Event<NavDirections>> = navigationSharedViewModel.navigationResults
 
     /**
      * Every change goes through copy on this value and is then mapped into mutableState.
@@ -105,7 +106,7 @@ class MenuViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            val loginStateFlow = requireValue(requireLoginStateFlowInteractor(Unit))
+            val loginStateFlow = requireLoginStateFlowInteractor(Unit).requireValue()
             // Only the first login state loads the menu; later ones just update the stored state
             loginStateFlow.collectIndexed { index, value ->
                 if (index == 0) {
@@ -129,7 +130,7 @@ class MenuViewModel @AssistedInject constructor(
         viewModelScope.launch {
             observeBookingCountInteractor(Unit).collect { bookingsCount ->
                 currentState = currentState.copy(
-                    upComingBookingCount = bookingsCount.orderCount,
+                    upComingBookingCount = bookingsCount.upcomingBookingCount,
                     ratableBookingCount = bookingsCount.ratableBookingCount,
                 )
                 // Each booking-count emission republishes the whole mapped state, not just the
@@ -358,7 +359,7 @@ class MenuViewModel @AssistedInject constructor(
 
             is PreOrderActions.Settings -> navigationSharedViewModel(ActionOnlyNavDirections(2131361888))
             PreOrderActions.Help -> navigationSharedViewModel(ActionOnlyNavDirections(2131361905))
-            PreOrderActions.Logout -> viewModelScope.launch { logout() }
+            PreOrderActions.Logout -> viewModelScope.launch { logout(Unit) }
             is PreOrderActions.ResetState -> {
                 // In this class these two flags are only ever written here, back to false, after
                 // which the state is republished.
@@ -373,10 +374,10 @@ class MenuViewModel @AssistedInject constructor(
                 mutableIsLoading.value = false
             }
             is PreOrderActions.Location -> when (appBrand) {
-                AppBrand.DEFAULT -> navigationSharedViewModel(ActionOnlyNavDirections(2131361898))
+                AppBrand.GP -> navigationSharedViewModel(ActionOnlyNavDirections(2131361898))
                 // For KING the location action only turns on loading; HideLoading turns it off
                 // again.
-                AppBrand.KING -> mutableIsLoading.value = true
+                AppBrand.ABO -> mutableIsLoading.value = true
             }
         }
     }

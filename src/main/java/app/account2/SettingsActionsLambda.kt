@@ -1,6 +1,6 @@
 package app.account2
 
-import app.profile.AccountContent
+import app.profile.accountContent
 import androidx.compose.runtime.Composable
 
 internal class SettingsActionsLambda(
@@ -12,14 +12,12 @@ internal class SettingsActionsLambda(
 
     @Composable
     operator fun invoke() {
-        // Bottom bar actions; logout is passed as null, so this screen supplies no logout
-        // callback.
-        AccountContent(
+        // Bottom bar actions; this screen supplies no logout callback.
+        accountContent(
             uiModel = uiModel,
             onPersonalData = onPersonalData,
             onCredits = onCredits,
             onTerms = onTerms,
-            onLogout = null
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.profile.ProfileContent
+import app.profile.profileContent
 import androidx.compose.runtime.Composable
 
 internal class SettingsContentLambda(
@@ -10,6 +10,6 @@ internal class SettingsContentLambda(
     @Composable
     operator fun invoke() {
         // Drawn as the scaffold's top bar from the same model.
-        ProfileContent(uiModel)
+        profileContent(uiModel)
     }
 }

@@ -1,9 +1,6 @@
 package app.account2
 
 import app.profile.ItemCard
-import app.profile.OptionItem
-import app.profile.PlanItem
-import app.profile.ServiceItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
@@ -17,13 +14,10 @@ internal class SettingsItemLambda(
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Picks the card composable by item subtype. Only ItemModel receives the badge callback,
-        // and OptionItemModel is drawn without the shared spacing.
+        // Picks the card composable by item subtype; the partner-connect switch draws no card here.
         when (item) {
-            is SettingsItem.PlanItemModel -> PlanItem(item, onItemClicked, spacing = spacing)
-            is SettingsItem.ServiceItemModel -> ServiceItem(item, onItemClicked, spacing = spacing)
-            is SettingsItem.OptionItemModel -> OptionItem(item, onItemClicked)
-            is SettingsItem.ItemModel -> ItemCard(item, onItemClicked, onItemBadgeClicked, spacing = spacing)
+            is SettingsItem.Item -> ItemCard(item, onItemClicked, onItemBadgeClicked, elevation = spacing)
+            is SettingsItem.Toggle -> Unit
         }
     }
 }

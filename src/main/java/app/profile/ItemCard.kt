@@ -20,20 +20,20 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.account2.PreOrderModel
+import app.account2.SettingsItem
 import app.colors.ThemeHost.LocalThemeColors as LocalAppColors
 import app.colors.ThemeAccessor
 import app.text.ButtonText
 import app.components.TextSemantics
-import app.debug.ProgressContent
+import androidx.compose.material3.LinearProgressIndicator
 import app.factory2.BoxLayoutHelper
 import app.ui.color.getLevelColorOrNull
 
 @Composable
 fun ItemCard(
-    uiModel: PreOrderModel.UiModel,
-    onClick: (PreOrderModel.UiModel) -> Unit,
-    onBadgeClicked: (PreOrderModel.UiModel) -> Unit,
+    uiModel: SettingsItem.Item,
+    onClick: (SettingsItem.Item) -> Unit,
+    onBadgeClicked: (SettingsItem.Item) -> Unit,
     modifier: Modifier = Modifier,
     elevation: Dp
 ) {
@@ -79,9 +79,9 @@ fun ItemCard(
                 uiModel.badge?.let { badge ->
                     // Text colour first, background colour second.
                     val (textColor, backgroundColor) = when (val style = badge.style) {
-                        is PreOrderModel.Badge.Style.Warning ->
+                        is SettingsItem.Action.Style.Warning ->
                             LocalAppColors.current.onPrimary to LocalAppColors.current.primary
-                        is PreOrderModel.Badge.Style.Custom -> {
+                        is SettingsItem.Action.Style.Custom -> {
                             // Levels with no mapped colour fall back to the warning background,
                             // but the text keeps onCustomBadge.
                             val background = style.level.getLevelColorOrNull()
@@ -104,14 +104,14 @@ fun ItemCard(
 
             // Progress shows under the title row, inside the same column.
             if (uiModel.isLoading) {
-                ProgressContent()
+                LinearProgressIndicator()
             }
         }
     }
 }
 
 @Composable
-fun ItemDetails(model: PreOrderModel.UiModel, modifier: Modifier = Modifier) {
+fun ItemDetails(model: SettingsItem.Item, modifier: Modifier = Modifier) {
     Row(modifier = modifier) {
         Box(modifier = Modifier.size(ThemeAccessor.dimensions.iconContainerSize)) {
             // The icon is decorative, so the row's description speaks for it.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.account2.AccountRepository
-import app.layout.centeredThreeColumnLayout
+import layout.centeredThreeColumnLayout
 
 @Composable
 fun profileContent(uiModel: AccountRepository) {

@@ -1,0 +1,22 @@
+package app.provider2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
+import event.Event
+import livedata.sendEvent
+
+/**
+ * Shared between a screen and the view models it hands it to: each direction given to it is
+ * sent once to [navigationResults], which the screen observes and navigates to. Main thread only.
+ */
+class EmptyNavigationResult : ViewModel() {
+
+    private val mutableNavigationResults = MutableLiveData<Event<NavDirections>>()
+    val navigationResults: LiveData<Event<NavDirections>> = mutableNavigationResults
+
+    operator fun invoke(directions: NavDirections) {
+        mutableNavigationResults.sendEvent(directions)
+    }
+}
