@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import fr.quarevan.app.R
 
 /**
  * Shows a screen's dialogs for as long as its (view) [lifecycle] lasts: a dialog still open when
@@ -28,6 +29,17 @@ class LoadingDialogHelper(
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    /** Shows a wait message with no button, until [onFinishLoading]. */
+    fun onStartLoading() {
+        dialog?.dismiss()
+        dialog = AlertDialog.Builder(context).setMessage(R.string.loading).setCancelable(false).show()
+    }
+
+    fun onFinishLoading() {
+        dialog?.dismiss()
+        dialog = null
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

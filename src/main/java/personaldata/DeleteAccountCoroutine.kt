@@ -5,7 +5,7 @@ import app.model.User
 
 internal suspend fun PersonalDataViewModel.deleteAccount(user: User?) {
 
-    val deleteAccountRequest = deleteAccountInteractor.execute(SaveUserUseCase.SaveUserRequest(user))
+    val deleteAccountRequest = deleteAccountInteractor.execute(SaveUserUseCase.Request(requireNotNull(user)))
 
     // On success the deleting flag stays true. The next step is signalled through
     // isLogoutInProgress.

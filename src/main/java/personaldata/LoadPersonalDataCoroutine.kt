@@ -8,7 +8,7 @@ internal suspend fun PersonalDataViewModel.loadPersonalData() {
 
     getCurrentUserInteractor.execute(Unit).also { getCurrentUserRequest ->
 
-        getCurrentUserRequest.foldSuspend(
+        getCurrentUserRequest.fold(
             onError = { errorResult ->
                 _isAccountDeleting.value = false
                 _errorMessage.value = genericErrorUiMapper.toUiModel(errorResult)

@@ -1,8 +1,10 @@
 package personaldata
 
+import extensions.launchNewActivity
+import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.module.personaldata.PersonalDataFragmentDirections
 
-internal suspend fun PersonalDataViewModel.logout() {
+internal suspend fun PersonalDataViewModel.logoutAndRestart() {
 
     // Stays true during logout. On failure the app navigates to the error screen and pops this
     // one; on success it opens HomeActivity.
@@ -18,6 +20,6 @@ internal suspend fun PersonalDataViewModel.logout() {
 
     }, onSuccess = {
 
-        context.launchNewActivity(HomeActivity::class.java)
+        context.launchNewActivity(NavigationActivity::class.java)
     })
 }

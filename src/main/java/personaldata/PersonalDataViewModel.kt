@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorMessageMapper
 import app.error.GenericErrorUiModel
@@ -62,6 +63,33 @@ class PersonalDataViewModel(
 
     internal val _isLogoutInProgress = MutableLiveData(false)
     val isLogoutInProgress: LiveData<Boolean> = _isLogoutInProgress
+
+    private val _preferencesRequest = MutableLiveData<LogoutInteractor.LogoutPreference?>(null)
+
+    // The screen's names for the states above.
+    val loadingStateReadOnly: LiveData<Boolean> get() = loading
+    val logoutInProgressReadOnly: LiveData<Boolean> get() = isLogoutInProgress
+    val accountDeletingReadOnly: LiveData<Boolean> get() = isAccountDeleting
+    val preferencesRequestReadOnly: LiveData<LogoutInteractor.LogoutPreference?> = _preferencesRequest
+    val errorMessageReadOnly: LiveData<Throwable?> = errorMessage.map { error -> error?.let { IllegalStateException(it.message) } }
+
+    fun onBackClicked() = onAction(PersonalDataAction.Back)
+
+    fun delete() = onAction(PersonalDataAction.SelectConfirmDeleteMyAccount)
+
+    /** The log-out button: the user is asked to confirm first. */
+    fun logout() {
+        _preferencesRequest.value = LogoutInteractor.LogoutPreference.CURRENT_ACCOUNT
+    }
+
+    fun onLogoutPreferenceRequested(preference: LogoutInteractor.LogoutPreference) {
+        _preferencesRequest.value = null
+        onAction(PersonalDataAction.OnHideAccountDeletionDone)
+    }
+
+    fun onLogoutPreferenceCanceled() {
+        _preferencesRequest.value = null
+    }
 
     fun onAction(action: PersonalDataAction) {
         when (action) {
@@ -143,7 +171,7 @@ class PersonalDataViewModel(
         // Reset before logout starts; deleteAccount sets it to true when deletion succeeds.
         _isLogoutInProgress.value = false
         viewModelScope.launch {
-            this@PersonalDataViewModel.logout()
+            this@PersonalDataViewModel.logoutAndRestart()
         }
     }
 }

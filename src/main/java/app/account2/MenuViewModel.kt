@@ -374,10 +374,10 @@ class MenuViewModel @AssistedInject constructor(
                 mutableIsLoading.value = false
             }
             is PreOrderActions.Location -> when (appBrand) {
-                AppBrand.GP -> navigationSharedViewModel(ActionOnlyNavDirections(2131361898))
+                AppBrand.ABO -> navigationSharedViewModel(ActionOnlyNavDirections(2131361898))
                 // For KING the location action only turns on loading; HideLoading turns it off
                 // again.
-                AppBrand.ABO -> mutableIsLoading.value = true
+                AppBrand.GP -> mutableIsLoading.value = true
             }
         }
     }

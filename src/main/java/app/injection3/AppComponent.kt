@@ -1113,6 +1113,28 @@ class AppComponent(
         )
     }
 
+    // --- Accounts: the account menu (ACC-7); HomeFragment adds AccountFragment, built from these ---
+
+    /** One per process: a deep link's direction waits there for the menu's view model. */
+    private val menuDeeplinkHandler by lazy { app.account2.SharedFlowHolder() }
+
+    internal val menuViewModelFactory: app.account2.MenuViewModel.Factory by lazy {
+        val mapper = app.account2.AccountMenuMapper(appBrand, resources, app.vehicle.greenskin.GreenSkinChecker(appBrand, false))
+        object : app.account2.MenuViewModel.Factory {
+            override fun create(link: fr.quarevan.app.ui.base.deeplink.DeepLink?, navigationSharedViewModel: app.provider2.EmptyNavigationResult) =
+                app.account2.MenuViewModel(
+                    app.logout.FetchUserUseCase(logger, userRepository), logger, appBrand, menuDeeplinkHandler,
+                    Ld.IsMusicEnabled(logger, configurationRepository), yd.IsKioskEnabled(logger, configurationRepository),
+                    yd.IsKioskOpen(logger, configurationRepository), yd.ShouldShowKioskAsNew(logger, configurationRepository),
+                    LogoutInteractor(logger, userRepository), Qd.IsTipEnabled(logger, configurationRepository), mapper,
+                    app.booking.update.ObserveBookingCountInteractor(bookingRepository), tracker, context,
+                    link, navigationSharedViewModel,
+                )
+        }
+    }
+
+    internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
+
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
         const val FIRST_FAIL_ON_DOUBLE_TRY_KEY = "is_first_fail_on_double_try_api_routes_forced"

@@ -17,4 +17,7 @@ class LogoutInteractor(
     override suspend fun run(request: Unit) {
         userRepository.checkLogin()
     }
+
+    /** What the user chose to leave when asked to confirm the log-out. */
+    enum class LogoutPreference { CURRENT_ACCOUNT }
 }

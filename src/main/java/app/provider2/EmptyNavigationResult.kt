@@ -16,7 +16,9 @@ class EmptyNavigationResult : ViewModel() {
     private val mutableNavigationResults = MutableLiveData<Event<NavDirections>>()
     val navigationResults: LiveData<Event<NavDirections>> = mutableNavigationResults
 
-    operator fun invoke(directions: NavDirections) {
+    fun navigate(directions: NavDirections) {
         mutableNavigationResults.sendEvent(directions)
     }
+
+    operator fun invoke(directions: NavDirections) = navigate(directions)
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import binding.viewBinding
+import viewbinding.viewBinding
 import consent.DidomiEventListener
 import consent.DidomiEventListenerFactory
 import extensions.logoutMessage
@@ -18,7 +18,7 @@ import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentPersonalDataBinding
 import io.didomi.sdk.Didomi
 import javax.inject.Inject
-import ktx.viewModel
+import viewmodel.viewModel
 import loading.LoadingDialogHelper
 import personaldata.PersonalDataViewModel
 import javax.inject.Provider as InstanceProvider
@@ -49,7 +49,7 @@ class PersonalDataFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new helper is created for each view, bound to that view's lifecycle.
-        loadingDialogHelper = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+        loadingDialogHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
         binding.toolbar.setupToolbar()
         binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
