@@ -66,10 +66,10 @@ class LoyaltyPromptUseCase(
 
             else -> {
                 // With contact details on file the voucher window decides, otherwise the points threshold does.
-                if (!user.contact.phoneNumber.isNullOrEmpty()) {
-                    checkPromptCooldown(user.email, loyaltyProgram)
+                if (user.phone != null) {
+                    checkPromptCooldown(user.email.orEmpty(), loyaltyProgram)
                 } else {
-                    checkLoyaltyProgram(user.email, loyaltyProgram)
+                    checkLoyaltyProgram(user.email.orEmpty(), loyaltyProgram)
                 }
             }
         }

@@ -1,5 +1,38 @@
 package app.injection3
 
+// area: home
+import accountswitcher.AccountSwitcherViewModel
+import androidx.lifecycle.SavedStateHandle
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import app.booking.filter.BookingFilter
+import app.booking.update.BookingListUseCase
+import app.booking.update.RedirectResolver
+import app.home.AccountNameMapper
+import app.logout.FetchUserUseCase
+import app.provider2.EmptyNavigationResult
+import app.review2.ReviewLauncher
+import app.routing.GetAddressDetailsUseCase
+import app.vehicle.greenskin.GreenSkinChecker
+import address.SearchAddressesFromQueryUseCase
+import banner.BannerUiMapper
+import banner.BannerViewModel
+import booking.GetBookingDetailInteractor
+import booking.GetRatableBookingUseCase
+import booking.ObserveBookingCountInteractor
+import booking.ShouldDisplayOnGoingBookingMessageUseCase
+import creditcard.CreditCardBrandUiMapper
+import fr.quarevan.app.ui.module.home.HomeFragment
+import fr.quarevan.app.ui.module.home.HomeUiStateMapper
+import fr.quarevan.app.ui.module.home.HomeViewModel
+import location.GeoLocator
+import loyalty.HasSeenAnimationUseCase
+import loyalty.LoyaltyPromptUseCase
+import orchestrator.HomeStateOrchestratorViewModel
+import payment.GetUserCurrentCreditCardInteractor
+import payment.ShouldShowCreditCardWarningUseCase
+import search.SearchAddressResultViewModel
+import tutorial.RequireStartupTutorialFlowUseCase
+import tutorial.ShouldShowTutorialUseCase
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -509,12 +542,73 @@ class AppComponent(
         )
     }
 
+    // --- Home (area: home) ---------------------------------------------------------------------
+
+    private val geoLocator by lazy { GeoLocator(context) }
+
+    private val shouldShowCreditCardWarningUseCase by lazy { ShouldShowCreditCardWarningUseCase(logger) }
+
+    private val homeViewModelFactory = object : HomeViewModel.HomeViewModelFactory {
+        override fun create(
+            deepLinkCommand: DeepLink.Command?,
+            navigationSharedViewModel: EmptyNavigationResult,
+            searchAddressViewModel: SearchAddressResultViewModel,
+            savedStateHandle: SavedStateHandle,
+        ): HomeViewModel {
+        val bookingFilter = BookingFilter()
+        return HomeViewModel(
+            FetchUserUseCase(logger, userRepository),
+            BookingListUseCase(bookingRepository, userRepository, logger),
+            GetBookingDetailInteractor(),
+            logger,
+            RedirectResolver(logger, bookingFilter),
+            GetRatableBookingUseCase(logger),
+            GetUserCurrentCreditCardInteractor(logger, userRepository),
+            ObserveBookingCountInteractor(logger, bookingRepository),
+            shouldShowCreditCardWarningUseCase,
+            HasSeenAnimationUseCase(logger, loyaltyRepository),
+            ShouldDisplayOnGoingBookingMessageUseCase(logger, bookingFilter),
+            LoyaltyPromptUseCase(loyaltyRepository, userRepository, logger),
+            ShouldShowTutorialUseCase(),
+            SearchAddressesFromQueryUseCase(),
+            GetAddressDetailsUseCase(),
+            geoLocator,
+            HomeUiStateMapper(appBrand, resources, CreditCardBrandUiMapper(), AccountNameMapper(), GreenSkinChecker(appBrand, false)),
+            BannerUiMapper(resources),
+            RequireStartupTutorialFlowUseCase(),
+            searchAddressViewModel,
+            deepLinkCommand,
+            navigationSharedViewModel,
+            savedStateHandle,
+        )
+        }
+    }
+
+    private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
+
+    private val homeFragmentProvider = Provider {
+        HomeFragment(
+            Provider { AccountSwitcherViewModel() },
+            homeViewModelFactory,
+            BannerViewModel.Factory { BannerViewModel() },
+            Provider { SearchAddressResultViewModel() },
+            Provider { HomeStateOrchestratorViewModel() },
+            Provider { EmptyNavigationResult() },
+            geoLocator,
+            logger,
+            fragmentFactory,
+            reviewLauncher,
+            tracker,
+        )
+    }
+
     /** The fragments built with constructor arguments; any other one uses its empty constructor. */
     private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        HomeFragment::class.java to homeFragmentProvider, // area: home
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }

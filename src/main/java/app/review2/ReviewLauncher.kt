@@ -1,12 +1,14 @@
 package app.review2
 
 import android.content.Context
-import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import f8.e_2
-import f8.f_2
-import f8.i_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
 import monitoring.Monitor
 
@@ -14,27 +16,20 @@ class ReviewLauncher(
     context: Context,
     private val logger: Logger,
     private val monitor: Monitor,
+    /** The store's review manager; by default the Play Store's, read from [context]. */
+    manager: ReviewManager? = null,
 ) {
 
     /**
      * Uses the application context when available, falling back to the given context only if it is
      * null.
      */
-    private val manager: f_2 = f_2(i_2(context.applicationContext ?: context))
+    private val manager: ReviewManager = manager ?: ReviewManagerFactory.create(context.applicationContext ?: context)
 
     suspend fun launchReviewFlow(activity: FragmentActivity) {
-        val reviewInfo = d8.k_2.a(manager)
-        if (reviewInfo.b()) {
-            k7.m_2.e(null)
-        } else {
-            // Let Play Core's dialog activity show the review confirmation
-            val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-            intent.putExtra("confirmation_intent", reviewInfo.a())
-            intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-            val completionSource = k7.k_2<Void>()
-            intent.putExtra("result_receiver", e_2(manager.b, completionSource))
-            activity.startActivity(intent)
-        }
+        // The store's review sheet shows through its own activity; its result is not awaited.
+        val reviewInfo: ReviewInfo = manager.requestReviewFlow().await()
+        manager.launchReviewFlow(activity, reviewInfo)
 
         // Runs after either branch, and startActivity returns without waiting, so this logs
         // success before any review result arrives.
@@ -43,5 +38,14 @@ class ReviewLauncher(
             Monitor.MonitorEventType.REQUEST_PLAY_STORE_IN_APP_REVIEW,
             mapOf("context" to "evaluation")
         )
+    }
+
+    /** Launches the review flow; see [launchReviewFlow]. */
+    suspend fun launch(activity: FragmentActivity) = launchReviewFlow(activity)
+}
+
+private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation ->
+    addOnCompleteListener { task ->
+        if (task.isSuccessful) continuation.resume(task.result) else continuation.resumeWithException(task.exception!!)
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import fr.quarevan.app.app.G7App
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
@@ -162,19 +160,16 @@ object StartHost {
     }
 
     /**
-     * The home screen (HomeFragment) is not in the build yet: in every NavigationActivity that
-     * starts from now on, an empty fragment takes its place in the graph, so that the move to it
-     * can be seen. Gives the destinations shown, in order, across the activities.
+     * Records the destinations shown in every NavigationActivity that starts from now on: gives
+     * them, in order, across the activities.
      */
-    fun standInForHome(): MutableList<Int> {
+    fun recordDestinations(): MutableList<Int> {
         val destinations = mutableListOf<Int>()
         ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
                     if (activity !is NavigationActivity) return
                     val navController = navController(activity)
-                    (navController.graph.findNode(R.id.homeFragment) as FragmentNavigator.Destination)
-                        .setClassName(Fragment::class.java.name)
                     navController.addOnDestinationChangedListener { _, destination, _ ->
                         if (destinations.lastOrNull() != destination.id) destinations += destination.id
                     }

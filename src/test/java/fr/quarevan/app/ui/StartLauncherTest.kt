@@ -6,7 +6,13 @@ import android.content.pm.PackageManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +23,17 @@ import org.robolectric.annotation.GraphicsMode
  * Starts the app: the backend replacement, the real application and NavigationActivity. The
  * splash asks for the location first: what the screen shows then is saved to
  * target/screenshots/splash.png; once the user has answered, the next screen to
- * target/screenshots/start.png.
+ * target/screenshots/start.png; after a login with the demo account, the home screen to
+ * target/screenshots/home.png.
  *
  * `mvn -B -o test -Dtest=StartLauncherTest`
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLauncherTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun stop() = StartHost.stop()
@@ -52,6 +62,20 @@ class StartLauncherTest {
         scenario.onActivity { activity ->
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "start")
+        }
+        // The user signs in with the demo account: the home screen follows.
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("demo@exemple.fr")
+        fields[1].performTextInput("demo1234")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination == R.id.homeFragment
+        }
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            println("destination: " + StartHost.navController(activity).currentDestination)
+            StartHost.screenshot(activity, "home")
         }
     }
 }

@@ -16,7 +16,7 @@ internal class BadgeStateCollector(
             ratableBookingCount = value.ratableBookingCount,
         )
         homeViewModel.badgeState = state
-        homeViewModel.savedStateHandle.set(state, "badge_state")
+        homeViewModel.savedStateHandle["badge_state"] = state
         homeViewModel.uiState.value = homeViewModel.uiMapper.buildUiState(
             user = homeViewModel.upcomingBookings,
             badgeState = homeViewModel.badgeState,

@@ -9,8 +9,8 @@ internal suspend fun HomeViewModel.collectUser() {
     // Suspends for as long as the login-state flow emits. Each item passes through the mapping and
     // filter collectors before reaching UserStateCollector.
     userObservation.collect(
-        ResultMappingCollector(
-            SuccessFilterCollector(
+        SuccessFilterCollector(
+            ResultMappingCollector(
                 UserStateCollector(
                     homeViewModel = this,
                 ),

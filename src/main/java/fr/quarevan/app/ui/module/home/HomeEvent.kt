@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.home
 
-import app.home.HomeUiState
+import homescreen.OrderStage as HomeUiState
 
 sealed class HomeEvent {
 

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.home
 
-import app.account2.AccountFragment
+//TMP import app.account2.AccountFragment
 import accountswitcher.AccountSwitcherViewModel
 import android.content.Intent
 import android.os.Build
@@ -26,8 +26,10 @@ import composeview.setup
 import dialog.ProgressDialog
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentHomeBinding
-import fr.quarevan.app.ui.module.home.orcherstator.HomeStateOrchestratorViewModel
+import orchestrator.HomeStateOrchestratorViewModel
 import fr.quarevan.app.ui.module.main.MainScreenArguments
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import androidx.lifecycle.createSavedStateHandle
 import app.home.HomeComposeContent
 import app.home.HomeInsetsListener
 import javax.inject.Provider
@@ -64,16 +66,23 @@ class HomeFragment(
     }
 
     private val bannerViewModel: BannerViewModel by viewModel {
-        bannerViewModelFactory.create(this)
+        bannerViewModelFactory.create(this@HomeFragment)
     }
 
     private val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
         searchAddressResultViewModelProvider.get()
     }
 
-    override val homeViewModel: HomeViewModel by viewModel {
-        viewModelFactory.create(getScreenArguments())
+    override val viewModel: HomeViewModel by viewModel {
+        viewModelFactory.create(
+            getScreenArguments().deeplink as? DeepLink.Command,
+            navigationSharedViewModel,
+            searchAddressResultViewModel,
+            createSavedStateHandle(),
+        )
     }
+
+    val homeViewModel: HomeViewModel get() = viewModel
 
     private val accountSwitcherViewModel: AccountSwitcherViewModel by viewModel {
         accountSwitcherViewModelProvider.get()
@@ -157,7 +166,7 @@ class HomeFragment(
             childFragmentManager.commit(allowStateLoss = false) {
                 val args = Bundle()
                 args.putParcelable("DEEP_LINK", deeplink)
-                add(R.id.content, AccountFragment::class.java, args)
+                //TMP add(R.id.content, AccountFragment::class.java, args)
             }
         }
 

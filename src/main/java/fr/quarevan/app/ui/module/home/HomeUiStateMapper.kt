@@ -7,7 +7,8 @@ import fr.quarevan.app.R
 import app.vehicle.greenskin.GreenSkinChecker
 import app.home.AccountNameMapper
 import model.LoyaltyLevel
-import app.model.PaymentSelection.CreditCardDetails
+import model.loyaltyLevel
+import payment.GetUserCurrentCreditCardInteractor.CreditCardDetails
 import app.model.SubscriberAccount
 import app.model.User
 import app.model.booking.isAbo
@@ -16,7 +17,7 @@ import app.model.booking.isAbo
  * Holds no state of its own, so callers rebuild the whole HomeUiState from the view model's
  * current fields on every change.
  */
-internal class HomeUiStateMapper(
+class HomeUiStateMapper(
     private val appBrand: AppBrand,
     private val resources: Resources,
     private val creditCardBrandUiMapper: CreditCardBrandUiMapper,
@@ -35,7 +36,7 @@ internal class HomeUiStateMapper(
             (badgeState?.upcomingBookingCount ?: 0) + (badgeState?.ratableBookingCount ?: 0),
         )
         // Detail is null when the user, the loyalty program or its level is missing.
-        val detail = user?.loyaltyProgram?.level?.let { level ->
+        val detail = user?.loyaltyProgram?.loyaltyLevel?.let { level ->
             val labelRes = when (level) {
                 LoyaltyLevel.Starter -> null
                 LoyaltyLevel.Bronze -> null

@@ -51,34 +51,38 @@ import tutorial.RequireStartupTutorialFlowUseCase
 import tutorial.ShouldShowTutorialUseCase
 import uistate.UiStateProvider
 import base.BaseViewModel
+import androidx.fragment.app.DialogFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import location.LocationState
+import orchestrator.HomeStateOrchestratorViewModel
 
 /**
  * A view model for home.
  */
 class HomeViewModel(
-    private val requireLoginStateFlowInteractor: FetchUserUseCase,
-    private val getAllBookings: BookingListUseCase,
+    internal val requireLoginStateFlowInteractor: FetchUserUseCase,
+    internal val getAllBookings: BookingListUseCase,
     private val getBookingDetailInteractor: GetBookingDetailInteractor,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val shouldRedirectToOnGoingBooking: RedirectResolver,
-    private val getRatableBooking: GetRatableBookingUseCase,
-    private val getUserCurrentCreditCard: GetUserCurrentCreditCardInteractor,
-    private val observeBookingCountInteractor: ObserveBookingCountInteractor,
-    private val shouldShowCreditCardWarning: ShouldShowCreditCardWarningUseCase,
-    private val hasAlreadySeenLoyaltyAnimation: HasSeenAnimationUseCase,
+    internal val getRatableBooking: GetRatableBookingUseCase,
+    internal val getUserCurrentCreditCard: GetUserCurrentCreditCardInteractor,
+    internal val observeBookingCountInteractor: ObserveBookingCountInteractor,
+    internal val shouldShowCreditCardWarning: ShouldShowCreditCardWarningUseCase,
+    internal val hasAlreadySeenLoyaltyAnimation: HasSeenAnimationUseCase,
     private val shouldDisplayOnGoingBookingMessage: ShouldDisplayOnGoingBookingMessageUseCase,
     private val shouldShowLoyaltyAlert: LoyaltyPromptUseCase,
     private val shouldShowTutorial: ShouldShowTutorialUseCase,
-    private val searchAddressesFromQuery: SearchAddressesFromQueryUseCase,
-    private val getAddressDetailFromPrediction: GetAddressDetailsUseCase,
-    private val geoLocator: GeoLocator,
-    private val uiMapper: HomeUiStateMapper,
+    internal val searchAddressesFromQuery: SearchAddressesFromQueryUseCase,
+    internal val getAddressDetailFromPrediction: GetAddressDetailsUseCase,
+    internal val geoLocator: GeoLocator,
+    internal val uiMapper: HomeUiStateMapper,
     private val bannerUiMapper: BannerUiMapper,
     private val requireStartupTutorialFlowInteractor: RequireStartupTutorialFlowUseCase,
     private val searchAddressViewModel: SearchAddressResultViewModel,
     private val command: DeepLink.Command?,
-    private val navigationSharedViewModel: EmptyNavigationResult,
-    private val savedStateHandle: SavedStateHandle,
+    internal val navigationSharedViewModel: EmptyNavigationResult,
+    internal val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<HomeEvent, AddressListEvent>(logger) {
 
     interface HomeViewModelFactory {
@@ -97,12 +101,12 @@ class HomeViewModel(
         val isDropOff: Boolean,
     )
 
-    private var upcomingBookings: User? = null
-    private var tutorialVisibility: VisibilityState? = null
-    private var orderStage: OrderStage? = null
-    private var ratingJob: Job? = null
+    internal var upcomingBookings: User? = null
+    internal var tutorialVisibility: VisibilityState? = null
+    internal var orderStage: OrderStage? = null
+    internal var ratingJob: Job? = null
     private var trackingJob: Job? = null
-    private var canRedirect: Boolean = true
+    internal var canRedirect: Boolean = true
     private var isBannerVisible = true
 
     // Defaults to no card response and no warning until refreshCreditCardState completes.
@@ -148,14 +152,14 @@ class HomeViewModel(
 
     // Restores badge counts saved under "badge_state" so they survive process recreation. This is
     // null on first creation.
-    private var badgeState: BadgeState? = savedStateHandle.get<BadgeState>("badge_state")
-    private var creditCardState = CreditCardState()
+    internal var badgeState: BadgeState? = savedStateHandle.get<BadgeState>("badge_state")
+    internal var creditCardState = CreditCardState()
 
     // Built before any collector has run, so bookings and tutorial visibility are still null here.
     private val _uiState = MutableLiveData(
         uiMapper.buildUiState(upcomingBookings, badgeState, tutorialVisibility, creditCardState),
     )
-    val uiState: LiveData<HomeUiState> = _uiState
+    val uiState: MutableLiveData<HomeUiState> = _uiState
 
     private val _bannerEvents = MutableLiveData<BannerEvent>()
     val bannerEvents: LiveData<BannerEvent> = _bannerEvents
@@ -164,9 +168,9 @@ class HomeViewModel(
     val dialogEvents: LiveData<Event<Unit>> = _dialogEvents
 
     private val _deeplinkAddressResults = MutableLiveData<CommandDeeplinkAddressResult>()
-    val deeplinkAddressResults: LiveData<CommandDeeplinkAddressResult> = _deeplinkAddressResults
+    val deeplinkAddressResults: MutableLiveData<CommandDeeplinkAddressResult> = _deeplinkAddressResults
 
-    override val uiStateProvider: UiStateProvider = StateHandler(this)
+    val uiStateProvider: UiStateProvider = StateHandler(this)
 
     // Each collector runs in viewModelScope and is cancelled when the ViewModel is cleared.
     init {
@@ -260,7 +264,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun refreshCreditCardState() {
+    internal suspend fun refreshCreditCardState() {
         // A failed card fetch leaves the response null in the new state instead of aborting the
         // refresh.
         val getCurrentCreditCard = getUserCurrentCreditCard.execute(Unit).getOrNull()
@@ -274,16 +278,16 @@ class HomeViewModel(
             uiMapper.buildUiState(upcomingBookings, badgeState, tutorialVisibility, creditCardState)
     }
 
-    private suspend fun checkLoyaltyAnimation(): Boolean {
+    internal suspend fun checkLoyaltyAnimation(): Boolean {
         val loyaltyAnimationRequest =
             hasAlreadySeenLoyaltyAnimation
-                .execute(HasSeenAnimationUseCase.HasSeenAnimationRequest.GetRequest)
+                .execute(HasSeenAnimationUseCase.HasSeenAnimationRequest.Get)
 
         // A failed lookup counts as not yet seen.
         return loyaltyAnimationRequest.getOrNull()?.hasSeenAnimation ?: false
     }
 
-    private suspend fun redirectToOnGoingBooking(bookings: List<Booking>) {
+    internal suspend fun redirectToOnGoingBooking(bookings: List<Booking>) {
         // When redirection is disabled, only the banner is refreshed. A failed redirect lookup
         // (null) does nothing, not even a banner update.
         if (!canRedirect) {
@@ -357,4 +361,54 @@ class HomeViewModel(
         shouldShowCreditCardWarning
             .execute(ShouldShowCreditCardWarningUseCase.Request.Check).getOrNull()?.shouldShow
             ?: true
+
+    // --- What the screen reads and calls (area: home) ---
+
+    /** The UI state, for the composables. */
+    val stateLive: LiveData<HomeUiState> get() = uiState
+
+    internal val requireLoginStateFlow get() = requireLoginStateFlowInteractor
+    internal val observeBookingCount get() = observeBookingCountInteractor
+
+    private val overlayVisible = MutableLiveData(false)
+
+    /** Whether the overlay container shows: while the order recap is open. */
+    val uiStateLive: LiveData<Boolean> = overlayVisible
+
+    val bannerEventsLive: LiveData<Event<HomeEvent>> = MutableLiveData()
+
+    val dialogEventsLive: LiveData<DialogFragment?> = MutableLiveData()
+
+    /** The last finished ride to offer for rating. */
+    internal val ratingPrompts = MutableSharedFlow<Booking>(replay = 1, extraBufferCapacity = 1)
+
+    /** Each value asks the screen to launch the store's review flow. */
+    val reviewRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The last position of the user. */
+    var lastLocation: LocationState? = null
+        private set
+
+    fun onNewLocation(location: LocationState) {
+        lastLocation = location
+    }
+
+    /** An overlay moved the order to another stage. */
+    fun onHomeStateChanged(command: HomeStateOrchestratorViewModel.StateCommand) {
+        val stage = when (command) {
+            is HomeStateOrchestratorViewModel.StateCommand.Recap -> OrderStage.RECAP
+        }
+        overlayVisible.value = stage == OrderStage.RECAP
+        handleAction(HomeEvent.HomeStateUpdated(stage))
+    }
+
+    fun onMapClicked() {
+        logger.trace("HomeViewModel", "map clicked")
+    }
+
+    fun onWarningDismissed() = handleAction(HomeEvent.OnDismissCreditCardWarningBanner)
+
+    fun onCreditCardPressed() {
+        logger.trace("HomeViewModel", "card button pressed")
+    }
 }

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.home
 
-import loyalty.HasSeenLoyaltyAnimationUseCase.HasSeenAnimationRequest
+import loyalty.HasSeenAnimationUseCase.HasSeenAnimationRequest
 
 /**
  * Without forceRefresh the tutorial is hidden. With it, the seen flag is set the first time, so
@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.loadState(forceRefresh: Boolean, emitLoyalty:
             val firstTime = checkLoyaltyAnimation().not()
             val needToAnimate = emitLoyalty && firstTime
             if (firstTime) {
-                hasAlreadySeenLoyaltyAnimation.execute(HasSeenAnimationRequest.SetRequest())
+                hasAlreadySeenLoyaltyAnimation.execute(HasSeenAnimationRequest.Set())
             }
             HomeViewModel.VisibilityState.Visible(
                 shouldAnimate = needToAnimate,

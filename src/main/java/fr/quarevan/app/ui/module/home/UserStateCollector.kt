@@ -1,10 +1,10 @@
 package fr.quarevan.app.ui.module.home
 
 import androidx.lifecycle.viewModelScope
-import app.home.HomeLoadSuspendLambda
+import homescreen.homeLoadSuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import loyalty.HasSeenLoyaltyAnimationUseCase.HasSeenAnimationRequest
+import loyalty.HasSeenAnimationUseCase.HasSeenAnimationRequest
 import app.model.User
 
 internal class UserStateCollector(
@@ -22,7 +22,7 @@ internal class UserStateCollector(
             shouldAnimate = checkLoyaltyAnimation.not(),
         )
         if (checkLoyaltyAnimation.not()) {
-            homeViewModel.hasAlreadySeenLoyaltyAnimation.execute(HasSeenAnimationRequest.SetRequest())
+            homeViewModel.hasAlreadySeenLoyaltyAnimation.execute(HasSeenAnimationRequest.Set())
         }
         homeViewModel.uiState.value = homeViewModel.uiMapper.buildUiState(
             user = user,
@@ -35,7 +35,7 @@ internal class UserStateCollector(
         // model.
         homeViewModel.ratingJob?.cancel()
         homeViewModel.ratingJob = homeViewModel.viewModelScope.launch {
-            HomeLoadSuspendLambda(homeViewModel = homeViewModel)()
+            homeViewModel.homeLoadSuspendLambda()
         }
     }
 

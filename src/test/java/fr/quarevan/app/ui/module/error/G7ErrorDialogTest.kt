@@ -57,7 +57,7 @@ class G7ErrorDialogTest {
     @Test
     fun theServerOutOfReachShowsTheBlockingErrorAndARetryWithTheServerBackGoesOn() {
         val port = StartHost.startBackend().port()
-        StartHost.standInForHome()
+        StartHost.recordDestinations()
         val first = logInAsDemo()
         BackendReplacement.stop()
 
@@ -75,7 +75,7 @@ class G7ErrorDialogTest {
     @Test
     fun afterOneRetryTheCallButtonDialsTheCompanyNumberOfTheResources() {
         StartHost.startBackend()
-        StartHost.standInForHome()
+        StartHost.recordDestinations()
         val first = logInAsDemo()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The resources were synced while the server answered; the device keeps them.

@@ -97,7 +97,7 @@ class InterstitialTest {
     @Test
     fun aDueWarningShowsAfterTheSplashAndSkippedForGoodTheNextLaunchGoesStraightToLogin() {
         sync(StartHost.startBackend(), warning())
-        val destinations = StartHost.standInForHome()
+        val destinations = StartHost.recordDestinations()
         val scenario = warningShown(StartHost.launch())
 
         assertEquals(listOf(R.id.splashFragment, R.id.interstitialFragment), destinations)
@@ -112,7 +112,7 @@ class InterstitialTest {
     @Test
     fun aTimedWarningClosesOnItsOwnAndShownOnceIsNotShownAgainWithinItsPeriod() {
         sync(StartHost.startBackend(), warning(dismissible = false, timeoutSeconds = 2, maxDisplayCount = 1, displayPeriodSeconds = 7_200))
-        val destinations = StartHost.standInForHome()
+        val destinations = StartHost.recordDestinations()
         var scenario = warningShown(StartHost.launch())
         // The clock moves only when told, so that the timer does not run out at the first wait.
         compose.mainClock.autoAdvance = false
@@ -157,7 +157,7 @@ class InterstitialTest {
     fun offlineTheLastSyncedWarningsServeASyncWithoutThemEndsThemAndAnUnreadableOneIsPassedOver() {
         val backend = StartHost.startBackend()
         sync(backend, warning())
-        val destinations = StartHost.standInForHome()
+        val destinations = StartHost.recordDestinations()
         val first = StartHost.launch()
         BackendReplacement.stop()
 

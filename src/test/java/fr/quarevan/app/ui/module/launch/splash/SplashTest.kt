@@ -64,7 +64,7 @@ class SplashTest {
     @Test
     fun aRelaunchAfterALoginSignsTheStoredUserInAgainAndGoesHome() {
         StartHost.startBackend()
-        val destinations = StartHost.standInForHome()
+        val destinations = StartHost.recordDestinations()
         val first = logInAsDemo()
         destinations.clear()
 
@@ -81,7 +81,7 @@ class SplashTest {
     @Test
     fun aStoredPasswordTheServerNoLongerTakesLeadsToTheLoginScreen() {
         val backend = StartHost.startBackend()
-        val destinations = StartHost.standInForHome()
+        val destinations = StartHost.recordDestinations()
         val first = logInAsDemo()
         // The password was changed elsewhere: the one kept on the device is now refused.
         synchronized(backend.state()) { backend.state().accountByLogin("demo@exemple.fr").password = "nouveau123" }

@@ -1,8 +1,8 @@
 package fr.quarevan.app.ui.module.auth.abo.login
 
 import android.app.Application
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import fr.quarevan.app.ui.module.home.HomeFragment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -50,12 +50,6 @@ class LoginTest {
     fun theDemoAccountSignsInAndReachesTheHomeScreen() {
         StartHost.startBackend()
         val scenario = StartHost.launch()
-        // The home screen (HomeFragment) is not in the build yet: an empty fragment takes its
-        // place in the graph, so that the move to it can be seen.
-        scenario.onActivity {
-            (StartHost.navController(it).graph.findNode(R.id.homeFragment) as FragmentNavigator.Destination)
-                .setClassName(Fragment::class.java.name)
-        }
         typeCredentials("demo@exemple.fr", "demo1234")
         StartHost.idleUntil { userState() is ConnectionState.Connected }
         assertEquals("demo@exemple.fr", (userState() as ConnectionState.Connected).user.login)
@@ -69,6 +63,8 @@ class LoginTest {
             // The launch screens have left the back stack; the home screen got its arguments.
             assertEquals(null, navController.previousBackStackEntry)
             assertTrue(navController.currentBackStackEntry?.arguments?.containsKey("args") == true)
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
         }
     }
 

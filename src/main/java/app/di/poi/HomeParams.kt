@@ -1,0 +1,16 @@
+package app.di.poi
+
+import android.net.Uri
+
+/**
+ * A banner on home: its [text] on a [color] background, an optional [badge], and the link [uri]
+ * it opens when [clickable].
+ */
+data class HomeParams(
+    val text: String,
+    val contentDescription: String?,
+    val color: Int?,
+    val badge: String?,
+    val clickable: Boolean,
+    val uri: Uri?,
+)

@@ -1,0 +1,50 @@
+package app.home
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.home.HomeFragment
+
+/**
+ * Home's header: the menu button with the badge of upcoming plus ratable bookings, the user's
+ * name, and the service and green icons.
+ */
+@Composable
+fun HomeComposeContent(fragment: HomeFragment) {
+    val header = fragment.homeViewModel.stateLive.observeAsState().value?.homeUiStateHeader ?: return
+    Row(
+        Modifier.fillMaxWidth().padding(8.dp).background(Color.White).padding(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        TextButton(onClick = { fragment.homeViewModel.onMapClicked() }) {
+            Text(stringResource(R.string.home_menu), color = Color(0xFF1A1A1A))
+        }
+        if (header.badgeCount.count > 0) {
+            Text(
+                header.badgeCount.count.toString(),
+                color = Color.White,
+                modifier = Modifier.background(Color(0xFFD32F2F), CircleShape).padding(horizontal = 8.dp),
+            )
+        }
+        header.userName?.let { Text(it, color = Color(0xFF1A1A1A), modifier = Modifier.weight(1f)) }
+        header.serviceTypeIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
+        header.greenSkinIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
+    }
+}

@@ -1,0 +1,4 @@
+package booking
+
+/** The detail of one booking (home holds it for the booking screens). */
+class GetBookingDetailInteractor

@@ -1,0 +1,62 @@
+package homescreen
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
+import fr.quarevan.app.ui.module.home.HomeViewModel
+import fr.quarevan.app.ui.module.home.collectBadge
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingArgs
+import uistate.UiStateProvider
+
+/** The stage of the order on home. */
+enum class OrderStage { PRE_ORDER, RECAP }
+
+/** From home to the tracking of the booking in progress. */
+data class OpenOrderTracking(val args: OrderTrackingArgs) : NavDirections {
+    override val actionId: Int get() = R.id.action_home_to_order_tracking
+    override val arguments: Bundle get() = bundleOf("args" to args)
+}
+
+/** From home to the bookings list. */
+data class OpenBookings(val args: BookingsArgs) : NavDirections {
+    override val actionId: Int get() = R.id.action_home_to_bookings
+    override val arguments: Bundle get() = bundleOf("args" to args)
+}
+
+/** Home's current UI state. */
+class StateHandler(private val viewModel: HomeViewModel) : UiStateProvider {
+    override fun current(): Any? = viewModel.uiState.value
+}
+
+/** Home's payment card part, loaded once the screen opens. */
+suspend fun HomeViewModel.homeStateCollector() = refreshCreditCardState()
+
+/** Rebuilds the badge on each new count of upcoming and ratable bookings. */
+suspend fun HomeViewModel.badgeCountCollector() {
+    observeBookingCountInteractor.execute(Unit).getOrNull()?.let { collectBadge(it) }
+}
+
+/**
+ * A deep link's pick-up query: the address search's use cases (not in this build) look it up;
+ * until they are, the query is only logged.
+ */
+suspend fun HomeViewModel.deepLinkAddressSearch(query: String, saveQuery: Boolean) {
+    logger.debug("Deep-link pick-up \"$query\" (saveQuery=$saveQuery) waits for the address search")
+}
+
+/**
+ * On display: the user's bookings, then a redirect to the booking in progress, or the "ongoing"
+ * banner and the rating prompt.
+ */
+suspend fun HomeViewModel.homeLoadSuspendLambda() {
+    val bookings = getAllBookings.execute(Unit).getOrNull()?.bookings ?: return
+    redirectToOnGoingBooking(bookings)
+}
+
+/** The last finished ride that can be rated, if any, is offered for rating once. */
+suspend fun HomeViewModel.ratableCheckSuspendLambda(bookings: List<app.model.Booking>) {
+    val booking = getRatableBooking.execute(booking.GetRatableBookingUseCase.Request(bookings)).getOrNull()?.booking ?: return
+    ratingPrompts.tryEmit(booking)
+}

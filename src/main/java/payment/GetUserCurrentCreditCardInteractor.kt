@@ -1,0 +1,42 @@
+package payment
+
+import app.log.Logger
+import app.model.ConnectionState
+import app.model.PaymentSelection
+import app.service.UserAuthRepository
+import java.time.LocalDate
+import usecase.UseCase
+
+/**
+ * The signed-in user's current payment card (the first of the profile's cards) and what home
+ * offers for it: [CreditCardDetails.Primary] (update it) once it has expired,
+ * [CreditCardDetails.Secondary.Other] (nothing) while it is valid.
+ */
+class GetUserCurrentCreditCardInteractor(
+    logger: Logger,
+    private val userRepository: UserAuthRepository,
+) : UseCase<Unit, GetUserCurrentCreditCardInteractor.ProfileResult>(logger) {
+
+    data class ProfileResult(
+        val paymentSelection: PaymentSelection?,
+        val creditCardDetails: CreditCardDetails?,
+    )
+
+    sealed class CreditCardDetails {
+        data object Primary : CreditCardDetails()
+
+        sealed class Secondary : CreditCardDetails() {
+            data object Surface : Secondary()
+            data object Other : Secondary()
+        }
+    }
+
+    override suspend fun run(request: Unit): ProfileResult {
+        val user = (userRepository.userStateFlow().value as? ConnectionState.Connected)?.user
+        val card = user?.creditCards?.firstOrNull()
+        val details = card?.let {
+            if (it.expiryDate.isBefore(LocalDate.now())) CreditCardDetails.Primary else CreditCardDetails.Secondary.Other
+        }
+        return ProfileResult(card, details)
+    }
+}
