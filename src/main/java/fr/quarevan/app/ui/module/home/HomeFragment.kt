@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.home
 
-//TMP import app.account2.AccountFragment
+// Waits for app.account2.AccountFragment, left out until homemap.MapViewModel compiles:
+// import app.account2.AccountFragment
 import accountswitcher.AccountSwitcherViewModel
 import android.content.Intent
 import android.os.Build
@@ -166,7 +167,8 @@ class HomeFragment(
             childFragmentManager.commit(allowStateLoss = false) {
                 val args = Bundle()
                 args.putParcelable("DEEP_LINK", deeplink)
-                //TMP add(R.id.content, AccountFragment::class.java, args)
+                // Waits for AccountFragment (see the imports):
+                // add(R.id.content, AccountFragment::class.java, args)
             }
         }
 
