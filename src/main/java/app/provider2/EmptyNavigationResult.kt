@@ -16,9 +16,10 @@ class EmptyNavigationResult : ViewModel() {
     private val mutableNavigationResults = MutableLiveData<Event<NavDirections>>()
     val navigationResults: LiveData<Event<NavDirections>> = mutableNavigationResults
 
-    fun navigate(directions: NavDirections) {
+    operator fun invoke(directions: NavDirections) {
         mutableNavigationResults.sendEvent(directions)
     }
 
-    operator fun invoke(directions: NavDirections) = navigate(directions)
+    /** The same as [invoke], under the name the home view model calls it by. */
+    fun navigate(directions: NavDirections) = invoke(directions)
 }

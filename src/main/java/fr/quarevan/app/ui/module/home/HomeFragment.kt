@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.home
 
-import app.account2.AccountFragment
+// Waits for app.account2.AccountFragment, left out until homemap.MapViewModel compiles:
+// import app.account2.AccountFragment
 import accountswitcher.AccountSwitcherViewModel
 import android.content.Intent
 import android.os.Build
@@ -26,8 +27,10 @@ import composeview.setup
 import dialog.ProgressDialog
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentHomeBinding
-import fr.quarevan.app.ui.module.home.orcherstator.HomeStateOrchestratorViewModel
+import orchestrator.HomeStateOrchestratorViewModel
 import fr.quarevan.app.ui.module.main.MainScreenArguments
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import androidx.lifecycle.createSavedStateHandle
 import app.home.HomeComposeContent
 import app.home.HomeInsetsListener
 import javax.inject.Provider
@@ -64,16 +67,23 @@ class HomeFragment(
     }
 
     private val bannerViewModel: BannerViewModel by viewModel {
-        bannerViewModelFactory.create(this)
+        bannerViewModelFactory.create(this@HomeFragment)
     }
 
     private val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
         searchAddressResultViewModelProvider.get()
     }
 
-    override val homeViewModel: HomeViewModel by viewModel {
-        viewModelFactory.create(getScreenArguments())
+    override val viewModel: HomeViewModel by viewModel {
+        viewModelFactory.create(
+            getScreenArguments().deeplink as? DeepLink.Command,
+            navigationSharedViewModel,
+            searchAddressResultViewModel,
+            createSavedStateHandle(),
+        )
     }
+
+    val homeViewModel: HomeViewModel get() = viewModel
 
     private val accountSwitcherViewModel: AccountSwitcherViewModel by viewModel {
         accountSwitcherViewModelProvider.get()
@@ -157,7 +167,8 @@ class HomeFragment(
             childFragmentManager.commit(allowStateLoss = false) {
                 val args = Bundle()
                 args.putParcelable("DEEP_LINK", deeplink)
-                add(R.id.content, AccountFragment::class.java, args)
+                // Waits for AccountFragment (see the imports):
+                // add(R.id.content, AccountFragment::class.java, args)
             }
         }
 
