@@ -19,12 +19,13 @@ import livedata.observeEvent
 import app.provider2.EmptyNavigationResult
 import app.view.ViewFeedback
 import fr.quarevan.app.ui.base.deeplink.DeepLink
-import homemap.MapViewModel
+// The G7 access view model waits for homemap.MapViewModel, which does not compile yet:
+// import homemap.MapViewModel
 import io.didomi.sdk.Didomi
 
 class AccountFragment(
     private val viewModelFactory: MenuViewModel.Factory,
-    private val g7ConnectAccessViewModelFactory: MapViewModel.Factory,
+    // private val g7ConnectAccessViewModelFactory: MapViewModel.Factory, (see the imports)
     didomiEventListenerFactory: DidomiEventListenerFactory,
     val didomi: Didomi,
 ): BaseFragment<MenuViewModel>() {
@@ -133,8 +134,9 @@ class AccountFragment(
 
     override val viewModel: MenuViewModel get() = menuViewModel
 
-    private val g7ConnectAccessViewModel: MapViewModel by
-        savedStateViewModels {
-            g7ConnectAccessViewModelFactory.create(navigationSharedViewModel)
-        }
+    // Waits for homemap.MapViewModel (see the imports); nothing reads it here.
+    // private val g7ConnectAccessViewModel: MapViewModel by
+    //     savedStateViewModels {
+    //         g7ConnectAccessViewModelFactory.create(navigationSharedViewModel)
+    //     }
 }

@@ -609,6 +609,9 @@ class AppComponent(
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
+        app.account2.AccountFragment::class.java to Provider { // area: accounts
+            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, DidomiProvider.Holder.INSTANCE.get())
+        },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }

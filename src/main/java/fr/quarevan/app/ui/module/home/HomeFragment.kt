@@ -1,7 +1,6 @@
 package fr.quarevan.app.ui.module.home
 
-// Waits for app.account2.AccountFragment, left out until homemap.MapViewModel compiles:
-// import app.account2.AccountFragment
+import app.account2.AccountFragment
 import accountswitcher.AccountSwitcherViewModel
 import android.content.Intent
 import android.os.Build
@@ -167,8 +166,7 @@ class HomeFragment(
             childFragmentManager.commit(allowStateLoss = false) {
                 val args = Bundle()
                 args.putParcelable("DEEP_LINK", deeplink)
-                // Waits for AccountFragment (see the imports):
-                // add(R.id.content, AccountFragment::class.java, args)
+                add(R.id.content, AccountFragment::class.java, args)
             }
         }
 

@@ -1,0 +1,63 @@
+package app.account2
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** ACC-7: the account menu on home, signed in as the demo account. */
+@RunWith(RobolectricTestRunner::class)
+class AccountMenuTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
+        return id
+    }
+
+    private fun logInAsDemo(): ActivityScenario<NavigationActivity> {
+        val scenario = StartHost.launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("demo@exemple.fr")
+        fields[1].performTextInput("demo1234")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
+        return scenario
+    }
+
+    private fun idleUntilShown(text: String) =
+        StartHost.idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theMenuListsTheAreasAndItsPersonalDataLinkOpensThatScreen() {
+        StartHost.startBackend()
+        val scenario = logInAsDemo()
+        idleUntilShown("Mon profil")
+        for (entry in listOf("Commandes en cours", "Adresses favorites", "Historique", "Paramètres", "Aide")) {
+            compose.onNodeWithText(entry).assertExists()
+        }
+        scenario.onActivity { StartHost.screenshot(it, "account-menu") }
+
+        compose.onNodeWithText("Données personnelles").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }
+        assertEquals(R.id.personalDataFragment, destination(scenario))
+    }
+}
