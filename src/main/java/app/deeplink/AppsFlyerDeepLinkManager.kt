@@ -21,6 +21,13 @@ class AppsFlyerDeepLinkManager(
 
 	private var started: Boolean = false
 
+	// The start-up reads the library, the context and the started flag under these names.
+	val appsFlyerLib: AppsFlyerLib get() = appflyerLib
+	val context: Context get() = applicationContext
+	var isInitialized: Boolean
+		get() = started
+		set(value) { started = value }
+
 	fun onDeepLinkFound(rawDeeplinkValue: String?) {
 		if (rawDeeplinkValue == null) {
 			logger.debug("Null deeplink value on found deeplink. Should not happen.")

@@ -9,10 +9,10 @@ class ApplyGdprConsent(
     val gdprRepository: ToggleState,
 ) : UseCase<Unit, Unit>(logger) {
     override suspend fun run(params: Unit) {
-        // Each flag takes the value the other one had before.
+        // Each flag takes its own consent: Firebase's collection (enabled), AppsFlyer (visible).
         val enabled = gdprRepository.isEnabled()
         val visible = gdprRepository.isVisible()
-        gdprRepository.setVisible(enabled)
-        gdprRepository.setEnabled(visible)
+        gdprRepository.setVisible(visible)
+        gdprRepository.setEnabled(enabled)
     }
 }

@@ -20,6 +20,7 @@ import fr.quarevan.app.ui.module.error.ErrorPresenterFactory
 import fr.quarevan.app.ui.module.error.G7ErrorDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import api.ApiRequestExecutor
 import api.BasicAuth
 import api.DebugFailHandler
@@ -442,12 +443,11 @@ class AppComponent(
     /**
      * Firebase Analytics and AppsFlyer. Both start with tracking off, as the user has not given
      * consent yet: Firebase's collection is disabled by its startup initializer, and AppsFlyer is
-     * stopped here (what `app.partner.AnalyticsConsentChecker` does without consent; the consent
-     * gate joins the graph with Didomi).
+     * stopped before its initializer starts it ([appsFlyerDeepLinkManager]); the consent gate
+     * ([applyGdprConsent]) switches them on.
      */
     private val tracker: Tracker by lazy {
         val appsFlyer = AppsFlyerFactory.instance.get()
-        appsFlyer.stop(true, context)
         FirebaseAppsFlyerTracker(
             FirebaseAnalyticsFactory(contextHolder).get(),
             appsFlyer,
@@ -614,6 +614,48 @@ class AppComponent(
         initializer.referentRepository = referentRepository
         initializer.resourceRepository = sessionService
         initializer.serviceLevelRepository = serviceLevelRepository
+    }
+
+    // --- Background: consent, tracking, attribution deep links (bg) ---------------------------
+
+    /** The consent SDK's process-wide instance (a stand-in, stubs/main/io/didomi). */
+    val didomi: io.didomi.sdk.Didomi get() = DidomiProvider.Holder.INSTANCE.get()
+
+    private val networkStateMonitor by lazy {
+        app.network2.NetworkStateMonitor(context.getSystemService(android.net.ConnectivityManager::class.java), applicationScope)
+    }
+
+    /**
+     * Tracking follows the consent: Firebase's collection and AppsFlyer are switched from the
+     * vendors' consent once the consent SDK is ready, then on each change of the user's status.
+     */
+    private val analyticsConsentChecker by lazy {
+        app.partner.AnalyticsConsentChecker(
+            FirebaseAnalyticsFactory(contextHolder).get(), logger, AppsFlyerFactory.instance.get(),
+            didomi, app.model.DidomiAppsIdentifier(), context,
+        )
+    }
+
+    private val applyGdprConsent by lazy { app.gdpr.ApplyGdprConsent(logger, analyticsConsentChecker) }
+
+    /** Without AppsFlyer's consent, AppsFlyer is stopped before its initializer starts it. */
+    val appsFlyerDeepLinkManager by lazy {
+        val appsFlyer = AppsFlyerFactory.instance.get()
+        if (!analyticsConsentChecker.isVisible()) appsFlyer.stop(true, context)
+        app.deeplink.AppsFlyerDeepLinkManager(appsFlyer, context, fr.quarevan.app.ui.base.deeplink.ResourceDeepLinkFactory(resources), logger)
+    }
+
+    fun injectDidomiInitializer(initializer: fr.quarevan.app.startup.DidomiInitializer) {
+        initializer.consentListener = networkStateMonitor
+        initializer.consentLogger = logger
+        initializer.applicationCoroutineScope = applicationScope
+        applicationScope.launch {
+            app.consent.ConsentProvider(didomi).consentChanges().collect { applyGdprConsent(Unit) }
+        }
+    }
+
+    fun injectAppsflyerInitializer(initializer: fr.quarevan.app.startup.AppsflyerInitializer) {
+        initializer.appsflyerSupervisor = appsFlyerDeepLinkManager
     }
 
     // --- sync ---

@@ -21,8 +21,8 @@ class AnalyticsConsentChecker(
     /**
      * Reports false until Didomi is ready, then whether the Firebase vendor id has consent.
      */
-    override val isEnabled: Boolean
-        get() = if (didomi.isReady) {
+    override fun isEnabled(): Boolean =
+        if (didomi.isReady) {
             didomi.userStatus.vendors.consent.enabled
                 .contains(didomiAppsIdentifier.firebaseAnalyticsId)
                 .also { isConsented -> logger.debugTagged(tagOf(), "Is FirebaseAnalytics consented ? $isConsented") }
@@ -40,15 +40,16 @@ class AnalyticsConsentChecker(
     /**
      * The getter reads AppsFlyer consent; the setter ignores it.
      */
-    override var isVisible: Boolean
-        get() = if (didomi.isReady) {
+    override fun isVisible(): Boolean =
+        if (didomi.isReady) {
             didomi.userStatus.vendors.consent.enabled
                 .contains(didomiAppsIdentifier.appsFlyerId)
                 .also { isConsented -> logger.debugTagged(tagOf(), "Is AppsFlyer consented ? $isConsented") }
         } else {
             false
         }
-        set(visible) {
+
+    override fun setVisible(visible: Boolean) {
             if (visible) {
                 // Passing false to stop lifts an earlier stop, so the following start can resume
                 // tracking.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.deeplink.AppsFlyerDeepLinkListener
 import app.deeplink.AppsFlyerDeepLinkManager
-import di.getComponent
+import app.ui.context.getComponent
 import javax.inject.Inject
 
 /**

@@ -63,6 +63,8 @@ object StartHost {
     fun startBackend(): BackendReplacement {
         ShadowLog.stream = System.out
         val backend = BackendReplacement.start(0)
+        // bg: AppsFlyer's requests go to this machine ("localhost" as its host), not to its servers.
+        com.appsflyer.AppsFlyerLib.getInstance().setHost("", "localhost")
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The graph first (DaggerInitializer), then the setting, then the initializers that
         // start the repositories: they read the base URL when they start.
