@@ -610,7 +610,10 @@ class AppComponent(
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         app.account2.AccountFragment::class.java to Provider { // area: accounts
-            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, DidomiProvider.Holder.INSTANCE.get())
+            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
+        },
+        fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
         },
     )
 
@@ -1273,6 +1276,15 @@ class AppComponent(
     }
 
     internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
+
+    /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
+    private val personalDataViewModelProvider = Provider {
+        personaldata.PersonalDataViewModel(
+            app.logout.SaveUserUseCase(logger, userRepository), app.error.ErrorMessageMapper(resources),
+            app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
+            applyGdprConsent, context,
+        )
+    }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"

@@ -1,6 +1,9 @@
 package app.account2
 
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -51,10 +54,11 @@ class AccountMenuTest {
         StartHost.startBackend()
         val scenario = logInAsDemo()
         idleUntilShown("Mon profil")
-        for (entry in listOf("Commandes en cours", "Adresses favorites", "Historique", "Paramètres", "Aide")) {
-            compose.onNodeWithText(entry).assertExists()
-        }
         scenario.onActivity { StartHost.screenshot(it, "account-menu") }
+        // The entries past the screen's height are composed once the list scrolls to them.
+        for (entry in listOf("Commandes en cours", "Adresses favorites", "Historique", "Paramètres", "Aide")) {
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(entry, substring = true))
+        }
 
         compose.onNodeWithText("Données personnelles").performClick()
         StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }
