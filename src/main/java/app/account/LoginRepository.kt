@@ -32,6 +32,11 @@ class LoginRepository @Inject constructor(
     private val restUpdateUserMapper: SerializerHolder,
     private val restUserAddressMapper: UserAddressMapper
 ) {
+    /** Closes [user]'s account on the backend (DELETE users/). */
+    suspend fun deleteAccount(user: User) {
+        requestExecutor.executeOnce(userApi.deleteAccount(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId))
+    }
+
     data class LoginResponse(
         val user: User,
         val loginConfigPart: LoginConfigPart,

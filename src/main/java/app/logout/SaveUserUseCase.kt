@@ -10,8 +10,8 @@ class SaveUserUseCase(
     private val userRepository: UserAuthRepository,
 ) : UseCase<SaveUserUseCase.Request, Unit>(logger) {
     override suspend fun run(request: Request) {
-        // Registration runs first; if it throws, no reset is requested for that email.
-        userRepository.registerUser(request.user)
+        // The backend closes the account first; if it refuses, the account stays on the device.
+        userRepository.deleteUser(request.user)
         userRepository.requestPasswordReset(request.user.email)
     }
 

@@ -125,6 +125,10 @@ class UserRepositoryImpl(
         save(user)
     }
 
+    override suspend fun deleteUser(user: User) {
+        loginRepository.deleteAccount(user)
+    }
+
     /** Removes the stored account with this login; the connected one is then signed out. */
     override suspend fun requestPasswordReset(email: String?) {
         val user = UserByLoginFinder(store, email ?: return).find() ?: return

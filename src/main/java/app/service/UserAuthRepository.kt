@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 interface UserAuthRepository {
     suspend fun findUserByEmail(email: String): User
     suspend fun registerUser(user: User)
+    /** Closes the account on the backend. */
+    suspend fun deleteUser(user: User)
     suspend fun submitOnboarding(user: User, label: String, labelType: AccountLabelType)
     /** The stored account with this login. */
     suspend fun deleteAccount(userId: String): User

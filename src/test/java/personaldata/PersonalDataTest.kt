@@ -1,0 +1,107 @@
+package personaldata
+
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.model.ConnectionState
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** ACC-10 and ACC-11: the personal-data screen, reached from the account menu on home. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDataTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun userRepository() = ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository
+
+    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
+        return id
+    }
+
+    /** Signs the demo account in, then opens personal data from the menu. */
+    private fun openPersonalData(): ActivityScenario<NavigationActivity> {
+        val scenario = StartHost.launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("demo@exemple.fr")
+        fields[1].performTextInput("demo1234")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Données personnelles").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Données personnelles").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }
+        return scenario
+    }
+
+    private fun click(scenario: ActivityScenario<NavigationActivity>, id: Int) {
+        scenario.onActivity { it.findViewById<Button>(id).performClick() }
+        StartHost.idle()
+    }
+
+    @Test
+    fun loggingOutAsksFirstThenSignsOutAndStartsTheAppOver() {
+        StartHost.startBackend()
+        val scenario = openPersonalData()
+        click(scenario, R.id.second_button)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(userRepository().userStateFlow().value is ConnectionState.Connected)
+
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idleUntil { userRepository().userStateFlow().value is ConnectionState.Disconnected }
+        var started: Intent? = null
+        StartHost.idleUntil {
+            scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }
+            started != null
+        }
+        assertEquals(NavigationActivity::class.java.name, started!!.component?.className)
+        assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun cancellingTheLogOutKeepsTheUserSignedIn() {
+        StartHost.startBackend()
+        val scenario = openPersonalData()
+        click(scenario, R.id.second_button)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartHost.idle()
+        assertTrue(userRepository().userStateFlow().value is ConnectionState.Connected)
+        assertEquals(R.id.personalDataFragment, destination(scenario))
+    }
+
+    @Test
+    fun deletingTheAccountClosesItOnTheBackendAndForgetsItOnTheDevice() {
+        val backend = StartHost.startBackend()
+        val scenario = openPersonalData()
+        click(scenario, R.id.button)
+        StartHost.idleUntil { backend.state().accounts.getValue("demo@exemple.fr").deleted }
+        StartHost.idleUntil { userRepository().userStateFlow().value is ConnectionState.Disconnected }
+        assertEquals(emptyList<String>(), runBlocking { userRepository().clearSession() }.map { it.login })
+    }
+}
