@@ -1,6 +1,6 @@
 package text
 
-/** Joins two texts end to end; the second carries its own separator. */
+/** Joins two texts with a space between them. */
 object StringConcat {
-    fun concat(first: String, second: String): String = first + second
+    fun concat(first: String, second: String): String = "$first $second"
 }
