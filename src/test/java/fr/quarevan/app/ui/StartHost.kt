@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowServiceManager
 import stubs.backend.BackendReplacement
 import java.io.File
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 
 /**
  * The host's part of a start: the backend replacement on loopback, the app's base URL pointed at
@@ -199,5 +204,26 @@ object StartHost {
             parentFile!!.mkdirs()
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    // --- Home (area: home) ---
+
+    /**
+     * Starts the app, signs in on the login screen with [login] and [password] and waits for the
+     * home screen.
+     */
+    fun signIn(compose: ComposeTestRule, login: String = "demo@exemple.fr", password: String = "demo1234"): ActivityScenario<NavigationActivity> {
+        val scenario = launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(login)
+        fields[1].performTextInput(password)
+        compose.onNodeWithText("Se connecter").performClick()
+        idleUntil {
+            var destination: Int? = null
+            scenario.onActivity { destination = navController(it).currentDestination?.id }
+            destination == R.id.homeFragment
+        }
+        compose.waitForIdle()
+        return scenario
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import animation.AnimatorEndListener
+import banner.Banner
 import banner.BannerEvent
 import banner.BannerViewModel
 import app.di.poi.HomeParams
@@ -262,6 +263,23 @@ class HomeFragment(
 
     private fun updateHomeState(command: HomeStateOrchestratorViewModel.StateCommand) {
         homeViewModel.onHomeStateChanged(command)
+    }
+
+    /** The view model's "ongoing" banner: shown in the home banner, which has no link to open. */
+    private fun handleAction(event: Banner.BannerEvent) {
+        when (event) {
+            Banner.BannerEvent.Hide -> binding.homeBanner.isVisible = false
+            is Banner.BannerEvent.Show -> bannerViewModel.show(
+                HomeParams(
+                    text = event.content.title,
+                    contentDescription = event.content.contentDescription,
+                    color = null,
+                    badge = event.content.badgeText,
+                    clickable = false,
+                    uri = null,
+                ),
+            )
+        }
     }
 
     private fun bindBanner(banner: HomeParams) = with(binding) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.map
 import banner.Banner.BannerEvent
 import banner.BannerContent
 import banner.BannerUiMapper
@@ -308,6 +309,12 @@ class HomeViewModel(
                 )
                 null -> Unit
             }
+            // After one redirect, coming back to home shows the banner instead of leaving again.
+            if (redirection is RedirectResolver.RedirectResult.RedirectToOrderTracking ||
+                redirection == RedirectResolver.RedirectResult.RedirectUpComingBookings
+            ) {
+                canRedirect = false
+            }
         }
     }
 
@@ -375,7 +382,8 @@ class HomeViewModel(
     /** Whether the overlay container shows: while the order recap is open. */
     val uiStateLive: LiveData<Boolean> = overlayVisible
 
-    val bannerEventsLive: LiveData<Event<HomeEvent>> = MutableLiveData()
+    /** The "ongoing" banner's events, each handled once by the screen. */
+    val bannerEventsLive: LiveData<Event<BannerEvent>> = bannerEvents.map { Event(it) }
 
     val dialogEventsLive: LiveData<DialogFragment?> = MutableLiveData()
 

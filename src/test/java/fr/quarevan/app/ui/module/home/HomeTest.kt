@@ -1,0 +1,61 @@
+package fr.quarevan.app.ui.module.home
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.ui.StartHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendReplacement
+import stubs.backend.BackendState
+import stubs.backend.Places
+import java.time.Duration
+import java.time.Instant
+
+/** Home after a login with the demo account. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    /** A ride of the demo account from the Hôtel de Ville, booked [pickupInHours] ahead (null: now). */
+    private fun ride(backend: BackendReplacement, pickupInHours: Long?, minutesAgo: Long = 1): String =
+        synchronized(backend.state()) {
+            val state = backend.state()
+            val now = Instant.now()
+            val id = "B${state.bookings.size + 1}"
+            val rideQuote = BackendState.Quote().apply {
+                accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+                originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+                pickupTime = pickupInHours?.let { now.atZone(BackendState.PARIS).plusHours(it) }
+            }
+            state.bookings[id] = BackendState.Booking().apply {
+                this.id = id; reference = "R$id"; tpkId = "T$id"; tokenCourse = "course-$id"; accountId = "100001"
+                quote = rideQuote; passengerName = "Camille Martin"; ratingKey = "K$id"
+                createdAt = now.minus(Duration.ofMinutes(minutesAgo)); taxi = state.taxi("1042")
+                taxiStartLat = 48.8700; taxiStartLon = 2.3522
+            }
+            id
+        }
+
+    @Test
+    fun theHeaderShowsTheUserAndTheBadgeOfUpcomingBookings() {
+        val backend = StartHost.startBackend()
+        ride(backend, pickupInHours = 2)
+        StartHost.signIn(compose)
+        compose.onNodeWithText("Camille Martin").assertExists()
+        // The advance ride is upcoming: the menu's badge counts it.
+        StartHost.idleUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
