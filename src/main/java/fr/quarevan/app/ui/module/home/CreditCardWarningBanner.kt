@@ -24,6 +24,6 @@ fun CreditCardWarningBanner(uiState: HomeUiState.CreditCardUiState, onClose: () 
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(stringResource(R.string.home_credit_card_warning), color = Color(0xFF1A1A1A), modifier = Modifier.weight(1f))
-        TextButton(onClick = onClose) { Text("Fermer", color = Color(0xFF1A1A1A)) }
+        TextButton(onClick = onClose) { Text(stringResource(R.string.home_credit_card_warning_close), color = Color(0xFF1A1A1A)) }
     }
 }

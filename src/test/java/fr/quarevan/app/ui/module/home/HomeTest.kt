@@ -3,7 +3,9 @@ package fr.quarevan.app.ui.module.home
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.ui.StartHost
 import org.junit.After
@@ -18,6 +20,7 @@ import stubs.backend.BackendState
 import stubs.backend.Places
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
 
 /** Home after a login with the demo account. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,21 @@ class HomeTest {
         StartHost.signIn(compose)
         compose.onNodeWithText("Camille Martin").assertExists()
         // The advance ride is upcoming: the menu's badge counts it.
-        StartHost.idleUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+        StartHost.idleUntil { compose.onAllNodes(hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun anExpiredCardShowsTheWarningUntilItIsClosed() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) {
+            backend.state().accountByLogin("demo@exemple.fr").wallet.forEach { it.validThru = LocalDate.now().minusMonths(1) }
+        }
+        StartHost.signIn(compose)
+        val warning = "Votre carte bancaire a expiré. Mettez-la à jour."
+        StartHost.idleUntil { compose.onAllNodes(hasText(warning)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Mettre à jour la carte bancaire").assertExists()
+        compose.onNodeWithText("Fermer l’alerte").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(warning).assertDoesNotExist()
     }
 }
