@@ -118,6 +118,16 @@ import fr.quarevan.app.ui.module.auth.abo.login.LoginViewModel
 import fr.quarevan.app.ui.module.launch.splash.SplashFragment
 import fr.quarevan.app.ui.module.launch.splash.SplashViewModel
 import fragment.InjectingFragmentFactory
+import app.booking.update.GetUpComingBookingsInteractor
+import app.booking.update.RemoveBookingInteractor
+import bookinghistory.GetBookingHistoryUseCase
+import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
+import fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper
+import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel
+import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel2
+import mapper.DeleteMessageMapper
+import navigation.Navigator
+import waitingoption.IsWaitingOptionEnabled
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import location.LocationPermissionStateHolder
@@ -515,6 +525,8 @@ class AppComponent(
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        // Bookings area
+        BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -1110,6 +1122,38 @@ class AppComponent(
             retrofit.create(BookingApi::class.java),
             AcsErrorMapper,
             TwsBooleanMapper(),
+        )
+    }
+
+    // --- Bookings area: the bookings screens --------------------------------------------------
+
+    private val bookingsUiMapperFactory = BookingsUiMapper.Factory { isForUpComing -> BookingsUiMapper(isForUpComing, resources) }
+
+    private val isWaitingOptionEnabled by lazy { IsWaitingOptionEnabled(logger, appBrand) }
+
+    /** The ride history (BKG-1). */
+    private val bookingsViewModelProvider = Provider {
+        BookingsViewModel(
+            logger,
+            GetBookingHistoryUseCase(logger, bookingRepository),
+            GetCurrentUserUseCase(logger, userRepository),
+            isWaitingOptionEnabled,
+            bookingsUiMapperFactory,
+        )
+    }
+
+    /** The upcoming bookings (BKG-2). */
+    private val bookingsViewModel2Provider = Provider {
+        BookingsViewModel2(
+            bookingsUiMapperFactory,
+            logger,
+            GetCurrentUserUseCase(logger, userRepository),
+            GetUpComingBookingsInteractor(logger, bookingRepository),
+            RemoveBookingInteractor(logger, bookingRepository),
+            isWaitingOptionEnabled,
+            DeleteMessageMapper(resources),
+            monitor,
+            tracker,
         )
     }
 

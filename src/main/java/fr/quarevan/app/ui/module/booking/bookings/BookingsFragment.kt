@@ -14,7 +14,7 @@ import base.BookingsBaseFragment
 import bookingsbase.BookingsArgs
 import bookingsbase.BookingsBaseViewModel
 import composesetup.setUp
-import fragmentext.getViewModel
+import base.fragmentViewModel as getViewModel
 import fragmentext.viewLifecycleScope
 import javax.inject.Provider
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class BookingsFragment(
     // The view model depends on the mode given in the navigation arguments
     override val viewModel: BookingsBaseViewModel by getViewModel {
         // Any mode other than HISTORY falls back to the upcoming view model.
-        if (args.bookingsArgs.mode == BookingsMode.HISTORY) {
+        if (args.bookingsArgs.mode == BookingsMode.History) {
             historyViewModelProvider.get()
         } else {
             upComingViewModelProvider.get()

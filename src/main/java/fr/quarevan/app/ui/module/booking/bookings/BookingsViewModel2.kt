@@ -1,14 +1,14 @@
 package fr.quarevan.app.ui.module.booking.bookings
 
 import androidx.lifecycle.viewModelScope
-import base.BaseBookingsViewModel
-import base.BookingDetailNavigation
-import base.BookingEditionNavigation
-import base.OrderTrackingNavigation
+import bookingsbase.BookingsBaseViewModel as BaseBookingsViewModel
+import bookingsbase.BookingDetailNavigation
+import bookingsbase.BookingEditionNavigation
+import bookingsbase.OrderTrackingNavigation
 import event.Event
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.bookings.Booking.AddressListItem
-import fr.quarevan.app.ui.module.booking.bookings.BookingsUIMapper.BookingsUIMapperFactory
+import fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.Factory as BookingsUIMapperFactory
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailArgs
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionArgs
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingArgs
@@ -27,9 +27,9 @@ import app.model.BookingInfo2
 import app.model.User
 import monitoring.Monitor
 import monitoring.RequestParamsMapper
-import option.IsWaitingOptionEnabled
+import waitingoption.IsWaitingOptionEnabled
 import app.analytics3.Tracker
-import user.GetCurrentUserInteractor
+import app.logout.GetCurrentUserUseCase as GetCurrentUserInteractor
 
 /**
  * Drives the upcoming bookings list. Members marked internal are read and written by
@@ -48,7 +48,7 @@ class BookingsViewModel2(
 ) :
     BaseBookingsViewModel(logger) {
 
-    private val bookingsUIMapper = bookingsUIMapperFactory.create(showBrilaNoOption = true)
+    private val bookingsUIMapper = bookingsUIMapperFactory.create(isForUpComing = true)
 
     private val messageFlow = MutableSharedFlow<String>()
     override val messages: SharedFlow<String> = messageFlow.asSharedFlow()
@@ -118,7 +118,7 @@ class BookingsViewModel2(
                         ?.firstOrNull { it.id == bookingId }
                 // A booking that is not in the loaded list, or has no call value, is ignored
                 // without feedback.
-                if (booking?.call != null) {
+                if (booking?.clientServicePhone != null) {
                     monitor.track(Monitor.MonitorEventType.CALL_G7, RequestParamsMapper.map(booking))
                     viewModelScope.launch {
                         callBooking(booking)
@@ -194,7 +194,37 @@ class BookingsViewModel2(
                     }
                 }
             }
+
+            else -> Unit
         }
+    }
+
+    internal fun onUserLoaded(user: User?) {
+        internalState = internalState.copy(user = user)
+    }
+
+    internal fun onBookingsLoaded(bookings: List<BookingInfo2>) {
+        internalState = internalState.copy(bookings = bookings)
+        mutableUiState.value = if (bookings.isEmpty()) {
+            Booking.EmptyAddressList
+        } else {
+            AddressListItem(
+                bookings = bookings.map {
+                    bookingsUIMapper.map(it, internalState.canAddFavorite, internalState.isWaitingOptionEnabled)
+                },
+            )
+        }
+    }
+
+    /** The list is read again once a booking is cancelled. */
+    internal fun onBookingRemoved(bookingId: String) {
+        internalState = internalState.copy(pendingConfirmDeleteBookingId = null)
+        viewModelScope.launch { LoadBookingsLambda(this@BookingsViewModel2).invoke() }
+    }
+
+    internal fun onFailure(error: Throwable) {
+        onBookingsLoaded(internalState.bookings.orEmpty())
+        viewModelScope.launch { messageFlow.emit(error.message ?: bookingsUIMapper.resources.getString(R.string.bookings_retry)) }
     }
 
     /**

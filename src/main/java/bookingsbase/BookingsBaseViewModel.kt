@@ -1,0 +1,41 @@
+package bookingsbase
+
+import app.log.Logger
+import app.model.Booking as BookingModel
+import base.BaseViewModel
+import fr.quarevan.app.ui.module.booking.bookings.Booking
+import fr.quarevan.app.ui.module.booking.bookings.BookingsAction
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Base of the two view models of the bookings screen (history and upcoming): the list state,
+ * the messages to show, the actions the screen sends, and the phone numbers to dial, which the
+ * screen hands to the dialer.
+ */
+abstract class BookingsBaseViewModel(logger: Logger) : BaseViewModel<BookingsAction, Unit>(logger) {
+
+    abstract val uiState: StateFlow<Booking>
+
+    open val messages: SharedFlow<String> = MutableSharedFlow()
+
+    /** The messages the screen shows (a toast each). */
+    open val events: SharedFlow<String> get() = messages
+
+    private val dialFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val dialRequests: SharedFlow<String> = dialFlow.asSharedFlow()
+
+    abstract fun handleAction(action: BookingsAction)
+
+    /** Dials the company's service for [booking]. */
+    protected suspend fun callBooking(booking: BookingModel) {
+        booking.clientServicePhone?.let { dialFlow.emit(it) }
+    }
+
+    /** Dials the driver of [booking]. */
+    protected suspend fun callDriver(booking: BookingModel) {
+        booking.driverPhone?.let { dialFlow.emit(it) }
+    }
+}
