@@ -98,13 +98,13 @@ class NoticeFormatter(
                         appendLine(
                             resources.getString(
                                 R.string.loyalty_notice_text_date,
-                                booking.dateTime?.let { dateTime -> shortDateFormat.format(dateTime) } ?: ""
+                                booking.time?.let { dateTime -> shortDateFormat.format(dateTime) } ?: ""
                             )
                         )
                         appendLine(
                             resources.getString(
                                 R.string.loyalty_notice_text_time,
-                                booking.dateTime?.let { dateTime -> shortTimeFormat.format(dateTime) } ?: ""
+                                booking.time?.let { dateTime -> shortTimeFormat.format(dateTime) } ?: ""
                             )
 
                         )
@@ -117,13 +117,13 @@ class NoticeFormatter(
                         appendLine(
                             resources.getString(
                                 R.string.loyalty_notice_text_fleet_no,
-                                booking.taxi?.taxiCode ?: ""
+                                booking.taxi?.code ?: ""
                             )
                         )
                         appendLine(
                             resources.getString(
                                 R.string.loyalty_notice_text_vip_code,
-                                booking.loyaltyInfo.code ?: ""
+                                booking.clubCdg7 ?: ""
                             )
                         )
                     }
@@ -159,8 +159,8 @@ class NoticeFormatter(
         // fails to compile until it is given a title here.
         val id = when (type) {
             is NoticeType.LostProperty -> when (appBrand) {
-                AppBrand.ATM -> R.string.loyalty_notice_title_lost_property_atm
-                AppBrand.EPEA -> R.string.loyalty_notice_title_lost_property_epea
+                AppBrand.ABO -> R.string.loyalty_notice_title_lost_property_atm
+                AppBrand.GP -> R.string.loyalty_notice_title_lost_property_epea
             }
             is NoticeType.Claim -> R.string.loyalty_notice_title_claim
             is NoticeType.LoyaltyOffer,

@@ -27,7 +27,7 @@ class RedirectResolver(
                     // A booking with no taxi falls back to the upcoming list, the same as one
                     // whose taxi state is UNKNOWN.
                     taxiState != null && taxiState != TaxiState.UNKNOWN -> {
-                        RedirectResult.RedirectToOrderTracking(bookingId = booking.bookingId)
+                        RedirectResult.RedirectToOrderTracking(bookingId = booking.id)
                     }
 
                     else -> {
