@@ -128,6 +128,10 @@ import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel2
 import mapper.DeleteMessageMapper
 import navigation.Navigator
 import waitingoption.IsWaitingOptionEnabled
+import app.logout.FetchUserUseCase
+import app.ui.rating.EvaluationWebViewClient
+import app.ui.rating.LoginStateViewModel
+import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import location.LocationPermissionStateHolder
@@ -527,6 +531,7 @@ class AppComponent(
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
+        RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -1141,6 +1146,9 @@ class AppComponent(
             bookingsUiMapperFactory,
         )
     }
+
+    /** The rating page of a finished ride (BKG-6). */
+    private val loginStateViewModelProvider = Provider { LoginStateViewModel(FetchUserUseCase(logger, userRepository), logger) }
 
     /** The upcoming bookings (BKG-2). */
     private val bookingsViewModel2Provider = Provider {

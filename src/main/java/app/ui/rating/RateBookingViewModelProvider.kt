@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
 
 /** Creates the rating screen's view model from the fragment's provider. */

@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.booking.bookings
 
 import android.app.Application
 import android.content.Intent
+import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -105,6 +106,22 @@ class BookingsTest {
         compose.onNodeWithText("Annulée").assertExists()
         // Only the finished ride has a rating link.
         assertEquals(1, compose.onAllNodesWithText("Noter la course").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aFinishedRideIsRatedOnItsRatingPageWhichClosesOnceTheRatingIsSent() {
+        val id = ride(minutesAgo = 180)
+        val scenario = openBookings(BookingsMode.History)
+        waitForText("Terminée")
+        compose.onNodeWithText("Noter la course").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.rateBookingFragment }
+        scenario.onActivity { activity ->
+            val webView = activity.findViewById<WebView>(R.id.rate_booking_web_view)
+            assertEquals("${backend.origin()}/rating/K$id", shadowOf(webView).lastLoadedUrl)
+            // The page tells the rating was sent.
+            shadowOf(webView).webViewClient.onPageFinished(webView, "${backend.origin()}/evaluation?success=1")
+        }
+        StartHost.idleUntil { destination(scenario) == R.id.bookingsFragment }
     }
 
     @Test
