@@ -1,10 +1,18 @@
 package app.booking.filter
 
 import app.model.Booking
-import app.model.Booking.BookingState
 
-/** The bookings under way: waiting for their taxi, with it on its way, or aboard. */
+/** The bookings in progress now: asked for as soon as possible and not yet ended. */
 class BookingFilter {
     fun matches(booking: Booking): Boolean =
-        booking.state == BookingState.UNASSIGNED || booking.state == BookingState.ASSIGNED || booking.state == BookingState.ABOARD
+        booking.bookingTime is Booking.BookingTime.Asap && booking.state in ONGOING
+
+    private companion object {
+        val ONGOING = setOf(
+            Booking.BookingState.PENDING,
+            Booking.BookingState.UNASSIGNED,
+            Booking.BookingState.ASSIGNED,
+            Booking.BookingState.ABOARD,
+        )
+    }
 }

@@ -20,7 +20,6 @@ import java.time.Instant
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -33,7 +32,7 @@ import stubs.backend.BackendState
 import stubs.backend.Places
 import bookingsbase.BookingsArgs as NavArgs
 
-/** BKG-1 and BKG-2: the demo account's ride history and upcoming bookings, from the app's start. */
+/** BKG-1, BKG-2 and BKG-6: the demo account's ride history, upcoming bookings and ride rating, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class BookingsTest {
 
@@ -52,8 +51,8 @@ class BookingsTest {
     @After
     fun stop() = StartHost.stop()
 
-    /** A ride of the demo account from the Hôtel de Ville, booked [minutesAgo] or [pickupInHours] ahead. */
-    private fun ride(minutesAgo: Long = 1, pickupInHours: Long? = null, cancelled: Boolean = false): String =
+    /** A ride of the demo account from the Hôtel de Ville, booked [minutesAgo] ago (or for [pickupInHours] ahead), given to [taxi]. */
+    private fun ride(minutesAgo: Long = 1, pickupInHours: Long? = null, cancelled: Boolean = false, taxi: String = "1042"): String =
         synchronized(backend.state()) {
             val state = backend.state()
             val id = "B${state.bookings.size + 1}"
@@ -65,26 +64,38 @@ class BookingsTest {
                     pickupTime = pickupInHours?.let { now.atZone(BackendState.PARIS).plusHours(it) }
                 }
                 passengerName = "Camille Martin"; ratingKey = "K$id"
-                createdAt = now.minus(Duration.ofMinutes(minutesAgo)); taxi = state.taxi("1042")
+                createdAt = now.minus(Duration.ofMinutes(minutesAgo)); this.taxi = state.taxi(taxi)
                 taxiStartLat = 48.8700; taxiStartLon = 2.3522
                 if (cancelled) cancelledAt = createdAt.plusSeconds(60)
             }
             id
         }
 
-    /** Signs in as the demo account from the start, then opens the bookings as the menu and home do. */
-    private fun openBookings(mode: BookingsMode): ActivityScenario<NavigationActivity> {
-        StartHost.standInForHome()
+    /** Signs in as the demo account from the start and waits for the screen home leads to. */
+    private fun signIn(until: Int): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.launch()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("demo@exemple.fr")
         fields[1].performTextInput("demo1234")
         compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
-        scenario.onActivity {
-            StartHost.navController(it).navigate(R.id.action_global_bookings, NavArgs(BookingsArgs(mode)).toBundle())
-        }
+        StartHost.idleUntil { destination(scenario) == until }
         return scenario
+    }
+
+    /** The history, opened from home as the account menu's history line opens it (BookingsDirection). */
+    private fun openHistory(): ActivityScenario<NavigationActivity> =
+        signIn(R.id.homeFragment).also { scenario ->
+            scenario.onActivity {
+                StartHost.navController(it).navigate(R.id.action_menu_to_bookings, NavArgs(BookingsArgs(BookingsMode.History)).toBundle())
+            }
+        }
+
+    /** Two rides under way: home sends the user to the upcoming bookings once signed in. */
+    private fun openUpcoming(): Pair<String, String> {
+        val rides = ride(minutesAgo = 2) to ride(minutesAgo = 1, taxi = "1187")
+        signIn(R.id.bookingsFragment)
+        waitForText("Taxi en route")
+        return rides
     }
 
     private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
@@ -101,7 +112,7 @@ class BookingsTest {
     fun theHistoryListsTheFinishedAndCancelledRidesAndOffersToRateTheFinishedOne() {
         ride(minutesAgo = 180)
         ride(minutesAgo = 120, cancelled = true)
-        openBookings(BookingsMode.History)
+        openHistory()
         waitForText("Terminée")
         compose.onNodeWithText("Annulée").assertExists()
         // Only the finished ride has a rating link.
@@ -111,7 +122,7 @@ class BookingsTest {
     @Test
     fun aFinishedRideIsRatedOnItsRatingPageWhichClosesOnceTheRatingIsSent() {
         val id = ride(minutesAgo = 180)
-        val scenario = openBookings(BookingsMode.History)
+        val scenario = openHistory()
         waitForText("Terminée")
         compose.onNodeWithText("Noter la course").performClick()
         StartHost.idleUntil { destination(scenario) == R.id.rateBookingFragment }
@@ -125,31 +136,34 @@ class BookingsTest {
     }
 
     @Test
-    fun anUpcomingBookingIsCancelledOnceTheUserConfirms() {
-        val id = ride(pickupInHours = 3)
-        openBookings(BookingsMode.UpComing)
-        waitForText("Réservée")
-        compose.onNodeWithText("Annuler la commande").performClick()
+    fun homeLeadsToTheUpcomingBookingsWhereOneIsCancelledOnceTheUserConfirms() {
+        val (first, second) = openUpcoming()
+        compose.onAllNodesWithText("Annuler la commande")[0].performClick()
         StartHost.idle()
-        compose.onNodeWithText("Votre commande va être annulée.").assertExists()
+        // A taxi is on its way: the confirmation warns of the fee.
+        compose.onNodeWithText("Des frais d'annulation peuvent s'appliquer.").assertExists()
         // Nothing is sent before the confirmation.
-        assertNull(backend.state().bookings[id]!!.cancelledAt)
+        assertNull(backend.state().bookings[first]!!.cancelledAt)
         compose.onNodeWithText("Confirmer").performClick()
-        StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
-        waitForText("Aucune réservation")
+        StartHost.idleUntil { backend.state().bookings[first]!!.cancelledAt != null }
+        StartHost.idleUntil { compose.onAllNodesWithText("Annuler la commande").fetchSemanticsNodes().size == 1 }
+        assertNull(backend.state().bookings[second]!!.cancelledAt)
     }
 
     @Test
-    fun theCompanyIsCalledFromAnUpcomingBooking() {
-        ride(pickupInHours = 3)
-        openBookings(BookingsMode.UpComing)
-        waitForText("Réservée")
-        compose.onNodeWithText("Appeler l'assistance").performClick()
+    fun theCompanyIsCalledAtOnceAndTheDriverAfterAConfirmation() {
+        openUpcoming()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.onAllNodesWithText("Appeler l'assistance")[0].performClick()
         StartHost.idle()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertNotNull(intent)
-        assertEquals(Intent.ACTION_DIAL, intent.action)
         // The number the booking gives to call (its phoneClickToCall).
-        assertEquals("tel:+33145000000", intent.dataString)
+        assertEquals(Intent.ACTION_DIAL to "tel:+33145000000", app.nextStartedActivity.let { it.action to it.dataString })
+        compose.onAllNodesWithText("Appeler le chauffeur")[0].performClick()
+        StartHost.idle()
+        assertNull(app.nextStartedActivity)
+        compose.onNodeWithText("Confirmer").performClick()
+        StartHost.idle()
+        val driverPhone = backend.state().taxi("1042").driverPhone
+        assertEquals(Intent.ACTION_DIAL to "tel:$driverPhone", app.nextStartedActivity.let { it.action to it.dataString })
     }
 }
