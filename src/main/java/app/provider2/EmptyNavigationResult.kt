@@ -8,15 +8,18 @@ import event.Event
 import livedata.sendEvent
 
 /**
- * Navigation asked for by view models that have no screen of their own to carry it out (home's
- * parts): the hosting screen observes [navigationResults] and navigates.
+ * Shared between a screen and the view models it hands it to: each direction given to it is
+ * sent once to [navigationResults], which the screen observes and navigates to. Main thread only.
  */
 class EmptyNavigationResult : ViewModel() {
 
     private val mutableNavigationResults = MutableLiveData<Event<NavDirections>>()
     val navigationResults: LiveData<Event<NavDirections>> = mutableNavigationResults
 
-    fun navigate(directions: NavDirections) {
+    operator fun invoke(directions: NavDirections) {
         mutableNavigationResults.sendEvent(directions)
     }
+
+    /** The same as [invoke], under the name the home view model calls it by. */
+    fun navigate(directions: NavDirections) = invoke(directions)
 }

@@ -30,7 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
-import bookingsbase.BookingsArgs as NavArgs
+import app.home.BookingsDirection
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.fragment.NavHostFragment
 
 /** BKG-1, BKG-2 and BKG-6: the demo account's ride history, upcoming bookings and ride rating, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +90,7 @@ class BookingsTest {
     private fun openHistory(): ActivityScenario<NavigationActivity> =
         signIn(R.id.homeFragment).also { scenario ->
             scenario.onActivity {
-                StartHost.navController(it).navigate(R.id.action_menu_to_bookings, NavArgs(BookingsArgs(BookingsMode.History)).toBundle())
+                StartHost.navController(it).navigate(BookingsDirection(BookingsArgs(BookingsMode.History)))
             }
         }
 
@@ -117,6 +121,32 @@ class BookingsTest {
         compose.onNodeWithText("Annulée").assertExists()
         // Only the finished ride has a rating link.
         assertEquals(1, compose.onAllNodesWithText("Noter la course").fetchSemanticsNodes().size)
+    }
+
+    /** The bookings the history lists so far. */
+    private fun listed(scenario: ActivityScenario<NavigationActivity>): Int {
+        var count = 0
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val state = (host.childFragmentManager.primaryNavigationFragment as BookingsFragment).viewModel.uiState.value
+            count = (state as? Booking.AddressListItem)?.listItem?.size ?: 0
+        }
+        return count
+    }
+
+    @Test
+    fun theHistoryReadsItsNextPageOnAskingForMoreAndStopsAtItsEnd() {
+        repeat(12) { ride(minutesAgo = 600L - 30 * it) }
+        val scenario = openHistory()
+        StartHost.idleUntil { listed(scenario) == 10 }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Voir plus"))
+        compose.onNodeWithText("Voir plus").performClick()
+        StartHost.idleUntil { listed(scenario) == 12 }
+        // The short page was the last: asking again reads nothing more.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Voir plus"))
+        compose.onNodeWithText("Voir plus").performClick()
+        StartHost.idle()
+        assertEquals(12, listed(scenario))
     }
 
     @Test
