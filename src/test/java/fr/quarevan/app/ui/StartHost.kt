@@ -210,7 +210,7 @@ object StartHost {
 
     /**
      * Starts the app, signs in on the login screen with [login] and [password] and waits for the
-     * home screen.
+     * home screen to be reached.
      */
     fun signIn(compose: ComposeTestRule, login: String = "demo@exemple.fr", password: String = "demo1234"): ActivityScenario<NavigationActivity> {
         val scenario = launch()
@@ -218,10 +218,11 @@ object StartHost {
         fields[0].performTextInput(login)
         fields[1].performTextInput(password)
         compose.onNodeWithText("Se connecter").performClick()
+        // Home may already have opened another screen over it: it is enough that it is on the back stack.
         idleUntil {
-            var destination: Int? = null
-            scenario.onActivity { destination = navController(it).currentDestination?.id }
-            destination == R.id.homeFragment
+            var reached = false
+            scenario.onActivity { reached = runCatching { navController(it).getBackStackEntry(R.id.homeFragment) }.isSuccess }
+            reached
         }
         compose.waitForIdle()
         return scenario

@@ -7,7 +7,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
+import android.view.View
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -75,5 +78,27 @@ class HomeTest {
         compose.onNodeWithText("Fermer l’alerte").performClick()
         compose.waitForIdle()
         compose.onNodeWithText(warning).assertDoesNotExist()
+    }
+
+    @Test
+    fun ridesInProgressLeadToTheUpcomingListOnceThenToTheOngoingBanner() {
+        val backend = StartHost.startBackend()
+        ride(backend, pickupInHours = null)
+        ride(backend, pickupInHours = null)
+        val scenario = StartHost.signIn(compose)
+        var destination: Int? = null
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination == R.id.bookingsFragment
+        }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        StartHost.idleUntil {
+            var banner: TextView? = null
+            scenario.onActivity {
+                destination = StartHost.navController(it).currentDestination?.id
+                banner = it.findViewById<View>(R.id.home_banner)?.takeIf { view -> view.isShown }?.findViewById(R.id.home_banner_text)
+            }
+            destination == R.id.homeFragment && banner?.text == "2 courses en cours"
+        }
     }
 }
