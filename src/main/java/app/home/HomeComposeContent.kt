@@ -19,15 +19,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.home.HomeEvent
 import fr.quarevan.app.ui.module.home.HomeFragment
+import fr.quarevan.app.ui.module.home.HomeUiModel
+import fr.quarevan.app.ui.module.home.LoyaltyBanner
+import androidx.compose.foundation.layout.Column
 
 /**
  * Home's header: the menu button with the badge of upcoming plus ratable bookings, the user's
- * name, and the service and green icons.
+ * name, the service and green icons, and below them the loyalty level pill.
  */
 @Composable
 fun HomeComposeContent(fragment: HomeFragment) {
-    val header = fragment.homeViewModel.stateLive.observeAsState().value?.homeUiStateHeader ?: return
+    val state = fragment.homeViewModel.stateLive.observeAsState().value ?: return
+    val header = state.homeUiStateHeader
+    Column {
     Row(
         Modifier.fillMaxWidth().padding(8.dp).background(Color.White).padding(8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -46,5 +52,14 @@ fun HomeComposeContent(fragment: HomeFragment) {
         header.userName?.let { Text(it, color = Color(0xFF1A1A1A), modifier = Modifier.weight(1f)) }
         header.serviceTypeIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
         header.greenSkinIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
+    }
+    // The loyalty level pill (LOY-2); a tap opens the loyalty screen.
+    state.homeUiStateDetail?.let { detail ->
+        LoyaltyBanner(
+            uiModel = HomeUiModel.LoyaltyUiModel(detail.backgroundPillColors, detail.levelLabel, detail.shouldAnimateButton),
+            onLoyaltyBanner = { fragment.homeViewModel.handleAction(HomeEvent.OnLoyaltyBanner) },
+            modifier = Modifier.padding(horizontal = 8.dp),
+        )
+    }
     }
 }

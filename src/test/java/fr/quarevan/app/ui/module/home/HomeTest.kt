@@ -101,4 +101,12 @@ class HomeTest {
             destination == R.id.homeFragment && banner?.text == "2 courses en cours"
         }
     }
+
+    @Test
+    fun theLoyaltyPillShowsTheUsersLevel() {
+        StartHost.startBackend()
+        // The demo account's 1,200 points make it a silver member.
+        StartHost.signIn(compose)
+        StartHost.idleUntil { compose.onAllNodes(hasText("Argent")).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
