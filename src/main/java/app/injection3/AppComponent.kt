@@ -152,6 +152,19 @@ import fr.quarevan.app.ui.module.auth.abo.login.LoginViewModel
 import fr.quarevan.app.ui.module.launch.splash.SplashFragment
 import fr.quarevan.app.ui.module.launch.splash.SplashViewModel
 import fragment.InjectingFragmentFactory
+import app.booking.update.GetUpComingBookingsInteractor
+import app.booking.update.RemoveBookingInteractor
+import bookinghistory.GetBookingHistoryUseCase
+import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
+import fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper
+import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel
+import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel2
+import mapper.DeleteMessageMapper
+import navigation.Navigator
+import waitingoption.IsWaitingOptionEnabled
+import app.ui.rating.EvaluationWebViewClient
+import app.ui.rating.LoginStateViewModel
+import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import location.LocationPermissionStateHolder
@@ -608,6 +621,9 @@ class AppComponent(
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        // Bookings area
+        BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
+        RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
@@ -1255,6 +1271,40 @@ class AppComponent(
         )
     }
 
+    // --- Bookings area: the bookings screens --------------------------------------------------
+
+    private val bookingsUiMapperFactory = BookingsUiMapper.Factory { isForUpComing -> BookingsUiMapper(isForUpComing, resources) }
+
+    private val isWaitingOptionEnabled by lazy { IsWaitingOptionEnabled(logger, appBrand) }
+
+    /** The ride history (BKG-1). */
+    private val bookingsViewModelProvider = Provider {
+        BookingsViewModel(
+            logger,
+            GetBookingHistoryUseCase(logger, bookingRepository),
+            GetCurrentUserUseCase(logger, userRepository),
+            isWaitingOptionEnabled,
+            bookingsUiMapperFactory,
+        )
+    }
+
+    /** The rating page of a finished ride (BKG-6). */
+    private val loginStateViewModelProvider = Provider { LoginStateViewModel(FetchUserUseCase(logger, userRepository), logger) }
+
+    /** The upcoming bookings (BKG-2). */
+    private val bookingsViewModel2Provider = Provider {
+        BookingsViewModel2(
+            bookingsUiMapperFactory,
+            logger,
+            GetCurrentUserUseCase(logger, userRepository),
+            GetUpComingBookingsInteractor(logger, bookingRepository),
+            RemoveBookingInteractor(logger, bookingRepository),
+            isWaitingOptionEnabled,
+            DeleteMessageMapper(resources),
+            monitor,
+            tracker,
+        )
+    }
     // --- Accounts: the account menu (ACC-7); HomeFragment adds AccountFragment, built from these ---
 
     /** One per process: a deep link's direction waits there for the menu's view model. */
