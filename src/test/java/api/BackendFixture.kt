@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.converter.MoshiConverter
 import app.data.api.HttpErrorMapper
 import app.di.bindings.ContextHandler
+import app.google.GoogleServicesSettings
+import androidx.datastore.preferences.core.MutablePreferences
 import app.di3.RetrofitFactory
 import app.di3.RetrofitProviderA
 import app.di3.SourceCollectorA
@@ -23,8 +25,6 @@ import java.nio.file.Files
 import javax.inject.Provider
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.simpleframework.xml.core.Persister
@@ -41,6 +41,7 @@ class BackendFixture : ExternalResource() {
     lateinit var backend: BackendReplacement
     val logger = RecordingLogger()
     lateinit var baseUrlHolder: BaseUrlHolder
+    lateinit var googleServicesSettings: GoogleServicesSettings
     private lateinit var dir: File
 
     override fun before() {
@@ -49,7 +50,13 @@ class BackendFixture : ExternalResource() {
         val dataStore = PreferenceDataStoreFactory.create(produceFile = { File(dir, "settings.preferences_pb") })
         val context = ApplicationProvider.getApplicationContext<Context>()
         baseUrlHolder = BaseUrlHolder(dataStore, context.resources, logger)
-        runBlocking { dataStore.edit { it[baseUrlHolder.baseUrlKey] = backend.origin() } }
+        googleServicesSettings = GoogleServicesSettings(dataStore)
+        runBlocking {
+            dataStore.edit {
+                it[baseUrlHolder.baseUrlKey] = backend.origin()
+                pointGoogleServicesAt(backend, googleServicesSettings, it)
+            }
+        }
     }
 
     override fun after() {
@@ -57,23 +64,9 @@ class BackendFixture : ExternalResource() {
         dir.deleteRecursively()
     }
 
-    /**
-     * The client the app sends its requests with: its user-agent interceptor. A request to a host
-     * the code names (the Google web services) goes to the replacement instead, as this machine's
-     * resolver would send it: no test reaches another host.
-     */
+    /** The client the app sends its requests with: its user-agent interceptor. */
     fun httpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
         .addInterceptor(ContextHandler(AppContext(AppBrand.ABO, APP_INFO)))
-        .addInterceptor(Interceptor { chain ->
-            val url = chain.request().url
-            val local = backend.origin().toHttpUrl()
-            chain.proceed(
-                if (url.host == local.host && url.port == local.port) chain.request()
-                else chain.request().newBuilder()
-                    .url(url.newBuilder().scheme(local.scheme).host(local.host).port(local.port).build())
-                    .build()
-            )
-        })
 
     /** The backend's xmlutil Retrofit, on the base URL of the setting. */
     fun xmlRetrofit(): Retrofit = RetrofitProviderA(SourceCollectorA(baseUrlHolder), Provider { httpClientBuilder() }).get()
@@ -110,6 +103,15 @@ class BackendFixture : ExternalResource() {
         const val DEMO_PASSWORD = "demo1234"
         const val PRO_LOGIN = "pro@exemple.fr"
         const val PRO_PASSWORD = "pro12345"
+        /** A key of the Maps keys' form, which the Google web services client accepts. */
+        const val TEST_MAPS_KEY = "AIzaTestKeyForTheBackendReplacement000"
+
+        /** The Google web services settings pointed at [backend], with the test key. */
+        fun pointGoogleServicesAt(backend: BackendReplacement, settings: GoogleServicesSettings, preferences: MutablePreferences) {
+            preferences[settings.baseUrlKey] = backend.origin()
+            preferences[settings.apiKeyKey] = TEST_MAPS_KEY
+        }
+
         val APP_INFO = AppInfo("fr.quarevan.app", "QuareVan", "ABO", "release", Version(10, 6, 4), 1064)
     }
 }

@@ -50,6 +50,7 @@ import app.logout.LogoutInteractor
 import app.logout.LogoutUseCase
 import app.crash.CrashHelper
 import app.network.BaseUrlHolder
+import app.google.GoogleServicesSettings
 import app.partner.UserRepositoryImpl
 import app.partner.sync.UserRepository
 import app.service.UserAuthRepository
@@ -675,11 +676,17 @@ class AppComponent(
         )
     }
 
+    /** Home map: the Google web services' address and Maps key (Google's and the app's until set). */
+    val googleServicesSettings: GoogleServicesSettings by lazy { GoogleServicesSettings(debugConfigurationDataStore) }
+
     /**
-     * The reverse geocoding of map positions through Google's Geocoding API. Its key is the code's
-     * placeholder, which the client refuses before sending anything.
+     * The reverse geocoding of map positions through Google's Geocoding API, at the address and
+     * with the key of [googleServicesSettings].
      */
-    internal val sourceLoader: SourceLoader by lazy { SourceLoader(GeoApiContextFactory.instance.get()) }
+    internal val sourceLoader: SourceLoader by lazy {
+        GeoApiContextFactory.instance = GeoApiContextFactory(googleServicesSettings)
+        SourceLoader(GeoApiContextFactory.instance.get())
+    }
 
     /**
      * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend

@@ -5,6 +5,7 @@ import app.directions.DirectionsResult
 import app.directions.RouteBounds
 import app.directions.RouteStep
 import app.google.GoogleRequestClient
+import app.google.GoogleServicesSettings
 import app.log.Logger
 import mapper.toLatLng
 import app.model.Coordinates
@@ -19,7 +20,8 @@ import fr.quarevan.app.data.net.entity.google.directions.RStep
  */
 class DirectionsUseCase(
     logger: Logger,
-    private val googleService: GoogleRequestClient
+    private val googleService: GoogleRequestClient,
+    private val settings: GoogleServicesSettings,
 ) : UseCase<DirectionsUseCase.Request, DirectionsResult>(logger) {
 
     override suspend fun run(request: Request): DirectionsResult {
@@ -34,9 +36,12 @@ class DirectionsUseCase(
         // percent-encodes the comma in the query value.
         val originParam = "${start.latitude},${start.longitude}"
         val destinationParam = "${end.latitude},${end.longitude}"
+        // The address and key are the settings' (Google's and the app's until a run sets them).
+        val services = Uri.parse(settings.baseUrl())
+        val apiKey = settings.apiKey()
         val urlString = Uri.Builder().apply {
-            scheme("https")
-            authority("maps.googleapis.com")
+            scheme(services.scheme)
+            encodedAuthority(services.encodedAuthority)
             appendPath("maps")
             appendPath("api")
             appendPath("directions")
@@ -44,7 +49,7 @@ class DirectionsUseCase(
             appendQueryParameter("origin", originParam)
             appendQueryParameter("destination", destinationParam)
             appendQueryParameter("mode", "driving")
-            appendQueryParameter("key", "YOUR_GOOGLE_MAPS_API_KEY")
+            appendQueryParameter("key", apiKey)
         }.build().toString()
 
         val result: DirectionsResponse = googleService.requestExecutor.executeOnce(

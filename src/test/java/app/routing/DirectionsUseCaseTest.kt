@@ -18,7 +18,7 @@ class DirectionsUseCaseTest {
     @get:Rule val fixture = BackendFixture()
 
     private val useCase by lazy {
-        DirectionsUseCase(fixture.logger, GoogleRequestClient(fixture.xmlApi<DirectionsApi>(), fixture.executor))
+        DirectionsUseCase(fixture.logger, GoogleRequestClient(fixture.xmlApi<DirectionsApi>(), fixture.executor), fixture.googleServicesSettings)
     }
 
     private val hotelDeVille = Coordinates(48.8566, 2.3522)

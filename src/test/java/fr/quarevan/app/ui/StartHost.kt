@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowServiceManager
 import stubs.backend.BackendReplacement
+import api.BackendFixture
 import java.io.File
 
 /**
@@ -70,6 +71,12 @@ object StartHost {
             val baseUrlHolder = app.getComponent().baseUrlHolder
             runBlocking {
                 baseUrlHolder.dataStore.edit { it[baseUrlHolder.baseUrlKey] = backend.origin() }
+            }
+            // Home map: the Google web services (Geocoding, Directions) at the replacement too.
+            runBlocking {
+                app.getComponent().googleServicesSettings.dataStore.edit {
+                    BackendFixture.pointGoogleServicesAt(backend, app.getComponent().googleServicesSettings, it)
+                }
             }
         }
         // The device keeps no passwords: it has no credential service, so the app's saving and
