@@ -1,9 +1,9 @@
 package app.map2
 
 import android.os.RemoteException
-import c7.c_2
-import c7.e_2
-import e7.w_2
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.OnMapReadyCallback as e_2
+import com.google.android.gms.maps.model.RuntimeRemoteException as w_2
 
 internal class MapUpdate(
     private val left: Int,
@@ -12,9 +12,9 @@ internal class MapUpdate(
     private val bottom: Int,
     private val onFinished: (() -> Unit)?
 ) : e_2 {
-    override fun a(map: c_2) {
+    override fun onMapReady(map: c_2) {
         try {
-            map.a.I(left, top, right, bottom)
+            map.setPadding(left, top, right, bottom)
         } catch (e: RemoteException) {
             throw w_2(e)
         }

@@ -1,6 +1,6 @@
 package app.map2
 
-import c7.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 import com.google.android.gms.maps.MapView
 import kotlin.coroutines.suspendCoroutine
 

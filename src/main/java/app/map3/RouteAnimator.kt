@@ -3,14 +3,14 @@ package app.map3
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
-import c7.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
-import e7.PatternItem
-import e7.Polyline
-import e7.PolylineOptions
-import e7.j_2
-import e7.k_2
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
 import java.time.Duration
 import kotlin.math.ceil
 import kotlin.math.cos
@@ -109,7 +109,10 @@ class RouteAnimator(
     }
 
     companion object {
-        private val PATTERNS: List<PatternItem> = listOf(j_2(), k_2())
+        private val PATTERNS: List<PatternItem> = listOf(Dash(DASH_LENGTH), Gap(GAP_LENGTH))
+        /** Dash and gap lengths of the route, in pixels. */
+        private const val DASH_LENGTH = 20f
+        private const val GAP_LENGTH = 10f
         private val ANIMATION_DURATION = Duration.ofMillis(1000)
         private val DURATION_BEFORE_RESTART = Duration.ofSeconds(3)
     }
