@@ -51,6 +51,8 @@ import app.logout.LogoutUseCase
 import app.crash.CrashHelper
 import app.network.BaseUrlHolder
 import app.google.GoogleServicesSettings
+import address.CheckIfAddressIsInIleDeFranceUseCase
+import app.data.api2.AddressApi
 import app.partner.UserRepositoryImpl
 import app.partner.sync.UserRepository
 import app.service.UserAuthRepository
@@ -674,6 +676,12 @@ class AppComponent(
             MoshiConverter(Moshi.Builder().build()),
             WalkingGuideMapper(baseUrlHolder),
         )
+    }
+
+    /** Home map: whether a pick-up lies in Île-de-France, by the backend's address check. */
+    val checkIfAddressIsInIleDeFranceUseCase: CheckIfAddressIsInIleDeFranceUseCase by lazy {
+        val addressApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(AddressApi::class.java)
+        CheckIfAddressIsInIleDeFranceUseCase(logger, apiRequestExecutor, addressApi)
     }
 
     /** Home map: the Google web services' address and Maps key (Google's and the app's until set). */
