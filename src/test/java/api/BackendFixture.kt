@@ -104,7 +104,7 @@ class BackendFixture : ExternalResource() {
         const val PRO_LOGIN = "pro@exemple.fr"
         const val PRO_PASSWORD = "pro12345"
         /** A key of the Maps keys' form, which the Google web services client accepts. */
-        const val TEST_MAPS_KEY = "AIzaTestKeyForTheBackendReplacement000"
+        const val TEST_MAPS_KEY = "AIzaTestKeyForTheBackendReplacement0000"
 
         /** The Google web services settings pointed at [backend], with the test key. */
         fun pointGoogleServicesAt(backend: BackendReplacement, settings: GoogleServicesSettings, preferences: MutablePreferences) {

@@ -17,6 +17,9 @@ final class GoogleRoutes {
     private GoogleRoutes() {
     }
 
+    /** A Maps key: "AIza" and 35 letters, digits, '-' or '_'. */
+    static final java.util.regex.Pattern MAPS_KEY = java.util.regex.Pattern.compile("AIza[0-9A-Za-z_-]{35}");
+
     /** Steps a route is cut into (equal straight parts). */
     static final int ROUTE_STEPS = 3;
     /** Geocoding returns places within this distance of the asked point, nearest first. */
@@ -26,6 +29,16 @@ final class GoogleRoutes {
     static Resp route(BackendState s, Req r) {
         String api = r.seg(2);
         String format = r.seg(3);
+        // Home map: as Google does, a request without a key of the Maps keys' form is denied.
+        String key = r.q("key");
+        if (key == null || !MAPS_KEY.matcher(key).matches()) {
+            String message = "The provided API key is invalid.";
+            if ("xml".equals(format)) {
+                return Resp.xml(Xml.doc("DirectionsResponse").leaf("status", "REQUEST_DENIED").leaf("error_message", message));
+            }
+            return Resp.json(Json.obj("results", List.of(), "routes", List.of(), "status", "REQUEST_DENIED",
+                    "error_message", message));
+        }
         if ("directions".equals(api) && ("xml".equals(format) || "json".equals(format))) {
             return directions(r, "xml".equals(format));
         }
