@@ -1,0 +1,104 @@
+package fr.quarevan.app.ui.module.home
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendReplacement
+import stubs.backend.BackendState
+import stubs.backend.Places
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+
+/** Home after a login with the demo account. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    /** A ride of the demo account from the Hôtel de Ville, booked [pickupInHours] ahead (null: now). */
+    private fun ride(backend: BackendReplacement, pickupInHours: Long?, minutesAgo: Long = 1): String =
+        synchronized(backend.state()) {
+            val state = backend.state()
+            val now = Instant.now()
+            val id = "B${state.bookings.size + 1}"
+            val rideQuote = BackendState.Quote().apply {
+                accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+                originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+                pickupTime = pickupInHours?.let { now.atZone(BackendState.PARIS).plusHours(it) }
+            }
+            state.bookings[id] = BackendState.Booking().apply {
+                this.id = id; reference = "R$id"; tpkId = "T$id"; tokenCourse = "course-$id"; accountId = "100001"
+                quote = rideQuote; passengerName = "Camille Martin"; ratingKey = "K$id"
+                createdAt = now.minus(Duration.ofMinutes(minutesAgo)); taxi = state.taxi("1042")
+                taxiStartLat = 48.8700; taxiStartLon = 2.3522
+            }
+            id
+        }
+
+    @Test
+    fun theHeaderShowsTheUserAndTheBadgeOfUpcomingBookings() {
+        val backend = StartHost.startBackend()
+        ride(backend, pickupInHours = 2)
+        StartHost.signIn(compose)
+        compose.onNodeWithText("Camille Martin").assertExists()
+        // The advance ride is upcoming: the menu's badge counts it.
+        StartHost.idleUntil { compose.onAllNodes(hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun anExpiredCardShowsTheWarningUntilItIsClosed() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) {
+            backend.state().accountByLogin("demo@exemple.fr").wallet.forEach { it.validThru = LocalDate.now().minusMonths(1) }
+        }
+        StartHost.signIn(compose)
+        val warning = "Votre carte bancaire a expiré. Mettez-la à jour."
+        StartHost.idleUntil { compose.onAllNodes(hasText(warning)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Mettre à jour la carte bancaire").assertExists()
+        compose.onNodeWithText("Fermer l’alerte").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(warning).assertDoesNotExist()
+    }
+
+    @Test
+    fun ridesInProgressLeadToTheUpcomingListOnceThenToTheOngoingBanner() {
+        val backend = StartHost.startBackend()
+        ride(backend, pickupInHours = null)
+        ride(backend, pickupInHours = null)
+        val scenario = StartHost.signIn(compose)
+        var destination: Int? = null
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination == R.id.bookingsFragment
+        }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        StartHost.idleUntil {
+            var banner: TextView? = null
+            scenario.onActivity {
+                destination = StartHost.navController(it).currentDestination?.id
+                banner = it.findViewById<View>(R.id.home_banner)?.takeIf { view -> view.isShown }?.findViewById(R.id.home_banner_text)
+            }
+            destination == R.id.homeFragment && banner?.text == "2 courses en cours"
+        }
+    }
+}
