@@ -14,20 +14,20 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
 import backpress.BackPressHandler
 import base.BaseFragment
-import colors.resolveColorAttr
+import app.ui.context.resolveThemeColor as resolveColorAttr
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import databinding.FragmentHomeMapBinding
 import theme.AppTheme
 import extensions.fragmentScope
-import extensions.launchOnView
+import app.fragment.ktx.launchOnViewLifecycle as launchOnView
 import extensions.parentFragmentViewModels
 import extensions.parentViewModels
 import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.MapMarker.Pointer.LabelPosition
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.meetingpoint.MeetingPointPickerArgs
 import fr.quarevan.app.ui.module.streetnumber.StreetNumberUiModel
-import geo.toLatLng
+import mapper.toLatLng
 import location.GeoLocator
 import googlemap.G7GoogleMap
 import homestate.HomeMapState
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import livedata.observeEvent
 import loading.LoadingDialogHelper
 import app.log.Logger
-import maps.awaitMap
+import app.map2.awaitMap
 import mapstyle.applyMapStyle
 import app.ui.animation2.MapMarkerHelper
 import app.ui.animation2.MarkersController
@@ -49,7 +49,7 @@ import pointerindicator.MapPointerIndicator
 import pointerindicator.MapPointerIndicatorAction
 import pointerindicator.MapPointerIndicatorViewModel
 import pointerindicator.MapPointerIndicatorViewModelProvider
-import route.RouteAnimation
+import app.map3.RouteAnimator as RouteAnimation
 import searchaddress.SearchAddressResultViewModel
 import searchaddress.SearchAddressResultViewModelProvider
 import app.ui.dialog.StreetNumberDialogFactory
