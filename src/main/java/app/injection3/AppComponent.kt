@@ -84,6 +84,9 @@ import app.logout.LogoutInteractor
 import app.logout.LogoutUseCase
 import app.crash.CrashHelper
 import app.network.BaseUrlHolder
+import app.google.GoogleServicesSettings
+import address.CheckIfAddressIsInIleDeFranceUseCase
+import app.data.api2.AddressApi
 import app.partner.UserRepositoryImpl
 import app.partner.sync.UserRepository
 import app.service.UserAuthRepository
@@ -833,11 +836,23 @@ class AppComponent(
         )
     }
 
+    /** Home map: whether a pick-up lies in Île-de-France, by the backend's address check. */
+    val checkIfAddressIsInIleDeFranceUseCase: CheckIfAddressIsInIleDeFranceUseCase by lazy {
+        val addressApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(AddressApi::class.java)
+        CheckIfAddressIsInIleDeFranceUseCase(logger, apiRequestExecutor, addressApi)
+    }
+
+    /** Home map: the Google web services' address and Maps key (Google's and the app's until set). */
+    val googleServicesSettings: GoogleServicesSettings by lazy { GoogleServicesSettings(debugConfigurationDataStore) }
+
     /**
-     * The reverse geocoding of map positions through Google's Geocoding API. Its key is the code's
-     * placeholder, which the client refuses before sending anything.
+     * The reverse geocoding of map positions through Google's Geocoding API, at the address and
+     * with the key of [googleServicesSettings].
      */
-    internal val sourceLoader: SourceLoader by lazy { SourceLoader(GeoApiContextFactory.instance.get()) }
+    internal val sourceLoader: SourceLoader by lazy {
+        GeoApiContextFactory.instance = GeoApiContextFactory(googleServicesSettings)
+        SourceLoader(GeoApiContextFactory.instance.get())
+    }
 
     /**
      * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
