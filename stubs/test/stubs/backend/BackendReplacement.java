@@ -230,7 +230,9 @@ public final class BackendReplacement {
     private static final Set<String> ROOTS = Set.of("account", "profile", "accountChg", "users", "address",
             "bookingList", "booking", "courseHistory", "hailMatch", "follow", "discountCode", "kiosk", "hub",
             "loyaltyCodes", "vehiclehz", "contactInt", "serviceLevels", "taxi", "dispo", "partners", "userAddress",
-            "configurations", "walking-guides", "maps", "rating", "resources");
+            "configurations", "walking-guides", "maps", "rating", "resources",
+            // misc: the terms of use
+            "terms");
 
     private static boolean isRoot(String segment) {
         // The card pages live under "<something>pay/".
@@ -394,6 +396,9 @@ public final class BackendReplacement {
                 return only(m, "GET", () -> BffRoutes.configurations(state, r));
             case "resources":
                 return only(m, "GET", () -> BffRoutes.resources(state, r));
+            // misc: the terms of use (JSON)
+            case "terms":
+                return only(m, "GET", () -> BffRoutes.terms(state, r));
             case "walking-guides":
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));
             case "maps":

@@ -291,6 +291,8 @@ public final class BackendState {
     public String baseUrl = "http://127.0.0.1/";
     /** The company's customer-service number, which the app's resources give as the one to call. */
     public String companyPhoneNumber = "+33141276699";
+    /** misc: the version of the terms of use published (GET terms, configurations); a test may raise it. */
+    public String termsVersion = BffRoutes.TERMS_VERSION;
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<ServiceLevel> serviceLevels = new ArrayList<>();
     public final List<Option> options = new ArrayList<>();

@@ -116,11 +116,20 @@ final class BffRoutes {
                         "kioskConfiguration", Json.obj("isEnabled", true, "isNew", false),
                         "waitingOption", Json.obj("isEnabled", true),
                         "eventsPoi", Json.obj("isEnabled", true)),
-                "terms", Json.obj("version", TERMS_VERSION,
-                        "content", Json.obj("hash", Integer.toHexString(TERMS_VERSION.hashCode()), "ext", "html")),
+                "terms", Json.obj("version", s.termsVersion,
+                        "content", Json.obj("hash", Integer.toHexString(s.termsVersion.hashCode()), "ext", "html")),
                 "tip", Json.obj("maxTipAmount", 20, "defaultTipAmount", 1),
                 "geolocationConfirmation", Json.obj("accuracy", 100));
         return Resp.json(config);
+    }
+
+    /**
+     * misc: GET terms: the terms of use the replacement publishes (JSON), their version being the
+     * one the configuration names.
+     */
+    static Resp terms(BackendState s, Req r) {
+        return Resp.json(Json.obj("version", s.termsVersion,
+                "content", "<h1>Conditions d'utilisation</h1><p>Version " + s.termsVersion + " des conditions.</p>"));
     }
 
     /**

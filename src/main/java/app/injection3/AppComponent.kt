@@ -1,5 +1,14 @@
 package app.injection3
 
+// misc
+import app.data.api.ApiTerms
+import app.partner.TermsFetcher
+import app.provider.AcceptTermsUseCase
+import app.provider.FetchTermsOfUseUseCase
+import app.provider.TermsAcceptanceCheckUseCase
+import app.service.PaymentSource
+import fr.quarevan.app.ui.module.terms.termsofuse.TermsOfUseFragment
+import termsofuseui.TermsOfUseViewModel
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -515,7 +524,20 @@ class AppComponent(
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        // misc: terms of use, credits, licences, support, playlists, tutorial
+        TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
     )
+
+    // --- misc: terms of use (MSC-5) ------------------------------------------------------------
+    /** The terms of use of the BFF (GET terms): their text and the version to accept. */
+    val termsRepository: PaymentSource by lazy {
+        TermsFetcher(
+            ApiTerms(apiRequestExecutor, ApiUrlFactory(baseUrlHolder), MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build()))),
+        )
+    }
+    val termsAcceptanceCheckUseCase by lazy { TermsAcceptanceCheckUseCase(logger, appBrand, termsRepository, userRepository) }
+    val acceptTermsUseCase by lazy { AcceptTermsUseCase(logger, userRepository) }
+    private val termsOfUseViewModelProvider = Provider { TermsOfUseViewModel(logger, FetchTermsOfUseUseCase(logger, termsRepository)) }
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
 

@@ -6,9 +6,9 @@ import app.model.parseVersion
 import app.service.PaymentSource
 
 class TermsFetcher(private val apiTerms: ApiTerms) : PaymentSource {
-    override suspend fun submitPayment(): Any? = apiTerms.fetchTerms()
+    override suspend fun submitPayment(): app.model.TermsOfUse = apiTerms.fetchTerms()
     /**
      * Fetches the terms again and throws IllegalArgumentException when the version does not parse.
      */
-    override suspend fun loadPaymentMethod(): Version = requireNotNull(parseVersion(apiTerms.fetchTerms().version))
+    override suspend fun loadPaymentMethod(): Version = requireNotNull(apiTerms.fetchTerms().version.parseVersion())
 }

@@ -8,5 +8,5 @@ class ViewModelLazyFactory(private val fragment: Fragment, private val provider:
     /**
      * Builds a fresh factory on every call around the same provider.
      */
-    override fun invoke(): SavedStateViewModelFactory = fragment.createViewModelFactory(provider)
+    override fun invoke(): SavedStateViewModelFactory = SavedStateViewModelFactory(fragment, provider, android.os.Bundle())
 }

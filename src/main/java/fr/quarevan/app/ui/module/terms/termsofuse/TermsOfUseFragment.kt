@@ -8,10 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
 import app.colors.ThemeHost
-import com.google.protobuf.H_2
+import androidx.lifecycle.SavedStateHandle
 import compose.ComposeViewSetup
 import javax.inject.Provider
-import app.ui.kiosk.KioskPressOrProvider
 import termsofuseui.TermsOfUseViewModel
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
@@ -23,14 +22,14 @@ import viewmodelstore.ViewModelStoreProvider
  */
 class TermsOfUseFragment(
     viewModelProvider: Provider<TermsOfUseViewModel>,
-) : BaseFragment() {
+) : BaseFragment<TermsOfUseViewModel>() {
 
     // Created on first access from the injected provider; the owner is resolved once.
     override val viewModel: TermsOfUseViewModel by run {
-        val factoryProducer = ViewModelLazyFactory(this, KioskPressOrProvider(viewModelProvider, 1))
+        val factoryProducer = ViewModelLazyFactory(this, { _: SavedStateHandle -> viewModelProvider.get() })
         // LazyThreadSafetyMode.NONE gives no locking, so viewModel must only be read from the main
         // thread.
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        val owner = lazy(LazyThreadSafetyMode.NONE, FragmentGetter(this))
         ViewModelLazy(
             TermsOfUseViewModel::class,
             ViewModelStoreProvider(owner, 1),
