@@ -9,6 +9,12 @@ import app.provider.TermsAcceptanceCheckUseCase
 import app.service.PaymentSource
 import fr.quarevan.app.ui.module.terms.termsofuse.TermsOfUseFragment
 import termsofuseui.TermsOfUseViewModel
+import faq.GetFaqLinkUseCase
+import fr.quarevan.app.ui.module.support.SupportCellMapper
+import fr.quarevan.app.ui.module.support.SupportFragment
+import fr.quarevan.app.ui.module.support.SupportViewModel
+import navigator.ExternalNavigator
+import referent.ReferentUiMapper
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -22,6 +28,7 @@ import androidx.fragment.app.Fragment
 import app.data.api2.ResourcesApi
 import app.di.providers.ServiceProvider
 import app.logout.GetCurrentUserUseCase
+import app.logout.GetReferentUseCase
 import app.partner.ResourceRepository
 import app.service.SessionService
 import errormodule.G7ErrorViewModelProviders
@@ -526,6 +533,7 @@ class AppComponent(
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
+        SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
     )
 
     // --- misc: terms of use (MSC-5) ------------------------------------------------------------
@@ -538,6 +546,19 @@ class AppComponent(
     val termsAcceptanceCheckUseCase by lazy { TermsAcceptanceCheckUseCase(logger, appBrand, termsRepository, userRepository) }
     val acceptTermsUseCase by lazy { AcceptTermsUseCase(logger, userRepository) }
     private val termsOfUseViewModelProvider = Provider { TermsOfUseViewModel(logger, FetchTermsOfUseUseCase(logger, termsRepository)) }
+
+    // --- misc: support (MSC-2) -------------------------------------------------------------------
+    private val supportViewModelProvider = Provider {
+        SupportViewModel(
+            GetFaqLinkUseCase(logger, roomDatabase.getResourcesDao()),
+            GetCurrentUserUseCase(logger, userRepository),
+            GetReferentUseCase(logger, referentRepository),
+            logger,
+            monitor,
+            SupportCellMapper(appBrand, resources),
+            ReferentUiMapper(),
+        )
+    }
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
 

@@ -16,11 +16,11 @@ class SupportCellMapper(
      * non-blank FAQ link exists.
      */
     fun createFaqCell(): SupportItemUiModel = SupportItemUiModel(
-        supportCellType = ActionValue.FAQ,
+        id = ActionValue.FAQ,
         iconRes = R.drawable.img_support_faq,
-        title = resources.getString(R.string.support_faq_title),
-        text = resources.getString(R.string.support_faq_text),
-        action = null,
-        callToActionText = resources.getString(R.string.support_faq_call_to_action_text)
+        textMain = resources.getString(R.string.support_faq_title),
+        textSecondary = resources.getString(R.string.support_faq_text),
+        showcasedInformation = null,
+        textAction = resources.getString(R.string.support_faq_call_to_action_text)
     )
 }

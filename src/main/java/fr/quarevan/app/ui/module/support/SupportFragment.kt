@@ -10,12 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import composeutils.installFragmentCompositionContext
+import compose.ComposeViewSetup
 import base.BaseFragment
 import app.colors.ThemeHost.ThemedContainer
 import app.fragment.ktx.ViewModelLazyFactory
 import kotlinx.coroutines.launch
-import navigation.ExternalNavigator
+import navigator.ExternalNavigator
 import supportui.ExternalNavigatorProvider
 import supportui.SupportActionHandler
 import supportui.SupportScreen
@@ -23,7 +23,7 @@ import supportui.SupportViewModelFactory
 
 class SupportFragment(
     externalNavigatorFactory: ExternalNavigator.ExternalNavigatorComponent,
-    viewModelProvider: fk.a_2<SupportViewModel>
+    viewModelProvider: javax.inject.Provider<SupportViewModel>
 ) : BaseFragment<SupportViewModel>() {
 
     private val externalNavigator by lazy(
@@ -60,7 +60,7 @@ class SupportFragment(
         val context = requireContext()
         val composeView = ComposeView(context)
         // Runs before setContent, which is what starts composition.
-        composeView.installFragmentCompositionContext()
+        ComposeViewSetup.setup(composeView)
         composeView.setContent {
             ThemedContainer {
                 // Idle is the initial value, so the loading indicator shows until the view model

@@ -22,6 +22,7 @@ import app.support.SupportItemUiModel
 import app.logout.GetCurrentUserUseCase
 import app.logout.GetReferentUseCase
 import base.BaseViewModel
+import navigator.ExternalNavigator
 
 /**
  * Builds the support cell list from the current user, the FAQ link and the referent. A failed use
@@ -68,6 +69,22 @@ class SupportViewModel(
             val referent = getUserReferent(Unit).getOrNull()?.referent
             renderState(currentState) {
                 it.copy(user = user, isLoading = false, faqLink = faqLink, referent = referent)
+            }
+        }
+    }
+
+    /**
+     * A tapped entry: the FAQ opens its link, the referent entry calls the referent, the tutorial
+     * entry goes to the support tutorial.
+     */
+    fun onAction(action: SupportAction) {
+        when (action) {
+            is SupportAction.OnSupportItemAction -> viewModelScope.launch {
+                when (action.supportCellType) {
+                    ActionValue.FAQ -> currentState.faqLink?.let { resultFlow.emit(ExternalNavigator.Event.OpenUrl(it)) }
+                    ActionValue.REFERENT -> currentState.referent?.phone?.let { resultFlow.emit(ExternalNavigator.Event.Call(it)) }
+                    ActionValue.TUTORIAL -> actionFlow.emit(action)
+                }
             }
         }
     }

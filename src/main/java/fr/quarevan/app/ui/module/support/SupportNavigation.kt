@@ -1,0 +1,15 @@
+package fr.quarevan.app.ui.module.support
+
+import androidx.navigation.fragment.NavHostFragment
+import app.support.ActionValue
+import fr.quarevan.app.R
+import navigator.ExternalNavigator
+
+/** The support entries that lead to another screen of the app: the tutorial. */
+internal fun ExternalNavigator.navigate(action: SupportAction) {
+    when (action) {
+        is SupportAction.OnSupportItemAction -> if (action.supportCellType == ActionValue.TUTORIAL) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_support_to_tutorial)
+        }
+    }
+}

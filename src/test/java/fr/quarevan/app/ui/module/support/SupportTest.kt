@@ -1,0 +1,78 @@
+package fr.quarevan.app.ui.module.support
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.ConnectionState
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ActivityScenario
+
+/** MSC-2: the support screen, reached with the account menu's support id. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun signInAndOpenSupport(login: String, password: String): ActivityScenario<NavigationActivity> {
+        StartHost.standInForHome()
+        val scenario = StartHost.launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(login)
+        fields[1].performTextInput(password)
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil { app.getComponent().userRepository.userStateFlow().value is ConnectionState.Connected }
+        var destination: Int? = null
+        StartHost.idleUntil {
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination == R.id.homeFragment
+        }
+        // The raw id MenuViewModel navigates with for the support entry.
+        scenario.onActivity { StartHost.navController(it).navigate(2131361904) }
+        StartHost.idleUntil { compose.onAllNodes(hasText("Tutoriel")).fetchSemanticsNodes().isNotEmpty() }
+        return scenario
+    }
+
+    @Test
+    fun theReferentEntryCallsTheReferentTheBackendGivesTheAccount() {
+        StartHost.startBackend()
+        val scenario = signInAndOpenSupport("pro@exemple.fr", "pro12345")
+        compose.onNodeWithText("Jeanne Durand").assertExists()
+        compose.onNodeWithText("Contacter").performClick()
+        StartHost.idle()
+        scenario.onActivity {
+            val intent = shadowOf(it).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL, intent.action)
+            assertEquals("tel:+33144556677", intent.data.toString())
+        }
+    }
+
+    @Test
+    fun anAccountWithoutReferentOffersNoContact() {
+        StartHost.startBackend()
+        signInAndOpenSupport("demo@exemple.fr", "demo1234")
+        assertEquals(0, compose.onAllNodes(hasText("Contacter")).fetchSemanticsNodes().size)
+        compose.onNodeWithText("Voir le tutoriel").assertExists()
+    }
+}
