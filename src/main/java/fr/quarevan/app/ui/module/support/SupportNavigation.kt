@@ -5,7 +5,10 @@ import app.support.ActionValue
 import fr.quarevan.app.R
 import navigator.ExternalNavigator
 
-/** The support entries that lead to another screen of the app: the tutorial. */
+/**
+ * The support entries that lead to another screen of the app: the tutorial entry goes to the
+ * support tutorial (whose screen is not in the build yet: the view model hands nothing on).
+ */
 internal fun ExternalNavigator.navigate(action: SupportAction) {
     when (action) {
         is SupportAction.OnSupportItemAction -> if (action.supportCellType == ActionValue.TUTORIAL) {
