@@ -15,6 +15,39 @@ import fr.quarevan.app.ui.module.support.SupportFragment
 import fr.quarevan.app.ui.module.support.SupportViewModel
 import navigator.ExternalNavigator
 import referent.ReferentUiMapper
+// area: home
+import accountswitcher.AccountSwitcherViewModel
+import androidx.lifecycle.SavedStateHandle
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import app.booking.filter.BookingFilter
+import app.booking.update.BookingListUseCase
+import app.booking.update.RedirectResolver
+import app.home.AccountNameMapper
+import app.logout.FetchUserUseCase
+import app.provider2.EmptyNavigationResult
+import app.review2.ReviewLauncher
+import app.routing.GetAddressDetailsUseCase
+import app.vehicle.greenskin.GreenSkinChecker
+import address.SearchAddressesFromQueryUseCase
+import banner.BannerUiMapper
+import banner.BannerViewModel
+import booking.GetBookingDetailInteractor
+import booking.GetRatableBookingUseCase
+import booking.ObserveBookingCountInteractor
+import booking.ShouldDisplayOnGoingBookingMessageUseCase
+import creditcard.CreditCardBrandUiMapper
+import fr.quarevan.app.ui.module.home.HomeFragment
+import fr.quarevan.app.ui.module.home.HomeUiStateMapper
+import fr.quarevan.app.ui.module.home.HomeViewModel
+import location.GeoLocator
+import loyalty.HasSeenAnimationUseCase
+import loyalty.LoyaltyPromptUseCase
+import orchestrator.HomeStateOrchestratorViewModel
+import payment.GetUserCurrentCreditCardInteractor
+import payment.ShouldShowCreditCardWarningUseCase
+import search.SearchAddressResultViewModel
+import tutorial.RequireStartupTutorialFlowUseCase
+import tutorial.ShouldShowTutorialUseCase
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -525,6 +558,66 @@ class AppComponent(
         )
     }
 
+    // --- Home (area: home) ---------------------------------------------------------------------
+
+    private val geoLocator by lazy { GeoLocator(context) }
+
+    private val shouldShowCreditCardWarningUseCase by lazy { ShouldShowCreditCardWarningUseCase(logger) }
+
+    private val homeViewModelFactory = object : HomeViewModel.HomeViewModelFactory {
+        override fun create(
+            deepLinkCommand: DeepLink.Command?,
+            navigationSharedViewModel: EmptyNavigationResult,
+            searchAddressViewModel: SearchAddressResultViewModel,
+            savedStateHandle: SavedStateHandle,
+        ): HomeViewModel {
+        val bookingFilter = BookingFilter()
+        return HomeViewModel(
+            FetchUserUseCase(logger, userRepository),
+            BookingListUseCase(bookingRepository, userRepository, logger),
+            GetBookingDetailInteractor(),
+            logger,
+            RedirectResolver(logger, bookingFilter),
+            GetRatableBookingUseCase(logger),
+            GetUserCurrentCreditCardInteractor(logger, userRepository),
+            ObserveBookingCountInteractor(logger, bookingRepository),
+            shouldShowCreditCardWarningUseCase,
+            HasSeenAnimationUseCase(logger, loyaltyRepository),
+            ShouldDisplayOnGoingBookingMessageUseCase(logger, bookingFilter),
+            LoyaltyPromptUseCase(loyaltyRepository, userRepository, logger),
+            ShouldShowTutorialUseCase(),
+            SearchAddressesFromQueryUseCase(),
+            GetAddressDetailsUseCase(),
+            geoLocator,
+            HomeUiStateMapper(appBrand, resources, CreditCardBrandUiMapper(), AccountNameMapper(), GreenSkinChecker(appBrand, false)),
+            BannerUiMapper(resources),
+            RequireStartupTutorialFlowUseCase(),
+            searchAddressViewModel,
+            deepLinkCommand,
+            navigationSharedViewModel,
+            savedStateHandle,
+        )
+        }
+    }
+
+    private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
+
+    private val homeFragmentProvider = Provider {
+        HomeFragment(
+            Provider { AccountSwitcherViewModel() },
+            homeViewModelFactory,
+            BannerViewModel.Factory { BannerViewModel() },
+            Provider { SearchAddressResultViewModel() },
+            Provider { HomeStateOrchestratorViewModel() },
+            Provider { EmptyNavigationResult() },
+            geoLocator,
+            logger,
+            fragmentFactory,
+            reviewLauncher,
+            tracker,
+        )
+    }
+
     /** The fragments built with constructor arguments; any other one uses its empty constructor. */
     private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
@@ -534,6 +627,7 @@ class AppComponent(
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
+        HomeFragment::class.java to homeFragmentProvider, // area: home
     )
 
     // --- misc: terms of use (MSC-5) ------------------------------------------------------------
@@ -1155,6 +1249,28 @@ class AppComponent(
             TwsBooleanMapper(),
         )
     }
+
+    // --- Accounts: the account menu (ACC-7); HomeFragment adds AccountFragment, built from these ---
+
+    /** One per process: a deep link's direction waits there for the menu's view model. */
+    private val menuDeeplinkHandler by lazy { app.account2.SharedFlowHolder() }
+
+    internal val menuViewModelFactory: app.account2.MenuViewModel.Factory by lazy {
+        val mapper = app.account2.AccountMenuMapper(appBrand, resources, app.vehicle.greenskin.GreenSkinChecker(appBrand, false))
+        object : app.account2.MenuViewModel.Factory {
+            override fun create(link: fr.quarevan.app.ui.base.deeplink.DeepLink?, navigationSharedViewModel: app.provider2.EmptyNavigationResult) =
+                app.account2.MenuViewModel(
+                    app.logout.FetchUserUseCase(logger, userRepository), logger, appBrand, menuDeeplinkHandler,
+                    Ld.IsMusicEnabled(logger, configurationRepository), yd.IsKioskEnabled(logger, configurationRepository),
+                    yd.IsKioskOpen(logger, configurationRepository), yd.ShouldShowKioskAsNew(logger, configurationRepository),
+                    LogoutInteractor(logger, userRepository), Qd.IsTipEnabled(logger, configurationRepository), mapper,
+                    app.booking.update.ObserveBookingCountInteractor(bookingRepository), tracker, context,
+                    link, navigationSharedViewModel,
+                )
+        }
+    }
+
+    internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"

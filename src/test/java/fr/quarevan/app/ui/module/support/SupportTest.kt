@@ -9,7 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.account2.PreOrderActions
+import app.account2.SettingsItem
 import app.model.ConnectionState
+import app.provider2.EmptyNavigationResult
 import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
@@ -35,8 +38,17 @@ class SupportTest {
     @After
     fun stop() = StartHost.stop()
 
+    /** Sends [action] to the account menu's view model and follows where it leads, as AccountFragment does. */
+    private fun fromMenu(scenario: ActivityScenario<NavigationActivity>, action: PreOrderActions) {
+        scenario.onActivity { activity ->
+            val menu = app.getComponent().menuViewModelFactory.create(null, EmptyNavigationResult())
+            menu.event.observe(activity) { event -> event.consume()?.let { StartHost.navController(activity).navigate(it) } }
+            menu.onAction(action)
+        }
+        StartHost.idle()
+    }
+
     private fun signInAndOpenSupport(login: String, password: String): ActivityScenario<NavigationActivity> {
-        StartHost.standInForHome()
         val scenario = StartHost.launch()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput(login)
@@ -48,8 +60,8 @@ class SupportTest {
             scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
             destination == R.id.homeFragment
         }
-        // The raw id MenuViewModel navigates with for the support entry.
-        scenario.onActivity { StartHost.navController(it).navigate(2131361904) }
+        // The menu's support entry.
+        fromMenu(scenario, PreOrderActions.MenuItemClick(SettingsItem.Item(SettingsItem.Type.SUPPORT, "Aide", 0, "")))
         StartHost.idleUntil { compose.onAllNodes(hasText("Tutoriel")).fetchSemanticsNodes().isNotEmpty() }
         return scenario
     }

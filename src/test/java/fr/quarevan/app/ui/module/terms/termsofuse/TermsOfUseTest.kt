@@ -7,7 +7,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.app.ActivityScenario
+import app.account2.PreOrderActions
 import app.model.ConnectionState
+import app.provider2.EmptyNavigationResult
+import fr.quarevan.app.ui.NavigationActivity
 import app.model.User
 import app.model.Version
 import app.provider.AcceptTermsUseCase
@@ -38,12 +42,21 @@ class TermsOfUseTest {
     @After
     fun stop() = StartHost.stop()
 
+    /** Sends [action] to the account menu's view model and follows where it leads, as AccountFragment does. */
+    private fun fromMenu(scenario: ActivityScenario<NavigationActivity>, action: PreOrderActions) {
+        scenario.onActivity { activity ->
+            val menu = app.getComponent().menuViewModelFactory.create(null, EmptyNavigationResult())
+            menu.event.observe(activity) { event -> event.consume()?.let { StartHost.navController(activity).navigate(it) } }
+            menu.onAction(action)
+        }
+        StartHost.idle()
+    }
+
     private fun userState() = app.getComponent().userRepository.userStateFlow().value
 
     @Test
-    fun signedInTheMenusSettingsIdShowsTheTermsTheBackendPublishes() {
+    fun signedInTheMenusTermsLinkShowsTheTermsTheBackendPublishes() {
         StartHost.startBackend().state().termsVersion = "1.2.0"
-        StartHost.standInForHome()
         val scenario = StartHost.launch()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("demo@exemple.fr")
@@ -55,8 +68,8 @@ class TermsOfUseTest {
             scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
             destination == R.id.homeFragment
         }
-        // The raw id MenuViewModel navigates with for the settings entry.
-        scenario.onActivity { StartHost.navController(it).navigate(2131361888) }
+        // The menu's terms link.
+        fromMenu(scenario, PreOrderActions.Help)
         StartHost.idleUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Version 1.2.0")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Version 1.2.0 des conditions.", substring = true).assertExists()
         scenario.onActivity { assertEquals(R.id.termsOfUseFragment, StartHost.navController(it).currentDestination?.id) }
