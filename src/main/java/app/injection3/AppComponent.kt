@@ -15,6 +15,9 @@ import fr.quarevan.app.ui.module.support.SupportFragment
 import fr.quarevan.app.ui.module.support.SupportViewModel
 import navigator.ExternalNavigator
 import referent.ReferentUiMapper
+import app.account.UserProfileRepository
+import app.partner.TipRepositoryImpl
+import app.service.RideSource
 // area: home
 import accountswitcher.AccountSwitcherViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -640,6 +643,15 @@ class AppComponent(
     val termsAcceptanceCheckUseCase by lazy { TermsAcceptanceCheckUseCase(logger, appBrand, termsRepository, userRepository) }
     val acceptTermsUseCase by lazy { AcceptTermsUseCase(logger, userRepository) }
     private val termsOfUseViewModelProvider = Provider { TermsOfUseViewModel(logger, FetchTermsOfUseUseCase(logger, termsRepository)) }
+
+    // --- misc: tip (MSC-8) -----------------------------------------------------------------------
+    /** The tip: offered or not, the maximum and default amounts (configuration), sending one. */
+    val tipRepository: RideSource by lazy {
+        TipRepositoryImpl(
+            configurationRepository,
+            UserProfileRepository(accountApiProvider.get(), apiRequestExecutor, SerializerHolder(xmlSerializer), BasicAuth),
+        )
+    }
 
     // --- misc: support (MSC-2) -------------------------------------------------------------------
     private val supportViewModelProvider = Provider {

@@ -33,7 +33,7 @@ class TipRepositoryImpl(
         val xml = entityMapper.serializer.toXmlString(requestCommonMethodTrigger)
 
         // Auth, account and matricule all come from the same user.
-        tipRemoteDataSource.requestExecutor.execute(
+        tipRemoteDataSource.requestExecutor.executeOnce(
             tipRemoteDataSource.userApi.updateTip(
                 tipRemoteDataSource.basicAuthXml.of(user),
                 user.appKey,

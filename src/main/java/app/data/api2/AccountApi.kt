@@ -60,4 +60,13 @@ interface AccountApi {
         @Path("app_key") appKey: String,
         @Path("account_id") accountId: String
     ): Call<ResponseBody>
+    // misc: the driver's tip (MSC-8), an account change whose request carries the tip amount.
+    @FormUrlEncoded
+    @PUT("accountChg/{app_key}/{account_id}")
+    fun updateTip(
+        @Header("Authorization") auth: String,
+        @Path("app_key") appKey: String,
+        @Path("account_id") accountId: String,
+        @Field("xml") formData: String
+    ): Call<ResponseBody>
 }

@@ -5,14 +5,14 @@ import org.simpleframework.xml.Root
 
 @Root(name = "accountReq")
 data class RestUpdateTipRequest(
-    @Element(required = true)
+    @field:Element(name = "tip", required = true) @param:Element(name = "tip", required = true)
     val tip: RestTipAmount
 ) {
     /**
      * The amount is sent as text, so the caller decides its number format.
      */
     data class RestTipAmount(
-        @Element(required = true)
+        @field:Element(name = "tipAmount", required = true) @param:Element(name = "tipAmount", required = true)
         val tipAmount: String
     )
 }
