@@ -1,8 +1,8 @@
 package tutorial
 
-import Ck.Flow
-import Ck.FlowCollector
-import Ck.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ProgressFlow(private val source: MutableStateFlow<Long>, private val timer: TutorialTimer) : Flow<Float> {
 

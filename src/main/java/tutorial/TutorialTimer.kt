@@ -1,9 +1,9 @@
 package tutorial
 
-import Ck.MutableStateFlow
-import e2.ViewModelScope
-import zk.delay
-import zk.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class TutorialTimer(
     coroutineScope: ViewModelScope,
