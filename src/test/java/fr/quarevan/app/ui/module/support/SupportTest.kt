@@ -18,6 +18,7 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import org.junit.After
+import stubs.backend.BackendState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -68,8 +69,12 @@ class SupportTest {
 
     @Test
     fun theReferentEntryCallsTheReferentTheBackendGivesTheAccount() {
-        StartHost.startBackend()
-        val scenario = signInAndOpenSupport("pro@exemple.fr", "pro12345")
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) {
+            backend.state().accountByLogin("demo@exemple.fr").referent =
+                BackendState.Referent("Jeanne Durand", "+33144556677", null, "jeanne.durand@exemple.fr")
+        }
+        val scenario = signInAndOpenSupport("demo@exemple.fr", "demo1234")
         compose.onNodeWithText("Jeanne Durand").assertExists()
         compose.onNodeWithText("Contacter").performClick()
         StartHost.idle()
