@@ -17,6 +17,7 @@ import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import stubs.backend.BackendState
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import androidx.test.core.app.ActivityScenario
 
 /** MSC-2: the support screen, reached with the account menu's support id. */
@@ -61,9 +63,19 @@ class SupportTest {
             scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
             destination == R.id.homeFragment
         }
+        // The referent is synced at sign-in; the support screen reads the stored one.
+        StartHost.idleUntil(30_000) { ShadowLog.getLogs().any { it.msg.startsWith("Referent: sync done") } }
         // The menu's support entry.
         fromMenu(scenario, PreOrderActions.MenuItemClick(SettingsItem.Item(SettingsItem.Type.SUPPORT, "Aide", 0, "")))
-        StartHost.idleUntil { compose.onAllNodes(hasText("Tutoriel")).fetchSemanticsNodes().isNotEmpty() }
+        // Its entries are shown once its view model has loaded (a spinner turns until then).
+        StartHost.idleUntil(30_000) {
+            var loaded = false
+            scenario.onActivity {
+                val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                loaded = (host.childFragmentManager.fragments.lastOrNull() as? SupportFragment)?.viewModel?.state?.value is SupportContentState.Content
+            }
+            loaded
+        }
         return scenario
     }
 
