@@ -1,5 +1,23 @@
 package app.injection3
 
+// misc
+import app.data.api.ApiTerms
+import app.partner.TermsFetcher
+import app.provider.AcceptTermsUseCase
+import app.provider.FetchTermsOfUseUseCase
+import app.provider.TermsAcceptanceCheckUseCase
+import app.service.PaymentSource
+import fr.quarevan.app.ui.module.terms.termsofuse.TermsOfUseFragment
+import termsofuseui.TermsOfUseViewModel
+import faq.GetFaqLinkUseCase
+import fr.quarevan.app.ui.module.support.SupportCellMapper
+import fr.quarevan.app.ui.module.support.SupportFragment
+import fr.quarevan.app.ui.module.support.SupportViewModel
+import navigator.ExternalNavigator
+import referent.ReferentUiMapper
+import app.account.UserProfileRepository
+import app.partner.TipRepositoryImpl
+import app.service.RideSource
 // area: home
 import accountswitcher.AccountSwitcherViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -46,6 +64,7 @@ import androidx.fragment.app.Fragment
 import app.data.api2.ResourcesApi
 import app.di.providers.ServiceProvider
 import app.logout.GetCurrentUserUseCase
+import app.logout.GetReferentUseCase
 import app.partner.ResourceRepository
 import app.service.SessionService
 import errormodule.G7ErrorViewModelProviders
@@ -627,6 +646,9 @@ class AppComponent(
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
         RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
+        // misc: terms of use, credits, licences, support, playlists, tutorial
+        TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
+        SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
@@ -635,6 +657,39 @@ class AppComponent(
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
         },
     )
+
+    // --- misc: terms of use (MSC-5) ------------------------------------------------------------
+    /** The terms of use of the BFF (GET terms): their text and the version to accept. */
+    val termsRepository: PaymentSource by lazy {
+        TermsFetcher(
+            ApiTerms(apiRequestExecutor, ApiUrlFactory(baseUrlHolder), MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build()))),
+        )
+    }
+    val termsAcceptanceCheckUseCase by lazy { TermsAcceptanceCheckUseCase(logger, appBrand, termsRepository, userRepository) }
+    val acceptTermsUseCase by lazy { AcceptTermsUseCase(logger, userRepository) }
+    private val termsOfUseViewModelProvider = Provider { TermsOfUseViewModel(logger, FetchTermsOfUseUseCase(logger, termsRepository)) }
+
+    // --- misc: tip (MSC-8) -----------------------------------------------------------------------
+    /** The tip: offered or not, the maximum and default amounts (configuration), sending one. */
+    val tipRepository: RideSource by lazy {
+        TipRepositoryImpl(
+            configurationRepository,
+            UserProfileRepository(accountApiProvider.get(), apiRequestExecutor, SerializerHolder(xmlSerializer), BasicAuth),
+        )
+    }
+
+    // --- misc: support (MSC-2) -------------------------------------------------------------------
+    private val supportViewModelProvider = Provider {
+        SupportViewModel(
+            GetFaqLinkUseCase(logger, roomDatabase.getResourcesDao()),
+            GetCurrentUserUseCase(logger, userRepository),
+            GetReferentUseCase(logger, referentRepository),
+            logger,
+            monitor,
+            SupportCellMapper(appBrand, resources),
+            ReferentUiMapper(),
+        )
+    }
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
 
