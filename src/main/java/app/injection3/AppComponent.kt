@@ -135,6 +135,12 @@ import theme.ThemeUiMapper
 import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
+// loyalty area
+import app.loyalty.LoyaltyStatusesFragmentFactory
+import app.loyalty.LoyaltyStatusesFragmentProvider
+import fr.quarevan.app.ui.module.loyalty.statuses.LoyaltyStatusesFragment
+import loyalty.FetchAppLinkUseCase
+import navigator.ExternalNavigator
 import kotlin.coroutines.CoroutineContext
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
@@ -509,12 +515,27 @@ class AppComponent(
         )
     }
 
+    // --- Loyalty and taxi connect screens (loyalty area) ---
+
+    private val loyaltyStatusesFragmentProvider by lazy {
+        LoyaltyStatusesFragmentProvider(
+            InstanceFactory.create(ExternalNavigator.LoyaltyComponent()) as InstanceFactory<ExternalNavigator.LoyaltyComponent>,
+            LoyaltyStatusesFragmentFactory(
+                Provider { GetCurrentUserUseCase(logger, userRepository) },
+                Provider { FetchAppLinkUseCase(sessionService, logger) },
+                Provider { logger },
+            ),
+        )
+    }
+
     /** The fragments built with constructor arguments; any other one uses its empty constructor. */
     private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        // loyalty area
+        LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }

@@ -1,7 +1,7 @@
 package app.loyalty
 
 import fr.quarevan.app.ui.module.loyalty.statuses.LoyaltyStatusesFragment
-import injection.Injection
+import navigator.ExternalNavigator as Injection
 
 class ActivityInvoker(
     @JvmField val accessProvider: Injection.LoyaltyComponent,

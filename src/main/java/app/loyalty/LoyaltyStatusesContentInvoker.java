@@ -26,7 +26,7 @@ public final class LoyaltyStatusesContentInvoker implements Function2 {
         // The lowest bit is always forced on, and the other captured bits pass through unchanged.
         // The second invoke argument is ignored.
         int changed = (this.flags | 1);
-        LoyaltyStatusesScreen.loyaltySheet(
+        LoyaltyStatusesScreenKt.loyaltySheet(
                 this.statusesState,
                 this.onStatusSelected,
                 (Composer) obj,

@@ -2,26 +2,25 @@ package app.loyalty;
 
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
-import app.logout.LocaleHolder;
 import loyalty.FetchAppLinkUseCase;
-import loyalty.IdGenerator;
+import javax.inject.Provider;
 
-public final class LoyaltyStatusesFragmentFactory implements Vb.e_2 {
-    public final LocaleHolder statusRepository;
-    public final IdGenerator userRepository;
-    public final fk.a_2<Logger> currencyProvider;
+public final class LoyaltyStatusesFragmentFactory implements dagger.internal.Factory<LoyaltyStatusesViewModel> {
+    public final Provider<GetCurrentUserUseCase> statusRepository;
+    public final Provider<FetchAppLinkUseCase> userRepository;
+    public final Provider<Logger> currencyProvider;
 
     public LoyaltyStatusesFragmentFactory(
-            LocaleHolder statusRepository,
-            IdGenerator userRepository,
-            fk.a_2 currencyProvider) {
+            Provider<GetCurrentUserUseCase> statusRepository,
+            Provider<FetchAppLinkUseCase> userRepository,
+            Provider<Logger> currencyProvider) {
         this.statusRepository = statusRepository;
         this.userRepository = userRepository;
         this.currencyProvider = currencyProvider;
     }
 
     @Override
-    public Object get() {
+    public LoyaltyStatusesViewModel get() {
         // Each call builds a new view model with a fresh LoyaltyStatusMapper. statusRepository
         // supplies the current-user use case, userRepository the app-link use case and
         // currencyProvider the Logger.

@@ -38,6 +38,14 @@ import app.colors.ThemeHost.LocalSurfaceColors as LocalAppDimens
 import text.BodyText
 import typography.SmallText
 import text.TitleText
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import divider.Divider
+import spacer.DefaultSpacer
+import text.Text
+import theme.AppTheme.colors
+import theme.AppTheme.dimensions as spacing
+import toolbar.TopBar
 
 /**
  * The first row is fixed, and the three tier rows follow the selected category. `position` must be
@@ -63,8 +71,7 @@ fun statusesContent(
         val index = position.intValue
         val items = loyaltyStatuses.categoryList
 
-        // An empty `categoryList` or an out-of-range position throws IndexOutOfBoundsException
-        // here.
+        // An empty `categoryList` throws IndexOutOfBoundsException here.
         statusRow(
             stringResource(R.string.lp_status_silver),
             formatLabel(items[index].silverThreshold),
@@ -92,9 +99,10 @@ fun loyaltySheet(
     moreDetailsClick: (LoyaltyStatusesUiModel) -> Unit
 ) {
     // Without a key, the remembered position survives recomposition even if `loyaltyStatuses`
-    // changes. It is seeded only from the first `initialItemPosition`.
+    // changes. It is seeded only from the first `initialItemPosition`, the first category when the
+    // user's matches none (-1).
     val position = remember {
-        mutableIntStateOf(loyaltyStatuses.initialItemPosition)
+        mutableIntStateOf(loyaltyStatuses.initialItemPosition.coerceAtLeast(0))
     }
 
     Column(
@@ -215,5 +223,57 @@ fun formatLabel(integer: Int?): String {
         stringResource(R.string.lp_status_points_threshold, integer)
     } else {
         stringResource(R.string.lp_status_points_threshold)
+    }
+}
+
+/**
+ * Draws its children with no container of its own, so the caller's Column stacks them. The title
+ * and body always appear above the divider, even when there are no categories.
+ */
+@Composable
+fun LoyaltyStatusesContent(uiModel: LoyaltyStatusesUiModel, onMoreDetailsClick: (LoyaltyStatusesUiModel) -> Unit) {
+    Text(
+        text = stringResource(id = R.string.loyalty_status_label),
+        modifier = Modifier.padding(horizontal = spacing.horizontalPadding, vertical = spacing.verticalPadding),
+        color = colors.textPrimary,
+        textAlign = TextAlign.Center,
+    )
+    Text(
+        text = stringResource(id = R.string.loyalty_status_body),
+        modifier = Modifier.padding(horizontal = spacing.horizontalPadding, vertical = spacing.verticalPadding),
+        color = colors.textPrimary,
+        textAlign = TextAlign.Center,
+    )
+    DefaultSpacer()
+    Divider(thickness = 3)
+    DefaultSpacer()
+
+    // With an empty category list, only the two texts and the divider are drawn.
+    if (uiModel.categoryList.isNotEmpty()) {
+        loyaltySheet(uiModel, onMoreDetailsClick)
+    }
+}
+
+@Composable
+fun LoyaltyStatusesScreen(
+    loyaltyStatusesUiModel: LoyaltyStatusesUiModel,
+    onBackPress: () -> Unit,
+    moreDetailsClick: (LoyaltyStatusesUiModel) -> Unit,
+) {
+    Scaffold(topBar = {
+        TopBar(
+            title = stringResource(id = R.string.loyalty_statuses_title),
+            onBackClick = onBackPress,
+        )
+    }) { paddingValues ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The Column stacks the content from the top, and the Scaffold padding keeps it below
+            // the top bar.
+            LoyaltyStatusesContent(loyaltyStatusesUiModel, moreDetailsClick)
+        }
     }
 }

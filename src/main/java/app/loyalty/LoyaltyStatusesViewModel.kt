@@ -10,7 +10,7 @@ import app.log.Logger
 import loyalty.FetchAppLinkUseCase
 import app.logout.GetCurrentUserUseCase
 
-internal class LoyaltyStatusesViewModel(
+class LoyaltyStatusesViewModel(
     getCurrentUser: GetCurrentUserUseCase,
     getLoyaltyUrl: FetchAppLinkUseCase,
     logger: Logger,

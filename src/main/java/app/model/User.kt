@@ -125,6 +125,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
 
     val labelPattern: String? get() = refFormat
 
+    /** The account's category (its service code), which sets the loyalty status thresholds. */
+    val userCategory: String? get() = serviceCode
+
     open val isPaymentEnabled: Boolean get() = false
     open val isReservationEnabled: Boolean get() = false
     open val isRefundEnabled: Boolean get() = false

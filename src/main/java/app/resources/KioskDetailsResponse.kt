@@ -32,7 +32,23 @@ data class KioskDetailsResponse(
     val warningPopups: List<WarningPopup>? = null,
     /** The service levels and vehicle offers the resources name and describe, by id. */
     val items: List<Item>? = null,
+    /** The loyalty programme's page (its app link) and text. */
+    val details: Details? = null,
 ) {
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("loyaltyProgram")
+    data class Details(
+        @XmlElement(true)
+        @XmlSerialName("url")
+        val link: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("text")
+        val text: String? = null,
+    ) {
+        val url: URL? get() = link?.let(::URL)
+    }
+
     @Serializable
     @XmlElement(true)
     @XmlSerialName("contactInfo")

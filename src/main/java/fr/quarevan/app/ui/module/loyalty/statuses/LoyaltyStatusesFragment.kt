@@ -6,25 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import callbacks.FragmentAction
 import callbacks.FragmentValueAction
-import com.google.protobuf.H_2
 import base.BaseFragment
+import base.fragmentViewModel
+import androidx.lifecycle.asFlow
 import compose.ComposeViewSetup
 import javax.inject.Provider
-import lambdas.ProviderCall
 import app.loyalty.ActivityInvoker
 import app.loyalty.LoyaltyStatusesScreen
 import app.loyalty.LoyaltyStatusesViewModel
 import navigator.ExternalNavigator.LoyaltyComponent
 import app.colors.ThemeHost.ThemedContainer
-import app.fragment.ktx.FragmentGetter
-import app.fragment.ktx.ViewModelCreationExtrasProvider
-import app.fragment.ktx.ViewModelLazyFactory
-import viewmodelstore.StoreProducer
-import kotlin.LazyThreadSafetyMode
 
 /**
  * Holds no state of its own; the injected navigator factory and view model provider are resolved
@@ -40,25 +34,14 @@ class LoyaltyStatusesFragment(
      */
     val externalNavigator by lazy(ActivityInvoker(externalNavigatorFactory, this))
 
-    // View model scoped to this fragment's store, created through the injected provider.
-    private val viewModel: LoyaltyStatusesViewModel by run {
-        // The view model is built on first read of viewModel, so it must not be touched before the
-        // fragment is attached.
-        val creator = ProviderCall(viewModelProvider, 2)
-        val factoryProducer = ViewModelLazyFactory(this, creator)
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
-        ViewModelLazy(
-            LoyaltyStatusesViewModel::class,
-            StoreProducer(owner, 1),
-            factoryProducer,
-            ViewModelCreationExtrasProvider(owner),
-        )
-    }
+    // View model scoped to this fragment's store, created through the injected provider on first
+    // read, so it must not be touched before the fragment is attached.
+    override val viewModel: LoyaltyStatusesViewModel by fragmentViewModel { viewModelProvider.get() }
 
     /**
      * Hands the base class the same lazily created instance the Compose content reads.
      */
-    override fun createViewModel(): LoyaltyStatusesViewModel {
+    fun createViewModel(): LoyaltyStatusesViewModel {
         return viewModel
     }
 
@@ -73,7 +56,7 @@ class LoyaltyStatusesFragment(
                 ThemedContainer {
                     // Nothing is drawn until statuses emits a non-null value, and collection
                     // pauses while the lifecycle is below STARTED.
-                    viewModel.statuses.collectAsStateWithLifecycle().value?.let { screenData ->
+                    viewModel.statuses.asFlow().collectAsStateWithLifecycle(null).value?.let { screenData ->
                         val fragment = this@LoyaltyStatusesFragment
                         // Remembered per fragment so recomposition reuses the same callbacks
                         // instead of allocating new ones.
