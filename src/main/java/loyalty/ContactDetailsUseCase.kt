@@ -31,7 +31,7 @@ class ContactDetailsUseCase(
     }
 
     private suspend fun loadContactDetails(): Response {
-        val user = userRepository.userStateFlow().collectContent()
+        val user = requireNotNull(userRepository.userStateFlow().collectContent()) { "No user" }
         // A null program leaves the client service number null.
         val userLoyaltyProgram = loyaltyRepository.loadInvoices()
         val session = resourceRepository.refreshSession()
@@ -40,10 +40,10 @@ class ContactDetailsUseCase(
         val phoneNumber = when (userLoyaltyProgram?.level) {
             // Each of the four levels reads its own entry; any other level, or no level, gives
             // null.
-            CivilityType.MR -> session?.detail?.entry?.number1
-            CivilityType.MRS -> session?.detail?.entry?.number2
-            CivilityType.MX -> session?.detail?.entry?.number3
-            CivilityType.MS -> session?.detail?.entry?.number4
+            CivilityType.IVORY -> session?.detail?.entry?.number1
+            CivilityType.SILVER -> session?.detail?.entry?.number2
+            CivilityType.GOLD -> session?.detail?.entry?.number3
+            CivilityType.PLATINUM -> session?.detail?.entry?.number4
             else -> null
         }
 

@@ -151,6 +151,20 @@ import app.loyalty.LoyaltyStatusesFragmentProvider
 import fr.quarevan.app.ui.module.loyalty.statuses.LoyaltyStatusesFragment
 import loyalty.FetchAppLinkUseCase
 import navigator.ExternalNavigator
+import app.booking.notice.LoyaltyUserSectionFormatter
+import app.booking.notice.NoticeFormatter
+import app.loyalty.home.LoyaltyFragmentFactory
+import app.loyalty.home.LoyaltyPresenterFactory
+import app.loyalty.mapping.LoyaltyMapperDependencies
+import app.loyalty.mapping.LoyaltyServicesUiMapper
+import app.resources2.LevelLabelMapper
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeProFragment
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import loyalty.ContactDetailsUseCase
+import loyalty.GetLoyaltyUrlUseCase
+import loyalty.SurveyPromptUseCase
+import loyalty.UserInfoUseCase
 import kotlin.coroutines.CoroutineContext
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
@@ -538,6 +552,31 @@ class AppComponent(
         )
     }
 
+    private val loyaltyHomeFragmentProvider by lazy {
+        val levelLabelMapper = LevelLabelMapper(resources)
+        val shortDateFormatter = ShortDateFormatterFactory().get()
+        LoyaltyFragmentFactory(
+            InstanceFactory.create(ExternalNavigator.LoyaltyComponent()) as InstanceFactory<*>,
+            LoyaltyPresenterFactory(
+                Provider { logger },
+                Provider { SurveyPromptUseCase(loyaltyRepository, userRepository, logger) },
+                Provider { UserInfoUseCase(logger, loyaltyRepository) },
+                Provider { ContactDetailsUseCase(logger, userRepository, sessionService, loyaltyRepository) },
+                Provider { GetLoyaltyUrlUseCase(logger, loyaltyRepository) },
+                Provider {
+                    LoyaltyMapperDependencies(
+                        resources,
+                        shortDateFormatter,
+                        LoyaltyServicesUiMapper(resources),
+                        NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(levelLabelMapper, resources), shortDateFormatter, DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)),
+                        levelLabelMapper,
+                    )
+                },
+                Provider { monitor },
+            ),
+        )
+    }
+
     /** The fragments built with constructor arguments; any other one uses its empty constructor. */
     private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
@@ -546,6 +585,7 @@ class AppComponent(
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
+        LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
     )

@@ -35,6 +35,9 @@ data class KioskDetailsResponse(
     /** The loyalty programme's page (its app link) and text. */
     val details: Details? = null,
 ) {
+    /** [details], under the name the contact readers use. */
+    val detail: Details? get() = details
+
     @Serializable
     @XmlElement(true)
     @XmlSerialName("loyaltyProgram")
@@ -45,7 +48,28 @@ data class KioskDetailsResponse(
         @XmlElement(true)
         @XmlSerialName("text")
         val text: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("lostAndFoundNumber")
+        val lostAndFoundNumber: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("museumPassMail")
+        val museumPassMail: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("subscriptionMail")
+        val subscriptionMail: String? = null,
+        /** The customer-service numbers, one per card level. */
+        val entry: Entry? = null,
     ) {
+        @Serializable
+        @XmlElement(true)
+        @XmlSerialName("customerServiceNumbers")
+        data class Entry(
+            @XmlElement(true) @XmlSerialName("ivory") val number1: String? = null,
+            @XmlElement(true) @XmlSerialName("silver") val number2: String? = null,
+            @XmlElement(true) @XmlSerialName("gold") val number3: String? = null,
+            @XmlElement(true) @XmlSerialName("platinum") val number4: String? = null,
+        )
+
         val url: URL? get() = link?.let(::URL)
     }
 

@@ -3,7 +3,7 @@ package app.loyalty.home;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeProFragment;
-import modules.LoyaltyModule.LoyaltyComponent;
+import navigator.ExternalNavigator.LoyaltyComponent;
 
 public final class LoyaltyFragmentFactory implements Provider {
 

@@ -1,37 +1,32 @@
 package app.loyalty.home;
 
 import app.loyalty.mapping.LoyaltyMapperDependencies;
-import app.loyalty.mapping.LoyaltyTracker;
 import javax.inject.Provider;
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeViewModel;
 import app.log.Logger;
 import loyalty.ContactDetailsUseCase;
 import loyalty.GetLoyaltyUrlUseCase;
-import loyalty.PriceApi;
-import loyalty.ProfileApi;
 import loyalty.SurveyPromptUseCase;
-import loyalty.TrackerApi;
 import loyalty.UserInfoUseCase;
-import loyalty.WalletApi;
 import monitoring.Monitor;
 
 public final class LoyaltyPresenterFactory implements Provider {
 
     public final javax.inject.Provider<Logger> sessionProvider;
-    public final ProfileApi loyaltyApi;
-    public final WalletApi profileApi;
-    public final PriceApi walletApi;
-    public final TrackerApi priceApi;
-    public final LoyaltyTracker tracker;
+    public final javax.inject.Provider loyaltyApi;
+    public final javax.inject.Provider profileApi;
+    public final javax.inject.Provider walletApi;
+    public final javax.inject.Provider priceApi;
+    public final javax.inject.Provider tracker;
     public final javax.inject.Provider<Monitor> clockProvider;
 
     public LoyaltyPresenterFactory(
         javax.inject.Provider logger,
-        ProfileApi surveyPromptUseCase,
-        WalletApi userInfoUseCase,
-        PriceApi contactDetailsUseCase,
-        TrackerApi getLoyaltyUrlUseCase,
-        LoyaltyTracker loyaltyMapperDependencies,
+        javax.inject.Provider surveyPromptUseCase,
+        javax.inject.Provider userInfoUseCase,
+        javax.inject.Provider contactDetailsUseCase,
+        javax.inject.Provider getLoyaltyUrlUseCase,
+        javax.inject.Provider loyaltyMapperDependencies,
         javax.inject.Provider clock
     ) {
         this.sessionProvider = logger;

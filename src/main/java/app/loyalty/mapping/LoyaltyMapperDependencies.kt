@@ -15,4 +15,7 @@ internal class LoyaltyMapperDependencies(
     val loyaltyServicesUiMapper: LoyaltyServicesUiMapper,
     val emailComponentFactory: NoticeFormatter,
     val loyaltyProgramLevelMapper: LevelLabelMapper,
-)
+) {
+    /** The short date formatter, under the name the view models read it by. */
+    val dateFormatter: DateTimeFormatter get() = shortDateFormatter
+}

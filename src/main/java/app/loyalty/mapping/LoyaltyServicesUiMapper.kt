@@ -2,10 +2,10 @@ package app.loyalty.mapping
 
 import android.content.res.Resources
 import app.loyalty.home.AlertLevel
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeItem
+import fr.quarevan.app.ui.module.loyalty.home.LevelUiModel as LoyaltyHomeItem
 
 internal class LoyaltyServicesUiMapper(
-    private val resources: Resources,
+    val resources: Resources,
 ) {
 
     /**
@@ -15,6 +15,12 @@ internal class LoyaltyServicesUiMapper(
         val list: ArrayList<LoyaltyService>,
         val loyaltyProgramColor: AlertLevel,
     ) {
+        /** The services, in the order they show. */
+        val services: List<LoyaltyService> get() = list
+
+        /** The colour of the level the services belong to. */
+        val color: AlertLevel get() = loyaltyProgramColor
+
         /**
          * action and actionContentDescription are nullable independently of each other; image and
          * icon are plain Int values.
@@ -27,6 +33,10 @@ internal class LoyaltyServicesUiMapper(
             val actionContentDescription: String?,
             val image: Int,
             val icon: Int,
-        )
+        ) {
+            val actionLabel: String? get() = action
+            val subtitle: String? get() = actionContentDescription
+            val badgeIcon: Int get() = icon
+        }
     }
 }

@@ -22,6 +22,6 @@ internal suspend fun LoyaltyHomeViewModel.loadCoroutine() {
         requestMuseumPassMail = contactInfo?.requestMuseumPassMail,
         requestSubscriptionMail = contactInfo?.requestSubscriptionMail,
         isLoading = false,
-        isError = contactInfoResult is usecase.Result.AsyncFailure
+        isError = contactInfoResult is usecase.Outcome.Failure
     )
 }

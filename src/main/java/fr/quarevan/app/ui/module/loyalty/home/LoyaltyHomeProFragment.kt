@@ -1,9 +1,9 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
 import base.BaseFragment
-import Nf.ExternalNavigator
+import navigator.ExternalNavigator
 import app.colors.ThemeHost.ThemedContainer
-import Uf.setUp
+import compose.setUp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +23,13 @@ import javax.inject.Provider
 import app.loyalty.ui.LoyaltyHomeRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import fr.quarevan.app.ui.module.loyalty.home.LevelUiModel as LoyaltyHomeUiModel
 
 /**
  * Constructor parameters mean the system cannot recreate this fragment by reflection alone; a
  * FragmentFactory must supply them.
  */
-class LoyaltyHomeProFragment(
+internal class LoyaltyHomeProFragment(
     externalNavigatorFactory: ExternalNavigator.LoyaltyComponent,
     viewModelProvider: Provider<LoyaltyHomeViewModel>,
 ) : BaseFragment<LoyaltyHomeViewModel>() {

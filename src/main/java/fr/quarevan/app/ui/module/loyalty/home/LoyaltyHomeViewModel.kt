@@ -1,27 +1,27 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
-import Ck.Flow
-import Ck.FlowCollector
-import Ck.MutableSharedFlow
-import Ck.MutableStateFlow
-import Ck.SharingStarted
-import Ck.asSharedFlow
-import Ck.stateIn
-import Ck.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
-import Id.ContactDetailsUseCase
-import Id.GetLoyaltyUrlUseCase
-import Id.SurveyPromptUseCase
-import Id.UserInfoUseCase
+import loyalty.ContactDetailsUseCase
+import loyalty.GetLoyaltyUrlUseCase
+import loyalty.SurveyPromptUseCase
+import loyalty.UserInfoUseCase
 
 import event.AddressListEvent
-import Nf.BrilaNo.BrilaNoEvent
+import navigator.ExternalNavigator.BrilaNoEvent
 
 import base.BaseViewModel
 
 import androidx.lifecycle.viewModelScope
 
-import app.booking.notice.EmailComponentFactory.NoticeType
+import app.booking.notice.NoticeFormatter.NoticeType
 
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.common.navigation.NavigationStackMode
@@ -49,20 +49,20 @@ import app.model.CivilityType
 import app.model.LoyaltyProgram
 import app.model.User
 
-import zk.launch
+import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList")
 internal class LoyaltyHomeViewModel(
     logger: Logger,
     private val shouldShowLoyaltyWelcome: SurveyPromptUseCase,
-    private val loyaltyInfoInteractor: UserInfoUseCase,
-    private val getLoyaltyProgramAndContactInfo: ContactDetailsUseCase,
+    internal val loyaltyInfoInteractor: UserInfoUseCase,
+    internal val getLoyaltyProgramAndContactInfo: ContactDetailsUseCase,
     private val getPartnerServicesUrl: GetLoyaltyUrlUseCase,
     private val uiMapper: LoyaltyMapperDependencies,
     private val monitor: Monitor
 ) : BaseViewModel<UiEvent, AddressListEvent>(logger) {
 
-    private val stateHolder = MutableStateFlow(State())
+    internal val stateHolder = MutableStateFlow(State())
     /**
      * Started eagerly with Loading as the first value, so the screen gets a state before anything
      * collects and the mapping keeps running for the whole life of the view model.
@@ -86,7 +86,7 @@ internal class LoyaltyHomeViewModel(
         viewModelScope.launch {
             // Runs alongside refreshData below, so the welcome screen can open while the loyalty
             // data is still loading.
-            if (shouldShowLoyaltyWelcome()) {
+            if (shouldShowLoyaltyWelcome(Unit).getOrNull()?.shouldShow == true) {
                 navigate(LoyaltyHomeFragmentDirections.actionLoyaltyHomeToLoyaltyWelcome(), null)
             }
         }
@@ -135,7 +135,7 @@ internal class LoyaltyHomeViewModel(
                         val anEmail = stateHolder.value.requestMuseumPassMail
                         val loyaltyLevel = stateHolder.value.loyaltyProgram?.level
                         if (anEmail != null && user != null && loyaltyLevel != null) {
-                            val type = NoticeType.MuseumPassNotice
+                            val type = NoticeType.MuseumPass
                             val heading = uiMapper.emailComponentFactory.getHeading(type)
                             val message = uiMapper.emailComponentFactory.buildMessage(
                                 type = type,
@@ -153,7 +153,7 @@ internal class LoyaltyHomeViewModel(
                         val anEmail = stateHolder.value.requestSubscriptionMail
                         val loyaltyLevel = stateHolder.value.loyaltyProgram?.level
                         if (anEmail != null && user != null && loyaltyLevel != null) {
-                            val type = NoticeType.LoyaltyOfferNotice
+                            val type = NoticeType.LoyaltyOffer
                             val heading = uiMapper.emailComponentFactory.getHeading(type)
                             val message = uiMapper.emailComponentFactory.buildMessage(
                                 type = type,
@@ -176,37 +176,24 @@ internal class LoyaltyHomeViewModel(
         }
     }
 
+    /** The screen's events, as [onAction] takes them. */
+    fun onEvent(event: UiEvent) = onAction(event)
+
+    /** Back from the promotion codes (their result): the points and codes may have changed. */
+    fun onPromoCodeResult(result: Any?) = refreshData()
+
     fun refreshData() {
         viewModelScope.launch {
             // Setting isLoading makes uiState go back to Loading even when data from an earlier
             // load is present.
             stateHolder.update { it.copy(isLoading = true, isError = false) }
-            try {
-                // Both calls must succeed before anything is written, so a failure in either
-                // leaves the previous user and program in place.
-                val user = loyaltyInfoInteractor.getUser()
-                val info = getLoyaltyProgramAndContactInfo()
-                stateHolder.update {
-                    it.copy(
-                        user = user,
-                        loyaltyProgram = info.loyaltyProgram,
-                        threshold = info.threshold,
-                        lostAndFoundNumber = info.lostAndFoundNumber,
-                        clientServiceNumber = info.clientServiceNumber,
-                        requestMuseumPassMail = info.requestMuseumPassMail,
-                        requestSubscriptionMail = info.requestSubscriptionMail,
-                        isLoading = false,
-                    )
-                }
-            } catch (e: Exception) {
-                // Only the flags change; fields from an earlier successful load are kept.
-                stateHolder.update { it.copy(isLoading = false, isError = true) }
-            }
+            // Both calls run one after the other; a failed contact-info call marks the error.
+            loadCoroutine()
         }
         // Runs in parallel with the load above. Both coroutines write through update on a copy of
         // the current state, so neither one overwrites the other's fields.
         viewModelScope.launch {
-            val url = getPartnerServicesUrl()
+            val url = getPartnerServicesUrl(Unit).getOrNull()?.url
             stateHolder.update { it.copy(partnerServicesUrl = url) }
         }
     }
@@ -215,7 +202,7 @@ internal class LoyaltyHomeViewModel(
      * Everything is null until the first successful load, and isLoading starts true so the first
      * UiState is Loading.
      */
-    private data class State(
+    internal data class State(
         val user: User? = null,
         val loyaltyProgram: LoyaltyProgram? = null,
         val threshold: Int? = null,
@@ -474,7 +461,7 @@ internal class LoyaltyHomeViewModel(
                                             service.actionLabel,
                                             service.subtitle,
                                             service.type,
-                                            service.icon,
+                                            service.image,
                                             loyaltyServices.color
                                         ),
                                         ServiceBadgeUiModel(service.title, service.badgeIcon, loyaltyServices.color)

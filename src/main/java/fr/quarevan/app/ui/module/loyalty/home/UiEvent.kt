@@ -1,5 +1,7 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
+import fr.quarevan.app.ui.module.loyalty.home.LevelUiModel as LoyaltyHomeUiModel
+
 /**
  * Each user action from LoyaltyHomeRoute reaches the ViewModel as one event.
  */

@@ -1,5 +1,7 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
+import fr.quarevan.app.ui.module.loyalty.home.LevelUiModel as LoyaltyHomeUiModel
+
 /**
  * Only LoyaltyLevel carries a model; the other states hold no data.
  */
