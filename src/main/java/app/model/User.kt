@@ -151,6 +151,8 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
         val lastName: String? = null,
         val phoneNumber: PhoneNumber? = null,
         val email: String? = null,
+        /** Years of membership of the loyalty programme, for the loyalty e-mails; no profile gives it yet. */
+        val membershipYears: Int? = null,
     )
 
     data class CguAcceptance(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import fr.quarevan.app.ui.module.common.navigation.NavigationStackMode
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class LoyaltyPromoCodesArgs(
@@ -31,7 +32,7 @@ data class LoyaltyPromoCodesArgs(
     class ArgsParcelCreator : Parcelable.Creator<LoyaltyPromoCodesArgs> {
         override fun createFromParcel(parcel: Parcel): LoyaltyPromoCodesArgs {
             return LoyaltyPromoCodesArgs(
-                navigationStackMode = NavigationStackMode.CREATOR.createFromParcel(parcel),
+                navigationStackMode = parcelableCreator<NavigationStackMode>().createFromParcel(parcel),
             )
         }
 
