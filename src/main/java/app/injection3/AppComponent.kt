@@ -165,6 +165,9 @@ import loyalty.ContactDetailsUseCase
 import loyalty.GetLoyaltyUrlUseCase
 import loyalty.SurveyPromptUseCase
 import loyalty.UserInfoUseCase
+import fr.quarevan.app.ui.module.loyalty.welcome.LoyaltyWelcomeFragment
+import fr.quarevan.app.ui.module.loyalty.welcome.WelcomeViewModel
+import loyalty.MarkAnimationSeenUseCase
 import kotlin.coroutines.CoroutineContext
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
@@ -586,6 +589,7 @@ class AppComponent(
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
+        LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
     )

@@ -6,22 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
-import com.google.protobuf.H_2
 import base.BaseFragment
+import base.fragmentViewModel
 import compose.ComposeViewSetup
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 import loyaltywelcome.BackAction
 import loyaltywelcome.WelcomeScreen
-import providers.ProviderInvoker
 import app.colors.ThemeHost.ThemedContainer
-import app.fragment.ktx.FragmentGetter
-import app.fragment.ktx.ViewModelCreationExtrasProvider
-import app.fragment.ktx.ViewModelLazyFactory
-import viewmodelstore.StoreProducer
-import kotlin.LazyThreadSafetyMode
 
 /**
  * Shows the loyalty welcome screen and records that it was seen as soon as its view exists.
@@ -30,19 +23,9 @@ class LoyaltyWelcomeFragment(
     viewModelProvider: Provider<WelcomeViewModel>,
 ) : BaseFragment<WelcomeViewModel>() {
 
-    // View model scoped to this fragment's store, created through the injected provider.
-    private val viewModel: WelcomeViewModel by run {
-        // The view model is created on first read of viewModel, through the injected provider.
-        val creator = ProviderInvoker(viewModelProvider, 1)
-        val factoryProducer = ViewModelLazyFactory(this, creator)
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
-        ViewModelLazy(
-            WelcomeViewModel::class,
-            StoreProducer(owner, 1),
-            factoryProducer,
-            ViewModelCreationExtrasProvider(owner),
-        )
-    }
+    // View model scoped to this fragment's store, created through the injected provider on first
+    // read.
+    override val viewModel: WelcomeViewModel by fragmentViewModel { viewModelProvider.get() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,12 +54,12 @@ class LoyaltyWelcomeFragment(
             // Launched in viewModelScope, so the call keeps running if the view is destroyed and
             // stops only when the view model is cleared.
             WelcomeAction.Dismiss -> viewModel.viewModelScope.launch {
-                viewModel.markLoyaltyWelcome()
+                viewModel.markLoyaltyWelcome(Unit)
             }
         }
     }
 
-    override fun createViewModel(): WelcomeViewModel {
+    fun createViewModel(): WelcomeViewModel {
         return viewModel
     }
 }
