@@ -289,6 +289,20 @@ public final class BackendState {
     public Clock clock = Clock.system(PARIS);
     /** Base URL of the server holding this state (with a trailing slash), for links in answers. */
     public String baseUrl = "http://127.0.0.1/";
+    /** Loyalty area: the loyalty programme the app's resources describe. */
+    public static final class LoyaltyProgramme {
+        public String text = "Un code de réduction tous les 1500 points.";
+        public int thresholdPoints = 1500;
+        public int rewardAmount = 10;
+        public String lostAndFoundNumber = "+33141276600";
+        public String museumPassMail = "musees@exemple.fr";
+        public String subscriptionMail = "adhesion@exemple.fr";
+        /** One per card level: ivory, silver, gold, platinum. */
+        public String[] customerServiceNumbers = {"+33141276601", "+33141276602", "+33141276603", "+33141276604"};
+    }
+
+    public final LoyaltyProgramme loyaltyProgramme = new LoyaltyProgramme();
+
     /** The company's customer-service number, which the app's resources give as the one to call. */
     public String companyPhoneNumber = "+33141276699";
     public final Map<String, Account> accounts = new LinkedHashMap<>();

@@ -69,6 +69,21 @@ final class BffRoutes {
                     .leaf("serviceLevelId", w.serviceLevelId())
                     .close();
         }
+        // Loyalty area: the loyalty programme's page, contacts, threshold and reward.
+        BackendState.LoyaltyProgramme p = s.loyaltyProgramme;
+        xml.close().open("loyaltyProgram")
+                .leaf("url", s.baseUrl + "fidelite")
+                .leaf("text", p.text)
+                .leaf("lostAndFoundNumber", p.lostAndFoundNumber)
+                .leaf("museumPassMail", p.museumPassMail)
+                .leaf("subscriptionMail", p.subscriptionMail)
+                .open("customerServiceNumbers")
+                .leaf("ivory", p.customerServiceNumbers[0]).leaf("silver", p.customerServiceNumbers[1])
+                .leaf("gold", p.customerServiceNumbers[2]).leaf("platinum", p.customerServiceNumbers[3])
+                .close()
+                .leaf("thresholdPointNumber", p.thresholdPoints)
+                .leaf("rewardAmount", p.rewardAmount)
+                .leaf("webLink", s.baseUrl + "fidelite/codes");
         return Resp.xml(xml.close().close());
     }
 

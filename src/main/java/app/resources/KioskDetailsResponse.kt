@@ -32,7 +32,7 @@ data class KioskDetailsResponse(
     val warningPopups: List<WarningPopup>? = null,
     /** The service levels and vehicle offers the resources name and describe, by id. */
     val items: List<Item>? = null,
-    /** The loyalty programme's page (its app link) and text. */
+    /** The loyalty programme: its page (app link) and text, contacts, threshold and reward. */
     val details: Details? = null,
 ) {
     /** [details], under the name the contact readers use. */
@@ -59,6 +59,17 @@ data class KioskDetailsResponse(
         val subscriptionMail: String? = null,
         /** The customer-service numbers, one per card level. */
         val entry: Entry? = null,
+        /** The points a promotion code is given for, and its amount. */
+        @XmlElement(true)
+        @XmlSerialName("thresholdPointNumber")
+        val thresholdPointNumber: Int? = null,
+        @XmlElement(true)
+        @XmlSerialName("rewardAmount")
+        val rewardAmount: Int? = null,
+        /** The page where a promotion code is used. */
+        @XmlElement(true)
+        @XmlSerialName("webLink")
+        val webLink: String? = null,
     ) {
         @Serializable
         @XmlElement(true)
