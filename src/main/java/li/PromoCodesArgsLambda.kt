@@ -1,6 +1,6 @@
 package li
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import bundle.getParcelableOrThrow
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesFragment

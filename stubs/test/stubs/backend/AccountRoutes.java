@@ -110,8 +110,13 @@ final class AccountRoutes {
                 .open("loyaltyPoint").attr("expires", LOCAL_DATE_TIME.format(
                         s.nowParis().plusMonths(3).withDayOfMonth(1).toLocalDate().atStartOfDay()))
                 .text(Math.min(points, 100)).close()
-                .close()
                 .close();
+        // Loyalty area: the last promotion code given (a year before it expires) and its amount.
+        a.promotionCodes.stream().map(BackendState.PromoCode::expires).max(java.util.Comparator.naturalOrder())
+                .ifPresent(expires -> x.open("voucher")
+                        .leaf("lastVoucherDateCreation", LOCAL_DATE_TIME.format(expires.minusYears(1).toLocalDateTime()))
+                        .leaf("voucherPeriod", s.loyaltyProgramme.rewardAmount).close());
+        x.close();
         x.open("paymentTypes");
         if ("N".equals(a.privateAccount)) {
             x.open("paymentType").attr("id", "ACCOUNT").attr("msgId", "Compte entreprise").text("O").close();

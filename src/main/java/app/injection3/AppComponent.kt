@@ -168,6 +168,13 @@ import loyalty.UserInfoUseCase
 import fr.quarevan.app.ui.module.loyalty.welcome.LoyaltyWelcomeFragment
 import fr.quarevan.app.ui.module.loyalty.welcome.WelcomeViewModel
 import loyalty.MarkAnimationSeenUseCase
+import app.clipboard.ClipboardHelper
+import app.error.ErrorMessageMapper
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesFragment
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesViewModel
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromotionCodesUiMapper
+import loyalty.GetLoyaltyRewardsUseCase
 import kotlin.coroutines.CoroutineContext
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
@@ -555,6 +562,17 @@ class AppComponent(
         )
     }
 
+    private val loyaltyPromoCodesViewModelFactory = object : LoyaltyPromoCodesViewModel.Factory {
+        override fun create(args: LoyaltyPromoCodesArgs) = LoyaltyPromoCodesViewModel(
+            logger,
+            args,
+            GetLoyaltyRewardsUseCase(logger, loyaltyRepository, sessionService),
+            LoyaltyPromotionCodesUiMapper(context, resources, ShortDateFormatterFactory().get()),
+            ErrorMessageMapper(resources),
+            ClipboardHelper(ClipboardManagerFactory(InstanceFactory.create(context) as InstanceFactory<Context>).get()),
+        )
+    }
+
     private val loyaltyHomeFragmentProvider by lazy {
         val levelLabelMapper = LevelLabelMapper(resources)
         val shortDateFormatter = ShortDateFormatterFactory().get()
@@ -589,6 +607,7 @@ class AppComponent(
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
+        LoyaltyPromoCodesFragment::class.java to Provider { LoyaltyPromoCodesFragment(ExternalNavigator.LoyaltyComponent(), loyaltyPromoCodesViewModelFactory) },
         LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },

@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
 import compose.ComposeViewSetup
 import kotlinx.coroutines.launch
+import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState as LoyaltyPromoCodesUiState
 import navigator.ExternalNavigator
 import app.colors.ThemeHost.ThemedContainer
 

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.loyalty.promocodes
 
 import android.content.ClipData
-import Kf.ErrorMessageMapper
+import app.error.ErrorMessageMapper
 import app.log.Logger
 import app.model.LoyaltyPromotionCode
 import fr.quarevan.app.ui.module.common.navigation.NavigationStackMode
@@ -18,10 +18,10 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import Id.GetLoyaltyRewardsUseCase
-import Nf.NavigationEvent
+import loyalty.GetLoyaltyRewardsUseCase
+import event.AddressListEvent as NavigationEvent
 import base.BaseViewModel
-import yj.ClipboardHelper
+import app.clipboard.ClipboardHelper
 
 class LoyaltyPromoCodesViewModel @AssistedInject constructor(
     logger: Logger,
@@ -68,13 +68,13 @@ class LoyaltyPromoCodesViewModel @AssistedInject constructor(
             // On failure only the loading flag and the error change, so earlier data stays. On
             // success the whole State is replaced, which clears any earlier error.
             getPromotionCodesInteractor.execute(Unit).fold(
-                { error ->
+                onError = { error ->
                     viewModelScope.launch {
                         val previousState = state.value
                         state.emit(previousState.copy(isLoading = false, loadingError = error))
                     }
                 },
-                { response ->
+                onSuccess = { response ->
                     viewModelScope.launch {
                         state.emit(
                             State(
@@ -116,6 +116,16 @@ class LoyaltyPromoCodesViewModel @AssistedInject constructor(
             }
         }
     }
+
+    /** The screen's callbacks, as [onAction] takes them: use the codes (their page), back, copy a code. */
+    fun navigateToMyRewards() = onAction(LoyaltyPromoCodesInput.ConsumeCode)
+
+    fun resetPromoCode() = onAction(LoyaltyPromoCodesInput.Back)
+
+    fun switchPage(code: String) = onAction(LoyaltyPromoCodesInput.CopyCode(code))
+
+    /** The pages to open (where the codes are used). */
+    val actions: SharedFlow<String> get() = openLink
 
     @AssistedFactory
     interface Factory {

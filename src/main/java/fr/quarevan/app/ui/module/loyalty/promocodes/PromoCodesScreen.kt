@@ -1,0 +1,67 @@
+package fr.quarevan.app.ui.module.loyalty.promocodes
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import fr.quarevan.app.R
+import text.BodyText
+import text.TitleText
+import theme.AppTheme
+import toolbar.TopBar
+import typography.SmallText
+
+/**
+ * The loyalty promotion codes for [uiState]: the reward, each code (a tap copies it, through
+ * [onChangePage] with the code), the advice and a button to the page where codes are used
+ * ([onGoToMyRewardsClick]); back is [onUnsubscribeAction].
+ */
+@Composable
+fun PromoCodesScreen(
+    uiState: PromoCodeState,
+    onGoToMyRewardsClick: () -> Unit,
+    onUnsubscribeAction: () -> Unit,
+    onChangePage: (String) -> Unit,
+    modifier: Modifier?,
+) {
+    Column((modifier ?: Modifier).fillMaxSize()) {
+        TopBar(title = stringResource(R.string.loyalty_promo_codes_title), onBackClick = onUnsubscribeAction)
+        val padding = Modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding)
+        when (uiState) {
+            is PromoCodeState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            is PromoCodeState.Error -> BodyText(uiState.model.message, padding)
+            is PromoCodeState.Empty -> BodyText(stringResource(R.string.loyalty_promo_codes_empty), padding)
+            is PromoCodeState.Content -> LazyColumn(padding.fillMaxWidth()) {
+                item {
+                    TitleText(uiState.model.rewardTitle, Modifier.semantics { contentDescription = uiState.model.rewardTitleContentDescription })
+                }
+                items(uiState.model.items) { code ->
+                    Column(Modifier.fillMaxWidth().clickable { onChangePage(code.id) }.padding(vertical = AppTheme.dimensions.small)) {
+                        BodyText(code.title.toString())
+                        SmallText(code.subtitle)
+                    }
+                }
+                uiState.model.advice?.let { advice -> item { SmallText(advice) } }
+                if (uiState.model.canUsePromotionCode) {
+                    item {
+                        Button(onClick = onGoToMyRewardsClick, modifier = Modifier.fillMaxWidth()) {
+                            BodyText(stringResource(R.string.loyalty_promo_codes_use), color = AppTheme.colors.onPrimary)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

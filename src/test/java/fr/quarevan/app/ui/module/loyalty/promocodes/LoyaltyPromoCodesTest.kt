@@ -1,0 +1,77 @@
+package fr.quarevan.app.ui.module.loyalty.promocodes
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendReplacement
+
+/** LOY-4: the promotion codes, opened from the loyalty home's points card. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyPromoCodesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendReplacement
+
+    @Before
+    fun start() {
+        backend = StartHost.startBackend()
+    }
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun waitForText(text: String) = StartHost.idleUntil {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun aCodeIsCopiedAndThePageWhereCodesAreUsedOpens() {
+        StartHost.standInForHome()
+        val scenario = StartHost.launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("demo@exemple.fr")
+        fields[1].performTextInput("demo1234")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil {
+            var id: Int? = null
+            scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
+            id == R.id.homeFragment
+        }
+        scenario.onActivity { StartHost.navController(it).navigate(R.id.action_global_loyalty) }
+        waitForText("C'est parti")
+        compose.onNodeWithText("C'est parti").performClick()
+        // The demo account was given a code, so its points card leads to the codes.
+        waitForText("Prochain niveau")
+        compose.onNodeWithText("Prochain niveau").performClick()
+        waitForText("Code FIDELITE5")
+        compose.onNodeWithText("Code FIDELITE5").performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("FIDELITE5", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        compose.onNodeWithText("Utiliser mes codes").performClick()
+        StartHost.idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(backend.baseUrl() + "fidelite/codes", intent.dataString)
+    }
+}
