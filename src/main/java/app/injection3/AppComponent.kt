@@ -175,6 +175,10 @@ import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesFragment
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesViewModel
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromotionCodesUiMapper
 import loyalty.GetLoyaltyRewardsUseCase
+import app.loyalty.info.ProgramServicesCatalog
+import app.ui.enummap.SwitchMapHolder
+import fr.quarevan.app.ui.module.loyalty.servicesinfo.LoyaltyServicesInfoFragment
+import fr.quarevan.app.ui.module.loyalty.servicesinfo.LoyaltyServicesInfoViewModel
 import kotlin.coroutines.CoroutineContext
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
@@ -608,6 +612,7 @@ class AppComponent(
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
         LoyaltyPromoCodesFragment::class.java to Provider { LoyaltyPromoCodesFragment(ExternalNavigator.LoyaltyComponent(), loyaltyPromoCodesViewModelFactory) },
+        LoyaltyServicesInfoFragment::class.java to Provider { LoyaltyServicesInfoFragment(Provider { LoyaltyServicesInfoViewModel(logger, ProgramServicesCatalog(resources, SwitchMapHolder()), loyaltyRepository) }) },
         LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },

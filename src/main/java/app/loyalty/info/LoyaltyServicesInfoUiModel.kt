@@ -11,4 +11,7 @@ data class LoyaltyServicesInfoUiModel(
     @JvmField val silverServices: List<LoyaltyServiceInfoUiModel>,
     @JvmField val goldServices: List<LoyaltyServiceInfoUiModel>,
     @JvmField val platinumServices: List<LoyaltyServiceInfoUiModel>
-)
+) {
+    /** The tab of [initialSelectedProgramType]. */
+    val index: Int get() = initialSelectedProgramType.ordinal
+}

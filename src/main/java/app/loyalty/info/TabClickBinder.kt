@@ -12,7 +12,7 @@ internal class TabClickBinder(private val receiver: LoyaltyServicesInfoFragment)
             3 -> 3
             else -> throw NoWhenBranchMatchedException()
         }
-        receiver.bindUiModel(index, model)
+        receiver.selectTab(index, model)
         // Each tab gets a listener carrying its own index and the same model.
         receiver.tabs.forEachIndexed { count, tab ->
             tab.setOnClickListener(TabClickListener(receiver, count, model))

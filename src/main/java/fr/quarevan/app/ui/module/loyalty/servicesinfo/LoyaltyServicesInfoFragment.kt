@@ -14,11 +14,12 @@ import fr.quarevan.app.databinding.FragmentLoyaltyServicesInfoBinding
 import base.BaseFragment
 import javax.inject.Provider
 import viewbinding.viewBinding
-import base.BaseViewModel
+import app.loyalty.info.LoyaltyServicesInfoUiModel
+import app.loyalty.info.TabClickBinder
 import widgets.setupToolbar
 
 class LoyaltyServicesInfoFragment(viewModelProvider: Provider<LoyaltyServicesInfoViewModel>) :
-    BaseFragment() {
+    BaseFragment<LoyaltyServicesInfoViewModel>() {
 
     /**
      * viewModels() calls this factory only when no instance exists yet for this fragment, so the
@@ -38,8 +39,8 @@ class LoyaltyServicesInfoFragment(viewModelProvider: Provider<LoyaltyServicesInf
         }
     }
     private val adapter = ServicesAdapter(ServicesAdapter.DiffCallback)
-    private lateinit var tabs: List<View>
-    override fun getViewModel(): BaseViewModel? = servicesViewModel
+    internal lateinit var tabs: List<View>
+    override val viewModel: LoyaltyServicesInfoViewModel get() = servicesViewModel
     private val binding by viewBinding(FragmentLoyaltyServicesInfoBinding::bind)
 
     override fun onCreateView(
@@ -66,7 +67,7 @@ class LoyaltyServicesInfoFragment(viewModelProvider: Provider<LoyaltyServicesInf
         // Observing with viewLifecycleOwner stops updates after onDestroyView, before binding
         // becomes unusable.
         servicesViewModel.uiModel.observe(viewLifecycleOwner) {
-            bindUiModel(it)
+            TabClickBinder(this).invoke(it)
         }
         binding.button.setOnClickListener {
             servicesViewModel.onActionClicked()

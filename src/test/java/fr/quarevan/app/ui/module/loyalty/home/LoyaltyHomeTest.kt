@@ -1,6 +1,9 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -11,7 +14,10 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -72,5 +78,36 @@ class LoyaltyHomeTest {
         openLoyalty(scenario)
         waitForText("ARGENT")
         assertEquals(R.id.loyaltyHomeFragment, destination(scenario))
+    }
+
+    /** LOY-5: the services of the user's level, then another level's from its tab. */
+    @Test
+    fun theServicesOfTheUsersLevelShowAndATabShowsAnotherLevels() {
+        val scenario = signInAndOpenLoyalty("demo@exemple.fr", "demo1234")
+        waitForText("C'est parti")
+        compose.onNodeWithText("C'est parti").performClick()
+        waitForText("ARGENT")
+        // The link closes the list, below the services' pages.
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("En savoir plus sur vos avantages"))
+        compose.onNodeWithText("En savoir plus sur vos avantages").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.loyaltyServicesInfoFragment }
+        fun rows(): Int {
+            var count = 0
+            scenario.onActivity { count = it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 }
+            return count
+        }
+        fun selected(id: Int): Boolean {
+            var selected = false
+            scenario.onActivity { selected = it.findViewById<View>(id).isSelected }
+            return selected
+        }
+        // The demo account holds a silver card: its tab is selected, with the silver tier's 5 services.
+        StartHost.idleUntil { rows() > 0 }
+        assertTrue(selected(R.id.silver))
+        assertEquals(5, rows())
+        scenario.onActivity { it.findViewById<View>(R.id.platinum).performClick() }
+        // The list is diffed off the main thread: the platinum tier's 9 services come in.
+        StartHost.idleUntil { rows() == 9 }
+        assertTrue(selected(R.id.platinum))
     }
 }
