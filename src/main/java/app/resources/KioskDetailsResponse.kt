@@ -58,6 +58,8 @@ data class KioskDetailsResponse(
         @XmlSerialName("subscriptionMail")
         val subscriptionMail: String? = null,
         /** The customer-service numbers, one per card level. */
+        @XmlElement(true)
+        @XmlSerialName("customerServiceNumbers")
         val entry: Entry? = null,
         /** The points a promotion code is given for, and its amount. */
         @XmlElement(true)

@@ -1,6 +1,9 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -16,7 +19,11 @@ import fr.quarevan.app.ui.StartHost
 import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -109,5 +116,34 @@ class LoyaltyHomeTest {
         // The list is diffed off the main thread: the platinum tier's 9 services come in.
         StartHost.idleUntil { rows() == 9 }
         assertTrue(selected(R.id.platinum))
+    }
+
+    /** LOY-1: the customer service of the user's level is called at the number the resources give for that level. */
+    @Test
+    fun theCustomerServiceOfTheUsersLevelIsCalled() {
+        signInAndOpenLoyalty("demo@exemple.fr", "demo1234")
+        waitForText("C'est parti")
+        compose.onNodeWithText("C'est parti").performClick()
+        waitForText("Service client Argent")
+        compose.onAllNodesWithText("Service client Argent")[0].performClick()
+        waitForText("Contacter")
+        compose.onNodeWithText("Contacter", useUnmergedTree = true).onParent().performSemanticsAction(SemanticsActions.OnClick)
+        StartHost.idle()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, intent.action)
+        // The replacement's customer-service numbers go ivory, silver, gold, platinum.
+        assertEquals("tel:+33141276602", intent.dataString)
+    }
+
+    /** LOY-1: the pro account, with no points and no promotion code, has the ivory card and no action on its points. */
+    @Test
+    fun anAccountWithNoCodeHasNoActionOnItsPoints() {
+        signInAndOpenLoyalty("pro@exemple.fr", "pro12345")
+        waitForText("C'est parti")
+        compose.onNodeWithText("C'est parti").performClick()
+        waitForText("IVOIRE")
+        compose.onNodeWithText("0 / 1500 points").assertExists()
+        compose.onNodeWithText("Prochain niveau").assertDoesNotExist()
+        compose.onNodeWithText("Ajoutez votre e-mail").assertDoesNotExist()
     }
 }
