@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
-import i2.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
