@@ -1,5 +1,38 @@
 package app.injection3
 
+// area: home
+import accountswitcher.AccountSwitcherViewModel
+import androidx.lifecycle.SavedStateHandle
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import app.booking.filter.BookingFilter
+import app.booking.update.BookingListUseCase
+import app.booking.update.RedirectResolver
+import app.home.AccountNameMapper
+import app.logout.FetchUserUseCase
+import app.provider2.EmptyNavigationResult
+import app.review2.ReviewLauncher
+import app.routing.GetAddressDetailsUseCase
+import app.vehicle.greenskin.GreenSkinChecker
+import address.SearchAddressesFromQueryUseCase
+import banner.BannerUiMapper
+import banner.BannerViewModel
+import booking.GetBookingDetailInteractor
+import booking.GetRatableBookingUseCase
+import booking.ObserveBookingCountInteractor
+import booking.ShouldDisplayOnGoingBookingMessageUseCase
+import creditcard.CreditCardBrandUiMapper
+import fr.quarevan.app.ui.module.home.HomeFragment
+import fr.quarevan.app.ui.module.home.HomeUiStateMapper
+import fr.quarevan.app.ui.module.home.HomeViewModel
+import location.GeoLocator
+import loyalty.HasSeenAnimationUseCase
+import loyalty.LoyaltyPromptUseCase
+import orchestrator.HomeStateOrchestratorViewModel
+import payment.GetUserCurrentCreditCardInteractor
+import payment.ShouldShowCreditCardWarningUseCase
+import search.SearchAddressResultViewModel
+import tutorial.RequireStartupTutorialFlowUseCase
+import tutorial.ShouldShowTutorialUseCase
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -20,6 +53,7 @@ import fr.quarevan.app.ui.module.error.ErrorPresenterFactory
 import fr.quarevan.app.ui.module.error.G7ErrorDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import api.ApiRequestExecutor
 import api.BasicAuth
 import api.DebugFailHandler
@@ -128,6 +162,9 @@ import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel2
 import mapper.DeleteMessageMapper
 import navigation.Navigator
 import waitingoption.IsWaitingOptionEnabled
+import app.ui.rating.EvaluationWebViewClient
+import app.ui.rating.LoginStateViewModel
+import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import location.LocationPermissionStateHolder
@@ -486,12 +523,11 @@ class AppComponent(
     /**
      * Firebase Analytics and AppsFlyer. Both start with tracking off, as the user has not given
      * consent yet: Firebase's collection is disabled by its startup initializer, and AppsFlyer is
-     * stopped here (what `app.partner.AnalyticsConsentChecker` does without consent; the consent
-     * gate joins the graph with Didomi).
+     * stopped before its initializer starts it ([appsFlyerDeepLinkManager]); the consent gate
+     * ([applyGdprConsent]) switches them on.
      */
     private val tracker: Tracker by lazy {
         val appsFlyer = AppsFlyerFactory.instance.get()
-        appsFlyer.stop(true, context)
         FirebaseAppsFlyerTracker(
             FirebaseAnalyticsFactory(contextHolder).get(),
             appsFlyer,
@@ -602,6 +638,66 @@ class AppComponent(
         )
     }
 
+    // --- Home (area: home) ---------------------------------------------------------------------
+
+    private val geoLocator by lazy { GeoLocator(context) }
+
+    private val shouldShowCreditCardWarningUseCase by lazy { ShouldShowCreditCardWarningUseCase(logger) }
+
+    private val homeViewModelFactory = object : HomeViewModel.HomeViewModelFactory {
+        override fun create(
+            deepLinkCommand: DeepLink.Command?,
+            navigationSharedViewModel: EmptyNavigationResult,
+            searchAddressViewModel: SearchAddressResultViewModel,
+            savedStateHandle: SavedStateHandle,
+        ): HomeViewModel {
+        val bookingFilter = BookingFilter()
+        return HomeViewModel(
+            FetchUserUseCase(logger, userRepository),
+            BookingListUseCase(bookingRepository, userRepository, logger),
+            GetBookingDetailInteractor(),
+            logger,
+            RedirectResolver(logger, bookingFilter),
+            GetRatableBookingUseCase(logger),
+            GetUserCurrentCreditCardInteractor(logger, userRepository),
+            ObserveBookingCountInteractor(logger, bookingRepository),
+            shouldShowCreditCardWarningUseCase,
+            HasSeenAnimationUseCase(logger, loyaltyRepository),
+            ShouldDisplayOnGoingBookingMessageUseCase(logger, bookingFilter),
+            LoyaltyPromptUseCase(loyaltyRepository, userRepository, logger),
+            ShouldShowTutorialUseCase(),
+            SearchAddressesFromQueryUseCase(),
+            GetAddressDetailsUseCase(),
+            geoLocator,
+            HomeUiStateMapper(appBrand, resources, CreditCardBrandUiMapper(), AccountNameMapper(), GreenSkinChecker(appBrand, false)),
+            BannerUiMapper(resources),
+            RequireStartupTutorialFlowUseCase(),
+            searchAddressViewModel,
+            deepLinkCommand,
+            navigationSharedViewModel,
+            savedStateHandle,
+        )
+        }
+    }
+
+    private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
+
+    private val homeFragmentProvider = Provider {
+        HomeFragment(
+            Provider { AccountSwitcherViewModel() },
+            homeViewModelFactory,
+            BannerViewModel.Factory { BannerViewModel() },
+            Provider { SearchAddressResultViewModel() },
+            Provider { HomeStateOrchestratorViewModel() },
+            Provider { EmptyNavigationResult() },
+            geoLocator,
+            logger,
+            fragmentFactory,
+            reviewLauncher,
+            tracker,
+        )
+    }
+
     /** The fragments built with constructor arguments; any other one uses its empty constructor. */
     private val fragmentProviders: Map<Class<out Fragment>, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment(splashViewModelProvider) },
@@ -616,6 +712,14 @@ class AppComponent(
         LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
+        RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
+        HomeFragment::class.java to homeFragmentProvider, // area: home
+        app.account2.AccountFragment::class.java to Provider { // area: accounts
+            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
+        },
+        fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
+        },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -715,6 +819,48 @@ class AppComponent(
         initializer.referentRepository = referentRepository
         initializer.resourceRepository = sessionService
         initializer.serviceLevelRepository = serviceLevelRepository
+    }
+
+    // --- Background: consent, tracking, attribution deep links (bg) ---------------------------
+
+    /** The consent SDK's process-wide instance (a stand-in, stubs/main/io/didomi). */
+    val didomi: io.didomi.sdk.Didomi get() = DidomiProvider.Holder.INSTANCE.get()
+
+    private val networkStateMonitor by lazy {
+        app.network2.NetworkStateMonitor(context.getSystemService(android.net.ConnectivityManager::class.java), applicationScope)
+    }
+
+    /**
+     * Tracking follows the consent: Firebase's collection and AppsFlyer are switched from the
+     * vendors' consent once the consent SDK is ready, then on each change of the user's status.
+     */
+    private val analyticsConsentChecker by lazy {
+        app.partner.AnalyticsConsentChecker(
+            FirebaseAnalyticsFactory(contextHolder).get(), logger, AppsFlyerFactory.instance.get(),
+            didomi, app.model.DidomiAppsIdentifier(), context,
+        )
+    }
+
+    private val applyGdprConsent by lazy { app.gdpr.ApplyGdprConsent(logger, analyticsConsentChecker) }
+
+    /** Without AppsFlyer's consent, AppsFlyer is stopped before its initializer starts it. */
+    val appsFlyerDeepLinkManager by lazy {
+        val appsFlyer = AppsFlyerFactory.instance.get()
+        if (!analyticsConsentChecker.isVisible()) appsFlyer.stop(true, context)
+        app.deeplink.AppsFlyerDeepLinkManager(appsFlyer, context, fr.quarevan.app.ui.base.deeplink.ResourceDeepLinkFactory(resources), logger)
+    }
+
+    fun injectDidomiInitializer(initializer: fr.quarevan.app.startup.DidomiInitializer) {
+        initializer.consentListener = networkStateMonitor
+        initializer.consentLogger = logger
+        initializer.applicationCoroutineScope = applicationScope
+        applicationScope.launch {
+            app.consent.ConsentProvider(didomi).consentChanges().collect { applyGdprConsent(Unit) }
+        }
+    }
+
+    fun injectAppsflyerInitializer(initializer: fr.quarevan.app.startup.AppsflyerInitializer) {
+        initializer.appsflyerSupervisor = appsFlyerDeepLinkManager
     }
 
     // --- sync ---
@@ -1231,6 +1377,9 @@ class AppComponent(
         )
     }
 
+    /** The rating page of a finished ride (BKG-6). */
+    private val loginStateViewModelProvider = Provider { LoginStateViewModel(FetchUserUseCase(logger, userRepository), logger) }
+
     /** The upcoming bookings (BKG-2). */
     private val bookingsViewModel2Provider = Provider {
         BookingsViewModel2(
@@ -1243,6 +1392,36 @@ class AppComponent(
             DeleteMessageMapper(resources),
             monitor,
             tracker,
+        )
+    }
+    // --- Accounts: the account menu (ACC-7); HomeFragment adds AccountFragment, built from these ---
+
+    /** One per process: a deep link's direction waits there for the menu's view model. */
+    private val menuDeeplinkHandler by lazy { app.account2.SharedFlowHolder() }
+
+    internal val menuViewModelFactory: app.account2.MenuViewModel.Factory by lazy {
+        val mapper = app.account2.AccountMenuMapper(appBrand, resources, app.vehicle.greenskin.GreenSkinChecker(appBrand, false))
+        object : app.account2.MenuViewModel.Factory {
+            override fun create(link: fr.quarevan.app.ui.base.deeplink.DeepLink?, navigationSharedViewModel: app.provider2.EmptyNavigationResult) =
+                app.account2.MenuViewModel(
+                    app.logout.FetchUserUseCase(logger, userRepository), logger, appBrand, menuDeeplinkHandler,
+                    Ld.IsMusicEnabled(logger, configurationRepository), yd.IsKioskEnabled(logger, configurationRepository),
+                    yd.IsKioskOpen(logger, configurationRepository), yd.ShouldShowKioskAsNew(logger, configurationRepository),
+                    LogoutInteractor(logger, userRepository), Qd.IsTipEnabled(logger, configurationRepository), mapper,
+                    app.booking.update.ObserveBookingCountInteractor(bookingRepository), tracker, context,
+                    link, navigationSharedViewModel,
+                )
+        }
+    }
+
+    internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
+
+    /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
+    private val personalDataViewModelProvider = Provider {
+        personaldata.PersonalDataViewModel(
+            app.logout.SaveUserUseCase(logger, userRepository), app.error.ErrorMessageMapper(resources),
+            app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
+            applyGdprConsent, context,
         )
     }
 

@@ -19,4 +19,7 @@ class EmptyNavigationResult : ViewModel() {
     operator fun invoke(directions: NavDirections) {
         mutableNavigationResults.sendEvent(directions)
     }
+
+    /** The same as [invoke], under the name the home view model calls it by. */
+    fun navigate(directions: NavDirections) = invoke(directions)
 }

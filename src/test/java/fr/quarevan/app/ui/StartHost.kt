@@ -8,8 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import fr.quarevan.app.app.G7App
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
@@ -31,6 +29,11 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowServiceManager
 import stubs.backend.BackendReplacement
 import java.io.File
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 
 /**
  * The host's part of a start: the backend replacement on loopback, the app's base URL pointed at
@@ -63,6 +66,8 @@ object StartHost {
     fun startBackend(): BackendReplacement {
         ShadowLog.stream = System.out
         val backend = BackendReplacement.start(0)
+        // bg: AppsFlyer's requests go to this machine ("localhost" as its host), not to its servers.
+        com.appsflyer.AppsFlyerLib.getInstance().setHost("", "localhost")
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The graph first (DaggerInitializer), then the setting, then the initializers that
         // start the repositories: they read the base URL when they start.
@@ -162,19 +167,16 @@ object StartHost {
     }
 
     /**
-     * The home screen (HomeFragment) is not in the build yet: in every NavigationActivity that
-     * starts from now on, an empty fragment takes its place in the graph, so that the move to it
-     * can be seen. Gives the destinations shown, in order, across the activities.
+     * Records the destinations shown in every NavigationActivity that starts from now on: gives
+     * them, in order, across the activities.
      */
-    fun standInForHome(): MutableList<Int> {
+    fun recordDestinations(): MutableList<Int> {
         val destinations = mutableListOf<Int>()
         ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
                     if (activity !is NavigationActivity) return
                     val navController = navController(activity)
-                    (navController.graph.findNode(R.id.homeFragment) as FragmentNavigator.Destination)
-                        .setClassName(Fragment::class.java.name)
                     navController.addOnDestinationChangedListener { _, destination, _ ->
                         if (destinations.lastOrNull() != destination.id) destinations += destination.id
                     }
@@ -204,5 +206,27 @@ object StartHost {
             parentFile!!.mkdirs()
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    // --- Home (area: home) ---
+
+    /**
+     * Starts the app, signs in on the login screen with [login] and [password] and waits for the
+     * home screen to be reached.
+     */
+    fun signIn(compose: ComposeTestRule, login: String = "demo@exemple.fr", password: String = "demo1234"): ActivityScenario<NavigationActivity> {
+        val scenario = launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(login)
+        fields[1].performTextInput(password)
+        compose.onNodeWithText("Se connecter").performClick()
+        // Home may already have opened another screen over it: it is enough that it is on the back stack.
+        idleUntil {
+            var reached = false
+            scenario.onActivity { reached = runCatching { navController(it).getBackStackEntry(R.id.homeFragment) }.isSuccess }
+            reached
+        }
+        compose.waitForIdle()
+        return scenario
     }
 }

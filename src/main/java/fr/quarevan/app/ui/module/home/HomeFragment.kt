@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import animation.AnimatorEndListener
+import banner.Banner
 import banner.BannerEvent
 import banner.BannerViewModel
 import app.di.poi.HomeParams
@@ -26,8 +27,10 @@ import composeview.setup
 import dialog.ProgressDialog
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentHomeBinding
-import fr.quarevan.app.ui.module.home.orcherstator.HomeStateOrchestratorViewModel
+import orchestrator.HomeStateOrchestratorViewModel
 import fr.quarevan.app.ui.module.main.MainScreenArguments
+import fr.quarevan.app.ui.base.deeplink.DeepLink
+import androidx.lifecycle.createSavedStateHandle
 import app.home.HomeComposeContent
 import app.home.HomeInsetsListener
 import javax.inject.Provider
@@ -64,16 +67,23 @@ class HomeFragment(
     }
 
     private val bannerViewModel: BannerViewModel by viewModel {
-        bannerViewModelFactory.create(this)
+        bannerViewModelFactory.create(this@HomeFragment)
     }
 
     private val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
         searchAddressResultViewModelProvider.get()
     }
 
-    override val homeViewModel: HomeViewModel by viewModel {
-        viewModelFactory.create(getScreenArguments())
+    override val viewModel: HomeViewModel by viewModel {
+        viewModelFactory.create(
+            getScreenArguments().deeplink as? DeepLink.Command,
+            navigationSharedViewModel,
+            searchAddressResultViewModel,
+            createSavedStateHandle(),
+        )
     }
+
+    val homeViewModel: HomeViewModel get() = viewModel
 
     private val accountSwitcherViewModel: AccountSwitcherViewModel by viewModel {
         accountSwitcherViewModelProvider.get()
@@ -251,6 +261,23 @@ class HomeFragment(
 
     private fun updateHomeState(command: HomeStateOrchestratorViewModel.StateCommand) {
         homeViewModel.onHomeStateChanged(command)
+    }
+
+    /** The view model's "ongoing" banner: shown in the home banner, which has no link to open. */
+    private fun handleAction(event: Banner.BannerEvent) {
+        when (event) {
+            Banner.BannerEvent.Hide -> binding.homeBanner.isVisible = false
+            is Banner.BannerEvent.Show -> bannerViewModel.show(
+                HomeParams(
+                    text = event.content.title,
+                    contentDescription = event.content.contentDescription,
+                    color = null,
+                    badge = event.content.badgeText,
+                    clickable = false,
+                    uri = null,
+                ),
+            )
+        }
     }
 
     private fun bindBanner(banner: HomeParams) = with(binding) {

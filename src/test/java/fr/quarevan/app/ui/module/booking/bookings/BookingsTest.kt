@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.booking.bookings
 
 import android.app.Application
 import android.content.Intent
+import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,7 +20,6 @@ import java.time.Instant
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -30,9 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
-import bookingsbase.BookingsArgs as NavArgs
+import app.home.BookingsDirection
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.fragment.NavHostFragment
 
-/** BKG-1 and BKG-2: the demo account's ride history and upcoming bookings, from the app's start. */
+/** BKG-1, BKG-2 and BKG-6: the demo account's ride history, upcoming bookings and ride rating, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class BookingsTest {
 
@@ -51,8 +55,8 @@ class BookingsTest {
     @After
     fun stop() = StartHost.stop()
 
-    /** A ride of the demo account from the Hôtel de Ville, booked [minutesAgo] or [pickupInHours] ahead. */
-    private fun ride(minutesAgo: Long = 1, pickupInHours: Long? = null, cancelled: Boolean = false): String =
+    /** A ride of the demo account from the Hôtel de Ville, booked [minutesAgo] ago (or for [pickupInHours] ahead), given to [taxi]. */
+    private fun ride(minutesAgo: Long = 1, pickupInHours: Long? = null, cancelled: Boolean = false, taxi: String = "1042"): String =
         synchronized(backend.state()) {
             val state = backend.state()
             val id = "B${state.bookings.size + 1}"
@@ -64,26 +68,38 @@ class BookingsTest {
                     pickupTime = pickupInHours?.let { now.atZone(BackendState.PARIS).plusHours(it) }
                 }
                 passengerName = "Camille Martin"; ratingKey = "K$id"
-                createdAt = now.minus(Duration.ofMinutes(minutesAgo)); taxi = state.taxi("1042")
+                createdAt = now.minus(Duration.ofMinutes(minutesAgo)); this.taxi = state.taxi(taxi)
                 taxiStartLat = 48.8700; taxiStartLon = 2.3522
                 if (cancelled) cancelledAt = createdAt.plusSeconds(60)
             }
             id
         }
 
-    /** Signs in as the demo account from the start, then opens the bookings as the menu and home do. */
-    private fun openBookings(mode: BookingsMode): ActivityScenario<NavigationActivity> {
-        StartHost.standInForHome()
+    /** Signs in as the demo account from the start and waits for the screen home leads to. */
+    private fun signIn(until: Int): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.launch()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("demo@exemple.fr")
         fields[1].performTextInput("demo1234")
         compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
-        scenario.onActivity {
-            StartHost.navController(it).navigate(R.id.action_global_bookings, NavArgs(BookingsArgs(mode)).toBundle())
-        }
+        StartHost.idleUntil { destination(scenario) == until }
         return scenario
+    }
+
+    /** The history, opened from home as the account menu's history line opens it (BookingsDirection). */
+    private fun openHistory(): ActivityScenario<NavigationActivity> =
+        signIn(R.id.homeFragment).also { scenario ->
+            scenario.onActivity {
+                StartHost.navController(it).navigate(BookingsDirection(BookingsArgs(BookingsMode.History)))
+            }
+        }
+
+    /** Two rides under way: home sends the user to the upcoming bookings once signed in. */
+    private fun openUpcoming(): Pair<String, String> {
+        val rides = ride(minutesAgo = 2) to ride(minutesAgo = 1, taxi = "1187")
+        signIn(R.id.bookingsFragment)
+        waitForText("Taxi en route")
+        return rides
     }
 
     private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
@@ -100,39 +116,84 @@ class BookingsTest {
     fun theHistoryListsTheFinishedAndCancelledRidesAndOffersToRateTheFinishedOne() {
         ride(minutesAgo = 180)
         ride(minutesAgo = 120, cancelled = true)
-        openBookings(BookingsMode.History)
+        openHistory()
         waitForText("Terminée")
         compose.onNodeWithText("Annulée").assertExists()
         // Only the finished ride has a rating link.
         assertEquals(1, compose.onAllNodesWithText("Noter la course").fetchSemanticsNodes().size)
     }
 
-    @Test
-    fun anUpcomingBookingIsCancelledOnceTheUserConfirms() {
-        val id = ride(pickupInHours = 3)
-        openBookings(BookingsMode.UpComing)
-        waitForText("Réservée")
-        compose.onNodeWithText("Annuler la commande").performClick()
-        StartHost.idle()
-        compose.onNodeWithText("Votre commande va être annulée.").assertExists()
-        // Nothing is sent before the confirmation.
-        assertNull(backend.state().bookings[id]!!.cancelledAt)
-        compose.onNodeWithText("Confirmer").performClick()
-        StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
-        waitForText("Aucune réservation")
+    /** The bookings the history lists so far. */
+    private fun listed(scenario: ActivityScenario<NavigationActivity>): Int {
+        var count = 0
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val state = (host.childFragmentManager.primaryNavigationFragment as BookingsFragment).viewModel.uiState.value
+            count = (state as? Booking.AddressListItem)?.listItem?.size ?: 0
+        }
+        return count
     }
 
     @Test
-    fun theCompanyIsCalledFromAnUpcomingBooking() {
-        ride(pickupInHours = 3)
-        openBookings(BookingsMode.UpComing)
-        waitForText("Réservée")
-        compose.onNodeWithText("Appeler l'assistance").performClick()
+    fun theHistoryReadsItsNextPageOnAskingForMoreAndStopsAtItsEnd() {
+        repeat(12) { ride(minutesAgo = 600L - 30 * it) }
+        val scenario = openHistory()
+        StartHost.idleUntil { listed(scenario) == 10 }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Voir plus"))
+        compose.onNodeWithText("Voir plus").performClick()
+        StartHost.idleUntil { listed(scenario) == 12 }
+        // The short page was the last: asking again reads nothing more.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Voir plus"))
+        compose.onNodeWithText("Voir plus").performClick()
         StartHost.idle()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertNotNull(intent)
-        assertEquals(Intent.ACTION_DIAL, intent.action)
+        assertEquals(12, listed(scenario))
+    }
+
+    @Test
+    fun aFinishedRideIsRatedOnItsRatingPageWhichClosesOnceTheRatingIsSent() {
+        val id = ride(minutesAgo = 180)
+        val scenario = openHistory()
+        waitForText("Terminée")
+        compose.onNodeWithText("Noter la course").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.rateBookingFragment }
+        scenario.onActivity { activity ->
+            val webView = activity.findViewById<WebView>(R.id.rate_booking_web_view)
+            assertEquals("${backend.origin()}/rating/K$id", shadowOf(webView).lastLoadedUrl)
+            // The page tells the rating was sent.
+            shadowOf(webView).webViewClient.onPageFinished(webView, "${backend.origin()}/evaluation?success=1")
+        }
+        StartHost.idleUntil { destination(scenario) == R.id.bookingsFragment }
+    }
+
+    @Test
+    fun homeLeadsToTheUpcomingBookingsWhereOneIsCancelledOnceTheUserConfirms() {
+        val (first, second) = openUpcoming()
+        compose.onAllNodesWithText("Annuler la commande")[0].performClick()
+        StartHost.idle()
+        // A taxi is on its way: the confirmation warns of the fee.
+        compose.onNodeWithText("Des frais d'annulation peuvent s'appliquer.").assertExists()
+        // Nothing is sent before the confirmation.
+        assertNull(backend.state().bookings[first]!!.cancelledAt)
+        compose.onNodeWithText("Confirmer").performClick()
+        StartHost.idleUntil { backend.state().bookings[first]!!.cancelledAt != null }
+        StartHost.idleUntil { compose.onAllNodesWithText("Annuler la commande").fetchSemanticsNodes().size == 1 }
+        assertNull(backend.state().bookings[second]!!.cancelledAt)
+    }
+
+    @Test
+    fun theCompanyIsCalledAtOnceAndTheDriverAfterAConfirmation() {
+        openUpcoming()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.onAllNodesWithText("Appeler l'assistance")[0].performClick()
+        StartHost.idle()
         // The number the booking gives to call (its phoneClickToCall).
-        assertEquals("tel:+33145000000", intent.dataString)
+        assertEquals(Intent.ACTION_DIAL to "tel:+33145000000", app.nextStartedActivity.let { it.action to it.dataString })
+        compose.onAllNodesWithText("Appeler le chauffeur")[0].performClick()
+        StartHost.idle()
+        assertNull(app.nextStartedActivity)
+        compose.onNodeWithText("Confirmer").performClick()
+        StartHost.idle()
+        val driverPhone = backend.state().taxi("1042").driverPhone
+        assertEquals(Intent.ACTION_DIAL to "tel:$driverPhone", app.nextStartedActivity.let { it.action to it.dataString })
     }
 }
