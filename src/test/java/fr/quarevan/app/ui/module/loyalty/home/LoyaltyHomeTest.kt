@@ -4,14 +4,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
@@ -31,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** LOY-1 and LOY-7: the loyalty home of a signed-in account, opened as the account menu opens it. */
+/** LOY-1, LOY-5 and LOY-7: the loyalty home of a signed-in account, opened from home's level pill. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyHomeTest {
 
@@ -46,14 +44,12 @@ class LoyaltyHomeTest {
     @After
     fun stop() = StartHost.stop()
 
+    /**
+     * Signs in from the start, then opens the loyalty home by the move home's level pill and the
+     * account menu's loyalty entry make (action_global_loyalty).
+     */
     private fun signInAndOpenLoyalty(login: String, password: String): ActivityScenario<NavigationActivity> {
-        StartHost.standInForHome()
-        val scenario = StartHost.launch()
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput(login)
-        fields[1].performTextInput(password)
-        compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
+        val scenario = StartHost.signIn(compose, login, password)
         openLoyalty(scenario)
         return scenario
     }

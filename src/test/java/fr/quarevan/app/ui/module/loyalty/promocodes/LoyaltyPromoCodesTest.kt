@@ -4,12 +4,10 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
@@ -46,17 +44,9 @@ class LoyaltyPromoCodesTest {
 
     @Test
     fun aCodeIsCopiedAndThePageWhereCodesAreUsedOpens() {
-        StartHost.standInForHome()
-        val scenario = StartHost.launch()
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("demo@exemple.fr")
-        fields[1].performTextInput("demo1234")
-        compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil {
-            var id: Int? = null
-            scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-            id == R.id.homeFragment
-        }
+        val scenario = StartHost.signIn(compose)
+        // The move home's level pill and the account menu's loyalty entry make.
+        waitForText("Argent")
         scenario.onActivity { StartHost.navController(it).navigate(R.id.action_global_loyalty) }
         waitForText("C'est parti")
         compose.onNodeWithText("C'est parti").performClick()
