@@ -1,5 +1,6 @@
 package navigator
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -7,11 +8,13 @@ import androidx.fragment.app.Fragment
 import event.AddressListEvent
 
 /**
- * Leaves the app for what lies outside it: a web page in the browser, a number in the dialer, an
- * e-mail in the mail app. A view model asks for it by sending one of [Event]; with no app to
- * answer, nothing happens.
+ * Leaves the app for what lies outside it, from [activity]: a web page in the browser, a number in
+ * the dialer, an e-mail in the mail app. A view model may ask for it by sending one of [Event];
+ * with no app to answer, nothing happens.
  */
-class ExternalNavigator(val fragment: Fragment) {
+class ExternalNavigator(private val activity: Activity) {
+
+    constructor(fragment: Fragment) : this(fragment.requireActivity())
 
     sealed class Event : AddressListEvent {
         data class OpenUrl(val url: String) : Event()
@@ -28,7 +31,7 @@ class ExternalNavigator(val fragment: Fragment) {
     fun navigate(event: AddressListEvent) {
         when (event) {
             is Event.OpenUrl -> openUrl(event.url, null)
-            is Event.Call -> start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${event.phoneNumber}")))
+            is Event.Call -> sendResult(event.phoneNumber, null)
             is Event.SendMail -> start(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${event.email}")))
         }
     }
@@ -39,9 +42,47 @@ class ExternalNavigator(val fragment: Fragment) {
         start(if (chooserTitle == null) intent else Intent.createChooser(intent, chooserTitle))
     }
 
+    /** Opens [url] in the browser. */
+    fun openUrl(url: String) = openUrl(url, null)
+
+    /** Opens [url] in the browser; [title] names the page where the caller has one. */
+    fun navigateToWebApp(url: String, title: String?) = openUrl(url)
+
+    /** Opens [url] in the browser (a partner's page). */
+    fun handleEvent(url: String) = openUrl(url)
+
+    /** Opens the dialer on [phoneNumber]; [label] names the call where the caller has one. */
+    fun sendResult(phoneNumber: String, label: String?) {
+        start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+    }
+
+    /** Opens the e-mail app on a message to [event]'s address, with its subject and text. */
+    fun navigateTo(event: BrilaNoEvent) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(event.email))
+            .putExtra(Intent.EXTRA_SUBJECT, event.heading)
+            .putExtra(Intent.EXTRA_TEXT, event.message)
+        start(intent)
+    }
+
+    /** An e-mail to write: to [email], with [heading] as subject and [message] as text. */
+    data class BrilaNoEvent(val email: String, val heading: String, val message: String)
+
+    /** Builds the navigator of a screen, from its activity. */
+    class LoyaltyComponent {
+        fun create(activity: Activity): ExternalNavigator = ExternalNavigator(activity)
+
+        fun create(fragment: Fragment): ExternalNavigator = create(fragment.requireActivity())
+    }
+
+    /** Builds the navigator of a fragment, from the activity it is attached to. */
+    class Factory {
+        fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment.requireActivity())
+    }
+
     private fun start(intent: Intent) {
         try {
-            fragment.startActivity(intent)
+            activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // No app on the device answers it.
         }

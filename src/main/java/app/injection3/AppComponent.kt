@@ -204,6 +204,40 @@ import theme.ThemeUiMapper
 import uimode.UiModeProvider
 import update.InAppUpdateChecker
 import javax.inject.Provider
+// loyalty area
+import app.loyalty.LoyaltyStatusesFragmentFactory
+import app.loyalty.LoyaltyStatusesFragmentProvider
+import fr.quarevan.app.ui.module.loyalty.statuses.LoyaltyStatusesFragment
+import loyalty.FetchAppLinkUseCase
+import navigator.ExternalNavigator
+import app.booking.notice.LoyaltyUserSectionFormatter
+import app.booking.notice.NoticeFormatter
+import app.loyalty.home.LoyaltyFragmentFactory
+import app.loyalty.home.LoyaltyPresenterFactory
+import app.loyalty.mapping.LoyaltyMapperDependencies
+import app.loyalty.mapping.LoyaltyServicesUiMapper
+import app.resources2.LevelLabelMapper
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeProFragment
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import loyalty.ContactDetailsUseCase
+import loyalty.GetLoyaltyUrlUseCase
+import loyalty.SurveyPromptUseCase
+import loyalty.UserInfoUseCase
+import fr.quarevan.app.ui.module.loyalty.welcome.LoyaltyWelcomeFragment
+import fr.quarevan.app.ui.module.loyalty.welcome.WelcomeViewModel
+import loyalty.MarkAnimationSeenUseCase
+import app.clipboard.ClipboardHelper
+import app.error.ErrorMessageMapper
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesFragment
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesViewModel
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromotionCodesUiMapper
+import loyalty.GetLoyaltyRewardsUseCase
+import app.loyalty.info.ProgramServicesCatalog
+import app.ui.enummap.SwitchMapHolder
+import fr.quarevan.app.ui.module.loyalty.servicesinfo.LoyaltyServicesInfoFragment
+import fr.quarevan.app.ui.module.loyalty.servicesinfo.LoyaltyServicesInfoViewModel
 import kotlin.coroutines.CoroutineContext
 import app.data.api2.ReferentApi
 import app.data.mapper.ReferentMapper
@@ -577,6 +611,55 @@ class AppComponent(
         )
     }
 
+    // --- Loyalty and taxi connect screens (loyalty area) ---
+
+    private val loyaltyStatusesFragmentProvider by lazy {
+        LoyaltyStatusesFragmentProvider(
+            InstanceFactory.create(ExternalNavigator.LoyaltyComponent()) as InstanceFactory<ExternalNavigator.LoyaltyComponent>,
+            LoyaltyStatusesFragmentFactory(
+                Provider { GetCurrentUserUseCase(logger, userRepository) },
+                Provider { FetchAppLinkUseCase(sessionService, logger) },
+                Provider { logger },
+            ),
+        )
+    }
+
+    private val loyaltyPromoCodesViewModelFactory = object : LoyaltyPromoCodesViewModel.Factory {
+        override fun create(args: LoyaltyPromoCodesArgs) = LoyaltyPromoCodesViewModel(
+            logger,
+            args,
+            GetLoyaltyRewardsUseCase(logger, loyaltyRepository, sessionService),
+            LoyaltyPromotionCodesUiMapper(context, resources, ShortDateFormatterFactory().get()),
+            ErrorMessageMapper(resources),
+            ClipboardHelper(ClipboardManagerFactory(InstanceFactory.create(context) as InstanceFactory<Context>).get()),
+        )
+    }
+
+    private val loyaltyHomeFragmentProvider by lazy {
+        val levelLabelMapper = LevelLabelMapper(resources)
+        val shortDateFormatter = ShortDateFormatterFactory().get()
+        LoyaltyFragmentFactory(
+            InstanceFactory.create(ExternalNavigator.LoyaltyComponent()) as InstanceFactory<*>,
+            LoyaltyPresenterFactory(
+                Provider { logger },
+                Provider { SurveyPromptUseCase(loyaltyRepository, userRepository, logger) },
+                Provider { UserInfoUseCase(logger, loyaltyRepository) },
+                Provider { ContactDetailsUseCase(logger, userRepository, sessionService, loyaltyRepository) },
+                Provider { GetLoyaltyUrlUseCase(logger, loyaltyRepository) },
+                Provider {
+                    LoyaltyMapperDependencies(
+                        resources,
+                        shortDateFormatter,
+                        LoyaltyServicesUiMapper(resources),
+                        NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(levelLabelMapper, resources), shortDateFormatter, DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)),
+                        levelLabelMapper,
+                    )
+                },
+                Provider { monitor },
+            ),
+        )
+    }
+
     // --- Home (area: home) ---------------------------------------------------------------------
 
     private val geoLocator by lazy { GeoLocator(context) }
@@ -643,6 +726,12 @@ class AppComponent(
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        // loyalty area
+        LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
+        LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
+        LoyaltyPromoCodesFragment::class.java to Provider { LoyaltyPromoCodesFragment(ExternalNavigator.LoyaltyComponent(), loyaltyPromoCodesViewModelFactory) },
+        LoyaltyServicesInfoFragment::class.java to Provider { LoyaltyServicesInfoFragment(Provider { LoyaltyServicesInfoViewModel(logger, ProgramServicesCatalog(resources, SwitchMapHolder()), loyaltyRepository) }) },
+        LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
         RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },

@@ -32,7 +32,60 @@ data class KioskDetailsResponse(
     val warningPopups: List<WarningPopup>? = null,
     /** The service levels and vehicle offers the resources name and describe, by id. */
     val items: List<Item>? = null,
+    /** The loyalty programme: its page (app link) and text, contacts, threshold and reward. */
+    val details: Details? = null,
 ) {
+    /** [details], under the name the contact readers use. */
+    val detail: Details? get() = details
+
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("loyaltyProgram")
+    data class Details(
+        @XmlElement(true)
+        @XmlSerialName("url")
+        val link: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("text")
+        val text: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("lostAndFoundNumber")
+        val lostAndFoundNumber: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("museumPassMail")
+        val museumPassMail: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("subscriptionMail")
+        val subscriptionMail: String? = null,
+        /** The customer-service numbers, one per card level. */
+        @XmlElement(true)
+        @XmlSerialName("customerServiceNumbers")
+        val entry: Entry? = null,
+        /** The points a promotion code is given for, and its amount. */
+        @XmlElement(true)
+        @XmlSerialName("thresholdPointNumber")
+        val thresholdPointNumber: Int? = null,
+        @XmlElement(true)
+        @XmlSerialName("rewardAmount")
+        val rewardAmount: Int? = null,
+        /** The page where a promotion code is used. */
+        @XmlElement(true)
+        @XmlSerialName("webLink")
+        val webLink: String? = null,
+    ) {
+        @Serializable
+        @XmlElement(true)
+        @XmlSerialName("customerServiceNumbers")
+        data class Entry(
+            @XmlElement(true) @XmlSerialName("ivory") val number1: String? = null,
+            @XmlElement(true) @XmlSerialName("silver") val number2: String? = null,
+            @XmlElement(true) @XmlSerialName("gold") val number3: String? = null,
+            @XmlElement(true) @XmlSerialName("platinum") val number4: String? = null,
+        )
+
+        val url: URL? get() = link?.let(::URL)
+    }
+
     @Serializable
     @XmlElement(true)
     @XmlSerialName("contactInfo")
