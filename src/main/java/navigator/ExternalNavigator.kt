@@ -12,9 +12,9 @@ import event.AddressListEvent
  * the dialer, an e-mail in the mail app. A view model may ask for it by sending one of [Event];
  * with no app to answer, nothing happens.
  */
-class ExternalNavigator(private val activity: Activity) {
+class ExternalNavigator(private val activity: Activity, val fragment: Fragment? = null) {
 
-    constructor(fragment: Fragment) : this(fragment.requireActivity())
+    constructor(fragment: Fragment) : this(fragment.requireActivity(), fragment)
 
     sealed class Event : AddressListEvent {
         data class OpenUrl(val url: String) : Event()
@@ -72,12 +72,12 @@ class ExternalNavigator(private val activity: Activity) {
     class LoyaltyComponent {
         fun create(activity: Activity): ExternalNavigator = ExternalNavigator(activity)
 
-        fun create(fragment: Fragment): ExternalNavigator = create(fragment.requireActivity())
+        fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
     }
 
     /** Builds the navigator of a fragment, from the activity it is attached to. */
     class Factory {
-        fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment.requireActivity())
+        fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
     }
 
     private fun start(intent: Intent) {

@@ -209,7 +209,6 @@ import app.loyalty.LoyaltyStatusesFragmentFactory
 import app.loyalty.LoyaltyStatusesFragmentProvider
 import fr.quarevan.app.ui.module.loyalty.statuses.LoyaltyStatusesFragment
 import loyalty.FetchAppLinkUseCase
-import navigator.ExternalNavigator
 import app.booking.notice.LoyaltyUserSectionFormatter
 import app.booking.notice.NoticeFormatter
 import app.loyalty.home.LoyaltyFragmentFactory

@@ -12,7 +12,7 @@ import navigator.ExternalNavigator
 internal fun ExternalNavigator.navigate(action: SupportAction) {
     when (action) {
         is SupportAction.OnSupportItemAction -> if (action.supportCellType == ActionValue.TUTORIAL) {
-            NavHostFragment.findNavController(fragment).navigate(R.id.action_support_to_tutorial)
+            fragment?.let { NavHostFragment.findNavController(it).navigate(R.id.action_support_to_tutorial) }
         }
     }
 }
