@@ -654,6 +654,9 @@ class AppComponent(
         }
     }
 
+    /** Push messages: Firebase's messaging service hands each one to this dispatcher. */
+    val messageDispatcher: app.messaging.MessageDispatcher by lazy { app.messaging.AppMessageDispatcher(logger) }
+
     fun injectAppsflyerInitializer(initializer: fr.quarevan.app.startup.AppsflyerInitializer) {
         initializer.appsflyerSupervisor = appsFlyerDeepLinkManager
     }

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import com.google.firebase.messaging.C_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.Executor;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * Two operations only: deliver one message, or register actions on an executor.
  */
 public interface MessageDispatcher {
-    void deliverMessage(C_2 message);
+    void deliverMessage(RemoteMessage message);
 
     void registerListener(Executor executor, Actions actions);
 }
