@@ -23,9 +23,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /** BG-5: the screens' events go to AppsFlyer (and Firebase) through the app's tracker, per the consent. */
+// AppsFlyer, once started, cannot be started again on this JVM (its run-time code fails to load,
+// which leaves the main looper busy for the next tests): these tests get a sandbox of their own.
+@Config(instrumentedPackages = ["app.analytics3"])
 @RunWith(RobolectricTestRunner::class)
 class TrackerTest {
 
@@ -41,7 +45,12 @@ class TrackerTest {
     }
 
     @After
-    fun stop() = StartHost.stop()
+    fun stop() {
+        StartHost.stop()
+        // The next process starts as a first launch: no consent given, AppsFlyer stopped.
+        newProcess()
+        AppsFlyerLib.getInstance().stop(true, app)
+    }
 
     /** Starts the app, the user answers the consent notice, then signs in as the demo account. */
     private fun signInAfterConsent(consented: Set<String>) {

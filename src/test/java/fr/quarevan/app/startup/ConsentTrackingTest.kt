@@ -15,12 +15,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * BG-3, BG-4: the start starts the consent SDK (its stand-in) and AppsFlyer, and tracking follows
  * the user's consent. Firebase's measurement cannot start without Play services (it logs "Data
  * collection startup failed" and collects nothing), so AppsFlyer's state is what can be read.
  */
+// AppsFlyer, once started, cannot be started again on this JVM (its run-time code fails to load,
+// which leaves the main looper busy for the next tests): these tests get a sandbox of their own.
+@Config(instrumentedPackages = ["fr.quarevan.app.startup"])
 @RunWith(RobolectricTestRunner::class)
 class ConsentTrackingTest {
 
@@ -34,7 +38,12 @@ class ConsentTrackingTest {
     }
 
     @After
-    fun stop() = StartHost.stop()
+    fun stop() {
+        StartHost.stop()
+        // The next process starts as a first launch: no consent given, AppsFlyer stopped.
+        newProcess()
+        AppsFlyerLib.getInstance().stop(true, app)
+    }
 
     private fun startedApp(): Didomi {
         StartHost.startBackend()
