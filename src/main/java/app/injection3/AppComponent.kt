@@ -634,6 +634,18 @@ class AppComponent(
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
         },
+        // area: order tracking
+        fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment(
+                navigator.ExternalNavigator.ExternalNavigatorComponent { navigator.ExternalNavigator(it) },
+                fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.Factory(bookingRepository, logger),
+                geoLocator,
+                object : fr.quarevan.app.ui.module.ordertracking.TrackingMapController.TrackingMapControllerFactory {
+                    override fun create(context: Context) =
+                        fr.quarevan.app.ui.module.ordertracking.TrackingMapController(context, PermissionHelper(context))
+                },
+            )
+        },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }

@@ -31,7 +31,7 @@ class FragmentViewFactory(
         fragment.binding = binding
         fragment.mapView = mapView
 
-        mapView.b(savedState)
+        mapView.onCreate(savedState)
         fragment.mapView?.getMapAsync(OrderTrackingMapReadyCallback(fragment, context))
 
         return fragment.binding.root

@@ -11,7 +11,7 @@ import mapview.BackPressHandler;
 /**
  * Yields a new BackPressHandler on each call, or null while the fragment has no mapView.
  */
-public final class MapControllerProvider implements Function0 {
+public final class MapControllerProvider implements Function0<BackPressHandler> {
     public final OrderTrackingFragment fragment;
 
     public MapControllerProvider(OrderTrackingFragment orderTrackingFragment) {
@@ -19,11 +19,11 @@ public final class MapControllerProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final BackPressHandler invoke() {
         MapView mapView;
         OrderTrackingFragment orderTrackingFragment = this.fragment;
         // Read once into a local so that the null check and the use see the same view.
-        mapView = orderTrackingFragment.mapView;
+        mapView = orderTrackingFragment.getMapView();
         if (mapView != null) {
             return new BackPressHandler(orderTrackingFragment, new MapViewHolder(mapView));
         }

@@ -4,7 +4,7 @@ import fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel.MapEvent.CameraEvent
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel.MapEvent.NoOp
-import views.applyPadding
+import app.map2.applyPadding
 
 class MapPaddingUpdater(private val fragment: OrderTrackingFragment): (OrderTrackingUiModel) -> Unit {
 

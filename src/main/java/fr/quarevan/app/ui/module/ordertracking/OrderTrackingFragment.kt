@@ -2,12 +2,15 @@ package fr.quarevan.app.ui.module.ordertracking
 
 import base.BaseFragment
 import location.GeoLocator
-import Hj.BackPressHandler
-import Nf.ExternalNavigator
+import mapview.BackPressHandler
+import navigator.ExternalNavigator
 import app.colors.ThemeHost
 import compose.ComposeViewSetup
-import app.fragment.ktx.assistedViewModels
-import app.fragment.ktx.getViewLifecycle
+import viewmodel.viewModel as assistedViewModels
+import androidx.lifecycle.createSavedStateHandle
+import app.model.Coordinates
+import event.Event
+import java.time.Duration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,19 +24,18 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.MapView
 import javax.inject.Provider
-import jf.OrderTrackingBinding
+import databinding.OrderTrackingBinding
 import kotlinx.coroutines.launch
 import ordertracking.ui.FragmentHolder
 import ordertracking.ui.MapControllerProvider
-import ordertracking.ui.MapViewFactory
-import jalvilin.TaxiMapViewModel
+import fr.quarevan.app.ui.module.ordertracking.TrackingMapController as MapHelper
+import ordertracking.ui.FragmentViewFactory as MapViewFactory
 
 class OrderTrackingFragment(
-    externalNavigatorFactory: ExternalNavigator.Factory,
+    externalNavigatorFactory: ExternalNavigator.ExternalNavigatorComponent,
     val viewModelFactory: OrderTrackingViewModel.Factory,
-    val legacyTaxiMarkerViewModelProvider: Provider<TaxiMapViewModel>,
     val geoLocator: GeoLocator,
-    val mapHelperFactory: MapHelper.Factory,
+    val mapHelperFactory: MapHelper.TrackingMapControllerFactory,
 ) : BaseFragment<OrderTrackingViewModel>() {
 
     lateinit var binding: OrderTrackingBinding
@@ -42,25 +44,21 @@ class OrderTrackingFragment(
 
     val externalNavigator by lazy { externalNavigatorFactory.create(this) }
 
-    val taxiMarkerViewModel: TaxiMapViewModel by assistedViewModels { legacyTaxiMarkerViewModelProvider.get() }
+    override val viewModel: OrderTrackingViewModel by assistedViewModels { viewModelFactory.create(createSavedStateHandle()) }
 
-    private val viewModel: OrderTrackingViewModel by assistedViewModels { viewModelFactory.create() }
-
-    val mapHelper: MapHelper by lazy { mapHelperFactory.create(this) }
+    val mapHelper: MapHelper by lazy { mapHelperFactory.create(requireContext()) }
 
     /**
      * The provider may yield null, and then both lifecycle calls below are skipped.
      */
     val fragmentLifecycleCallbacks: BackPressHandler? by lazy(MapControllerProvider(this))
 
-    override fun getViewModel() = viewModel
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is done in onCreate and undone in onDestroy before super. Keep the two calls paired
         // on the same parentFragmentManager.
         fragmentLifecycleCallbacks?.let {
-            parentFragmentManager.U(it)
+            parentFragmentManager.registerFragmentLifecycleCallbacks(it, false)
         }
     }
 
@@ -81,14 +79,14 @@ class OrderTrackingFragment(
 
     override fun onDestroy() {
         fragmentLifecycleCallbacks?.let {
-            parentFragmentManager.h0(it)
+            parentFragmentManager.unregisterFragmentLifecycleCallbacks(it)
         }
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         // mapView stays null until the map view exists, so this call is skipped before then.
-        mapView?.c()
+        mapView?.onLowMemory()
         super.onLowMemory()
     }
 
@@ -97,9 +95,9 @@ class OrderTrackingFragment(
         val helper = mapHelper
         // Permission is read again on every resume because it may have changed while the fragment
         // was paused. A null googleMap skips it.
-        helper.googleMap?.setMyLocationEnabled(helper.locationPermissionHelper.isGranted())
+        if (helper.isMapReady()) helper.googleMap.setMyLocationEnabled(helper.permissionHelper.isGranted())
         viewModel.onAction(
-            action = OrderTrackingAction.OnMyLocationAction,
+            action = TrackingAction.OnMyLocation,
         )
     }
 
@@ -116,8 +114,8 @@ class OrderTrackingFragment(
             viewModel.collectEvents(this@OrderTrackingFragment)
         }
 
-        getViewLifecycle().launch {
-            StartedLifecycleCollector(this@OrderTrackingFragment)
+        lifecycleScope.launch {
+            StartedLifecycleCollector(this@OrderTrackingFragment).run()
         }
 
         mapHelper.mapMode = FragmentHolder(this)
@@ -130,4 +128,13 @@ class OrderTrackingFragment(
         val factory = remember(this, savedInstanceState) { MapViewFactory(this, savedInstanceState) }
         AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
     }
+
+    /** Marks the pickup point. */
+    fun displayPickUpMarker(coordinates: Coordinates) = mapHelper.updatePickupMarker(coordinates)
+
+    /** Moves the taxi's marker to where it now stands. */
+    fun displayVehicleMarker(coordinates: Coordinates) = mapHelper.updateVehicleMarker(coordinates)
+
+    /** Frames the pickup and the taxi. */
+    fun targetOnMap(unit: Unit) = mapHelper.fitCameraToMarkers(true, MapHelper.LONG_ANIMATION_DURATION)
 }

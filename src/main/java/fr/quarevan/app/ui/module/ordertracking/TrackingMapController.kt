@@ -1,25 +1,25 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import Ck.MutableStateFlow
-import Ck.asStateFlow
-import Gj.MapEvent
-import Ij.PermissionHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import map.MapEvent
+import permission.PermissionHelper
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.map.MapUtilsKt
-import c7.CameraUpdateFactory
-import c7.GoogleMap
+import app.map.moveCameraToCoordinates
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import mapper.toCoordinates
 import com.google.android.gms.maps.model.LatLngBounds
-import e7.BitmapDescriptorFactory
-import e7.Marker
-import e7.MarkerOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import fr.quarevan.app.R
 import java.time.Duration
-import l1.a_2
+import androidx.core.content.ContextCompat
 import app.model.Coordinates
-import ordertracking.ui.MapMode
+import ordertracking.ui.FragmentHolder as MapMode
 import mapper.toLatLng
 
 /** Controller handling a [GoogleMap] and its event. */
@@ -64,7 +64,7 @@ class TrackingMapController(
             val markerOptions = MarkerOptions().apply {
                 position(coordinates.toLatLng())
             }
-            val icon = a_2.a_3.b(context, R.drawable.ic_tracking_pickup)
+            val icon = ContextCompat.getDrawable(context, R.drawable.ic_tracking_pickup)
                 ?.let { drawable ->
                     // Render the drawable into a bitmap usable as a marker icon.
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -91,7 +91,7 @@ class TrackingMapController(
      * Only builds the options; nothing is added to the map here.
      */
     fun createVehicleMarkerOptions(coordinates: Coordinates): MarkerOptions {
-        val icon = a_2.a_3.b(context, R.drawable.ic_vehicle_map_dot)
+        val icon = ContextCompat.getDrawable(context, R.drawable.ic_vehicle_map_dot)
             ?.let { drawable ->
                 // Render the drawable into a bitmap usable as a marker icon.
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -113,13 +113,22 @@ class TrackingMapController(
         }
     }
 
+    /** Whether the map has been handed over yet. */
+    fun isMapReady(): Boolean = this::googleMap.isInitialized
+
+    /** Moves the vehicle marker to [coordinates], adding it the first time; [lastLocation] keeps them. */
+    fun updateVehicleMarker(coordinates: Coordinates) {
+        lastLocation = coordinates
+        vehicleMarker?.let { it.position = coordinates.toLatLng() }
+            ?: run { vehicleMarker = googleMap.addMarker(createVehicleMarkerOptions(coordinates)) }
+    }
+
     /** Move the camera onto the vehicle marker, if any. */
     fun centerOnVehicle() {
         vehicleMarker?.run {
-            MapUtilsKt.moveCameraToCoordinates(
-                googleMap,
+            googleMap.moveCameraToCoordinates(
                 position.toCoordinates(),
-                MapEvent.Move.Mode.CENTER,
+                null as MapEvent?,
                 false,
                 SHORT_ANIMATION_DURATION,
             )

@@ -1,0 +1,13 @@
+package fr.quarevan.app.ui.module.ordertracking
+
+/** What the tracking map shows next: [mapEvent] says whether the camera follows a move. */
+data class OrderTrackingUiModel(val mapEvent: MapEvent) {
+
+    sealed class MapEvent {
+        /** Nothing moves. */
+        data object NoOp : MapEvent()
+
+        /** The taxi moved; [firstMove] while it is still on its way to the pickup. */
+        data class CameraEvent(val firstMove: Boolean) : MapEvent()
+    }
+}

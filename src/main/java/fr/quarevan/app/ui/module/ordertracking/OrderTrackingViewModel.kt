@@ -1,0 +1,99 @@
+package fr.quarevan.app.ui.module.ordertracking
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.booking.isActive
+import app.log.Logger
+import app.model.Booking
+import app.model.Booking.BookingState
+import app.model.Coordinates
+import app.service.VehicleService
+import base.BaseViewModel
+import event.Event
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import livedata.sendEvent
+
+/**
+ * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
+ * the pickup and the vehicle markers; a booking that ends, or is no longer under way, leaves the
+ * screen.
+ */
+class OrderTrackingViewModel(
+    val args: OrderTrackingArgs,
+    private val bookingRepository: VehicleService,
+    logger: Logger,
+) : BaseViewModel<TrackingAction, Any>(logger) {
+
+    /** Builds the view model of the booking whose args the screen was opened with. */
+    class Factory(private val bookingRepository: VehicleService, private val logger: Logger) {
+        fun create(handle: SavedStateHandle): OrderTrackingViewModel =
+            OrderTrackingViewModel(requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger)
+    }
+
+    /** What the screen tracks: the last booking received, and the user's last known position. */
+    data class State(val booking: Booking? = null, val userLocation: Coordinates? = null)
+
+    val state = MutableStateFlow(State())
+    val uiState: StateFlow<State> = state
+
+    private val mutableMapPaddingState = MutableLiveData(OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.NoOp))
+    val mapPaddingState: LiveData<OrderTrackingUiModel> = mutableMapPaddingState
+
+    private val mutablePickUpMarkers = MutableLiveData<Coordinates>()
+    val pickUpMarkers: LiveData<Coordinates> = mutablePickUpMarkers
+
+    private val mutableVehicleLocations = MutableLiveData<Coordinates>()
+    val vehicleLocations: LiveData<Coordinates> = mutableVehicleLocations
+
+    private val mutableMapTargets = MutableLiveData<Event<Unit>>()
+    val mapTargets: LiveData<Event<Unit>> = mutableMapTargets
+
+    init {
+        viewModelScope.launch {
+            bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
+        }
+    }
+
+    private fun onBooking(booking: Booking) {
+        state.value = state.value.copy(booking = booking)
+        when (booking.state) {
+            BookingState.FINISHED, BookingState.CANCELLED, BookingState.NO_TAXI,
+            BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> navigateBack()
+            else -> {
+                if (!booking.isActive()) {
+                    navigateBack()
+                    return
+                }
+                booking.pickUp.location?.let { mutablePickUpMarkers.value = it }
+                val taxiLocation = booking.taxi?.location ?: return
+                mutableVehicleLocations.value = taxiLocation
+                // The pickup stays marked until the passenger is aboard.
+                mutableMapPaddingState.value = OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.CameraEvent(firstMove = booking.state != BookingState.ABOARD))
+                mutableMapTargets.sendEvent(Unit)
+            }
+        }
+    }
+
+    /** Follows the screen's view state; the map draws from the live data above, so nothing more is needed here. */
+    suspend fun collectViewState(fragment: OrderTrackingFragment) = Unit
+
+    /** Follows the screen's one-off events; none is sent yet. */
+    suspend fun collectEvents(fragment: OrderTrackingFragment) = Unit
+
+    fun onAction(action: TrackingAction) {
+        when (action) {
+            is TrackingAction.UserLocationUpdated -> state.value = state.value.copy(userLocation = action.coordinates)
+            else -> Unit
+        }
+    }
+
+    companion object {
+        /** The pause between two polls of the booking. */
+        val POLL_INTERVAL: Duration = Duration.ofSeconds(5)
+    }
+}
