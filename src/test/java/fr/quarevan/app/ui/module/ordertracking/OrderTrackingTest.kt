@@ -1,0 +1,110 @@
+package fr.quarevan.app.ui.module.ordertracking
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import com.google.android.gms.maps.model.LatLng
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZonedDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendReplacement
+import stubs.backend.BackendState
+import stubs.backend.Places
+
+/** TRK-1: a ride under way is tracked on the map from the app's start, and tracking ends with the ride. */
+@RunWith(RobolectricTestRunner::class)
+class OrderTrackingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendReplacement
+    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+
+    @Before
+    fun start() {
+        backend = StartHost.startBackend()
+        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+    }
+
+    @After
+    fun stop() = StartHost.stop()
+
+    /** A ride of the demo account from the Hôtel de Ville, booked a minute ago and given to taxi 1042. */
+    private fun ride(): String = synchronized(backend.state()) {
+        val state = backend.state()
+        val id = "B${state.bookings.size + 1}"
+        state.bookings[id] = BackendState.Booking().apply {
+            this.id = id; reference = "R$id"; tpkId = "T$id"; tokenCourse = "course-$id"; accountId = "100001"
+            quote = BackendState.Quote().apply {
+                accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+                originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+            }
+            passengerName = "Camille Martin"; ratingKey = "K$id"
+            createdAt = now.minus(Duration.ofMinutes(1)); taxi = state.taxi("1042")
+            taxiStartLat = 48.8700; taxiStartLon = 2.3522
+        }
+        id
+    }
+
+    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
+        return id
+    }
+
+    /** The tracking screen's map helper, once the screen shows. */
+    private fun mapHelper(scenario: ActivityScenario<NavigationActivity>): TrackingMapController? {
+        var helper: TrackingMapController? = null
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            helper = (host.childFragmentManager.primaryNavigationFragment as? OrderTrackingFragment)?.mapHelper
+        }
+        return helper
+    }
+
+    private fun taxiPosition(scenario: ActivityScenario<NavigationActivity>): LatLng? =
+        mapHelper(scenario)?.vehicleMarker?.position
+
+    @Test
+    fun homeOpensTheRideUnderWayWhoseTaxiComesToThePickupUntilTheRideEnds() {
+        ride()
+        val scenario = StartHost.launch()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("demo@exemple.fr")
+        fields[1].performTextInput("demo1234")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.orderTrackingFragment }
+
+        // The pickup and the taxi are marked on the map.
+        StartHost.idleUntil { taxiPosition(scenario) != null }
+        val pickup = Places.byId("place-hotel-de-ville")
+        assertEquals(LatLng(pickup.lat(), pickup.lon()), mapHelper(scenario)!!.pickupMarker!!.position)
+        val first = taxiPosition(scenario)!!
+
+        // Two minutes on, the next poll moves the taxi towards the pickup.
+        backend.setClock(Clock.fixed(now.plus(Duration.ofMinutes(2)), BackendState.PARIS))
+        StartHost.idleUntil(15_000) { taxiPosition(scenario) != first }
+        assertNotEquals(first, taxiPosition(scenario))
+
+        // Once the ride is over, tracking leaves.
+        backend.setClock(Clock.fixed(now.plus(Duration.ofHours(2)), BackendState.PARIS))
+        StartHost.idleUntil(15_000) { destination(scenario) != R.id.orderTrackingFragment }
+    }
+}
