@@ -173,6 +173,34 @@ class HomeViewModel(
 
     val uiStateProvider: UiStateProvider = StateHandler(this)
 
+    // --- What the screen reads and calls (area: home; before the collectors start) ---
+
+    /** The UI state, for the composables. */
+    val stateLive: LiveData<HomeUiState> get() = uiState
+
+    internal val requireLoginStateFlow get() = requireLoginStateFlowInteractor
+    internal val observeBookingCount get() = observeBookingCountInteractor
+
+    private val overlayVisible = MutableLiveData(false)
+
+    /** Whether the overlay container shows: while the order recap is open. */
+    val uiStateLive: LiveData<Boolean> = overlayVisible
+
+    /** The "ongoing" banner's events, each handled once by the screen. */
+    val bannerEventsLive: LiveData<Event<BannerEvent>> = bannerEvents.map { Event(it) }
+
+    val dialogEventsLive: LiveData<DialogFragment?> = MutableLiveData()
+
+    /** The last finished ride to offer for rating. */
+    internal val ratingPrompts = MutableSharedFlow<Booking>(replay = 1, extraBufferCapacity = 1)
+
+    /** Each value asks the screen to launch the store's review flow. */
+    val reviewRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The last position of the user. */
+    var lastLocation: LocationState? = null
+        private set
+
     // Each collector runs in viewModelScope and is cancelled when the ViewModel is cleared.
     init {
         viewModelScope.launch {
@@ -368,34 +396,6 @@ class HomeViewModel(
         shouldShowCreditCardWarning
             .execute(ShouldShowCreditCardWarningUseCase.Request.Check).getOrNull()?.shouldShow
             ?: true
-
-    // --- What the screen reads and calls (area: home) ---
-
-    /** The UI state, for the composables. */
-    val stateLive: LiveData<HomeUiState> get() = uiState
-
-    internal val requireLoginStateFlow get() = requireLoginStateFlowInteractor
-    internal val observeBookingCount get() = observeBookingCountInteractor
-
-    private val overlayVisible = MutableLiveData(false)
-
-    /** Whether the overlay container shows: while the order recap is open. */
-    val uiStateLive: LiveData<Boolean> = overlayVisible
-
-    /** The "ongoing" banner's events, each handled once by the screen. */
-    val bannerEventsLive: LiveData<Event<BannerEvent>> = bannerEvents.map { Event(it) }
-
-    val dialogEventsLive: LiveData<DialogFragment?> = MutableLiveData()
-
-    /** The last finished ride to offer for rating. */
-    internal val ratingPrompts = MutableSharedFlow<Booking>(replay = 1, extraBufferCapacity = 1)
-
-    /** Each value asks the screen to launch the store's review flow. */
-    val reviewRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-
-    /** The last position of the user. */
-    var lastLocation: LocationState? = null
-        private set
 
     fun onNewLocation(location: LocationState) {
         lastLocation = location
