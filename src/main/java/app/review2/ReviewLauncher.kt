@@ -31,8 +31,8 @@ class ReviewLauncher(
         val reviewInfo: ReviewInfo = manager.requestReviewFlow().await()
         manager.launchReviewFlow(activity, reviewInfo)
 
-        // Runs after either branch, and startActivity returns without waiting, so this logs
-        // success before any review result arrives.
+        // launchReviewFlow's task is not awaited, so this logs success before any review result
+        // arrives.
         logger.debugTagged("Play Store in app review process has been done successfully.", null)
         monitor.track(
             Monitor.MonitorEventType.REQUEST_PLAY_STORE_IN_APP_REVIEW,

@@ -6,8 +6,8 @@ import app.util.requireValue
 
 internal suspend fun HomeViewModel.collectUser() {
     val userObservation = requireLoginStateFlow.execute(Unit).requireValue()
-    // Suspends for as long as the login-state flow emits. Each item passes through the mapping and
-    // filter collectors before reaching UserStateCollector.
+    // Suspends for as long as the login-state flow emits. Each item passes through the filter
+    // (connected states only) and the mapping collectors before reaching UserStateCollector.
     userObservation.collect(
         SuccessFilterCollector(
             ResultMappingCollector(
