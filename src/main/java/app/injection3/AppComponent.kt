@@ -84,6 +84,9 @@ import app.logout.LogoutInteractor
 import app.logout.LogoutUseCase
 import app.crash.CrashHelper
 import app.network.BaseUrlHolder
+import app.google.GoogleServicesSettings
+import address.CheckIfAddressIsInIleDeFranceUseCase
+import app.data.api2.AddressApi
 import app.partner.UserRepositoryImpl
 import app.partner.sync.UserRepository
 import app.service.UserAuthRepository
@@ -625,6 +628,12 @@ class AppComponent(
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
         RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
+        app.account2.AccountFragment::class.java to Provider { // area: accounts
+            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
+        },
+        fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
+        },
     )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
@@ -830,11 +839,23 @@ class AppComponent(
         )
     }
 
+    /** Home map: whether a pick-up lies in Île-de-France, by the backend's address check. */
+    val checkIfAddressIsInIleDeFranceUseCase: CheckIfAddressIsInIleDeFranceUseCase by lazy {
+        val addressApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(AddressApi::class.java)
+        CheckIfAddressIsInIleDeFranceUseCase(logger, apiRequestExecutor, addressApi)
+    }
+
+    /** Home map: the Google web services' address and Maps key (Google's and the app's until set). */
+    val googleServicesSettings: GoogleServicesSettings by lazy { GoogleServicesSettings(debugConfigurationDataStore) }
+
     /**
-     * The reverse geocoding of map positions through Google's Geocoding API. Its key is the code's
-     * placeholder, which the client refuses before sending anything.
+     * The reverse geocoding of map positions through Google's Geocoding API, at the address and
+     * with the key of [googleServicesSettings].
      */
-    internal val sourceLoader: SourceLoader by lazy { SourceLoader(GeoApiContextFactory.instance.get()) }
+    internal val sourceLoader: SourceLoader by lazy {
+        GeoApiContextFactory.instance = GeoApiContextFactory(googleServicesSettings)
+        SourceLoader(GeoApiContextFactory.instance.get())
+    }
 
     /**
      * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
@@ -1323,6 +1344,15 @@ class AppComponent(
     }
 
     internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
+
+    /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
+    private val personalDataViewModelProvider = Provider {
+        personaldata.PersonalDataViewModel(
+            app.logout.SaveUserUseCase(logger, userRepository), app.error.ErrorMessageMapper(resources),
+            app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
+            applyGdprConsent, context,
+        )
+    }
 
     private companion object {
         const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
