@@ -7,6 +7,8 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
 import fr.quarevan.app.ui.module.home.HomeViewModel
 import fr.quarevan.app.ui.module.home.collectBadge
+import fr.quarevan.app.ui.module.home.fetchData
+import address.SearchAddressesFromQueryUseCase
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingArgs
 import uistate.UiStateProvider
 
@@ -39,11 +41,13 @@ suspend fun HomeViewModel.badgeCountCollector() {
 }
 
 /**
- * A deep link's pick-up query: the address search's use cases (not in this build) look it up;
- * until they are, the query is only logged.
+ * A deep link's pick-up query: the first address the search finds becomes the pickup
+ * ([fetchData]); none found leaves the pickup as it is.
  */
 suspend fun HomeViewModel.deepLinkAddressSearch(query: String, saveQuery: Boolean) {
-    logger.debug("Deep-link pick-up \"$query\" (saveQuery=$saveQuery) waits for the address search")
+    val placeId = searchAddressesFromQuery.execute(SearchAddressesFromQueryUseCase.Request(query))
+        .getOrNull()?.firstOrNull() ?: return
+    fetchData(placeId, showError = saveQuery)
 }
 
 /**

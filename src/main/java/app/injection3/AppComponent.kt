@@ -542,7 +542,7 @@ class AppComponent(
     }
 
     private val splashViewModelProvider = Provider {
-        SplashViewModel(logger, logoutUseCase, appBrand, warningInterstitialRepository)
+        SplashViewModel(logger, logoutUseCase, appBrand, warningInterstitialRepository, appsFlyerDeepLinkManager.deepLinkStateView)
     }
 
     private val loginViewModelProvider = Provider {
@@ -586,8 +586,8 @@ class AppComponent(
             ShouldDisplayOnGoingBookingMessageUseCase(logger, bookingFilter),
             LoyaltyPromptUseCase(loyaltyRepository, userRepository, logger),
             ShouldShowTutorialUseCase(),
-            SearchAddressesFromQueryUseCase(),
-            GetAddressDetailsUseCase(),
+            SearchAddressesFromQueryUseCase(logger, sourceLoader.geoApiContext),
+            GetAddressDetailsUseCase(logger, sourceLoader.geoApiContext),
             geoLocator,
             HomeUiStateMapper(appBrand, resources, CreditCardBrandUiMapper(), AccountNameMapper(), GreenSkinChecker(appBrand, false)),
             BannerUiMapper(resources),

@@ -153,13 +153,14 @@ object StartHost {
      * is created again, so that a new graph reads what the app stored on the device; then a new
      * NavigationActivity starts.
      */
-    fun relaunch(scenario: ActivityScenario<NavigationActivity>): ActivityScenario<NavigationActivity> {
+    fun relaunch(scenario: ActivityScenario<NavigationActivity>, beforeLaunch: () -> Unit = {}): ActivityScenario<NavigationActivity> {
         scenario.close()
         endProcessWork()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         releaseDataStoreFiles()
         startInitializers()
         (ApplicationProvider.getApplicationContext<Application>() as G7App).onCreate()
+        beforeLaunch() // area: home, a deep link the new process is opened with
         return launch()
     }
 

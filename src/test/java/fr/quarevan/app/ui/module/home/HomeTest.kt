@@ -12,6 +12,12 @@ import fr.quarevan.app.ui.StartHost
 import android.view.View
 import android.widget.TextView
 import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
+import app.deeplink.AppsFlyerDeepLinkListener
+import app.model.FavoriteKey
+import app.ui.context.getComponent
+import com.appsflyer.deeplink.DeepLinkResult
+import com.appsflyer.deeplink.DeepLink as AppsFlyerDeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -108,5 +114,30 @@ class HomeTest {
         // The demo account's 1,200 points make it a silver member.
         StartHost.signIn(compose)
         StartHost.idleUntil { compose.onAllNodes(hasText("Argent")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** HOME-4: opened again from an attribution link, home looks the link's pickup up and offers it as the pickup. */
+    @Test
+    fun aDeepLinksPickupBecomesThePickupAddress() {
+        StartHost.startBackend()
+        val signedIn = StartHost.signIn(compose)
+        val scenario = StartHost.relaunch(signedIn) {
+            val manager = ApplicationProvider.getApplicationContext<Application>().getComponent().appsFlyerDeepLinkManager
+            AppsFlyerDeepLinkListener(manager).onDeepLinking(
+                DeepLinkResult(AppsFlyerDeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "command?pickup=Gare+de+Lyon")), null),
+            )
+        }
+        var result: HomeViewModel.CommandDeeplinkAddressResult? = null
+        StartHost.idleUntil {
+            scenario.onActivity {
+                val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                result = (host.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.homeViewModel?.deeplinkAddressResults?.value
+            }
+            result != null
+        }
+        val pickup = (result!!.address as FavoriteKey.SimpleAddress).address
+        assertEquals(false, result!!.isDropOff)
+        assertEquals("Gare de Lyon", pickup.buildingName)
+        assertEquals(48.8443, pickup.coordinates.latitude, 0.001)
     }
 }

@@ -15,6 +15,8 @@ import fr.quarevan.app.ui.module.launch.interstitial.InterstitialNavigation
 import fr.quarevan.app.ui.module.main.MainScreenArguments
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import fr.quarevan.app.ui.base.deeplink.DeepLink
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +30,8 @@ class SplashViewModel(
     private val logoutUseCase: LogoutUseCase,
     val brand: AppBrand,
     private val warningInterstitialRepository: WarningInterstitialRepository,
+    /** The deep link the app was opened with, if any (AppsFlyer's), handed on to home. */
+    private val deepLink: StateFlow<DeepLink?> = MutableStateFlow(null),
 ) : BaseViewModel<SplashAction, Nothing>(metricsFacade) {
 
     /** The running choice of the first screen; a new [SplashAction.Proceed] restarts it. */
@@ -109,7 +113,7 @@ class SplashViewModel(
 
     /** Goes on to the home screen of the signed-in user. */
     fun finishInitialization() {
-        navigateAfterInterstitial(MainNavigation(MainScreenArguments()))
+        navigateAfterInterstitial(MainNavigation(MainScreenArguments(deepLink.value)))
     }
 
     /** Goes on to the login screen. */
