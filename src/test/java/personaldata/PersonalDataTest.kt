@@ -5,12 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.ConnectionState
@@ -49,11 +47,7 @@ class PersonalDataTest {
 
     /** Signs the demo account in, then opens personal data from the menu. */
     private fun openPersonalData(): ActivityScenario<NavigationActivity> {
-        val scenario = StartHost.launch()
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("demo@exemple.fr")
-        fields[1].performTextInput("demo1234")
-        compose.onNodeWithText("Se connecter").performClick()
+        val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { compose.onAllNodesWithText("Données personnelles").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Données personnelles").performClick()
         StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }

@@ -1,14 +1,12 @@
 package app.account2
 
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
@@ -37,13 +35,7 @@ class AccountMenuTest {
     }
 
     private fun logInAsDemo(): ActivityScenario<NavigationActivity> {
-        val scenario = StartHost.launch()
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("demo@exemple.fr")
-        fields[1].performTextInput("demo1234")
-        compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
-        return scenario
+        return StartHost.signIn(compose)
     }
 
     private fun idleUntilShown(text: String) =
