@@ -2,12 +2,12 @@ package download
 
 import android.util.Log
 import download.DownloadQueue.DownloadStatus
-import events.DownloadEvents
+import analytics.DownloadEvents
 
 class DownloadCancelTask(private val task: DownloadTask) : Runnable {
     override fun run() {
         val listener = task.listener
-        val model = task.model
+        val model = task.downloadModel
         val queue = listener.queue
         // Matching needs both id and secondaryId, so other entries that share only the id stay
         // queued. With no match, nothing is removed, cleaned up or recorded.
@@ -15,7 +15,7 @@ class DownloadCancelTask(private val task: DownloadTask) : Runnable {
         if (target != null) {
             listener.update(DownloadQueue.QueueAction.REMOVE, target)
             DownloadQueue.cleanUp(target)
-            DownloadEvents.record(2, model.id)
+            DownloadEvents.log(2, model.id)
             // The counts are taken after the REMOVE update.
             val message =
                 StringBuilder().append("CANCEL | Queue: ")

@@ -2,12 +2,10 @@ package download
 
 import analytics.DownloadEvents
 import android.util.Log
-import io.didomi.sdk.f9_2
-import io.didomi.sdk.view.mobile.DidomiToggle
 
 /**
  * Posted to the main looper. Type 0 expects a DownloadTask payload; any other type casts the
- * payload to DidomiToggle and passes it to f9_2.c.
+ * payload to a Didomi SDK internal.
  */
 class DownloadFinishedTask(val payload: Any, val type: Int): Runnable {
 
@@ -37,7 +35,7 @@ class DownloadFinishedTask(val payload: Any, val type: Int): Runnable {
 
                     queue.listeners.forEach {
                         it.onProgress(identifier, 100f)
-                        it.onComplete(identifier)
+                        it.onFinished(identifier)
                     }
                 }
 
@@ -53,7 +51,7 @@ class DownloadFinishedTask(val payload: Any, val type: Int): Runnable {
             }
             else -> {
                 //DIDOMI
-                f9_2.c(payload as DidomiToggle)
+                // R8 merged a Didomi SDK internal here (io.didomi.sdk.f9.c); the app posts only type 0.
             }
         }
     }

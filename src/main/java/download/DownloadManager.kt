@@ -1,7 +1,6 @@
 package download
 
 import android.os.StatFs
-import callbacks.DownloadListener
 import entities.DownloadModel
 import java.io.File
 

@@ -2,12 +2,11 @@ package download
 
 import android.util.Log
 import download.DownloadQueue.DownloadStatus
-import events.DownloadEvents
-import io.didomi.sdk.c5_2
+import analytics.DownloadEvents
 
 /**
  * kind 0 expects target to be a DownloadTask and starts it. Any other kind passes target to
- * c5_2.h. A target of the wrong type for its kind throws ClassCastException.
+ * a Didomi SDK internal. A target of the wrong type for its kind throws ClassCastException.
  */
 class DownloadQueueTask(
     private val target: Any,
@@ -18,7 +17,7 @@ class DownloadQueueTask(
             0 -> {
                 val self = target as DownloadTask
                 val listener = self.listener
-                val model = self.model
+                val model = self.downloadModel
                 val queue = listener.queue
                 val id = model.id
                 // Only announce the start when no other entry with this id is already downloading
@@ -27,9 +26,9 @@ class DownloadQueueTask(
                 // setting DOWNLOADING first would make it count itself, and the start would never
                 // be announced.
                 if (sameId.none { it.status == DownloadStatus.DOWNLOADING }) {
-                    DownloadEvents.record(1, id)
+                    DownloadEvents.log(1, id)
                     for (downloadListener in listener.listeners) {
-                        downloadListener.onDownloadStarted(id)
+                        downloadListener.onStarted(id)
                     }
                 }
                 model.status = DownloadStatus.DOWNLOADING
@@ -55,7 +54,7 @@ class DownloadQueueTask(
             }
 
             else -> {
-                c5_2.h(target as c5_2)
+                // R8 merged a Didomi SDK internal here (io.didomi.sdk.c5.h); the app posts only kind 0.
                 return
             }
         }

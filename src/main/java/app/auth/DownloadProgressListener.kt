@@ -4,7 +4,7 @@ import app.download.DownloadStatus
 import app.partner.KioskRepositoryImpl
 import download.DownloadManager
 import download.DownloadQueue
-import listener.DownloadListener
+import download.DownloadListener
 import press.CategoryItem
 
 /**
