@@ -45,7 +45,8 @@ class DownloadTask(val downloadModel: DownloadModel, val listener: DownloadQueue
         val CHAPTER_index = path.substring(0, path.lastIndexOf("/"))
         File(CHAPTER_index).mkdirs()
 
-        val contentLength = connection.headerFields["content-Length"]
+        // Header names are matched whatever their case (the JDK's map keeps them as sent).
+        val contentLength = connection.headerFields.entries.firstOrNull { it.key.equals("content-Length", ignoreCase = true) }?.value
 
         // Set only while still 0, so the full size from the first response is kept. A 206 resume
         // would report only the remaining length. A missing header leaves it at 0.

@@ -232,7 +232,9 @@ public final class BackendReplacement {
             "loyaltyCodes", "vehiclehz", "contactInt", "serviceLevels", "taxi", "dispo", "partners", "userAddress",
             "configurations", "walking-guides", "maps", "rating", "resources",
             // misc: the terms of use
-            "terms");
+            "terms",
+            // kiosk: the press content server's files
+            "press");
 
     private static boolean isRoot(String segment) {
         // The card pages live under "<something>pay/".
@@ -399,6 +401,9 @@ public final class BackendReplacement {
             // misc: the terms of use (JSON)
             case "terms":
                 return only(m, "GET", () -> BffRoutes.terms(state, r));
+            // kiosk: the press content server's files
+            case "press":
+                return only(m, "GET", () -> PressRoutes.file(state, r));
             case "walking-guides":
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));
             case "maps":

@@ -289,6 +289,9 @@ public final class BackendState {
     public Clock clock = Clock.system(PARIS);
     /** Base URL of the server holding this state (with a trailing slash), for links in answers. */
     public String baseUrl = "http://127.0.0.1/";
+
+    // kiosk: the Range header of each press file request, in order ("" for none)
+    public final List<String> pressRanges = new ArrayList<>();
     /** Loyalty area: the loyalty programme the app's resources describe. */
     public static final class LoyaltyProgramme {
         public String text = "Un code de réduction tous les 1500 points.";

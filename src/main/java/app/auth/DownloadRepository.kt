@@ -3,7 +3,7 @@ package app.auth
 import app.download.PressTitle
 import app.partner.KioskRepositoryImpl
 
-internal interface DownloadRepository {
+interface DownloadRepository {
     fun refresh()
     fun clear()
 
