@@ -106,4 +106,37 @@ class DownloadManagerTest {
         assertEquals("title 7: 1.txt", File(dir, "1.txt").readText())
         assertFalse(File(dir.parentFile, "evil.txt").exists())
     }
+
+    @Test
+    fun aTitleInPartsFinishesOnceWhenAllItsPartsAre() {
+        val parts = arrayListOf(
+            DownloadModel(7, 1, url("7.bin?size=3000"), File(dir, "1.bin").path, totalBytes = 3000),
+            DownloadModel(7, 2, url("7.bin?size=2000"), File(dir, "2.bin").path, totalBytes = 2000),
+        )
+
+        DownloadManager.enqueue(parts)
+        awaitEvent("finished 7")
+
+        assertEquals(1, events.count { it == "finished 7" })
+        assertEquals("finished 7", events.last())
+        assertTrue(File(dir, "1.bin").exists() && File(dir, "2.bin").exists())
+        assertTrue(DownloadManager.tasks.isEmpty())
+    }
+
+    @Test
+    fun aShortOrRefusedDownloadFailsAndKeepsNoFile() {
+        // The server holds 5000 bytes where 6000 were announced.
+        val short = DownloadModel(7, 1, url("7.bin?size=5000"), File(dir, "7.bin").path, totalBytes = 6000)
+        DownloadManager.enqueue(arrayListOf(short))
+        awaitEvent("error 7")
+        assertEquals("error 7 INCOMPLETE_FILE", events.last())
+        assertFalse(File(dir, "7.bin").exists() || File(short.tempFilePath()).exists())
+
+        val missing = DownloadModel(8, 1, "${backend.origin()}/press/nothing/8.bin", File(dir, "8.bin").path, totalBytes = 10)
+        DownloadManager.enqueue(arrayListOf(missing))
+        awaitEvent("error 8")
+        assertEquals("error 8 CONNECTION_ERROR", events.last())
+        assertFalse(File(dir, "8.bin").exists())
+        assertTrue(DownloadManager.tasks.isEmpty())
+    }
 }
