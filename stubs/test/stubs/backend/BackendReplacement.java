@@ -403,6 +403,9 @@ public final class BackendReplacement {
                 return only(m, "GET", () -> BffRoutes.terms(state, r));
             // kiosk: the press content server's files
             case "press":
+                if ("titles".equals(r.seg(1))) {
+                    return only(m, "GET", () -> PressRoutes.titles(state, r));
+                }
                 return only(m, "GET", () -> PressRoutes.file(state, r));
             case "walking-guides":
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));

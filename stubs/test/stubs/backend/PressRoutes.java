@@ -1,6 +1,7 @@
 /*
  * Stand-in for the press content server, for tests and the start launcher; not the real service.
- * Serves a title's files, made from the request: GET press/files/{id}.bin?size=N gives N bytes
+ * Lists its titles (GET press/titles: JSON, the newest first, each with its zip's URL and size) and
+ * serves a title's files, made from the request: GET press/files/{id}.bin?size=N gives N bytes
  * computed from the id; GET press/files/{id}.zip?entries=a.txt,b/c.txt gives a zip holding those
  * entries (whatever their names), each with text made from the id and its name. Both honour an
  * HTTP Range header "bytes=from-" with a 206 answer; each request's Range header is kept.
@@ -10,6 +11,9 @@ package stubs.backend;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -21,6 +25,29 @@ import stubs.backend.BackendReplacement.Resp;
 final class PressRoutes {
 
     private PressRoutes() {
+    }
+
+    /** The titles on offer: id, name and category; each comes out one day after the next. */
+    private static final Object[][] TITLES = {
+        {101, "Le Matin de Paris", "Quotidiens"},
+        {102, "L'Hebdo du Taxi", "Magazines"},
+        {103, "Sport Express", "Quotidiens"},
+    };
+
+    /** GET press/titles: the titles, released one a day up to today (the state's clock). */
+    static Resp titles(BackendState s, Req r) {
+        LocalDate today = LocalDate.now(s.clock);
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < TITLES.length; i++) {
+            int id = (Integer) TITLES[i][0];
+            String entries = "1.txt,2.txt";
+            list.add(Json.obj("id", id, "name", TITLES[i][1], "category", TITLES[i][2],
+                    "categoryPriority", "Quotidiens".equals(TITLES[i][2]) ? 1 : 2,
+                    "releaseDate", today.minusDays(i).toString(), "priority", i + 1, "coverUrl", "",
+                    "acquired", true, "url", r.baseUrl + "press/files/" + id + ".zip?entries=" + entries,
+                    "size", zip(id, entries).length));
+        }
+        return Resp.json(list);
     }
 
     /** GET press/files/{name}: the file, whole or from the Range header's first byte. */
