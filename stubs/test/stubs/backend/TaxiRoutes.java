@@ -42,6 +42,16 @@ final class TaxiRoutes {
     // ---------------------------------------------------------------- request reading
 
     /** A position from a lat/lon pair of parameters, else from a free-form parameter (orig, dest). */
+    /** ordering: the position of the account's saved address whose id is [text], or null. */
+    static double[] savedAddress(Account a, String text) {
+        for (BackendState.UserAddress u : a.addresses) {
+            if (u.key.equals(text)) {
+                return new double[] {u.lat, u.lon};
+            }
+        }
+        return null;
+    }
+
     static double[] position(String text, String lat, String lon) {
         if (lat != null && lon != null) {
             try {
@@ -110,11 +120,18 @@ final class TaxiRoutes {
      */
     static Resp dispo(BackendState s, Req r) {
         Account a = BackendReplacement.authenticate(s, r, false);
-        double[] origin = position(r.q("orig"), r.q("lat"), r.q("lon"));
+        // ordering: a place may be named by the id of one of the account's saved addresses.
+        double[] origin = savedAddress(a, r.q("orig"));
+        if (origin == null) {
+            origin = position(r.q("orig"), r.q("lat"), r.q("lon"));
+        }
         if (origin == null) {
             throw new ApiError(400, "cmd.errors.origin", "Adresse de départ introuvable", "orig", r.q("orig"));
         }
-        double[] dest = position(r.q("dest"), r.q("dLat"), r.q("dLon"));
+        double[] dest = savedAddress(a, r.q("dest"));
+        if (dest == null) {
+            dest = position(r.q("dest"), r.q("dLat"), r.q("dLon"));
+        }
         ZonedDateTime t = time(r.q("t"));
         ZonedDateTime now = s.nowParis();
         if (t != null && t.isBefore(now.minusMinutes(5))) {

@@ -738,6 +738,15 @@ class AppComponent(
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
+        // area: ordering (the order launcher sheet, a child of home)
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment(dalroRaViewModelProvider)
+        },
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment(
+                selectTripDateViewModelFactory, picker.DateAndTimePickerInitializer(),
+            )
+        },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
         },
@@ -1507,6 +1516,57 @@ class AppComponent(
             app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
             applyGdprConsent, context,
         )
+    }
+
+    // --- ordering (ORD): the order sheets' view models and use cases ---
+
+    /** How far ahead a later ride may be booked (the configuration's booking window). */
+    val getOrderLaterRules by lazy { app.cart.GetOrderLaterRules(logger, configurationRepository) }
+
+    /** The order cart as it changes, with its partner. */
+    val getOrderCartStateInteractor by lazy { app.cart.GetOrderCartStateInteractor(orderRepository) }
+
+    /**
+     * No implementation of the address service compiles yet (UserAddressRepository stays out of
+     * the build): until it does, the order's use cases get one that refuses every call, so only
+     * places that need no look-up (the user's saved addresses) can be ordered.
+     */
+    private val placesService: app.service.PlacesService =
+        java.lang.reflect.Proxy.newProxyInstance(
+            app.service.PlacesService::class.java.classLoader, arrayOf(app.service.PlacesService::class.java),
+        ) { _, method, _ -> throw UnsupportedOperationException("address service: ${method.name}") } as app.service.PlacesService
+
+    /** The pre-order (GET dispo/) of the order cart. */
+    val preOrderUseCase by lazy {
+        app.cart.PreOrderUseCase(
+            logger, userRepository, placesService, orderRepository,
+            payment.GetUserCurrentCreditCardInteractor(logger, userRepository),
+        )
+    }
+
+    /** The order launcher sheet (ORD-2). */
+    private val dalroRaViewModelProvider = Provider {
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel(
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaUiStateMapper(appBrand, resources),
+            cartUseCase, GetUpComingBookingsInteractor(logger, bookingRepository), preOrderUseCase,
+            getOrderCartStateInteractor, userRepository, orderRepository, serviceLevelRepository,
+            app.error.ErrorMessageMapper(resources),
+        )
+    }
+
+    /** The date and time sheet of a later ride (ORD-5). */
+    val selectTripDateViewModelFactory = object :
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateViewModel.SelectTripDateViewModelFactory {
+        override fun create(args: fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs) =
+            app.zone.TimeZoneWarningChecker().let { checker ->
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateViewModel(
+                    getOrderLaterRules, logger, appBrand,
+                    fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateStateMapper(
+                        resources, checker, app.partner.timezone.PartnerTimeZoneWarning(resources, checker),
+                    ),
+                    resources, getOrderCartStateInteractor, app.zone.TimeZoneDisplayMapper(), args,
+                )
+            }
     }
 
     private companion object {

@@ -27,6 +27,7 @@ import composeview.setup
 import dialog.ProgressDialog
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentHomeBinding
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
 import orchestrator.HomeStateOrchestratorViewModel
 import fr.quarevan.app.ui.module.main.MainScreenArguments
 import fr.quarevan.app.ui.base.deeplink.DeepLink
@@ -168,6 +169,8 @@ class HomeFragment(
                 val args = Bundle()
                 args.putParcelable("DEEP_LINK", deeplink)
                 add(R.id.content, AccountFragment::class.java, args)
+                // ordering: the order launcher sheet
+                add(R.id.order_launcher_container, DalroRaFragment::class.java, null)
             }
         }
 

@@ -11,14 +11,14 @@ import app.model.Cart
 class DalroRaStartLambda(
     private val viewModel: DalroRaViewModel,
     private val cart: Cart,
-    private val action: Cart.Timing.ImmediateTerms
+    private val action: Cart.PaymentTerms.ImmediateTerms
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Loading is published before the request so the buttons reflect it while the fetch runs.
         viewModel.state = viewModel.state.copy(isLoading = true)
         viewModel.liveState.value = viewModel.uiStateMapper.toUiModel(viewModel.state)
-        viewModel.orderLoadUseCase(GetUpComingBookingsInteractor.Request).fold(
-            { throwable ->
+        viewModel.orderLoadUseCase(GetUpComingBookingsInteractor.Params).fold(
+            onError = { throwable ->
                 viewModel.state = viewModel.state.copy(isLoading = false)
                 viewModel.liveState.value = viewModel.uiStateMapper.toUiModel(viewModel.state)
                 val errorModel = viewModel.errorMapper.toUiModel(throwable)
@@ -32,8 +32,8 @@ class DalroRaStartLambda(
                     viewModel.errorEffect.send(errorModel)
                 }
             },
-            { bookings ->
-                val upcomingBookings = bookings.bookings.filter { booking ->
+            onSuccess = { bookings ->
+                val upcomingBookings = bookings.filter { booking ->
                     viewModel.bookingFilter.matches(booking.bookingDetail.booking)
                 }
                 // A matching upcoming booking stops loading and asks for confirmation instead of

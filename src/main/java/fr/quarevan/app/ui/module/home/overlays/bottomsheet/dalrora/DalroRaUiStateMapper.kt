@@ -9,7 +9,8 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewMo
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel.DalroRaState.DalroRaAddressState.DalroRaAddressSelected
 import app.model.Cart
 import app.model.Destination
-import app.model.MapPosition
+import app.model.AddressOrigin
+import app.model.SubscriberAccount
 
 class DalroRaUiStateMapper(
     private val appBrand: AppBrand,
@@ -28,9 +29,8 @@ class DalroRaUiStateMapper(
         val address1Text = getAddressText(state.pickUp)
         val address2Text = getAddressText(state.dropOff)
 
-        // A missing user, or one whose restriction flag is not exactly false, hides both address
-        // action icons.
-        val isAllowedToOrder = state.user != null && state.user.isRestricted == false
+        // A missing user hides both address action icons.
+        val isAllowedToOrder = state.user != null
         val cart = state.cart
 
         // Only a selected pick-up flagged isPickUp gets the positioning icon; an empty or null
@@ -84,7 +84,7 @@ class DalroRaUiStateMapper(
                     // Premium is checked before business, so a user who is both gets the premium
                     // background.
                     R.drawable.bg_btn_order_launcher_book_later_premium
-                } else if (state.user?.isBusiness() == true) {
+                } else if ((state.user as? SubscriberAccount)?.isBusiness == true) {
                     R.drawable.bg_btn_order_launcher_book_later
                 } else {
                     null
@@ -109,13 +109,13 @@ class DalroRaUiStateMapper(
         is DalroRaAddressSelected -> {
             when (val address = state.address) {
                 is Destination.OnAddress -> {
-                    address.address.name
+                    address.address.label
                 }
                 is Destination.OnPoi -> {
-                    address.poi.name
+                    address.poi.labelToDisplay
                 }
                 is Destination.OnUserAddress -> {
-                    address.userAddress.meetingPoint.name
+                    address.userAddress.label
                 }
             }
         }
@@ -146,10 +146,10 @@ class DalroRaUiStateMapper(
         /**
          * When pick-up is mandatory, any known position counts as selected with isPickUp false,
          * and a null position gives null. Otherwise, a missing address gives the empty state, a
-         * non-default option gives a selected state, and a default option gives null.
+         * user's own choice gives a selected state, and a suggestion gives null.
          */
         fun toAddressState(
-            positionInfo: Cart.PositionInfo?,
+            positionInfo: Cart.CartAddress?,
             isPickUpMandatory: Boolean
         ): DalroRaAddressState? {
             return if (isPickUpMandatory) {
@@ -157,10 +157,10 @@ class DalroRaUiStateMapper(
                     DalroRaAddressSelected(it.address, false)
                 }
             } else {
-                // A position left on its default option is not shown as a selected address
+                // A suggested position is not shown as a selected address
                 if (positionInfo?.address == null) {
                     DalroRaAddressEmpty
-                } else if (positionInfo.positionOption !is MapPosition.PositionOption.DefaultPosition) {
+                } else if (positionInfo.origin !is AddressOrigin.Suggestion) {
                     val address = positionInfo.address
                     // isPickUp is true only for a plain address, so only that case can show the
                     // positioning icon.

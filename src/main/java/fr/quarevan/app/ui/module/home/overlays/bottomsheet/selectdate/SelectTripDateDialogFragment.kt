@@ -1,6 +1,5 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,45 +7,36 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import base.BaseFragment
-import binding.FragmentBinder
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import base.BaseBottomSheetDialogFragment
+import base.BaseViewModel
 import compose.ComposeViewSetup
-import injection.FragmentInjector
-import javax.inject.Inject
+import java.time.LocalTime
+import livedata.observeEvent
 import picker.DateAndTimePickerInitializer
-import selecttripdate.DatePickerDismissCallback
-import app.ui.selecttripdate.FragmentArgsProvider
-import selecttripdate.OnConfirm
-import selecttripdate.OnDateClick
-import selecttripdate.OnTimeClick
 import app.ui.selecttripdate.SelectTripDateArgsProvider
-import app.ui.selecttripdate.SelectTripDateCallback
-import selecttripdate.SelectTripDateContent
-import selecttripdate.TimePickerDismissCallback
+import app.ui.selecttripdate.SelectTripDateContent
 import app.colors.ThemeHost
-import viewmodel.fragmentViewModels
+import viewmodel.viewModel
 
-class SelectTripDateDialogFragment :
-    BaseFragment<SelectTripDateViewModel>() {
-
-    @Inject
-    lateinit var viewModelFactory: SelectTripDateViewModel.Factory
-
-    @Inject
-    lateinit var dateAndTimePickerInFragmentInitializer: DateAndTimePickerInitializer
+/**
+ * The date and time sheet of a later ride (ORD-5). Its result goes back to the screen that opened
+ * it as a [SelectTripDateResult] under [SelectTripDateResult.REQUEST_KEY].
+ */
+class SelectTripDateDialogFragment(
+    private val viewModelFactory: SelectTripDateViewModel.SelectTripDateViewModelFactory,
+    private val dateAndTimePickerInFragmentInitializer: DateAndTimePickerInitializer,
+) : BaseBottomSheetDialogFragment() {
 
     private val uiHelper by lazy(SelectTripDateArgsProvider(this))
 
-    override val viewModel: SelectTripDateViewModel by fragmentViewModels { viewModelFactory.create() }
+    // Its getter is named apart from the base's getViewModel(), which returns the same object.
+    @get:JvmName("sheetViewModel")
+    val viewModel: SelectTripDateViewModel by viewModel { viewModelFactory.create(uiHelper) }
 
-    override fun onAttach(context: Context) {
-        // Injection runs before super.onAttach so the lateinit factory and initializer are already
-        // set when the base class attaches and when viewModel is first read.
-        FragmentInjector.inject(this)
-        super.onAttach(context)
-    }
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override fun onCancel(dialog: DialogInterface) {
         // A cancel, such as back or an outside touch, is sent to the view model as a Dismiss
@@ -56,23 +46,23 @@ class SelectTripDateDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both pickers are registered once in onCreate on the child fragment manager and this
-        // lifecycle. The view model's visibility flows decide when each picker shows.
+        // Both pickers are registered once in onCreate on this lifecycle. The view model's
+        // visibility flows decide when each picker shows.
         dateAndTimePickerInFragmentInitializer.initDatePicker(
-            fragmentManager = childFragmentManager,
+            context = requireContext(),
             lifecycle = lifecycle,
-            datePickerVisibilityFlow = viewModel.datePickerVisibility,
-            onSelectDate = SelectTripDateCallback(this),
-            onDismiss = DatePickerDismissCallback(this)
+            datePickerVisibilityFlow = viewModel.dateSelectionState,
+            onSelectDate = { date -> viewModel.onAction(SelectTripDateAction.DateSelected(date)) },
+            onDismiss = { viewModel.onAction(SelectTripDateAction.DatePickerDismissed) },
         )
         dateAndTimePickerInFragmentInitializer.initTimePicker(
-            fragmentManager = childFragmentManager,
+            context = requireContext(),
             lifecycle = lifecycle,
-            timePickerVisibilityFlow = viewModel.timePickerVisibility,
+            timePickerVisibilityFlow = viewModel.timeSelectionState,
             onSelectTime = { selectedHour, selectedMinute ->
-                viewModel.onAction(SelectTripDateAction.Time(selectedHour, selectedMinute))
+                viewModel.onAction(SelectTripDateAction.TimeSelected(LocalTime.of(selectedHour, selectedMinute)))
             },
-            onDismiss = TimePickerDismissCallback(this)
+            onDismiss = { viewModel.onAction(SelectTripDateAction.TimePickerDismissed) },
         )
     }
 
@@ -85,23 +75,14 @@ class SelectTripDateDialogFragment :
         ComposeViewSetup.setup(view)
         view.setContent {
             // Each new state emitted by the view model recomposes the content.
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.uiState.collectAsState()
             ThemeHost.ThemedContainer {
                 SelectTripDateContent(
-                    state = state,
-                    onDateClick = remember(this@SelectTripDateDialogFragment) {
-                        OnDateClick(this@SelectTripDateDialogFragment)
-                    },
-                    onTimeClick = remember(this@SelectTripDateDialogFragment) {
-                        OnTimeClick(this@SelectTripDateDialogFragment)
-                    },
-                    onConfirm = remember(this@SelectTripDateDialogFragment) {
-                        OnConfirm(this@SelectTripDateDialogFragment)
-                    },
-                    onCancel = remember(this@SelectTripDateDialogFragment) {
-                        FragmentArgsProvider(this@SelectTripDateDialogFragment, 0)
-                    },
-                    null
+                    uiModel = state,
+                    onValidate = { viewModel.onAction(SelectTripDateAction.Confirm) },
+                    onSelectTripDate = { viewModel.onAction(SelectTripDateAction.OpenDatePicker) },
+                    onSelectTripTime = { viewModel.onAction(SelectTripDateAction.OpenTimePicker) },
+                    onErrorMessageShown = { viewModel.onAction(SelectTripDateAction.ClearError) },
                 )
             }
         }
@@ -110,7 +91,14 @@ class SelectTripDateDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Binding runs only after the view from onCreateView exists.
-        FragmentBinder.bind(this)
+        // The sheet's result goes to the screen that opened it, then the sheet closes.
+        viewModel.navigation.observeEvent(viewLifecycleOwner) { destination ->
+            val result = when (destination) {
+                is SelectTripDateNavigation.ConfirmTime -> SelectTripDateResult.DateSelected(destination.dateTime)
+                SelectTripDateNavigation.Dismiss -> SelectTripDateResult.Dismissed
+            }
+            setFragmentResult(SelectTripDateResult.REQUEST_KEY, bundleOf(SelectTripDateResult.BUNDLE_KEY to result))
+            dismissAllowingStateLoss()
+        }
     }
 }

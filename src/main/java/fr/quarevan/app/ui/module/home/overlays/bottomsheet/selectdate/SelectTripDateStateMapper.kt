@@ -4,30 +4,30 @@ import android.content.res.Resources
 import app.ui.selecttripdate.SelectTripDateUiModel
 import timeformat.TimeLabelFormatter
 import app.partner.timezone.PartnerTimeZoneWarning
-import timezone.TimeZoneWarningChecker
+import app.zone.TimeZoneWarningChecker
 import java.time.format.DateTimeFormatter
 
 /**
  * Maps a [SelectTripDateViewModel.State] into a [SelectTripDateUiModel].
  */
-internal class SelectTripDateStateMapper(
-    private val resources: Resources,
+class SelectTripDateStateMapper(
+    val resources: Resources,
     private val timeZoneWarningChecker: TimeZoneWarningChecker,
     private val timeSuffixFactory: PartnerTimeZoneWarning,
 ) {
 
     fun toUiModel(state: SelectTripDateViewModel.State) =
         SelectTripDateUiModel(
-            timeZoneWarningMessage = if (timeZoneWarningChecker.shouldWarn(state.partner)) {
+            localDateWarning = if (timeZoneWarningChecker.shouldWarn(state.partner)) {
                 resources.getString(2132017584)
             } else {
                 null
             },
             informationLabel = state.informationLabel,
-            dateLabelText = state.date
+            date = state.currentDate
                 .format(dateFormatter),
-            timeLabelText = TimeLabelFormatter.format(
-                time = state.time.format(timeFormatter),
+            time = TimeLabelFormatter.format(
+                time = state.currentTime.format(timeFormatter),
                 suffix = timeSuffixFactory.formatTimeZoneWarning(state.partner),
             ),
             errorMessage = state.errorMessage,

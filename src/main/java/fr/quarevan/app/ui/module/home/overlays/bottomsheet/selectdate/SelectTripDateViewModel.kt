@@ -14,7 +14,6 @@ import datetime.DateTimePickerDelegate
 import datetime.TimeSelectionState
 import fr.quarevan.app.R
 import fr.quarevan.app.data.model.Partner
-import fr.quarevan.app.ui.module.home.map.MapContract
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -44,7 +43,7 @@ class SelectTripDateViewModel @AssistedInject constructor(
     private val getOrderCartStateInteractor: GetOrderCartStateInteractor,
     private val timeZoneDisplayMapper: TimeZoneDisplayMapper,
     @Assisted private val args: SelectTripDateArgs,
-) : BaseViewModel<SelectTripDateAction, MapContract.MapEffect>(logger) {
+) : BaseViewModel<SelectTripDateAction, SelectTripDateNavigation>(logger) {
 
     @AssistedFactory
     interface SelectTripDateViewModelFactory {
@@ -104,12 +103,12 @@ class SelectTripDateViewModel @AssistedInject constructor(
                 bookingLimitPeriod = rules?.period ?: DEFAULT_BOOKING_LIMIT_PERIOD,
                 informationLabel = when (appBrand) {
                     // The flag is nullable, and null counts as false.
-                    AppBrand.PRIMARY -> if (args.isTrainStationOrAirportPoi == true) {
+                    AppBrand.ABO -> if (args.isTrainStationOrAirportPoi == true) {
                         resources.getString(R.string.select_trip_date_train_airport_information)
                     } else {
                         null
                     }
-                    AppBrand.SECONDARY -> null
+                    AppBrand.GP -> null
                 },
             )
         }

@@ -1,0 +1,132 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import app.dalrora.ui.AddressCardsUpdater
+import app.dalrora.ui.DalroRaContent
+import composeview.setup
+import fr.quarevan.app.R
+import fr.quarevan.app.databinding.FragmentOrderLauncherBinding
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
+import javax.inject.Provider
+import livedata.observeEvent
+import orchestrator.HomeStateOrchestratorViewModel
+import viewbinding.viewBinding
+import viewmodel.viewModel
+
+/**
+ * The order launcher sheet on home (ORD-2): the pick-up and drop-off cards and the Now and Later
+ * buttons. Built by the fragment factory, as a child of home.
+ */
+class DalroRaFragment(
+    viewModelProvider: Provider<DalroRaViewModel>,
+) : Fragment() {
+
+    val viewModel: DalroRaViewModel by viewModel { viewModelProvider.get() }
+
+    private val homeStateOrchestrator: HomeStateOrchestratorViewModel by lazy {
+        androidx.lifecycle.ViewModelProvider(requireParentFragment())[HomeStateOrchestratorViewModel::class.java]
+    }
+
+    private val bindingDelegate by viewBinding(FragmentOrderLauncherBinding::bind)
+
+    fun binding(): FragmentOrderLauncherBinding = bindingDelegate
+
+    private var loadingDialog: AlertDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_order_launcher, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding().orderLauncherButtons.setup()
+        binding().orderLauncherButtons.setContent { DalroRaContent(this)() }
+
+        val updateCards = AddressCardsUpdater(this)
+        viewModel.uiState.observe(viewLifecycleOwner) { model ->
+            updateCards(model)
+            showLoading(model.isLoading)
+        }
+        viewModel.errorEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        viewModel.closeEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        viewModel.confirmEffect.events.observeEvent(viewLifecycleOwner) {
+            AlertDialog.Builder(requireContext())
+                .setMessage(R.string.order_launcher_confirm_message)
+                .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.onOrderConfirmed() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+        parentFragmentManager.setFragmentResultListener(SelectTripDateResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            (result.getSerializable(SelectTripDateResult.BUNDLE_KEY) as? SelectTripDateResult.DateSelected)
+                ?.let { viewModel.onTripDateSelected(it.date) }
+        }
+        viewModel.navigation.observeEvent(viewLifecycleOwner) { destination ->
+            when (destination) {
+                DalroRaViewModel.DalroRaNavigation.SelectTripDate -> showSelectTripDate()
+                is DalroRaViewModel.DalroRaNavigation.PreOrder ->
+                    homeStateOrchestrator.activate(HomeStateOrchestratorViewModel.StateCommand.Recap.Init)
+            }
+        }
+    }
+
+    /** The date sheet of a later ride, built by home's fragment factory; its result comes back here. */
+    private fun showSelectTripDate() {
+        val sheet = parentFragmentManager.fragmentFactory.instantiate(
+            requireContext().classLoader, SelectTripDateDialogFragment::class.java.name,
+        ) as SelectTripDateDialogFragment
+        sheet.arguments = bundleOf(
+            "args" to SelectTripDateArgs(
+                isTrainStationOrAirportPoi = viewModel.state.cart?.pickUpAddress?.isTransportHub,
+            ),
+        )
+        sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
+    }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
+    /** Binds one address card: its label (or hint), description and action icon. */
+    fun bindAddressField(
+        model: DalroRaUiModel.AddressFieldUiModel,
+        card: View,
+        text: TextView,
+        action: ImageView,
+    ) {
+        text.text = model.label ?: model.hint
+        card.contentDescription = model.contentDescription
+        model.actionIconRes?.let(action::setImageResource)
+        action.isVisible = model.isActionVisible
+    }
+
+    private fun showLoading(isLoading: Boolean) {
+        if (isLoading && loadingDialog == null) {
+            loadingDialog = AlertDialog.Builder(requireContext())
+                .setMessage(R.string.loading)
+                .setCancelable(false)
+                .show()
+        } else if (!isLoading) {
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    private fun showError(message: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}

@@ -1,0 +1,191 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.booking.update.GetUpComingBookingsInteractor
+import app.cart.CartUseCase
+import app.cart.GetOrderCartStateInteractor
+import app.cart.PreOrderUseCase
+import app.error.ErrorMessageMapper
+import app.error.GenericErrorUiModel
+import app.model.Booking
+import app.model.Cart
+import app.model.ConnectionState
+import app.model.Destination
+import app.model.User
+import app.service.BookingRepository
+import app.service.LoginService
+import app.service.UserAuthRepository
+import app.model.flattenVehicles
+import app.rules.isAvailable
+import app.model.toPaymentTiming
+import kotlinx.coroutines.flow.firstOrNull
+import effect.Effect
+import effect.send
+import event.Event
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import livedata.sendEvent
+import java.time.ZonedDateTime
+
+/**
+ * The order launcher sheet: the pick-up and drop-off of the order cart, and the Now and Later
+ * buttons. Now checks the upcoming bookings ([DalroRaStartLambda]) then orders; Later asks for a
+ * date first. Ordering sets the cart's terms and runs the pre-order, then hands on to the next
+ * screen through [navigation].
+ */
+class DalroRaViewModel(
+    val uiStateMapper: DalroRaUiStateMapper,
+    val cartUseCase: CartUseCase,
+    val orderLoadUseCase: GetUpComingBookingsInteractor,
+    private val preOrderUseCase: PreOrderUseCase,
+    getOrderCartState: GetOrderCartStateInteractor,
+    userRepository: UserAuthRepository,
+    private val orderRepository: BookingRepository,
+    private val serviceLevelRepository: LoginService,
+    val errorMapper: ErrorMessageMapper,
+) : ViewModel() {
+
+    data class DalroRaState(
+        val pickUp: DalroRaAddressState? = null,
+        val dropOff: DalroRaAddressState? = null,
+        val item: Cart.CartItem? = null,
+        val user: User? = null,
+        val cart: Cart? = null,
+        val isLoading: Boolean = false,
+    ) {
+        /** An address card: nothing chosen yet, or a place ([isPickUp] for a plain address). */
+        sealed class DalroRaAddressState {
+            data object DalroRaAddressEmpty : DalroRaAddressState()
+            data class DalroRaAddressSelected(val address: Destination, val isPickUp: Boolean) : DalroRaAddressState()
+        }
+    }
+
+    /** Where the launcher hands on. */
+    sealed class DalroRaNavigation {
+        /** Pick the date of a later ride. */
+        data object SelectTripDate : DalroRaNavigation()
+
+        /** The pre-order is made: on to the pre-order overlay. */
+        data class PreOrder(val result: PreOrderUseCase.PreOrderResult) : DalroRaNavigation()
+    }
+
+    /** Matches an upcoming booking that is a ride now already under way. */
+    class BookingFilter {
+        fun matches(booking: Booking): Boolean = booking.bookingTime.isAsap()
+    }
+
+    var state = DalroRaState()
+    val liveState = MutableLiveData(uiStateMapper.toUiModel(state))
+    val uiState: LiveData<DalroRaUiModel> = liveState
+
+    val bookingFilter = BookingFilter()
+
+    /** An error that closes nothing (an order error). */
+    val closeEffect = Effect<GenericErrorUiModel>()
+
+    /** An error shown once the launcher is dismissed. */
+    val errorEffect = Effect<GenericErrorUiModel>()
+
+    /** A ride now is already under way: the user confirms before another is ordered. */
+    val confirmEffect = Effect<Unit>()
+
+    private val mutableNavigation = MutableLiveData<Event<DalroRaNavigation>>()
+    val navigation: LiveData<Event<DalroRaNavigation>> = mutableNavigation
+
+    init {
+        viewModelScope.launch {
+            getOrderCartState.orderCartState.collectLatest { cartState ->
+                val cart = cartState.cart
+                state = state.copy(
+                    cart = cart,
+                    item = cart.item ?: cart.pickUp?.let { Cart.CartItem.Instant },
+                    pickUp = DalroRaUiStateMapper.toAddressState(cart.pickUp, isPickUpMandatory = false),
+                    dropOff = DalroRaUiStateMapper.toAddressState(cart.dropOff, isPickUpMandatory = false),
+                )
+                liveState.value = uiStateMapper.toUiModel(state)
+            }
+        }
+        viewModelScope.launch {
+            userRepository.userStateFlow().collectLatest { connection ->
+                state = state.copy(user = (connection as? ConnectionState.Connected)?.user)
+                liveState.value = uiStateMapper.toUiModel(state)
+            }
+        }
+    }
+
+    /** "Now": checks the upcoming bookings, then orders a ride now. */
+    fun onImmediateClicked() {
+        val cart = state.cart ?: return
+        viewModelScope.launch {
+            DalroRaStartLambda(this@DalroRaViewModel, cart, Cart.PaymentTerms.ImmediateTerms)()
+        }
+    }
+
+    /** The user confirmed ordering although a ride now is under way. */
+    fun onOrderConfirmed() {
+        val cart = state.cart ?: return
+        viewModelScope.launch { placeOrder(cart, Cart.PaymentTerms.ImmediateTerms, sound = false) }
+    }
+
+    /** "Later": the date sheet opens first. */
+    fun onLaterClicked() {
+        mutableNavigation.sendEvent(DalroRaNavigation.SelectTripDate)
+    }
+
+    /** The date sheet gave a date: the later ride is ordered for it. */
+    fun onTripDateSelected(dateTime: ZonedDateTime) {
+        val cart = state.cart ?: return
+        viewModelScope.launch { placeOrder(cart, Cart.PaymentTerms.DeferredTerms(dateTime), sound = false) }
+    }
+
+    /**
+     * Sets [terms] on the cart and runs the pre-order (dispo/) for it; the pre-order's answer
+     * goes into the cart and on to the next screen. [sound] is the launcher's tap feedback.
+     */
+    suspend fun placeOrder(cart: Cart, terms: Cart.PaymentTerms, sound: Boolean) {
+        publish(state.copy(isLoading = true))
+        val updated = cartUseCase(
+            CartUseCase.Requests(listOf(CartUseCase.Request.UpdateDesiredDateRequest(terms))),
+        ).getOrNull()
+        var orderCart = (updated as? CartUseCase.CartChange.HasChanged)?.newCart ?: cart.copy(paymentTerms = terms)
+        // With no vehicle chosen yet, the first vehicle of the user's default offer available
+        // for these terms is ordered.
+        if (orderCart.vehicle == null) {
+            serviceLevelRepository.loginFlow().firstOrNull().orEmpty()
+                .filter { it.isDefaultOffer && it.isAvailable(orderCart.toPaymentTiming()) }
+                .flattenVehicles().firstOrNull()
+                ?.let { vehicle ->
+                    orderRepository.loadFareOptions(vehicle)
+                    orderCart = orderRepository.bookingStore()
+                }
+        }
+        preOrderUseCase(PreOrderUseCase.Request(orderCart, shouldCheckDuplicates = terms is Cart.PaymentTerms.ImmediateTerms)).fold(
+            onSuccess = { result ->
+                val request = when (result) {
+                    is PreOrderUseCase.PreOrderResult.Available -> CartUseCase.Request.PreOrder(result.info)
+                    PreOrderUseCase.PreOrderResult.NoTaxiAvailable -> CartUseCase.Request.TaxiNotAvailableRequest
+                }
+                cartUseCase(CartUseCase.Requests(listOf(request)))
+                publish(state.copy(isLoading = false))
+                mutableNavigation.sendEvent(DalroRaNavigation.PreOrder(result))
+            },
+            onError = { error ->
+                publish(state.copy(isLoading = false))
+                errorEffect.send(errorMapper.toUiModel(error))
+            },
+        )
+    }
+
+    /** Closes the launcher's loading state. */
+    fun dismiss() {
+        publish(state.copy(isLoading = false))
+    }
+
+    private fun publish(newState: DalroRaState) {
+        state = newState
+        liveState.value = uiStateMapper.toUiModel(state)
+    }
+}

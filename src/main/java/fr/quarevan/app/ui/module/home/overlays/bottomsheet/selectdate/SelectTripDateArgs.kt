@@ -1,0 +1,11 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The card of the order (if any) and whether the ride starts at a station or an airport. */
+@Parcelize
+data class SelectTripDateArgs(
+    val paymentCardId: String? = null,
+    val isTrainStationOrAirportPoi: Boolean? = null,
+) : Parcelable

@@ -1,0 +1,116 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.cart.CartUseCase
+import app.model.AddressDetails
+import app.model.AddressOrigin
+import app.model.Cart
+import app.model.Coordinates
+import app.model.Destination
+import app.model.UserAddress
+import app.ui.context.getComponent
+import android.app.DatePickerDialog
+import android.widget.TextView
+import fr.quarevan.app.R
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import java.time.LocalDate
+import java.time.ZoneId
+import org.robolectric.shadows.ShadowDialog
+import fr.quarevan.app.ui.StartHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendReplacement
+
+/** The order launcher sheet on home, signed in as the demo account (ORD-2). */
+@RunWith(RobolectricTestRunner::class)
+class DalroRaTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private val component get() = ApplicationProvider.getApplicationContext<Application>().getComponent()
+
+    /** The demo account's saved home address, as the address search hands it to the cart. */
+    private fun savedHome() = Destination.OnUserAddress(
+        UserAddress(
+            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
+            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+        ),
+    )
+
+    @Test
+    fun nowWithAPickUpSetPreOrdersARideNowForItsDefaultVehicle() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(savedHome(), AddressOrigin.UserSelection))),
+            )
+        }
+        StartHost.idle()
+        scenario.onActivity { assertEquals("Maison", it.findViewById<TextView>(R.id.pick_up_address).text.toString()) }
+
+        compose.onNodeWithText("Maintenant").performClick()
+        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+
+        val cart = component.orderRepository.bookingStore()
+        assertEquals(Cart.PaymentTerms.ImmediateTerms, cart.paymentTerms)
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
+        // The pre-order went out for the saved address, with no date, for the account's default level.
+        assertEquals(48.8556, quote.originLat, 0.001)
+        assertTrue(quote.pickupTime == null)
+        assertEquals("STD", quote.serviceLevel)
+        assertEquals(quote.token, (cart.fare as Cart.Fare.ResolvedFare).preOrderInfo.token)
+    }
+
+    @Test
+    fun laterAsksForADateThenPreOrdersTheRideForIt() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        StartHost.signIn(compose)
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(savedHome(), AddressOrigin.UserSelection))),
+            )
+        }
+        StartHost.idle()
+
+        compose.onNodeWithText("Plus tard").performClick()
+        compose.waitForIdle()
+        val day = LocalDate.now().plusDays(2)
+        compose.onNodeWithText("Date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Heure").performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Valider").performClick()
+        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+
+        val wanted = day.atTime(9, 30).atZone(ZoneId.systemDefault())
+        val terms = component.orderRepository.bookingStore().paymentTerms as Cart.PaymentTerms.DeferredTerms
+        assertEquals(wanted.toInstant(), terms.dateTime.toInstant())
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
+        assertEquals(wanted.toInstant(), quote.pickupTime.toInstant())
+    }
+}
+
