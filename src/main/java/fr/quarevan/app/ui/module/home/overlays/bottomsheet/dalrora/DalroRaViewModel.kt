@@ -101,7 +101,9 @@ class DalroRaViewModel(
                 val cart = cartState.cart
                 state = state.copy(
                     cart = cart,
-                    item = cart.item ?: cart.pickUp?.let { Cart.CartItem.Instant },
+                    // No part of the order sets the cart's item yet: a pick-up set stands for a
+                    // booking, which the launcher may order now or later.
+                    item = cart.item ?: cart.pickUp?.let { Cart.CartItem.Scheduled },
                     pickUp = DalroRaUiStateMapper.toAddressState(cart.pickUp, isPickUpMandatory = false),
                     dropOff = DalroRaUiStateMapper.toAddressState(cart.dropOff, isPickUpMandatory = false),
                 )
