@@ -737,6 +737,9 @@ class AppComponent(
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
+        fr.quarevan.app.ui.module.terms.licenses.LicensesFragment::class.java to Provider {
+            ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
+        },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)

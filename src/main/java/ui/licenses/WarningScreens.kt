@@ -7,26 +7,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.colors.ThemeHost.LocalThemeColors
 import app.compose.ui.TextButton
-import app.ui.composables.FieldStyle
-import app.ui.composables.Spacing
-import app.ui.composables.TextFieldContent
+import androidx.compose.ui.unit.dp
+import com.mikepenz.aboutlibraries.ui.compose.LibrariesContainer as TextFieldContent
+import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
 import fr.quarevan.app.R
+
+/** The open-source licences screen: the libraries the app ships (res/raw/aboutlibraries.json) under a back button. */
+object WarningScreens {
 
 @Composable
 fun WarningContent(modifier: Modifier) {
-    val spacing = Spacing.medium
+    val spacing = 16.dp
     // Colors are read from LocalThemeColors during composition, so the field follows the current
     // theme.
-    TextFieldContent(modifier = modifier.fillMaxSize(), style = FieldStyle(
-        enabledContent = LocalThemeColors.current.textPrimary,
-        enabledBackground = LocalThemeColors.current.fieldBackground,
-        disabledBackground = LocalThemeColors.current.muted,
-        disabledContent = LocalThemeColors.current.muted
+    TextFieldContent(modifier = modifier.fillMaxSize(), colors = LibraryDefaults.libraryColors(
+        contentColor = LocalThemeColors.current.textPrimary,
+        backgroundColor = LocalThemeColors.current.fieldBackground,
+        badgeBackgroundColor = LocalThemeColors.current.muted,
+        badgeContentColor = LocalThemeColors.current.muted
     ))
 }
 
 @Composable
-fun WarningTopBar(onBackNavigation: () -> Unit, modifier: Modifier = Modifier) {
+fun WarningTopBar(onBackNavigation: () -> Any?, modifier: Modifier = Modifier) {
     // The back button is the top bar; the content gets Scaffold's padding through paddedContent.
     Scaffold(
         modifier = modifier,
@@ -38,11 +41,12 @@ fun WarningTopBar(onBackNavigation: () -> Unit, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun WarningBackButton(onBack: () -> Unit, modifier: Modifier = Modifier) {
+fun WarningBackButton(onBack: () -> Any?, modifier: Modifier = Modifier) {
     // The label comes from R.string.action_back; onClick calls the caller's callback directly.
     TextButton(
         text = stringResource(R.string.action_back),
         modifier = modifier,
-        onClick = onBack
+        onClick = { onBack() }
     )
+}
 }

@@ -1,7 +1,7 @@
 package app.kiosk.button
 
-import androidx.lifecycle.d0_2
-import fk.a_2
+import androidx.lifecycle.SavedStateHandle as d0_2
+import javax.inject.Provider as a_2
 
 class ItemStateMapper(
     @JvmField val stateProvider: a_2<CreditsViewModel>

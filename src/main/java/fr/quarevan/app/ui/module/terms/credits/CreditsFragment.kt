@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
 import app.colors.ThemeHost
-import com.google.protobuf.H_2
 import compose.ComposeViewSetup
 import app.kiosk.button.CreditsViewModel
 import app.kiosk.button.ItemStateMapper
@@ -24,14 +23,14 @@ import viewmodelstore.ViewModelStoreProvider
  */
 class CreditsFragment(
     viewModelProvider: Provider<CreditsViewModel>,
-) : BaseFragment() {
+) : BaseFragment<CreditsViewModel>() {
 
     // Created on first access from the injected provider; the owner is resolved once.
     override val viewModel: CreditsViewModel by run {
         val factoryProducer = ViewModelLazyFactory(this, ItemStateMapper(viewModelProvider))
         // The owner is resolved with LazyThreadSafetyMode.NONE, so viewModel must only be read
         // from the main thread.
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        val owner = lazy(LazyThreadSafetyMode.NONE, FragmentGetter(this))
         ViewModelLazy(
             CreditsViewModel::class,
             ViewModelStoreProvider(owner, 1),

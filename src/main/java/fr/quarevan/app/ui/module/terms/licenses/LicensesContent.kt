@@ -9,7 +9,6 @@ import ui.licenses.WarningScreens
 fun LicensesContent(fragment: LicensesFragment) {
     // The back action is remembered per fragment, so recompositions reuse one instance.
     WarningScreens.WarningTopBar(
-        null,
-        onBackClicked = remember(fragment) { LicensesBackAction(fragment) },
+        onBackNavigation = remember(fragment) { LicensesBackAction(fragment) },
     )
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
 import app.colors.ThemeHost
-import com.google.protobuf.H_2
 import compose.ComposeViewSetup
 import javax.inject.Provider
 import ui.licenses.WarningAnalytics
@@ -23,13 +22,13 @@ import viewmodelstore.ViewModelStoreProvider
  */
 class LicensesFragment(
     viewModelProvider: Provider<WarningAnalytics>,
-) : BaseFragment() {
+) : BaseFragment<WarningAnalytics>() {
 
     // Created on first access from the injected provider; the owner is resolved once.
     override val viewModel: WarningAnalytics by run {
         val factoryProducer = ViewModelLazyFactory(this, PaymentCardSwitchFunction1(viewModelProvider, 2))
         // LazyThreadSafetyMode.NONE means no locking, so read viewModel only on the main thread.
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        val owner = lazy(LazyThreadSafetyMode.NONE, FragmentGetter(this))
         // The instance lives in the owner's ViewModelStore, so it outlives configuration changes
         // and the factory runs only when the store holds none.
         ViewModelLazy(
