@@ -20,7 +20,7 @@ public final class LoyaltyAlertAcknowledgeAction implements Function0 {
     @Override
     public final Object invoke() {
         LoyaltyAlertDialogFragment loyaltyAlertDialogFragment = this.fragment;
-        loyaltyAlertDialogFragment.getViewModel().onAction(LoyaltyAlertAction.AcknowledgeAction.INSTANCE);
+        loyaltyAlertDialogFragment.getViewModel().onAction(LoyaltyAlertAction.OnAcknowledge.INSTANCE);
         return Unit.INSTANCE;
     }
 }

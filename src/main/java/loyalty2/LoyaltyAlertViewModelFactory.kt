@@ -1,6 +1,6 @@
 package loyalty2
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertDialogFragment
 import fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertViewModel
 

@@ -25,7 +25,7 @@ public final class LoyaltyOrTrackingAction implements Function0 {
         // kind 0 closes the loyalty alert, any other value acknowledges the tracking closure dialog
         switch (kind) {
             case 0:
-                ((LoyaltyAlertDialogFragment) fragment).getViewModel().onAction(LoyaltyAlertAction.CloseAction.INSTANCE);
+                ((LoyaltyAlertDialogFragment) fragment).getViewModel().onAction(LoyaltyAlertAction.OnClose.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.OnClosureDialogAcknowledgedAction.INSTANCE);

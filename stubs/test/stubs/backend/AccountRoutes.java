@@ -111,10 +111,10 @@ final class AccountRoutes {
                         s.nowParis().plusMonths(3).withDayOfMonth(1).toLocalDate().atStartOfDay()))
                 .text(Math.min(points, 100)).close()
                 .close();
-        // Loyalty area: the last promotion code given (a year before it expires) and its amount.
+        // Loyalty area: the last promotion code given (two years before it expires) and its amount.
         a.promotionCodes.stream().map(BackendState.PromoCode::expires).max(java.util.Comparator.naturalOrder())
                 .ifPresent(expires -> x.open("voucher")
-                        .leaf("lastVoucherDateCreation", LOCAL_DATE_TIME.format(expires.minusYears(1).toLocalDateTime()))
+                        .leaf("lastVoucherDateCreation", LOCAL_DATE_TIME.format(expires.minusYears(2).toLocalDateTime()))
                         .leaf("voucherPeriod", s.loyaltyProgramme.rewardAmount).close());
         x.close();
         x.open("paymentTypes");

@@ -659,6 +659,25 @@ class AppComponent(
         )
     }
 
+    /** The loyalty alert (LOY-3): a dialog the graph does not build; FragmentInjector sets its provider. */
+    private val loyaltyAlertViewModelProvider = Provider {
+        fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertViewModel(
+            GetCurrentUserUseCase(logger, userRepository),
+            logger,
+            UserInfoUseCase(logger, loyaltyRepository),
+            loyalty.LastLoyaltyAlertUseCase(loyaltyRepository, userRepository),
+            loyalty2.ResourceHolder(resources),
+        )
+    }
+
+    /** Fragments with injected fields (FragmentInjector): loyalty area. */
+    fun injectFragment(fragment: Fragment) {
+        when (fragment) {
+            is fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertDialogFragment ->
+                fragment.loyaltyAlertViewModelProvider = loyaltyAlertViewModelProvider
+        }
+    }
+
     // --- Home (area: home) ---------------------------------------------------------------------
 
     private val geoLocator by lazy { GeoLocator(context) }

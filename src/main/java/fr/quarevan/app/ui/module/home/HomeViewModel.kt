@@ -242,6 +242,12 @@ class HomeViewModel(
                 ratingJob = viewModelScope.launch {
                     homeLoadSuspendLambda()
                 }
+                // The loyalty alert opens over home when its prompt is due (loyalty area).
+                viewModelScope.launch {
+                    if (shouldShowLoyaltyAlert.execute(Unit).getOrNull()?.shouldShow == true) {
+                        navigate(androidx.navigation.ActionOnlyNavDirections(fr.quarevan.app.R.id.action_global_loyaltyAlert), null)
+                    }
+                }
             }
 
             is HomeEvent.OnDismissCreditCardWarningBanner -> {

@@ -16,9 +16,8 @@ import compose.ComposeViewSetup
 import base.ViewBindingFragment
 import injection.FragmentInjector
 import javax.inject.Inject
-import loyalty2.LoyaltyAlertFactory
 import loyalty2.LoyaltyAlertViewModelFactory
-import store.ViewModelStoreProvider
+import viewmodelstore.ViewModelStoreProvider
 import app.colors.ThemeHost
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
@@ -31,7 +30,7 @@ import app.fragment.ktx.ViewModelLazyFactory
 public class LoyaltyAlertDialogFragment : ViewBindingFragment<LoyaltyAlertViewModel>() {
 
     @Inject
-    lateinit var dependencies: LoyaltyAlertFactory
+    lateinit var loyaltyAlertViewModelProvider: javax.inject.Provider<LoyaltyAlertViewModel>
 
     private val viewModelLazy: ViewModelLazy<LoyaltyAlertViewModel>
 
@@ -91,5 +90,7 @@ public class LoyaltyAlertDialogFragment : ViewBindingFragment<LoyaltyAlertViewMo
         return view
     }
 
-    override fun viewModel(): LoyaltyAlertViewModel = viewModelLazy.value
+    override val viewModel: LoyaltyAlertViewModel get() = viewModelLazy.value
+
+    fun viewModel(): LoyaltyAlertViewModel = viewModelLazy.value
 }

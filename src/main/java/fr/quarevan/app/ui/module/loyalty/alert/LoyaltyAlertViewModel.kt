@@ -4,7 +4,7 @@ import app.logout.GetCurrentUserUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import directions.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import event.AddressListEvent
 import fr.quarevan.app.ui.module.common.navigation.NavigationStackMode
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
@@ -45,11 +45,11 @@ public class LoyaltyAlertViewModel(
             val user = getCurrentUser.execute(Unit).getOrNull()?.user ?: return@launch
             currentUser = user
 
-            // The alert is recorded as None when the user has no promo code; otherwise it uses the
+            // The alert is recorded as None when the user has no voucher (promo code); otherwise it uses the
             // voucher creation date, or now if there is none.
             saveLastLoyaltyAlert.save(
                 value = when {
-                    user.loyalty.code.isNullOrEmpty() -> LastLoyaltyAlertUseCase.Value.None
+                    user.loyaltyProgram?.voucher == null -> LastLoyaltyAlertUseCase.Value.None
                     else -> LastLoyaltyAlertUseCase.Value.WithDate(
                         date = user.loyaltyProgram?.voucher?.creationDate ?: ZonedDateTime.now(),
                     )
@@ -62,23 +62,23 @@ public class LoyaltyAlertViewModel(
     private suspend fun updateState(user: User) {
         // A null result returns early, but a non-null result of another RewardResult type makes
         // this cast throw ClassCastException.
-        val loyaltyInfo = getLoyaltyInfo.execute(Unit).getOrNull() as RewardResult.RewardSuccess? ?: return
+        val loyaltyInfo = getLoyaltyInfo.execute(Unit).getOrNull() as RewardResult.Success? ?: return
         // title and subtitle depend on whether the user already has a promo code
-        val code = user.loyalty.code
+        val code = user.loyaltyProgram?.voucher
         val titleRes: Int
         val subtitleRes: Int
-        if (!code.isNullOrEmpty()) {
+        if (code != null) {
             titleRes = 2132018263
             subtitleRes = 2132018261
         } else {
             titleRes = 2132018264
             subtitleRes = 2132018260
         }
-        val points = loyaltyInfo.points.toString()
+        val points = (user.loyaltyProgram?.points ?: 0).toString()
         val level = user.loyaltyProgram?.level
         val resources = mapper.resources
         // Points and threshold fill the title as strings, e.g. 120 and 500 become "120" and "500".
-        val title = resources.getString(titleRes, loyaltyInfo.points.toString(), loyaltyInfo.threshold.toString())
+        val title = resources.getString(titleRes, points, loyaltyInfo.threshold.toString())
         val subtitle = resources.getString(subtitleRes)
         mutableUiState.value = LoyaltyAlertUiModel(points, level, title, subtitle)
     }
@@ -91,7 +91,7 @@ public class LoyaltyAlertViewModel(
                 when {
                     // currentUser is null until init finishes, so acknowledging before then takes
                     // this no-code branch.
-                    currentUser?.loyalty?.code.isNullOrEmpty() -> navigate(
+                    currentUser?.loyaltyProgram?.voucher == null -> navigate(
                         ActionIdDirections(2131361912),
                         null,
                     )
