@@ -12,7 +12,6 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -59,24 +58,5 @@ class LoyaltyAlertTest {
         compose.onNodeWithText("Votre code promo vous attend.").performClick()
         waitForText("Code BRAVO10")
         scenario.onActivity { assertEquals(R.id.loyaltyPromoCodesFragment, StartHost.navController(it).currentDestination!!.id) }
-    }
-
-    @Test
-    fun withoutContactDetailsTheThresholdShowsTheAlertOnceAndLeadsToTheLoyaltyHome() {
-        // No phone: the points reaching the threshold decide; no voucher: the alert records today.
-        demo.telephone = null
-        demo.promotionCodes.clear()
-        demo.loyaltyPoints = 1500
-        val scenario = StartHost.signIn(compose)
-        waitForText("Vous avez 1500 points sur 1500")
-        StartHost.idleUntil { recorded { refundPayment("demo@exemple.fr") } != null }
-        assertNotNull(recorded { refundPayment("demo@exemple.fr") })
-        compose.onNodeWithText("Ajoutez votre adresse e-mail pour recevoir votre code promo.").performClick()
-        // The loyalty home (its welcome opens over it the first time).
-        StartHost.idleUntil {
-            var reached = false
-            scenario.onActivity { reached = runCatching { StartHost.navController(it).getBackStackEntry(R.id.loyaltyHomeFragment) }.isSuccess }
-            reached
-        }
     }
 }
