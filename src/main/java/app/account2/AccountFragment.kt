@@ -50,12 +50,12 @@ class AccountFragment(
                                 // item this is.
                                 ViewFeedback.perform(3, this@apply)
                             }
-                            menuViewModel.onAction(PreOrderActions.MenuItemClick(item))
+                            menuViewModel.onAction(PreOrderActions.Clicked(item))
                         },
-                        { link -> menuViewModel.onAction(PreOrderActions.PreOrderSubmit(link)) },
-                        { menuViewModel.onAction(PreOrderActions.Location) },
-                        { menuViewModel.onAction(PreOrderActions.Settings) },
-                        { menuViewModel.onAction(PreOrderActions.Help) },
+                        { link -> menuViewModel.onAction(PreOrderActions.B2BItemClicked(link)) },
+                        { menuViewModel.onAction(PreOrderActions.B2BOptimizationClicked) },
+                        { menuViewModel.onAction(PreOrderActions.ProfileIconClicked) },
+                        { menuViewModel.onAction(PreOrderActions.CloseClicked) },
                         Modifier,
                     )
                 }
@@ -81,7 +81,7 @@ class AccountFragment(
      * is hidden.
      */
     private val didomiEventListener = didomiEventListenerFactory.create(
-        onHideDidomiScreen = { menuViewModel.onAction(PreOrderActions.HideLoading) }
+        onHideDidomiScreen = { menuViewModel.onAction(PreOrderActions.DidomiScreenHidden) }
     )
 
 
@@ -94,14 +94,14 @@ class AccountFragment(
     override fun onStart() {
         super.onStart()
         // Sent on every start. Refresh events below send the same action.
-        menuViewModel.onAction(PreOrderActions.Refresh)
+        menuViewModel.onAction(PreOrderActions.Started)
     }
 
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         menuViewModel.refreshEvent.observeEvent(viewLifecycleOwner) {
-            menuViewModel.onAction(PreOrderActions.Refresh)
+            menuViewModel.onAction(PreOrderActions.Started)
         }
         menuViewModel.event.observeEvent(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)

@@ -21,6 +21,17 @@ sealed class PreOrderActions {
 
     /** The personal-data link was tapped. */
     data object Location : PreOrderActions()
+
+    /** The names the account menu's fragment sends the same actions under. */
+    companion object {
+        val Started: PreOrderActions get() = Refresh
+        fun Clicked(item: SettingsItem): PreOrderActions = MenuItemClick(item)
+        fun B2BItemClicked(item: SettingsItem): PreOrderActions = PreOrderSubmit(item)
+        val B2BOptimizationClicked: PreOrderActions get() = Location
+        val ProfileIconClicked: PreOrderActions get() = Settings
+        val CloseClicked: PreOrderActions get() = Help
+        val DidomiScreenHidden: PreOrderActions get() = HideLoading
+    }
 }
 
 /** Where an entry of the account menu leads. */

@@ -39,7 +39,7 @@ fun HomeComposeContent(fragment: HomeFragment) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        TextButton(onClick = { fragment.homeViewModel.onMapClicked() }) {
+        TextButton(onClick = { fragment.homeViewModel.onMenuClicked() }) {
             Text(stringResource(R.string.home_menu), color = Color(0xFF1A1A1A))
         }
         if (header.badgeCount.count > 0) {

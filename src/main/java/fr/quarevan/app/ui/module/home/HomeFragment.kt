@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.view.ViewCompat
@@ -202,6 +203,17 @@ class HomeFragment(
             dialogLive.observeEvent(viewLifecycleOwner) { dialog ->
                 dialog.show(childFragmentManager, null)
             }
+        }
+
+        // The account menu (ACC-7) in the content container: hidden until the menu button opens
+        // it; back closes it before it leaves home.
+        val closeMenu = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() = homeViewModel.onMenuClosed()
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, closeMenu)
+        homeViewModel.menuVisibleLive.observe(viewLifecycleOwner) { visible ->
+            binding.content.isVisible = visible
+            closeMenu.isEnabled = visible
         }
 
         with(homeViewModel) {

@@ -414,6 +414,20 @@ class HomeViewModel(
         logger.trace("HomeViewModel", "map clicked")
     }
 
+    private val menuVisible = MutableLiveData(false)
+
+    /** Whether the account menu lies over home: hidden at start, opened by the header's menu button. */
+    val menuVisibleLive: LiveData<Boolean> = menuVisible
+
+    fun onMenuClicked() {
+        menuVisible.value = true
+    }
+
+    /** Back on home with the menu open closes the menu. */
+    fun onMenuClosed() {
+        menuVisible.value = false
+    }
+
     fun onWarningDismissed() = handleAction(HomeEvent.OnDismissCreditCardWarningBanner)
 
     fun onCreditCardPressed() {
