@@ -3,7 +3,7 @@ package accountlist
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel.AccountUiModel
-import draggable.DraggableAnchor
+import draggable.AnchorState as DraggableAnchor
 
 /**
  * data class used to encapsulate an item along with its associated `AnchoredDraggableState`.

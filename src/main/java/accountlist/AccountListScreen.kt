@@ -1,6 +1,6 @@
 package accountlist
 
-import Rc.LoadingIndicator
+import loading.LoadingIndicator
 import app.colors.ThemeHost.LocalSurfaceColors as LocalDimensions
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,12 +32,10 @@ import fr.quarevan.app.ui.module.user.list.AccountListUiModel
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel.AccountUiModel
 import kotlinx.coroutines.launch
 import app.compose.ui.Toolbar
-import app.wrappers.AccountListState
-import qc.AlertDialog
-import qc.DialogActions
-import sj.AccountReorderableList
-import draggable.AccountItem
-import draggable.DraggableAnchor
+import app.dialog.AlertDialog
+import app.dialog.DialogButtonAction as DialogActions
+import draggable.showAccountListItem as AccountItem
+import draggable.AnchorState as DraggableAnchor
 import app.compose.ui2.LabelButton
 
 /**
@@ -111,11 +110,11 @@ fun AccountListScreen(
             // LOADING.
             accountToDeleteState?.let { strikeThroughItem ->
                 AlertDialog(
-                    title = stringResource(R.string.common_dialog_title_remove_account),
-                    text = strikeThroughItem.accountUiModel.label,
-                    confirmButton = stringResource(R.string.common_yes),
-                    dismissButton = stringResource(R.string.common_no),
-                    actions = DialogActions(
+                    dialogTitle = stringResource(R.string.common_dialog_title_remove_account),
+                    content = { Text(strikeThroughItem.accountUiModel.label) },
+                    confirmButtonText = stringResource(R.string.common_yes),
+                    dismissButtonText = stringResource(R.string.common_no),
+                    onButtonEvent = DialogActions(
                         {
                             // On confirm the item is not snapped back; the callback is expected to
                             // remove the account from the list.
@@ -133,7 +132,6 @@ fun AccountListScreen(
                                 strikeThroughItem.itemAnchoredState.snapTo(DraggableAnchor.Center)
                             }
                         },
-                        4,
                     ),
                 )
             }

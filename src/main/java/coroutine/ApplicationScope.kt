@@ -8,4 +8,9 @@ import javax.inject.Qualifier
  */
 @Qualifier
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ApplicationScope
+annotation class ApplicationScope {
+    companion object {
+        /** The application's scope itself, for the code that reaches it without injection; set by the graph. */
+        lateinit var scope: kotlinx.coroutines.CoroutineScope
+    }
+}

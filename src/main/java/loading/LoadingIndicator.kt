@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 /** A spinner in the middle of the space it is given. */
 @Composable
-fun LoadingIndicator(modifier: Modifier?) {
+fun LoadingIndicator(modifier: Modifier? = null) {
     Box((modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
     }

@@ -15,6 +15,17 @@ sealed class Outcome<out R> {
         is Failure -> null
     }
 
+    /** The value of a success; a failure throws its error. */
+    fun getOrThrow(): R = when (this) {
+        is Success -> value
+        is Failure -> throw error
+    }
+
+    /** Runs [onDefaultResponse] on the value of a success, [onError] on the error of a failure. */
+    inline fun handleWithDefaultResponse(onError: (Throwable) -> Unit, onDefaultResponse: (R) -> Unit) {
+        fold(onDefaultResponse, onError)
+    }
+
     /** The error of a failure; null for a success. */
     fun errorOrNull(): Throwable? = when (this) {
         is Success -> null

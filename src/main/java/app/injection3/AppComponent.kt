@@ -744,6 +744,12 @@ class AppComponent(
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
         },
+        fr.quarevan.app.ui.module.user.list.AccountListFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.user.list.AccountListFragment(accountListViewModelProvider)
+        },
+        fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment(accountLabelViewModelFactory)
+        },
         // area: order tracking
         fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment::class.java to Provider {
             fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment(
@@ -838,6 +844,7 @@ class AppComponent(
 
     /** The scope of the application's own work; the start-up initializers launch in it. */
     private val applicationScope: CoroutineScope = defaultsModule.provideApplicationScope(logger)
+        .also { coroutine.ApplicationScope.scope = it } // area: accounts (the account list's deletions)
 
     /** The general preferences (file "general"), where the legacy SharedPreferences move to. */
     val generalDataStore: DataStore<Preferences> by lazy {
@@ -1507,6 +1514,27 @@ class AppComponent(
             app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
             applyGdprConsent, context,
         )
+    }
+
+    /** Manage accounts (ACC-5): the list, its order, deleting one. */
+    private val accountListViewModelProvider = Provider {
+        fr.quarevan.app.ui.module.user.list.UserListViewModel(
+            logger, fr.quarevan.app.ui.module.user.list.AccountUiModelMapper(resources),
+            app.logout.ListUsersUseCase(logger, userRepository), app.logout.SortUsersUseCase(logger, userRepository),
+            app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
+            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
+            synchronizeMinimalDataUseCase, context,
+        )
+    }
+
+    /** Label an account (ACC-6): service level, guest or a custom label, unique among the accounts. */
+    private val accountLabelViewModelFactory = object : fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel.AccountLabelViewModelFactory {
+        override fun create(userLogin: String, isEdition: Boolean) =
+            fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel(
+                logger, userLogin, isEdition, fr.quarevan.app.ui.module.user.profile.AccountLabelHelper(resources),
+                app.logout.ListUsersUseCase(logger, userRepository), app.logout.UpdateAccountLabelUseCase(logger, userRepository),
+                app.error.ErrorMessageMapper(resources),
+            )
     }
 
     private companion object {

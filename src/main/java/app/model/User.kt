@@ -34,6 +34,12 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     /** Position in the account list; -1 when not ordered yet. */
     var order: Int = -1
 
+    /** What the account-list comparators order by: the account's place in the list. */
+    val date: Int get() = order
+
+    /** The name an account without a label goes by in the account list. */
+    val label: String? get() = name
+
     /** Last accepted terms of use. */
     var cgu: CguAcceptance = CguAcceptance(null, null)
 

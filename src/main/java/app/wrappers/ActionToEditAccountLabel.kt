@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelArgs
-import i2.L_2
+import androidx.navigation.NavDirections as L_2
 import java.io.Serializable
 
 data class ActionToEditAccountLabel(
     val args: EditAccountLabelArgs
 ) : L_2 {
-    override fun d(): Int = R.id.action_accountListToEditAccountLabel
+    override val actionId: Int get() = R.id.action_accountListToEditAccountLabel
     override fun toString(): String = "ActionAccountListToEditAccountLabel(args=$args)"
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins when the args type implements both interfaces, so the receiving side
         // must read "args" as a Parcelable.

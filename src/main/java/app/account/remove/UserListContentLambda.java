@@ -1,9 +1,8 @@
 package app.account.remove;
 
-import R.M0_2;
-import R.l_2;
-
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel;
 
@@ -20,9 +19,9 @@ public final class UserListContentLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final AccountListUiModel.AccountUiModel state;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public UserListContentLambda(AccountListUiModel.AccountUiModel accountUiModel, boolean z, Function0 function0, d_2 modifier, int i) {
+    public UserListContentLambda(AccountListUiModel.AccountUiModel accountUiModel, boolean z, Function0 function0, Modifier modifier, int i) {
         this.state = accountUiModel;
         this.enabled = z;
         this.onClick = function0;
@@ -32,7 +31,7 @@ public final class UserListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((l_2) obj, ((Integer) obj2).intValue());
+        invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;
     }
 
@@ -40,13 +39,13 @@ public final class UserListContentLambda implements Function2 {
      * The int passed here is ignored. Only the stored changed flags, with bit 0 set, are
      * forwarded; no defaults value exists for this call.
      */
-    final void invoke(l_2 composer, int i) {
+    final void invoke(Composer composer, int i) {
         AccountListUiModel.AccountUiModel accountUiModel = this.state;
         boolean z = this.enabled;
         Function0 function0 = this.onClick;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // bit 0 forces the composable to run again
-        int updateChangedFlags = M0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AccountListItemKt.AccountListItem(accountUiModel, z, function0, modifier, composer, updateChangedFlags);
     }
 }

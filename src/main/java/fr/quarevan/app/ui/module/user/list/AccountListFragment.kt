@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
@@ -16,12 +16,14 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseFragment
 import compose.ComposeViewSetup
-import dialogs.createRetryDialog
+import app.sync.createRetryDialog
 import javax.inject.Provider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import accountlist.AccountListScreen
-import theme.ThemedComposable
+// The view model of this screen is UserListViewModel (AccountListFragmentFactory builds it).
+import fr.quarevan.app.ui.module.user.list.UserListViewModel as AccountListViewModel
+import app.colors.ThemeHost.ThemedContainer as ThemedComposable
 
 /**
  * Fragment listing the user accounts with a Compose based UI.
@@ -49,26 +51,26 @@ class AccountListFragment(
     ): View = ComposeView(requireContext()).apply {
         ComposeViewSetup.setup(this)
         setContent {
-            val uiState by viewModel.state.collectAsState()
+            val uiState by viewModel.state.observeAsState()
 
             ThemedComposable {
                 // While state is still null, nothing is rendered inside the theme.
                 uiState?.let { state ->
                     AccountListScreen(
                         uiModel = state,
-                        onBackClick = { viewModel.dispatch(AccountListAction.OnAction) },
-                        onClickAction = { userLogin ->
-                            viewModel.dispatch(AccountListAction.OnEditAccount(userLogin))
+                        onBackNavigation = { navigateBack() },
+                        onEditAccount = { account ->
+                            viewModel.dispatch(AccountListAction.OnEditAccount(account.login))
                         },
-                        onSwapAccounts = { accounts ->
+                        onSwapItems = { accounts ->
                             viewModel.dispatch(AccountListAction.OnSwapAccounts(accounts))
                         },
-                        onEditActionClick = { viewModel.dispatch(AccountListAction.OnEnterEditionMode) },
-                        onInstructionClick = { viewModel.dispatch(AccountListAction.OnExitEditionMode) },
-                        onDeleteAccountClick = { userId ->
-                            viewModel.dispatch(AccountListAction.OnConfirmDeleteAccount(userId))
+                        onEnterEditionMode = { viewModel.dispatch(AccountListAction.OnEnterEditionMode) },
+                        onExitEditionMode = { viewModel.dispatch(AccountListAction.OnExitEditionMode) },
+                        onConfirmDeleteIcon = { account ->
+                            viewModel.dispatch(AccountListAction.OnConfirmDeleteAccount(account.login))
                         },
-                        onAction = { viewModel.dispatch(AccountListAction.RefreshAccounts) }
+                        onAction = { viewModel.dispatch(AccountListAction.OnAction) }
                     )
                 }
             }
@@ -95,9 +97,8 @@ class AccountListFragment(
                     dialog?.dismiss()
                     if (isLoading) {
                         dialog = createRetryDialog(
-                            this@AccountListFragment,
                             onRetry = { viewModel.dispatch(AccountListAction.OnRetryMinimalSynchronization) },
-                            onStop = {}
+                            onCancel = {}
                         ).also(AlertDialog::show)
                     }
                 }

@@ -8,7 +8,7 @@ import fr.quarevan.app.R
  * Maps domain [User] entities into lightweight account UI models for the list screen.
  */
 class AccountUiModelMapper(
-    private val resources: Resources
+    val resources: Resources
 ) {
 
     fun toUiModel(user: User): AccountListUiModel.AccountUiModel {

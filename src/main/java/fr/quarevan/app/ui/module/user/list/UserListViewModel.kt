@@ -5,8 +5,7 @@ import app.wrappers.AccountListItemRendererAlt
 import app.wrappers.AccountsMapper
 import app.wrappers.AccountsUpdater
 import app.wrappers.ActionToEditAccountLabel
-import accountlist.ListMode
-import app.wrappers.PlaylistStateUpdater
+import accountlist.AccountListState as ListMode
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -18,6 +17,7 @@ import base.BaseViewModel
 import coroutine.ApplicationScope
 import event.AddressListEvent
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
 import app.model.User
-import synchronization.IsDataSynchronizedUseCase
-import synchronization.SynchronizeMinimalDataUseCase
+import app.sync.IsDataSynchronizedUseCase
+import app.sync.SynchronizeMinimalDataUseCase
 import app.logout.ListUsersUseCase
 import app.logout.LoginSyncUseCase
 import app.logout.SortUsersUseCase
@@ -37,7 +37,7 @@ import app.logout.SortUsersUseCase
 @SuppressLint("StaticFieldLeak")
 class UserListViewModel(
     logger: Logger,
-    private val uiMapper: AccountUiModelMapper,
+    val uiMapper: AccountUiModelMapper,
     private val getAccounts: ListUsersUseCase,
     private val updateAccountsOrder: SortUsersUseCase,
     private val removeLocalAccount: LoginSyncUseCase,
@@ -89,6 +89,9 @@ class UserListViewModel(
         }
     }
 
+    /** What the screen sends. */
+    fun dispatch(action: AccountListAction) = onAction(action)
+
     /** Entry point for handling actions emitted by the UI. */
     fun onAction(action: AccountListAction) {
         when (action) {
@@ -109,14 +112,15 @@ class UserListViewModel(
                 navigate(
                     ActionToEditAccountLabel(
                         EditAccountLabelArgs(
-                            accountId = action.userLogin,
-                            shouldBackOnSuccess = true,
+                            userLogin = action.userLogin,
+                            isEdition = true,
                         )
                     ),
                     null
                 )
             }
             is AccountListAction.OnConfirmDeleteAccount -> ApplicationScope.scope.launch(Dispatchers.Main) {
+                val mode = currentState.currentState
                 // Loading is posted first so the list is hidden while the account is removed; the
                 // final update after the when posts the result.
                 updateState(currentState, shouldPostState = true) {
@@ -127,19 +131,19 @@ class UserListViewModel(
                      is LoginSyncUseCase.Result.EmptyAccountList -> {
                          // No account is left: the deep link pending intent is sent
                          val deepLinkBuilder = NavDeepLinkBuilder(applicationContext)
-                         deepLinkBuilder.e()
-                         NavDeepLinkBuilder.d(deepLinkBuilder)
-                         deepLinkBuilder.c()
+                         deepLinkBuilder.setGraph(R.navigation.nav_graph)
+                         deepLinkBuilder.setDestination(R.id.splashFragment)
+                         deepLinkBuilder.setComponentName(NavigationActivity::class.java)
                          deepLinkBuilder.createPendingIntent().send()
                      }
                      is LoginSyncUseCase.Result.Reconnected -> {
                          refreshSynchronizedAccounts()
                      }
-                     is LoginSyncUseCase.Result.SuccessfulDeletion -> loadAccounts()
+                     is LoginSyncUseCase.Result.Done -> loadAccounts()
                  }
                 // Runs after every deletion outcome, including the deep link case, to publish the
                 // state built by the branch above.
-                updateState(currentState, shouldPostState = true, AccountsMapper())
+                updateState(currentState, shouldPostState = true, AccountsMapper(mode, this@UserListViewModel))
             }
             is AccountListAction.OnAction -> {
                 // The same action means "add an account" in content mode and "save the order" in
@@ -157,7 +161,7 @@ class UserListViewModel(
                             // The saved order is the order of editedAccounts, as changed by swaps.
                             updateAccountsOrder(
                                 SortUsersUseCase.Request(
-                                    accountIds = currentState.editedAccounts.map { it.accountId }
+                                    userIds = ArrayList(currentState.editedAccounts.map { it.login })
                                 )
                             )
                             reload()
@@ -188,7 +192,9 @@ class UserListViewModel(
         val result = getAccounts(Unit)
         // The state is only cached here; callers post it afterwards, so loading alone never
         // changes the screen.
-        updateState(currentState, shouldPostState = false, PlaylistStateUpdater(result.getOrThrow(), 0))
+        updateState(currentState, shouldPostState = false) {
+            copy(connectedUser = result.getOrThrow().currentUser, accounts = result.getOrThrow().users)
+        }
     }
 
     /** Reloads accounts and publishes a new screen state. */
@@ -217,15 +223,15 @@ class UserListViewModel(
             // Setting LiveData.value must happen on the main thread, which is why the deletion
             // coroutine is launched on Dispatchers.Main.
             stateLiveData.value = AccountListUiModel(
-                currentState = currentState.currentState,
-                title = when (currentState.currentState) {
+                state = currentState.currentState,
+                buttonLabel = when (currentState.currentState) {
                     ListMode.EDITION -> R.string.accounts_disposition
                     ListMode.CONTENT -> R.string.account_page_title_management
                     else -> null
                 }?.let { uiMapper.resources.getString(it) },
-                list =
+                accounts =
                     if (currentState.currentState == ListMode.EDITION) currentState.editedAccounts
-                    else currentState.accounts.sortedWith(AccountEntryComparator()).map {
+                    else currentState.accounts.sortedWith(AccountEntryComparator<User>()).map {
                         uiMapper.toUiModel(it)
                     }
             )

@@ -7,10 +7,12 @@ import text.toDisplayLabel
 class AccountLabelHelper(
 	private val resources: Resources,
 ) {
-	companion object {
+	/** Where the view model reads its messages. */
+	val context: Resources get() = resources
+
 		private val NUMBER_SUFFIX_PATTERN = Pattern.compile("\\s\\d+$")
 
-		fun resolveLabel(state: AccountLabelViewModel.UiState): String? {
+		fun resolveLabel(state: AccountLabelViewModel.State): String? {
 			val user = state.targetedUser ?: return null
 
 			val accountLabel = user.accountLabel
@@ -31,8 +33,8 @@ class AccountLabelHelper(
 			}
 		}
 
-		private fun makeUnique(
-			state: AccountLabelViewModel.UiState,
+		fun makeUnique(
+			state: AccountLabelViewModel.State,
 			name: String,
 		): String {
 			var nameUniquenessSuffix = 1
@@ -54,5 +56,5 @@ class AccountLabelHelper(
 
 			return adjustedName
 		}
-	}
+	
 }

@@ -17,7 +17,6 @@ import app.log.Logger
 import app.error.ErrorMessageMapper
 import app.model.AccountLabelType
 import app.model.User
-import navigation.ViewRequest
 
 class AccountLabelViewModel(
     logger: Logger,
@@ -32,8 +31,8 @@ class AccountLabelViewModel(
 ) {
     private val mutableUiState = MutableLiveData<ProfileUiState>()
     val uiState: LiveData<ProfileUiState> = mutableUiState
-    private val mutableEvents = MutableLiveData<Event<Unit>>()
-    val events: LiveData<Event<Unit>> = mutableEvents
+    private val mutableEvents = MutableLiveData<Event<AccountLabelEvent>>()
+    val events: LiveData<Event<AccountLabelEvent>> = mutableEvents
 
     var state: State = State(
         isEdition = isEdition,
@@ -65,23 +64,20 @@ class AccountLabelViewModel(
 
     fun onAction(action: EditAccountLabelAction) {
         when (action) {
-            is EditAccountLabelAction.UpdateErrorClose -> {
-                if (isEdition) {
-                    back()
-                } else {
-                    back(ViewRequest(R.id.action_time_windows, false))
-                }
+            is EditAccountLabelAction.OnUpdateErrorClose -> {
+                // From the account list (edition) or after adding an account: back either way.
+                navigateBack()
             }
-            is EditAccountLabelAction.ErrorAcknowledged -> updateState {
+            is EditAccountLabelAction.OnErrorAcknowledged -> updateState {
                 copy(showLoading = false)
             }
-            is EditAccountLabelAction.LabelCategoryChanged -> updateState {
-                copy(selectedLabel = action.labelType)
+            is EditAccountLabelAction.OnLabelCategoryChanged -> updateState {
+                copy(selectedLabel = action.clickedCategory)
             }
-            is EditAccountLabelAction.CustomLabelChanged -> updateState {
+            is EditAccountLabelAction.OnCustomLabelChanged -> updateState {
                 copy(customLabel = action.label)
             }
-            is EditAccountLabelAction.Validate -> {
+            is EditAccountLabelAction.OnValidate -> {
                 var success = true
                 if (state.selectedLabel == LabelCategory.CUSTOM) {
                     val customLabel = state.customLabel
@@ -129,7 +125,7 @@ class AccountLabelViewModel(
                             ).handleWithDefaultResponse(
                                 onError = ::onUpdateAccountLabelError,
                                 onDefaultResponse = {
-                                    mutableEvents.value = Event(Unit)
+                                    mutableEvents.value = Event(AccountLabelEvent.NavigateBack)
                                 },
                             )
                             // Runs after either outcome; on error, onUpdateAccountLabelError has

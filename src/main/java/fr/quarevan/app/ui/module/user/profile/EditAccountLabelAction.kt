@@ -8,7 +8,7 @@ sealed class EditAccountLabelAction {
 
 	data object OnValidate : EditAccountLabelAction()
 
-	data class OnLabelCategoryChanged(val clickedCategory: ProfileUiState.Labels.LabelCategory) : EditAccountLabelAction()
+	data class OnLabelCategoryChanged(val clickedCategory: ProfileUiState.Content.LabelCategory) : EditAccountLabelAction()
 
 	data class OnCustomLabelChanged(val label: String) : EditAccountLabelAction()
 

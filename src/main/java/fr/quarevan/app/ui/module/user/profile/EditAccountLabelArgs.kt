@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
 /**
- * Stored in the fragment arguments under this class's fully qualified name.
+ * Stored in the fragment arguments under "args", as the moves to the label screen put it.
  */
 @Keep
 @Parcelize

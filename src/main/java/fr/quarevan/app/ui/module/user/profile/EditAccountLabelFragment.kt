@@ -9,7 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.fragment.app.setFragmentResult
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -21,7 +22,7 @@ class EditAccountLabelFragment(
 
 	private val args: EditAccountLabelArgs by lazy {
 		// Throws if the fragment was created without these arguments.
-		requireNotNull(requireArguments().getParcelable<EditAccountLabelArgs>(EditAccountLabelArgs::class.java.name))
+		requireNotNull(requireArguments().getParcelable<EditAccountLabelArgs>("args"))
 	}
 
 	override fun onCreateView(
@@ -32,7 +33,7 @@ class EditAccountLabelFragment(
 		ComposeViewSetup.setup(this)
 		setContent {
 			AppTheme {
-				val uiState = viewModel.uiState.collectAsState().value
+				val uiState = viewModel.uiState.observeAsState().value
 				// Nothing is drawn until the view model publishes its first state.
 				if (uiState != null) {
 					EditAccountLabelScreen(
@@ -56,7 +57,11 @@ class EditAccountLabelFragment(
 		// Tied to the view lifecycle, so events stop being handled once the view is destroyed.
 		viewModel.events.observeEvent(viewLifecycleOwner) { event ->
 			when (event) {
-				is AccountLabelEvent.NavigateBack -> navigateBack()
+				is AccountLabelEvent.NavigateBack -> {
+					// The account list reloads on this result.
+					setFragmentResult("EDIT_ACCOUNT_REQUEST_KEY", Bundle())
+					navigateBack()
+				}
 			}
 			true
 		}
@@ -75,7 +80,7 @@ class EditAccountLabelFragment(
 				 */
 				@Suppress("UNCHECKED_CAST")
 				override fun <T : ViewModel> create(modelClass: Class<T>): T =
-					viewModelFactory.create(args) as T
+					viewModelFactory.create(args.userLogin, args.isEdition) as T
 			}
 		},
 	)

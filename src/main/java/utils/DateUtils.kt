@@ -1,0 +1,8 @@
+package utils
+
+/** Comparisons of the values that lists are ordered by. */
+object DateUtils {
+
+    /** Orders [a] before [b] when smaller; a null value comes first. */
+    fun <T : Comparable<T>> compare(a: T?, b: T?): Int = compareValues(a, b)
+}
