@@ -48,6 +48,8 @@ class PersonalDataTest {
     /** Signs the demo account in, then opens personal data from the menu. */
     private fun openPersonalData(): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { compose.onAllNodesWithText("Menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Menu").performClick()
         StartHost.idleUntil { compose.onAllNodesWithText("Données personnelles").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Données personnelles").performClick()
         StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }

@@ -1,5 +1,7 @@
 package app.account2
 
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -45,7 +47,12 @@ class AccountMenuTest {
     fun theMenuListsTheAreasAndItsPersonalDataLinkOpensThatScreen() {
         StartHost.startBackend()
         val scenario = logInAsDemo()
+        // Home starts with the menu hidden; the header's menu button opens it.
+        idleUntilShown("Menu")
+        compose.onNodeWithText("Mon profil").assertIsNotDisplayed()
+        compose.onNodeWithText("Menu").performClick()
         idleUntilShown("Mon profil")
+        compose.onNodeWithText("Mon profil").assertIsDisplayed()
         scenario.onActivity { StartHost.screenshot(it, "account-menu") }
         // The entries past the screen's height are composed once the list scrolls to them.
         for (entry in listOf("Commandes en cours", "Adresses favorites", "Historique", "Paramètres", "Aide")) {
