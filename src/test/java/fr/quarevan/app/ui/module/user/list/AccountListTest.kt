@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import accountlist.AccountListState
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.ConnectionState
@@ -41,6 +43,17 @@ class AccountListTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** The account list has loaded (its spinner, an endless animation, keeps Compose from idling). */
+    private fun listLoaded(scenario: ActivityScenario<NavigationActivity>): Boolean {
+        var loaded = false
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val list = host.childFragmentManager.fragments.lastOrNull() as? AccountListFragment
+            loaded = list?.viewModel?.state?.value?.state == AccountListState.CONTENT
+        }
+        return loaded
+    }
+
     private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
         var id: Int? = null
         scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
@@ -57,7 +70,7 @@ class AccountListTest {
         // The accounts entry, past the screen's height, is composed once the list scrolls to it.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
         compose.onNode(hasText("Paramètres", substring = true)).performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment }
+        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val name = AccountUiModelMapper(app.resources).toUiModel(runBlocking { userRepository().clearSession() }.single()).label
         StartHost.idleUntil { shown(name) }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import accountlist.AccountListState
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
@@ -18,6 +20,7 @@ import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
+import fr.quarevan.app.ui.module.user.list.AccountListFragment
 import fr.quarevan.app.ui.module.user.list.AccountUiModelMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,6 +48,18 @@ class EditAccountLabelTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** The account list has loaded (its spinner, an endless animation, keeps Compose from idling). */
+    private fun listLoaded(scenario: ActivityScenario<NavigationActivity>, withLabel: String? = null): Boolean {
+        var loaded = false
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val list = host.childFragmentManager.fragments.lastOrNull() as? AccountListFragment
+            val state = list?.viewModel?.state?.value
+            loaded = state?.state == AccountListState.CONTENT && (withLabel == null || state.accounts.any { account -> account.label == withLabel })
+        }
+        return loaded
+    }
+
     private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
         var id: Int? = null
         scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
@@ -61,6 +76,7 @@ class EditAccountLabelTest {
         // The accounts entry, past the screen's height, is composed once the list scrolls to it.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
         compose.onNode(hasText("Paramètres", substring = true)).performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
         val label = AccountUiModelMapper(app.resources).toUiModel(accounts().single()).label
         StartHost.idleUntil { shown(label) }
         compose.onNodeWithText(label).performClick()
@@ -75,7 +91,7 @@ class EditAccountLabelTest {
         // The field keeps 18 characters at most.
         compose.onNode(hasSetTextAction()).performTextReplacement("Maison de vacances en Bretagne")
         compose.onNodeWithText("Enregistrer").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment }
+        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario, "Maison de vacances") }
         val stored = accounts().single().accountLabel!!
         assertEquals("Maison de vacances", stored.title)
         assertEquals(3, stored.sortOrder)
