@@ -1,10 +1,10 @@
 package homemap
 
-import app.model.ConnectionState
+import login.LoginState
 
 /**
  * Replaces only loginState and keeps every other field.
  */
-class LoginStateUpdate(val loginState: ConnectionState) : (MapViewModel.State) -> MapViewModel.State {
+class LoginStateUpdate(val loginState: LoginState) : (MapViewModel.State) -> MapViewModel.State {
     override fun invoke(state: MapViewModel.State) = state.copy(loginState = loginState)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import domain.G7ConnectEnabledUseCase
 import domain.RefreshRuleUseCase
 import event.Event
@@ -17,9 +17,9 @@ import livedata.sendEvent
 import location.GeoLocator
 import app.log.Logger
 import login.RequireLoginStateFlowInteractor
-import app.model.ConnectionState
+import login.LoginState
 import app.model.Coordinates
-import navigation.NavigationSharedViewModel
+import app.provider2.EmptyNavigationResult as NavigationSharedViewModel
 import permission.PermissionHelper
 import app.analytics3.Tracker
 import app.util.requireValue
@@ -46,7 +46,7 @@ class MapViewModel(
     }
 
     data class State(
-        val loginState: ConnectionState = ConnectionState.Disconnected(),
+        val loginState: LoginState = LoginState.LoggedOut,
         val refreshRule: RefreshRuleUseCase.Result? = null,
         val isG7ConnectEnabledResponse: G7ConnectEnabledUseCase.Response? = null,
         val lastCheckedLocation: Coordinates? = null,
@@ -109,7 +109,7 @@ class MapViewModel(
     private fun observeLoginState(interactor: RequireLoginStateFlowInteractor) {
         viewModelScope.launch {
             // Every login change republishes the UI state.
-            requireValue(interactor.execute(Unit)).collect { loginState ->
+            interactor.execute(Unit).requireValue().collect { loginState ->
                 state.updateState(true, LoginStateUpdate(loginState))
             }
         }
@@ -198,7 +198,11 @@ class MapViewModel(
                 {
                     state.updateState(true) { copy(isG7ConnectEnabledResponse = null) }
                 },
-                ActionDispatchLambda(0, this@MapViewModel, g7ConnectLocation),
+                { response ->
+                    state.updateState(true) {
+                        copy(isG7ConnectEnabledResponse = response, lastCheckedLocation = g7ConnectLocation)
+                    }
+                },
             )
         }
     }

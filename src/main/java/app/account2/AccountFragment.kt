@@ -19,13 +19,12 @@ import livedata.observeEvent
 import app.provider2.EmptyNavigationResult
 import app.view.ViewFeedback
 import fr.quarevan.app.ui.base.deeplink.DeepLink
-// The G7 access view model waits for homemap.MapViewModel, which does not compile yet:
-// import homemap.MapViewModel
+import homemap.MapViewModel
 import io.didomi.sdk.Didomi
 
 class AccountFragment(
     private val viewModelFactory: MenuViewModel.Factory,
-    // private val g7ConnectAccessViewModelFactory: MapViewModel.Factory, (see the imports)
+    private val g7ConnectAccessViewModelFactory: MapViewModel.Factory,
     didomiEventListenerFactory: DidomiEventListenerFactory,
     val didomi: Didomi,
 ): BaseFragment<MenuViewModel>() {
@@ -134,9 +133,8 @@ class AccountFragment(
 
     override val viewModel: MenuViewModel get() = menuViewModel
 
-    // Waits for homemap.MapViewModel (see the imports); nothing reads it here.
-    // private val g7ConnectAccessViewModel: MapViewModel by
-    //     savedStateViewModels {
-    //         g7ConnectAccessViewModelFactory.create(navigationSharedViewModel)
-    //     }
+    private val g7ConnectAccessViewModel: MapViewModel by
+        savedStateViewModels {
+            g7ConnectAccessViewModelFactory.create(navigationSharedViewModel)
+        }
 }

@@ -703,6 +703,22 @@ class AppComponent(
 
     private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
 
+    /** The connect check of the home map (CON-3), handed to the screens that show its toggle. */
+    val g7ConnectAccessViewModelFactory = homemap.MapViewModel.Factory { navigationSharedViewModel ->
+        homemap.MapViewModel(
+            requireLoginStateFlowInteractor,
+            logger,
+            domain.RefreshRuleUseCase(logger, configurationRepository),
+            domain.G7ConnectEnabledUseCase(logger, userRepository, configurationRepository),
+            homemap.MapUiMapper(resources),
+            geo.ClockImpl(),
+            geoLocator,
+            PermissionHelper(context),
+            tracker,
+            navigationSharedViewModel,
+        )
+    }
+
     private val homeFragmentProvider = Provider {
         HomeFragment(
             Provider { AccountSwitcherViewModel() },
@@ -739,7 +755,7 @@ class AppComponent(
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         app.account2.AccountFragment::class.java to Provider { // area: accounts
-            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
+            app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
