@@ -23,7 +23,7 @@ sealed class Outcome<out R> {
 
     /** Runs [onSuccess] on the value or [onError] on the error, and returns what it returns. */
     /** Calls [onFailure] with the error, or [onSuccess] with the value. */
-    fun observe(onFailure: (Throwable) -> Unit, onSuccess: (R) -> Any?) {
+    inline fun observe(onFailure: (Throwable) -> Unit, onSuccess: (R) -> Any?) {
         when (this) {
             is Success -> onSuccess(value)
             is Failure -> onFailure(error)

@@ -13,7 +13,8 @@ import app.model.Cart.CartItem
 import app.model.Cart.PaymentTerms
 import app.model.PreOrderInfo
 import app.model.getWeather
-import app.payment.GetUserCurrentCreditCardInteractor
+import app.model.PaymentSelection
+import payment.GetUserCurrentCreditCardInteractor
 import app.service.BookingRepository
 import app.service.PlacesService
 import app.service.UserAuthRepository
@@ -43,7 +44,9 @@ class PreOrderUseCase(
         // A failed card lookup aborts before the user or booking calls, with its own error.
         creditCardResult.errorOrNull()?.let { throw it }
         // A successful result is assumed to carry a value, so this throws if it is null.
-        val creditCardDetails = requireNotNull(creditCardResult.getOrNull()).creditCardDetails
+        // A card on the user's profile is the card the ride is paid with.
+        val creditCardDetails = requireNotNull(creditCardResult.getOrNull()).paymentSelection
+            ?.let { PaymentSelection.CreditCardDetails.Card }
 
         try {
             val user = userRepository.userStateFlow().collectState()

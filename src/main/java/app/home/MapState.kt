@@ -2,7 +2,7 @@ package app.home
 
 import fr.quarevan.app.ui.module.home.map.MapMarker
 import fr.quarevan.app.ui.module.home.map.MapMarkers
-import mapcamera.CameraTarget
+import mapaddress.MapCameraUpdate
 import java.time.Duration
 
 sealed class MapState {
@@ -20,8 +20,8 @@ sealed class MapState {
     ) : MapState()
 
     data class FocusedPickUpRecapState(
-        val orderAddressMarker: MapMarker.Address.OrderAddressMarker,
-        val orderAddressTargetPoint: CameraTarget.Point.OrderAddressTargetPoint,
+        val orderAddressMarker: MapMarker.OrderAddress,
+        val orderAddressTargetPoint: MapCameraUpdate,
         override val minimumTaxisEta: Duration?
     ) : MapState()
 }

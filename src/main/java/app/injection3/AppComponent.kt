@@ -719,6 +719,73 @@ class AppComponent(
         )
     }
 
+    // --- Home map (area: home and map, HOME-6/7) ------------------------------------------------
+
+    /**
+     * The address service of the order's pick-up look-ups: no implementation compiles yet
+     * (UserAddressRepository stays out of the build), so each call is refused.
+     */
+    private val homeMapPlacesService: app.service.PlacesService =
+        java.lang.reflect.Proxy.newProxyInstance(
+            app.service.PlacesService::class.java.classLoader, arrayOf(app.service.PlacesService::class.java),
+        ) { _, method, _ -> throw UnsupportedOperationException("address service: ${method.name}") } as app.service.PlacesService
+
+    private val homeMapViewModelFactory =
+        fr.quarevan.app.ui.module.home.map.HomeMapViewModel.HomeMapViewModelFactory { orchestrator, navigation, waitingOptionResult ->
+            val addressUiMapper = mapaddress.HomeMapAddressUiMapper()
+            fr.quarevan.app.ui.module.home.map.HomeMapViewModel(
+                waitingresult.WaitingOptionResultHandler(),
+                appBrand,
+                GetCurrentUserUseCase(logger, userRepository),
+                app.cart.GetOrderCartStateInteractor(orderRepository),
+                logger,
+                cartUseCase,
+                app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                app.routing.GetUserAddressesUseCase(logger, userRepository),
+                app.injection.TaxiSearchUseCase(
+                    logger,
+                    app.di.login.TaxiRadarService(userRepository, configurationRepository, taxiRadarRepository),
+                ),
+                app.cart.PreOrderUseCase(
+                    logger, userRepository, homeMapPlacesService, orderRepository,
+                    payment.GetUserCurrentCreditCardInteractor(logger, userRepository),
+                ),
+                fr.quarevan.app.business.order.GetTaxiOperatorCityUseCase(logger, userRepository, partnerRepository, geo.ClockImpl()),
+                checkIfAddressIsInIleDeFranceUseCase,
+                waitingoption.IsWaitingOptionEnabled(logger, appBrand),
+                waiting.GetWaitingsOptionsInteractor(),
+                fr.quarevan.app.ui.module.home.map.EtaUiMapper(resources, geo.ClockImpl(), addressUiMapper),
+                addressUiMapper,
+                app.error.ErrorMessageMapper(resources),
+                app.routing.AddressLookupUseCase(logger, poiRepository, homeMapPlacesService),
+                monitor,
+                resources,
+                streetnumber.StreetNumberHandler(),
+                address.ValidateAddressInteractor(),
+                address.GetEventPoiDisplayRadiusUseCase(logger, configurationRepository),
+                mappoi.DisplayingMapPoiHandler(geo.ClockImpl()),
+                orchestrator,
+                navigation,
+                waitingOptionResult,
+            )
+        }
+
+    private val homeMapFragmentProvider = Provider {
+        fr.quarevan.app.ui.module.home.map.HomeMapFragment(
+            homeMapViewModelFactory,
+            orchestrator.HomeStateOrchestratorViewModelProvider { HomeStateOrchestratorViewModel() },
+            logger,
+            app.injection2.AddressViewModel.Factory { app.injection2.AddressViewModel(logger, sourceLoader, cartUseCase) },
+            pointerindicator.MapPointerIndicatorViewModelProvider { pointerindicator.MapPointerIndicatorViewModel() },
+            fragmentFactory,
+            playservices.PlayServicesHelper(),
+            PermissionHelper(context),
+            geoLocator,
+            googlemap.G7GoogleMap(),
+            app.ui.dialog.StreetNumberDialogFactory(),
+        )
+    }
+
     private val homeFragmentProvider = Provider {
         HomeFragment(
             Provider { AccountSwitcherViewModel() },
@@ -754,6 +821,7 @@ class AppComponent(
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
+        fr.quarevan.app.ui.module.home.map.HomeMapFragment::class.java to homeMapFragmentProvider, // area: home map
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },

@@ -29,12 +29,15 @@ class RouteAnimator(
     /**
      * Only animatedFraction is read, so the 0–100 value range does not affect the drawing.
      */
-    private val animator = ValueAnimator.ofFloat(0f, 100f).apply {
+    val animator = ValueAnimator.ofFloat(0f, 100f).apply {
         duration = ANIMATION_DURATION.toMillis()
         interpolator = LinearInterpolator()
     }
     private val points: ArrayList<LatLng>
     private var geodesicPolyline: Polyline? = null
+
+    /** The route drawn so far, if any. */
+    val polyline: Polyline? get() = geodesicPolyline
 
     init {
         val circleLength = 90.0

@@ -138,6 +138,12 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     open val isEcoPriorityService: Boolean get() = false
     open val hasCustomRideOption: Boolean get() = false
 
+    /** Whether the account may see the La Défense POIs; no account data tells it yet, so no. */
+    fun hasLaDefenseAccess(): Boolean = false
+
+    /** Whether the account has favourite POIs of its own; no account data tells it yet, so no. */
+    fun hasFavorites(): Boolean = false
+
     open fun isCanada(): Boolean = false
     open fun isCanadaCap(): Boolean = false
 

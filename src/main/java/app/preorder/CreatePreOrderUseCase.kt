@@ -35,15 +35,15 @@ class CreatePreOrderUseCase(
          * Start the PreOrder generation process
          */
         val preOrderResult = createPreOrder(
-            PreOrderUseCase.PreOrderRequest(
-                cart = cart,
-                checkDuplicateItems = shouldCheckDuplicates
+            PreOrderUseCase.Request(
+                orderCart = cart,
+                shouldCheckDuplicates = shouldCheckDuplicates
             )
         )
 
         // On failure only onFailure runs. The cart is not updated and onUpdateResult is not
         // called.
-        preOrderResult.handle(
+        preOrderResult.observe(
             onFailure = {
                 onFailure.invoke(it)
             },

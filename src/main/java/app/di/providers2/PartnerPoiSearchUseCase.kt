@@ -110,8 +110,8 @@ class PartnerPoiSearchUseCase(
                     // Only services of partners in the requested city count; an unknown city id
                     // leaves this empty, so no favorite survives.
                     val partnerServiceIds =
-                        partners.filter { it.cityId == locationFilter.cityId }.flatMap { p ->
-                                p.services.map { it.id }
+                        partners.filter { it.mainCityId == locationFilter.cityId }.flatMap { p ->
+                                p.services.map { it.key }
                             }.toMutableList()
                     // Filtrer les favoris qui correspondent à la ville du filtre
                     favoritePois.filter { poi ->
@@ -119,7 +119,7 @@ class PartnerPoiSearchUseCase(
                                 val handledBy = meetingPoint.handledBy
                                 // One meeting point handled by a matching partner service is
                                 // enough to keep the POI; other handler kinds never match.
-                                handledBy is MeetingPoint.HandledBy.HandledByPartner &&
+                                handledBy is MeetingPoint.HandledBy.Partner &&
                                     handledBy.partnerServiceId in partnerServiceIds
                             }
                         }

@@ -103,6 +103,11 @@ public class GoogleMap {
         }
     }
 
+    /** A move of the camera as the user's fingers make it (a drag or a pinch). */
+    public final void moveByGesture(CameraUpdate update) {
+        moveTo(update, OnCameraMoveStartedListener.REASON_GESTURE);
+    }
+
     /** A tap on [marker], as the user makes it: its listener first, else nothing more here. */
     public final boolean click(Marker marker) {
         return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);

@@ -28,6 +28,7 @@ import dialog.ProgressDialog
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentHomeBinding
 import orchestrator.HomeStateOrchestratorViewModel
+import androidx.navigation.fragment.findNavController
 import fr.quarevan.app.ui.module.main.MainScreenArguments
 import fr.quarevan.app.ui.base.deeplink.DeepLink
 import androidx.lifecycle.createSavedStateHandle
@@ -218,6 +219,22 @@ class HomeFragment(
 
         with(homeStateOrchestratorViewModel) {
             stateLive.observe(viewLifecycleOwner, this@HomeFragment::updateHomeState)
+        }
+
+        // What the map asks home to do (area: home map); the meeting points and the recap's
+        // order are the order sheets' to carry out.
+        homeStateOrchestratorViewModel.commands.observeEvent(viewLifecycleOwner) { command ->
+            when (command) {
+                is HomeStateOrchestratorViewModel.Command.Navigate -> findNavController().navigate(command.directions)
+                is HomeStateOrchestratorViewModel.Command.ShowError -> showError(command.error.message)
+                is HomeStateOrchestratorViewModel.Command.ShowMessage -> showError(command.message)
+                is HomeStateOrchestratorViewModel.Command.ShowDialog -> AlertDialog.Builder(requireContext())
+                    .setMessage(command.message)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
+                is HomeStateOrchestratorViewModel.Command.ShowMeetingPoints,
+                is HomeStateOrchestratorViewModel.Command.CancelDalriTro -> Unit
+            }
         }
 
         with(bannerViewModel) {

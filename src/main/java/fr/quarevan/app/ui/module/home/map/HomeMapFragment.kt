@@ -20,12 +20,12 @@ import com.google.android.gms.common.GoogleApiAvailability
 import databinding.FragmentHomeMapBinding
 import theme.AppTheme
 import extensions.fragmentScope
-import app.fragment.ktx.launchOnViewLifecycle as launchOnView
+import extensions.launchOnViewLifecycle as launchOnView
 import extensions.parentFragmentViewModels
 import extensions.parentViewModels
 import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.MapMarker.Pointer.LabelPosition
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.meetingpoint.MeetingPointPickerArgs
+import meetingpoint.MeetingPointNavArgs as MeetingPointPickerArgs
 import fr.quarevan.app.ui.module.streetnumber.StreetNumberUiModel
 import mapper.toLatLng
 import location.GeoLocator
@@ -37,7 +37,10 @@ import livedata.observeEvent
 import loading.LoadingDialogHelper
 import app.log.Logger
 import app.map2.awaitMap
-import mapstyle.applyMapStyle
+import app.map.applyMapStyle
+import app.provider2.EmptyNavigationResult
+import waitingoption.WaitingOptionResultViewModel
+import streetnumber.StreetNumberResult
 import app.ui.animation2.MapMarkerHelper
 import app.ui.animation2.MarkersController
 import orchestrator.HomeStateOrchestratorViewModel
@@ -50,14 +53,14 @@ import pointerindicator.MapPointerIndicatorAction
 import pointerindicator.MapPointerIndicatorViewModel
 import pointerindicator.MapPointerIndicatorViewModelProvider
 import app.map3.RouteAnimator as RouteAnimation
-import searchaddress.SearchAddressResultViewModel
+import search.SearchAddressResultViewModel
 import searchaddress.SearchAddressResultViewModelProvider
 import app.ui.dialog.StreetNumberDialogFactory
-import tags.logTag
+import logging.logTag
 import viewbinding.viewBinding
 
 class HomeMapFragment(
-  viewModelFactory: HomeMapViewModel.Factory,
+  viewModelFactory: HomeMapViewModel.HomeMapViewModelFactory,
   homeStateOrchestratorViewModelProvider: HomeStateOrchestratorViewModelProvider,
   private val logger: Logger,
   addressViewModelFactory: AddressViewModel.Factory,
@@ -79,8 +82,12 @@ class HomeMapFragment(
     parentFragmentViewModels<HomeFragment, HomeStateOrchestratorViewModel> {
       homeStateOrchestratorViewModelProvider.get()
     }
+  private val waitingOptionResultViewModel: WaitingOptionResultViewModel by
+    parentFragmentViewModels<HomeFragment, WaitingOptionResultViewModel> { WaitingOptionResultViewModel() }
   override val viewModel: HomeMapViewModel by
-    parentFragmentViewModels<HomeFragment, HomeMapViewModel> { viewModelFactory.create() }
+    parentFragmentViewModels<HomeFragment, HomeMapViewModel> {
+      viewModelFactory.create(homeStateOrchestrator, EmptyNavigationResult(), waitingOptionResultViewModel)
+    }
   private val addressViewModel: AddressViewModel by
     parentViewModels { addressViewModelFactory.create() }
   private val searchAddressResultViewModel: SearchAddressResultViewModel by
@@ -103,7 +110,7 @@ class HomeMapFragment(
 
   private suspend fun setupMap() {
     val googleMap = binding.map.awaitMap()
-    applyMapStyle(requireContext(), googleMap)
+    googleMap.applyMapStyle(requireContext())
 
     val mapScope = fragmentScope()
     // release runs on completion, whether the collection ends normally or is cancelled.
@@ -123,7 +130,7 @@ class HomeMapFragment(
   }
 
   suspend fun renderMarkers(state: HomeMapState.Markers) {
-    logger.debugTagged(logTag(), "Markers: ${state.markers}")
+    logger.debugTagged(logTag, "Markers: ${state.markers}")
     val googleMap = binding.map.awaitMap()
 
     val controller = markersController
@@ -206,7 +213,7 @@ class HomeMapFragment(
       updateLabels(trip, false)
       addressViewModel.onAction(AddressAction.Update(state.addressState))
     } else {
-      logger.debugTagged(logTag(), "remove marker paddings")
+      logger.debugTagged(logTag, "remove marker paddings")
       homeStateOrchestrator.updateMapPadding()
       val pickUpLabel = binding.pointerIndicator
       val dropOffLabel = binding.dropOffLabel
@@ -234,7 +241,7 @@ class HomeMapFragment(
     launchOnView {
       val googleMap = binding.map.awaitMap()
       googleMap.isMyLocationEnabled =
-        permissionHelper.hasLocationPermission() && step?.showMyLocation != false
+        permissionHelper.isGranted() && step?.showMyLocation != false
     }
   }
 
@@ -245,6 +252,11 @@ class HomeMapFragment(
     super.onCreate(savedInstanceState)
     // Registered on the parent's manager, non-recursively; removed again in onDestroy.
     parentFragmentManager.registerFragmentLifecycleCallbacks(backPressHandler, false)
+    // The street-number dialog's answer goes to the view model.
+    childFragmentManager.setFragmentResultListener(StreetNumberDialogFactory.REQUEST_KEY, this) { _, result ->
+      val streetNumberResult = result.getSerializable(StreetNumberDialogFactory.RESULT) as StreetNumberResult
+      viewModel.handleAction(HomeMapAction.StreetNumberResultReceived(streetNumberResult))
+    }
   }
 
   override fun onCreateView(
@@ -323,7 +335,7 @@ class HomeMapFragment(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    lifecycleHelper = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+    lifecycleHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
     val activity = requireActivity()
     // All map wiring depends on Play Services being available at view creation; without them the
     // whole view is hidden.
@@ -403,7 +415,7 @@ class HomeMapFragment(
   }
 
   private fun showLoading(isLoading: Boolean) {
-    lifecycleHelper.showLoading(isLoading)
+    if (isLoading) lifecycleHelper.onStartLoading() else lifecycleHelper.onFinishLoading()
   }
 
   private fun cancelDalriTro(orderId: String) {

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.map
 
 import app.routing.AddressLookupUseCase
 import address.CheckIfAddressIsInIleDeFranceUseCase
-import address.GetEventPoiDisplayRadiusInteractor
+import address.GetEventPoiDisplayRadiusUseCase as GetEventPoiDisplayRadiusInteractor
 import app.routing.GetUserAddressesUseCase
 import address.ValidateAddressInteractor
 import android.content.res.Resources
@@ -11,24 +11,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import brand.AppBrand
-import distance.Distance
+import units.Distance
 import app.error.ErrorMessageMapper
-import errors.ErrorUiModel
+import app.error.GenericErrorUiModel as ErrorUiModel
 import event.Event
 import flowresult.toFlow
 import app.model.AddressOrigin
 import app.model.Cart
 import app.model.Coordinates
-import fr.quarevan.app.business.entity.Location
-import fr.quarevan.app.business.entity.OrderAddress
-import fr.quarevan.app.business.entity.Poi
+import app.model.Destination as Location
+import app.model.FavoriteKey as OrderAddress
+import app.model.Poi
 import app.model.Taxi
+import app.model.TaxisRadar
+import address.AddressAction
+import address.AddressState
+import androidx.lifecycle.MediatorLiveData
+import googlemap.G7GoogleMap
+import homestate.HomeMapState
 import app.model.User
 import app.model.UserAddress
 import app.model.BookingInfo as WaitingOption
 import fr.quarevan.app.business.entity.selectedEstimation
 import app.cart.CartUseCase
-import fr.quarevan.app.business.order.CreatePreOrderInteractor
+import app.cart.PreOrderUseCase as CreatePreOrderInteractor
 import app.cart.GetOrderCartStateInteractor
 import fr.quarevan.app.business.order.GetTaxiOperatorCityUseCase
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
@@ -47,18 +53,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import livedata.sendEvent
 import app.log.Logger
-import logtag.logTag
+import logging.logTag
 import mapaddress.HomeMapAddressUiMapper
 import mapaddress.MapCameraUpdate
 import mappoi.DisplayingMapPoiHandler
 import mappoi.ZoomLevel
 import meetingpoint.MeetingPointNavArgs
 import monitoring.Monitor
-import navigation.HomeNavigationSharedViewModel
+import app.provider2.EmptyNavigationResult as HomeNavigationSharedViewModel
 import orchestrator.HomeStateOrchestratorViewModel
 import app.di.providers2.PartnerPoiSearchUseCase
 import app.preorder.CreatePreOrderUseCase
@@ -71,9 +78,9 @@ import streetnumber.StreetNumberResult
 import app.injection.TaxiSearchUseCase
 import app.logout.GetCurrentUserUseCase
 import waiting.GetWaitingsOptionsInteractor
-import waiting.IsWaitingOptionEnabled
-import waitingoption.WaitingOptionResultHandler
-import waitingresult.WaitingOptionResultSharedViewModel
+import waitingoption.IsWaitingOptionEnabled
+import waitingresult.WaitingOptionResultHandler
+import waitingoption.WaitingOptionResultViewModel as WaitingOptionResultSharedViewModel
 
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -167,6 +174,37 @@ class HomeMapViewModel(
 
     val streetNumber = streetNumberHandler.streetNumberEvents
 
+    // What the map screen (HomeMapFragment) reads, some under other names than the ones above.
+    val isLoading: LiveData<Boolean> get() = loadingEvents
+    val errorEvent: LiveData<Event<ErrorUiModel>> get() = errorEvents
+    val messageEvent: LiveData<Event<String>> get() = messageEvents
+    val dialogEvent: LiveData<Event<String>> get() = dialogMessageEvents
+    val updateOrderAddressErrorEvent: LiveData<Event<String>> get() = snackbarEvents
+    val selectStreetNumberEvent get() = streetNumber
+    val navigationEvent get() = homeNavigationSharedViewModel.navigationResults
+
+    /** The meeting points to show: of the POI pick-up clicked, or of a POI chosen without one. */
+    val showMeetingPointsEvent: LiveData<Event<MeetingPointNavArgs>> =
+        MediatorLiveData<Event<MeetingPointNavArgs>>().apply {
+            addSource(visibleLocationEvents) { value = it }
+            addSource(pickUpSelectedEvents) { value = it }
+        }
+
+    private val _moveCameraEvent = MutableLiveData<Event<MapCameraUpdate>>()
+    val moveCameraEvent: LiveData<Event<MapCameraUpdate>> = _moveCameraEvent
+
+    // Nothing in the map's code asks yet to cancel the recap's order.
+    private val _cancelDalriTroEvent = MutableLiveData<Event<String>>()
+    val cancelDalriTroEvent: LiveData<Event<String>> = _cancelDalriTroEvent
+
+    // The labels can't be tapped while the place under the pointer is being looked up.
+    private val _pointersClickable = MutableLiveData(true)
+    val pointersClickable: LiveData<Boolean> = _pointersClickable
+
+    // Where the map stopped, for the address view model to look up as the pick-up.
+    private val _addressUpdates = MutableSharedFlow<AddressAction>(extraBufferCapacity = 1)
+    val addressUpdates: SharedFlow<AddressAction> = _addressUpdates.asSharedFlow()
+
     // The state lambda is read at each call, so the updater always sees the current homeMapState.
     private val pendingPickUpUpdater = CreatePreOrderUseCase(
         createPreOrder,
@@ -200,7 +238,7 @@ class HomeMapViewModel(
         cartJob = viewModelScope.launch {
             // Every cart emission re-runs onHomeStateChanged with the unchanged home state, which
             // rebuilds the order markers from the new cart.
-            getOrderCartState.observe().collect { cart ->
+            getOrderCartState(Unit).map { it.cart }.collect { cart ->
                 homeMapState = homeMapState.copy(cart = cart)
                 onHomeStateChanged(homeMapState.homeState)
             }
@@ -213,7 +251,7 @@ class HomeMapViewModel(
             originState.filterNotNull().collectLatest { visibleRegion ->
                 val cart = homeMapState.cart ?: return@collectLatest
                 fetchTaxisInVisibleRegion(cart, visibleRegion).collect { response ->
-                    homeMapState = homeMapState.copy(taxis = response.taxis, minimumTaxisEta = response.minimumEta)
+                    homeMapState = homeMapState.copy(taxis = response.taxis, minimumTaxisEta = response.eta)
                     updateState()
                 }
             }
@@ -222,18 +260,65 @@ class HomeMapViewModel(
         // A second cart subscription. distinctUntilChanged reloads the city and POIs only when the
         // service area changes, and carts without an area are skipped.
         serviceAreaJob = viewModelScope.launch {
-            getOrderCartState.observe()
+            getOrderCartState(Unit).map { it.cart }
                 .mapNotNull { it?.serviceArea }
                 .distinctUntilChanged()
                 .collect { area -> loadCityAndPois(area) }
         }
     }
 
+    init {
+        // The map draws what the state holds; a focused pick-up also moves the camera to it.
+        viewModelScope.launch {
+            state.collect { mapState ->
+                val markers = when (mapState) {
+                    is MapState.DefaultState -> mapState.markers
+                    is MapState.FocusedPickUpRecapState -> {
+                        _moveCameraEvent.sendEvent(mapState.orderAddressTargetPoint)
+                        MapMarkers(trip = MapMarkers.Trip(mapState.orderAddressMarker, null))
+                    }
+                }
+                val pickUp = homeMapState.cart?.pickUpAddress
+                homeStateOrchestratorViewModel.markersState.value = HomeMapState.Markers(
+                    markers,
+                    if (pickUp != null) AddressState.Resolved(pickUp) else AddressState.Idle,
+                )
+            }
+        }
+        // Home's stage reaches the map.
+        viewModelScope.launch {
+            homeStateOrchestratorViewModel.steps().collect { handleAction(HomeMapAction.HomeStateChanged(it.step)) }
+        }
+    }
+
+    fun onAction(action: MapClickAction) {
+        when (action) {
+            MapClickAction.DEFAULT -> handleAction(HomeMapAction.MapLoaded)
+        }
+    }
+
+    fun onMarkerClick(marker: MapMarker) = handleAction(HomeMapAction.MarkerClicked(marker))
+
+    /**
+     * The map stopped: its region feeds the taxi search, and where the user moved it to (while
+     * the order is put together) becomes the pick-up.
+     */
+    fun onCameraIdle(cameraIdle: G7GoogleMap.CameraIdle) {
+        handleAction(HomeMapAction.VisibleRegionChanged(cameraIdle.visibleRegion))
+        if (cameraIdle.isUserGesture && homeMapState.homeState == HomeUiState.PRE_ORDER) {
+            _addressUpdates.tryEmit(AddressAction.MoveTo(cameraIdle.visibleRegion.center))
+        }
+    }
+
+    fun onAddressState(addressState: AddressState) {
+        _pointersClickable.value = addressState !is AddressState.Loading
+    }
+
     // A NoTaxiAvailable response resets the credit card requirement to false.
-    private fun handleCreditCardRequiredOnDispo(response: CreatePreOrderInteractor.Response) {
+    private fun handleCreditCardRequiredOnDispo(response: CreatePreOrderInteractor.PreOrderResult) {
         val creditCardRequired = when (response) {
-            is CreatePreOrderInteractor.Response.Available -> response.preOrder.creditCardRequired
-            is CreatePreOrderInteractor.Response.NoTaxiAvailable -> false
+            is CreatePreOrderInteractor.PreOrderResult.Available -> response.info.isCreditCardRequired
+            is CreatePreOrderInteractor.PreOrderResult.NoTaxiAvailable -> false
         }
         homeStateOrchestratorViewModel.creditCardRequiredOnDispo = creditCardRequired
     }
@@ -241,7 +326,7 @@ class HomeMapViewModel(
     private suspend fun loadEventPoiDisplayRadius() {
         val response = getEventPoiDisplayRadius(Unit).getOrNull()
         // A failed lookup leaves the radius null.
-        val radius = if (response != null) Distance(response.radius) else null
+        val radius = if (response != null) response.radius else null
         homeMapState = homeMapState.copy(eventPoiDisplayRadius = radius)
     }
 
@@ -259,18 +344,18 @@ class HomeMapViewModel(
     private suspend fun fetchTaxisInVisibleRegion(
         cart: Cart,
         visibleRegionUiModel: VisibleRegionUiModel
-    ): Flow<TaxiSearchUseCase.Response> {
+    ): Flow<TaxisRadar> {
         // Without a pick-up or a vehicle, the empty flow leaves the previously stored taxis and
         // ETA in place rather than clearing them.
         val pickUpAddress = cart.pickUpAddress ?: return emptyFlow()
         val vehicle = cart.vehicle ?: return emptyFlow()
         val origin = when (pickUpAddress) {
-            is Location.OnPoi -> TaxiSearchUseCase.SearchRequest.Origin.Poi(
+            is Location.OnPoi -> TaxiSearchUseCase.Request.Origin.Poi(
                 pickUpAddress.coordinates,
                 pickUpAddress.poi.id
             )
             is Location.OnAddress, is Location.OnUserAddress ->
-                TaxiSearchUseCase.SearchRequest.Origin.Point(pickUpAddress.coordinates)
+                TaxiSearchUseCase.Request.Origin.Point(pickUpAddress.coordinates)
         }
         val farLeft = visibleRegionUiModel.farLeft
         val nearLeft = visibleRegionUiModel.nearLeft
@@ -297,10 +382,10 @@ class HomeMapViewModel(
         val distanceCalculator = uiMapper.distanceCalculator
         // The search radius covers the larger of the visible width and height
         val radius = max(
-            distanceCalculator.distanceBetween(left, right),
-            distanceCalculator.distanceBetween(top, bottom)
+            distanceCalculator.distance(left, right),
+            distanceCalculator.distance(top, bottom)
         )
-        val request = TaxiSearchUseCase.SearchRequest(origin, radius, vehicle, cart.options)
+        val request = TaxiSearchUseCase.Request(origin, radius, vehicle, cart.campaignRule)
         return observeTaxisInAreaInteractor(request).toFlow()
     }
 
@@ -320,13 +405,13 @@ class HomeMapViewModel(
         homeMapState = homeMapState.copy(currentCity = cityResponse)
         // Paris uses a fixed filter whatever the city lookup returns. Other areas need a resolved
         // city id. With no filter, no POI search runs and the list becomes empty.
-        val locationFilter: PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter.LocationFilter? =
+        val locationFilter: PartnerPoiSearchUseCase.Request.PoiFilter.LocationFilter? =
             if (area is Cart.ServiceArea.Paris) {
-                PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter.LocationFilter.ParisLocation
+                PartnerPoiSearchUseCase.Request.PoiFilter.LocationFilter.Paris
             } else if (cityResponse != null) {
                 val city = cityResponse.city
                 if (city != null) {
-                    PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter.LocationFilter.PartnerCityLocation(city.id)
+                    PartnerPoiSearchUseCase.Request.PoiFilter.LocationFilter.PartnerCity(city.id)
                 } else {
                     null
                 }
@@ -337,8 +422,8 @@ class HomeMapViewModel(
             emptyList()
         } else {
             val poiTypes = listOf(Poi.PoiType.AIRPORT, Poi.PoiType.TRAIN_STATION, Poi.PoiType.EVENT)
-            val request = PartnerPoiSearchUseCase.PoiSearchRequest(
-                PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter(poiTypes, locationFilter),
+            val request = PartnerPoiSearchUseCase.Request(
+                PartnerPoiSearchUseCase.Request.PoiFilter(poiTypes, locationFilter),
                 null
             )
             getPois(request).getOrNull()?.pois ?: emptyList()
@@ -351,7 +436,7 @@ class HomeMapViewModel(
         address: app.model.AddressDetails,
         addressType: StreetNumberRequest.AddressType?
     ) {
-        val orderAddress = OrderAddress.FromAddress(address)
+        val orderAddress = OrderAddress.SimpleAddress(address)
         val cartAddress = getCartAddress(orderAddress) ?: return
         // A null address type throws. A failed lookup above returns without any update.
         when (addressType) {
@@ -366,7 +451,7 @@ class HomeMapViewModel(
         var updatedCart = cart.copy(dropOff = dropOff)
         val origin = AddressOrigin.UserSelection
         val requests = arrayListOf<CartUseCase.Request>(
-            CartUseCase.Request.UpdateDropOffAddressRequest(orderAddress, origin)
+            CartUseCase.Request.UpdateDropOffAddressRequest(dropOff.address, origin)
         )
         var pendingPickUp: Cart.CartAddress? = null
         val pendingPickUpAddress = homeMapState.pendingPickUpAddressUpdateWaitingForDropOffAddress
@@ -375,7 +460,7 @@ class HomeMapViewModel(
             val pickUp = Cart.CartAddress(pendingPickUpAddress, origin)
             pendingPickUp = pickUp
             updatedCart = updatedCart.copy(pickUp = pickUp)
-            requests.add(CartUseCase.Request.UpdatePickUpAddressRequest(pendingPickUpAddress.orderAddress, origin))
+            requests.add(CartUseCase.Request.UpdatePickUpAddressRequest(pendingPickUpAddress, origin))
             // The parked pick-up is cleared as soon as it is added to the requests, before the
             // update result is known.
             homeMapState = homeMapState.copy(pendingPickUpAddressUpdateWaitingForDropOffAddress = null)
@@ -441,7 +526,7 @@ class HomeMapViewModel(
             // The waiting option request is always sent, even when null, and it goes before the
             // pick-up request.
             requests.add(CartUseCase.Request.UpdateWaitingOptionRequest(waitingOption))
-            requests.add(CartUseCase.Request.UpdatePickUpAddressRequest(orderAddress, AddressOrigin.UserSelection))
+            requests.add(CartUseCase.Request.UpdatePickUpAddressRequest(pickUp.address, AddressOrigin.UserSelection))
             updateOrderAddress(requests, updatedCart) { _ ->
                 if (previousPickUp != pickUp) {
                     onHomeStateChanged(homeMapState.homeState)
@@ -499,7 +584,7 @@ class HomeMapViewModel(
             markers = emptySet()
             taxiMarkers = markers
         }
-        val mapElements = MapElements(markers, taxiMarkers, homeMapState.orderAddresses)
+        val mapElements = MapMarkers(markers, taxiMarkers, homeMapState.orderAddresses)
         val latestState = homeMapState
         // The flag passed is the inverse of isDefaultZoom.
         _state.value = MapState.DefaultState(mapElements, !latestState.isDefaultZoom, latestState.minimumTaxisEta)
@@ -514,7 +599,7 @@ class HomeMapViewModel(
                     // Only markers whose id matches a favorite do anything; other markers return
                     // here.
                     val favorite = homeMapState.allUserAddresses.firstOrNull { it.id == marker.id } ?: return@launch
-                    val orderAddress = OrderAddress.FromAddress(favorite.address)
+                    val orderAddress = OrderAddress.SimpleAddress(favorite.address)
                     val pickUp = getCartAddress(orderAddress) ?: return@launch
                     updatePickUpAddress(pickUp, orderAddress, null)
                 }
@@ -582,7 +667,7 @@ class HomeMapViewModel(
                     addressUpdateJob?.cancel()
                     addressUpdateJob = viewModelScope.launch {
                         val requests = arrayListOf<CartUseCase.Request>(
-                            CartUseCase.Request.UpdatePickUpAddressRequest(updatedAddress.orderAddress, origin)
+                            CartUseCase.Request.UpdatePickUpAddressRequest(updatedAddress, origin)
                         )
                         updateOrderAddress(requests, updatedCart) { _loadingEvent.value = false }
                     }
@@ -603,7 +688,7 @@ class HomeMapViewModel(
                     // The parked address is stored with its meeting point before the lookup, so a
                     // later return to this screen still sees it.
                     homeMapState = homeMapState.copy(pendingPickUpAddressUpdateWaitingForMeetingPoint = updatedAddress)
-                    val orderAddress = OrderAddress.FromPoi(
+                    val orderAddress = OrderAddress.PoiId(
                         updatedAddress.poi.id,
                         updatedAddress.meetingPoint?.id,
                         updatedAddress.transportInformation
@@ -680,7 +765,7 @@ class HomeMapViewModel(
 
     // Returns null when there is no pick-up, so a drop-off alone draws no order markers. Each
     // label position is computed against the other address.
-    fun buildOrderAddresses(cart: Cart): MapElements.OrderAddresses? {
+    fun buildOrderAddresses(cart: Cart): MapMarkers.Trip? {
         val pickUpLabelPosition = uiMapper.labelPosition(cart.pickUpAddress, cart.dropOffAddress)
         val dropOffLabelPosition = uiMapper.labelPosition(cart.dropOffAddress, cart.pickUpAddress)
         val pickUpAddress = cart.pickUpAddress
@@ -695,7 +780,7 @@ class HomeMapViewModel(
         } else {
             null
         }
-        return if (pickUpMarker != null) MapElements.OrderAddresses(pickUpMarker, dropOffMarker) else null
+        return if (pickUpMarker != null) MapMarkers.Trip(pickUpMarker, dropOffMarker) else null
     }
 
     suspend fun checkIsInIleDeFrance(address: Location?): Boolean? {
@@ -720,7 +805,7 @@ class HomeMapViewModel(
             if (schedule is Cart.Schedule.Scheduled) {
                 pickUpDelay = selectedEstimation(cart)?.pickUpDelay
             }
-            val arrival = schedule.date().toZonedDateTime().plus(rideDuration)
+            val arrival = schedule.date().plus(rideDuration)
             time = if (pickUpDelay != null) arrival.plus(pickUpDelay) else arrival
         }
         return time
@@ -728,13 +813,12 @@ class HomeMapViewModel(
 
     // A failed fetch yields an empty list, which clears the favorite markers.
     suspend fun fetchUserAddresses(): List<UserAddress> =
-        getUserAddresses(GetUserAddressesUseCase.Filter.ALL)
-            .map { it.addresses }
+        getUserAddresses(Unit)
             .getOrDefault(emptyList())
 
     suspend fun getCartAddress(orderAddress: OrderAddress): Cart.CartAddress? {
-        val response = getOrderAddress(AddressLookupUseCase.AddressRequest(orderAddress)).getOrNull()
-        val address = response?.address
+        val response = getOrderAddress(AddressLookupUseCase.Request(orderAddress)).getOrNull()
+        val address = response?.orderAddress
         // The origin is always UserSelection, whatever produced the order address.
         return if (address != null) Cart.CartAddress(address, AddressOrigin.UserSelection) else null
     }
@@ -778,7 +862,7 @@ class HomeMapViewModel(
             // Only the drop-off search gets a hint; the pick-up search gets none.
             SearchAddressNavArgs.SearchHintAttributes(uiMapper.resources.getString(2132018419), false)
         }
-        val args = SearchAddressNavArgs(address?.addressDetails, selectionContext, locationContext, searchHintAttributes)
+        val args = SearchAddressNavArgs(address?.addressDetails?.label, selectionContext, locationContext, searchHintAttributes)
         homeNavigationSharedViewModel.navigate(SearchAddressDestination(args))
     }
 
@@ -799,7 +883,7 @@ class HomeMapViewModel(
                 // Re-reads the latest order addresses so the current pick-up marker is kept.
                 val latestOrderAddresses = homeMapState.orderAddresses
                 val updatedOrderAddresses = if (latestOrderAddresses != null) {
-                    MapElements.OrderAddresses(latestOrderAddresses.pickUp, updatedDropOff)
+                    MapMarkers.Trip(latestOrderAddresses.pickUp, updatedDropOff)
                 } else {
                     null
                 }
@@ -818,7 +902,7 @@ class HomeMapViewModel(
         // Only pick-up and drop-off are compared. A cart that differs only in waiting option,
         // vehicle or other fields also returns here, and onUpdated is then never called.
         if (currentCart?.pickUpAddress == cart.pickUpAddress && currentCart?.dropOffAddress == cart.dropOffAddress) {
-            logger.debugTagged(logTag(this), "updateOrderAddress : the addresses didn't change")
+            logger.debugTagged(logTag, "updateOrderAddress : the addresses didn't change")
             return
         }
         _loadingEvent.value = true
@@ -832,15 +916,15 @@ class HomeMapViewModel(
             return
         }
         // Loading is cleared on both the success and the failure callbacks.
-        pendingPickUpUpdater.update(
+        pendingPickUpUpdater.createPreOrderAndUpdateCart(
             cart,
-            { updatedCart ->
+            onFailure = { _loadingEvent.value = false },
+            toRequests = { requests },
+            onUpdateResult = { updatedCart ->
                 _loadingEvent.value = false
                 onUpdated(updatedCart)
             },
-            { requests },
-            { _loadingEvent.value = false },
-            false
+            shouldCheckDuplicates = false
         )
     }
 
@@ -867,7 +951,7 @@ class HomeMapViewModel(
 
     data class State(
         val user: User?,
-        val orderAddresses: MapElements.OrderAddresses?,
+        val orderAddresses: MapMarkers.Trip?,
         val homeState: HomeUiState,
         val pois: List<Poi>,
         val allUserAddresses: List<UserAddress>,
@@ -882,3 +966,17 @@ class HomeMapViewModel(
         val eventPoiDisplayRadius: Distance?
     )
 }
+
+// The home map's names for what the app's models hold.
+private val Location.coordinates get() = location
+private val Location.addressDetails get() = address
+private val Location.orderAddress get() = toFavorite()
+private val Location.isAirport get() = this is Location.OnPoi && poi.type == Poi.PoiType.AIRPORT
+private val Poi.name get() = labelToDisplay ?: label ?: address.toString()
+private val UserAddress.address get() = details
+private val Taxi.coordinates get() = location
+
+private fun Location.OnPoi.withMeetingPoint(
+    meetingPoint: app.model.MeetingPoint,
+    transportInformation: Location.OnPoi.TransportInformation?,
+) = copy(meetingPoint = meetingPoint, transportInformation = transportInformation)

@@ -1,0 +1,59 @@
+package fr.quarevan.app.ui.module.home.map
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import fr.quarevan.app.ui.module.home.HomeFragment
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.Places
+
+/** The map on home after a login with the demo account. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class])
+class HomeMapTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    /** The map that home's map screen draws on. */
+    private fun homeMap(activity: NavigationActivity): GoogleMap {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = navHost.childFragmentManager.fragments.first { it is HomeFragment }
+        val mapFragment = home.childFragmentManager.findFragmentById(R.id.home_map_container) as HomeMapFragment
+        var map: GoogleMap? = null
+        mapFragment.requireView().findViewById<MapView>(R.id.map).getMapAsync { map = it }
+        return requireNotNull(map)
+    }
+
+    @Test
+    fun movingTheMapSetsThePickUpUnderThePointer() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val bastille = Places.byId("place-bastille-5")
+        lateinit var map: GoogleMap
+        scenario.onActivity {
+            map = homeMap(it)
+            map.moveByGesture(CameraUpdateFactory.newLatLngZoom(LatLng(bastille.lat(), bastille.lon()), 17f))
+        }
+        // The place under the pointer, looked up through the geocoding replacement, becomes the
+        // pick-up: its marker stands there and the pointer's label names it.
+        val label = "5 place de la Bastille, 75011 Paris, France"
+        StartHost.idleUntil { map.markers.any { it.title == label } }
+        compose.onNodeWithText(label).assertExists()
+    }
+}
