@@ -17,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertFalse
+import kotlin.math.abs
 import stubs.backend.Places
 
 /** The map on home after a login with the demo account. */
@@ -55,5 +58,30 @@ class HomeMapTest {
         val label = "5 place de la Bastille, 75011 Paris, France"
         StartHost.idleUntil { map.markers.any { it.title == label } }
         compose.onNodeWithText(label).assertExists()
+    }
+
+    @Test
+    fun aFavouriteOutsideIleDeFranceIsRefusedAsPickUp() {
+        val backend = StartHost.startBackend()
+        // The demo account's saved home is moved to Lyon.
+        synchronized(backend.state()) {
+            backend.state().accountByLogin("demo@exemple.fr").addresses.first().apply {
+                strNum = "10"; strName = "rue de la République"; zipCode = "69002"; city = "Lyon"
+                disp = "10 rue de la République, 69002 Lyon"; lat = LYON_LAT; lon = 4.8357
+            }
+        }
+        val scenario = StartHost.signIn(compose)
+        lateinit var map: GoogleMap
+        scenario.onActivity { map = homeMap(it) }
+        fun favourite() = map.markers.firstOrNull { abs(it.position.latitude - LYON_LAT) < 1e-6 }
+        StartHost.idleUntil { favourite() != null }
+        // A tap on the favourite asks for it as the pick-up: the backend's address check refuses it.
+        scenario.onActivity { map.click(requireNotNull(favourite())) }
+        StartHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Le départ doit se situer en Île-de-France." }
+        assertFalse(map.markers.any { it.title?.contains("Lyon") == true })
+    }
+
+    private companion object {
+        const val LYON_LAT = 45.7640
     }
 }
