@@ -721,15 +721,6 @@ class AppComponent(
 
     // --- Home map (area: home and map, HOME-6/7) ------------------------------------------------
 
-    /**
-     * The address service of the order's pick-up look-ups: no implementation compiles yet
-     * (UserAddressRepository stays out of the build), so each call is refused.
-     */
-    private val homeMapPlacesService: app.service.PlacesService =
-        java.lang.reflect.Proxy.newProxyInstance(
-            app.service.PlacesService::class.java.classLoader, arrayOf(app.service.PlacesService::class.java),
-        ) { _, method, _ -> throw UnsupportedOperationException("address service: ${method.name}") } as app.service.PlacesService
-
     private val homeMapViewModelFactory =
         fr.quarevan.app.ui.module.home.map.HomeMapViewModel.HomeMapViewModelFactory { orchestrator, navigation, waitingOptionResult ->
             val addressUiMapper = mapaddress.HomeMapAddressUiMapper()
@@ -737,7 +728,7 @@ class AppComponent(
                 waitingresult.WaitingOptionResultHandler(),
                 appBrand,
                 GetCurrentUserUseCase(logger, userRepository),
-                app.cart.GetOrderCartStateInteractor(orderRepository),
+                getOrderCartStateInteractor,
                 logger,
                 cartUseCase,
                 app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
@@ -746,10 +737,7 @@ class AppComponent(
                     logger,
                     app.di.login.TaxiRadarService(userRepository, configurationRepository, taxiRadarRepository),
                 ),
-                app.cart.PreOrderUseCase(
-                    logger, userRepository, homeMapPlacesService, orderRepository,
-                    payment.GetUserCurrentCreditCardInteractor(logger, userRepository),
-                ),
+                preOrderUseCase,
                 fr.quarevan.app.business.order.GetTaxiOperatorCityUseCase(logger, userRepository, partnerRepository, geo.ClockImpl()),
                 checkIfAddressIsInIleDeFranceUseCase,
                 waitingoption.IsWaitingOptionEnabled(logger, appBrand),
@@ -757,7 +745,7 @@ class AppComponent(
                 fr.quarevan.app.ui.module.home.map.EtaUiMapper(resources, geo.ClockImpl(), addressUiMapper),
                 addressUiMapper,
                 app.error.ErrorMessageMapper(resources),
-                app.routing.AddressLookupUseCase(logger, poiRepository, homeMapPlacesService),
+                app.routing.AddressLookupUseCase(logger, poiRepository, placesService),
                 monitor,
                 resources,
                 streetnumber.StreetNumberHandler(),
@@ -822,6 +810,15 @@ class AppComponent(
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         fr.quarevan.app.ui.module.home.map.HomeMapFragment::class.java to homeMapFragmentProvider, // area: home map
+        // area: ordering (the order launcher sheet, a child of home)
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment(dalroRaViewModelProvider)
+        },
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment(
+                selectTripDateViewModelFactory, picker.DateAndTimePickerInitializer(),
+            )
+        },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },
@@ -1591,6 +1588,57 @@ class AppComponent(
             app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
             applyGdprConsent, context,
         )
+    }
+
+    // --- ordering (ORD): the order sheets' view models and use cases ---
+
+    /** How far ahead a later ride may be booked (the configuration's booking window). */
+    val getOrderLaterRules by lazy { app.cart.GetOrderLaterRules(logger, configurationRepository) }
+
+    /** The order cart as it changes, with its partner. */
+    val getOrderCartStateInteractor by lazy { app.cart.GetOrderCartStateInteractor(orderRepository) }
+
+    /**
+     * No implementation of the address service compiles yet (UserAddressRepository stays out of
+     * the build): until it does, the order's use cases get one that refuses every call, so only
+     * places that need no look-up (the user's saved addresses) can be ordered.
+     */
+    private val placesService: app.service.PlacesService =
+        java.lang.reflect.Proxy.newProxyInstance(
+            app.service.PlacesService::class.java.classLoader, arrayOf(app.service.PlacesService::class.java),
+        ) { _, method, _ -> throw UnsupportedOperationException("address service: ${method.name}") } as app.service.PlacesService
+
+    /** The pre-order (GET dispo/) of the order cart. */
+    val preOrderUseCase by lazy {
+        app.cart.PreOrderUseCase(
+            logger, userRepository, placesService, orderRepository,
+            payment.GetUserCurrentCreditCardInteractor(logger, userRepository),
+        )
+    }
+
+    /** The order launcher sheet (ORD-2). */
+    private val dalroRaViewModelProvider = Provider {
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel(
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaUiStateMapper(appBrand, resources),
+            cartUseCase, GetUpComingBookingsInteractor(logger, bookingRepository), preOrderUseCase,
+            getOrderCartStateInteractor, userRepository, orderRepository, serviceLevelRepository,
+            app.error.ErrorMessageMapper(resources),
+        )
+    }
+
+    /** The date and time sheet of a later ride (ORD-5). */
+    val selectTripDateViewModelFactory = object :
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateViewModel.SelectTripDateViewModelFactory {
+        override fun create(args: fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs) =
+            app.zone.TimeZoneWarningChecker().let { checker ->
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateViewModel(
+                    getOrderLaterRules, logger, appBrand,
+                    fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateStateMapper(
+                        resources, checker, app.partner.timezone.PartnerTimeZoneWarning(resources, checker),
+                    ),
+                    resources, getOrderCartStateInteractor, app.zone.TimeZoneDisplayMapper(), args,
+                )
+            }
     }
 
     private companion object {
