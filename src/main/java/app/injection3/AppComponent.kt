@@ -722,6 +722,77 @@ class AppComponent(
 
     private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
 
+    /** The connect check of the home map (CON-3), handed to the screens that show its toggle. */
+    val g7ConnectAccessViewModelFactory = homemap.MapViewModel.Factory { navigationSharedViewModel ->
+        homemap.MapViewModel(
+            requireLoginStateFlowInteractor,
+            logger,
+            domain.RefreshRuleUseCase(logger, configurationRepository),
+            domain.G7ConnectEnabledUseCase(logger, userRepository, configurationRepository),
+            homemap.MapUiMapper(resources),
+            geo.ClockImpl(),
+            geoLocator,
+            PermissionHelper(context),
+            tracker,
+            navigationSharedViewModel,
+        )
+    }
+
+    // --- Home map (area: home and map, HOME-6/7) ------------------------------------------------
+
+    private val homeMapViewModelFactory =
+        fr.quarevan.app.ui.module.home.map.HomeMapViewModel.HomeMapViewModelFactory { orchestrator, navigation, waitingOptionResult ->
+            val addressUiMapper = mapaddress.HomeMapAddressUiMapper()
+            fr.quarevan.app.ui.module.home.map.HomeMapViewModel(
+                waitingresult.WaitingOptionResultHandler(),
+                appBrand,
+                GetCurrentUserUseCase(logger, userRepository),
+                getOrderCartStateInteractor,
+                logger,
+                cartUseCase,
+                app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                app.routing.GetUserAddressesUseCase(logger, userRepository),
+                app.injection.TaxiSearchUseCase(
+                    logger,
+                    app.di.login.TaxiRadarService(userRepository, configurationRepository, taxiRadarRepository),
+                ),
+                preOrderUseCase,
+                fr.quarevan.app.business.order.GetTaxiOperatorCityUseCase(logger, userRepository, partnerRepository, geo.ClockImpl()),
+                checkIfAddressIsInIleDeFranceUseCase,
+                waitingoption.IsWaitingOptionEnabled(logger, appBrand),
+                waiting.GetWaitingsOptionsInteractor(),
+                fr.quarevan.app.ui.module.home.map.EtaUiMapper(resources, geo.ClockImpl(), addressUiMapper),
+                addressUiMapper,
+                app.error.ErrorMessageMapper(resources),
+                app.routing.AddressLookupUseCase(logger, poiRepository, placesService),
+                monitor,
+                resources,
+                streetnumber.StreetNumberHandler(),
+                address.ValidateAddressInteractor(),
+                address.GetEventPoiDisplayRadiusUseCase(logger, configurationRepository),
+                mappoi.DisplayingMapPoiHandler(geo.ClockImpl()),
+                orchestrator,
+                navigation,
+                waitingOptionResult,
+            )
+        }
+
+    private val homeMapFragmentProvider = Provider {
+        fr.quarevan.app.ui.module.home.map.HomeMapFragment(
+            homeMapViewModelFactory,
+            orchestrator.HomeStateOrchestratorViewModelProvider { HomeStateOrchestratorViewModel() },
+            logger,
+            app.injection2.AddressViewModel.Factory { app.injection2.AddressViewModel(logger, sourceLoader, cartUseCase) },
+            pointerindicator.MapPointerIndicatorViewModelProvider { pointerindicator.MapPointerIndicatorViewModel() },
+            fragmentFactory,
+            playservices.PlayServicesHelper(),
+            PermissionHelper(context),
+            geoLocator,
+            googlemap.G7GoogleMap(),
+            app.ui.dialog.StreetNumberDialogFactory(),
+        )
+    }
+
     private val homeFragmentProvider = Provider {
         HomeFragment(
             Provider { AccountSwitcherViewModel() },
@@ -760,6 +831,7 @@ class AppComponent(
             ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
         },
         HomeFragment::class.java to homeFragmentProvider, // area: home
+        fr.quarevan.app.ui.module.home.map.HomeMapFragment::class.java to homeMapFragmentProvider, // area: home map
         // area: ordering (the order launcher sheet, a child of home)
         fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment::class.java to Provider {
             fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment(dalroRaViewModelProvider)
@@ -770,7 +842,7 @@ class AppComponent(
             )
         },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
-            app.account2.AccountFragment(menuViewModelFactory, didomiEventListenerFactory, didomi)
+            app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
