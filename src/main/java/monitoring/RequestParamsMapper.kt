@@ -8,4 +8,7 @@ object RequestParamsMapper {
         "booking_id" to booking.id,
         "state" to booking.state.name,
     )
+
+    /** A call or an e-mail about [booking]: which booking, and whether a taxi was assigned. */
+    fun mapCall(booking: Booking): Map<String, Any?> = map(booking) + ("taxi_assigned" to booking.taxiAssigned)
 }

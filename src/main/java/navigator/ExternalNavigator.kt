@@ -73,6 +73,21 @@ class ExternalNavigator(private val activity: Activity, val fragment: Fragment? 
         fun create(activity: Activity): ExternalNavigator = ExternalNavigator(activity)
 
         fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
+
+        fun buildExternalNavigator(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
+    }
+
+    /** Bookings area: a booking screen's call or e-mail. */
+    fun showExternalMessage(event: effects.ContactEvent) {
+        when (event) {
+            is effects.ContactEvent.PhoneCall -> sendResult(event.phoneNumber, null)
+            is effects.ContactEvent.EmailDraft -> navigateTo(BrilaNoEvent(event.email, event.heading, event.message))
+        }
+    }
+
+    /** Bookings area: the booking is gone (cancelled), so its screen closes. */
+    fun handleBrilaNo(unit: Unit) {
+        fragment?.let { androidx.navigation.fragment.NavHostFragment.findNavController(it).popBackStack() }
     }
 
     /** Builds the navigator of a fragment, from the activity it is attached to. */

@@ -35,4 +35,7 @@ abstract class UseCase<in P, out R>(private val logger: Logger) {
     /** Starts [execute] in [scope] without waiting for it. */
     fun executeAsync(scope: CoroutineScope, request: P): Deferred<Outcome<R>> =
         scope.async { execute(request) }
+
+    /** Same as [executeAsync]. */
+    fun async(scope: CoroutineScope, request: P): Deferred<Outcome<R>> = executeAsync(scope, request)
 }

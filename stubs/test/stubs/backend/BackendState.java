@@ -305,6 +305,9 @@ public final class BackendState {
 
     /** The company's customer-service number, which the app's resources give as the one to call. */
     public String companyPhoneNumber = "+33141276699";
+    /** Bookings area: where the app sends a lost-property declaration and a claim (resources). */
+    public String lostPropertyMail = "objets-trouves@quarevan.test";
+    public String claimMail = "reclamations@quarevan.test";
     /** misc: the version of the terms of use published (GET terms, configurations); a test may raise it. */
     public String termsVersion = BffRoutes.TERMS_VERSION;
     public final Map<String, Account> accounts = new LinkedHashMap<>();

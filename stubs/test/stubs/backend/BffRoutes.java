@@ -32,7 +32,9 @@ final class BffRoutes {
      */
     static Resp resources(BackendState s, Req r) {
         Xml xml = Xml.doc("resourcesRsp").open("contactInfo")
-                .leaf("phoneNumber", s.companyPhoneNumber).close();
+                .leaf("phoneNumber", s.companyPhoneNumber)
+                // Bookings area: the lost-property and claim addresses.
+                .leaf("lostPropertyMail", s.lostPropertyMail).leaf("claimMail", s.claimMail).close();
         xml.open("warningMessages");
         int position = 0;
         for (BackendState.WarningMessage w : s.warningMessages) {

@@ -1,6 +1,5 @@
 package app.analytics3
 
-import app.geo.LabelExtractor
 import app.model.Booking
 import app.model.Cart
 import java.time.Duration
@@ -26,7 +25,7 @@ object AnalyticsProperties {
         // Insertion order is kept, so keys come out in the order added.
         val properties: LinkedHashMap<String, Any> = LinkedHashMap()
         // Without createdAt, only the taxi flag is reported.
-        booking.createdAt?.let {
+        booking.creationDate?.let {
             val duration = Duration.between(it, ZonedDateTime.now())
             // Hours, then leftover minutes; 125 minutes gives "02:05". Hours are not capped at 24.
             properties["delay_between_booking_and_cancel"] = String.format(Locale.getDefault(), "%02d:%02d",
@@ -47,11 +46,12 @@ object AnalyticsProperties {
     fun cartProperties(cart: Cart) : LinkedHashMap<String, Any> {
         val properties: LinkedHashMap<String, Any> = LinkedHashMap()
         // Each key is added only when its value is non-null.
-        cart.vehicle?.serviceLevel?.let {
+        cart.vehicle?.code?.let {
             properties["service_level"] = it
         }
         cart.destination?.let {
-            LabelExtractor.labelOf(it)?.let { label ->
+            // The kind of destination: a plain address, a POI or a saved address.
+            it.javaClass.simpleName.let { label ->
                 properties["address_type"] = label
             }
         }

@@ -734,6 +734,9 @@ class AppComponent(
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
         RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
+        fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment(ExternalNavigator.LoyaltyComponent(), bookingDetailViewModelFactory)
+        },
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
@@ -1463,6 +1466,42 @@ class AppComponent(
 
     /** The rating page of a finished ride (BKG-6). */
     private val loginStateViewModelProvider = Provider { LoginStateViewModel(FetchUserUseCase(logger, userRepository), logger) }
+
+    // --- bookings: the booking detail (BKG-3, BKG-4) ---
+    /** Tells the booking screens that a booking changed. */
+    private val refreshBookingViewModel by lazy { refresh.RefreshBookingViewModel() }
+
+    private val bookingDetailViewModelFactory = object : fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel.ViewModelFactory {
+        override fun create(bookingId: String) = fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel(
+            logger,
+            bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService),
+            GetCurrentUserUseCase(logger, userRepository),
+            NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(LevelLabelMapper(resources), resources), ShortDateFormatterFactory().get(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)),
+            RemoveBookingInteractor(logger, bookingRepository),
+            app.routing.DeleteUserAddressUseCase(
+                logger, userRepository,
+                RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(app.data.api2.UserAddressApi::class.java),
+                apiRequestExecutor,
+            ),
+            app.cart.EstimatePriceUseCase(
+                logger,
+                app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper())),
+                serviceLevelRepository,
+            ),
+            guide.RequireWalkingGuideFlowInteractor(logger, walkingGuideApi) { app.model.Environment.PROD },
+            isWaitingOptionEnabled,
+            refreshBookingViewModel,
+            fr.quarevan.app.ui.module.booking.detail.BookingDetailUiMapper(
+                { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
+                resources,
+                true,
+            ),
+            DeleteMessageMapper(resources),
+            monitor,
+            tracker,
+            bookingId,
+        )
+    }
 
     /** The upcoming bookings (BKG-2). */
     private val bookingsViewModel2Provider = Provider {

@@ -24,6 +24,9 @@ data class Vehicle2(
     val categoryId: ServiceLevelCategoryId? = null,
     val details: Details? = null,
     val description: String? = null,
+    /** Bookings area: the price estimated for a ride at peak hours and off peak, when the offer gives them. */
+    val peakPrice: Double? = null,
+    val offPeakPrice: Double? = null,
 ) {
 
     /**

@@ -93,6 +93,13 @@ data class KioskDetailsResponse(
         @XmlElement(true)
         @XmlSerialName("phoneNumber")
         val phoneNumber: String? = null,
+        /** Bookings area: where a lost object is declared and where a claim is sent. */
+        @XmlElement(true)
+        @XmlSerialName("lostPropertyMail")
+        val lostPropertyMail: String? = null,
+        @XmlElement(true)
+        @XmlSerialName("claimMail")
+        val claimMail: String? = null,
     )
 
     @Serializable

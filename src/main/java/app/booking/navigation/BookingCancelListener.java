@@ -17,7 +17,7 @@ public final class BookingCancelListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // The removal is confirmed to the view model before the dialog closes. The button index is
         // ignored.
-        fragment.getViewModel().onEvent(BookingDetailEvent.ConfirmRemove.instance);
+        fragment.getViewModel().onEvent(BookingDetailEvent.ConfirmRemove.INSTANCE);
         dialog.dismiss();
     }
 }

@@ -16,6 +16,6 @@ public final class BookingConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // Only sends ConfirmCall. Unlike the other booking dialog listeners, it does not dismiss
         // the dialog here.
-        fragment.getViewModel().onEvent(BookingDetailEvent.ConfirmCall.instance);
+        fragment.getViewModel().onEvent(BookingDetailEvent.ConfirmCall.INSTANCE);
     }
 }

@@ -15,13 +15,13 @@ class BookingDetailsLoader(
     suspend fun loadBookingDetails(booking: Booking): BookingDetail {
         return BookingDetail(
             booking = booking,
-            departureAddress = booking.departureReference?.id?.let {
+            departureFavorite = booking.pickUp.id.let {
                 addressRepository.deletePlace(it)
             },
-            departurePOI = booking.departureReference?.let {
+            departurePoi = booking.pickUp.meetingPoint?.let {
                 poiRepository.loadChat(it.id)
             },
-            arrivalAddress = booking.arrivalReference?.id?.let {
+            arrivalFavorite = booking.dropOff?.id?.let {
                 addressRepository.deletePlace(it)
             },
             lostPropertyEmail = fetchPoi(),
@@ -32,10 +32,10 @@ class BookingDetailsLoader(
     private suspend fun fetchAddress(): String {
         // requireNotNull throws IllegalArgumentException on a null session, failing the whole
         // details load.
-        return requireNotNull(resourceRepository.refreshSession()).details.location.name
+        return requireNotNull(resourceRepository.refreshSession()).contactInfo?.claimMail.orEmpty()
     }
 
     private suspend fun fetchPoi(): String {
-        return requireNotNull(resourceRepository.refreshSession()).details.location.code
+        return requireNotNull(resourceRepository.refreshSession()).contactInfo?.lostPropertyMail.orEmpty()
     }
 }

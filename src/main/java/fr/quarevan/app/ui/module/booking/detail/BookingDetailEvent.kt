@@ -35,4 +35,5 @@ sealed class BookingDetailEvent {
     data class AddAlriVio(val address: Address) : BookingDetailEvent()
     data class RemoveAlriVio(val favoriteKey: String) : BookingDetailEvent()
     data object FavoriteAddedResult : BookingDetailEvent()
+    data object Retry : BookingDetailEvent()
 }

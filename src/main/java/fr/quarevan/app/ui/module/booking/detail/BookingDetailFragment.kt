@@ -10,15 +10,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
+import app.booking.navigation.BookingDetailArgsReader
 import app.booking.navigation.BrilaNoResultListener
 import app.colors.ThemeHost.ThemedContainer
 import compose.ComposeViewSetup
-import app.fragment.ktx.assistedViewModels
-import app.fragment.ktx.viewLifecycleScope
-import homemap2.HomeMapResultListener
+import viewmodel.viewModel as assistedViewModels
+import fragmentext.viewLifecycleScope
+import android.widget.Toast
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.fragment.findNavController
 import livedata.observeEvent
-import app.list.UserListAction
-import app.navigation.ExternalNavigator
+import navigator.ExternalNavigator
 import kotlinx.coroutines.launch
 
 class BookingDetailFragment(
@@ -35,7 +39,7 @@ class BookingDetailFragment(
      * The factory gets this fragment as its assisted argument.
      */
     override val viewModel: BookingDetailViewModel by assistedViewModels {
-        viewModelFactory.create(this)
+        viewModelFactory.create((BookingDetailArgsReader.getBookingDetailArgs(requireArguments()) as BookingDetailArgs).bookingId)
     }
 
 
@@ -70,10 +74,20 @@ class BookingDetailFragment(
             ComposeViewSetup.setup(this)
             setContent {
                 ThemedContainer {
-                    UserListAction(
-                        onMeetingPointClick = MeetingPointClickHandler(this@BookingDetailFragment),
-                        onAddAddressClick = helper::onAddAddressActionClicked,
-                        loyaltyBanner = null
+                    val state by viewModel.stateFlow.collectAsState()
+                    BookingDetailScreen(
+                        state,
+                        { viewModel.onAction(BookingDetailEvent.Retry) },
+                        { address: maininfo.Address, favoriteKey: String? ->
+                            viewModel.onAction(
+                                favoriteKey?.let { BookingDetailEvent.RemoveAlriVio(it) } ?: BookingDetailEvent.AddAlriVio(address)
+                            )
+                        },
+                        { event: BookingDetailEvent -> viewModel.onAction(event) },
+                        MeetingPointClickHandler(this@BookingDetailFragment),
+                        { findNavController().popBackStack() },
+                        Modifier,
+                        { findNavController().popBackStack() },
                     )
                 }
             }
@@ -81,11 +95,9 @@ class BookingDetailFragment(
     }
 
 
-    /**
-     * The bound reference in onCreateView reads this during composition, so the helper is built
-     * then, not at construction.
-     */
-    private val helper: HomeMapHelper by lazy { createHomeMapHelper() }
+    private fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,7 +112,7 @@ class BookingDetailFragment(
         // Keys must match the request keys the sending screens use for their results.
         setFragmentResultListener(
             "FAVORITE_ADDRESS_REQUEST_KEY",
-            HomeMapResultListener(fragment = this)
+            { _, _ -> viewModel.onAction(BookingDetailEvent.FavoriteAddedResult) }
         )
         setFragmentResultListener(
             "BOOKING_EDITED_REQUEST_KEY",

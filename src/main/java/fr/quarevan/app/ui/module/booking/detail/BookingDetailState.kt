@@ -15,11 +15,17 @@ sealed class BookingDetailState {
      * message.
      */
     data class Content(
-        val uiModel: BookingUiModel,
-        val errorEvent: Event<CharSequence?>? = null,
-        val confirmDelete: Event<CharSequence?>? = null,
-        val callWarningMessage: Event<String?>? = null,
-    ) : BookingDetailState()
+        val booking: BookingUiModel,
+        val errorMessage: Event<CharSequence?>? = null,
+        val confirmDeleteState: Event<CharSequence?>? = null,
+        val displayCallWarning: Event<String?>? = null,
+    ) : BookingDetailState() {
+        // The names the screen reads them under.
+        val uiModel: BookingUiModel get() = booking
+        val errorEvent: Event<CharSequence?>? get() = errorMessage
+        val confirmDelete: Event<CharSequence?>? get() = confirmDeleteState
+        val callWarningMessage: Event<String?>? get() = displayCallWarning
+    }
 
     data class BookingActionUiModel(
         val event: BookingDetailEvent,

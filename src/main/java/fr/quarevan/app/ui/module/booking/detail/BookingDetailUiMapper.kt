@@ -15,6 +15,7 @@ import fr.quarevan.app.ui.module.booking.detail.BookingDetailState.BookingAction
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailState.BookingUiModel
 import maininfo.MainInfoMapper
 import maininfo.MainInfoMapper.MainInfoContext
+import maininfo.isBooker
 import app.model.Booking
 import waitingoption.IsWaitingOptionEnabled
 
@@ -22,9 +23,9 @@ import waitingoption.IsWaitingOptionEnabled
  * Builds the booking detail screen model; reclamationEnabled decides whether the reclamation
  * action exists at all.
  */
-internal class BookingDetailUiMapper(
+class BookingDetailUiMapper(
     mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
-    private val resources: Resources,
+    val resources: Resources,
     private val reclamationEnabled: Boolean,
 ) {
     /**
@@ -74,7 +75,7 @@ internal class BookingDetailUiMapper(
                 !isBooker,
                 departureWalkingGuide,
             )
-            val contactDriver = booking.driverPhoneNumber
+            val contactDriver = booking.driverPhone
             // Built before the status branches because both the finished-like and ongoing lists
             // reuse it.
             val contactDriverAction = createActionItem(
@@ -87,7 +88,7 @@ internal class BookingDetailUiMapper(
                     it,
                 )
             }
-            val contactAssistance = booking.assistancePhoneNumber
+            val contactAssistance = booking.clientServicePhone
 
             val contactAssistanceAction = createActionItem(
                 R.drawable.vector_ic_help,
@@ -104,23 +105,23 @@ internal class BookingDetailUiMapper(
             val removeBookingAction = createActionItem(
                 R.drawable.ic_bin,
                 R.string.tour_label_delete_booking,
-                booking.isRemovable(),
+                booking.isCancelable,
             ).let {
                 BookingActionUiModel(BookingDetailEvent.Remove, it)
             }
-            // The ordinal range is tested before isOngoing, so a ride in these statuses gets this
-            // list even if it is ongoing. Reordering RideStatus entries changes which statuses
-            // match.
-            val actionItems = when (booking.rideStatus.ordinal) {
-                // ride statuses at ordinals 9 to 14, FINISHED among them
-                9, 10, 11, 12, 13, 14 -> {
+            // The ended states are tested before the taxi, so an ended ride gets this list even
+            // with a taxi still attached.
+            val actionItems = when (booking.state) {
+                // the ended states, FINISHED among them
+                Booking.BookingState.FINISHED, Booking.BookingState.CANCELLED, Booking.BookingState.NO_SHOW,
+                Booking.BookingState.NO_TAXI, Booking.BookingState.ERROR, Booking.BookingState.UNKNOWN -> {
                     // Shown for every status in the range but enabled only with a lost property
                     // email and a FINISHED ride.
                     val declareLostPropertyAction = createActionItem(
                         R.drawable.ic_lose_object,
                         R.string.calling_button_name_lodt_property,
                         bookingDetail.lostPropertyEmail.isNotEmpty() &&
-                            booking.rideStatus == Booking.RideStatus.FINISHED,
+                            booking.isFinished,
                     ).let {
                         BookingActionUiModel(DeclareLostProperty, it)
                     }
@@ -140,7 +141,7 @@ internal class BookingDetailUiMapper(
                     val rateTheTripAction = createActionItem(
                         R.drawable.vector_ic_star_filled,
                         R.string.calling_button_name_tv_tooltip_rate_trip,
-                        booking.rating != null,
+                        booking.driverRating != null,
                     ).let {
                         BookingActionUiModel(RateTrip, it)
                     }
@@ -154,14 +155,14 @@ internal class BookingDetailUiMapper(
                 }
 
                 else -> when {
-                    booking.isOngoing -> {
+                    booking.taxiAssigned -> {
                         // Enabled for completed bookings or non-active booking states; REQUESTED
                         // through ON_BOARD disable it unless the booking is completed.
                         val isSeeOnMapEnabled =
-                            if (booking.isCompleted()) {
+                            if (booking.isFinished) {
                                 true
                             } else {
-                                when (booking.bookingState) {
+                                when (booking.state) {
                                     Booking.BookingState.FINISHED,
                                     Booking.BookingState.CANCELLED,
                                     Booking.BookingState.NO_TAXI,
@@ -211,7 +212,7 @@ internal class BookingDetailUiMapper(
 
             // No else branch: a new BookingState fails to compile until it is classified here. The
             // true set is the states that disable See on map unless completed.
-            val isHeaderFirstAndOpen = when (booking.bookingState) {
+            val isHeaderFirstAndOpen = when (booking.state) {
                 Booking.BookingState.FINISHED,
                 Booking.BookingState.CANCELLED,
                 Booking.BookingState.NO_TAXI,
@@ -220,11 +221,11 @@ internal class BookingDetailUiMapper(
                 Booking.BookingState.UNKNOWN,
                 -> false
 
-                Booking.BookingState.REQUESTED,
-                Booking.BookingState.CONFIRMED,
-                Booking.BookingState.ACCEPTED,
-                Booking.BookingState.ON_DOORSTEP,
-                Booking.BookingState.ON_BOARD,
+                Booking.BookingState.PENDING,
+                Booking.BookingState.BOOKED,
+                Booking.BookingState.UNASSIGNED,
+                Booking.BookingState.ASSIGNED,
+                Booking.BookingState.ABOARD,
                 -> true
             }
             BookingUiModel(

@@ -63,7 +63,7 @@ import monitoring.RequestParamsMapper
 
 import app.booking.notice.NoticeFormatter
 
-import presentation.DeleteMessageMapper
+import mapper.DeleteMessageMapper
 
 import app.cart.EstimatePriceUseCase
 
@@ -159,7 +159,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 val bookingInfo = internalState.bookingInfo
                 val uiModel = uiMapper.toBookingUiModel(internalState)
                 val newState = if (bookingInfo != null && uiModel != null) {
-                    val message = deleteMessageMapper.map(bookingInfo.bookingDetail.booking.status)
+                    val message = deleteMessageMapper.map(bookingInfo.bookingDetail.booking.state)
                     BookingDetailState.Content(
                         booking = uiModel,
                         confirmDeleteState = Event(message)
@@ -187,11 +187,11 @@ class BookingDetailViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     state.value = BookingDetailState.Loading
                     val result = removeBookingInteractor.execute(
-                        RemoveBookingInteractor.Request(internalState.bookingId)
+                        RemoveBookingInteractor.Params(internalState.bookingId)
                     )
                     // On success other screens are told to refresh before this one navigates away.
                     // Any failure keeps the content and attaches an error.
-                    if (result is Result2.Success) {
+                    if (result is Result2.Success<*>) {
                         refreshBookingViewModel.refreshEvents.emit(Unit)
                         navigationChannel.emit(Unit)
                     } else {
@@ -252,7 +252,7 @@ class BookingDetailViewModel @AssistedInject constructor(
             is BookingDetailEvent.CallAction.Assistance -> {
                 // Unlike the driver call, assistance is called at once, with no warning step.
                 internalState.bookingInfo?.bookingDetail?.booking?.let { booking ->
-                    booking.assistancePhone?.let { assistancePhone ->
+                    booking.clientServicePhone?.let { assistancePhone ->
                         monitor.track(
                             Monitor.MonitorEventType.CALL_G7,
                             RequestParamsMapper.mapCall(booking)
@@ -267,7 +267,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                 val currentState = internalState
                 val bookingDetail = currentState.bookingInfo?.bookingDetail
                 val booking = bookingDetail?.booking
-                val email = bookingDetail?.claimEmail
+                val email = bookingDetail?.reclamationEmail
                 // The draft is only built when the claim email, booking and user are all loaded.
                 // Otherwise the action does nothing.
                 if (email != null && booking != null) {
@@ -277,7 +277,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                             Monitor.MonitorEventType.POST_CLAIM,
                             RequestParamsMapper.mapCall(booking)
                         )
-                        val notice = NoticeFormatter.NoticeType.ClaimNotice(booking)
+                        val notice = NoticeFormatter.NoticeType.Claim(booking)
                         val emailDraft = ContactEvent.EmailDraft(
                             email,
                             emailComponentFactory.getHeading(notice),
@@ -303,7 +303,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                             Monitor.MonitorEventType.DECLARE_LOST_PROPERTY,
                             RequestParamsMapper.mapCall(booking)
                         )
-                        val notice = NoticeFormatter.NoticeType.LostPropertyNotice(booking)
+                        val notice = NoticeFormatter.NoticeType.LostProperty(booking)
                         val emailDraft = ContactEvent.EmailDraft(
                             email,
                             emailComponentFactory.getHeading(notice),
@@ -317,15 +317,15 @@ class BookingDetailViewModel @AssistedInject constructor(
             }
             is BookingDetailEvent.RateTrip -> {
                 val booking = internalState.bookingInfo?.bookingDetail?.booking
-                val ratingURL = booking?.rating?.ratingUrl
+                val ratingURL = booking?.driverRating?.url
 
                 // An empty rating URL is treated like a missing one.
                 if ((booking != null) && (ratingURL != null) && ratingURL.isNotEmpty()) {
                     navigate(
                         BookingDetailToRateBookingAction(
                             RateBookingArgs(
-                                ratingUrl = ratingURL,
-                                bookingId = booking.id
+                                url = ratingURL,
+                                bookingIdentifier = booking.id
                             )
                         ),
                         null
@@ -337,10 +337,10 @@ class BookingDetailViewModel @AssistedInject constructor(
                 val booking = internalState.bookingInfo?.bookingDetail?.booking
                 // Only the departure favorite is matched by id. Any other address falls back to
                 // the arrival favorite, even when the ids differ.
-                val alriVio = if (booking?.departureFavorite?.id == address.id) {
-                    booking?.departureFavorite
+                val alriVio = if (booking?.pickUp?.id == address.id) {
+                    booking?.pickUp
                 } else {
-                    booking?.arrivalFavorite
+                    booking?.dropOff
                 }
 
                 alriVio?.let {
@@ -355,7 +355,6 @@ class BookingDetailViewModel @AssistedInject constructor(
                                 null,
                                 NavigationStackMode.MODAL,
                                 AlriVioArgs.LaunchContext.BOOKING_DETAIL,
-                                null
                             )
                         ),
                         null
@@ -367,13 +366,13 @@ class BookingDetailViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     // The deletion result is not checked. The booking is reloaded either way.
                     removeAlriVioInteractor.execute(
-                        DeleteUserAddressUseCase.Request(favorite)
+                        DeleteUserAddressUseCase.DeleteUserAddressParams(favorite)
                     )
                     loadBooking()
                 }
             }
             is BookingDetailEvent.WalkingGuide -> {
-                val bookingId: String = action.id
+                val bookingId: String = action.id.value
                 internalState.bookingInfo?.bookingDetail?.let { bookingDetail: BookingDetail ->
                     viewModelScope.launch {
                         requireHasWalkingGuideFlowInteractor.execute(bookingDetail)
@@ -387,6 +386,8 @@ class BookingDetailViewModel @AssistedInject constructor(
                 // A null id means nothing to reload.
                 action.bookingId?.let { reloadBooking(newBookingId = it, wasUpdated = true) }
             }
+            // The favourite screen saved the address: the booking shows it from now on.
+            is BookingDetailEvent.FavoriteAddedResult -> loadBooking()
             is BookingDetailEvent.Retry -> {
                 // Other screens are refreshed as well as this one.
                 refreshBookingViewModel.refreshEvents.emit(Unit)
@@ -394,6 +395,12 @@ class BookingDetailViewModel @AssistedInject constructor(
             }
         }
     }
+
+    /** The screen's and the other screens' events about this booking. */
+    fun onEvent(event: BookingDetailEvent) = onAction(event)
+
+    /** The user confirmed the cancellation the screen asked about. */
+    fun onDeleteConfirmed() = onAction(BookingDetailEvent.ConfirmRemove)
 
     fun loadBooking() {
         val bookingId = internalState.bookingId
@@ -417,7 +424,7 @@ class BookingDetailViewModel @AssistedInject constructor(
             var error: String? = null
             var newState: InternalContentState
 
-            if (isWaitingOptionEnabledResult is Result2.Success) {
+            if (isWaitingOptionEnabledResult is Result2.Success<*>) {
                 newState = internalState.copy(
                     waitingOptionResponse = isWaitingOptionEnabledResult.getOrNull()
                 )
@@ -427,19 +434,19 @@ class BookingDetailViewModel @AssistedInject constructor(
                 newState = internalState
             }
 
-            if (getCurrentUserResult is Result2.Success) {
+            if (getCurrentUserResult is Result2.Success<*>) {
                 newState = newState.copy(user = requireNotNull(getCurrentUserResult.getOrNull()).user)
             } else {
                 error = requireNotNull(getCurrentUserResult.errorOrNull()).message
             }
 
-            if (getBookingDetailResult is Result2.Success) {
+            if (getBookingDetailResult is Result2.Success<*>) {
                 val bookingInfo = requireNotNull(getBookingDetailResult.getOrNull())
                 val bookingDetail = bookingInfo.bookingDetail
                 // This suspends inside the load, so content appears only after the price call
                 // returns. A null price does not count as an error.
                 val vehiclePrice = fetchVehiclePrice(bookingDetail)
-                val meetingPointId = bookingDetail.booking.departureFavorite.meetingPoint?.id?.let { MeetingPointId(it) }
+                val meetingPointId = bookingDetail.booking.pickUp.meetingPoint?.id?.let { MeetingPointId(it) }
                 // A meeting-point job from an earlier load is cancelled so it cannot write a stale
                 // id into the new state.
                 loadJob?.cancel()
@@ -486,7 +493,7 @@ class BookingDetailViewModel @AssistedInject constructor(
                     }
                 }
                 else -> {
-                    state.value = BookingDetailState.Error(message = error)
+                    state.value = BookingDetailState.Error(errorMessage = error)
                 }
             }
         }
@@ -509,7 +516,7 @@ class BookingDetailViewModel @AssistedInject constructor(
         val booking = bookingDetail.booking
         // No price is estimated without both an order date and a vehicle. A failed estimate also
         // yields null, since get() gives no value.
-        val orderDate = booking.orderDate ?: return null
+        val orderDate = booking.time ?: return null
         val vehicle = booking.vehicle ?: return null
         return getVehiclePrice
             .execute(
@@ -530,7 +537,7 @@ class BookingDetailViewModel @AssistedInject constructor(
     }
 
     // Keeps the booking content visible and attaches the removal error, falling back to a generic message.
-    private fun showError(error: ErrorResult) {
+    private fun showError(error: Throwable) {
         // The message is attached to content built from internalState, so a removal failure leaves
         // the loaded booking on screen.
         val uiModel = uiMapper.toBookingUiModel(internalState)

@@ -9,6 +9,6 @@ internal class MeetingPointClickHandler(
     private val fragment: BookingDetailFragment
 ) : (MeetingPointId) -> Unit {
     override fun invoke(meetingPointId: MeetingPointId) {
-        fragment.viewModel.onAction(BookingDetailEvent.WalkingGuide(meetingPointId.value))
+        fragment.viewModel.onAction(BookingDetailEvent.WalkingGuide(meetingPointId))
     }
 }

@@ -2,7 +2,9 @@ package fr.quarevan.app.ui.module.booking.detail
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.fragment.ktx.showAlertDialog
+import app.booking.navigation.BookingConfirmListener
+import extensions.showAlert
+import fr.quarevan.app.R
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -30,27 +32,28 @@ internal class ViewLifecycleCollector(private val fragment: BookingDetailFragmen
                         value.errorEvent
                             ?.consume()
                             ?.let { errorMessage ->
-                                fragment.showAlertDialog {
-                                    setMessage(errorMessage)
-                                }
+                                fragment.showAlert(errorMessage.toString())
                             }
                         value.confirmDelete
                             ?.consume()
                             ?.let { message ->
-                                fragment.showAlertDialog {
-                                    setMessage(message)
-                                    // Deletion starts only from this dialog's positive button.
-                                    setPositiveButton {
-                                        fragment.viewModel.onDeleteConfirmed()
-                                    }
-                                }
+                                // Deletion starts only from this dialog's positive button.
+                                fragment.showAlert(
+                                    message.toString(),
+                                    negativeButtonText = R.string.cancel,
+                                    onPositiveButtonClick = { _, _ -> fragment.viewModel.onDeleteConfirmed() },
+                                )
                             }
                         value.callWarningMessage
                             ?.consume()
                             ?.let { message ->
-                                fragment.showAlertDialog {
-                                    setMessage(message)
-                                }
+                                // The driver is called only from this dialog's call button.
+                                fragment.showAlert(
+                                    message,
+                                    positiveButtonText = R.string.call,
+                                    negativeButtonText = R.string.ok,
+                                    onPositiveButtonClick = BookingConfirmListener(fragment)::onClick,
+                                )
                             }
                     }
                     else -> Unit
