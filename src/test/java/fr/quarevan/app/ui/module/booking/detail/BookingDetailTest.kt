@@ -101,11 +101,13 @@ class BookingDetailTest {
 
     @Test
     fun anUpcomingRideIsCancelledFromItsDetailOnlyOnceTheUserConfirms() {
+        // Two rides under way: home leads to the upcoming list (one alone would be tracked).
         val id = ride(minutesAgo = 2)
+        val other = ride(minutesAgo = 1)
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { destination(scenario) == R.id.bookingsFragment }
         waitForText("Taxi en route")
-        compose.onNodeWithText("Taxi en route").performClick()
+        compose.onAllNodesWithText("Taxi en route")[0].performClick()
         StartHost.idleUntil { destination(scenario) == R.id.bookingDetailFragment }
         waitForText("Supprimer")
         scrollTo("Supprimer")
@@ -115,11 +117,12 @@ class BookingDetailTest {
         assertNull(backend.state().bookings[id]!!.cancelledAt)
         scenario.onActivity {
             val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-            assertEquals("Des frais d'annulation peuvent s'appliquer.", shadowOf(dialog).let { _ -> dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString() })
+            assertEquals("Des frais d'annulation peuvent s'appliquer.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         }
         StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
-        // The booking is gone: its detail closes.
+        // The booking is gone: its detail closes; the other ride stays booked.
         StartHost.idleUntil { destination(scenario) != R.id.bookingDetailFragment }
+        assertNull(backend.state().bookings[other]!!.cancelledAt)
     }
 }
