@@ -156,8 +156,8 @@ class BookingDetailUiMapper(
 
                 else -> when {
                     booking.taxiAssigned -> {
-                        // Enabled for completed bookings or non-active booking states; REQUESTED
-                        // through ON_BOARD disable it unless the booking is completed.
+                        // Enabled for completed bookings or non-active booking states; PENDING
+                        // through ABOARD disable it unless the booking is completed.
                         val isSeeOnMapEnabled =
                             if (booking.isFinished) {
                                 true
