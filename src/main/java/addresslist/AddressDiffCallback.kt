@@ -1,7 +1,7 @@
 package addresslist
 
 import androidx.recyclerview.widget.DiffUtil
-import fr.quarevan.app.ui.module.user.addresses.list.UserAddressUiModel
+import fr.quarevan.app.ui.module.user.addresses.list.AddressListItem as UserAddressUiModel
 
 /**
  * Cells match only another cell with the same key. Every non-cell new item is reported as the same
@@ -10,7 +10,7 @@ import fr.quarevan.app.ui.module.user.addresses.list.UserAddressUiModel
 class AddressDiffCallback : DiffUtil.ItemCallback<UserAddressUiModel>() {
     override fun areItemsTheSame(oldItem: UserAddressUiModel, newItem: UserAddressUiModel): Boolean {
         return if (newItem is UserAddressUiModel.Cell) {
-            oldItem is UserAddressUiModel.Cell && oldItem.getKey() == newItem.getKey()
+            oldItem is UserAddressUiModel.Cell && oldItem.key == newItem.key
         } else {
             true
         }

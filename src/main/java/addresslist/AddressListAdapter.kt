@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.context.resolveThemeColor
@@ -16,7 +17,7 @@ import databinding.ItemAddressCellBinding
 import databinding.ItemFooterBinding
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment
-import fr.quarevan.app.ui.module.user.addresses.list.UserAddressUiModel
+import fr.quarevan.app.ui.module.user.addresses.list.AddressListItem as UserAddressUiModel
 
 /**
  * PlaceholderItem rows get a FooterViewHolder. Every other UserAddressUiModel subtype gets a
@@ -80,7 +81,7 @@ class AddressListAdapter(
 
                 // Transition names should be unique among visible views, so cell keys must not
                 // repeat.
-                addressBaseViewHolder.itemView.transitionName = addressRow.getKey()
+                addressBaseViewHolder.itemView.transitionName = addressRow.key
                 // The listener is replaced on every bind, so a click reports the row bound now,
                 // not one from before recycling.
                 addressBaseViewHolder.itemView.setOnClickListener {
@@ -89,7 +90,7 @@ class AddressListAdapter(
                 }
 
 
-                val colorStateListResource = addressRow.getLayoutRes()
+                val colorStateListResource = addressRow.layoutRes
                 val applicationContext = addressBaseViewHolder.itemView.context
 
                 // One tint covers both icons and both texts. It is resolved from the cell's
@@ -103,12 +104,12 @@ class AddressListAdapter(
                 states.userAddressTitle.setTextColor(colorStateList)
                 states.userAddressSubtitle.setTextColor(colorStateList)
 
-                val icon = addressRow.getIconRes()
-                val activeIcon = addressRow.getActiveIconRes()
+                val icon = addressRow.iconRes
+                val activeIcon = addressRow.activeIconRes
                 states.userAddressIcon.setImageResource(icon)
                 states.userAddressActiveIcon.setImageResource(activeIcon)
 
-                addressRow.getTitle().also {
+                addressRow.title.also {
                     // A null or blank title or subtitle sets its view to GONE, so the row keeps no
                     // space for it.
                     val isVisible: Boolean = it.isNullOrBlank().not()
@@ -117,7 +118,7 @@ class AddressListAdapter(
                     states.userAddressTitle.text = it
                 }
 
-                addressRow.getSubtitle().also {
+                addressRow.subtitle.also {
                     val isVisible: Boolean = it.isNullOrBlank().not()
 
                     states.userAddressSubtitle.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -138,7 +139,7 @@ class AddressListAdapter(
                 val inflate = LayoutInflater.from(parent.context).inflate(2131558620, parent, false)
                 // The footer layout is checked before it is used, so a layout without the required
                 // view fails at once with its resource name.
-                if (F2.b_2.a<TextView>(2131362511, inflate) == null) {
+                if (ViewBindings.findChildViewById<TextView>(inflate, 2131362511) == null) {
                     throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362511)}")
                 }
                 val linearLayoutCompat = inflate as LinearLayoutCompat
@@ -149,23 +150,23 @@ class AddressListAdapter(
                 val viewTypeCell = CellViewHolder.VIEW_TYPE_CELL
                 val inflate = LayoutInflater.from(parent.context).inflate(2131558619, parent, false)
                 val constraintLayout = inflate as ConstraintLayout
-                val view = F2.b_2.a<ImageView>(R.id.ivResearch, inflate)
+                val view = ViewBindings.findChildViewById<ImageView>(inflate, R.id.ivResearch)
 
                 // The cell layout must provide all four views. The first missing one throws a
                 // NullPointerException naming it, and no holder is built.
                 if (view == null) {
                    throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.ivResearch)}")
                 } else {
-                    val imageView: ImageView? = F2.b_2.a<ImageView>(R.id.ivResearch_selected, inflate)
+                    val imageView: ImageView? = ViewBindings.findChildViewById<ImageView>(inflate, R.id.ivResearch_selected)
 
                     if (imageView == null) {
                         throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.ivResearch_selected)}")
                     } else {
-                        val textView = F2.b_2.a<TextView>(R.id.tvTrip, inflate)
+                        val textView = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvTrip)
                         if (textView == null) {
                             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.tvTrip)}")
                         } else {
-                            val textView2 = F2.b_2.a<TextView>(R.id.tvDate, inflate)
+                            val textView2 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvDate)
                             if (textView2 == null) {
                                throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.tvDate)}")
                             } else {

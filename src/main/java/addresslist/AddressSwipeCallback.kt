@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import util.DisplayUtils
 
@@ -48,7 +49,7 @@ class AddressSwipeCallback(
 
         // Draw background
         val context1: Context = itemView.context
-        backgroundPaint.setColor(n1.g_2.b_2.a(context1.resources, 2131099827, context1.theme))
+        backgroundPaint.setColor(ResourcesCompat.getColor(context1.resources, 2131099827, context1.theme))
         // dX is negative while swiping left, so only the uncovered strip is painted. With a row
         // from 0 to 1080 and dX = -300, the strip runs from 780 to 1080.
         canvas.drawRect(itemView.left.toFloat() + dX, itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), backgroundPaint)

@@ -756,6 +756,10 @@ class AppComponent(
                 },
             )
         },
+        // area: addresses
+        fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment(logger, addressListViewModelFactory)
+        },
     )
 
     // --- misc: terms of use (MSC-5) ------------------------------------------------------------
@@ -789,6 +793,21 @@ class AppComponent(
             SupportCellMapper(appBrand, resources),
             ReferentUiMapper(),
         )
+    }
+
+    // --- area: addresses (favourite addresses ADR-4) ---------------------------------------------
+    private val userAddressApi by lazy { partnerRetrofit.create(app.data.api2.UserAddressApi::class.java) }
+    val getUserAddressesUseCase by lazy { app.routing.GetUserAddressesUseCase(logger, userRepository) }
+    val deleteUserAddressUseCase by lazy { app.routing.DeleteUserAddressUseCase(logger, userRepository, userAddressApi, apiRequestExecutor) }
+    private val addressListViewModelFactory by lazy {
+        object : fr.quarevan.app.ui.module.user.addresses.list.AddressListViewModel.ViewModelFactory {
+            override fun create(args: fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesArgs) =
+                fr.quarevan.app.ui.module.user.addresses.list.AddressListViewModel(
+                    logger, args, getUserAddressesUseCase, app.routing.ShowOnlyAccountAddressesInteractor(logger, userRepository),
+                    deleteUserAddressUseCase,
+                    fr.quarevan.app.ui.module.user.addresses.list.AddressUiMapper(addresslist.AddressListResources(resources)),
+                )
+        }
     }
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }

@@ -71,7 +71,7 @@ data class AlriVioArgs(
             proposedAddress = source.readSerializable() as AddressDetails?,
             isNewAddress = source.readInt() != 0,
             sharedElementTransitionName = source.readString(),
-            navigationStackMode = NavigationStackMode.CREATOR.createFromParcel(source),
+            navigationStackMode = NavigationStackMode.valueOf(source.readString()!!),
             launchContext = LaunchContext.valueOf(source.readString()!!),
         )
 

@@ -4,7 +4,7 @@ import android.view.View
 
 sealed class AddressListAction {
     data class HandleCellClick(
-            val cell: AddressListItem.AddressRow,
+            val cell: AddressListItem.Cell,
             val sharedElementView: View
     ) : AddressListAction()
 

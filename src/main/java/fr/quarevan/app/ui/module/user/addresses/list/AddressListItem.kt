@@ -7,7 +7,7 @@ sealed class AddressListItem {
     /**
      * Ligne de la liste : adresse enregistrée ou bouton d'ajout
      */
-    sealed class AddressRow : AddressListItem() {
+    sealed class Cell : AddressListItem() {
         /**
          * Add rows use fixed keys, so each kind yields the same key every time.
          */
@@ -23,11 +23,11 @@ sealed class AddressListItem {
          */
         abstract val layoutRes: Int
 
-        data class Account(
+        data class AccountItem(
             override val key: String,
             override val title: String?,
             override val subtitle: String
-        ) : AddressRow() {
+        ) : Cell() {
             /**
              * Account is the only saved-address row with isSelected false; Favorite, Home and Work
              * are true.
@@ -41,7 +41,7 @@ sealed class AddressListItem {
         /**
          * Add rows never have a title, only a subtitle, and all share activeIconRes 2131232520.
          */
-        data class AddFavorite(override val subtitle: String) : AddressRow() {
+        data class AddFavoriteItem(override val subtitle: String) : Cell() {
             override val key = "ADD_FAVORITE"
             override val title: String? = null
             override val isSelected = false
@@ -50,7 +50,7 @@ sealed class AddressListItem {
             override val layoutRes = 2130968875
         }
 
-        data class AddHome(override val subtitle: String) : AddressRow() {
+        data class AddHomeItem(override val subtitle: String) : Cell() {
             override val key = "ADD_HOME"
             override val title: String? = null
             override val isSelected = false
@@ -59,7 +59,7 @@ sealed class AddressListItem {
             override val layoutRes = 2130968875
         }
 
-        data class AddWork(override val subtitle: String) : AddressRow() {
+        data class AddWorkItem(override val subtitle: String) : Cell() {
             override val key = "ADD_WORK"
             override val title: String? = null
             override val isSelected = false
@@ -68,11 +68,11 @@ sealed class AddressListItem {
             override val layoutRes = 2130968875
         }
 
-        data class Favorite(
+        data class FavoriteItem(
             override val key: String,
             override val title: String?,
             override val subtitle: String
-        ) : AddressRow() {
+        ) : Cell() {
             override val isSelected = true
             /**
              * Each saved row reuses the iconRes of its Add counterpart; only activeIconRes and
@@ -83,22 +83,22 @@ sealed class AddressListItem {
             override val layoutRes = 2130968874
         }
 
-        data class Home(
+        data class HomeItem(
             override val key: String,
             override val title: String?,
             override val subtitle: String
-        ) : AddressRow() {
+        ) : Cell() {
             override val isSelected = true
             override val iconRes = 2131232416
             override val activeIconRes = 2131232337
             override val layoutRes = 2130968874
         }
 
-        data class Work(
+        data class WorkItem(
             override val key: String,
             override val title: String?,
             override val subtitle: String
-        ) : AddressRow() {
+        ) : Cell() {
             override val isSelected = true
             override val iconRes = 2131232559
             override val activeIconRes = 2131232337

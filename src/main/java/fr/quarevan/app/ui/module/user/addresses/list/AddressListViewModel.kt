@@ -12,7 +12,11 @@ import app.model.AddressType
 import app.model.UserAddress
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs
 import event.Event
-import Fd.AddressMapper
+import app.model.AddressId
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lj.AlriVioDetailAction
@@ -75,14 +79,14 @@ class AddressListViewModel(
 
             userAddressesResponse.await()
                     .fold(
-                            ifLeft = { _ ->
+                            onError = { _ ->
                                 mutableState.value = null
                             },
-                            ifRight = { ua ->
+                            onSuccess = { ua ->
                                 val accountOnly: Boolean =
                                         showOnlyAccountAddressesResponse.await().fold(
-                                                ifLeft = { false },
-                                                ifRight = { it }
+                                                onError = { false },
+                                                onSuccess = { it }
                                         )
 
                                 showOnlyAccount = accountOnly
@@ -146,21 +150,21 @@ class AddressListViewModel(
                     val sharedView: View? = action.sharedElementView
 
                     when (cell) {
-                        is AddressListItem.AddressRow.AccountItem,
-                        is AddressListItem.AddressRow.HomeItem,
-                        is AddressListItem.AddressRow.WorkItem,
-                        is AddressListItem.AddressRow.FavoriteItem -> {
+                        is AddressListItem.Cell.AccountItem,
+                        is AddressListItem.Cell.HomeItem,
+                        is AddressListItem.Cell.WorkItem,
+                        is AddressListItem.Cell.FavoriteItem -> {
                             // Looks in currentAddresses, which no longer holds a hidden row; if
                             // the key is missing, nothing is emitted.
                             val ua = currentAddresses.find { it.key == cell.key }
                             if (ua != null) {
-                                val addressType = AddressMapper.toAddressType(ua)
+                                val addressType = if (ua.isHome()) AddressType.HOME else if (ua.isWork()) AddressType.WORK else AddressType.FAVORITE
                                 val detailArgs =
                                         AlriVioArgs(
-                                                alriVioId = ua.id,
-                                                addressType = addressType,
-                                                isCreationMode = false,
-                                                transitionName = sharedView?.transitionName,
+                                                id = AddressId(ua.id),
+                                                userAddressType = addressType,
+                                                isNewAddress = false,
+                                                sharedElementTransitionName = sharedView?.transitionName,
                                                 navigationStackMode =
                                                 args.navigationStackMode,
                                                 launchContext =
@@ -173,13 +177,13 @@ class AddressListViewModel(
                                 navigate(detailAction, null)
                             }
                         }
-                        is AddressListItem.AddressRow.AddWorkItem -> {
+                        is AddressListItem.Cell.AddWorkItem -> {
                             openNewAddressDetail(AddressType.WORK, sharedView)
                         }
-                        is AddressListItem.AddressRow.AddHomeItem -> {
+                        is AddressListItem.Cell.AddHomeItem -> {
                             openNewAddressDetail(AddressType.HOME, sharedView)
                         }
-                        is AddressListItem.AddressRow.AddFavoriteItem -> {
+                        is AddressListItem.Cell.AddFavoriteItem -> {
                             openNewAddressDetail(AddressType.FAVORITE, sharedView)
                         }
                     }
@@ -213,17 +217,17 @@ class AddressListViewModel(
                         ?.let {
                             val title = AddressUiMapper.resolveDisplayName(it, uiMapper.resources.homeLabel)
                             val subtitle = it.details.label ?: uiMapper.resources.defaultLabel
-                            AddressListItem.AddressRow.HomeItem(it.key, title, subtitle)
+                            AddressListItem.Cell.HomeItem(it.key, title, subtitle)
                         }
-                        ?: AddressListItem.AddressRow.AddHomeItem(uiMapper.resources.addHomeTitle)
+                        ?: AddressListItem.Cell.AddHomeItem(uiMapper.resources.addHomeTitle)
         val work =
                 addresses.firstOrNull { it.isWork() }
                         ?.let {
                             val title = AddressUiMapper.resolveDisplayName(it, uiMapper.resources.workLabel)
                             val subtitle = it.details.label ?: uiMapper.resources.defaultLabel
-                            AddressListItem.AddressRow.WorkItem(it.key, title, subtitle)
+                            AddressListItem.Cell.WorkItem(it.key, title, subtitle)
                         }
-                        ?: AddressListItem.AddressRow.AddWorkItem(uiMapper.resources.addWorkTitle)
+                        ?: AddressListItem.Cell.AddWorkItem(uiMapper.resources.addWorkTitle)
         val favorites: List<AddressListItem> = buildList {
             // In account-only mode only account rows are shown: no home, work, add prompts,
             // favorites or placeholder.
@@ -235,7 +239,7 @@ class AddressListViewModel(
                 add(home)
                 add(work)
                 addAll(uiMapper.mapToCells(addresses))
-                add(AddressListItem.AddressRow.AddFavoriteItem(uiMapper.resources.addFavoriteTitle))
+                add(AddressListItem.Cell.AddFavoriteItem(uiMapper.resources.addFavoriteTitle))
 
                 addresses
                         .filter { !it.isWork() && !it.isHome() && !it.isAccount() }
@@ -244,7 +248,7 @@ class AddressListViewModel(
                             // fallback. The title is null when the name is missing or equals the
                             // label.
                             val unlabeled = it.label.takeIf { name -> name != it.details.label }
-                            AddressListItem.AddressRow.FavoriteItem(
+                            AddressListItem.Cell.FavoriteItem(
                                     it.key,
                                     unlabeled,
                                     it.details.label ?: uiMapper.resources.defaultLabel
@@ -267,10 +271,10 @@ class AddressListViewModel(
         // create.
         val detailArgs =
                 AlriVioArgs(
-                        alriVioId = null,
-                        addressType = type,
-                        isCreationMode = true,
-                        transitionName = sharedView?.transitionName,
+                        id = null,
+                        userAddressType = type,
+                        isNewAddress = true,
+                        sharedElementTransitionName = sharedView?.transitionName,
                         navigationStackMode = args.navigationStackMode,
                         launchContext = AlriVioArgs.LaunchContext.FAVORITE_ADDRESSES
                 )
@@ -280,5 +284,11 @@ class AddressListViewModel(
 
     interface ViewModelFactory {
         fun create(args: FavoriteAddressesArgs): AddressListViewModel
+    }
+
+    companion object {
+        /** The screen's view model, from the arguments its destination was opened with ("args"). */
+        fun viewModelFactoryProvider(fragment: Fragment, factory: ViewModelFactory): ViewModelProvider.Factory =
+            viewModelFactory { initializer { factory.create(fragment.requireArguments().getParcelable<FavoriteAddressesArgs>("args")!!) } }
     }
 }

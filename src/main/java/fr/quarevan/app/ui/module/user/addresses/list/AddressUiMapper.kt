@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.user.addresses.list
 
-import jj.AddressListResources
+import addresslist.AddressListResources
 import app.model.UserAddress
 
 /**
@@ -29,13 +29,13 @@ class AddressUiMapper(
      * Only account addresses become rows. The title falls back to accountLabel and the subtitle to
      * defaultLabel when the label is null.
      */
-    fun mapToCells(addresses: List<UserAddress>): List<AddressListItem.AddressRow.AccountItem> {
+    fun mapToCells(addresses: List<UserAddress>): List<AddressListItem.Cell.AccountItem> {
         return addresses
                 .filter { it.isAccount() }
                 .map { address ->
                     val label = address.details.label ?: resources.defaultLabel
                     val title = resolveDisplayName(address, resources.accountLabel)
-                    AddressListItem.AddressRow.AccountItem(address.key, title, label)
+                    AddressListItem.Cell.AccountItem(address.key, title, label)
                 }
     }
 }

@@ -7,33 +7,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import addresslist.AddressListAdapter
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Provider
-import extensions.activityViewModelFactory
-import extensions.showAlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentFavoriteAddressesBinding
 import livedata.observeEvent
 import app.log.Logger
-import shared.SharedViewModel
-import transition.ExitTransition
 import viewbinding.viewBinding
-import widget.onBackPressLetAppBarMoveEverAfterPressItUp
+import fr.quarevan.app.ui.module.user.addresses.list.AddressListItem as UserAddressUiModel
 
-internal class FavoriteAddressesFragment(
+class FavoriteAddressesFragment(
     private val logger: Logger,
     private val viewModelFactory: AddressListViewModel.ViewModelFactory,
-    private val sharedViewModelProvider: Provider<SharedViewModel>,
 ) : BaseFragment<AddressListViewModel>() {
 
     override val viewModel: AddressListViewModel by viewModels {
         AddressListViewModel.viewModelFactoryProvider(this, viewModelFactory)
-    }
-
-    private val sharedViewModel: SharedViewModel by activityViewModelFactory {
-        sharedViewModelProvider.get()
     }
 
     private val binding: FragmentFavoriteAddressesBinding by viewBinding(FragmentFavoriteAddressesBinding::bind)
@@ -42,13 +35,18 @@ internal class FavoriteAddressesFragment(
      * Created once per fragment instance, so the adapter outlives each view it is attached to.
      */
     private val adapter: AddressListAdapter = AddressListAdapter(
-        cellClickListener = ::onCellClicked,
-        cellSwipeListener = ::onCellSwiped,
+        onCellClicked = ::onCellClicked,
+        onCellSwiped = ::onItemSwiped,
     )
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setExitTransition(ExitTransition())
+    /** A row's click: the cell bound to it and the row's view. */
+    fun interface CellClickHandler {
+        fun invoke(cell: UserAddressUiModel.Cell, view: View)
+    }
+
+    /** A row swiped away. */
+    fun interface CellSwipeHandler {
+        fun invoke(viewHolder: RecyclerView.ViewHolder, direction: Int)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -64,11 +62,10 @@ internal class FavoriteAddressesFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.userAddressesToolbar.onBackPressLetAppBarMoveEverAfterPressItUp()
         binding.userAddressesToolbar.setNavigationOnClickListener {
             // Leaving through the toolbar cancels a deletion that a swipe started but that was
             // never confirmed.
-            viewModel.handleAction(AddressListAction.CancelDeletion)
+            viewModel.handleAction(AddressListAction.CancelDelete)
             findNavController().popBackStack()
         }
 
@@ -79,39 +76,15 @@ internal class FavoriteAddressesFragment(
             this@FavoriteAddressesFragment.adapter.itemTouchHelper.attachToRecyclerView(this)
         }
 
-        viewModel
-            .message
-            .observeEvent(viewLifecycleOwner, ::showMessage)
-
-        viewModel.state.observe(viewLifecycleOwner) { applyUiModel(it) }
-        viewModel.events.observeEvent(viewLifecycleOwner) { action ->
-            when (action) {
-                is AddressListEvent.NavigateToDetail -> {
-                    val navDirection =
-                        FavoriteAddressesFragmentDirections.actionFavoriteAddressesFragmentToUserAddressFragment(
-                            addressKey = action.key,
-                        )
-                    findNavController().navigate(navDirection)
-                }
-                is AddressListEvent.NavigateToPredictions -> navigateToPredictions()
-            }
-        }
-
-        sharedViewModel
-            .uiEvents
-            .observeEvent(viewLifecycleOwner) {
-                // Only ContinueTypingEvent is handled here; other shared events are ignored.
-                if (it is SharedViewModel.Event.Address.ContinueTypingEvent) {
-                    val args = FavoriteAddressesFragmentDirections.actionFavoriteAddressesFragmentToDestinationFragment(
-                        rideDetails = it.rideDetails,
-                    )
-                    findNavController().navigate(args)
-                }
-            }
+        viewModel.state.observe(viewLifecycleOwner) { applyUiModel(it?.cells.orEmpty()) }
     }
 
     private fun onCellClicked(cell: UserAddressUiModel.Cell, view: View) {
         viewModel.handleAction(AddressListAction.HandleCellClick(cell, view))
+    }
+
+    private fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        onCellSwiped(adapter.currentList[viewHolder.bindingAdapterPosition] as UserAddressUiModel.Cell)
     }
 
     private fun onCellSwiped(cell: UserAddressUiModel.Cell) {
@@ -124,30 +97,18 @@ internal class FavoriteAddressesFragment(
             R.string.alert_dialog_home_favorite_delete_address_message,
             cell.title ?: cell.subtitle,
         )
-        showAlertDialog {
+        MaterialAlertDialogBuilder(requireContext()).apply {
             setMessage(message)
             setPositiveButton(android.R.string.ok) { _, _ ->
                 viewModel.handleAction(
-                    AddressListAction.ConfirmDelete(
-                        context = requireContext(),
-                    ),
+                    AddressListAction.ConfirmDelete,
                 )
             }
-        }
+            // Undo: the row comes back and nothing is deleted.
+            setNegativeButton(android.R.string.cancel) { _, _ -> viewModel.handleAction(AddressListAction.CancelDelete) }
+            setOnCancelListener { viewModel.handleAction(AddressListAction.CancelDelete) }
+        }.show()
     }
-
-    // region - Navigation
-
-    private fun navigateToPredictions() {
-        val startRide = viewModel.currentStartRideForPredictionsNavigation()
-        val action = FavoriteAddressesFragmentDirections.actionFavoriteAddressesFragmentToPredictionFragment(
-            startRide = startRide.copy(phoneList = listOf()),
-        )
-        sharedViewModel.requestResultData(startRide.origin?.type)
-        findNavController().navigate(action)
-    }
-
-    // endregion
 
     // region - UI
 
