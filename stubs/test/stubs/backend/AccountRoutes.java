@@ -84,7 +84,7 @@ final class AccountRoutes {
                 .leaf("cat", a.cat)
                 .leaf("clientType", a.clientType)
                 .leaf("catLbl", "PRO".equals(a.cat) ? "Compte entreprise" : "Compte particulier")
-                .leaf("mandatoryAddress", "N")
+                .leaf("mandatoryAddress", a.mandatoryAddress ? "Y" : "N")
                 .leaf("destinationMandatory", "N")
                 .leaf("internationalAddress", "N")
                 .leaf("nationalAddress", "Y")

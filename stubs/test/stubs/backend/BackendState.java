@@ -118,6 +118,8 @@ public final class BackendState {
         public String cat;
         public String clientType;
         public String privateAccount;
+        /** Addresses: the account keeps its users to its own addresses. */
+        public boolean mandatoryAddress;
         public String defaultServiceLevel;
         public String notifyBy = "SMS";
         public String maxWait = "10";

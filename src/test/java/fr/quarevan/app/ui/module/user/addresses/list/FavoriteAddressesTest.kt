@@ -70,14 +70,20 @@ class FavoriteAddressesTest {
         StartHost.idle()
     }
 
-    @Test
-    fun aSwipedAddressComesBackOnCancelAndIsDeletedOnTheBackendOnConfirm() {
-        val backend = StartHost.startBackend()
-        val scenario = StartHost.signIn(compose)
+    /** Signs in, then opens the favourite addresses from the account menu that home shows. */
+    private fun openFavorites(login: String, password: String): ActivityScenario<NavigationActivity> {
+        val scenario = StartHost.signIn(compose, login, password)
         StartHost.idleUntil { compose.onAllNodesWithText("Mon profil").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Adresses favorites", substring = true))
         compose.onNodeWithText("Adresses favorites", substring = true).performClick()
         StartHost.idleUntil { rows(scenario).isNotEmpty() }
+        return scenario
+    }
+
+    @Test
+    fun aSwipedAddressComesBackOnCancelAndIsDeletedOnTheBackendOnConfirm() {
+        val backend = StartHost.startBackend()
+        val scenario = openFavorites("demo@exemple.fr", "demo1234")
 
         val shown = listOf("Maison / 10 rue de Rivoli", "Ajouter mon travail", "Ajouter une adresse favorite")
         assertEquals(shown, rows(scenario).map { it.substringBefore(", ") })
@@ -95,5 +101,15 @@ class FavoriteAddressesTest {
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         StartHost.idleUntil { demo.addresses.isEmpty() }
         assertEquals("Ajouter mon domicile", rows(scenario).first())
+    }
+
+    @Test
+    fun anAccountThatKeepsItsUsersToItsAddressesListsOnlyThoseAndNoAddPrompts() {
+        val backend = StartHost.startBackend()
+        val pro = backend.state().accounts.getValue("pro@exemple.fr")
+        pro.mandatoryAddress = true
+        val scenario = openFavorites("pro@exemple.fr", "pro12345")
+        // The office address is the account's own (type A): one account row, nothing else.
+        assertEquals(listOf("Bureau"), rows(scenario).map { it.substringBefore(" / ") })
     }
 }
