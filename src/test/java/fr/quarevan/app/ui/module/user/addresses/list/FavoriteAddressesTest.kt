@@ -70,9 +70,11 @@ class FavoriteAddressesTest {
         StartHost.idle()
     }
 
-    /** Signs in, then opens the favourite addresses from the account menu that home shows. */
+    /** Signs in, then opens the favourite addresses from the account menu that home's menu button opens. */
     private fun openFavorites(login: String, password: String): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.signIn(compose, login, password)
+        StartHost.idleUntil { compose.onAllNodesWithText("Menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Menu").performClick()
         StartHost.idleUntil { compose.onAllNodesWithText("Mon profil").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Adresses favorites", substring = true))
         compose.onNodeWithText("Adresses favorites", substring = true).performClick()
