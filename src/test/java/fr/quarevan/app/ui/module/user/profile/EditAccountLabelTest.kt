@@ -31,9 +31,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** ACC-6: the rules a custom account label rests on. */
+/** ACC-6: label an account, from the account list (the account menu's accounts entry). */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.profile"]) // its own sandbox: the list's screen did not get idle after other tests
 class EditAccountLabelTest {
 
     @get:Rule
@@ -43,6 +45,60 @@ class EditAccountLabelTest {
     fun stop() = StartHost.stop()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun accounts() = runBlocking { app.getComponent().userRepository.clearSession() }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The account list has loaded (its spinner, an endless animation, keeps Compose from idling). */
+    private fun listLoaded(scenario: ActivityScenario<NavigationActivity>, withLabel: String? = null): Boolean {
+        var loaded = false
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val list = host.childFragmentManager.fragments.lastOrNull() as? AccountListFragment
+            val state = list?.viewModel?.state?.value
+            loaded = state?.state == AccountListState.CONTENT && (withLabel == null || state.accounts.any { account -> account.label == withLabel })
+        }
+        return loaded
+    }
+
+    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
+        return id
+    }
+
+    @Test
+    fun aCustomLabelOfTwoTo18CharactersIsStoredAndShownInTheList() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { shown("Menu") }
+        compose.onNodeWithText("Menu").performClick()
+        StartHost.idleUntil { shown("Mon profil") }
+        // The accounts entry, past the screen's height, is composed once the list scrolls to it.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
+        compose.onNode(hasText("Paramètres", substring = true)).performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+        val label = AccountUiModelMapper(app.resources).toUiModel(accounts().single()).label
+        StartHost.idleUntil { shown(label) }
+        compose.onNodeWithText(label).performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.editAccountLabelFragment }
+
+        compose.onNodeWithText("Libellé personnalisé").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("M")
+        compose.onNodeWithText("Enregistrer").performClick()
+        StartHost.idleUntil { shown("Le libellé doit compter de 2 à 18 caractères") }
+        assertEquals(R.id.editAccountLabelFragment, destination(scenario))
+
+        // The field keeps 18 characters at most.
+        compose.onNode(hasSetTextAction()).performTextReplacement("Maison de vacances en Bretagne")
+        compose.onNodeWithText("Enregistrer").performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario, "Maison de vacances") }
+        val stored = accounts().single().accountLabel!!
+        assertEquals("Maison de vacances", stored.title)
+        assertEquals(3, stored.sortOrder)
+        StartHost.idleUntil { shown("Maison de vacances") }
+    }
 
     private fun user(id: String, title: String?) = User(id, null).apply {
         login = "$id@exemple.fr"

@@ -1,0 +1,94 @@
+package fr.quarevan.app.ui.module.user.list
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import accountlist.AccountListState
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.model.ConnectionState
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** ACC-5: manage accounts, from the account menu on home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.list"]) // its own sandbox: the list's screen did not get idle after other tests
+class AccountListTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun userRepository() = ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The account list has loaded (its spinner, an endless animation, keeps Compose from idling). */
+    private fun listLoaded(scenario: ActivityScenario<NavigationActivity>): Boolean {
+        var loaded = false
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val list = host.childFragmentManager.fragments.lastOrNull() as? AccountListFragment
+            loaded = list?.viewModel?.state?.value?.state == AccountListState.CONTENT
+        }
+        return loaded
+    }
+
+    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
+        return id
+    }
+
+    @Test
+    fun theMenuListsTheAccountsAndDeletingTheLastOneStartsTheAppOver() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { shown("Menu") }
+        compose.onNodeWithText("Menu").performClick()
+        StartHost.idleUntil { shown("Mon profil") }
+        // The accounts entry, past the screen's height, is composed once the list scrolls to it.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
+        compose.onNode(hasText("Paramètres", substring = true)).performClick()
+        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val name = AccountUiModelMapper(app.resources).toUiModel(runBlocking { userRepository().clearSession() }.single()).label
+        StartHost.idleUntil { shown(name) }
+
+        // A swipe to the start asks for the deletion; yes removes the account.
+        compose.onNodeWithText(name).performTouchInput { swipeLeft() }
+        StartHost.idleUntil { shown("Supprimer ce compte ?") }
+        compose.onNodeWithText("Oui").performClick()
+
+        // The last account leaves: signed out, and the app starts over through its deep link.
+        StartHost.idleUntil { userRepository().userStateFlow().value is ConnectionState.Disconnected }
+        var started: Intent? = null
+        StartHost.idleUntil {
+            started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity()
+            started != null
+        }
+        assertEquals(NavigationActivity::class.java.name, started!!.component?.className)
+    }
+}
