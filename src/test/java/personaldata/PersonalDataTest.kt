@@ -39,12 +39,6 @@ class PersonalDataTest {
 
     private fun userRepository() = ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     /** Signs the demo account in, then opens personal data from the menu. */
     private fun openPersonalData(): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.signIn(compose)
@@ -52,7 +46,7 @@ class PersonalDataTest {
         compose.onNodeWithText("Menu").performClick()
         StartHost.idleUntil { compose.onAllNodesWithText("Données personnelles").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Données personnelles").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.personalDataFragment }
         return scenario
     }
 
@@ -88,7 +82,7 @@ class PersonalDataTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StartHost.idle()
         assertTrue(userRepository().userStateFlow().value is ConnectionState.Connected)
-        assertEquals(R.id.personalDataFragment, destination(scenario))
+        assertEquals(R.id.personalDataFragment, StartHost.destination(scenario))
     }
 
     @Test

@@ -30,12 +30,6 @@ class AccountMenuTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     private fun logInAsDemo(): ActivityScenario<NavigationActivity> {
         return StartHost.signIn(compose)
     }
@@ -60,7 +54,7 @@ class AccountMenuTest {
         }
 
         compose.onNodeWithText("Données personnelles").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.personalDataFragment }
-        assertEquals(R.id.personalDataFragment, destination(scenario))
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.personalDataFragment }
+        assertEquals(R.id.personalDataFragment, StartHost.destination(scenario))
     }
 }

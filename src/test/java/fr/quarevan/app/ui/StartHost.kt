@@ -202,6 +202,13 @@ object StartHost {
         return destinations
     }
 
+    /** The navigation graph's current destination in the activity of [scenario]. */
+    fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = navController(it).currentDestination?.id }
+        return id
+    }
+
     fun navController(activity: NavigationActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 

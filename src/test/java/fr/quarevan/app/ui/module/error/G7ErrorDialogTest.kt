@@ -34,12 +34,6 @@ class G7ErrorDialogTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     private fun waitForText(text: String) =
         StartHost.idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -50,7 +44,7 @@ class G7ErrorDialogTest {
         fields[0].performTextInput("demo@exemple.fr")
         fields[1].performTextInput("demo1234")
         compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
         return scenario
     }
 
@@ -63,13 +57,13 @@ class G7ErrorDialogTest {
 
         val relaunched = StartHost.relaunch(first)
         waitForText("Pas de connexion Internet")
-        assertEquals(R.id.splashFragment, destination(relaunched))
+        assertEquals(R.id.splashFragment, StartHost.destination(relaunched))
         // Before any retry there is nothing to call.
         compose.onNodeWithText("Réserver autrement").assertDoesNotExist()
 
         BackendReplacement.start(port)
         compose.onNodeWithText("Réessayer").performClick()
-        StartHost.idleUntil { destination(relaunched) == R.id.homeFragment }
+        StartHost.idleUntil { StartHost.destination(relaunched) == R.id.homeFragment }
     }
 
     @Test

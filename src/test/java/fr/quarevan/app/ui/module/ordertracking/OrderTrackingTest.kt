@@ -63,12 +63,6 @@ class OrderTrackingTest {
         id
     }
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     /** The tracking screen's map helper, once the screen shows. */
     private fun mapHelper(scenario: ActivityScenario<NavigationActivity>): TrackingMapController? {
         var helper: TrackingMapController? = null
@@ -90,7 +84,7 @@ class OrderTrackingTest {
         fields[0].performTextInput("demo@exemple.fr")
         fields[1].performTextInput("demo1234")
         compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.orderTrackingFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
 
         // The pickup and the taxi are marked on the map.
         StartHost.idleUntil { taxiPosition(scenario) != null }
@@ -105,6 +99,6 @@ class OrderTrackingTest {
 
         // Once the ride is over, tracking leaves.
         backend.setClock(Clock.fixed(now.plus(Duration.ofHours(2)), BackendState.PARIS))
-        StartHost.idleUntil(15_000) { destination(scenario) != R.id.orderTrackingFragment }
+        StartHost.idleUntil(15_000) { StartHost.destination(scenario) != R.id.orderTrackingFragment }
     }
 }

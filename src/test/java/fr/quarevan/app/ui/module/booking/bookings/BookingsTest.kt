@@ -82,7 +82,7 @@ class BookingsTest {
         fields[0].performTextInput("demo@exemple.fr")
         fields[1].performTextInput("demo1234")
         compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == until }
+        StartHost.idleUntil { StartHost.destination(scenario) == until }
         return scenario
     }
 
@@ -100,12 +100,6 @@ class BookingsTest {
         signIn(R.id.bookingsFragment)
         waitForText("Taxi en route")
         return rides
-    }
-
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
     }
 
     private fun waitForText(text: String) = StartHost.idleUntil {
@@ -155,14 +149,14 @@ class BookingsTest {
         val scenario = openHistory()
         waitForText("Terminée")
         compose.onNodeWithText("Noter la course").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.rateBookingFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.rateBookingFragment }
         scenario.onActivity { activity ->
             val webView = activity.findViewById<WebView>(R.id.rate_booking_web_view)
             assertEquals("${backend.origin()}/rating/K$id", shadowOf(webView).lastLoadedUrl)
             // The page tells the rating was sent.
             shadowOf(webView).webViewClient.onPageFinished(webView, "${backend.origin()}/evaluation?success=1")
         }
-        StartHost.idleUntil { destination(scenario) == R.id.bookingsFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingsFragment }
     }
 
     @Test

@@ -70,12 +70,6 @@ class BookingDetailTest {
         id
     }
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     private fun waitForText(text: String) = StartHost.idleUntil {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
@@ -89,7 +83,7 @@ class BookingDetailTest {
         scenario.onActivity { StartHost.navController(it).navigate(BookingsDirection(BookingsArgs(BookingsMode.History))) }
         waitForText("Terminée")
         compose.onNodeWithText("Terminée").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.bookingDetailFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
         waitForText("Camille Martin")
         scrollTo("Objet perdu")
         compose.onNodeWithText("Objet perdu").performClick()
@@ -105,10 +99,10 @@ class BookingDetailTest {
         val id = ride(minutesAgo = 2)
         val other = ride(minutesAgo = 1)
         val scenario = StartHost.signIn(compose)
-        StartHost.idleUntil { destination(scenario) == R.id.bookingsFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingsFragment }
         waitForText("Taxi en route")
         compose.onAllNodesWithText("Taxi en route")[0].performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.bookingDetailFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
         waitForText("Supprimer")
         scrollTo("Supprimer")
         compose.onNodeWithText("Supprimer").performClick()
@@ -122,7 +116,7 @@ class BookingDetailTest {
         }
         StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
         // The booking is gone: its detail closes; the other ride stays booked.
-        StartHost.idleUntil { destination(scenario) != R.id.bookingDetailFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) != R.id.bookingDetailFragment }
         assertNull(backend.state().bookings[other]!!.cancelledAt)
     }
 }

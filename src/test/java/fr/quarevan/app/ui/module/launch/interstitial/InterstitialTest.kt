@@ -41,12 +41,6 @@ class InterstitialTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     /** A warning active now, shown at most [maxDisplayCount] times per [displayPeriodSeconds]. */
     private fun warning(
         dismissible: Boolean = true,
@@ -103,7 +97,7 @@ class InterstitialTest {
         assertEquals(listOf(R.id.splashFragment, R.id.interstitialFragment), destinations)
         compose.onNodeWithText("Gare du Nord fermée\nPrévoyez un détour").assertExists()
         compose.onNodeWithText("J'ai compris").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loginFragment }
 
         relaunch(scenario, destinations)
         assertEquals(listOf(R.id.splashFragment, R.id.loginFragment), destinations)
@@ -121,7 +115,7 @@ class InterstitialTest {
         compose.onNodeWithText("Travaux").assertExists()
         compose.onNodeWithText("J'ai compris").assertDoesNotExist()
         compose.mainClock.advanceTimeBy(2_500)
-        StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loginFragment }
 
         scenario = relaunch(scenario, destinations)
         assertEquals(listOf(R.id.splashFragment, R.id.loginFragment), destinations)
@@ -134,7 +128,7 @@ class InterstitialTest {
         scenario = warningShown(relaunch(scenario, destinations))
         assertEquals(listOf(R.id.splashFragment, R.id.interstitialFragment), destinations)
         compose.mainClock.advanceTimeBy(2_500)
-        StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loginFragment }
 
         relaunch(scenario, destinations)
         assertEquals(listOf(R.id.splashFragment, R.id.loginFragment), destinations)
@@ -146,7 +140,7 @@ class InterstitialTest {
         val scenario = warningShown(StartHost.launch())
 
         compose.onNodeWithText("En savoir plus").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.loginFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loginFragment }
 
         val view = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

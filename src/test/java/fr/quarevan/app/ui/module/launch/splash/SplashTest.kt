@@ -35,12 +35,6 @@ class SplashTest {
 
     private fun userRepository() = ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     /** Signs the demo account in from the login screen and waits for the home screen. */
     private fun logInAsDemo(): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.launch()
@@ -48,7 +42,7 @@ class SplashTest {
         fields[0].performTextInput("demo@exemple.fr")
         fields[1].performTextInput("demo1234")
         compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.homeFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
         return scenario
     }
 
@@ -69,7 +63,7 @@ class SplashTest {
         destinations.clear()
 
         val relaunched = StartHost.relaunch(first)
-        StartHost.idleUntil { destination(relaunched) == R.id.homeFragment }
+        StartHost.idleUntil { StartHost.destination(relaunched) == R.id.homeFragment }
 
         assertEquals(listOf(R.id.splashFragment, R.id.homeFragment), destinations)
         // The new graph read the account from the device, and the backend took its stored password.
@@ -88,7 +82,7 @@ class SplashTest {
         destinations.clear()
 
         val relaunched = StartHost.relaunch(first)
-        StartHost.idleUntil { destination(relaunched) == R.id.loginFragment }
+        StartHost.idleUntil { StartHost.destination(relaunched) == R.id.loginFragment }
 
         assertFalse(R.id.homeFragment in destinations)
         assertTrue(userRepository().userStateFlow().value is ConnectionState.Disconnected)

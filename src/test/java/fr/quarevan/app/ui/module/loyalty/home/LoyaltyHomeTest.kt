@@ -58,12 +58,6 @@ class LoyaltyHomeTest {
         scenario.onActivity { StartHost.navController(it).navigate(R.id.action_global_loyalty) }
     }
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     private fun waitForText(text: String) = StartHost.idleUntil {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
@@ -80,7 +74,7 @@ class LoyaltyHomeTest {
         scenario.onActivity { StartHost.navController(it).popBackStack() }
         openLoyalty(scenario)
         waitForText("ARGENT")
-        assertEquals(R.id.loyaltyHomeFragment, destination(scenario))
+        assertEquals(R.id.loyaltyHomeFragment, StartHost.destination(scenario))
     }
 
     /** LOY-5: the services of the user's level, then another level's from its tab. */
@@ -93,7 +87,7 @@ class LoyaltyHomeTest {
         // The link closes the list, below the services' pages.
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("En savoir plus sur vos avantages"))
         compose.onNodeWithText("En savoir plus sur vos avantages").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.loyaltyServicesInfoFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loyaltyServicesInfoFragment }
         fun rows(): Int {
             var count = 0
             scenario.onActivity { count = it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 }

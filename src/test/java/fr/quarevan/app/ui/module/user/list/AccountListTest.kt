@@ -56,12 +56,6 @@ class AccountListTest {
         return loaded
     }
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     @Test
     fun theMenuListsTheAccountsAndDeletingTheLastOneStartsTheAppOver() {
         StartHost.startBackend()
@@ -72,7 +66,7 @@ class AccountListTest {
         // The accounts entry, past the screen's height, is composed once the list scrolls to it.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
         compose.onNode(hasText("Paramètres", substring = true)).performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val name = AccountUiModelMapper(app.resources).toUiModel(runBlocking { userRepository().clearSession() }.single()).label
         StartHost.idleUntil { shown(name) }

@@ -62,12 +62,6 @@ class EditAccountLabelTest {
         return loaded
     }
 
-    private fun destination(scenario: ActivityScenario<NavigationActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = StartHost.navController(it).currentDestination?.id }
-        return id
-    }
-
     @Test
     fun aCustomLabelOfTwoTo18CharactersIsStoredAndShownInTheList() {
         StartHost.startBackend()
@@ -78,22 +72,22 @@ class EditAccountLabelTest {
         // The accounts entry, past the screen's height, is composed once the list scrolls to it.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
         compose.onNode(hasText("Paramètres", substring = true)).performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
         val label = AccountUiModelMapper(app.resources).toUiModel(accounts().single()).label
         StartHost.idleUntil { shown(label) }
         compose.onNodeWithText(label).performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.editAccountLabelFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
 
         compose.onNodeWithText("Libellé personnalisé").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("M")
         compose.onNodeWithText("Enregistrer").performClick()
         StartHost.idleUntil { shown("Le libellé doit compter de 2 à 18 caractères") }
-        assertEquals(R.id.editAccountLabelFragment, destination(scenario))
+        assertEquals(R.id.editAccountLabelFragment, StartHost.destination(scenario))
 
         // The field keeps 18 characters at most.
         compose.onNode(hasSetTextAction()).performTextReplacement("Maison de vacances en Bretagne")
         compose.onNodeWithText("Enregistrer").performClick()
-        StartHost.idleUntil { destination(scenario) == R.id.accountListFragment && listLoaded(scenario, "Maison de vacances") }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario, "Maison de vacances") }
         val stored = accounts().single().accountLabel!!
         assertEquals("Maison de vacances", stored.title)
         assertEquals(3, stored.sortOrder)
