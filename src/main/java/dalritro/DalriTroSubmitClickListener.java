@@ -7,9 +7,7 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroAction;
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment;
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel;
 
-import interaction.ViewInteraction;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Turns a click into a Submit action that carries the current text and both checkbox states, read
@@ -24,10 +22,6 @@ public final class DalriTroSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty[] properties = DalriTroFragment.bindingProperties;
-        // The click is reported before any state is read, so it is reported even if reading the
-        // binding fails.
-        ViewInteraction.report(16, view);
         DalriTroFragment fragment = this.fragment;
         DalriTroViewModel viewModel = fragment.getViewModel();
         boolean firstChecked = fragment.getBinding().firstCheckBox.isChecked();

@@ -9,6 +9,6 @@ class RecapSheetCollapseLambda(
      * The Unit argument is ignored, and every call passes 4 to L.
      */
     override fun invoke(it: Unit) {
-        fragment.bottomSheetBehavior.L(4)
+        fragment.bottomSheetBehavior.state = 4
     }
 }

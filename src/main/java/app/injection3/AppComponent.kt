@@ -844,6 +844,18 @@ class AppComponent(
                 selectTripDateViewModelFactory, picker.DateAndTimePickerInitializer(),
             )
         },
+        // area: ordering (the order recap sheet, in home's overlay)
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment(
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel.Factory {
+                    fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel(
+                        logger, orderRepository, bookingConfirmationUseCase, app.error.ErrorMessageMapper(resources), resources,
+                    )
+                },
+                orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },
+                logger,
+            )
+        },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },

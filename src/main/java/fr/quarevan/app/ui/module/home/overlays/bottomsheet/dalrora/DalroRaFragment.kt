@@ -15,6 +15,8 @@ import app.dalrora.ui.DalroRaContent
 import composeview.setup
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentOrderLauncherBinding
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
+import androidx.fragment.app.commit
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
@@ -73,8 +75,13 @@ class DalroRaFragment(
         viewModel.navigation.observeEvent(viewLifecycleOwner) { destination ->
             when (destination) {
                 DalroRaViewModel.DalroRaNavigation.SelectTripDate -> showSelectTripDate()
-                is DalroRaViewModel.DalroRaNavigation.PreOrder ->
+                is DalroRaViewModel.DalroRaNavigation.PreOrder -> {
                     homeStateOrchestrator.activate(HomeStateOrchestratorViewModel.StateCommand.Recap.Init)
+                    // The order recap sheet (ORD-6), in home's overlay, built by home's fragment factory.
+                    parentFragmentManager.commit {
+                        replace(R.id.overlay_container, DalriTroFragment::class.java, null)
+                    }
+                }
             }
         }
     }

@@ -1,35 +1,19 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
-import Cf.ClickableLinkSpan
-import Fh.BottomSheetStateListener
-import Fh.CoffeeInterstitialAction
-import Fh.GeolocationConfirmationListener
-import Fh.InformativeDialogConfigurer
-import Fh.InformativeDialogSetup
-import Fh.MeetingPointChangedListener
-import Fh.DalriTroSubmitClickListener
-import Fh.RecapCloseClickListener
-import Fh.RecapItemActionHandler
-import Fh.RecapMainClickListener
-import Fh.RecapPrimaryClickListener
-import Fh.RecapSecondaryClickListener
-import Fh.RecapSheetCollapseLambda
-import Fh.RecapTertiaryClickListener
-import Fh.TermsClickListener
-import Fh.TripDurationDialogLauncher
-import Fh.TutorialOrComparisonLambda
-import Gg.LoadingDialogHelper
+import dalritro.ClickableLinkSpan
+import dalritro.BottomSheetStateListener
+import dalritro.GeolocationConfirmationListener
+import dalritro.MeetingPointChangedListener
+import dalritro.DalriTroSubmitClickListener
+import dalritro.RecapCloseClickListener
+import dalritro.RecapSheetCollapseLambda
+import dalritro.TermsClickListener
+import loading.LoadingDialogHelper
 import base.BaseFragment
-import Hh.DalriTroViewHolder
-import Ih.DalriTroAdapter
-import Ih.VehicleBottomSheetHeightAnimator
-import Mj.viewBinding
-import Rf.DalriTroNavigator
-import Rf.addCallback
-import app.fragment.ktx.providerViewModel
-import app.fragment.ktx.setFragmentResultListener
-import app.fragment.ktx.showCustomDialog
-import app.fragment.ktx.viewModel
+import viewbinding.viewBinding
+import dalritro.addCallback
+import androidx.fragment.app.setFragmentResultListener
+import viewmodel.viewModel
 import android.os.Bundle
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -40,13 +24,25 @@ import androidx.core.text.buildSpannedString
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import eg.observeEffect
+import livedata.observeEvent as observeEffect
 import fr.quarevan.app.R
 import app.log.Logger
-import jf.FragmentDalriTroBinding
-import app.provider2.NavigationSharedViewModel
-import app.di.poi.HomeStateOrchestratorViewModel
-import app.di.poi.HomeStateOrchestratorViewModelProvider
+import fr.quarevan.app.databinding.FragmentDalriTroBinding
+import orchestrator.HomeStateOrchestratorViewModel
+import orchestrator.HomeStateOrchestratorViewModelProvider
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import app.model.BookingConfirmation
+import app.model.Cart
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
 
 /**
  * Dependencies come through the constructor, so the fragment has to be created by a
@@ -56,28 +52,28 @@ class DalriTroFragment(
     viewModelFactory: DalriTroViewModel.Factory,
     homeStateOrchestratorViewModelProvider: HomeStateOrchestratorViewModelProvider,
     private val logger: Logger,
-    private val vehicleBottomSheetHeightAnimator: VehicleBottomSheetHeightAnimator,
 ) : BaseFragment<DalriTroViewModel>() {
 
-    private val navigationSharedViewModel: NavigationSharedViewModel by providerViewModel()
-    private val homeStateOrchestrator: HomeStateOrchestratorViewModel by providerViewModel {
-        homeStateOrchestratorViewModelProvider
+    /** Home's orchestrator: the recap is a child of home, which holds it. */
+    private val homeStateOrchestrator: HomeStateOrchestratorViewModel by lazy {
+        ViewModelProvider(
+            requireParentFragment(),
+            viewModelFactory { initializer { homeStateOrchestratorViewModelProvider.get() } },
+        )[HomeStateOrchestratorViewModel::class.java]
     }
     override val viewModel: DalriTroViewModel by viewModel { viewModelFactory.create(this) }
-    private val binding by viewBinding(FragmentDalriTroBinding::bind)
-    private val recapInfoRenderer = DalriTroViewHolder()
+    val binding by viewBinding(FragmentDalriTroBinding::bind)
     /**
      * The adapter is a property, so it outlives each view. That is why onDestroyView detaches it.
      */
     private val recapAdapter = DalriTroAdapter(DefaultRecapInfoItemViewHolderFactory(this))
 
-    lateinit var navigator: DalriTroNavigator
     lateinit var lifecycleTracker: LoadingDialogHelper
     /**
      * This looks up the behavior from the current binding on every access. It is only valid
      * between onViewCreated and onDestroyView.
      */
-    private val bottomSheetBehavior: BottomSheetBehavior<View> get() = BottomSheetBehavior.from(binding.bottomSheet)
+    val bottomSheetBehavior: BottomSheetBehavior<View> get() = BottomSheetBehavior.from(binding.bottomSheet)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_order_recap, container, false)
@@ -93,7 +89,7 @@ class DalriTroFragment(
         super.onViewCreated(view, savedInstanceState)
         // This is rebuilt for every view and tied to the view lifecycle, not the fragment's, so it
         // ends when the view is destroyed.
-        lifecycleTracker = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+        lifecycleTracker = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
         // These request keys must match the keys the result senders use, or the listeners never
         // fire.
@@ -101,12 +97,7 @@ class DalriTroFragment(
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
 
         binding.run {
-            recapInfoRenderer.container = recapInfoContainer
-            recapInfoRenderer.items = emptyList()
-            recapInfoRenderer.actionHandler = RecapItemActionHandler(this@DalriTroFragment)
-            primaryButton.setOnClickListener(RecapPrimaryClickListener(this@DalriTroFragment))
             closeButton.setOnClickListener(RecapCloseClickListener(this@DalriTroFragment))
-            includedLayout.tertiaryButton.setOnClickListener(RecapTertiaryClickListener(this@DalriTroFragment))
             titleText.text = buildSpannedString {
                 val fullText = getString(R.string.order_recap_title_2)
                 val clickablePart = getString(R.string.order_recap_terms_link)
@@ -134,7 +125,6 @@ class DalriTroFragment(
                 skipCollapsed = true
             }
             homeStateOrchestrator.activate(HomeStateOrchestratorViewModel.StateCommand.Recap.Init)
-            actionButton.setOnClickListener(RecapMainClickListener(this@DalriTroFragment, 0))
 
             bottomSheetBehavior.addCallback(onStateChanged = BottomSheetStateListener(this@DalriTroFragment))
 
@@ -146,16 +136,12 @@ class DalriTroFragment(
                 itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
             }
         }
-        binding.secondaryButton.setOnClickListener(RecapSecondaryClickListener(this, 0))
         // Every observer is bound to viewLifecycleOwner. It stops at onDestroyView and is
         // registered again when the view is recreated, so callbacks never touch a stale binding.
         viewModel.run {
             warningPopupForVehicle.observeEffect(viewLifecycleOwner, ::showServiceLevelWarningPopup)
             content.observe(viewLifecycleOwner, ::showContent)
             picker.observeEffect(viewLifecycleOwner, ::openPicker)
-            coffeeInterstitial.observeEffect(viewLifecycleOwner, CoffeeInterstitialAction(this@DalriTroFragment))
-            tripDurationDialog.observeEffect(viewLifecycleOwner, TripDurationDialogLauncher(this@DalriTroFragment))
-            tutorialOrComparison.observeEffect(viewLifecycleOwner, TutorialOrComparisonLambda(this@DalriTroFragment, 0))
             alert.observeEffect(viewLifecycleOwner, ::showAlert)
             error.observeEffect(viewLifecycleOwner, ::showError)
             referentError.observeEffect(viewLifecycleOwner, ::showReferentError)
@@ -171,10 +157,85 @@ class DalriTroFragment(
     }
 
     private fun showServiceLevelWarningPopup(warningPopup: DalriTroViewModel.WarningPopupForVehicle) {
-        showCustomDialog(InformativeDialogConfigurer(warningPopup.vehicle, this, warningPopup))
+        message(warningPopup.title, warningPopup.message)
     }
 
     private fun showUnavailableVehiclesAlert(alert: DalriTroUiModel.UnavailableVehiclesAlert) {
-        showCustomDialog(InformativeDialogSetup(alert))
+        message(alert.title, alert.message)
+    }
+
+    // ordering: what the sheet shows and the view model's effects
+
+    /** The vehicle rows, the date of a later ride and whether the order can go. */
+    private fun showContent(model: DalriTroUiModel) {
+        recapAdapter.submitList(model.vehicles)
+        binding.actionButton.isVisible = model.orderDate != null
+        binding.actionButton.text = model.orderDate
+        binding.submitButton.isEnabled = model.isSubmitEnabled
+        binding.submitButton.isActivated = model.isSubmitEnabled
+    }
+
+    /** The date sheet of a later ride; its result goes to the order launcher, which pre-orders again. */
+    private fun openPicker(picker: DalriTroViewModel.Picker) {
+        when (picker) {
+            DalriTroViewModel.Picker.SelectDate -> {
+                val sheet = parentFragmentManager.fragmentFactory.instantiate(
+                    requireContext().classLoader, SelectTripDateDialogFragment::class.java.name,
+                ) as SelectTripDateDialogFragment
+                sheet.arguments = bundleOf("args" to SelectTripDateArgs(isTrainStationOrAirportPoi = null))
+                sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
+            }
+        }
+    }
+
+    private fun showAlert(text: String) = message(null, text)
+
+    private fun showError(text: String) = message(null, text)
+
+    private fun showReferentError(text: String) = message(null, text)
+
+    private fun showOptionNotAvailableAlert(text: String) = message(null, text)
+
+    /** A ride like this one is already booked: order anyway keeps the boxes as they were. */
+    private fun showDuplicateError(listener: DalriTroViewModel.SubmitListener) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.recap_duplicate_message)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                viewModel.onAction(DalriTroAction.Decision(true, listener.first, listener.second))
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** The order went: its reference is shown and the recap closes. */
+    private fun showBookingConfirmation(confirmation: BookingConfirmation) {
+        message(null, getString(R.string.recap_booking_confirmed, confirmation.clientReference))
+        close()
+    }
+
+    /** The ride needs a payment card that the account lacks (the card screens are the accounts issue's). */
+    private fun showPaymentCardAuthentication(cart: Cart) = message(null, getString(R.string.recap_card_required))
+
+    private fun showGeolocationConfirmation(unit: Unit) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.recap_geolocation_message)
+            .setPositiveButton(R.string.ok) { _, _ -> viewModel.onEvent(DalriTroEvent.GeolocationConfirmed(true)) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    private fun activateHomeStateCommand(command: HomeStateOrchestratorViewModel.StateCommand) =
+        homeStateOrchestrator.activate(command)
+
+    fun openTerms() = findNavController().navigate(R.id.termsOfUseFragment)
+
+    /** Leaves the recap: home goes back to putting the order together. */
+    fun close() {
+        homeStateOrchestrator.onAction(HomeStateOrchestratorViewModel.Action.Map.CloseRequested)
+        if (!parentFragmentManager.isStateSaved) parentFragmentManager.commit { remove(this@DalriTroFragment) }
+    }
+
+    private fun message(title: String?, text: String) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(R.string.ok, null).show()
     }
 }

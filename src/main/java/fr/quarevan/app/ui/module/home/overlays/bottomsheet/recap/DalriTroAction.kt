@@ -1,0 +1,16 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
+
+/** What the user does on the order recap sheet. */
+sealed class DalriTroAction {
+    /** Order: the reference typed in [text] (null or blank: none) and the two boxes ticked or not. */
+    data class Submit(val text: String?, val first: Boolean, val second: Boolean) : DalriTroAction()
+
+    /** The answer to a confirmation asked before the order, with the boxes as they were then. */
+    data class Decision(val accepted: Boolean, val first: Boolean, val second: Boolean) : DalriTroAction()
+
+    /** The sheet is closed (close button). */
+    data object Close : DalriTroAction()
+
+    /** The later-ride date is asked for again. */
+    data object ChangeDate : DalriTroAction()
+}

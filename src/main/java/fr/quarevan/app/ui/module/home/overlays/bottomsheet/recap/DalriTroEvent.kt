@@ -1,0 +1,15 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
+
+import app.model.BookingConfirmation
+
+/** What other screens hand back to the order recap sheet. */
+sealed class DalriTroEvent {
+    /** The card authentication ended with the booking confirmed (null: not confirmed). */
+    data class BookingConfirmed(val confirmation: BookingConfirmation?) : DalriTroEvent()
+
+    /** The user's answer to the geolocation confirmation. */
+    data class GeolocationConfirmed(val confirmed: Boolean) : DalriTroEvent()
+
+    /** The meeting point of the pick-up changed. */
+    data object MeetingPointChanged : DalriTroEvent()
+}

@@ -1,0 +1,23 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
+
+/** What the order recap sheet shows. */
+data class DalriTroUiModel(
+    /** The ride's vehicle, with its ETA or "unavailable" and its price. */
+    val vehicles: List<VehicleRow>,
+    /** When the ride is for later: its date; null for a ride now. */
+    val orderDate: String?,
+    /** A payment card is needed for this ride. */
+    val isCardRequired: Boolean,
+    /** The order can go (a pre-order answered with a token). */
+    val isSubmitEnabled: Boolean,
+) {
+    data class VehicleRow(
+        val name: String,
+        val subtitle: String,
+        val price: String?,
+        val isAvailable: Boolean,
+    )
+
+    /** The vehicles that could not be had, shown in one alert. */
+    data class UnavailableVehiclesAlert(val title: String, val message: String)
+}

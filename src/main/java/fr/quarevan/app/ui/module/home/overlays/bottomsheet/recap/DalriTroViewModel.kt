@@ -1,0 +1,176 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.cart.BookingConfirmationUseCase
+import app.error.BookingUpdateException
+import app.error.ErrorMessageMapper
+import app.log.Logger
+import app.model.BookingConfirmation
+import app.model.Cart
+import app.model.Vehicle2
+import app.service.BookingRepository
+import base.BaseViewModel
+import event.Event
+import fr.quarevan.app.R
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import livedata.sendEvent
+import orchestrator.HomeStateOrchestratorViewModel
+import usecase.Outcome
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * The order recap sheet (ORD-6, ORD-7): shows the ride that the pre-order priced (vehicle, ETA or
+ * "unavailable", price, card needed) from the order cart, and confirms the order.
+ */
+class DalriTroViewModel(
+    val logger: Logger,
+    private val orderRepository: BookingRepository,
+    private val bookingConfirmationUseCase: BookingConfirmationUseCase,
+    private val errorMapper: ErrorMessageMapper,
+    private val resources: Resources,
+) : BaseViewModel<DalriTroAction, Nothing>(logger) {
+
+    /** Makes the sheet's view model, with the fragment's creation extras. */
+    fun interface Factory {
+        fun create(extras: CreationExtras): DalriTroViewModel
+    }
+
+    /** A service-level warning for [vehicle], shown before the order goes. */
+    data class WarningPopupForVehicle(val vehicle: Vehicle2, val title: String?, val message: String)
+
+    /** What the sheet asks the user to pick. */
+    sealed class Picker {
+        data object SelectDate : Picker()
+    }
+
+    /** The pending confirmation: the boxes as they were when the user tapped order. */
+    class SubmitListener(@JvmField val first: Boolean, @JvmField val second: Boolean)
+
+    /** The ride as the pre-order priced it, shown by the sheet. */
+    val content: LiveData<DalriTroUiModel> = orderRepository.bookingData().map(::toUiModel).asLiveData()
+
+    private val mutableWarningPopupForVehicle = MutableLiveData<Event<WarningPopupForVehicle>>()
+    val warningPopupForVehicle: LiveData<Event<WarningPopupForVehicle>> = mutableWarningPopupForVehicle
+    private val mutablePicker = MutableLiveData<Event<Picker>>()
+    val picker: LiveData<Event<Picker>> = mutablePicker
+    private val mutableAlert = MutableLiveData<Event<String>>()
+    val alert: LiveData<Event<String>> = mutableAlert
+    private val mutableError = MutableLiveData<Event<String>>()
+    val error: LiveData<Event<String>> = mutableError
+    private val mutableReferentError = MutableLiveData<Event<String>>()
+    val referentError: LiveData<Event<String>> = mutableReferentError
+    private val mutableDuplicateError = MutableLiveData<Event<SubmitListener>>()
+    val duplicateError: LiveData<Event<SubmitListener>> = mutableDuplicateError
+    private val mutableOptionNotAvailableAlert = MutableLiveData<Event<String>>()
+    val optionNotAvailableAlert: LiveData<Event<String>> = mutableOptionNotAvailableAlert
+    private val mutableBookingConfirmation = MutableLiveData<Event<BookingConfirmation>>()
+    val bookingConfirmation: LiveData<Event<BookingConfirmation>> = mutableBookingConfirmation
+    private val mutablePaymentCardAuthentication = MutableLiveData<Event<Cart>>()
+    val paymentCardAuthentication: LiveData<Event<Cart>> = mutablePaymentCardAuthentication
+    private val mutableRecapSheetCollapse = MutableLiveData<Event<Unit>>()
+    val recapSheetCollapse: LiveData<Event<Unit>> = mutableRecapSheetCollapse
+    private val mutableUnavailableVehiclesAlert = MutableLiveData<Event<DalriTroUiModel.UnavailableVehiclesAlert>>()
+    val unavailableVehiclesAlert: LiveData<Event<DalriTroUiModel.UnavailableVehiclesAlert>> = mutableUnavailableVehiclesAlert
+    private val mutableGeolocationConfirmation = MutableLiveData<Event<Unit>>()
+    val geolocationConfirmation: LiveData<Event<Unit>> = mutableGeolocationConfirmation
+    private val mutableHomeStateCommand = MutableLiveData<Event<HomeStateOrchestratorViewModel.StateCommand>>()
+    val homeStateCommand: LiveData<Event<HomeStateOrchestratorViewModel.StateCommand>> = mutableHomeStateCommand
+
+    fun onAction(action: DalriTroAction) {
+        when (action) {
+            is DalriTroAction.Submit -> submit(action.text, action.first, action.second)
+            is DalriTroAction.Decision -> if (action.accepted) confirm(orderRepository.bookingStore())
+            DalriTroAction.Close -> mutableRecapSheetCollapse.sendEvent(Unit)
+            DalriTroAction.ChangeDate -> mutablePicker.sendEvent(Picker.SelectDate)
+        }
+    }
+
+    fun onEvent(event: DalriTroEvent) {
+        when (event) {
+            is DalriTroEvent.BookingConfirmed -> event.confirmation?.let(mutableBookingConfirmation::sendEvent)
+            is DalriTroEvent.GeolocationConfirmed,
+            DalriTroEvent.MeetingPointChanged -> Unit
+        }
+    }
+
+    /**
+     * The order goes only after a pre-order that the server answered with a token. A typed
+     * reference is put in the cart first; a card that the ride needs and the account lacks goes
+     * to the card authentication instead.
+     */
+    private fun submit(reference: String?, first: Boolean, second: Boolean) {
+        val cart = orderRepository.bookingStore()
+        val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo ?: return
+        viewModelScope.launch {
+            orderRepository.confirmBooking(reference?.trim()?.takeIf { it.isNotEmpty() }?.let(Cart::ReferenceCode))
+            when {
+                info.isDuplicated -> mutableDuplicateError.sendEvent(SubmitListener(first, second))
+                info.isCreditCardRequired && info.creditCardStatus !is app.model.PreOrderInfo.CreditCardStatus.Valid ->
+                    mutablePaymentCardAuthentication.sendEvent(orderRepository.bookingStore())
+                else -> confirm(orderRepository.bookingStore())
+            }
+        }
+    }
+
+    /** PUT booking/ for [cart]; a refused reference and other failures each have their message. */
+    private fun confirm(cart: Cart) {
+        viewModelScope.launch {
+            when (val outcome = bookingConfirmationUseCase(BookingConfirmationUseCase.Request(cart))) {
+                is Outcome.Success -> mutableBookingConfirmation.sendEvent(outcome.value.bookingConfirmation)
+                is Outcome.Failure -> when (val e = outcome.error) {
+                    is BookingUpdateException -> mutableReferentError.sendEvent(e.message ?: errorMapper.toUiModel(e).message)
+                    else -> mutableError.sendEvent(errorMapper.toUiModel(e).message)
+                }
+            }
+        }
+    }
+
+    private fun toUiModel(cart: Cart): DalriTroUiModel {
+        val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo
+        val vehicle = cart.vehicle
+        val rows = vehicle?.let {
+            val eta = info?.delay
+            DalriTroUiModel.VehicleRow(
+                name = it.name,
+                subtitle = if (eta != null) {
+                    resources.getString(R.string.recap_eta_minutes, eta.toMinutes().toString())
+                } else {
+                    resources.getString(R.string.vehicle_unavailable)
+                },
+                price = info?.ridePrices?.let(::priceText),
+                isAvailable = eta != null,
+            )
+        }
+        val date = (cart.paymentTerms as? Cart.PaymentTerms.DeferredTerms)?.dateTime
+        return DalriTroUiModel(
+            vehicles = listOfNotNull(rows),
+            orderDate = date?.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE)),
+            isCardRequired = info?.isCreditCardRequired == true,
+            isSubmitEnabled = info?.token != null,
+        )
+    }
+
+    /** "min – max €", or the one bound given. */
+    private fun priceText(prices: app.model.PreOrderInfo.RidePrices): String? {
+        val min = prices.minEstimatedMeteredPrice
+        val max = prices.maxEstimatedMeteredPrice
+        return when {
+            min != null && max != null -> resources.getString(R.string.recap_price_range, min.toPrice(), max.toPrice())
+            else -> (min ?: max)?.let { resources.getString(R.string.recap_price, it.toPrice()) }
+        }
+    }
+
+    private fun Double.toPrice() = String.format(Locale.FRANCE, "%.2f", this)
+
+    companion object {
+        /** The wait before a new look at the vehicles. */
+        const val DELAY = 30_000L
+    }
+}
