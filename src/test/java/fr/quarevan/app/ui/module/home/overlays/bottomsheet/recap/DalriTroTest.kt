@@ -1,0 +1,95 @@
+package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
+
+import android.app.Application
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.cart.CartUseCase
+import app.model.AddressDetails
+import app.model.AddressOrigin
+import app.model.Coordinates
+import app.model.Destination
+import app.model.UserAddress
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendReplacement
+import java.util.Locale
+
+/** The order recap sheet, reached from home's order launcher, signed in as the demo account (ORD-6, ORD-7). */
+@RunWith(RobolectricTestRunner::class)
+class DalriTroTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private val component get() = ApplicationProvider.getApplicationContext<Application>().getComponent()
+
+    @Test
+    fun nowShowsThePricedRideAndOrderingConfirmsTheBooking() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val home = Destination.OnUserAddress(
+            UserAddress(
+                "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
+                UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+            ),
+        )
+        // A drop-off too: the replacement prices only a ride with a destination.
+        val office = Destination.OnUserAddress(
+            UserAddress(
+                "place-gare-de-lyon", AddressDetails(Coordinates(48.8443, 2.3744), label = "Gare de Lyon"),
+                UserAddress.UserAddressType.PERSONAL, "place-gare-de-lyon", "Gare de Lyon", null, null,
+            ),
+        )
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(
+                    listOf(
+                        CartUseCase.Request.UpdatePickUpAddressRequest(home, AddressOrigin.UserSelection),
+                        CartUseCase.Request.UpdateDropOffAddressRequest(office, AddressOrigin.UserSelection),
+                    ),
+                ),
+            )
+        }
+        StartHost.idle()
+        compose.onNodeWithText("Maintenant").performClick()
+        var rowTexts = emptyList<String>()
+        StartHost.idleUntil {
+            scenario.onActivity { activity ->
+                val recycler = activity.findViewById<RecyclerView?>(R.id.recycler)
+                val row = recycler?.getChildAt(0) as? android.view.ViewGroup
+                rowTexts = row?.let { r -> (0 until r.childCount).map { (r.getChildAt(it) as TextView).text.toString() } }.orEmpty()
+            }
+            rowTexts.isNotEmpty()
+        }
+
+        // The row shows what the replacement quoted: its ETA and its metered price range.
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
+        assertEquals("${quote.etaMinutes} min", rowTexts[1])
+        val min = String.format(Locale.FRANCE, "%.2f", quote.price * 0.9)
+        assertTrue(rowTexts[2], rowTexts[2].startsWith("$min €"))
+
+        scenario.onActivity { it.findViewById<TextView>(R.id.text_input)!!.text = "REF-42" }
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.submit_button)!!.performClick() }
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings.isNotEmpty() } }
+
+        val booking = synchronized(backend.state()) { backend.state().bookings.values.single() }
+        assertEquals(quote.token, booking.quote.token)
+        assertEquals("REF-42", component.orderRepository.bookingStore().reference?.code)
+    }
+}
