@@ -856,6 +856,9 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment(accountLabelViewModelFactory)
         },
+        fr.quarevan.app.ui.module.user.add.AddAccountFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.user.add.AddAccountFragment(addAccountViewModelProvider, logger)
+        },
         // area: order tracking
         fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment::class.java to Provider {
             fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment(
@@ -1747,6 +1750,18 @@ class AppComponent(
                 app.logout.ListUsersUseCase(logger, userRepository), app.logout.UpdateAccountLabelUseCase(logger, userRepository),
                 app.error.ErrorMessageMapper(resources),
             )
+    }
+
+    /** Add another account (ACC-3): its login, then its label. */
+    private val addAccountViewModelProvider = Provider { // area: accounts
+        fr.quarevan.app.ui.module.user.add.AddAccountViewModel(
+            logger, app.ui.account.ResourcesHolder(resources),
+            app.logout.UserLoginUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
+            app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
+            app.logout.FetchUserUseCase(logger, userRepository),
+            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
+            synchronizeMinimalDataUseCase, app.error.ErrorMessageMapper(resources), tracker, monitor,
+        )
     }
 
     private companion object {

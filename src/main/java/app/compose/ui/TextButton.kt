@@ -11,3 +11,7 @@ fun TextButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit)
         ButtonText(text)
     }
 }
+
+/** A top bar's action: a flat button that shows [text]. */
+@Composable
+fun topBarButton(text: String, onClick: () -> Unit) = TextButton(text = text, onClick = onClick)

@@ -25,7 +25,7 @@ fun LoginFieldContent(
         onValueChange = onChangeLogin,
         modifier = modifier,
         label = stringResource(id = R.string.authentication_form_login_label),
-        isError = isLoginError,
+        readOnly = false,
         supportingText = SupportingText(error.orEmpty(), isLoginError),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
     )

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.account.AddAccountUiModel
-import app.compose.dialog.DialogButtonAction
+import app.dialog.DialogButtonAction
 import app.compose.dialog.showDialog
-import app.compose.loading.LoadingIndicator
+import loading.LoadingIndicator
 
 internal class LoginScreen(
     private val modifier: Modifier,

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelArgs
-import i2.L_2
+import androidx.navigation.NavDirections as L_2
 import java.io.Serializable
 
 public class ActionAddAccountEditAccountLabel(
   public val args: EditAccountLabelArgs
 ) : L_2 {
-  override fun c(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     // Args go under the "args" key, with Parcelable checked before Serializable; a type
     // implementing neither throws when the bundle is built.
@@ -25,7 +25,7 @@ public class ActionAddAccountEditAccountLabel(
     return bundle
   }
 
-  override fun d(): Int = R.id.action_addAccount_EditAccountLabel
+  override val actionId: Int get() = R.id.action_addAccount_EditAccountLabel
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.user.add
 
 import androidx.credentials.PasswordCredential
-import app.sync.SyncErrorDialogParam
+import app.sync.SynchronizationDataStateErrorDialogParam as SyncErrorDialogParam
 import app.model.User
 
 /**

@@ -20,18 +20,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import app.ui.account.CancelListener
-import app.ui.account.ConfirmListener
-import app.ui.account.FragmentContextSupplier
-import callback.ViewModelSupplier
 import composeview.setup
-import dialog.createRetryDialog
+import app.sync.createRetryDialog
 import app.model.User
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import livedata.observeEvents
+import livedata.observeEvent as observeEvents
 import app.log.Logger
 import app.colors.ThemeHost
 
@@ -48,13 +44,13 @@ class AddAccountFragment(
     /**
      * Built on first access rather than at construction.
      */
-    val credentialManager: CredentialManager by lazy(FragmentContextSupplier(this, 0))
+    val credentialManager: CredentialManager by lazy { CredentialManager.create(requireActivity()) }
 
     var credentialJob: Job? = null
     var dialog: AlertDialog? = null
 
     init {
-        val viewModelSupplier = ViewModelSupplier(addAccountViewModelProvider, 0)
+        val viewModelSupplier = { addAccountViewModelProvider.get() }
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         viewModelLazy = ViewModelLazy(
             AddAccountViewModel::class,
@@ -76,7 +72,9 @@ class AddAccountFragment(
         )
     }
 
-    override fun getViewModel(): AddAccountViewModel = viewModelLazy.value
+    @JvmName("addAccountViewModel")
+    fun getViewModel(): AddAccountViewModel = viewModelLazy.value
+    override val viewModel: AddAccountViewModel get() = viewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,7 +106,8 @@ class AddAccountFragment(
         getViewModel().startupEvents.observeEvents(
             viewLifecycleOwner,
         ) { startup ->
-            startup.route.route(findNavController())
+            // At start, the form offers the credential the device holds.
+            viewLifecycleOwner.lifecycleScope.launch { submitCredential(this) }
         }
 
         getViewModel().loginSuccessEvents.observeEvents(
@@ -130,8 +129,8 @@ class AddAccountFragment(
                     dialog?.dismiss()
 
                     val retryDialog = createRetryDialog(
-                        onConfirm = ConfirmListener(this@AddAccountFragment, retryParam),
-                        onCancel = CancelListener(this@AddAccountFragment, retryParam),
+                        onRetry = { getViewModel().dispatch(AddAccountAction.RetryMinimalDataSynchronization(retryParam)) },
+                        onCancel = { getViewModel().dispatch(AddAccountAction.CancelMinimalDataSynchronization(retryParam)) },
                     )
 
                     retryDialog.show()
@@ -146,7 +145,7 @@ class AddAccountFragment(
         // is also cancelled when the view is destroyed.
         credentialJob?.cancel()
         credentialJob = viewLifecycleOwner.lifecycleScope.launch {
-            storeCredential(user)
+            SaveCredentialSuspendLambda(this@AddAccountFragment, user).invoke(this)
         }
     }
 }

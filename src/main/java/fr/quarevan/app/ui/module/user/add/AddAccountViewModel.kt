@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.user.add
 import app.logout.FetchUserUseCase
 import app.logout.LoginSyncUseCase
 import app.logout.UserLoginUseCase
-import app.ui.account.ActionAddAccountToEditAccountLabel
+import app.ui.account.ActionAddAccountEditAccountLabel as ActionAddAccountToEditAccountLabel
 import app.ui.account.AddAccountUiModel
 import app.ui.account.ResourcesHolder
 import app.analytics3.Tracker
@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import effect.UiEffect
+import event.AddressListEvent as UiEffect
 import app.error.ApiErrors
 import app.error.ErrorResult as DomainError
 import app.error.ErrorMessageMapper
@@ -28,8 +28,11 @@ import livedata.sendEvent
 import app.log.Logger
 import app.model.User
 import monitoring.Monitor
-import sync.IsDataSynchronizedUseCase
-import sync.SynchronizeMinimalDataUseCase
+import app.sync.IsDataSynchronizedUseCase
+import app.sync.SynchronizeMinimalDataUseCase
+import app.sync.SynchronizationDataStateErrorDialogParam
+import app.model.Credentials
+import usecase.Outcome
 
 /**
  * Drives the add-account form: field validation, login, monitoring and tracking, and navigation to
@@ -57,6 +60,9 @@ class AddAccountViewModel(
 
     private val _userState: MutableStateFlow<User?> = MutableStateFlow(null)
     val userState = _userState.asStateFlow()
+
+    /** The retry dialog's request when the minimal data did not synchronize after a login. */
+    val userStateFlow = MutableStateFlow<Event<SynchronizationDataStateErrorDialogParam>?>(null)
 
     private val formState = MutableStateFlow(
         AddAccountUiModel("", "", "", "", false, null),
@@ -148,8 +154,14 @@ class AddAccountViewModel(
                         // Credentials are read from the form as it is when the coroutine runs.
                         val state = formState.value
                         try {
-                            handleLoginSuccess(switchAccountInteractor.execute(state.login, state.password))
+                            val result = switchAccountInteractor.execute(UserLoginUseCase.Request(Credentials(state.login, state.password))).getOrThrow()
+                            formState.value = formStateFlow.value.copy(showLoading = false)
+                            when (result) {
+                                is UserLoginUseCase.Result.Failure -> throw result.error
+                                is UserLoginUseCase.Result.Success -> onLoggedIn(result.recoverableUser, result.connectedUser)
+                            }
                         } catch (error: DomainError) {
+                            formState.value = formStateFlow.value.copy(showLoading = false)
                             handleLoginError(error)
                         }
                     }
@@ -161,7 +173,8 @@ class AddAccountViewModel(
                 // cooperative, so the old job may still be finishing.
                 pendingJob?.cancel(null)
                 pendingJob = viewModelScope.launch {
-                    removeLocalAccountInteractor.execute(action.params)
+                    action.params.currentUserId?.let { removeLocalAccountInteractor.execute(LoginSyncUseCase.Request(it)) }
+                    navigateBack()
                 }
             }
 
@@ -169,7 +182,8 @@ class AddAccountViewModel(
                 // Same single-job rule as the cancel branch, for retries.
                 retryJob?.cancel(null)
                 retryJob = viewModelScope.launch {
-                    synchronizeMinimalDataInteractor.execute(action.params)
+                    synchronizeMinimalDataInteractor.execute(Unit)
+                    onLoggedIn(action.params.recoverableUser, _userState.value ?: return@launch)
                 }
             }
 
@@ -185,6 +199,19 @@ class AddAccountViewModel(
                     null,
                 )
             }
+        }
+    }
+
+    /**
+     * After a login, the label screen once the minimal data is held; else the retry dialog, whose
+     * cancel removes the account just added.
+     */
+    private suspend fun onLoggedIn(previousUser: User, user: User) {
+        _userState.value = user
+        if (isDataSynchronized.execute(Unit).getOrNull() == true) {
+            handleLoginSuccess(user)
+        } else {
+            userStateFlow.value = Event(SynchronizationDataStateErrorDialogParam(previousUser, user.email))
         }
     }
 

@@ -1,11 +1,11 @@
 package fr.quarevan.app.ui.module.user.add
 
-import E1.l_2
+import androidx.credentials.exceptions.GetCredentialException as l_2
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
 import kotlinx.coroutines.CoroutineScope
-import tagging.tag
+import logging.logTag
 
 suspend fun AddAccountFragment.submitCredential(scope: CoroutineScope) {
     try {
@@ -23,7 +23,7 @@ suspend fun AddAccountFragment.submitCredential(scope: CoroutineScope) {
         )
     } catch (credentialException: l_2) {
         logger.info(
-            tag = scope.tag,
+            tag = scope.logTag,
             message = credentialException.message,
         )
     }

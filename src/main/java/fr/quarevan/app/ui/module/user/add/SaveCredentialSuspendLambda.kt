@@ -20,7 +20,7 @@ class SaveCredentialSuspendLambda(
     suspend fun invoke(scope: CoroutineScope) {
         try {
             try {
-                fragment.credentialServiceLazy.value.createCredential(
+                fragment.credentialManager.createCredential(
                     fragment.requireActivity(),
                     CreatePasswordRequest(
                         credentialUser.login,
@@ -31,7 +31,7 @@ class SaveCredentialSuspendLambda(
                 // A refused or failed save is only logged. Other exceptions still propagate, after
                 // the finally block has dispatched.
                 fragment.logger.info(
-                    logTag(scope),
+                    scope.logTag,
                     exception.message,
                 )
             }
