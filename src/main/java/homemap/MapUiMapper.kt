@@ -17,6 +17,10 @@ class MapUiMapper(val resources: Resources) {
                 state.isG7ConnectEnabledResponse is G7ConnectEnabledUseCase.Response.Connected,
         )
 
+    /** The connect screen's restricted access, with the dialog that tells why. */
+    fun map(error: G7ConnectEnabledUseCase.Response.Error): access.AccessUiModel.Restricted =
+        access.AccessUiModel.Restricted(mapError(error))
+
     fun mapError(error: G7ConnectEnabledUseCase.Response.Error): MapViewState.Dialog =
         MapViewState.Dialog(
             message = resources.getString(

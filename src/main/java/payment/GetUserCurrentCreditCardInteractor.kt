@@ -20,7 +20,18 @@ class GetUserCurrentCreditCardInteractor(
     data class ProfileResult(
         val paymentSelection: PaymentSelection?,
         val creditCardDetails: CreditCardDetails?,
-    )
+    ) {
+        /** The current card, under the name the connect screen reads. */
+        val card: PaymentSelection? get() = paymentSelection
+
+        /** Expired once home offers to update the card, registered and valid otherwise. */
+        val status: PaymentSelection.Status?
+            get() = when (creditCardDetails) {
+                null -> null
+                CreditCardDetails.Primary -> PaymentSelection.Status.Expired
+                else -> PaymentSelection.Status.Valid.Registered
+            }
+    }
 
     sealed class CreditCardDetails {
         data object Primary : CreditCardDetails()

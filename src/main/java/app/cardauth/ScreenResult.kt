@@ -14,8 +14,14 @@ sealed class ScreenResult : Parcelable {
         val clientReference: String,
         val taxiPakId: String,
         val delay: Int?,
-        val vehicleAttributes: VehicleAttributes?
+        val vehicleAttributes: VehicleAttributes?,
+        /** The card authenticated and the amount held, when the payment page gives them. */
+        val card: Card? = null,
+        val amount: String? = null
     ) : ScreenResult() {
+
+        @Parcelize
+        data class Card(val brand: String, val maskedNumber: String) : Parcelable
 
         /**
          * Null when the authentication response carried no vehicle.

@@ -28,6 +28,15 @@ data class PaymentSelection(
     /**
      * How the ride is paid by card: with the user's card at booking time, or later.
      */
+    /** Whether the card can pay: registered and valid, or expired. */
+    sealed class Status {
+        sealed class Valid : Status() {
+            data object Registered : Valid()
+        }
+
+        data object Expired : Status()
+    }
+
     sealed class CreditCardDetails {
         data object Card : CreditCardDetails()
         data object Later : CreditCardDetails()

@@ -31,6 +31,8 @@ data class Version(
         }
     }
 
+    fun toVersionString(): String = format()
+
     fun format() =
             "$major.$minor.$patch"
 

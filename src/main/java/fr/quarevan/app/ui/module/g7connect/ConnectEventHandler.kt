@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.g7connect
 
 import app.cardauth.CardAuthenticationArgs
-import effect.Effect
+import livedata.sendEvent
 import app.error.AcsNeededException
 import app.error.BookingUpdateException
 import app.error.ErrorResult
@@ -17,7 +17,7 @@ class ConnectEventHandler(
         // An AcsNeededException whose token is null falls through to the generic branches.
         when {
             acsToken != null -> {
-                Effect.emit(viewModel.paymentChoiceSource, CardAuthenticationArgs.G7ConnectArgs(acsToken))
+                viewModel.paymentChoiceSource.sendEvent(CardAuthenticationArgs.G7ConnectArgs(acsToken))
             }
             else -> {
                 // Booking-update failures emit the whole UI model, other
@@ -26,13 +26,12 @@ class ConnectEventHandler(
                 // BookingUpdateException goes to connectionStatusSource. Every other error goes to
                 // errorMessageSource.
                 if (error is BookingUpdateException) {
-                    Effect.emit(
-                        viewModel.connectionStatusSource,
+                    viewModel.connectionStatusSource.sendEvent(
                         mapper.toUiModel(error),
                     )
                 } else {
                     val errorMessage = mapper.toUiModel(error).message
-                    Effect.emit(viewModel.errorMessageSource, errorMessage)
+                    viewModel.errorMessageSource.sendEvent(errorMessage)
                 }
             }
         }

@@ -1,10 +1,10 @@
 package fr.quarevan.app.ui.module.g7connect
 
 import app.cardauth.ScreenResult
-import form.AddressField
+import form.FormValidator
 import app.model.Coordinates
 import java.io.Serializable
-import phonenumber.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 /**
  * Every action the view model receives through handleAction.
@@ -16,7 +16,7 @@ sealed class G7ConnectEvent {
      */
     data class OnExitField(
         val fieldContent: Serializable?,
-        val field: AddressField.FormField
+        val field: FormValidator.Field
     ) : G7ConnectEvent()
 
     data class OnPickPhoneCountry(val currentRegionCode: String) : G7ConnectEvent()

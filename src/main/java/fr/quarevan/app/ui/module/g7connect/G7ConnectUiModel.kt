@@ -1,7 +1,8 @@
 package fr.quarevan.app.ui.module.g7connect
 
 import androidx.annotation.StringRes
-import form.FormState
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import form.FormValidator
 import fr.quarevan.app.R
 import summary.SummaryUiModel.ServiceLevelItem.SummaryServiceLevel
 
@@ -9,18 +10,18 @@ import summary.SummaryUiModel.ServiceLevelItem.SummaryServiceLevel
  * Screen state built by G7ConnectUiModelMapper, which passes the same description resource as the
  * default here.
  */
-internal data class G7ConnectUiModel(
+data class G7ConnectUiModel(
     val canModifyCode: Boolean,
     @StringRes val descriptionRes: Int = R.string.g7_code_instructions,
     val featureVisibilities: FeatureVisibilities,
     val paymentType: String?,
-    val phoneNumber: J9.j_2?,
+    val phoneNumber: PhoneNumber?,
     val referenceHint: String?,
     val summaryServiceLevel: SummaryServiceLevel,
     val isPaymentEditable: Boolean,
 ) {
     data class FieldErrorUiModel(
-        val field: FormState.FormField,
+        val field: FormValidator.Field,
         val error: String,
     )
 

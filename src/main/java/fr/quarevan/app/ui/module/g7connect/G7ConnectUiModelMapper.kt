@@ -5,14 +5,13 @@ import brand.AppBrand
 import app.model.booking.isAbo
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevel
-import model.PaymentLabel
-import model.PaymentMethod
-import model.parseVersion
+import app.model.TicketLabel as PaymentLabel
+import app.model.parseVersion
 import summary.SummaryUiMapper
 import summary.SummaryUiModel.ServiceLevelItem.PaymentCell
 import summary.SummaryUiModel.ServiceLevelItem.SummaryServiceLevel
 
-internal class G7ConnectUiModelMapper(
+class G7ConnectUiModelMapper(
     val appBrand: AppBrand,
     val resources: Resources,
     val summaryUiMapper: SummaryUiMapper,
@@ -21,7 +20,7 @@ internal class G7ConnectUiModelMapper(
      * Maps state to the screen model. While the code can still be modified, the payment, add-card,
      * phone and reference sections are hidden and no payment label is shown.
      */
-    fun toUiModel(state: G7ConnectViewModel.G7ConnectState): G7ConnectUiModel {
+    fun toUiModel(state: G7ConnectViewModel.State): G7ConnectUiModel {
         // Only the GP brand lets the payment be edited, and only for the ACCESS service level
         val isPaymentEditable =
             when (appBrand) {
@@ -50,16 +49,16 @@ internal class G7ConnectUiModelMapper(
                 SummaryServiceLevel.Hidden
             }
         val isAbo = appBrand.isAbo
-        val isPaymentValid = state.paymentDetails is PaymentMethod.Details.CreditCardDetails
+        val isPaymentValid = state.userCurrentCreditCard != null
         // The CGU prompt is only for non-Abo flavors, and only when both versions are known and
         // the user's parsed version is below the latest. If either version is missing, the result
         // is false.
         val hasOutdatedVersion =
             !isAbo &&
                 run {
-                    val requiredVersion = state.user?.appVersionInfo?.version
-                    val currentVersion = requiredVersion?.let { parseVersion(it) }
-                    val latestCguVersion = state.latestCguVersion
+                    val requiredVersion = state.user?.cgu?.version
+                    val currentVersion = requiredVersion?.parseVersion()
+                    val latestCguVersion = state.termsOfUseVersion
                     latestCguVersion != null && currentVersion != null && currentVersion < latestCguVersion
                 }
         val canModifyCode = state.canModifyCode
@@ -68,7 +67,7 @@ internal class G7ConnectUiModelMapper(
         val shouldShowPayment = (isAbo || isPaymentValid) && !canModifyCode
         // The add-card section appears only when the state's payment is not allowed for this
         // brand.
-        val shouldShowAddCard = !canModifyCode && !state.isAllowed(appBrand)
+        val shouldShowAddCard = !canModifyCode && !state.hasValidPayment(appBrand)
         val shouldShowPhone = isAbo && !canModifyCode
         val shouldShowReference = isAbo && !canModifyCode
 
@@ -88,11 +87,11 @@ internal class G7ConnectUiModelMapper(
                 if (!canModifyCode) {
                     // Subscription and on-board labels are shown as given. Any other label falls
                     // back to the external-application text, but only when payment details exist.
-                    when (val paymentLabel = state.paymentLabel) {
+                    when (val paymentLabel = state.paymentType) {
                         is PaymentLabel.Subscription -> paymentLabel.label
                         is PaymentLabel.OnBoard -> paymentLabel.label
                         else -> {
-                            if (state.paymentDetails != null) {
+                            if (state.userCurrentCreditCard != null) {
                                 resources.getString(R.string.label_given_by_external_application)
                             } else {
                                 null
@@ -103,9 +102,9 @@ internal class G7ConnectUiModelMapper(
                     null
                 },
             isPaymentEditable = isPaymentEditable,
-            phoneNumber = state.user?.contact?.phoneNumber,
+            phoneNumber = state.user?.phone,
             referenceHint =
-                when (state.user?.userType) {
+                when (state.user?.refType) {
                     0 -> R.string.hint_creator_yes
                     1, 2, 3 -> R.string.hint_creator_no
                     else -> null

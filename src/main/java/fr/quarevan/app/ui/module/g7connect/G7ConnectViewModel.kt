@@ -12,9 +12,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import booking.GetBookingDetailInteractor
 import brand.AppBrand
-import card.GetUserCurrentCreditCardInteractor
+import payment.GetUserCurrentCreditCardInteractor
 import app.cardauth.CardAuthenticationArgs
-import cardauth.CardAuthenticationResult
+import app.cardauth.ScreenResult as CardAuthenticationResult
 import connect.GetG7ConnectDriveCodeFromBeaconsInteractor
 import connect.ToBookings
 import connect.ToPaymentCard
@@ -27,10 +27,10 @@ import event.Event
 import form.FormErrorMapper
 import form.FormValidator
 import fr.quarevan.app.R
-import fr.quarevan.app.business.error.G7Error
+import kotlin.Throwable as G7Error
 import fr.quarevan.app.business.g7connect.GetCurrentlyDetectedAmountOfBeaconsInteractor
 import fr.quarevan.app.business.g7connect.GetG7ConnectInfoInteractor
-import fr.quarevan.app.business.g7connect.IsG7ConnectEnabledInteractor
+import domain.G7ConnectEnabledUseCase as IsG7ConnectEnabledInteractor
 import fr.quarevan.app.business.g7connect.MarkG7ConnectTutorialAsShownInteractor
 import fr.quarevan.app.business.g7connect.OrderWithG7ConnectInteractor
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
@@ -54,23 +54,22 @@ import app.log.Logger
 import app.model.Booking
 import model.BookingField
 import app.model.Coordinates
-import model.CreditCard
-import app.model.PaymentSelection
+import app.model.PaymentSelection as CreditCard
+import app.model.TicketLabel as PaymentSelection
 import app.model.Referent
 import app.model.User
 import app.model.Version
-import model.parseVersion
+import app.model.parseVersion
 import monitoring.Monitor
 import monitoring.monitorAddressProperties
 import monitoring.monitorBookingProperties
 import mvi.DestinationCommand
-import mvi.EventHandler
 import navigation.ExternalNavigation
 import navigation.NavigationCommands
 import payment.PaymentTypeMapper
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import referent.ReferentUiMapper
-import tagging.logTag
+import logging.LogTags.tagOf as logTag
 import app.injection.TaxiAdaptationUseCase
 import app.provider.FetchVersionUseCase
 import usecase.asyncExecute
@@ -99,7 +98,7 @@ class G7ConnectViewModel(
 	private val uiMapper: G7ConnectUiModelMapper,
 	private val referentUiMapper: ReferentUiMapper,
 	private val monitor: Monitor,
-	private val genericErrorUiMapper: ErrorMessageMapper,
+	val genericErrorUiMapper: ErrorMessageMapper,
 	private val formValidator: FormValidator,
 	private val formErrorMapper: FormErrorMapper,
 	private val getCurrentlyDetectedAmountOfBeacons: GetCurrentlyDetectedAmountOfBeaconsInteractor,
@@ -124,7 +123,7 @@ class G7ConnectViewModel(
 	 * invisible to the UI until the next forced refresh.
 	 */
 	var state = State()
-	private val stateScope = MutableStateFlow(uiMapper.map(state))
+	private val stateScope = MutableStateFlow(uiMapper.toUiModel(state))
 	val stateFlow = stateScope.asStateFlow()
 
 	private val _errorMessage = MutableLiveData<Event<String>>()
@@ -141,8 +140,8 @@ class G7ConnectViewModel(
 	val loading: LiveData<Boolean> = _loading
 	private val _canContinue = MutableLiveData<Boolean>(true)
 	val canContinue: LiveData<Boolean> = _canContinue
-	private val _fieldError = MutableLiveData<Event<G7ConnectUiModel.FieldError>>()
-	val fieldError: LiveData<Event<G7ConnectUiModel.FieldError>> = _fieldError
+	private val _fieldError = MutableLiveData<Event<G7ConnectUiModel.FieldErrorUiModel>>()
+	val fieldError: LiveData<Event<G7ConnectUiModel.FieldErrorUiModel>> = _fieldError
 	private val _requestBluetoothPermissions = MutableLiveData<Event<Unit>>()
 	val requestBluetoothPermissions: LiveData<Event<Unit>> = _requestBluetoothPermissions
 	private val _navigateToReferent = MutableLiveData<Event<ExternalNavigation.ContactReferent>>()
@@ -153,6 +152,12 @@ class G7ConnectViewModel(
 	val g7ConnectAccess: LiveData<Event<AccessUiModel.Restricted>> = _g7ConnectAccess
 
 	private val eventHandler = ConnectEventHandler(this)
+
+	// The sources the error handler writes to, under the names it reads
+	val loadingSource: MutableLiveData<Boolean> get() = _loading
+	val paymentChoiceSource: MutableLiveData<Event<CardAuthenticationArgs>> get() = _cardAuthentication
+	val connectionStatusSource: MutableLiveData<Event<GenericErrorUiModel>> get() = _genericError
+	val errorMessageSource: MutableLiveData<Event<String>> get() = _errorMessage
 
 	init {
 		// Loads the screen data concurrently, then keeps following the amount of detected beacons
@@ -172,7 +177,7 @@ class G7ConnectViewModel(
 			val userLocation = geoLocator.location().first()?.coordinates
 			val g7ConnectEnabled = isG7ConnectEnabled.executeAsync(
 				viewModelScope,
-				IsG7ConnectEnabledInteractor.Request(userLocation)
+				IsG7ConnectEnabledInteractor.Params(userLocation)
 			)
 			// One connection id per view model, reused by every submit from this screen.
 			val connectionUUID = UUID.randomUUID()
@@ -186,7 +191,7 @@ class G7ConnectViewModel(
 			// Only an explicit Disabled status raises the restricted-access event. A failed check
 			// is treated as enabled.
 			val g7ConnectStatus = g7ConnectEnabled.await().getOrNull()
-			val accessUiModel = if (g7ConnectStatus is IsG7ConnectEnabledInteractor.Status.Disabled) {
+			val accessUiModel = if (g7ConnectStatus is IsG7ConnectEnabledInteractor.Response.Error) {
 				g7ConnectAccessUiMapper.map(g7ConnectStatus)
 			} else {
 				null
@@ -208,7 +213,7 @@ class G7ConnectViewModel(
 			} else {
 				val paymentSelections = user.paymentTypes.map { type ->
 					when (type.code) {
-						"O" -> PaymentSelection.Account(type.label)
+						"O" -> PaymentSelection.Subscription(type.label)
 						"N" -> PaymentSelection.OnBoard(type.label)
 						else -> null
 					}
@@ -216,7 +221,7 @@ class G7ConnectViewModel(
 				when (appBrand) {
 					AppBrand.GP -> null
 					AppBrand.ABO -> if (paymentSelections.size != 1) {
-						paymentSelections.firstOrNull { it is PaymentSelection.Account }
+						paymentSelections.firstOrNull { it is PaymentSelection.Subscription }
 					} else {
 						paymentSelections.first()
 					}
@@ -256,7 +261,7 @@ class G7ConnectViewModel(
 		}
 	}
 
-	override fun getEventHandler(): EventHandler {
+	fun getEventHandler(): ConnectEventHandler {
 		return eventHandler
 	}
 
@@ -269,7 +274,7 @@ class G7ConnectViewModel(
 		val currentState = state
 		val request: OrderWithG7ConnectInteractor.Request? = when (uiMapper.appBrand) {
 			AppBrand.GP -> {
-				val userTermsOfUseVersion = currentState.user?.cgu?.version?.let { parseVersion(it) }
+				val userTermsOfUseVersion = currentState.user?.cgu?.version?.parseVersion()
 				val currentTermsOfUseVersion = currentState.termsOfUseVersion
 				// Example: user accepted 1.2, current is 1.3. With the box checked, "1.3" is sent,
 				// and without it, "1.2". A user version equal to or newer than the current one is
@@ -278,7 +283,7 @@ class G7ConnectViewModel(
 					// The current terms version is sent only when the user accepts it over an older one
 					val acceptedVersion = if (
 						userTermsOfUseVersion.compareTo(currentTermsOfUseVersion) < 0 &&
-						action.hasAcceptedTermsOfUse == true
+						action.acceptTerms == true
 					) {
 						currentTermsOfUseVersion
 					} else {
@@ -342,7 +347,7 @@ class G7ConnectViewModel(
 			return
 		}
 		// Both outcomes clear loading. Only a failure shows a message.
-		orderWithG7Connect.execute(request).fold(::onConnectToTaxiFailed, ::onConnectToTaxiSuccess)
+		orderWithG7Connect.execute(request).fold(::onConnectToTaxiSuccess, ::onConnectToTaxiFailed)
 	}
 
 	fun handleAction(action: G7ConnectEvent) {
@@ -432,7 +437,7 @@ class G7ConnectViewModel(
 			}
 
 			is G7ConnectEvent.OnExitField -> {
-				val value = action.value
+				val value = action.fieldContent
 				when (action.field) {
 					is FormValidator.Field.Phone.Mobile -> {
 						// A value of another type becomes null and is validated as such.
@@ -487,7 +492,7 @@ class G7ConnectViewModel(
 			}
 
 			is G7ConnectEvent.OnBluetoothPermissionsResult -> {
-				if (action.isGranted) {
+				if (action.areAllPermissionsGranted) {
 					_requestBluetoothActivation.sendEvent(Unit)
 				} else {
 					// A denied permission sends the permission request again.
@@ -508,7 +513,7 @@ class G7ConnectViewModel(
 		if (errors.isNotEmpty()) {
 			val firstError = errors.first()
 			val message = formErrorMapper.map(firstError)
-			_fieldError.sendEvent(G7ConnectUiModel.FieldError(field, message))
+			_fieldError.sendEvent(G7ConnectUiModel.FieldErrorUiModel(field, message))
 		}
 		val current = state.validatedFields.toMutableMap()
 		current[field] = errors.isEmpty()
@@ -522,8 +527,8 @@ class G7ConnectViewModel(
 		val isBluetoothEnabled = currentState.isBluetoothEnabled
 		val data = mutableMapOf<String, Any>()
 		data["booking"] = monitorBookingProperties(booking)
-		data["pickup"] = monitorAddressProperties(booking.pickup)
-		val destination = booking.destination
+		data["pickup"] = monitorAddressProperties(booking.pickUp)
+		val destination = booking.dropOff
 		if (destination != null) {
 			data["destination"] = monitorAddressProperties(destination)
 		}
@@ -578,7 +583,7 @@ class G7ConnectViewModel(
 		this@G7ConnectViewModel.state = newState
 
 		if (forceRefresh) {
-			stateScope.value = uiMapper.map(newState)
+			stateScope.value = uiMapper.toUiModel(newState)
 		}
 	}
 
@@ -602,10 +607,10 @@ class G7ConnectViewModel(
 			pendingJob = viewModelScope.launch {
 				_loading.value = true
 				val result = isTaxiSpecialNeedsAdapted.execute(TaxiAdaptationUseCase.Request(code)).getOrNull()
-				val isAdapted = result is TaxiAdaptationUseCase.Result.Adapted
+				val isAdapted = result is TaxiAdaptationUseCase.AdaptationResult.IsAdapted
 				// Only a definite answer locks the code. A failure or other result leaves it
 				// editable.
-				if (isAdapted || result is TaxiAdaptationUseCase.Result.NotAdapted) {
+				if (isAdapted || result is TaxiAdaptationUseCase.AdaptationResult.NotAdapted) {
 					updateState(state, true) { copy(canModifyCode = false) }
 					// An adapted taxi lets the user pick the service level
 					if (isAdapted) {
@@ -625,22 +630,22 @@ class G7ConnectViewModel(
 	 */
 	suspend fun validateReferenceLabel(label: String?): Boolean {
 		val result = validateReferenceLabelInteractor
-			.execute(ValidateLabelUseCase.ValidateLabelRequest(label))
+			.execute(ValidateLabelUseCase.Request(label))
 			.getOrNull()
 		return when (result) {
-			is ValidateLabelUseCase.ValidateLabelResult.ValidReferenceResult -> {
+			is ValidateLabelUseCase.ValidateLabelResult.ValidReference -> {
 				if (label != null) {
 					state = state.copy(validatedReference = BookingField.Reference.Label.Validated(label))
 				}
 				true
 			}
 
-			is ValidateLabelUseCase.ValidateLabelResult.MissingReferenceResult -> {
+			is ValidateLabelUseCase.ValidateLabelResult.MissingReference -> {
 				_errorMessage.sendEvent(uiMapper.resources.getString(R.string.booking_request_missing_reference))
 				false
 			}
 
-			is ValidateLabelUseCase.ValidateLabelResult.InvalidReferenceResult -> {
+			is ValidateLabelUseCase.ValidateLabelResult.InvalidReference -> {
 				_errorMessage.sendEvent(uiMapper.resources.getString(R.string.booking_request_invalid_reference))
 				false
 			}
@@ -699,7 +704,7 @@ class G7ConnectViewModel(
 			AppBrand.GP -> {
 				val isOnBoardPayment = when (paymentType) {
 					is PaymentSelection.OnBoard -> true
-					is PaymentSelection.Account, null -> false
+					is PaymentSelection.Subscription, null -> false
 				}
 				// Any Valid status counts here, while submit passes a card id only for
 				// Valid.Registered.
@@ -710,7 +715,7 @@ class G7ConnectViewModel(
 				}
 			}
 
-			AppBrand.ABO -> paymentType is PaymentSelection.Account
+			AppBrand.ABO -> paymentType is PaymentSelection.Subscription
 		}
 	}
 }

@@ -1,0 +1,4 @@
+package navigation
+
+/** A move that a view model hands to its screen, which carries it out. */
+interface NavigationCommands

@@ -1,0 +1,4 @@
+package payment
+
+/** Maps the account's payment types; the connect screen takes it in and calls nothing on it yet. */
+class PaymentTypeMapper
