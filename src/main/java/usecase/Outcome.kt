@@ -15,6 +15,9 @@ sealed class Outcome<out R> {
         is Failure -> null
     }
 
+    /** Same as [getOrNull]. */
+    fun value(): R? = getOrNull()
+
     /** The value of a success; a failure throws its error. */
     fun getOrThrow(): R = when (this) {
         is Success -> value

@@ -1,15 +1,18 @@
 package app.datadog
 
-import androidx.lifecycle.G_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.log.Logger
+import com.datadog.android.Datadog as DatadogSdk
+import com.datadog.android.privacy.TrackingConsent as ConsentState
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-internal class ConsentObserver(
+class ConsentObserver(
     private val didomiObserver: SessionHolder,
     private val logger: Logger,
 ) : LifecycleEventObserver {
@@ -23,7 +26,7 @@ internal class ConsentObserver(
                 // running.
                 consentJob?.cancel()
                 // Launched in the library's lifecycle-bound scope of the process owner.
-                consentJob = G_2.a(W_2.i).b {
+                consentJob = ProcessLifecycleOwner.get().lifecycleScope.launch {
                     // collectLatest drops handling of an older consent value once a newer one
                     // arrives.
                     didomiObserver.consentFlow.collectLatest { isUserConsented ->
@@ -33,7 +36,7 @@ internal class ConsentObserver(
                                 else -> ConsentState.NOT_GRANTED
                             }
                             logger.log("Datadog tracking consent set to : $tracingConsent")
-                            DatadogSdk.setConsent(tracingConsent)
+                            DatadogSdk.setTrackingConsent(tracingConsent)
                         } else {
                             logger.log("Datadog seems not initialized during a consent update.")
                         }

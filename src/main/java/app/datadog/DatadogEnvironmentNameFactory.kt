@@ -9,4 +9,7 @@ import app.session.ResourceSupplier
 class DatadogEnvironmentNameFactory (
     val getApiManagerBaseUrl: ResourceSupplier,
     val resources: Resources,
-)
+) {
+    /** The environment's base URL, which tells production from staging. */
+    suspend fun execute(): String? = EnvironmentNameLambda(this)()
+}

@@ -1,6 +1,7 @@
 package app.datadog
 
 import app.log.Logger
+import com.datadog.android.log.Logger as SdkLogger
 
 class DatadogLogger(
     val appLogger: Logger,

@@ -9,8 +9,8 @@ import app.log.Logger
 class DatadogSetup (
     val applicationContext: Context,
     val datadogLogger: DatadogLogger,
-    val datadogEnvironmentNameFactory: DatadogEnvironmentNameFactory,
-    val datadogTokenClientFactory: DatadogTokenClientFactory,
-    val datadogConsentObserver: ConsentObserver,
+    val environmentNameFactory: DatadogEnvironmentNameFactory,
+    val tokenClientFactory: DatadogTokenClientFactory,
+    val consentObserver: ConsentObserver,
     val logger: Logger
 )

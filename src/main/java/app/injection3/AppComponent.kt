@@ -1067,6 +1067,24 @@ class AppComponent(
         initializer.appsflyerSupervisor = appsFlyerDeepLinkManager
     }
 
+    // --- Background, SDKs (misc): Datadog's start-up and its consent ---
+
+    /** What the Datadog set-up needs; its consent observer follows the Datadog vendor's consent. */
+    val datadogSetup by lazy {
+        app.datadog.DatadogSetup(
+            context,
+            app.datadog.DatadogLogger(logger),
+            app.datadog.DatadogEnvironmentNameFactory(app.session.ResourceSupplier(logger, baseUrlHolder), resources),
+            app.datadog.DatadogTokenClientFactory(resources),
+            app.datadog.ConsentObserver(app.datadog.SessionHolder(logger, applicationScope, didomi), logger),
+            logger,
+        )
+    }
+
+    fun injectDatadogInitializer(initializer: fr.quarevan.app.startup.DatadogInitializer) {
+        initializer.datadogInitializer = datadogSetup
+    }
+
     // --- sync ---
 
     /** When each kind of reference data was last synced, per user (DataStore file "environment"). */

@@ -2,15 +2,15 @@ package app.session;
 
 import app.network.BaseUrlHolder;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 import app.log.Logger;
 
-public final class SessionFactory implements e_2 {
-   public final fk.a_2<Logger> contextProvider;
-   public final fk.a_2<BaseUrlHolder> configProvider;
+public final class SessionFactory implements Factory<ResourceSupplier> {
+   public final javax.inject.Provider<Logger> contextProvider;
+   public final javax.inject.Provider<BaseUrlHolder> configProvider;
 
-   public SessionFactory(fk.a_2<Logger> contextProvider, fk.a_2<BaseUrlHolder> configProvider) {
+   public SessionFactory(javax.inject.Provider<Logger> contextProvider, javax.inject.Provider<BaseUrlHolder> configProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
    }
@@ -19,7 +19,7 @@ public final class SessionFactory implements e_2 {
     * Each call fetches both inputs anew and builds a new ResourceSupplier. Nothing is cached here.
     */
    @Override
-   public final Object get() {
+   public final ResourceSupplier get() {
       Logger logger = this.contextProvider.get();
       BaseUrlHolder baseUrlHolder = this.configProvider.get();
       return new ResourceSupplier(logger, baseUrlHolder);

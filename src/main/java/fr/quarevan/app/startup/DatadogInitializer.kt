@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.Initializer
-import di.getComponent
+import app.ui.context.getComponent
 import fr.quarevan.app.R
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -12,6 +12,18 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import app.datadog.DatadogSetup
+import com.datadog.android.Datadog
+import com.datadog.android.DatadogSite
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.core.configuration.Credentials
+import com.datadog.android.core.internal.DatadogCore
+import com.datadog.android.log.CombinedLogHandler
+import com.datadog.android.log.LogHandler
+import com.datadog.android.log.LogcatLogHandler
+import com.datadog.android.log.Logger
+import com.datadog.android.log.NoOpLogHandler
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.v2.api.InternalLogger
 
 class DatadogInitializer : Initializer<Unit> {
 
@@ -71,27 +83,27 @@ class DatadogInitializer : Initializer<Unit> {
             }
 
         // create the Datadog credentials
-        val credentials = d4.c_2(clientToken, environment)
+        val credentials = Credentials(clientToken, environment)
 
         // logs only configuration on the US1 site
-        val site = c4.b_2.US1
-        val logsConfiguration = d4.b_2.h
-        val rumConfiguration = d4.b_2.k
-        val logsConfig = d4.b_2.b_3.b_4(site.b, logsConfiguration.b, logsConfiguration.c)
-        d4.b_2.b_3.c_2.a(rumConfiguration, site.b, 0.0f, 0.0f, 4094)
-        val coreConfig = d4.b_2.a_2.a(d4.b_2.g, null, null, site, 510)
-        val configuration = d4.b_2(coreConfig, logsConfig, null, null, null, emptyMap())
+        val site = DatadogSite.US1
+        val logsConfiguration = Configuration.DEFAULT_LOGS_CONFIG
+        val rumConfiguration = Configuration.DEFAULT_RUM_CONFIG
+        val logsConfig = Configuration.Feature.Logs(site.intakeEndpoint, logsConfiguration.plugins, logsConfiguration.logsEventMapper)
+        rumConfiguration.copy(endpointUrl = site.intakeEndpoint)
+        val coreConfig = Configuration.DEFAULT_CORE_CONFIG.copy(site = site)
+        val configuration = Configuration(coreConfig, logsConfig, null, null, null, emptyMap())
 
-        val trackingConsent = H4.a_2.PENDING
-        val errorLevel = b5.f_2.ERROR
-        val initialized = c4.a_2.c
-        val userTarget = b5.g_2.USER
+        val trackingConsent = TrackingConsent.PENDING
+        val errorLevel = InternalLogger.Level.ERROR
+        val initialized = Datadog.initialized
+        val userTarget = InternalLogger.Target.USER
 
         // When the shared flag is already set, only a warning is logged. The logger setup below
         // still runs against whatever core is stored.
         if (initialized.get()) {
-            x4.e_2.a.a(
-                b5.f_2.WARN,
+            InternalLogger.UNBOUND.log(
+                InternalLogger.Level.WARN,
                 userTarget,
                 "The Datadog library has already been initialized.",
                 null,
@@ -99,22 +111,22 @@ class DatadogInitializer : Initializer<Unit> {
         } else {
             // The instance id hashes the client token plus a value from the core configuration.
             // SHA-256 yields 32 bytes, which are joined with no separator.
-            val instanceId = clientToken + coreConfig.i.a
+            val instanceId = clientToken + coreConfig.site.siteName
             // the SDK instance id is derived from a SHA-256 digest
             val sdkInstanceId: String? =
                 try {
                     val digest = MessageDigest.getInstance("SHA-256")
                     digest.update(instanceId.toByteArray(Charsets.UTF_8))
                     val hashBytes = digest.digest()
-                    hashBytes.joinToString(separator = "", transform = e5.d_2.c)
+                    hashBytes.joinToString(separator = "", transform = { "%02x".format(it) })
                 } catch (e: NoSuchAlgorithmException) {
                     // Without a hash, no core is created and the flag stays false.
-                    x4.e_2.a.a(errorLevel, userTarget, "Cannot generate SHA-256 hash.", e)
+                    InternalLogger.UNBOUND.log(errorLevel, userTarget, "Cannot generate SHA-256 hash.", e)
                     null
                 }
             if (sdkInstanceId != null) {
                 val sdkCore =
-                    d5.c_2(
+                    DatadogCore(
                         datadogInitializer.applicationContext,
                         credentials,
                         configuration,
@@ -122,11 +134,11 @@ class DatadogInitializer : Initializer<Unit> {
                     )
                 // The core is stored and given its consent before the flag is set, so a true flag
                 // implies a stored core.
-                c4.a_2.a_7 = sdkCore
-                sdkCore.a(trackingConsent)
+                Datadog.globalSdkCore = sdkCore
+                sdkCore.setTrackingConsent(trackingConsent)
                 initialized.set(true)
             } else {
-                x4.e_2.a.a(
+                InternalLogger.UNBOUND.log(
                     errorLevel,
                     userTarget,
                     "Cannot create SDK instance ID, stopping SDK initialization.",
@@ -135,49 +147,49 @@ class DatadogInitializer : Initializer<Unit> {
             }
         }
 
-        val datadogLogBuilder = A4.a_2.a_3()
+        val datadogLogBuilder = Logger.Builder()
 
         // With both b and c true, the first branch below is the one taken.
-        datadogLogBuilder.c = true
-        datadogLogBuilder.b = true
-        datadogLogBuilder.e = false
-        datadogLogBuilder.d = false
-        datadogLogBuilder.a = "android"
+        datadogLogBuilder.logcatLogsEnabled = true
+        datadogLogBuilder.datadogLogsEnabled = true
+        datadogLogBuilder.bundleWithTraceEnabled = false
+        datadogLogBuilder.networkInfoEnabled = false
+        datadogLogBuilder.serviceName = "android"
 
         // The as? cast yields null when no core was stored, and the features are then passed on as
         // null.
-        val datadogCore = c4.a_2.a_7 as? d5.c_2
-        val logsFeature = datadogCore?.c()
-        val rumFeature = datadogCore?.d
+        val datadogCore = Datadog.globalSdkCore as? DatadogCore
+        val logsFeature = datadogCore?.logsFeature
+        val rumFeature = datadogCore?.rumFeature
 
-        val datadogLogHandler: E4.e_2 =
-            if (datadogLogBuilder.b && datadogLogBuilder.c) {
-                val handler = datadogLogBuilder.a(datadogCore, logsFeature, rumFeature)
+        val datadogLogHandler: LogHandler =
+            if (datadogLogBuilder.datadogLogsEnabled && datadogLogBuilder.logcatLogsEnabled) {
+                val handler = datadogLogBuilder.buildDatadogHandler(datadogCore, logsFeature, rumFeature)
                 // The service name falls back from the builder value to the feature value to
                 // "unknown". Here the builder value is set, so it wins.
                 val serviceName =
-                    datadogLogBuilder.a
-                        ?: logsFeature?.o
+                    datadogLogBuilder.serviceName
+                        ?: logsFeature?.serviceName
                         ?: "unknown"
-                E4.a_2(
-                    arrayOf<E4.e_2>(
+                CombinedLogHandler(
+                    arrayOf<LogHandler>(
                         handler,
-                        E4.f_2(serviceName),
+                        LogcatLogHandler(serviceName),
                     ),
                 )
-            } else if (datadogLogBuilder.b) {
-                datadogLogBuilder.a(datadogCore, logsFeature, rumFeature)
-            } else if (datadogLogBuilder.c) {
+            } else if (datadogLogBuilder.datadogLogsEnabled) {
+                datadogLogBuilder.buildDatadogHandler(datadogCore, logsFeature, rumFeature)
+            } else if (datadogLogBuilder.logcatLogsEnabled) {
                 val serviceName =
-                    datadogLogBuilder.a
-                        ?: logsFeature?.o
+                    datadogLogBuilder.serviceName
+                        ?: logsFeature?.serviceName
                         ?: "unknown"
-                E4.f_2(serviceName)
+                LogcatLogHandler(serviceName)
             } else {
-                E4.g_2()
+                NoOpLogHandler()
             }
 
-        val datadogLogger = A4.a_2(datadogLogHandler)
+        val datadogLogger = Logger(datadogLogHandler)
 
         // The logger is replaced even when initialization failed or was skipped.
         datadogInitializer.datadogLogger.sdkLogger = datadogLogger
@@ -185,7 +197,7 @@ class DatadogInitializer : Initializer<Unit> {
         ProcessLifecycleOwner.get().lifecycle.addObserver(datadogInitializer.consentObserver)
 
         // Log Datadog initialization status
-        datadogInitializer.logger.debug("Datadog initialization status : ${c4.a_2.c.get()}")
+        datadogInitializer.logger.debug("Datadog initialization status : ${Datadog.initialized.get()}")
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
