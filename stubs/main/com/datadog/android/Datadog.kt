@@ -25,5 +25,4 @@ object Datadog {
 /** The Datadog site the data would be sent to. */
 enum class DatadogSite(val siteName: String, val intakeEndpoint: String) {
     US1("us1", "https://browser-intake-datadoghq.com"),
-    EU1("eu1", "https://browser-intake-datadoghq.eu"),
 }

@@ -18,7 +18,7 @@ data class Configuration(
 
     sealed class Feature {
         data class Logs(val endpointUrl: String, val plugins: List<Any>, val logsEventMapper: Any?) : Feature()
-        data class RUM(val endpointUrl: String, val samplingRate: Float = 100f, val telemetrySamplingRate: Float = 20f) : Feature()
+        data class RUM(val endpointUrl: String) : Feature()
     }
 
     companion object {
