@@ -12,9 +12,9 @@ public final class ComponentFactory implements RideSummaryViewModel.Factory {
    @Override
    public final RideSummaryViewModel create(SummaryArgs args) {
       ComponentHolder current = this.holder;
-      // The cast throws if dateProvider yields anything but a SummaryMapper. Provider values are
+      // The cast throws if dateProvider yields anything but a BookingsUiMapper. Provider values are
       // fetched anew on each create.
-      SummaryMapper mapper = (SummaryMapper)current.dateProvider.get();
+      BookingsUiMapper mapper = (BookingsUiMapper)current.dateProvider.get();
       Logger logger = current.data.get();
       return new RideSummaryViewModel(args, mapper, logger);
    }

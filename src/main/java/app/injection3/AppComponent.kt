@@ -938,12 +938,23 @@ class AppComponent(
         AndroidInjector { activity -> injectNavigationActivity(activity) }
     }
 
+    // bookings: the ride summary dialog's view model factory (BKG-7)
+    private val summaryDialogInjector = AndroidInjector.Factory<app.args.SummaryDialog> {
+        AndroidInjector { dialog ->
+            dialog.viewModelFactory = app.args.ComponentFactory(
+                app.args.ComponentHolder(app.args.SummaryModelProvider { resources }, Provider { logger }),
+            )
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance<Any>(
             mapOf(
                 NavigationActivity::class.java to
                     Provider { navigationActivityInjector as AndroidInjector.Factory<*> },
+                // bookings: the ride summary dialog (BKG-7), built without arguments by its caller
+                app.args.SummaryDialog::class.java to Provider { summaryDialogInjector as AndroidInjector.Factory<*> },
             ),
             emptyMap(),
         )
