@@ -18,10 +18,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendState
 
 /** BKG-7: the ride summary and the cancellation information, shown over the signed-in app. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.args"]) // its own sandbox: a dialog left shown kept the main looper busy for the later tests
 class SummaryDialogTest {
 
     @get:Rule
