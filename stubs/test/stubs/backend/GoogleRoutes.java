@@ -45,6 +45,10 @@ final class GoogleRoutes {
         if ("geocode".equals(api) && "json".equals(format)) {
             return geocode(r);
         }
+        // addresses: the address search's predictions (maps/api/place/autocomplete/json).
+        if ("place".equals(api) && "autocomplete".equals(format) && "json".equals(r.seg(4))) {
+            return autocomplete(r);
+        }
         throw new ApiError(404, "stub.errors.not_found", "no Google route /" + String.join("/", r.path));
     }
 
@@ -152,6 +156,38 @@ final class GoogleRoutes {
     private static String addressNear(double[] p) {
         Places.Place near = BookingRoutes.nearPlace(p[0], p[1]);
         return near != null ? near.display() : String.format(Locale.ROOT, "%.5f,%.5f", p[0], p[1]);
+    }
+
+    // ---------------------------------------------------------------- Places autocomplete (addresses)
+
+    /**
+     * input= gives the places whose label or street holds every word typed (accents and case
+     * aside), at most five, nearest to the centre of Paris first; each with where the first word
+     * matched in its description (as folded).
+     */
+    static Resp autocomplete(Req r) {
+        String input = r.q("input") == null ? "" : Places.fold(r.q("input"));
+        if (input.isEmpty()) {
+            return Resp.json(Json.obj("predictions", List.of(), "status", "INVALID_REQUEST"));
+        }
+        String[] words = input.split(" ");
+        List<Object> predictions = new ArrayList<>();
+        for (Places.Place p : Places.byDistance(Places.PARIS_LAT, Places.PARIS_LON)) {
+            String description = p.display() + ", France";
+            String folded = Places.fold(description);
+            boolean all = true;
+            for (String w : words) {
+                all &= folded.contains(w);
+            }
+            if (!all || predictions.size() == 5) {
+                continue;
+            }
+            int offset = Math.max(0, folded.indexOf(words[0]));
+            predictions.add(Json.obj("description", description, "place_id", p.id(),
+                    "matched_substrings", List.of(Json.obj("offset", offset, "length", words[0].length())),
+                    "types", List.of(p.isPoi() ? "point_of_interest" : "street_address")));
+        }
+        return Resp.json(Json.obj("predictions", predictions, "status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK"));
     }
 
     // ---------------------------------------------------------------- Geocoding

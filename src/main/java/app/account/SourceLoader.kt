@@ -4,11 +4,18 @@ import app.data.mapper.findLongName
 import app.data.mapper.findShortName
 import app.model.AddressDetails
 import app.model.Coordinates
+import app.error.ApiException
+import app.model.AddressRecord
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.maps.GeoApiContext
+import com.google.maps.GeocodingApi
+import com.google.maps.PlacesApi
+import com.google.maps.model.LatLng
 import com.google.maps.model.AddressComponentType
 import com.google.maps.model.GeocodingResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.Serializable
 
 /**
  * The remote source of addresses on the map: reverse geocoding through the Google web services
@@ -25,6 +32,39 @@ class SourceLoader(
     suspend fun route(latlng: Coordinates): AddressDetails? {
         val results = withContext(Dispatchers.IO) { ReverseGeocodeLambda(this@SourceLoader, latlng).invoke() }
         return results.firstOrNull()?.toAddressDetails(latlng)
+    }
+
+    /**
+     * The place that the address's label (else its street line) names, by geocoding: its place
+     * id with the details as given. Fails when the service finds none.
+     */
+    suspend fun resolveAddress(details: AddressDetails, sessionToken: String?): AddressRecord {
+        val query = details.label ?: details.line1 ?: throw ApiException(null)
+        val results = withContext(Dispatchers.IO) { GeocodingApi.geocode(geoApiContext, query).await() }
+        val placeId = results.firstOrNull()?.placeId ?: throw ApiException(null)
+        return AddressRecord(placeId, details)
+    }
+
+    /** The places of [keyword] within [radius] metres of [location] (Places nearby search). */
+    suspend fun nearby(
+        radius: Float,
+        sessionToken: AutocompleteSessionToken,
+        keyword: String,
+        location: Coordinates,
+    ): Serializable = withContext(Dispatchers.IO) {
+        PlacesApi.nearbySearchQuery(geoApiContext, LatLng(location.latitude, location.longitude))
+            .radius(radius.toInt())
+            .keyword(keyword)
+            .await()
+    }
+
+    /** The photo that [photoReference] names, at the width a list row shows. */
+    suspend fun loadPhoto(photoReference: String): Serializable = withContext(Dispatchers.IO) {
+        PlacesApi.photo(geoApiContext, photoReference).maxWidth(PHOTO_MAX_WIDTH).await()
+    }
+
+    private companion object {
+        const val PHOTO_MAX_WIDTH = 400
     }
 
     /**

@@ -13,9 +13,9 @@ import fr.quarevan.app.data.net.entity.user.RestUpdateAlriVioField
 import app.model.UserAddress
 
 class UserAddressRepository(
-    private val requestExecutor: ApiRequestExecutor,
+    val requestExecutor: ApiRequestExecutor,
     private val authorizationHelper: BasicAuth,
-    private val userAddressApi: UserAddressApi,
+    val userAddressApi: UserAddressApi,
     private val mapper: UserAddressMapper
 ) {
 

@@ -8,6 +8,6 @@ class AlriVioEventEmitter(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // The incoming Unit is ignored; each call emits a fresh Event wrapping Unit.
-        fragment.sharedViewModel.events.emit(Event(Unit))
+        fragment.sharedViewModel.events.tryEmit(Event(Unit))
     }
 }

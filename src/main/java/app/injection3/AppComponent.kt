@@ -872,6 +872,11 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment::class.java to Provider {
             fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment(logger, addressListViewModelFactory)
         },
+        fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment(
+                alriVioViewModelFactory, Provider { searchViewModel() }, Provider { userlist.UserListViewModel() },
+            )
+        },
     )
 
     // --- misc: terms of use (MSC-5) ------------------------------------------------------------
@@ -921,6 +926,22 @@ class AppComponent(
                 )
         }
     }
+
+    /** The saved-address screen (ADR-5), from its arguments ("args"). */
+    private val alriVioViewModelFactory = fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel.Factory { arguments ->
+        fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel(
+            arguments.getParcelable<fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs>("args")!!,
+            logger, resources, getUserAddressesUseCase, placesService, deleteUserAddressUseCase,
+        )
+    }
+
+    /** The address search's predictions and details (ADR-1), through the Google web services. */
+    private fun searchViewModel() = app.search.SearchViewModel(
+        logger,
+        app.routing.SearchAddressesUseCase(logger, sourceLoader.geoApiContext),
+        GetAddressDetailsUseCase(logger, sourceLoader.geoApiContext),
+        fr.quarevan.app.ui.module.home.map.EtaUiMapper(resources, geo.ClockImpl(), mapaddress.HomeMapAddressUiMapper()),
+    )
 
     val fragmentFactory: InjectingFragmentFactory by lazy { InjectingFragmentFactory(fragmentProviders, logger) }
 
@@ -1685,15 +1706,21 @@ class AppComponent(
     /** The order cart as it changes, with its partner. */
     val getOrderCartStateInteractor by lazy { app.cart.GetOrderCartStateInteractor(orderRepository) }
 
-    /**
-     * No implementation of the address service compiles yet (UserAddressRepository stays out of
-     * the build): until it does, the order's use cases get one that refuses every call, so only
-     * places that need no look-up (the user's saved addresses) can be ordered.
-     */
-    private val placesService: app.service.PlacesService =
-        java.lang.reflect.Proxy.newProxyInstance(
-            app.service.PlacesService::class.java.classLoader, arrayOf(app.service.PlacesService::class.java),
-        ) { _, method, _ -> throw UnsupportedOperationException("address service: ${method.name}") } as app.service.PlacesService
+    // --- area: addresses: the address service (saved addresses, places, reverse geocoding) ---
+    private val placesService: app.service.PlacesService by lazy {
+        app.partner.UserAddressRepository(
+            userRepository,
+            app.partner.sync.AddressDataSource(roomDatabase, app.di.AddressMapper, app.di.UserAddressMapper, ioContext),
+            app.account.UserAddressRepository(
+                apiRequestExecutor, api.BasicAuth, userAddressApi,
+                UserAddressMapper(xmlSerializer, AddressSanitizer(), TwsBooleanMapper()),
+            ),
+            sourceLoader,
+            app.partner.sync.AddressRepository(roomDatabase, ioContext),
+            configurationRepository,
+            tracer,
+        )
+    }
 
     /** The pre-order (GET dispo/) of the order cart. */
     val preOrderUseCase by lazy {

@@ -1,10 +1,11 @@
 package app.partner
 
-import app.account.RemoteUserAddressLoader
+import app.account.UserAddressRepository as RemoteUserAddressLoader
 import app.account.SourceLoader
 import app.di.AddressMapper
 import app.format.FloatFormat
 import app.model.AddressDetails
+import app.model.AddressId
 import app.model.AddressRecord
 import app.model.AddressType
 import app.model.Coordinates
@@ -16,8 +17,6 @@ import app.partner.sync.AddressRepository
 import app.partner.sync.PreferenceRemover
 import app.partner.sync.PreferenceWriter
 import app.partner.sync.SaveAddressLambda
-import app.routing.PhotoRequest
-import app.routing.ReverseGeocodeContinuation
 import app.service.CityService
 import app.service.PlacesService
 import app.service.UserAuthRepository
@@ -74,7 +73,7 @@ class UserAddressRepository(
     override suspend fun fetchPlaceDetails(
         details: AddressDetails,
         sessionToken: String?
-    ): String = geocodePlace(details, sessionToken).id
+    ): AddressId = AddressId(geocodePlace(details, sessionToken).id)
 
     /**
      * Runs against the current user's id, read from the latest auth state.
@@ -99,24 +98,24 @@ class UserAddressRepository(
 
         userAddressRemoteDataSource
             .userAddressApi
-            .fetchAddresses(
-                headerAuth = BasicAuth.encode(user.username, user.password),
-                apiKey = user.apiKey,
-                locale = user.locale,
-                latlng = latlng
+            .deleteUserAddress(
+                BasicAuth.encode(user.login, user.password),
+                user.appKey,
+                user.id,
+                latlng
             )
             .also {
                 // The remote call runs before the local removal, so a failing request leaves the
                 // local entry for latlng in place.
-                userAddressRemoteDataSource.apiCaller.execute(it)
+                userAddressRemoteDataSource.requestExecutor.executeOnce(it)
                 withContext(userAddressDbDataSource.ioContext) { PreferenceRemover(userAddressDbDataSource, latlng).remove() }
             }
 
     }
 
-    override fun loadPlacePhoto(
-        placeRef: String, photoRequest: PhotoRequest
-    ): Serializable = addressRemoteDataSource.loadPhoto(placeRef, photoRequest)
+    override suspend fun loadPlacePhoto(
+        placeRef: String
+    ): Serializable = addressRemoteDataSource.loadPhoto(placeRef)
 
     /**
      * Re-fetches the city configuration on every call and wraps its proximity radius.
@@ -131,7 +130,7 @@ class UserAddressRepository(
         sessionToken: String?,
         latitude: String?,
         longitude: String?
-    ): Serializable {
+    ): UserAddress {
         val user = userRepository.userStateFlow().collectState()
 
         return userAddressRemoteDataSource.addAlriVio(
@@ -153,10 +152,9 @@ class UserAddressRepository(
     override suspend fun deletePlace(placeId: String) =
         withContext(userAddressDbDataSource.ioContext) { AddressByIdLambda(userAddressDbDataSource, placeId).invoke() }
 
-    override fun routeBetween(
-        latlng: Coordinates,
-        destinationScreen: ReverseGeocodeContinuation
-    ): Serializable = addressRemoteDataSource.route(latlng, destinationScreen)
+    override suspend fun routeBetween(
+        latlng: Coordinates
+    ): AddressDetails? = addressRemoteDataSource.route(latlng)
 
     override suspend fun nearbyPlaces(
         radius: Float,

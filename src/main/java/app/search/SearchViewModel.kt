@@ -25,6 +25,7 @@ import app.address2.AddressUiModel
 import app.routing.GetAddressDetailsUseCase
 import app.routing.SearchAddressesUseCase
 import logging.LogTags
+import fr.quarevan.app.ui.module.home.map.EtaUiMapper
 
 class SearchViewModel(
     private val logger: Logger,
@@ -53,7 +54,7 @@ class SearchViewModel(
      * Searches go through this throttler with the 300 ms interval rather than calling
      * searchAddresses directly, and it is tied to viewModelScope.
      */
-    private val throttler = viewModelScope.throttle(THROTTLE_INTERVAL, ::searchAddresses)
+    internal val throttler = viewModelScope.throttle(THROTTLE_INTERVAL, ::searchAddresses)
 
     /**
      * The same token is sent with every query until selectAddress replaces it, so one session
@@ -70,8 +71,8 @@ class SearchViewModel(
                 AddressUiModel(
                     addressId = address.text,
                     // drawable resource id of the suggestion icon
-                    icon = 2131232446,
-                    text = address.applySpan(StyleSpan(Typeface.BOLD))
+                    iconRes = 2131232446,
+                    title = address.applySpan(StyleSpan(Typeface.BOLD))
                 )
             }
 

@@ -3,7 +3,6 @@ package app.search
 import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import event.Event
-import debug.designdialogs.InformativeActionsLambda
 import kotlinx.coroutines.launch
 import location.Address
 import app.address2.AddressUiModel
@@ -11,7 +10,7 @@ import app.routing.GetAddressDetailsUseCase
 
 internal fun selectAddress(addressUiModel: AddressUiModel, viewModel: SearchViewModel) {
     viewModel.viewModelScope.launch {
-        val rawResult = viewModel.getAddressDetails.execute(GetAddressDetailsUseCase.AddressDetailsParams(addressUiModel.addressId)).fold(onError = InformativeActionsLambda(viewModel, 1), onSuccess = ResultMapper(0))
+        val rawResult = viewModel.getAddressDetails.execute(GetAddressDetailsUseCase.AddressDetailsParams(addressUiModel.addressId)).fold(onError = { null }, onSuccess = { details -> Address(details.name, details.location) })
         val address = rawResult as Address?
         if (address != null) {
             viewModel.selectedAddressEvents.value = Event(address)

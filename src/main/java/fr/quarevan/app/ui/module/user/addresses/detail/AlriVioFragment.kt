@@ -9,18 +9,21 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import base.BaseFragment
-import compose.disposeOnViewTreeLifecycleDestroyed
+import compose.setUp
 import javax.inject.Provider as InstanceProvider
 import alrivio.AlriVioCallbacks
 import app.alrivio.AlriVioEventEmitter
 import app.model.UserAddress
-import fr.quarevan.app.ui.module.address.SelectedAddress
+import location.Address as SelectedAddress
+import app.alrivio.FavoriteResultSender
+import app.alrivio.FavoriteFieldChangeHandler
+import app.search.selectAddress
 import livedata.observeEvent
 import app.search.SearchViewModel
 import theme.AppTheme
 import userlist.UserListViewModel
 import viewmodel.lazyActivityViewModel
-import viewmodel.lazyViewModel
+import viewmodel.viewModel as lazyViewModel
 
 class AlriVioFragment(
     viewModelFactory: AlriVioViewModel.Factory,
@@ -44,7 +47,7 @@ class AlriVioFragment(
      * Scoped to the activity, so a saved address reaches other screens of the same activity that
      * share this view model.
      */
-    private val sharedViewModel: UserListViewModel by lazyActivityViewModel {
+    val sharedViewModel: UserListViewModel by lazyActivityViewModel {
         sharedViewModelProvider.get()
     }
 
@@ -53,12 +56,12 @@ class AlriVioFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        disposeOnViewTreeLifecycleDestroyed()
+        setUp()
         setContent {
             // Each collected state makes the screen recompose when its flow emits.
             val userAddress by viewModel.viewState.collectAsState()
             val screenState by viewModel.modifierScreenState.collectAsState()
-            val searchAddressViewState by searchAddressViewModel.viewState.collectAsState()
+            val searchAddressViewState by searchAddressViewModel.uiStateFlow.collectAsState()
 
             AppTheme {
                 AlriVioViewFactory(
@@ -72,7 +75,7 @@ class AlriVioFragment(
                             clearFocus()
                             viewModel.onValidate()
                         },
-                        onFieldInput = { field, value -> viewModel.onFieldInput(field, value) },
+                        onFieldInput = FavoriteFieldChangeHandler(this@AlriVioFragment),
                         onFieldFocusChanged = { field, focused -> viewModel.onFieldFocusChanged(field, focused) },
                         onAddressFieldChanged = { field -> viewModel.onAddressFieldChanged(field) },
                         onBack = { viewModel.onBack() },
@@ -80,6 +83,7 @@ class AlriVioFragment(
                         onDeleteAddress = { viewModel.onDeleteAddress() },
                         onConfirmDeletion = { value -> viewModel.onConfirmDeletion(value) },
                         navigateToMap = { value -> viewModel.navigateToMap(value) },
+                        onAddressSelected = { address -> selectAddress(address, searchAddressViewModel) },
                     ),
                     screenState = screenState,
                     userAddress = userAddress,
@@ -101,13 +105,15 @@ class AlriVioFragment(
         viewModel.events.observeEvent(viewLifecycleOwner, AlriVioEventEmitter(fragment = this))
         // An address picked in search is passed to this screen's view model, which fills in the
         // edited address.
-        searchAddressViewModel.searchAddressUpdated.observeEvent(viewLifecycleOwner, ::updateAddress)
+        searchAddressViewModel.selectedAddress.observeEvent(viewLifecycleOwner, ::updateAddress)
     }
 
     private fun handleAddFavoriteResult(result: UserAddress) {
         // Passed on to the activity-scoped view model rather than kept here, so it outlives this
         // fragment.
         sharedViewModel.onAlriVioSaved(result)
+        // The screen that opened this one hears of the saved address under its request key.
+        FavoriteResultSender(this).invoke(result)
     }
 
     private fun showMessage(message: String) {

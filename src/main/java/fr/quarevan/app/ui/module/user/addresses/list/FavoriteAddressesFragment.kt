@@ -77,6 +77,8 @@ class FavoriteAddressesFragment(
         }
 
         viewModel.state.observe(viewLifecycleOwner) { applyUiModel(it?.cells.orEmpty()) }
+        // Back from a saved address's screen, which may have changed or deleted it: read the list again.
+        if (viewModel.state.value != null) viewModel.handleAction(AddressListAction.Refresh)
     }
 
     private fun onCellClicked(cell: UserAddressUiModel.Cell, view: View) {

@@ -1,0 +1,271 @@
+package fr.quarevan.app.ui.module.user.addresses.detail
+
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.form.AddressField
+import app.log.Logger
+import app.model.AddressDetails
+import app.model.AddressType
+import app.model.UserAddress
+import app.routing.DeleteUserAddressUseCase
+import app.routing.GetUserAddressesUseCase
+import app.service.PlacesService
+import base.BaseViewModel
+import event.Event
+import fr.quarevan.app.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import livedata.sendEvent
+import location.Address as SelectedAddress
+import app.alrivio.UserAddressCheckboxUiModel
+import app.alrivio.UserAddressFieldUiModel
+
+/**
+ * The saved-address screen (AddressDetailViewModel): one of the user's saved addresses, or a new
+ * one, with its label, comment and home or work choice; saves it on the server (a new address by
+ * POST, a known one by PUT) or deletes it.
+ */
+class AlriVioViewModel(
+    private val args: AlriVioArgs,
+    logger: Logger,
+    private val resources: Resources,
+    private val getUserAddresses: GetUserAddressesUseCase,
+    private val placesService: PlacesService,
+    private val deleteUserAddressUseCase: DeleteUserAddressUseCase,
+) : BaseViewModel<Unit, Unit>(logger) {
+
+    /** The state of the screen beside its fields: the message of a refused field. */
+    data class ScreenState(val errorMessage: String? = null, val isSaving: Boolean = false)
+
+    fun interface Factory {
+        /** [arguments] hold the screen's [AlriVioArgs] under "args". */
+        fun create(arguments: Bundle): AlriVioViewModel
+    }
+
+    private val mutableViewState = MutableStateFlow(UserAddressUiModel())
+    internal val viewState: StateFlow<UserAddressUiModel> = mutableViewState
+
+    private val mutableScreenState = MutableStateFlow(ScreenState())
+    val modifierScreenState: StateFlow<ScreenState> = mutableScreenState
+
+    private val mutableAddFavoriteResult = MutableLiveData<Event<UserAddress>>()
+    val addFavoriteResult: LiveData<Event<UserAddress>> = mutableAddFavoriteResult
+
+    /** Messages for the user (a failed save or deletion). */
+    private val mutableEventStream = MutableLiveData<Event<String>>()
+    val eventStream: LiveData<Event<String>> = mutableEventStream
+
+    /** A saved address was deleted. */
+    private val _requestFavoriteDeletedEvent = MutableLiveData<Event<Unit>>()
+    val events: LiveData<Event<Unit>> = _requestFavoriteDeletedEvent
+
+    /** The saved address being edited; null for a new one. */
+    private var favorite: UserAddress? = null
+    private var details: AddressDetails? = args.proposedAddress
+    private var useAsHome = args.userAddressType == AddressType.HOME
+    private var useAsWork = args.userAddressType == AddressType.WORK
+
+    init {
+        refreshAddress()
+    }
+
+    /** Loads the saved address named by the arguments (or starts a new one) and shows it. */
+    fun refreshAddress() {
+        viewModelScope.launch {
+            val id = args.id
+            if (id != null) {
+                val found = getUserAddresses.execute(Unit).fold(
+                    onSuccess = { all -> all.firstOrNull { it.id == id.value || it.key == id.value } },
+                    onError = { null },
+                )
+                if (found == null) {
+                    mutableEventStream.sendEvent(resources.getString(R.string.address_error_not_found))
+                    navigateBack()
+                    return@launch
+                }
+                favorite = found
+                details = found.details
+                useAsHome = found.isHome()
+                useAsWork = found.isWork()
+            }
+            val saved = favorite
+            val type = addressType()
+            mutableViewState.value = UserAddressUiModel(
+                titleRes = if (saved == null) R.string.address_detail_new_title else R.string.address_detail_title,
+                label = UserAddressFieldUiModel(
+                    label = resources.getString(R.string.address_detail_label),
+                    hint = resources.getString(R.string.address_detail_label_hint),
+                    text = when (type) {
+                        AddressType.HOME -> resources.getString(R.string.address_detail_home)
+                        AddressType.WORK -> resources.getString(R.string.address_detail_work)
+                        else -> saved?.label
+                    },
+                    maxCharCount = LABEL_MAX_LENGTH,
+                    isEditable = type == AddressType.FAVORITE,
+                ),
+                address = UserAddressFieldUiModel(
+                    label = resources.getString(R.string.address_detail_address),
+                    hint = resources.getString(R.string.address_detail_address_hint),
+                    text = details?.label ?: details?.line1,
+                    maxCharCount = null,
+                    isEditable = true,
+                ),
+                comment = UserAddressFieldUiModel(
+                    label = resources.getString(R.string.address_detail_comment),
+                    hint = resources.getString(R.string.address_detail_comment_hint),
+                    text = saved?.comment,
+                    maxCharCount = null,
+                    isEditable = true,
+                ),
+                useAsHome = UserAddressCheckboxUiModel(R.drawable.ic_marker_favorite_home, resources.getString(R.string.address_detail_use_as_home), useAsHome),
+                useAsWork = UserAddressCheckboxUiModel(R.drawable.ic_marker_favorite_work, resources.getString(R.string.address_detail_use_as_work), useAsWork),
+                isEditable = true,
+                canValidate = details != null,
+                canDelete = saved != null,
+                isLoading = false,
+            )
+        }
+    }
+
+    /** Home and work are named by the app; other addresses by the user. */
+    private fun addressType(): AddressType = when {
+        useAsHome -> AddressType.HOME
+        useAsWork -> AddressType.WORK
+        else -> AddressType.FAVORITE
+    }
+
+    fun onFieldInput(field: AddressField.FormField, value: String?) {
+        val state = mutableViewState.value
+        mutableViewState.value = when (field) {
+            AddressField.FormField.Text.Label -> state.copy(label = state.label?.copy(text = value))
+            AddressField.FormField.Text.Comment -> state.copy(comment = state.comment?.copy(text = value))
+            AddressField.FormField.Text.Street -> state.copy(address = state.address?.copy(text = value))
+        }
+        if (field == AddressField.FormField.Text.Label) {
+            mutableScreenState.value = mutableScreenState.value.copy(errorMessage = null)
+        }
+    }
+
+    fun onFieldFocusChanged(field: AddressField.FormField, focused: Boolean) = Unit
+
+    fun onAddressFieldChanged(field: AddressField.FormField) = Unit
+
+    /** Home and work exclude each other; an address that is neither is a favourite. */
+    fun onToggleUseAsHome(checked: Boolean) {
+        useAsHome = checked
+        if (checked) useAsWork = false
+        updateType()
+    }
+
+    fun onToggleUseAsWork(checked: Boolean) {
+        useAsWork = checked
+        if (checked) useAsHome = false
+        updateType()
+    }
+
+    private fun updateType() {
+        val state = mutableViewState.value
+        val type = addressType()
+        val label = when (type) {
+            AddressType.HOME -> resources.getString(R.string.address_detail_home)
+            AddressType.WORK -> resources.getString(R.string.address_detail_work)
+            else -> favorite?.label?.takeUnless { favorite?.isHome() == true || favorite?.isWork() == true }
+        }
+        mutableViewState.value = state.copy(
+            label = state.label?.copy(text = label, isEditable = type == AddressType.FAVORITE),
+            useAsHome = state.useAsHome?.withSelected(useAsHome),
+            useAsWork = state.useAsWork?.withSelected(useAsWork),
+        )
+    }
+
+    /** An address picked in the search becomes the edited address. */
+    fun updateAddress(selectedAddress: SelectedAddress) {
+        details = AddressDetails(coordinates = selectedAddress.location, label = selectedAddress.name)
+        val state = mutableViewState.value
+        mutableViewState.value = state.copy(address = state.address?.copy(text = selectedAddress.name), canValidate = true)
+    }
+
+    /**
+     * A favourite needs a label: an empty one is refused with a message and nothing is sent.
+     * Home and work carry the server's tag instead of a label.
+     */
+    fun onValidate() {
+        val state = mutableViewState.value
+        val type = addressType()
+        val label = state.label?.text?.trim().orEmpty()
+        if (type == AddressType.FAVORITE && label.isEmpty()) {
+            mutableScreenState.value = mutableScreenState.value.copy(errorMessage = resources.getString(AddressField.FormError.FieldLabel))
+            return
+        }
+        val address = details ?: return
+        val comment = state.comment?.text?.trim()?.ifEmpty { null }
+        val nickname = label.takeIf { type == AddressType.FAVORITE }
+        mutableScreenState.value = mutableScreenState.value.copy(isSaving = true)
+        viewModelScope.launch {
+            try {
+                val saved = favorite
+                val result = if (saved == null) {
+                    val placeId = placesService.fetchPlaceDetails(address, null).value
+                    placesService.saveAddress(placeId, nickname, type, null, null, comment)
+                } else {
+                    // The address key names the saved address; the label and comment are sent as typed.
+                    placesService.autocompleteSearch(type, saved.key, nickname, address, comment)
+                }
+                mutableAddFavoriteResult.sendEvent(result)
+                navigateBack()
+            } catch (e: Exception) {
+                mutableEventStream.sendEvent(resources.getString(R.string.address_error_save))
+            } finally {
+                mutableScreenState.value = mutableScreenState.value.copy(isSaving = false)
+            }
+        }
+    }
+
+    /** Asks to confirm before a saved address is deleted. */
+    fun onDeleteAddress() {
+        val saved = favorite ?: return
+        val name = saved.label ?: saved.details.label ?: saved.details.line1.orEmpty()
+        mutableViewState.value = mutableViewState.value.copy(
+            dialog = UserAddressUiModel.Dialog.ConfirmDeletion(
+                message = resources.getString(R.string.alert_dialog_home_favorite_delete_address_message, name),
+                confirmText = R.string.address_detail_delete,
+                cancelText = R.string.address_detail_cancel,
+            ),
+        )
+    }
+
+    fun onCancelDeletion() {
+        mutableViewState.value = mutableViewState.value.copy(dialog = null)
+    }
+
+    /** [confirmed]: the user confirmed the deletion; otherwise the dialog only closes. */
+    fun onConfirmDeletion(confirmed: Boolean) {
+        onCancelDeletion()
+        val saved = favorite ?: return
+        if (!confirmed) return
+        viewModelScope.launch {
+            deleteUserAddressUseCase.execute(DeleteUserAddressUseCase.DeleteUserAddressParams(saved.key)).fold(
+                onSuccess = {
+                    _requestFavoriteDeletedEvent.value = Event(Unit)
+                    navigateBack()
+                },
+                onError = { mutableEventStream.sendEvent(resources.getString(R.string.address_error_delete)) },
+            )
+        }
+    }
+
+    fun onBack() = navigateBack()
+
+    fun onBackNavigation() = navigateBack()
+
+    /** Look on the map is not in the build yet: the screen offers no map. */
+    fun navigateToMap(value: Boolean) = Unit
+
+    private companion object {
+        const val LABEL_MAX_LENGTH = 20
+    }
+}
