@@ -162,8 +162,9 @@ final class AccountRoutes {
 
     /** RestUserAddress: one saved address. */
     static void userAddress(Xml x, UserAddress a) {
+        // addresses: the id is the address's (its place's, as the app's address table keys it), the key the saved address's.
         x.open("address")
-                .leaf("id", a.key)
+                .leaf("id", a.placeId != null ? a.placeId : a.key)
                 .leaf("disp", a.disp)
                 .open("pos").leaf("lat", a.lat).leaf("lon", a.lon).close()
                 .leaf("type", a.type)

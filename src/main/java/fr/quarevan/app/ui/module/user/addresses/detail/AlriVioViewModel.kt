@@ -65,7 +65,18 @@ class AlriVioViewModel(
 
     /** The saved address being edited; null for a new one. */
     private var favorite: UserAddress? = null
-    private var details: AddressDetails? = args.proposedAddress
+    /** The address: the one proposed, else the booking's (from the booking detail), else none yet. */
+    private var details: AddressDetails? = args.proposedAddress ?: args.bookingAddress?.let { booking ->
+        booking.location?.let { location ->
+            AddressDetails(
+                coordinates = location,
+                line1 = listOfNotNull(booking.streetNumber, booking.streetNumberSuffix, booking.streetName).joinToString(" ").ifBlank { null },
+                city = booking.city,
+                postalCode = booking.zipCode,
+                label = booking.label,
+            )
+        }
+    }
     private var useAsHome = args.userAddressType == AddressType.HOME
     private var useAsWork = args.userAddressType == AddressType.WORK
 

@@ -1,5 +1,6 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,7 +23,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** ADR-5: a saved address opened from the favourite addresses, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +80,8 @@ class AlriVioTest {
         // A new favourite: its address from the search, then refused until it has a name.
         open(scenario, "Ajouter une adresse favorite", "Nouvelle adresse")
         field("Adresse").performTextInput("bastille")
+        // The search waits for the typing to pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val bastille = "5 place de la Bastille, 75011 Paris, France"
         StartHost.idleUntil { hasText(bastille) }
         compose.onNodeWithText(bastille).performClick()
