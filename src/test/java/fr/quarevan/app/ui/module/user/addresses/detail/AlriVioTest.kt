@@ -38,7 +38,7 @@ class AlriVioTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     /** The favourite addresses' row titles, in order, once the list shows. */
     private fun rows(scenario: ActivityScenario<NavigationActivity>): List<String> {
@@ -61,7 +61,7 @@ class AlriVioTest {
                 .first { row -> row.findViewById<TextView>(R.id.tvTrip)?.text?.toString() == title }
                 .performClick()
         }
-        StartHost.idleUntil { hasText(screenTitle) }
+        StartHost.idleUntil { shows(screenTitle) }
     }
 
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
@@ -70,9 +70,9 @@ class AlriVioTest {
     fun aNewFavouriteIsSavedWithItsNameThenEditedAndDeleted() {
         val backend = StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
-        StartHost.idleUntil { hasText("Menu") }
+        StartHost.idleUntil { shows("Menu") }
         compose.onNodeWithText("Menu").performClick()
-        StartHost.idleUntil { hasText("Mon profil") }
+        StartHost.idleUntil { shows("Mon profil") }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Adresses favorites", substring = true))
         compose.onNodeWithText("Adresses favorites", substring = true).performClick()
         val demo = backend.state().accounts.getValue("demo@exemple.fr")
@@ -83,7 +83,7 @@ class AlriVioTest {
         // The search waits for the typing to pause.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val bastille = "5 place de la Bastille, 75011 Paris, France"
-        StartHost.idleUntil { hasText(bastille) }
+        StartHost.idleUntil { shows(bastille) }
         compose.onNodeWithText(bastille).performClick()
         StartHost.idleUntil { compose.onAllNodesWithText(bastille).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Enregistrer").performClick()
