@@ -1022,6 +1022,20 @@ class AppComponent(
         initializer.serviceLevelRepository = serviceLevelRepository
     }
 
+    // --- Press kiosk (kiosk) -------------------------------------------------------------------
+
+    /** The press titles of the content server and the ones downloaded (filesDir/press). */
+    val downloadRepository: app.auth.DownloadRepository by lazy {
+        app.auth.DownloadRepositoryImpl(context, baseUrlHolder, applicationScope, ioContext)
+    }
+
+    /** The kiosk's titles: download, delete, the room they take, the eviction of the oldest. */
+    val kioskRepository by lazy { app.partner.KioskRepositoryImpl(downloadRepository, sessionService, tracker, monitor) }
+
+    fun injectKioskInitializer(initializer: fr.quarevan.app.startup.KioskInitializer) {
+        initializer.kioskManager = downloadRepository
+    }
+
     // --- Background: consent, tracking, attribution deep links (bg) ---------------------------
 
     /** The consent SDK's process-wide instance (a stand-in, stubs/main/io/didomi). */

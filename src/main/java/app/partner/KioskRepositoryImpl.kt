@@ -1,70 +1,40 @@
 package app.partner
 
-import app.account.KioskRepository
 import app.analytics3.Tracker
 import app.auth.DownloadRepository
 import app.download.DownloadStatus
-import app.kiosk.KioskConfiguration
-import app.kiosk.KioskFetchCallback
-import app.kiosk.KioskQuery
-import app.kiosk.KioskReader
 import app.kiosk.KioskScore
-import app.kiosk.KioskSyncParams
 import app.model.StorageInfo
-import app.model.User
 import monitoring.Monitor
 import app.error.ApiException
-import app.preferences.KioskAlertStore
-import app.service.CityService
 import app.service.SessionService
-import app.service.TripTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class KioskRepositoryImpl(
-    private val configurationRepository: CityService,
     private val kioskManager: DownloadRepository,
-    private val kioskPreferencesDataSource: KioskAlertStore,
-    private val kioskRemoteDataSource: KioskRepository,
-    private val kioskConfiguration: KioskConfiguration,
     private val resourceRepository: SessionService,
     private val tracker: Tracker,
     private val monitor: Monitor,
-) : TripTracker {
+) {
 
-    override suspend fun startTracking(query: KioskQuery) = kioskManager.fetchPage(query)
+    suspend fun startTracking() = kioskManager.fetchPage()
 
-    override fun stopTracking() {
+    fun stopTracking() {
         kioskManager.clear()
     }
 
-    /**
-     * Only the newsletter configuration calls the remote source; the other two answer with a fixed
-     * value.
-     */
-    override suspend fun updateLocation(user: User, data: KioskSyncParams) = when (kioskConfiguration) {
-        KioskConfiguration.ONLINE_AND_LOCAL_ACCESS -> true
-        KioskConfiguration.ONLINE_ACCESS_ONLY -> false
-        KioskConfiguration.NEWSLETTER_AND_ONLINE_ACCESS -> kioskRemoteDataSource.updateLocation(user, data)
-    }
-
-    override fun setRadius(id: Int) {
+    fun setRadius(id: Int) {
         kioskManager.getItem(id)?.let { title ->
             kioskManager.insert(title)
         }
     }
 
-    override fun trackingFlow() = StorageInfo(
+    fun trackingFlow() = StorageInfo(
         itemsCount = kioskManager.getCount(),
         lastUpdated = (kioskManager.getLastUpdated() / 1_000_000F),
     )
 
-    override suspend fun sendMessage(booking: User, message: String, reader: KioskFetchCallback) {
-        kioskPreferencesDataSource.addDismissedBooking(message, reader, booking)
-    }
-
-    override suspend fun loadMessages() = configurationRepository.refreshCities().feature.radar.messages
-
-    override suspend fun markRead(id: Int): MutableStateFlow<DownloadStatus> {
+    suspend fun markRead(id: Int): MutableStateFlow<DownloadStatus> {
         // An unknown id throws instead of returning a flow.
         val item = kioskManager.getItem(id) ?: throw ApiException(null)
 
@@ -87,28 +57,15 @@ class KioskRepositoryImpl(
         return downloadState
     }
 
-    override suspend fun reportIssue(booking: User, kioskConnection: KioskReader): Any {
-        return kioskPreferencesDataSource.getDismissedBookings(booking, kioskConnection)
-    }
-
-    override fun dismissAlert(id: Int) {
+    fun dismissAlert(id: Int) {
         kioskManager.getItem(id)?.let { alert ->
             kioskManager.remove(alert)
         }
     }
 
-    override suspend fun loadAlerts() = configurationRepository.refreshCities().feature.radar.alerts
-
-    override suspend fun alertFlow() = kioskManager.fetchAll().filter { item ->
-        item.downloadStatus == DownloadStatus.Finished.instance
+    suspend fun alertFlow() = kioskManager.fetchAll().filter { item ->
+        item.downloadStatus == DownloadStatus.Finished
     }
-
-    /**
-     * requireNotNull throws IllegalArgumentException when the session or its details are null.
-     */
-    override suspend fun pollTracking() = requireNotNull(resourceRepository.refreshSession()?.details).configuration.blacklistedCodAbonnes
-
-    override suspend fun stopPolling() = requireNotNull(resourceRepository.refreshSession()?.details).configuration.rideFollow
 
     private suspend fun cleanupExpiredKiosks(size: Long) {
         val now = getKioskProgress()
@@ -152,13 +109,13 @@ class KioskRepositoryImpl(
     /**
      * The manager updates the flow returned by markRead through these callbacks.
      */
-    class DownloadStateHolder(private val downloadState: MutableStateFlow<DownloadStatus>) {
+    class DownloadStateHolder(val downloadState: MutableStateFlow<DownloadStatus>) {
         fun setIdle() {
-            downloadState.value = DownloadStatus.Failed.instance
+            downloadState.value = DownloadStatus.Failed
         }
 
         fun setDownloaded() {
-            downloadState.value = DownloadStatus.Finished.instance
+            downloadState.value = DownloadStatus.Finished
         }
     }
 }

@@ -72,6 +72,13 @@ data class KioskDetailsResponse(
         @XmlElement(true)
         @XmlSerialName("webLink")
         val webLink: String? = null,
+        /** The press kiosk's limits: how many titles a device keeps, and how many megabytes they take. */
+        @XmlElement(true)
+        @XmlSerialName("kioskMaxTitles")
+        val radius: Int = 5,
+        @XmlElement(true)
+        @XmlSerialName("kioskMaxSize")
+        val score: Float = 200F,
     ) {
         @Serializable
         @XmlElement(true)

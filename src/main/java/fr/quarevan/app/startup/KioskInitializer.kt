@@ -2,7 +2,7 @@ package fr.quarevan.app.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import di.getComponent
+import app.ui.context.getComponent
 import javax.inject.Inject
 import app.auth.DownloadRepository
 
