@@ -872,6 +872,10 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment::class.java to Provider {
             fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment(logger, addressListViewModelFactory)
         },
+        // area: kiosk
+        fr.quarevan.app.ui.module.kiosk.KioskFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository)
+        },
     )
 
     // --- misc: terms of use (MSC-5) ------------------------------------------------------------

@@ -145,7 +145,7 @@ fun ActionButton(
                         .align(Alignment.BottomCenter)
                         .padding(vertical = 3.dp),
                 thickness = 2.dp,
-                color = k0.o0_2.c,
+                color = androidx.compose.ui.graphics.Color.White,
             )
         }
     }

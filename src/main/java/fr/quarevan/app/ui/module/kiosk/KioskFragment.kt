@@ -1,0 +1,46 @@
+package fr.quarevan.app.ui.module.kiosk
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.colors.ThemeHost
+import app.partner.KioskRepositoryImpl
+import compose.ComposeViewSetup
+
+/** The press kiosk, opened from the account menu with its [KioskArgs] under "args". */
+class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment() {
+
+    val viewModel: KioskViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                KioskViewModel(kioskRepository, KioskItemMapper(resources)) as T
+        })[KioskViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            ComposeViewSetup.setup(this)
+            setContent {
+                ThemeHost.ThemedContainer {
+                    KioskScreen(
+                        topBarUiState = viewModel.topBarUiState.collectAsState().value,
+                        uiState = viewModel.uiState.collectAsState().value,
+                        read = { viewModel.onEvent(KioskEvent.Read(it.type)) },
+                        onItemClick = { viewModel.onEvent(KioskEvent.Download(it)) },
+                        onHistoryItemClick = { viewModel.onEvent(KioskEvent.ReadPressTitle(it.type)) },
+                        onDeleteConfirm = { viewModel.onEvent(KioskEvent.DeletePressTitle(it.type)) },
+                        onBackPress = { findNavController().popBackStack() },
+                        onPageChange = viewModel::onPageChange,
+                    )
+                }
+            }
+        }
+}
