@@ -55,6 +55,7 @@ class UserAgentTest {
 
         val paths = received.map { it.first }
         assertTrue(paths.toString(), paths.any { it.endsWith("/account") } && paths.any { it.endsWith("/configurations") })
-        assertEquals(setOf("QuareVan-ABO/10.6.4 1286/Android"), received.map { it.second }.toSet())
+        // kiosk: the press titles that the kiosk initializer asks the content server for are left aside.
+        assertEquals(setOf("QuareVan-ABO/10.6.4 1286/Android"), received.filterNot { it.first.contains("/press/") }.map { it.second }.toSet())
     }
 }
