@@ -892,6 +892,10 @@ class AppComponent(
                 alriVioViewModelFactory, Provider { searchViewModel() }, Provider { userlist.UserListViewModel() },
             )
         },
+        // area: kiosk
+        fr.quarevan.app.ui.module.kiosk.KioskFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository)
+        },
     )
 
     // --- misc: terms of use (MSC-5) ------------------------------------------------------------
@@ -1067,6 +1071,20 @@ class AppComponent(
         initializer.referentRepository = referentRepository
         initializer.resourceRepository = sessionService
         initializer.serviceLevelRepository = serviceLevelRepository
+    }
+
+    // --- Press kiosk (kiosk) -------------------------------------------------------------------
+
+    /** The press titles of the content server and the ones downloaded (filesDir/press). */
+    val downloadRepository: app.auth.DownloadRepository by lazy {
+        app.auth.DownloadRepositoryImpl(context, baseUrlHolder, applicationScope, ioContext)
+    }
+
+    /** The kiosk's titles: download, delete, the room they take, the eviction of the oldest. */
+    val kioskRepository by lazy { app.partner.KioskRepositoryImpl(downloadRepository, sessionService, tracker, monitor) }
+
+    fun injectKioskInitializer(initializer: fr.quarevan.app.startup.KioskInitializer) {
+        initializer.kioskManager = downloadRepository
     }
 
     // --- Background: consent, tracking, attribution deep links (bg) ---------------------------
