@@ -6,7 +6,7 @@ import app.model.Coordinates
 /**
  * Positions in arrival order, appended by TaxiMarkerUpdater; this class never removes any.
  */
-internal class TaxiLocationHistory(
+class TaxiLocationHistory(
     val distanceComputer: ClockImpl
 ) {
     val locations = ArrayList<Coordinates>()

@@ -3,7 +3,7 @@ package jalvilin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import base.ActionHandler
+import action.ActionHandler
 import event.Event
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState
 import geo.ClockImpl
@@ -17,7 +17,7 @@ import app.model.TaxiState
 /**
  * Mutable flows are public because TaxiMarkerUpdater writes them through this instance.
  */
-internal class TaxiMapViewModel(
+class TaxiMapViewModel(
     val distanceComputer: ClockImpl,
     val taxiMarkerComputer: TaxiMarkerComputer,
     val taxiLocations: TaxiLocationHistory

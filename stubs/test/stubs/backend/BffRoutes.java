@@ -151,7 +151,8 @@ final class BffRoutes {
 
     /**
      * GET walking-guides: one element whose guides lead from the taxi rank to each meeting point
-     * of the shipped airports and stations (three steps each, with a picture);
+     * of the shipped airports and stations, each under its meeting point's id (the app finds a
+     * meeting point's guide by that id; tracking area), three steps each, with a picture;
      * walking-guides/pictures/{id}.png: that picture (a small PNG).
      */
     static Resp walkingGuides(BackendState s, Req r) {
@@ -181,7 +182,7 @@ final class BffRoutes {
                     steps.add(Json.obj("id", stepId, "title", texts[i][0], "text", texts[i][1],
                             "picture", Json.obj("id", stepId, "path", "walking-guides/pictures/" + stepId + ".png")));
                 }
-                guides.add(Json.obj("id", guideId, "poiId", p.id(), "meetingPointId", mp.id(),
+                guides.add(Json.obj("id", mp.id(), "poiId", p.id(), "meetingPointId", mp.id(),
                         "title", "Rejoindre " + mp.label(),
                         "shortText", "Votre chauffeur vous attend : " + mp.rdv() + ".",
                         "longText", "Votre chauffeur vous attend à " + p.label() + ", " + mp.rdv()

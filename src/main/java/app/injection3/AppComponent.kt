@@ -860,12 +860,20 @@ class AppComponent(
         fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment::class.java to Provider {
             fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment(
                 navigator.ExternalNavigator.ExternalNavigatorComponent { navigator.ExternalNavigator(it) },
-                fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.Factory(bookingRepository, logger),
+                fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.Factory(
+                    bookingRepository, logger, resources, RemoveBookingInteractor(logger, bookingRepository),
+                ),
+                Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,
                 object : fr.quarevan.app.ui.module.ordertracking.TrackingMapController.TrackingMapControllerFactory {
                     override fun create(context: Context) =
                         fr.quarevan.app.ui.module.ordertracking.TrackingMapController(context, PermissionHelper(context))
                 },
+            )
+        },
+        fr.quarevan.app.ui.module.walkingguide.WalkingGuideFragment::class.java to Provider { // area: order tracking
+            fr.quarevan.app.ui.module.walkingguide.WalkingGuideFragment(
+                fr.quarevan.app.ui.module.walkingguide.WalkingGuideViewModel.Factory(walkingGuideApi, { app.model.Environment.PROD }, logger),
             )
         },
         // area: addresses

@@ -30,10 +30,27 @@ import ordertracking.ui.FragmentHolder
 import ordertracking.ui.MapControllerProvider
 import fr.quarevan.app.ui.module.ordertracking.TrackingMapController as MapHelper
 import ordertracking.ui.FragmentViewFactory as MapViewFactory
+import jalvilin.TaxiMapViewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ordertracking.ui.OrderTrackingDialog
+import fr.quarevan.app.R
 
 class OrderTrackingFragment(
     externalNavigatorFactory: ExternalNavigator.ExternalNavigatorComponent,
     val viewModelFactory: OrderTrackingViewModel.Factory,
+    val legacyTaxiMarkerViewModelProvider: Provider<TaxiMapViewModel>,
     val geoLocator: GeoLocator,
     val mapHelperFactory: MapHelper.TrackingMapControllerFactory,
 ) : BaseFragment<OrderTrackingViewModel>() {
@@ -43,6 +60,8 @@ class OrderTrackingFragment(
     var mapView: MapView? = null
 
     val externalNavigator by lazy { externalNavigatorFactory.create(this) }
+
+    val taxiMarkerViewModel: TaxiMapViewModel by assistedViewModels { legacyTaxiMarkerViewModelProvider.get() }
 
     override val viewModel: OrderTrackingViewModel by assistedViewModels { viewModelFactory.create(createSavedStateHandle()) }
 
@@ -72,6 +91,7 @@ class OrderTrackingFragment(
         composeView.setContent {
             ThemeHost.ThemedContainer {
                 MapContent(savedInstanceState)
+                RideActions()
             }
         }
         return composeView
@@ -127,6 +147,32 @@ class OrderTrackingFragment(
         // rebuilt only if either changes.
         val factory = remember(this, savedInstanceState) { MapViewFactory(this, savedInstanceState) }
         AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
+    }
+
+    /**
+     * The ride's actions over the map, in the place of the tracking sheet's entries (the sheet's
+     * composables are left out of the build): call the driver or the assistance, cancel; and the
+     * dialog they open.
+     */
+    @Composable
+    fun RideActions() {
+        val dialog by viewModel.dialog.collectAsState()
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+            Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(8.dp)) {
+                TextButton(onClick = { viewModel.onAction(TrackingAction.OnCallDriver) }) { Text(stringResource(R.string.calling_button_call_driver)) }
+                TextButton(onClick = { viewModel.onAction(TrackingAction.OnCallAssistance) }) { Text(stringResource(R.string.calling_button_call_assistance)) }
+                TextButton(onClick = { viewModel.onAction(TrackingAction.Cancel) }) { Text(stringResource(R.string.tracking_cancel)) }
+            }
+        }
+        dialog?.let { shown ->
+            OrderTrackingDialog(
+                shown,
+                onClosureDialogAcknowledged = { viewModel.onAction(TrackingAction.OnClosureDialogAcknowledged) },
+                onConfirmCancel = { viewModel.onAction(TrackingAction.ConfirmCancel) },
+                onConfirmCall = { viewModel.onAction(TrackingAction.ConfirmCall(it)) },
+                onDismiss = { viewModel.onAction(TrackingAction.OnDismissDialog) },
+            )
+        }
     }
 
     /** Marks the pickup point. */

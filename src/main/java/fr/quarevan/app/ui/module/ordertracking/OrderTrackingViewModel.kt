@@ -11,6 +11,14 @@ import app.model.Booking.BookingState
 import app.model.Coordinates
 import app.service.VehicleService
 import base.BaseViewModel
+import android.content.res.Resources
+import app.booking.update.RemoveBookingInteractor
+import app.model.CallConfirmationRequest
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.ordertracking.state.DialogState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import usecase.Outcome as Result2
 import event.Event
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,12 +35,20 @@ class OrderTrackingViewModel(
     val args: OrderTrackingArgs,
     private val bookingRepository: VehicleService,
     logger: Logger,
+    private val resources: Resources,
+    private val removeBookingInteractor: RemoveBookingInteractor,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
-    class Factory(private val bookingRepository: VehicleService, private val logger: Logger) {
-        fun create(handle: SavedStateHandle): OrderTrackingViewModel =
-            OrderTrackingViewModel(requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger)
+    class Factory(
+        private val bookingRepository: VehicleService,
+        private val logger: Logger,
+        private val resources: Resources,
+        private val removeBookingInteractor: RemoveBookingInteractor,
+    ) {
+        fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor,
+        )
     }
 
     /** What the screen tracks: the last booking received, and the user's last known position. */
@@ -52,6 +68,14 @@ class OrderTrackingViewModel(
 
     private val mutableMapTargets = MutableLiveData<Event<Unit>>()
     val mapTargets: LiveData<Event<Unit>> = mutableMapTargets
+
+    /** The dialog over the map: a call or the cancellation to confirm, a failure; null when none. */
+    private val mutableDialog = MutableStateFlow<DialogState?>(null)
+    val dialog: StateFlow<DialogState?> = mutableDialog
+
+    /** The numbers to dial, one per confirmed call. */
+    private val phoneCallFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val phoneCalls: SharedFlow<String> = phoneCallFlow
 
     init {
         viewModelScope.launch {
@@ -82,14 +106,55 @@ class OrderTrackingViewModel(
     /** Follows the screen's view state; the map draws from the live data above, so nothing more is needed here. */
     suspend fun collectViewState(fragment: OrderTrackingFragment) = Unit
 
-    /** Follows the screen's one-off events; none is sent yet. */
-    suspend fun collectEvents(fragment: OrderTrackingFragment) = Unit
+    /** Follows the screen's one-off events: a confirmed call opens the dialer on its number. */
+    suspend fun collectEvents(fragment: OrderTrackingFragment) {
+        phoneCalls.collect { fragment.externalNavigator.sendResult(it, null) }
+    }
 
     fun onAction(action: TrackingAction) {
         when (action) {
             is TrackingAction.UserLocationUpdated -> state.value = state.value.copy(userLocation = action.coordinates)
+            TrackingAction.OnCallDriver -> confirmCall(CallConfirmationRequest.DRIVER, R.string.tracking_call_driver_confirm)
+            TrackingAction.OnCallAssistance -> confirmCall(CallConfirmationRequest.ASSISTANCE, R.string.tracking_call_assistance_confirm)
+            is TrackingAction.ConfirmCall -> {
+                val booking = state.value.booking
+                val number = when (action.callType) {
+                    CallConfirmationRequest.DRIVER -> booking?.driverPhone
+                    CallConfirmationRequest.ASSISTANCE -> booking?.clientServicePhone
+                }
+                if (number.isNullOrBlank()) {
+                    mutableDialog.value = DialogState.CallFailure(resources.getString(R.string.tracking_call_failure))
+                } else {
+                    mutableDialog.value = null
+                    phoneCallFlow.tryEmit(number)
+                }
+            }
+            TrackingAction.Cancel -> mutableDialog.value = DialogState.ConfirmCancel(
+                resources.getString(R.string.booking_cancellation_body),
+                resources.getString(R.string.tracking_cancel_yes),
+                resources.getString(R.string.tracking_cancel_no),
+            )
+            TrackingAction.ConfirmCancel -> {
+                mutableDialog.value = null
+                viewModelScope.launch {
+                    // Once cancelled, the booking is no longer under way: the screen leaves.
+                    val result = removeBookingInteractor.execute(RemoveBookingInteractor.Params(args.bookingId))
+                    if (result is Result2.Success<*>) {
+                        navigateBack()
+                    } else {
+                        mutableDialog.value = DialogState.CallFailure(resources.getString(R.string.tracking_cancel_failure))
+                    }
+                }
+            }
+            TrackingAction.OnDismissDialog -> mutableDialog.value = null
             else -> Unit
         }
+    }
+
+    private fun confirmCall(request: CallConfirmationRequest, title: Int) {
+        mutableDialog.value = DialogState.ConfirmCall(
+            resources.getString(title), resources.getString(R.string.call), resources.getString(R.string.cancel), request,
+        )
     }
 
     companion object {

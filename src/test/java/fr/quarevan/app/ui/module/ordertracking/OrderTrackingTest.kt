@@ -1,6 +1,11 @@
 package fr.quarevan.app.ui.module.ordertracking
 
+import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,7 +32,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** TRK-1: a ride under way is tracked on the map from the app's start, and tracking ends with the ride. */
+/** TRK-1 and TRK-2: a ride under way is tracked on the map from the app's start, and tracking ends with the ride. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
 
@@ -100,5 +105,30 @@ class OrderTrackingTest {
         // Once the ride is over, tracking leaves.
         backend.setClock(Clock.fixed(now.plus(Duration.ofHours(2)), BackendState.PARIS))
         StartHost.idleUntil(15_000) { StartHost.destination(scenario) != R.id.orderTrackingFragment }
+    }
+
+    @Test
+    fun duringTheRideACallOpensTheDialerOnTheDriversNumberAndACancelReachesTheBackendOnceConfirmed() {
+        val id = ride()
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
+        StartHost.idleUntil { taxiPosition(scenario) != null }
+
+        // The driver's call is confirmed first, then the dialer opens on the driver's number.
+        compose.onNodeWithText("Appeler le chauffeur").performClick()
+        compose.onNodeWithText("Appeler le chauffeur ?").assertExists()
+        compose.onNodeWithText("Appeler").performClick()
+        StartHost.idle()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, intent.action)
+        assertEquals("tel:+33600000501", intent.dataString)
+
+        // The cancellation is asked about; nothing reaches the backend before the answer.
+        compose.onNodeWithText("Annuler la course").performClick()
+        compose.onNodeWithText("Des frais d'annulation peuvent s'appliquer.").assertExists()
+        assertNull(backend.state().bookings[id]!!.cancelledAt)
+        compose.onNodeWithText("Oui, annuler").performClick()
+        StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
+        StartHost.idleUntil { StartHost.destination(scenario) != R.id.orderTrackingFragment }
     }
 }
