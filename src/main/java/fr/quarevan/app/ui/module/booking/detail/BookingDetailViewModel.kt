@@ -534,6 +534,10 @@ class BookingDetailViewModel @AssistedInject constructor(
         internalState = internalState.copy(
             departureWalkingGuideMeetingPointId = meetingPointId
         )
+        // Order tracking area: the loaded booking is shown again, now with its walking guide.
+        if (state.value is BookingDetailState.Content) {
+            uiMapper.toBookingUiModel(internalState)?.let { state.value = BookingDetailState.Content(booking = it) }
+        }
     }
 
     // Keeps the booking content visible and attaches the removal error, falling back to a generic message.
