@@ -528,9 +528,12 @@ class BookingDetailViewModel @AssistedInject constructor(
             .getOrNull()?.price
     }
 
-    private fun loadDepartureMeetingPoint(
+    private suspend fun loadDepartureMeetingPoint(
         meetingPointId: MeetingPointId
     ) {
+        // Order tracking area: on the main thread the job would run at once, before the load
+        // resets the id; it waits for the load to finish instead.
+        kotlinx.coroutines.yield()
         internalState = internalState.copy(
             departureWalkingGuideMeetingPointId = meetingPointId
         )
