@@ -528,12 +528,19 @@ class BookingDetailViewModel @AssistedInject constructor(
             .getOrNull()?.price
     }
 
-    private fun loadDepartureMeetingPoint(
+    private suspend fun loadDepartureMeetingPoint(
         meetingPointId: MeetingPointId
     ) {
+        // Order tracking area: on the main thread the job would run at once, before the load
+        // resets the id; it waits for the load to finish instead.
+        kotlinx.coroutines.yield()
         internalState = internalState.copy(
             departureWalkingGuideMeetingPointId = meetingPointId
         )
+        // Order tracking area: the loaded booking is shown again, now with its walking guide.
+        if (state.value is BookingDetailState.Content) {
+            uiMapper.toBookingUiModel(internalState)?.let { state.value = BookingDetailState.Content(booking = it) }
+        }
     }
 
     // Keeps the booking content visible and attaches the removal error, falling back to a generic message.
