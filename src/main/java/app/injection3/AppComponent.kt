@@ -877,6 +877,7 @@ class AppComponent(
                 navigator.ExternalNavigator.ExternalNavigatorComponent { navigator.ExternalNavigator(it) },
                 fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.Factory(
                     bookingRepository, logger, resources, RemoveBookingInteractor(logger, bookingRepository),
+                    { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

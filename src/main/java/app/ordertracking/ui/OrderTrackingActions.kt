@@ -2,7 +2,7 @@ package app.ordertracking.ui
 
 import app.model.CallConfirmationRequest
 import app.model.WarningFollowId
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingSheet
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as OrderTrackingSheet
 
 /**
  * Groups every user callback of the order tracking screen; as a data class, two instances are

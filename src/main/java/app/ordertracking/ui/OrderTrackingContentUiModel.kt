@@ -6,7 +6,7 @@ import ui.recompose.BookingDetailsUiModel
 /**
  * Pickup and drop-off may be null; booking details are always present.
  */
-internal data class OrderTrackingContentUiModel(
+data class OrderTrackingContentUiModel(
     val pickup: Address?,
     val dropOff: Address?,
     val bookingDetailsUiModel: BookingDetailsUiModel,

@@ -45,6 +45,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ordertracking.ui.OrderTrackingDialog
+import app.ordertracking.ui.OrderTrackingActions
+import app.ordertracking.ui.SheetContentWithPeek
 import fr.quarevan.app.R
 
 class OrderTrackingFragment(
@@ -150,18 +152,23 @@ class OrderTrackingFragment(
     }
 
     /**
-     * The ride's actions over the map, in the place of the tracking sheet's entries (the sheet's
-     * composables are left out of the build): call the driver or the assistance, cancel; and the
-     * dialog they open.
+     * The tracking sheet over the map: the booking's addresses and details (the walking guide's
+     * button on a meeting point), then the ride's actions (call the driver or the assistance,
+     * cancel); and the dialog they open.
      */
     @Composable
     fun RideActions() {
         val dialog by viewModel.dialog.collectAsState()
+        val sheet by viewModel.sheet.collectAsState()
+        val actions = remember(viewModel) { sheetActions() }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(8.dp)) {
-                TextButton(onClick = { viewModel.onAction(TrackingAction.OnCallDriver) }) { Text(stringResource(R.string.calling_button_call_driver)) }
-                TextButton(onClick = { viewModel.onAction(TrackingAction.OnCallAssistance) }) { Text(stringResource(R.string.calling_button_call_assistance)) }
-                TextButton(onClick = { viewModel.onAction(TrackingAction.Cancel) }) { Text(stringResource(R.string.tracking_cancel)) }
+            sheet?.let { state ->
+                Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(8.dp)) {
+                    SheetContentWithPeek({}, state, actions)()
+                    state.items.forEach { item ->
+                        TextButton(onClick = { actions.onActionClick(item) }) { Text(item.label) }
+                    }
+                }
             }
         }
         dialog?.let { shown ->
@@ -174,6 +181,23 @@ class OrderTrackingFragment(
             )
         }
     }
+
+    /** The sheet's callbacks, each sent to the view model as its action. */
+    private fun sheetActions() = OrderTrackingActions(
+        onClosureDialogAcknowledged = { viewModel.onAction(TrackingAction.OnClosureDialogAcknowledged) },
+        onConfirmCancel = { viewModel.onAction(TrackingAction.ConfirmCancel) },
+        onConfirmCall = { viewModel.onAction(TrackingAction.ConfirmCall(it)) },
+        onDismiss = { viewModel.onAction(TrackingAction.OnDismissDialog) },
+        onActionClick = { viewModel.onAction(it.action) },
+        onWalkingGuide = { viewModel.onAction(TrackingAction.WalkingGuide) },
+        onBack = { viewModel.onAction(TrackingAction.Back) },
+        onRemove = { viewModel.onAction(TrackingAction.Cancel) },
+        onWarningFollowAction = { viewModel.onAction(TrackingAction.OnWarningFollowAction(it)) },
+        onDismissWarningFollowForever = { viewModel.onAction(TrackingAction.OnDismissWarningFollowForever(it)) },
+        onCloseWarningFollow = { viewModel.onAction(TrackingAction.OnCloseWarningFollow(it)) },
+        onKiosk = { viewModel.onAction(TrackingAction.OnKiosk) },
+        onMyLocation = { viewModel.onAction(TrackingAction.OnMyLocation) },
+    )
 
     /** Marks the pickup point. */
     fun displayPickUpMarker(coordinates: Coordinates) = mapHelper.updatePickupMarker(coordinates)

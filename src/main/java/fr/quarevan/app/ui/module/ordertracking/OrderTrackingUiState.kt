@@ -1,10 +1,28 @@
 package fr.quarevan.app.ui.module.ordertracking
 
+import app.ordertracking.ui.OrderTrackingContentUiModel
+
 /**
- * The tracking sheet's state. Only the taxi marker's next move (TaxiMapViewModel.markerActions)
- * stands here: the sheet's composables, which read the rest, are left out of the build.
+ * The tracking screen's state: the sheet under the map (its addresses, details and ride actions)
+ * and the taxi marker's next move (TaxiMapViewModel.markerActions). The sheet's other names
+ * (`OrderTrackingUi`, `OrderTrackingSheet`) point here.
  */
 sealed class OrderTrackingUiState {
     /** What the taxi's marker does next, as TaxiMarkerComputer works it out. */
     sealed class MarkerAction
+
+    /** The sheet under the map. */
+    sealed class Sheet {
+        /** The booking's addresses and details, and the ride's actions, in the order they show. */
+        internal data class State(
+            val contentUiModel: OrderTrackingContentUiModel,
+            val items: List<Action.Item>,
+        ) : Sheet()
+    }
+
+    /** An action the sheet offers during the ride. */
+    sealed class Action {
+        /** A button of the sheet: its [label], and the [action] that a tap sends. */
+        data class Item(val label: String, val action: TrackingAction) : Action()
+    }
 }

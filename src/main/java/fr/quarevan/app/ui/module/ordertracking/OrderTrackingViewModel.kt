@@ -25,6 +25,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import livedata.sendEvent
+import app.address.Address
+import app.booking.navigation.BookingDetailToWalkingGuideAction
+import app.meetingpoint.MeetingPointId
+import app.ordertracking.ui.OrderTrackingContentUiModel
+import fr.quarevan.app.ui.module.walkingguide.WalkingGuideArgs
+import maininfo.MainInfoMapper
 
 /**
  * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
@@ -37,6 +43,7 @@ class OrderTrackingViewModel(
     logger: Logger,
     private val resources: Resources,
     private val removeBookingInteractor: RemoveBookingInteractor,
+    mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -45,9 +52,10 @@ class OrderTrackingViewModel(
         private val logger: Logger,
         private val resources: Resources,
         private val removeBookingInteractor: RemoveBookingInteractor,
+        private val mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory,
         )
     }
 
@@ -73,6 +81,13 @@ class OrderTrackingViewModel(
     private val mutableDialog = MutableStateFlow<DialogState?>(null)
     val dialog: StateFlow<DialogState?> = mutableDialog
 
+    /** The details of a booking as tracking shows them (no price). */
+    private val mainInfoMapper = mainInfoMapperFactory.create(false, MainInfoMapper.MainInfoContext.ORDER_TRACKING)
+
+    /** The sheet under the map: the booking's addresses and details, and the ride's actions; null until the booking is read. */
+    private val mutableSheet = MutableStateFlow<OrderTrackingUiState.Sheet.State?>(null)
+    internal val sheet: StateFlow<OrderTrackingUiState.Sheet.State?> = mutableSheet
+
     /** The numbers to dial, one per confirmed call. */
     private val phoneCallFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val phoneCalls: SharedFlow<String> = phoneCallFlow
@@ -93,6 +108,7 @@ class OrderTrackingViewModel(
                     navigateBack()
                     return
                 }
+                mutableSheet.value = sheetOf(booking)
                 booking.pickUp.location?.let { mutablePickUpMarkers.value = it }
                 val taxiLocation = booking.taxi?.location ?: return
                 mutableVehicleLocations.value = taxiLocation
@@ -147,9 +163,37 @@ class OrderTrackingViewModel(
                 }
             }
             TrackingAction.OnDismissDialog -> mutableDialog.value = null
+            // The guide of the pickup's meeting point, which the sheet offers only then.
+            TrackingAction.WalkingGuide -> state.value.booking?.pickUp?.meetingPoint?.let {
+                navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(it.id, args.bookingId)))
+            }
             else -> Unit
         }
     }
+
+    /**
+     * The sheet of [booking]: its pickup (with its meeting point) and drop-off lines, its details,
+     * and the calls and the cancellation: the driver once a taxi is assigned, the cancellation
+     * while the booking allows it.
+     */
+    private fun sheetOf(booking: Booking): OrderTrackingUiState.Sheet.State {
+        val mainInfo = mainInfoMapper.toMainInfo(app.model.BookingInfo2(app.model.BookingDetail(booking, lostPropertyEmail = "", reclamationEmail = ""), Booking.BookingPhase.OTHER), false, null)
+        val items = buildList {
+            if (booking.taxi != null) add(item(R.string.calling_button_call_driver, TrackingAction.OnCallDriver))
+            add(item(R.string.calling_button_call_assistance, TrackingAction.OnCallAssistance))
+            if (booking.isCancelable) add(item(R.string.tracking_cancel, TrackingAction.Cancel))
+        }
+        return OrderTrackingUiState.Sheet.State(
+            OrderTrackingContentUiModel(
+                pickup = Address(mainInfo.departure.label, booking.pickUp.meetingPoint?.let { MeetingPointId(it.id) }),
+                dropOff = mainInfo.destination?.let { Address(it.label) },
+                bookingDetailsUiModel = mainInfoMapper.toBookingDetailsUiModel(booking, null),
+            ),
+            items,
+        )
+    }
+
+    private fun item(label: Int, action: TrackingAction) = OrderTrackingUiState.Action.Item(resources.getString(label), action)
 
     private fun confirmCall(request: CallConfirmationRequest, title: Int) {
         mutableDialog.value = DialogState.ConfirmCall(

@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +33,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** TRK-1 and TRK-2: a ride under way is tracked on the map from the app's start, and tracking ends with the ride. */
+/** TRK-1 to TRK-3: a ride under way is tracked on the map and in the sheet from the app's start, and tracking ends with the ride. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
 
@@ -51,15 +52,15 @@ class OrderTrackingTest {
     @After
     fun stop() = StartHost.stop()
 
-    /** A ride of the demo account from the Hôtel de Ville, booked a minute ago and given to taxi 1042. */
-    private fun ride(): String = synchronized(backend.state()) {
+    /** A ride of the demo account from [origin] (the Hôtel de Ville), booked a minute ago and given to taxi 1042. */
+    private fun ride(origin: String = "place-hotel-de-ville"): String = synchronized(backend.state()) {
         val state = backend.state()
         val id = "B${state.bookings.size + 1}"
         state.bookings[id] = BackendState.Booking().apply {
             this.id = id; reference = "R$id"; tpkId = "T$id"; tokenCourse = "course-$id"; accountId = "100001"
             quote = BackendState.Quote().apply {
                 accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
-                originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+                originPlace = Places.byId(origin).also { originLat = it.lat(); originLon = it.lon() }
             }
             passengerName = "Camille Martin"; ratingKey = "K$id"
             createdAt = now.minus(Duration.ofMinutes(1)); taxi = state.taxi("1042")
@@ -97,6 +98,11 @@ class OrderTrackingTest {
         assertEquals(LatLng(pickup.lat(), pickup.lon()), mapHelper(scenario)!!.pickupMarker!!.position)
         val first = taxiPosition(scenario)!!
 
+        // The sheet shows the pickup and the booking's details.
+        compose.onNodeWithText("Départ").assertExists()
+        compose.onNodeWithText("1 place de l'Hôtel de Ville", substring = true).assertExists()
+        compose.onNodeWithText("Camille Martin", substring = true).assertExists()
+
         // Two minutes on, the next poll moves the taxi towards the pickup.
         backend.setClock(Clock.fixed(now.plus(Duration.ofMinutes(2)), BackendState.PARIS))
         StartHost.idleUntil(15_000) { taxiPosition(scenario) != first }
@@ -130,5 +136,16 @@ class OrderTrackingTest {
         compose.onNodeWithText("Oui, annuler").performClick()
         StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
         StartHost.idleUntil { StartHost.destination(scenario) != R.id.orderTrackingFragment }
+    }
+
+    @Test
+    fun theSheetOfARideFromTheGareDeLyonOpensTheWalkingGuideToItsMeetingPoint() {
+        ride("place-gare-de-lyon")
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
+        StartHost.idleUntil { compose.onAllNodesWithText("Guide vers le point de rendez-vous").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Guide vers le point de rendez-vous").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.walkingGuideFragment }
+        StartHost.idleUntil { compose.onAllNodesWithText("Rejoindre Gare de Lyon hall 1").fetchSemanticsNodes().isNotEmpty() }
     }
 }
