@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import divider.SectionDivider
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUi
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as OrderTrackingUi
 import selectlist.IndexSelectList
 import theme.AppTheme
 

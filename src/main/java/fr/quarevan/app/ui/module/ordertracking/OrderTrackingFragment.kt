@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.dp
 import app.ordertracking.ui.OrderTrackingDialog
 import app.ordertracking.ui.OrderTrackingActions
 import app.ordertracking.ui.SheetContentWithPeek
+import app.ordertracking.ui.OrderTrackingAnimatedContent
+import androidx.compose.animation.AnimatedContent
 import fr.quarevan.app.R
 
 class OrderTrackingFragment(
@@ -165,9 +167,8 @@ class OrderTrackingFragment(
             sheet?.let { state ->
                 Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(8.dp)) {
                     SheetContentWithPeek({}, state, actions)()
-                    state.items.forEach { item ->
-                        TextButton(onClick = { actions.onActionClick(item) }) { Text(item.label) }
-                    }
+                    AnimatedContent(targetState = state.items.isNotEmpty(), label = "sheet actions",
+                        content = OrderTrackingAnimatedContent(Modifier.fillMaxWidth(), state) { viewModel.onAction(it.action) })
                 }
             }
         }

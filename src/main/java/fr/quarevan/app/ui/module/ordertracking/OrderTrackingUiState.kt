@@ -14,10 +14,16 @@ sealed class OrderTrackingUiState {
     /** The sheet under the map. */
     sealed class Sheet {
         /** The booking's addresses and details, and the ride's actions, in the order they show. */
-        internal data class State(
+        data class State(
             val contentUiModel: OrderTrackingContentUiModel,
-            val items: List<Action.Item>,
+            val items: List<Entry>,
         ) : Sheet()
+    }
+
+    /** A row of the sheet's list: its [item] text and what a tap on it does. */
+    data class Entry(val item: String, val kind: Kind) {
+        /** The [action] a tap on the row sends. */
+        data class Kind(val action: TrackingAction)
     }
 
     /** An action the sheet offers during the ride. */

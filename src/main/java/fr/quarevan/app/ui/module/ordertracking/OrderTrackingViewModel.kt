@@ -193,7 +193,7 @@ class OrderTrackingViewModel(
         )
     }
 
-    private fun item(label: Int, action: TrackingAction) = OrderTrackingUiState.Action.Item(resources.getString(label), action)
+    private fun item(label: Int, action: TrackingAction) = OrderTrackingUiState.Entry(resources.getString(label), OrderTrackingUiState.Entry.Kind(action))
 
     private fun confirmCall(request: CallConfirmationRequest, title: Int) {
         mutableDialog.value = DialogState.ConfirmCall(
