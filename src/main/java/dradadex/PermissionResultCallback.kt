@@ -7,8 +7,8 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexAction
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexState
-import fragmentktx.showMaterialDialog
-import fragmentktx.viewLifecycle
+import app.fragment.ktx.showMaterialDialog
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import permission.LocationPermissionStatus
 
@@ -24,7 +24,7 @@ class PermissionResultCallback constructor(
                 fragment.viewModel.handleAction(DradaDexAction.LocationPermissionResult(LocationPermissionStatus.Granted))
                 // Runs in a coroutine from fragment.viewLifecycle, after the view model has been
                 // told about the grant.
-                fragment.viewLifecycle.launch { fragment.permissionGranted() }
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.permissionGranted() }
             }
             // Reached only when nothing was granted; a rationale for either permission means the
             // request may still be shown again.

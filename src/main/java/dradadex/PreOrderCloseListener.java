@@ -19,7 +19,7 @@ public final class PreOrderCloseListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = DradaDexFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = DradaDexFragment.delegatedProperties;
         this.fragment.getViewModel().handleAction(PreOrderEvent.Close.INSTANCE);
     }
 }

@@ -19,7 +19,7 @@ public final class PreOrderConfirmListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty<Object>[] kPropertyArr = DradaDexFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = DradaDexFragment.delegatedProperties;
         this.fragment.getViewModel().handleAction(new PreOrderEvent.Confirm(this.item.value));
     }
 }

@@ -23,7 +23,7 @@ public final class PreOrderDismissListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) 
     {
-        KProperty<Object>[] kPropertyArr = DradaDexFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = DradaDexFragment.delegatedProperties;
         this.fragment.getViewModel().handleAction(PreOrderEvent.Dismiss.INSTANCE);
     }
 }

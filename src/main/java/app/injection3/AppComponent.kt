@@ -856,6 +856,18 @@ class AppComponent(
                 logger,
             )
         },
+        // area: ordering (the pre-order overlay, from the recap, and its passenger count sheet)
+        fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment {
+                fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexViewModel(
+                    logger, cartUseCase, preOrderUseCase, orderRepository, serviceLevelRepository,
+                    locationPermissionStateHolder,
+                    fr.quarevan.app.ui.module.home.overlays.preorder.PreOrderPresenter(resources),
+                    app.error.ErrorMessageMapper(resources),
+                )
+            }
+        },
+        app.ui.passengercount.PassengerCountFragment::class.java to Provider { app.ui.passengercount.PassengerCountFragment() },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentKt;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class PassengerCountResultHandler implements Function1 {
         // A null count throws here, before any result is set.
         integer.intValue();
         pairs[0] = new Pair("SELECT_PASSENGER_COUNT_BUNDLE_KEY", integer);
-        Bundle bundle = BundleBuilder.build(pairs);
+        Bundle bundle = BundleKt.bundleOf(pairs);
         com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = this.fragment;
         FragmentKt.setFragmentResult(sheet, "SELECT_PASSENGER_COUNT_REQUEST_KEY", bundle);
         // The result is posted before the sheet closes.

@@ -43,6 +43,7 @@ import app.model.Cart
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
+import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexArgs
 
 /**
  * Dependencies come through the constructor, so the fragment has to be created by a
@@ -117,6 +118,8 @@ class DalriTroFragment(
             titleText.movementMethod = LinkMovementMethod.getInstance()
             submitButton.isActivated = false
             submitButton.setOnClickListener(DalriTroSubmitClickListener(this@DalriTroFragment))
+            // The pre-order overlay (ORD-3): passengers and location, then the pre-order again.
+            secondaryButton.setOnClickListener { navigate(daltaren.PreOrderNavigationAction(DradaDexArgs())) }
             with(bottomSheetBehavior) {
                 // With a peek height of 0, hiding allowed and collapse skipped, the sheet only
                 // moves between expanded and hidden.
