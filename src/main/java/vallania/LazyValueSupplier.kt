@@ -2,7 +2,7 @@ package vallania
 
 import android.graphics.Color
 import fr.quarevan.app.ui.module.terms.credits.CreditsFragment
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import theme.ThemeColors
 
 /**
