@@ -17,4 +17,4 @@ data class MainInfo(
 )
 
 /** An address line of a booking, under the id of the booking address it shows. */
-data class Address(val id: String, val label: String)
+data class Address(val id: String, val label: String, val favoriteId: String? = null)

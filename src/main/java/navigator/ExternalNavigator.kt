@@ -95,6 +95,17 @@ class ExternalNavigator(private val activity: Activity, val fragment: Fragment? 
         fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
     }
 
+    /** Bookings area: the rating page of a ride, opened through [launcher] so that its return is known. */
+    fun showMessage(event: AddressListEvent, launcher: androidx.activity.result.ActivityResultLauncher<Intent>) {
+        if (event is Event.OpenUrl) {
+            try {
+                launcher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device answers it.
+            }
+        }
+    }
+
     private fun start(intent: Intent) {
         try {
             activity.startActivity(intent)

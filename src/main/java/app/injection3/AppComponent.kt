@@ -995,6 +995,25 @@ class AppComponent(
         }
     }
 
+    // bookings: the ratable-booking dialog's view model and navigator (BKG-6)
+    private val bookingRatableDialogInjector = AndroidInjector.Factory<fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment> {
+        AndroidInjector { dialog ->
+            dialog.adapterFactory = navigator.ExternalNavigator.LoyaltyComponent()
+            dialog.viewModelFactory = object : fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.Factory {
+                override fun create(bookingId: String) = fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel(
+                    FetchUserUseCase(logger, userRepository),
+                    bookingId,
+                    bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService),
+                    logger,
+                    fr.quarevan.app.ui.module.booking.rating.RatingUiMapper(resources),
+                    deleteUserAddressUseCase,
+                    app.booking.update.BookingClearUseCase(logger, bookingRepository),
+                    app.booking.update.ProvidedValues(logger, userRepository),
+                )
+            }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance<Any>(
@@ -1003,6 +1022,9 @@ class AppComponent(
                     Provider { navigationActivityInjector as AndroidInjector.Factory<*> },
                 // bookings: the ride summary dialog (BKG-7), built without arguments by its caller
                 app.args.SummaryDialog::class.java to Provider { summaryDialogInjector as AndroidInjector.Factory<*> },
+                // bookings: the ratable-booking dialog (BKG-6)
+                fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment::class.java to
+                    Provider { bookingRatableDialogInjector as AndroidInjector.Factory<*> },
             ),
             emptyMap(),
         )

@@ -7,10 +7,10 @@ import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs
 import java.io.Serializable
 
 data class ActionBookingRatableToAlriVioDetail(val args: AlriVioArgs) :
-    i2.L_2 {
-    override fun d(): Int = R.id.action_bookingRatable_to_alriVioDetail
+    androidx.navigation.NavDirections {
+    override val actionId: Int get() = R.id.action_bookingRatable_to_alriVioDetail
 
-    override fun c(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             val parcelableCreator = AlriVioArgs::class.java
             // The check runs on the class, not on the instance, so the branch is fixed; Parcelable

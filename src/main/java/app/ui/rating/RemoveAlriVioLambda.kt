@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.BookingRatingState
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.State as BookingRatingState
 
 class RemoveAlriVioLambda1:
         Function1<BookingRatingState, BookingRatingState>{

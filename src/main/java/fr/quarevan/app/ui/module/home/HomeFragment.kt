@@ -268,6 +268,14 @@ class HomeFragment(
                 reviewLauncher.launch(requireActivity())
             }
         }
+        // bookings: the last finished ride that can be rated is offered once, in the ratable-booking
+        // dialog (BKG-6)
+        viewLifecycleOwner.lifecycleScope.launch {
+            homeViewModel.ratingPrompts.collect { booking ->
+                homeViewModel.ratingPrompts.resetReplayCache()
+                findNavController().navigate(app.home.BookingRatableDirection(fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs(booking.id)))
+            }
+        }
     }
 
     /**

@@ -14,10 +14,10 @@ import base.ViewBindingFragment
 import compose.ComposeViewSetup
 import dagger.android.support.AndroidSupportInjection
 import app.fragment.ktx.ViewModelLazyFactory
-import extensions.viewLifecycleScope
+import fragmentext.viewLifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.RatingAdapter
+import navigator.ExternalNavigator as RatingAdapter
 import app.colors.ThemeHost.ThemedContainer
 
 class BookingRatableDialogFragment : ViewBindingFragment<BookingRatingViewModel>() {
@@ -78,9 +78,9 @@ class BookingRatableDialogFragment : ViewBindingFragment<BookingRatingViewModel>
         }
     }
 
-    override val viewModel: BookingRatingViewModel by viewModels {
-        ViewModelLazyFactory(this) { state ->
-            viewModelFactory.create(state)
-        }
-    }
+    override val viewModel: BookingRatingViewModel by viewModels(
+        factoryProducer = ViewModelLazyFactory(this) { _ ->
+            viewModelFactory.create((requireArguments().getParcelable<BookingRatableArgs>("args"))!!.bookingId)
+        },
+    )
 }

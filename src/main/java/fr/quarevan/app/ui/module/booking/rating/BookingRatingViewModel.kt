@@ -2,9 +2,11 @@ package fr.quarevan.app.ui.module.booking.rating
 
 import androidx.lifecycle.viewModelScope
 import event.AddressListEvent
-import app.address.MainInfo
+import maininfo.MainInfo
+import androidx.activity.result.ActivityResult
+import navigator.ExternalNavigator
 import app.booking.update.BookingClearUseCase
-import app.booking.update.BookingDetailUseCase
+import bookings.GetBookingDetailUseCase as BookingDetailUseCase
 import app.booking.update.ProvidedValues
 import app.exception.LoginStateException
 import app.log.Logger
@@ -16,12 +18,9 @@ import app.model.UserAddress
 import app.routing.DeleteUserAddressUseCase
 import app.ui.rating.ActionBookingRatableToAlriVioDetail
 import app.ui.rating.BookingRatableResult
-import app.ui.rating.BookingRatingEmitCoroutine
-import app.ui.rating.BookingRatingLoadCoroutine
-import app.ui.rating.RatingCallbackHandler
-import app.ui.rating.RatingErrorHandler
-import app.ui.rating.RatingStateUpdateLambda
-import app.ui.rating.RemoveAlriVioLambda
+import app.ui.rating.load
+import app.ui.rating.RemoveAlriVioLambda1 as RemoveAlriVioLambda
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingAction as Actions
 import app.util.requireValue
 import base.BaseViewModel
 import dagger.assisted.Assisted
@@ -42,7 +41,7 @@ import kotlinx.coroutines.launch
  * Rating screen for one booking; bookingId comes from the assisted factory, the other dependencies
  * from injection.
  */
-internal class BookingRatingViewModel @AssistedInject constructor(
+class BookingRatingViewModel @AssistedInject constructor(
     requireLoginStateFlowInteractor: FetchUserUseCase,
     @Assisted val bookingId: String,
     val getBookingDetailInteractor: BookingDetailUseCase,
@@ -89,7 +88,7 @@ internal class BookingRatingViewModel @AssistedInject constructor(
         when (action) {
             is Actions.Back -> navigateBack()
             is Actions.SkipRating -> viewModelScope.launch {
-                BookingRatingLoadCoroutine(this@BookingRatingViewModel).invoke()
+                load()
             }
 
             is Actions.ValidateRating -> navigateBack(result = BookingRatableResult(bookingId))
@@ -115,9 +114,9 @@ internal class BookingRatingViewModel @AssistedInject constructor(
                             }
                             val addressArgs = AlriVioArgs(
                                 id = null,
-                                address = bookingAddress,
-                                type = AddressType.FAVORITE,
-                                isEditable = true,
+                                bookingAddress = bookingAddress,
+                                userAddressType = AddressType.FAVORITE,
+                                isNewAddress = true,
                                 navigationStackMode = NavigationStackMode.MODAL,
                                 launchContext = AlriVioArgs.LaunchContext.FAVORITE_ADDRESSES
                             )
@@ -143,30 +142,38 @@ internal class BookingRatingViewModel @AssistedInject constructor(
                 }
             }
 
-            is Actions.RateBooking -> state?.booking?.driver?.id?.let { driverId ->
+            is Actions.RateBooking -> state?.booking?.driverRating?.url?.let { ratingUrl ->
                 viewModelScope.launch {
-                    // Rating needs the driver's id; without a loaded booking and driver this
-                    // action does nothing.
-                    BookingRatingEmitCoroutine(this@BookingRatingViewModel, driverId).invoke()
+                    // Rating needs the booking's rating page; without a loaded booking that has
+                    // one this action does nothing.
+                    mutableEvents.emit(ExternalNavigator.Event.OpenUrl(ratingUrl))
                 }
             }
 
             is Actions.Retry -> fetchBookingDetail()
+
+            is Actions.Resumed -> Unit
         }
     }
+
+    /** The rating page (opened by [Actions.RateBooking]) was left: the rating is over. */
+    fun onRatingResult(result: ActivityResult) = onAction(Actions.ValidateRating)
 
     fun fetchBookingDetail() {
         // Skipped on the first call from init only if state is still null.
         state?.let { state ->
-            updateState(state, RatingStateUpdateLambda(0))
+            updateState(state) { it.copy(booking = null) }
         }
 
         // Only the newest load may deliver its result, so a Retry does not race an older request.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            getBookingDetailInteractor(BookingDetailUseCase.Params(bookingId)).handle(
-                RatingErrorHandler(this@BookingRatingViewModel),
-                RatingCallbackHandler(this@BookingRatingViewModel, 0)
+            getBookingDetailInteractor(BookingDetailUseCase.Request(bookingId)).handleWithDefaultResponse(
+                { error ->
+                    logger.warn(javaClass.simpleName, "Error when trying to retrieve booking $bookingId", error)
+                    navigateBack()
+                },
+                { info -> this@BookingRatingViewModel.state?.let { updateState(it) { s -> s.copy(booking = info.bookingDetail.booking) } } },
             )
         }
     }
@@ -185,7 +192,7 @@ internal class BookingRatingViewModel @AssistedInject constructor(
 
                 // Until a booking is present, the screen stays in Loading.
                 mutableUiState.value = newState.booking?.let { booking ->
-                    val dateFormatted = booking.departureDate?.let { date ->
+                    val dateFormatted = booking.time?.let { date ->
                         uiMapper.resources.getString(
                             R.string.summary_address_departure_date,
                             uiMapper.dateFormatter.format(date),
@@ -194,7 +201,7 @@ internal class BookingRatingViewModel @AssistedInject constructor(
                     }
 
                     // Street addresses are flagged as such only for non-business users.
-                    val addressIsStreet = booking.pickUp?.type == Booking.AddressListItem.AddressItem.STREET_ADDRESS &&
+                    val addressIsStreet = booking.pickUp.type == Booking.BookingReference.AddressType.STREET_ADDRESS &&
                             !user.isBusiness
 
                     val departure =
@@ -202,19 +209,19 @@ internal class BookingRatingViewModel @AssistedInject constructor(
                             booking.pickUp,
                             newState.favoritePickUpAddress,
                             addressIsStreet,
-                            booking.rideStatus,
+                            booking.state,
                             null
                         )
 
                     // No drop-off gives a null destination rather than an empty line.
                     val destination = booking.dropOff?.let { destination ->
-                        val destinationIsStreet = destination.type == Booking.AddressListItem.AddressItem.STREET_ADDRESS &&
+                        val destinationIsStreet = destination.type == Booking.BookingReference.AddressType.STREET_ADDRESS &&
                                 !user.isBusiness
                         uiMapper.addressFormatter.format(
                             destination,
                             newState.favoriteDropOffAddress,
                             destinationIsStreet,
-                            booking.rideStatus,
+                            booking.state,
                             null
                         )
                     }

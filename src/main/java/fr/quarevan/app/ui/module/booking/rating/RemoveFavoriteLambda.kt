@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.booking.rating
 
 import app.routing.DeleteUserAddressUseCase
-import app.ui.rating.RemoveAlriVioLambda
+import app.ui.rating.RemoveAlriVioLambda1 as RemoveAlriVioLambda
 
 /**
  * Removes the favorite address [favoriteId], then applies [callback]

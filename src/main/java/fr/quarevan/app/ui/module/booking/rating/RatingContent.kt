@@ -1,0 +1,40 @@
+package fr.quarevan.app.ui.module.booking.rating
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import fr.quarevan.app.R
+
+/** The ratable-booking dialog: the finished ride's date and addresses, then rate, later or close. */
+@Composable
+fun RatingContent(viewModel: BookingRatingViewModel) {
+    val uiState by viewModel.uiState.collectAsState()
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.booking_rating_title))
+        when (val state = uiState) {
+            is RatingUiState.Loading -> CircularProgressIndicator()
+            is RatingUiState.Loaded -> {
+                state.mainInfo.date?.let { Text(it) }
+                Text(state.mainInfo.departure.label)
+                state.mainInfo.destination?.let { Text(it.label) }
+                TextButton(onClick = { viewModel.onAction(BookingRatingAction.RateBooking) }) {
+                    Text(stringResource(R.string.booking_rating_rate))
+                }
+            }
+        }
+        TextButton(onClick = { viewModel.onAction(BookingRatingAction.SkipRating) }) {
+            Text(stringResource(R.string.booking_rating_later))
+        }
+        TextButton(onClick = { viewModel.onAction(BookingRatingAction.Back) }) {
+            Text(stringResource(R.string.booking_detail_back))
+        }
+    }
+}
