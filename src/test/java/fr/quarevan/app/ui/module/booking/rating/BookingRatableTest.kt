@@ -1,0 +1,86 @@
+package fr.quarevan.app.ui.module.booking.rating
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.ui.rating.BookingRatableResult
+import base.NAVIGATION_RESULT_KEY
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZonedDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendReplacement
+import stubs.backend.BackendState
+import stubs.backend.Places
+
+/** BKG-6: home offers the last finished ride for rating; its page opens outside and the result comes back. */
+@RunWith(RobolectricTestRunner::class)
+class BookingRatableTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendReplacement
+    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+
+    @Before
+    fun start() {
+        backend = StartHost.startBackend()
+        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+    }
+
+    @After
+    fun stop() = StartHost.stop()
+
+    /** A ride of the demo account from the Hôtel de Ville, finished long ago, not rated. */
+    private fun finishedRide(): String = synchronized(backend.state()) {
+        val state = backend.state()
+        val id = "B${state.bookings.size + 1}"
+        state.bookings[id] = BackendState.Booking().apply {
+            this.id = id; reference = "R$id"; tpkId = "T$id"; tokenCourse = "course-$id"; accountId = "100001"
+            quote = BackendState.Quote().apply {
+                accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+                originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+            }
+            passengerName = "Camille Martin"; ratingKey = "K$id"
+            createdAt = now.minus(Duration.ofMinutes(180)); taxi = state.taxi("1042")
+            taxiStartLat = 48.8700; taxiStartLon = 2.3522
+        }
+        id
+    }
+
+    @Test
+    fun theLastFinishedRideIsOfferedForRatingAndItsResultHandedBack() {
+        val id = finishedRide()
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingRatableDialog }
+        StartHost.idleUntil { compose.onAllNodesWithText("Noter la course").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Noter la course").performClick()
+        StartHost.idle()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_VIEW, started.intent.action)
+            assertEquals(backend.state().baseUrl + "rating/K$id", started.intent.dataString)
+            // The rating page is left: the dialog closes and home gets the rated booking.
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+        scenario.onActivity { activity ->
+            val home = StartHost.navController(activity).currentBackStackEntry!!
+            assertEquals(BookingRatableResult(id), home.savedStateHandle.get<BookingRatableResult>(NAVIGATION_RESULT_KEY))
+        }
+    }
+}
