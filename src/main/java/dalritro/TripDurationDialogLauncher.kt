@@ -2,7 +2,8 @@ package dalritro
 
 import androidx.core.os.bundleOf
 import app.args.SummaryArgs
-import fr.quarevan.app.args.TripDurationDialogFragment
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
+import app.args.SummaryDialog as TripDurationDialogFragment
 
 /**
  * Shows the trip duration dialog with the given args.

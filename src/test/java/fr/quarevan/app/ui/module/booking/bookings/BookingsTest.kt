@@ -86,9 +86,12 @@ class BookingsTest {
         return scenario
     }
 
-    /** The history, opened from home as the account menu's history line opens it (BookingsDirection). */
+    /**
+     * The history, opened from home as the account menu's history line opens it (BookingsDirection),
+     * once home has offered the finished ride for rating (BKG-6) in a dialog that the history closes.
+     */
     private fun openHistory(): ActivityScenario<NavigationActivity> =
-        signIn(R.id.homeFragment).also { scenario ->
+        signIn(R.id.bookingRatableDialog).also { scenario ->
             scenario.onActivity {
                 StartHost.navController(it).navigate(BookingsDirection(BookingsArgs(BookingsMode.History)))
             }
