@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.booking.rating
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -12,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.quarevan.app.R
+import maininfo.Address
 
 /** The ratable-booking dialog: the finished ride's date and addresses, then rate, later or close. */
 @Composable
@@ -23,8 +25,8 @@ fun RatingContent(viewModel: BookingRatingViewModel) {
             is RatingUiState.Loading -> CircularProgressIndicator()
             is RatingUiState.Loaded -> {
                 state.mainInfo.date?.let { Text(it) }
-                Text(state.mainInfo.departure.label)
-                state.mainInfo.destination?.let { Text(it.label) }
+                FavoriteLine(state.mainInfo.departure, viewModel)
+                state.mainInfo.destination?.let { FavoriteLine(it, viewModel) }
                 TextButton(onClick = { viewModel.onAction(BookingRatingAction.RateBooking) }) {
                     Text(stringResource(R.string.booking_rating_rate))
                 }
@@ -35,6 +37,18 @@ fun RatingContent(viewModel: BookingRatingViewModel) {
         }
         TextButton(onClick = { viewModel.onAction(BookingRatingAction.Back) }) {
             Text(stringResource(R.string.booking_detail_back))
+        }
+    }
+}
+
+/** An address of the ride, with its favourite toggle: save it, or remove the favourite it is. */
+@Composable
+private fun FavoriteLine(address: Address, viewModel: BookingRatingViewModel) {
+    Row {
+        Text(address.label, Modifier.weight(1f))
+        val isFavorite = address.favoriteId != null
+        TextButton(onClick = { viewModel.onAction(BookingRatingAction.FavoriteToggled(address, isFavorite)) }) {
+            Text(stringResource(if (isFavorite) R.string.booking_rating_favorite_remove else R.string.booking_rating_favorite_add))
         }
     }
 }

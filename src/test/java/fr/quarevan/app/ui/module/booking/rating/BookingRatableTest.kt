@@ -83,4 +83,19 @@ class BookingRatableTest {
             assertEquals(BookingRatableResult(id), home.savedStateHandle.get<BookingRatableResult>(NAVIGATION_RESULT_KEY))
         }
     }
+
+    @Test
+    fun theRideStartIsSavedAsAFavouriteFromTheRatingOffer() {
+        finishedRide()
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { compose.onAllNodesWithText("Ajouter aux favoris").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Ajouter aux favoris")[0].performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.alriVioFragment }
+        scenario.onActivity { activity ->
+            val args = StartHost.navController(activity).currentBackStackEntry!!.arguments!!
+                .getParcelable<fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs>("args")!!
+            assertEquals(app.model.AddressType.FAVORITE, args.userAddressType)
+            assertEquals(true, args.bookingAddress!!.label!!.isNotEmpty())
+        }
+    }
 }
