@@ -474,14 +474,15 @@ final class TaxiRoutes {
                 .close();
     }
 
-    /** GET vehiclehz/{app_key}/{account_id}/{code_taxi}: the taxi with that code, or 404. */
+    /** GET vehiclehz/{app_key}/{account_id}/{code_taxi}: whether the taxi with that code is adapted, or 404. */
     static Resp vehicleHz(BackendState s, Req r) {
         BackendReplacement.authenticate(s, r, false);
         Taxi t = s.taxi(r.seg(3));
         if (t == null) {
             throw new ApiError(404, "taxipak.errors.vehicle.not_found", "Taxi introuvable", "code_taxi", r.seg(3));
         }
-        // The app's VehicleHzResponse keeps vehicleHz as one text value: the code of the taxi found.
-        return Resp.xml(Xml.doc("vehicleHzRsp").leaf("vehicleHz", t.code));
+        // Loyalty area: vehicleHz says (Y/N) whether the taxi is adapted to special needs (the
+        // connect screen's check): the vans are.
+        return Resp.xml(Xml.doc("vehicleHzRsp").leaf("vehicleHz", t.levels.contains("VAN") ? "Y" : "N"));
     }
 }

@@ -30,7 +30,7 @@
  * partnersG7Rsp: byG7 (true/false), destinationMandatory (Y/N), partner*.</li>
  * <li>contactIntRsp: contactInt{name, phone, fax, email}; kioskRsp: kioskAvailable
  * (true/false), openingTime, closingTime; loyaltyCodesRsp: promotionCode*{code, expirationDate};
- * vehicleHzRsp: vehicleHz (the code of the taxi found, as text); addressRsp: valid, idf (Y/N), address (a refused address is a 400 error
+ * vehicleHzRsp: vehicleHz (Y/N: the taxi is adapted to special needs); addressRsp: valid, idf (Y/N), address (a refused address is a 400 error
  * answer: address.errors.unknown or address.errors.outside_idf).</li>
  * <li>error (any 4xx/5xx): error[@msgId]{reason, dataName, dataValue}, as the app's ErrorResponse reads it.</li>
  * <li>follow (JSON): details{status, taxiStatus, pickupTime, eta, createdTime}, driver{id, name,

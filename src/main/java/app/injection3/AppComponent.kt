@@ -670,6 +670,59 @@ class AppComponent(
         )
     }
 
+    /** Taxi connect (CON-1): the hail match and the taxis' adaptation, at the backend. */
+    val connectRepository by lazy {
+        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
+        app.account.ConnectRepository(
+            BasicAuth,
+            apiRequestExecutor,
+            retrofit.create(app.data.api2.VehicleApi::class.java),
+            retrofit.create(app.data.api2.HailMatchApi::class.java),
+            xmlSerializer,
+        )
+    }
+
+    private val g7ConnectViewModelProvider = Provider {
+        fr.quarevan.app.ui.module.g7connect.G7ConnectViewModel(
+            appBrand,
+            resources,
+            GetCurrentUserUseCase(logger, userRepository),
+            app.provider.FetchVersionUseCase(logger, termsRepository),
+            fr.quarevan.app.business.g7connect.GetG7ConnectInfoInteractor(logger, context),
+            logger,
+            fr.quarevan.app.business.g7connect.MarkG7ConnectTutorialAsShownInteractor(logger, context),
+            connect.GetG7ConnectDriveCodeFromBeaconsInteractor(),
+            app.logout.ValidateLabelUseCase(logger, userRepository),
+            GetBookingDetailInteractor(),
+            fr.quarevan.app.business.g7connect.OrderWithG7ConnectInteractor(logger, userRepository, connectRepository),
+            GetUserCurrentCreditCardInteractor(logger, userRepository),
+            GetReferentUseCase(logger, referentRepository),
+            app.injection.TaxiAdaptationUseCase(logger, userRepository, connectRepository),
+            fr.quarevan.app.ui.module.g7connect.G7ConnectUiModelMapper(appBrand, resources, summary.SummaryUiMapper(resources)),
+            ReferentUiMapper(),
+            monitor,
+            ErrorMessageMapper(resources),
+            form.FormValidator(),
+            form.FormErrorMapper(resources),
+            fr.quarevan.app.business.g7connect.GetCurrentlyDetectedAmountOfBeaconsInteractor(),
+            payment.PaymentTypeMapper(),
+            domain.G7ConnectEnabledUseCase(logger, userRepository, configurationRepository),
+            geoLocator,
+            homemap.MapUiMapper(resources),
+        )
+    }
+
+    private val g7ConnectFragmentProvider = Provider {
+        fr.quarevan.app.ui.module.g7connect.G7ConnectFragment(
+            { fragment -> ExternalNavigator(fragment) },
+            Provider { fr.quarevan.app.ui.module.common.country.CountryViewModel() },
+            g7ConnectViewModelProvider,
+            geoLocator,
+            keyboard.OpenedKeyboardDetector(),
+            summary.SummaryUiStateMapper(),
+        )
+    }
+
     /** Fragments with injected fields (FragmentInjector): loyalty area. */
     fun injectFragment(fragment: Fragment) {
         when (fragment) {
@@ -817,6 +870,7 @@ class AppComponent(
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
+        fr.quarevan.app.ui.module.g7connect.G7ConnectFragment::class.java to g7ConnectFragmentProvider,
         LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
         LoyaltyPromoCodesFragment::class.java to Provider { LoyaltyPromoCodesFragment(ExternalNavigator.LoyaltyComponent(), loyaltyPromoCodesViewModelFactory) },
         LoyaltyServicesInfoFragment::class.java to Provider { LoyaltyServicesInfoFragment(Provider { LoyaltyServicesInfoViewModel(logger, ProgramServicesCatalog(resources, SwitchMapHolder()), loyaltyRepository) }) },

@@ -4,6 +4,8 @@ import app.cardauth.ScreenResult
 import form.FormValidator
 import app.model.Coordinates
 import java.io.Serializable
+import android.os.Bundle
+import form.TrackedField
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 /**
@@ -47,4 +49,27 @@ sealed class G7ConnectEvent {
     data object OnUserFocusCabCode : G7ConnectEvent()
     data object OnPositiveConnectedTaxi : G7ConnectEvent()
     data object OnTermsMoreInfo : G7ConnectEvent()
+
+    // The connect screen's view events (G7ConnectFragment): each leads to one of the actions above.
+    data object OnSummaryClicked : G7ConnectEvent()
+    data class OnFragmentResult(val bundle: Bundle) : G7ConnectEvent()
+    data object OnBackClicked : G7ConnectEvent()
+    data class OnPhoneChanged(val phoneNumber: String) : G7ConnectEvent()
+    data class OnPhoneFocusChanged(val field: FormState.FormField, val hasFocus: Boolean) : G7ConnectEvent()
+    data object OnCountryClicked : G7ConnectEvent()
+    data class OnFieldFocusChanged(val field: TrackedField, val hasFocus: Boolean) : G7ConnectEvent()
+    data class OnFieldTextChanged(val field: TrackedField, val text: String) : G7ConnectEvent()
+    data class OnCodeFocusChanged(val hasFocus: Boolean) : G7ConnectEvent()
+    data class OnCodeChanged(val code: String) : G7ConnectEvent()
+    data class OnFormFocused(val hasFocus: Boolean) : G7ConnectEvent()
+    data object OnLoginClicked : G7ConnectEvent()
+    data object OnRegisterAccountClicked : G7ConnectEvent()
+    data class OnSubmitReferenceClicked(val reference: String) : G7ConnectEvent()
+    data object OnHelpClicked : G7ConnectEvent()
+    data class OnBluetoothPermissionResult(val result: Map<String, Boolean>) : G7ConnectEvent()
+}
+
+/** The connect form's fields, as its phone input reports them. */
+class FormState {
+    enum class FormField { GSM_PHONE }
 }

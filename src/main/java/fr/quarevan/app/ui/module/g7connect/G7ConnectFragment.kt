@@ -40,13 +40,18 @@ import observer.observeFlow
 import summary.SummaryUiStateMapper
 import app.colors.ThemeHost.ThemedContainer
 import viewbinding.viewBinding
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import app.error.GenericErrorUiModel
 
 /**
  * Takes constructor arguments, so the fragment has to be instantiated through a fragment factory
  * that can supply them, including on recreation.
  */
 class G7ConnectFragment(
-    externalNavigatorFactory: ExternalNavigator.Factory,
+    externalNavigatorFactory: ExternalNavigator.ExternalNavigatorComponent,
     private val sharedPickCountryProvider: Provider<CountryViewModel>,
     private val g7ConnectViewModelProvider: Provider<G7ConnectViewModel>,
     private val geoLocator: GeoLocator,
@@ -88,7 +93,7 @@ class G7ConnectFragment(
 
         // Shows nothing while the mapper returns null for the current state.
         binding.composeView.setContent {
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.stateFlow.collectAsState()
             val selectedBatch = summaryUiStateMapper.map(state)
             selectedBatch?.also { appliedServiceLevel ->
                 ThemedContainer {
@@ -101,7 +106,7 @@ class G7ConnectFragment(
         }
 
         // Tied to the view lifecycle, so it is recreated each time the view is.
-        lifecycleHelper = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+        lifecycleHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
         viewModel.navigationEvent.observeFlow(viewLifecycleOwner) { navigationEvent ->
             when (navigationEvent) {
@@ -336,5 +341,65 @@ class G7ConnectFragment(
                 viewModel.handleAction(G7ConnectEvent.OnLocationUpdated(it.coordinates))
             }
         }
+    }
+    // --- The screen's answers to its view model ---
+
+    private fun handleResult(result: ActivityResult) {
+        viewModel.handleAction(G7ConnectEvent.Refresh)
+    }
+
+    /** Opens the app's screen [destinationId] in a new activity; its result refreshes this one. */
+    private fun show(launcher: ActivityResultLauncher<Intent>, destinationId: Int) {
+        launcher.launch(Intent(requireContext(), requireActivity()::class.java).putExtra(EXTRA_DESTINATION, destinationId))
+    }
+
+    private fun showError(message: String) {
+        lifecycleHelper?.show(message)
+    }
+
+    /** The order is with the taxi: OK leads to the user's bookings. */
+    private fun showSuccess(message: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.handleAction(G7ConnectEvent.OnPositiveConnectedTaxi) }
+            .show()
+    }
+
+    private fun showReferentError(error: GenericErrorUiModel) {
+        lifecycleHelper?.show(error.message)
+    }
+
+    private fun showG7ConnectDisable(error: GenericErrorUiModel) {
+        lifecycleHelper?.show(error.message)
+    }
+
+    private fun handleIsLoading(isLoading: Boolean) {
+        binding.submitButton.isEnabled = !isLoading
+        binding.submitButtonSecondary.isEnabled = !isLoading
+    }
+
+    /** The card authentication dialog (app/cardauth) stands out of the build; the request is dropped. */
+    private fun showCardAuthentication(args: PaymentCardAuthenticationArgs) = Unit
+
+    private fun shouldEnableSubmit(canContinue: Boolean) {
+        binding.submitButton.isEnabled = canContinue
+    }
+
+    private fun showFieldError(fieldError: G7ConnectUiModel.FieldErrorUiModel) {
+        when (fieldError.field) {
+            form.FormValidator.Field.Phone.Mobile -> binding.phoneInput.showError(fieldError.error, true)
+            form.FormValidator.Field.Text.Reference -> binding.referenceTextInputLayout.error = fieldError.error
+            else -> binding.cabCode.error = fieldError.error
+        }
+    }
+
+    /** The cab code a beacon gave. */
+    private fun setBeaconCapCode(code: String) {
+        binding.cabCode.setText(code)
+    }
+
+    companion object {
+        /** The screen an activity started by [show] opens on. */
+        const val EXTRA_DESTINATION = "EXTRA_DESTINATION"
     }
 }

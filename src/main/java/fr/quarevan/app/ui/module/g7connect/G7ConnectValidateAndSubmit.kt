@@ -4,10 +4,11 @@ import brand.AppBrand
 import livedata.sendEvent
 import app.model.booking.isAbo
 import fr.quarevan.app.R
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 internal class G7ConnectValidateAndSubmit(
     private val viewModel: G7ConnectViewModel,
-    private val input: G7ConnectAction.OnSubmit,
+    private val input: G7ConnectEvent.OnSubmit,
 ) {
     /**
      * Checks run in order and stop at the first failure, which either sends one error event or
@@ -30,7 +31,7 @@ internal class G7ConnectValidateAndSubmit(
                     false
                 } else {
                     // GP accepts at this point. For MOBC with Abo, a phone number is required and
-                    // must pass J9.f_2.f().p before the reference is validated. MOBC without Abo
+                    // must be a valid number before the reference is validated. MOBC without Abo
                     // validates only the reference.
                     when (appBrand) {
                         AppBrand.GP -> true
@@ -40,7 +41,7 @@ internal class G7ConnectValidateAndSubmit(
                                 errorEvent.sendEvent(uiMapper.resources.getString(R.string.g7_connect_error_empty_phone))
                                 false
                             } else if (appBrand.isAbo && phoneNumber != null) {
-                                if (!J9.f_2.f().p(phoneNumber)) {
+                                if (!PhoneNumberUtil.getInstance().isValidNumber(phoneNumber)) {
                                     errorEvent.sendEvent(
                                         uiMapper.resources.getString(R.string.g7_connect_error_invalid_phone),
                                     )

@@ -48,6 +48,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import android.Manifest
+import android.os.Bundle
+import androidx.core.os.BundleCompat
 import livedata.sendEvent
 import location.GeoLocator
 import app.log.Logger
@@ -81,12 +87,12 @@ import wallet.defaultCreditCard
  * validates the form fields, and builds an order request whose shape depends on the brand.
  */
 class G7ConnectViewModel(
-	private val appBrand: AppBrand,
+	val appBrand: AppBrand,
 	private val resources: Resources,
 	private val getCurrentUser: GetCurrentUserUseCase,
 	private val getTermsOfUseVersion: FetchVersionUseCase,
 	private val getG7ConnectInfo: GetG7ConnectInfoInteractor,
-	private val logger: Logger,
+	val logger: Logger,
 	private val markG7ConnectTutorialAsShown: MarkG7ConnectTutorialAsShownInteractor,
 	private val getG7ConnectDriveCodeFromBeacons: GetG7ConnectDriveCodeFromBeaconsInteractor,
 	private val validateReferenceLabelInteractor: ValidateLabelUseCase,
@@ -95,7 +101,7 @@ class G7ConnectViewModel(
 	private val getUserCurrentCreditCard: GetUserCurrentCreditCardInteractor,
 	private val getUserReferent: GetReferentUseCase,
 	private val isTaxiSpecialNeedsAdapted: TaxiAdaptationUseCase,
-	private val uiMapper: G7ConnectUiModelMapper,
+	val uiMapper: G7ConnectUiModelMapper,
 	private val referentUiMapper: ReferentUiMapper,
 	private val monitor: Monitor,
 	val genericErrorUiMapper: ErrorMessageMapper,
@@ -142,8 +148,8 @@ class G7ConnectViewModel(
 	val canContinue: LiveData<Boolean> = _canContinue
 	private val _fieldError = MutableLiveData<Event<G7ConnectUiModel.FieldErrorUiModel>>()
 	val fieldError: LiveData<Event<G7ConnectUiModel.FieldErrorUiModel>> = _fieldError
-	private val _requestBluetoothPermissions = MutableLiveData<Event<Unit>>()
-	val requestBluetoothPermissions: LiveData<Event<Unit>> = _requestBluetoothPermissions
+	private val _requestBluetoothPermissions = MutableLiveData<Array<String>>()
+	val requestBluetoothPermissions: LiveData<Array<String>> = _requestBluetoothPermissions
 	private val _navigateToReferent = MutableLiveData<Event<ExternalNavigation.ContactReferent>>()
 	val navigateToReferent: LiveData<Event<ExternalNavigation.ContactReferent>> = _navigateToReferent
 	private val _error = MutableLiveData<Event<String>>()
@@ -156,7 +162,7 @@ class G7ConnectViewModel(
 	// The sources the error handler writes to, under the names it reads
 	val loadingSource: MutableLiveData<Boolean> get() = _loading
 	val paymentChoiceSource: MutableLiveData<Event<CardAuthenticationArgs>> get() = _cardAuthentication
-	val connectionStatusSource: MutableLiveData<Event<GenericErrorUiModel>> get() = _genericError
+	val connectionStatusSource: MutableLiveData<Event<GenericErrorUiModel>> get() = _connectionStatus
 	val errorMessageSource: MutableLiveData<Event<String>> get() = _errorMessage
 
 	init {
@@ -164,7 +170,7 @@ class G7ConnectViewModel(
 		viewModelScope.launch {
 			// The permission request goes out before any loading, so the prompt does not wait on
 			// the network.
-			_requestBluetoothPermissions.sendEvent(Unit)
+			_requestBluetoothPermissions.value = BLUETOOTH_PERMISSIONS
 			// All five calls start before any await, so they run in parallel. A failed call yields
 			// null through getOrNull instead of stopping the screen.
 			val currentUser = asyncExecute(getCurrentUser, viewModelScope)
@@ -259,6 +265,106 @@ class G7ConnectViewModel(
 				state = state.copy(detectedBeacons = detectedBeacons)
 			}
 		}
+	}
+
+
+	// --- What the connect screen (G7ConnectFragment) reads and calls ---
+
+	private val _navigationEvent = MutableLiveData<Event<G7ConnectNavigationEvent>>()
+	val navigationEvent: LiveData<Event<G7ConnectNavigationEvent>> = _navigationEvent
+	/** The confirmation shown once the taxi holds the order. */
+	val validationError: LiveData<Event<String>> get() = _successMessage
+	val validationErrorSource: MutableLiveData<Event<String>> get() = _successMessage
+	private val _connectionStatus = MutableLiveData<Event<GenericErrorUiModel>>()
+	val connectionStatus: LiveData<Event<GenericErrorUiModel>> = _connectionStatus
+	val paymentChoice: LiveData<Event<CardAuthenticationArgs>> get() = _cardAuthentication
+	val taxiConnection: LiveData<Event<G7ConnectUiModel.FieldErrorUiModel>> get() = _fieldError
+	/** The cab code a beacon gave, to show in the code's field. */
+	private val _toast = MutableLiveData<Event<String>>()
+	val toast: LiveData<Event<String>> = _toast
+	val errorEvent: MutableLiveData<Event<String>> get() = _errorMessage
+
+	/** The phone field: its digits, focus, longest length and country, and the whole number read from them. */
+	class PhoneFormat {
+		val phoneDigits = MutableStateFlow("")
+		val hasFocus = MutableStateFlow(false)
+		val maximumLength = MutableStateFlow(PHONE_MAXIMUM_LENGTH)
+		val phoneFormat = MutableStateFlow(DEFAULT_REGION)
+	}
+	val format = PhoneFormat()
+	val digitsPhoneNumber = MutableStateFlow<String?>(null)
+
+	/** Follows the user's position while the screen shows; the next submit sends the last one. */
+	val ryde = geoLocator.location().filterNotNull().onEach { handleAction(G7ConnectEvent.OnLocationUpdated(it.coordinates)) }
+
+	fun handleErrorMessage(message: String) = _errorMessage.sendEvent(message)
+
+	/** The country picked for the phone number, as its region code. */
+	fun setCountry(regionCode: String) {
+		format.phoneFormat.value = regionCode
+		readPhone(format.phoneDigits.value)
+	}
+
+	suspend fun connectToTaxi(input: G7ConnectEvent.OnSubmit) = submit(input)
+
+	private fun readPhone(digits: String) {
+		format.phoneDigits.value = digits
+		val phoneNumber = try {
+			PhoneNumberUtil.getInstance().parse(digits, format.phoneFormat.value)
+		} catch (e: com.google.i18n.phonenumbers.NumberParseException) {
+			null
+		}
+		state = state.copy(phoneNumber = phoneNumber)
+		digitsPhoneNumber.value = phoneNumber?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }
+	}
+
+	/** The form as it stands, checked, then ordered (G7ConnectValidateAndSubmit). */
+	private fun validateAndSubmit(reference: String?) {
+		val input = G7ConnectEvent.OnSubmit(state.code, reference, state.phoneNumber, null)
+		viewModelScope.launch { G7ConnectValidateAndSubmit(this@G7ConnectViewModel, input)() }
+	}
+
+	/** The screen's events, each led to the action it stands for. */
+	private fun handleViewEvent(action: G7ConnectEvent) {
+		when (action) {
+			is G7ConnectEvent.OnSummaryClicked -> handleAction(G7ConnectEvent.OnEditServiceLevel)
+			is G7ConnectEvent.OnFragmentResult -> BundleCompat.getParcelable(
+				action.bundle, "PAYMENT_CARD_AUTHENTICATION_BUNDLE_KEY", CardAuthenticationResult::class.java
+			)?.let { handleAction(G7ConnectEvent.OnPaymentCardAuthenticationResult(it)) }
+			is G7ConnectEvent.OnBackClicked -> navigateBack()
+			is G7ConnectEvent.OnPhoneChanged -> readPhone(action.phoneNumber)
+			is G7ConnectEvent.OnPhoneFocusChanged -> {
+				format.hasFocus.value = action.hasFocus
+				if (!action.hasFocus) handleAction(G7ConnectEvent.OnExitField(state.phoneNumber, FormValidator.Field.Phone.Mobile))
+			}
+			is G7ConnectEvent.OnCountryClicked -> handleAction(G7ConnectEvent.OnPickPhoneCountry(format.phoneFormat.value))
+			is G7ConnectEvent.OnFieldFocusChanged ->
+				if (!action.hasFocus) handleAction(G7ConnectEvent.OnExitField(state.reference, FormValidator.Field.Text.Reference))
+			is G7ConnectEvent.OnFieldTextChanged -> state = state.copy(reference = action.text)
+			is G7ConnectEvent.OnCodeFocusChanged -> handleAction(
+				if (action.hasFocus) G7ConnectEvent.OnUserFocusCabCode
+				else G7ConnectEvent.OnExitField(state.code, FormValidator.Field.Text.CabCode)
+			)
+			is G7ConnectEvent.OnCodeChanged -> {
+				state = state.copy(code = action.code)
+				handleAction(G7ConnectEvent.OnCabCodeChanged(action.code))
+			}
+			is G7ConnectEvent.OnFormFocused -> format.hasFocus.value = action.hasFocus
+			is G7ConnectEvent.OnLoginClicked -> validateAndSubmit(state.reference)
+			is G7ConnectEvent.OnSubmitReferenceClicked -> validateAndSubmit(action.reference)
+			is G7ConnectEvent.OnRegisterAccountClicked -> _navigationEvent.sendEvent(G7ConnectNavigationEvent.RegisterAccount)
+			is G7ConnectEvent.OnHelpClicked -> handleAction(G7ConnectEvent.OnG7ConnectMoreInfo)
+			is G7ConnectEvent.OnBluetoothPermissionResult ->
+				handleAction(G7ConnectEvent.OnBluetoothPermissionsResult(action.result.values.all { it }))
+			else -> Unit
+		}
+	}
+
+	companion object {
+		const val DEFAULT_REGION = "FR"
+		/** The longest number E.164 allows. */
+		const val PHONE_MAXIMUM_LENGTH = 15
+		val BLUETOOTH_PERMISSIONS = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
 	}
 
 	fun getEventHandler(): ConnectEventHandler {
@@ -496,11 +602,12 @@ class G7ConnectViewModel(
 					_requestBluetoothActivation.sendEvent(Unit)
 				} else {
 					// A denied permission sends the permission request again.
-					_requestBluetoothPermissions.sendEvent(Unit)
+					_requestBluetoothPermissions.value = BLUETOOTH_PERMISSIONS
 				}
 			}
 
 			is G7ConnectEvent.OnAcknowledgeG7ConnectDisable -> navigate(DestinationCommand(2131362311, true))
+			else -> handleViewEvent(action)
 		}
 	}
 
@@ -656,6 +763,7 @@ class G7ConnectViewModel(
 
 	private fun onConnectToTaxiSuccess(response: OrderWithG7ConnectInteractor.Response) {
 		_loading.value = false
+		_successMessage.sendEvent(resources.getString(R.string.g7connect_booking_being_processed))
 	}
 
 	private fun onConnectToTaxiFailed(error: G7Error) {
@@ -684,8 +792,15 @@ class G7ConnectViewModel(
 		val isManualCode: Boolean = false,
 		val detectedBeacons: Int = 0,
 		val paymentType: PaymentSelection? = null,
-		val serviceLevel: G7ConnectServiceLevel? = null
+		val serviceLevel: G7ConnectServiceLevel? = null,
+		// What the screen's fields hold
+		val code: String? = null,
+		val reference: String? = null,
+		val phoneNumber: PhoneNumber? = null
 	) {
+
+		fun isAllowed(appBrand: AppBrand): Boolean = hasValidPayment(appBrand)
+
 
 		/**
 		 * No chosen level counts as not ACCESS, even though openServiceLevel preselects ACCESS.
