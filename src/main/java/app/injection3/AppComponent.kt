@@ -728,6 +728,10 @@ class AppComponent(
         when (fragment) {
             is fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertDialogFragment ->
                 fragment.loyaltyAlertViewModelProvider = loyaltyAlertViewModelProvider
+            is fr.quarevan.app.ui.module.g7connect.moreinfo.G7ConnectMoreInfoDialogFragment -> {
+                fragment.viewModel = app.ui.dialog2.TipErrorDialogState(logger)
+                fragment.appBrand = appBrand
+            }
         }
     }
 

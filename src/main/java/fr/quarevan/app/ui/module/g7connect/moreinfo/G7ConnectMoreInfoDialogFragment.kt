@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import brand.AppBrand
 import compose.ComposeViewSetup
-import di.Injection
+import injection.FragmentInjector as Injection
 import dialog.BaseDialogFragment
 import fr.quarevan.app.R
-import app.ui.dialog2.TipDialogHost
+import app.ui.dialog2.showDialog
 import app.ui.dialog2.TipErrorDialogState
 import javax.inject.Inject
 import app.colors.ThemeHost.ThemedContainer
@@ -43,12 +43,12 @@ class G7ConnectMoreInfoDialogFragment : BaseDialogFragment() {
                     // This has no else branch, so adding an AppBrand value makes the compile fail
                     // until it is mapped here.
                     val titleResourceId = when (appBrand) {
-                        AppBrand.G7 -> R.string.more_info_desc_g7
-                        AppBrand.TAXIONLINE -> R.string.more_info_desc_to
+                        AppBrand.ABO -> R.string.more_info_desc_g7
+                        AppBrand.GP -> R.string.more_info_desc_to
                     }
 
                     // Confirm and dismiss both just close the dialog.
-                    TipDialogHost.showDialog(labelResId = titleResourceId, onDismiss = ::dismiss, onConfirm = { dismiss() })
+                    showDialog(message = titleResourceId, onClose = ::dismiss, onValidate = { dismiss() })
                 }
             }
         }

@@ -1,0 +1,95 @@
+package fr.quarevan.app.ui.module.g7connect
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendReplacement
+
+/** CON-1: ordering the taxi in front of the user by its cab code, from the menu's connect entry. */
+@RunWith(RobolectricTestRunner::class)
+class G7ConnectTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendReplacement
+
+    @Before
+    fun start() {
+        backend = StartHost.startBackend()
+    }
+
+    @After
+    fun stop() = StartHost.stop()
+
+    /** Signs in as the subscriber account (it pays on its account) and opens connect as the menu does. */
+    private fun openConnect(): ActivityScenario<NavigationActivity> {
+        val scenario = StartHost.signIn(compose, "pro@exemple.fr", "pro12345")
+        scenario.onActivity { StartHost.navController(it).navigate(R.id.action_global_g7Connect) }
+        // The first time, the screen opens on its explanation.
+        StartHost.idleUntil { compose.onAllNodesWithText("Compris").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Compris").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.g7ConnectFragment }
+        return scenario
+    }
+
+    private fun ActivityScenario<NavigationActivity>.type(id: Int, text: String) = onActivity {
+        it.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+    }
+
+    private fun ActivityScenario<NavigationActivity>.click(id: Int) = onActivity { it.findViewById<View>(id).performClick() }
+
+    private fun hailMatches() = synchronized(backend.state()) { backend.state().bookings.values.filter { it.hailMatch } }
+
+    private fun dialogText(): String? = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+        ?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun theTaxiIsOrderedByItsCodeWithThePhoneGiven() {
+        val scenario = openConnect()
+        scenario.type(R.id.cab_code, "1042")
+        // Leaving the code's field checks the taxi's adaptation (vehiclehz/).
+        scenario.onActivity {
+            val phone = it.findViewById<LinearLayout>(R.id.phone_input)
+            (0 until phone.childCount).map(phone::getChildAt).filterIsInstance<EditText>().single().apply {
+                requestFocus()
+                setText("0611223344")
+            }
+        }
+        scenario.type(R.id.reference_edittext, "Projet 12")
+        StartHost.idle()
+        scenario.click(R.id.submit_button)
+        StartHost.idleUntil { hailMatches().isNotEmpty() }
+        val booking = hailMatches().single()
+        assertEquals("1042", booking.taxi.code)
+        assertEquals("+33611223344", booking.passengerPhone)
+        StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
+    }
+
+    @Test
+    fun aCodeOfThreeCharactersIsRefused() {
+        val scenario = openConnect()
+        scenario.type(R.id.cab_code, "104")
+        scenario.type(R.id.reference_edittext, "Projet 12")
+        scenario.click(R.id.submit_button)
+        StartHost.idleUntil { dialogText() == "Code invalide" }
+        assertTrue(hailMatches().isEmpty())
+    }
+}
