@@ -875,6 +875,13 @@ class AppComponent(
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         fr.quarevan.app.ui.module.g7connect.G7ConnectFragment::class.java to g7ConnectFragmentProvider,
+        fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment(
+                fr.quarevan.app.ui.module.g7connect.servicelevel.ServiceLevelPresenterFactory(
+                    connectmodule.G7ConnectViewModelProviders(Provider { logger }, Provider { fr.quarevan.app.ui.module.g7connect.servicelevel.ServiceLevelMapper(resources) }),
+                ),
+            )
+        },
         LoyaltyHomeProFragment::class.java to Provider { loyaltyHomeFragmentProvider.get() as LoyaltyHomeProFragment },
         LoyaltyPromoCodesFragment::class.java to Provider { LoyaltyPromoCodesFragment(ExternalNavigator.LoyaltyComponent(), loyaltyPromoCodesViewModelFactory) },
         LoyaltyServicesInfoFragment::class.java to Provider { LoyaltyServicesInfoFragment(Provider { LoyaltyServicesInfoViewModel(logger, ProgramServicesCatalog(resources, SwitchMapHolder()), loyaltyRepository) }) },

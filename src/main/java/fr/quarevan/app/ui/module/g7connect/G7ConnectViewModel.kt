@@ -38,6 +38,7 @@ import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
 import fr.quarevan.app.ui.module.common.country.PickCountryScreenArguments
 import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevel
 import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelArgs
+import fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceArgs
 import fr.quarevan.app.ui.module.paymentcard.PaymentCardLaunchContext
 import fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs
@@ -328,9 +329,15 @@ class G7ConnectViewModel(
 	private fun handleViewEvent(action: G7ConnectEvent) {
 		when (action) {
 			is G7ConnectEvent.OnSummaryClicked -> handleAction(G7ConnectEvent.OnEditServiceLevel)
-			is G7ConnectEvent.OnFragmentResult -> BundleCompat.getParcelable(
-				action.bundle, "PAYMENT_CARD_AUTHENTICATION_BUNDLE_KEY", CardAuthenticationResult::class.java
-			)?.let { handleAction(G7ConnectEvent.OnPaymentCardAuthenticationResult(it)) }
+			is G7ConnectEvent.OnFragmentResult -> {
+				BundleCompat.getParcelable(
+					action.bundle, "PAYMENT_CARD_AUTHENTICATION_BUNDLE_KEY", CardAuthenticationResult::class.java
+				)?.let { handleAction(G7ConnectEvent.OnPaymentCardAuthenticationResult(it)) }
+				// The level chosen in the service-level picker
+				BundleCompat.getSerializable(
+					action.bundle, G7ConnectServiceLevelFragment.SERVICE_LEVEL_BUNDLE_KEY, G7ConnectServiceLevel::class.java
+				)?.let { level -> updateState(state, true) { copy(serviceLevel = level) } }
+			}
 			is G7ConnectEvent.OnBackClicked -> navigateBack()
 			is G7ConnectEvent.OnPhoneChanged -> readPhone(action.phoneNumber)
 			is G7ConnectEvent.OnPhoneFocusChanged -> {
@@ -341,10 +348,12 @@ class G7ConnectViewModel(
 			is G7ConnectEvent.OnFieldFocusChanged ->
 				if (!action.hasFocus) handleAction(G7ConnectEvent.OnExitField(state.reference, FormValidator.Field.Text.Reference))
 			is G7ConnectEvent.OnFieldTextChanged -> state = state.copy(reference = action.text)
-			is G7ConnectEvent.OnCodeFocusChanged -> handleAction(
-				if (action.hasFocus) G7ConnectEvent.OnUserFocusCabCode
-				else G7ConnectEvent.OnExitField(state.code, FormValidator.Field.Text.CabCode)
-			)
+			is G7ConnectEvent.OnCodeFocusChanged -> when {
+				action.hasFocus -> handleAction(G7ConnectEvent.OnUserFocusCabCode)
+				// A code the adaptation check answered is locked: it is not checked again (the
+				// field also loses its focus when the screen's view goes).
+				state.canModifyCode -> handleAction(G7ConnectEvent.OnExitField(state.code, FormValidator.Field.Text.CabCode))
+			}
 			is G7ConnectEvent.OnCodeChanged -> {
 				state = state.copy(code = action.code)
 				handleAction(G7ConnectEvent.OnCabCodeChanged(action.code))

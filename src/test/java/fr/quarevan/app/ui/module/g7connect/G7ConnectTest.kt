@@ -83,6 +83,19 @@ class G7ConnectTest {
         StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
     }
 
+    /** CON-2: the code of a taxi adapted to special needs (a van, at the replacement) opens the level's choice. */
+    @Test
+    fun anAdaptedTaxisCodeLetsTheUserChooseTheServiceLevel() {
+        val scenario = openConnect()
+        scenario.type(R.id.cab_code, "1311")
+        scenario.type(R.id.reference_edittext, "Projet 12")
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.g7ConnectServiceLevelFragment }
+        compose.onNodeWithText("Accessible").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.g7ConnectFragment }
+        // The summary row shows the level chosen.
+        StartHost.idleUntil { compose.onAllNodesWithText("Accessible").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun aCodeOfThreeCharactersIsRefused() {
         val scenario = openConnect()
