@@ -22,7 +22,8 @@ class VehicleHzRepositoryTest {
     @Test
     fun aKnownTaxiCodeIsFoundAndAnUnknownOneIsVehicleNotFound() = runBlocking {
         val code = synchronized(fixture.backend.state()) { fixture.backend.state().taxis.first().code }
-        assertEquals(code, repository.getVehicleHz(code, fixture.demoUser()))
+        // The replacement's first taxi is no van: not adapted to special needs (loyalty area).
+        assertEquals("N", repository.getVehicleHz(code, fixture.demoUser()))
 
         assertThrows(ApiErrors.ApiError.VehicleNotFoundException::class.java) {
             runBlocking { repository.getVehicleHz("0000", fixture.demoUser()) }
