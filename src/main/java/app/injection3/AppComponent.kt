@@ -414,9 +414,7 @@ class AppComponent(
 ) {
     private val contextHolder = InstanceFactory.create(context) as InstanceFactory<Context>
 
-    // misc (BG-6): the app's logger hands each record on to Datadog's logger once the start has set it
-    private val datadogLogger = app.datadog.DatadogLogger(appModule.provideLogger())
-    val logger: Logger = datadogLogger
+    val logger: Logger = appModule.provideLogger()
 
     private val appBrand: AppBrand = appModule.provideAppBrand()
 
@@ -1148,7 +1146,7 @@ class AppComponent(
     val datadogSetup by lazy {
         app.datadog.DatadogSetup(
             context,
-            datadogLogger,
+            app.datadog.DatadogLogger(logger),
             app.datadog.DatadogEnvironmentNameFactory(app.session.ResourceSupplier(logger, baseUrlHolder), resources),
             app.datadog.DatadogTokenClientFactory(resources),
             app.datadog.ConsentObserver(app.datadog.SessionHolder(logger, applicationScope, didomi), logger),
