@@ -414,7 +414,9 @@ class AppComponent(
 ) {
     private val contextHolder = InstanceFactory.create(context) as InstanceFactory<Context>
 
-    val logger: Logger = appModule.provideLogger()
+    // misc (BG-6): the app's logger hands each record on to Datadog's logger once the start has set it
+    private val datadogLogger = app.datadog.DatadogLogger(appModule.provideLogger())
+    val logger: Logger = datadogLogger
 
     private val appBrand: AppBrand = appModule.provideAppBrand()
 
@@ -1246,7 +1248,7 @@ class AppComponent(
     val datadogSetup by lazy {
         app.datadog.DatadogSetup(
             context,
-            app.datadog.DatadogLogger(logger),
+            datadogLogger,
             app.datadog.DatadogEnvironmentNameFactory(app.session.ResourceSupplier(logger, baseUrlHolder), resources),
             app.datadog.DatadogTokenClientFactory(resources),
             app.datadog.ConsentObserver(app.datadog.SessionHolder(logger, applicationScope, didomi), logger),

@@ -35,6 +35,10 @@ class DatadogLogHandler(val serviceName: String, val core: DatadogCore?, val log
 }
 
 class Logger(val handler: LogHandler) {
+    /** Hands one record to the logger's handler. */
+    fun log(priority: Int, message: String, throwable: Throwable? = null, attributes: Map<String, Any?> = emptyMap()) =
+        handler.handleLog(priority, message, throwable, attributes)
+
     class Builder {
         @JvmField var serviceName: String? = null
         @JvmField var datadogLogsEnabled: Boolean = true
