@@ -69,7 +69,7 @@ class PartnerRepositoryTest {
 
     private fun lastUpdate(user: User) = runBlocking { environment().lastUpdate(EnvironmentStateHolder.Source.PARTNER, user).first() }
 
-    private fun logs(message: String) = ShadowLog.getLogs().filter { it.msg == message }
+    private fun logs(message: String) = ShadowLog.getLogs().filter { it.msg == message && it.tag != "android" } // not Datadog's logcat copy
 
     private fun awaitSyncs(user: User, count: Int) =
         StartHost.idleUntil { logs("Partners: sync done for user ${user.id}").size >= count }

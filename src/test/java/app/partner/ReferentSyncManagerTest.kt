@@ -53,7 +53,7 @@ class ReferentSyncManagerTest {
 
     private fun connect(user: User) = runBlocking { app.getComponent().userRepository.registerUser(user) }
 
-    private fun logs(message: String) = ShadowLog.getLogs().filter { it.msg == message }
+    private fun logs(message: String) = ShadowLog.getLogs().filter { it.msg == message && it.tag != "android" } // not Datadog's logcat copy
 
     private fun awaitSyncs(user: User, count: Int) =
         StartHost.idleUntil { logs("Referent: sync done for user ${user.id}").size >= count }
