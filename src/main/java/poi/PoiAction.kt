@@ -1,15 +1,15 @@
 package poi
 
-import app.city.City
+import pickcity.PoiSelection
 import app.listing.Listing.PoiItem
 import app.model.Poi.PoiType
 
-internal sealed class PoiAction {
+sealed class PoiAction {
     data object Refresh : PoiAction()
     data object SetSelectingCity : PoiAction()
     data class SelectPoi(val poi: PoiItem) : PoiAction()
     /**
      * A null poiType is allowed.
      */
-    data class LoadPoiForCity(val city: City, val poiType: PoiType?) : PoiAction()
+    data class LoadPoiForCity(val city: PoiSelection, val poiType: PoiType?) : PoiAction()
 }

@@ -1,7 +1,7 @@
 package poi
 
 import app.listing.Listing.PoiItem
-import app.search.PoiSearch.PoiSearchResponse
+import app.di.providers2.PartnerPoiSearchUseCase.Response as PoiSearchResponse
 
 class PoiStateMapper(
     private val strings: PoiResourceMapper,
@@ -12,8 +12,8 @@ class PoiStateMapper(
         return if (response.pois.isEmpty()) {
             PoiUiState.Empty(
                 message = when (mode) {
-                    PoiMode.CITY -> strings.cityString
-                    PoiMode.DEFAULT -> strings.defaultString
+                    PoiMode.AIRPORT -> strings.cityString
+                    PoiMode.TRAIN_STATION -> strings.defaultString
                     else -> strings.poiString
                 }
             )
@@ -24,7 +24,7 @@ class PoiStateMapper(
                 PoiItem(
                     place.id,
                     null,
-                    place.name,
+                    place.labelToDisplay ?: place.label.orEmpty(),
                     null,
                     PoiItem.Type.POI
                 )

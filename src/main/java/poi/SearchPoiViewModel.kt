@@ -31,7 +31,7 @@ class SearchPoiViewModel @AssistedInject constructor(
 
     private val locationContext = navArs.locationContext
 
-    private val mutableUiState = MutableLiveData<PanelPoiUiState>()
+    private val mutableUiState = MutableLiveData<PoiUiState>()
     /**
      * Observers are notified only when the new state differs (by equals) from the previous one.
      */
@@ -54,7 +54,7 @@ class SearchPoiViewModel @AssistedInject constructor(
                     FavoriteKey.PoiId(action.poi.id, null, null)
                 )
             PoiAction.SetSelectingCity ->
-                mutableUiState.value = PanelPoiUiState.CitySelection
+                mutableUiState.value = PoiUiState.CitySelection
             PoiAction.Refresh -> {
                 // The type is passed as null, so it falls back to the default for `mode`.
                 loadPois(selectedPoi, null)
@@ -70,7 +70,7 @@ class SearchPoiViewModel @AssistedInject constructor(
         selectedPoi = poiSelection
         // None shows a mode-specific empty message and sends no request.
         if (poiSelection is PoiSelection.None) {
-            mutableUiState.value = PanelPoiUiState.Empty(
+            mutableUiState.value = PoiUiState.Empty(
                 when (mode) {
                     PoiMode.TRAIN_STATION -> uiMapper.defaultString
                     PoiMode.AIRPORT -> uiMapper.cityString
@@ -85,7 +85,7 @@ class SearchPoiViewModel @AssistedInject constructor(
             // don't flash a spinner.
             val loading = launch {
                 delay(300)
-                mutableUiState.value = PanelPoiUiState.Loading
+                mutableUiState.value = PoiUiState.Loading
             }
             val coordinates = locationContext.coordinates
 
@@ -93,12 +93,12 @@ class SearchPoiViewModel @AssistedInject constructor(
                 // La Défense always searches the La Défense type in Paris, ignoring `poiType` and
                 // `poiSelection`.
                 PoiMode.LA_DEFENSE -> {
-                    PartnerPoiSearchUseCase.PoiSearchRequest(
-                        poiFilter = PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter(
-                            poiType = listOf(Poi.PoiType.LA_DEFENSE),
-                            locationFilter = PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter.LocationFilter.ParisLocation
+                    PartnerPoiSearchUseCase.Request(
+                        filter = PartnerPoiSearchUseCase.Request.PoiFilter(
+                            poiTypesInclusiveFilter = listOf(Poi.PoiType.LA_DEFENSE),
+                            locationFilter = PartnerPoiSearchUseCase.Request.PoiFilter.LocationFilter.Paris
                         ),
-                        coordinates = coordinates
+                        currentPosition = coordinates
                     )
                 }
 
@@ -116,18 +116,18 @@ class SearchPoiViewModel @AssistedInject constructor(
                     // other selection search Paris.
                     val locationFilter =
                         when (poiSelection) {
-                            is PoiSelection.Partner -> PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter.LocationFilter.PartnerCityLocation(
+                            is PoiSelection.Partner -> PartnerPoiSearchUseCase.Request.PoiFilter.LocationFilter.PartnerCity(
                                 poiSelection.cityId
                             )
-                            else -> PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter.LocationFilter.ParisLocation
+                            else -> PartnerPoiSearchUseCase.Request.PoiFilter.LocationFilter.Paris
                         }
 
-                    PartnerPoiSearchUseCase.PoiSearchRequest(
-                        poiFilter = PartnerPoiSearchUseCase.PoiSearchRequest.PoiFilter(
-                            poiType = listOf(resolvedPoiType),
+                    PartnerPoiSearchUseCase.Request(
+                        filter = PartnerPoiSearchUseCase.Request.PoiFilter(
+                            poiTypesInclusiveFilter = listOf(resolvedPoiType),
                             locationFilter = locationFilter
                         ),
-                        coordinates = coordinates
+                        currentPosition = coordinates
                     )
                 }
             }
@@ -136,10 +136,10 @@ class SearchPoiViewModel @AssistedInject constructor(
                 // Cancelled before the result is set, so the delayed Loading state can never
                 // overwrite the result.
                 loading.cancel()
-                // Failure goes through mapFailure, success through PoiStateMapper.
+                // Failure becomes the generic error message, success goes through PoiStateMapper.
                 mutableUiState.value = it.fold(
-                    uiMapper::mapFailure,
-                    PoiStateMapper(uiMapper, mode)
+                    PoiStateMapper(uiMapper, mode),
+                    { error -> PoiUiState.Error(uiMapper.genericErrorUiMapper.toUiModel(error).message) }
                 )
             }
         }

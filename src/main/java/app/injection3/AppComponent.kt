@@ -675,6 +675,13 @@ class AppComponent(
         when (fragment) {
             is fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertDialogFragment ->
                 fragment.loyaltyAlertViewModelProvider = loyaltyAlertViewModelProvider
+            // area: addresses (the address search, ADR-1)
+            is fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment -> {
+                fragment.viewModelFactory = searchAddressViewModelFactory
+                fragment.fragmentFactory = fragmentFactory
+                fragment.formatter = geoLocator
+                fragment.sharedViewModelProvider = Provider { searchViewModel() }
+            }
         }
     }
 
@@ -900,6 +907,20 @@ class AppComponent(
                 alriVioViewModelFactory, Provider { searchViewModel() }, Provider { userlist.UserListViewModel() },
             )
         },
+        // the address search's panels: the user's addresses (ADR-2) and the POIs of a category (ADR-3)
+        app.searchaddress.di.UserAddressFragment::class.java to Provider {
+            app.searchaddress.di.UserAddressFragment { navArgs ->
+                app.searchaddress.di.UserAddressViewModel(logger, navArgs, getUserAddressesUseCase, app.searchaddress.di.UserAddressMapper(context, resources))
+            }
+        },
+        poi.PoiFragment::class.java to Provider {
+            poi.PoiFragment(object : poi.SearchPoiViewModel.Factory {
+                override fun create(mode: poi.PoiMode, navArgs: fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs) = poi.SearchPoiViewModel(
+                    logger, mode, navArgs, poi.PoiResourceMapper(resources, app.error.ErrorMessageMapper(resources)),
+                    app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                )
+            })
+        },
         // area: kiosk
         fr.quarevan.app.ui.module.kiosk.KioskFragment::class.java to Provider {
             fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository)
@@ -959,6 +980,19 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel(
             arguments.getParcelable<fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs>("args")!!,
             logger, resources, getUserAddressesUseCase, placesService, deleteUserAddressUseCase,
+        )
+    }
+
+    /** The address search (ADR-1): its screen's view model, for a pick-up or a drop-off. */
+    private val searchAddressViewModelFactory = object : fr.quarevan.app.ui.module.searchaddress.SearchAddressViewModel.Factory {
+        override fun create(
+            selectionContext: fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs.SelectionContext,
+            userSession: app.model.AddressDetails?,
+        ) = fr.quarevan.app.ui.module.searchaddress.SearchAddressViewModel(
+            appBrand, selectionContext, userSession, logger,
+            app.logout.GetCurrentUserUseCase(logger, userRepository), getUserAddressesUseCase, getUserAddressesUseCase,
+            waitingoption.IsWaitingOptionEnabled(logger, appBrand), di.factory.IsEventsPoiEnabled(logger, configurationRepository),
+            fr.quarevan.app.ui.module.searchaddress.SearchAddressUiMapper(appBrand, resources),
         )
     }
 

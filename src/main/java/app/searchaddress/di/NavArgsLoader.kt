@@ -8,10 +8,10 @@ class NavArgsLoader(private val owner: UserAddressFragment) : () -> SearchAddres
         val arguments = owner.requireArguments()
         // The getParcelable overload taking a class exists only from API 33.
         val navArgs = if (Build.VERSION.SDK_INT >= 33) {
-            arguments.getParcelable("EXTRA_NAV_ARGS", SearchAddressNavArgs::class.java)
+            arguments.getSerializable("EXTRA_NAV_ARGS", SearchAddressNavArgs::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments.getParcelable<SearchAddressNavArgs>("EXTRA_NAV_ARGS")
+            arguments.getSerializable("EXTRA_NAV_ARGS") as SearchAddressNavArgs?
         }
         // Throws when EXTRA_NAV_ARGS is absent or null in the arguments.
         return requireNotNull(navArgs)

@@ -12,7 +12,7 @@ import app.adapter.UserAddressAdapter
 import base.BaseFragment
 import livedata.observeEvent
 import app.transition.PanelTransition
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentPanelUserAddressBinding
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs

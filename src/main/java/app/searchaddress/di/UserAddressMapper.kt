@@ -2,7 +2,6 @@ package app.searchaddress.di
 
 import android.content.Context
 import android.content.res.Resources
-import app.format.formatAddress
 import app.model.UserAddress
 import app.selectable.SelectableModels
 import fr.quarevan.app.R
@@ -19,8 +18,8 @@ class UserAddressMapper(context: Context, val resources: Resources) {
             label = address.label.let { label ->
                 if (label.isNullOrBlank()) resources.getString(2132017198) else label
             },
-            description = formatAddress(address.location.address),
-            icon = R.drawable.ic_place_black_24dp,
+            description = listOfNotNull(address.details.line1, address.details.city).joinToString(", ").ifBlank { null },
+            icon = R.drawable.ic_marker_poi_user,
             type = SelectableModels.Item.ItemType.USER_ADDRESS
         )
 
@@ -29,7 +28,7 @@ class UserAddressMapper(context: Context, val resources: Resources) {
      */
     fun getLabel(address: UserAddress): String {
         val label =
-            address.location.address?.takeUnless { it.isBlank() }
+            address.details.label?.takeUnless { it.isBlank() }
         // A null or blank address falls back to the address_unknown string.
         return label ?: resources.getString(R.string.address_unknown)
     }
@@ -44,7 +43,7 @@ class UserAddressMapper(context: Context, val resources: Resources) {
             "" -> null
             else -> {
                 label
-                    ?: address.location.address
+                    ?: address.details.label
                     ?: resources.getString(R.string.address_unknown)
             }
         }

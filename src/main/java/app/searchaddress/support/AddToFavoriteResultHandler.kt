@@ -13,8 +13,8 @@ class AddToFavoriteResultHandler(
         // Reads the AddToFavoritesArgs stored under this key. requestKey is ignored, so this
         // handles any request it is registered for.
         val args =
-            bundle.getParcelableOrThrow<AddToFavoritesArgs>("ADD_TO_FAVORITE_ADDRESS_TYPE", null)
-        fragment.viewModel.send(
+            bundle.getParcelableOrThrow("ADD_TO_FAVORITE_ADDRESS_TYPE", null) as AddToFavoritesArgs
+        fragment.viewModel.onAction(
             SearchAddressAction.AddAddressToFavorites(
                 args.addressType,
                 args.themeRes

@@ -11,7 +11,7 @@ class AddressResultHandler(
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // Reads a PanelPoiResult under "result" and sends its address as an ordinary selection.
-        val result = bundle.getParcelableOrThrow<PanelPoiResult>("result", null)
-        fragment.viewModel.send(SearchAddressAction.AddressSelected(result.address))
+        val result = bundle.getParcelableOrThrow("result", null) as PanelPoiResult
+        fragment.viewModel.onAction(SearchAddressAction.AddressSelected(result.address))
     }
 }

@@ -17,7 +17,7 @@ class ClearSearchClickListener(
         fragment.binding.searchEdit.setText(null)
         fragment.binding.searchEdit.requestFocus()
         fragment.binding.searchEdit.showKeyboard()
-        fragment.viewModel.send(SearchAddressAction.ResetQuery)
+        fragment.viewModel.onAction(SearchAddressAction.ResetQuery)
         fragment.binding.searchEdit.addTextChangedListener(textWatcher)
     }
 }

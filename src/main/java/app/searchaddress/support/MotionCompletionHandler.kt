@@ -19,8 +19,8 @@ class MotionCompletionHandler(
         if (resId == R.id.closed_end) {
             val preFilledQuery = fragment.navArgs.preFilledQuery
             if (preFilledQuery != null) {
-                val label = preFilledQuery.label
-                if (label != null) {
+                val label = preFilledQuery
+                run {
                     // Selects a leading house number, if any.
                     Regex("^\\d{1,4}[A-Z]?").find(label)?.let { match ->
                         if (match.range.first == 0) {
@@ -31,7 +31,7 @@ class MotionCompletionHandler(
             }
             fragment.navArgs.searchHintAttributes?.let { hintAttrs ->
                 fragment.binding.searchEdit.hint = hintAttrs.hint
-                if (hintAttrs.animate) {
+                if (hintAttrs.isBold) {
                     val editText = fragment.binding.searchEdit
                     editText.setHintTextColor(ContextCompat.getColor(editText.context, R.color.hint_anim))
                     // Moves the hint by translationY from -10 to 10 to 0 in 200 ms. It repeats

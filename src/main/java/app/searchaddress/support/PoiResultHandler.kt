@@ -13,7 +13,7 @@ class PoiResultHandler(
         // Expects a PanelUserAddressResult under "result". Only its address reaches the view
         // model, as a plain selection.
         val result =
-            bundle.getParcelableOrThrow<PanelUserAddressResult>("result", null)
-        fragment.viewModel.send(SearchAddressAction.AddressSelected(result.address))
+            bundle.getParcelableOrThrow("result", null) as PanelUserAddressResult
+        fragment.viewModel.onAction(SearchAddressAction.AddressSelected(result.address))
     }
 }

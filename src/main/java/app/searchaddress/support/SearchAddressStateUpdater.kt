@@ -1,7 +1,7 @@
 package app.searchaddress.support
 
 import event.Event
-import brand.AppBrand
+import fr.quarevan.app.R
 import app.logout.GetCurrentUserUseCase
 import app.searchaddress.di.SearchMode
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressPanel
@@ -17,77 +17,27 @@ class SearchAddressStateUpdater(
     @Suppress("unused") val isGuest: Boolean,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val response = p1 as GetCurrentUserUseCase.GetCurrentUserResponse
+        @Suppress("UNUSED_VARIABLE") val response = p1 as GetCurrentUserUseCase.Response
         val viewModel = viewModel
-        val isGuest = isGuest
-
-        val user = response.user
-        viewModel.booking = user
+        // isGuest holds whether the event POIs are on (IsEventsPoiEnabled).
+        val isEventsPoiEnabled = isGuest
 
         val firstLoad = viewModel.initialLoad
         val uiMapper = viewModel.uiMapper
-
-        // A null user counts as anonymous, so every tab but ADDRESS gets shouldDisplay false.
-        val isAnonymous = user?.isAnonymous ?: true
-        val withoutForfait = !isAnonymous
-        val hasForfaitInformation = user?.hasForfait() ?: false
-        // isGuest splits forfait holders: non-guests get BOOK_NEW_RIDE, guests get MANAGE_BOOKING,
-        // and never both.
-        val showForfait = hasForfaitInformation && !isGuest
-        val showForfaitBookings = hasForfaitInformation && isGuest
-        val showCreditForfaitTab = uiMapper.appBrand == AppBrand.GP && isGuest
         val resources = uiMapper.resources
 
-        // Tabs follow HomeUiState declaration order. Returning null drops a tab entirely, while
-        // shouldDisplay only flags a kept one. Example: a signed-in non-guest with a forfait and a
-        // brand other than GP keeps four tabs: ADDRESS, LATER, FAVORITES and BOOK_NEW_RIDE.
-        val tabs = HomeUiState.values().mapNotNull { tab ->
+        // The favourites tab follows initialLoad, which the load sets true when any stored
+        // address exists; a tap on it while disabled shows a hint. The event tab is dropped
+        // when the event POIs are off.
+        val tabs = SearchTab.values().mapNotNull { tab ->
             when (tab) {
-                // Follows initialLoad, which the load sets true when any stored address exists.
-                HomeUiState.ADDRESS -> SearchTabs.SearchTab(
-                    type = tab,
-                    label = resources.getString(2132018920),
-                    shouldDisplay = firstLoad
-                )
-
-                HomeUiState.LATER -> SearchTabs.SearchTab(
-                    type = tab,
-                    label = resources.getString(2132018934),
-                    shouldDisplay = withoutForfait
-                )
-
-                HomeUiState.FAVORITES -> SearchTabs.SearchTab(
-                    type = tab,
-                    label = resources.getString(2132018912),
-                    shouldDisplay = withoutForfait
-                )
-
-                HomeUiState.BOOK_NEW_RIDE -> if (showForfait) {
-                    SearchTabs.SearchTab(
-                        type = tab,
-                        label = resources.getString(2132018924),
-                        shouldDisplay = withoutForfait
-                    )
-                } else {
-                    null
-                }
-
-                HomeUiState.MANAGE_BOOKING -> if (showForfaitBookings) {
-                    SearchTabs.SearchTab(
-                        type = tab,
-                        label = resources.getString(2132018929),
-                        shouldDisplay = withoutForfait
-                    )
-                } else {
-                    null
-                }
-
-                HomeUiState.CHOOSE_CREDIT_PACKAGE -> if (showCreditForfaitTab) {
-                    SearchTabs.SearchTab(
-                        type = tab,
-                        label = resources.getString(2132018918),
-                        shouldDisplay = withoutForfait
-                    )
+                SearchTab.FAVORITE -> SearchTabs.Item(tab, resources.getString(2132018912), isEnabled = firstLoad)
+                SearchTab.TRAIN_STATION -> SearchTabs.Item(tab, resources.getString(R.string.search_address_tab_train_stations), true)
+                SearchTab.AIRPORT -> SearchTabs.Item(tab, resources.getString(R.string.search_address_tab_airports), true)
+                SearchTab.LA_DEFENSE -> SearchTabs.Item(tab, resources.getString(R.string.search_address_tab_la_defense), true)
+                SearchTab.OTHER_SITES -> SearchTabs.Item(tab, resources.getString(R.string.search_address_tab_other_sites), true)
+                SearchTab.EVENT -> if (isEventsPoiEnabled) {
+                    SearchTabs.Item(tab, resources.getString(R.string.search_address_tab_events), true)
                 } else {
                     null
                 }
@@ -98,7 +48,7 @@ class SearchAddressStateUpdater(
             searchMode = SearchMode.SUGGESTIONS
         )
         val ui = SearchAddressUiModel(
-            tabs = SearchTabs(selectedTab = null, tabs = tabs),
+            tabs = SearchTabs(selected = null, items = tabs),
             panel = Event(panel),
             clearContentDescription = resources.getString(
                 if (viewModel.isDropOff) {
@@ -109,9 +59,9 @@ class SearchAddressStateUpdater(
             )
         )
 
-        viewModel.searchChannel.post(ui)
+        viewModel.uiState.tryEmit(ui)
         // The same panel instance is stored and then shown.
         viewModel.panel = panel
-        viewModel.showPanel(panel)
+        viewModel.setPanel(panel)
     }
 }

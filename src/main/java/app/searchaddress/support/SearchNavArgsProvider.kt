@@ -12,9 +12,9 @@ class SearchNavArgsProvider(
         val bundle = fragment.requireArguments()
         // The typed getter is only available from API 33 on.
         val parcelable = if (Build.VERSION.SDK_INT >= 33) {
-            bundle.getParcelable("args", SearchAddressNavArgs::class.java)
+            bundle.getSerializable("args", SearchAddressNavArgs::class.java)
         } else {
-            bundle.getParcelable<SearchAddressNavArgs>("args")
+            @Suppress("DEPRECATION") bundle.getSerializable("args") as SearchAddressNavArgs?
         }
         // Fails with IllegalArgumentException when the bundle has no "args" entry of this type.
         return requireNotNull(parcelable)

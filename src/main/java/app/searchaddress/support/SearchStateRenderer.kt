@@ -20,22 +20,18 @@ class SearchStateRenderer(private val fragment: SearchAddressFragment) :
      * Rebuilds the tab list and the result panel from each state.
      */
     override fun invoke(state: SearchAddressUiModel) {
-        fragment.binding.resultList.clear()
-        // With no selected tab the list is emptied before the tabs are added again.
-        if (state.tabs.selected == null) {
-            fragment.binding.suggestionList.clear()
-        } else {
-            fragment.binding.suggestionList.select(SearchAddressFragment.toTabType(state.tabs.selected))
-        }
+        val tabLayout = fragment.binding.searchAddressTabLayoutView
+        // The tabs are added again on each state, then the selected one (if any) is marked.
         state.tabs.items.forEach {
-            fragment.binding.suggestionList.add(
-                tabType = SearchAddressFragment.toTabType(it.type),
-                selected = it.selected,
+            tabLayout.add(
+                tabType = with(SearchAddressFragment) { it.type.toTabType },
+                enabled = it.isEnabled,
                 label = it.label
             )
         }
+        tabLayout.select(state.tabs.selected?.let { with(SearchAddressFragment) { it.toTabType } })
         // A null panel leaves the current child fragment in place.
-        state.panel.current?.let { currentPanel ->
+        state.panel.consume()?.let { currentPanel ->
             val clazz: Class<out Fragment>
             val args: Bundle
 
@@ -46,7 +42,7 @@ class SearchStateRenderer(private val fragment: SearchAddressFragment) :
                     // it.
                     fragment.binding.searchEdit.hideKeyboard()
                     args = bundleOf(
-                        Pair("EXTRA_PANEL_POI_MODE", currentPanel.mode),
+                        Pair("EXTRA_PANEL_POI_MODE", currentPanel.poiMode),
                         Pair(
                             "EXTRA_NAV_ARGS",
                             fragment.navArgs
@@ -61,21 +57,21 @@ class SearchStateRenderer(private val fragment: SearchAddressFragment) :
                         ),
                         Pair(
                             "EXTRA_MODE",
-                            currentPanel.mode
+                            currentPanel.searchMode
                         )
                     )
                     clazz = UserAddressFragment::class.java
                     // Only SUGGESTIONS mode empties the tab list and keeps the keyboard. Every
                     // other mode hides the keyboard.
-                    when (currentPanel.mode) {
+                    when (currentPanel.searchMode) {
                         SearchMode.SUGGESTIONS -> {
-                            fragment.binding.suggestionList.clear()
+                            fragment.binding.searchEdit.showKeyboard()
                         }
                         else -> fragment.binding.searchEdit.hideKeyboard()
                     }
                 }
-                is SearchAddressPanel.CompletionPanel -> {
-                    fragment.binding.suggestionList.clear()
+                // No tab: the typed query's completion.
+                is SearchAddressPanel.None -> {
                     fragment.binding.searchEdit.showKeyboard()
                     clazz = CompletionAddressFragment::class.java
                     args = bundleOf()

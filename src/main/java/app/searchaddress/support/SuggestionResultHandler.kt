@@ -13,7 +13,7 @@ class SuggestionResultHandler(
         // Shares the "result" key with the other panels. The type parameter decides which class is
         // read.
         val result =
-            bundle.getParcelableOrThrow<PanelCompletionAddressResult>("result", null)
-        fragment.viewModel.send(SearchAddressAction.AddressSelected(result.address))
+            bundle.getParcelableOrThrow("result", null) as PanelCompletionAddressResult
+        fragment.viewModel.onAction(SearchAddressAction.AddressSelected(result.address))
     }
 }

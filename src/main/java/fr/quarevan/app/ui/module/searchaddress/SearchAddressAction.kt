@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.searchaddress
 
-import Ji.SearchTab
+import app.searchaddress.support.SearchTab
 import app.model.AddressType
 import app.model.FavoriteKey
 

@@ -5,42 +5,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import base.BaseFragment
-import coroutines.launch
 import databinding.FragmentSearchAddressBinding
-import delegates.viewBinding
-import app.cardauth.SwitchingCallback
+import viewbinding.viewBinding
+import app.ui.nav.showMessageDialog
 import livedata.observeEvent
-import factory.AppFragmentFactory
+import androidx.fragment.app.FragmentFactory as AppFragmentFactory
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.searchaddress.view.SearchAddressTabLayoutView
-import fragments.ViewModelFactoryProducer
-import fragments.setFragmentResultListener
-import fragments.viewLifecycleScope
-import injection.Injector
+import injection.FragmentInjector as Injector
 import javax.inject.Inject
-import lambdas.DisabledTabClickHandler
-import dalritro.ErrorLogAndSearchText
-import dalritro.ListAndTabSelector
-import lambdas.SharedViewModelCreator
-import lambdas.ViewModelCreator
+import viewmodel.viewModel as viewModels
 import location.GeoLocator
 import motion.MotionCompletionListener
+import app.search.selectAddress
+import app.searchaddress.support.SearchStateRenderer
 import app.searchaddress.support.AddToFavoriteResultHandler
 import app.searchaddress.support.AddressResultHandler
-import search.BackClickListener
 import app.searchaddress.support.ClearSearchClickListener
 import app.searchaddress.support.MotionCompletionHandler
 import app.searchaddress.support.PoiResultHandler
-import dalritro.RecapSearchCallbacks
-import app.searchaddress.support.SearchLifecycleCollector
 import app.searchaddress.support.SearchNavArgsProvider
 import app.searchaddress.support.SearchTab
 import app.searchaddress.support.SuggestionResultHandler
-import searchflow.SearchViewModel
-import tracking.ContextProvider
-import views.showSoftKeyBoard
+import app.search.SearchViewModel
+import app.view.visibility.showKeyboard
 import app.ui.text.AfterTextChangedWatcher
 
 class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
@@ -48,23 +37,21 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
     @Inject
     lateinit var viewModelFactory: SearchAddressViewModel.Factory
     @Inject
-    lateinit var tracker: ContextProvider
-    @Inject
     lateinit var fragmentFactory: AppFragmentFactory
     @Inject
     lateinit var formatter: GeoLocator
 
-    override val viewModel: SearchAddressViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProducer(this, ViewModelCreator(this, 1))
-    )
+    override val viewModel: SearchAddressViewModel by viewModels {
+        viewModelFactory.create(navArgs.selectionContext, null)
+    }
 
     /**
      * viewModels() with no owner producer scopes this to the fragment's own store, the same as
      * viewModel.
      */
-    val sharedViewModel: SearchViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProducer(this, SharedViewModelCreator(this, 1))
-    )
+    @Inject
+    lateinit var sharedViewModelProvider: javax.inject.Provider<SearchViewModel>
+    val sharedViewModel: SearchViewModel by viewModels { sharedViewModelProvider.get() }
 
     val navArgs: SearchAddressNavArgs by lazy(SearchNavArgsProvider(this))
 
@@ -91,9 +78,9 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.showSoftKeyBoard()
+        binding.searchEdit.showKeyboard()
 
-        binding.backSearchButton.setOnClickListener(BackClickListener(this))
+        binding.backSearchButton.setOnClickListener { viewModel.onAction(SearchAddressAction.Back) }
 
         val motionLayout = binding.motionLayout
         motionLayout.addTransitionListener(
@@ -103,8 +90,12 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
         binding.searchEdit.run {
             // The prefilled label is set before the watcher is attached, so it does not trigger
             // the text-changed handling. A null preFilledQuery leaves the field empty.
-            setText(navArgs.preFilledQuery?.label)
-            val textWatcher = AfterTextChangedWatcher(ErrorLogAndSearchText(this@SearchAddressFragment, 1))
+            setText(navArgs.preFilledQuery)
+            val textWatcher = AfterTextChangedWatcher { text ->
+                // The same text goes to both view models, this fragment's first.
+                viewModel.onAction(SearchAddressAction.QueryEdited(text?.toString() ?: ""))
+                sharedViewModel.throttler(text?.toString() ?: "")
+            }
             addTextChangedListener(textWatcher)
             // The clear handler gets the same watcher instance that was registered just above.
             binding.clearSearchButton.setOnClickListener(
@@ -113,24 +104,16 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
         }
 
         binding.searchAddressTabLayoutView.run {
-            setOnTabSelectedListener(ListAndTabSelector(this@SearchAddressFragment, 1))
-            setOnDisabledTabClickListener(DisabledTabClickHandler(this@SearchAddressFragment, 1))
+            setOnTabSelectedListener { viewModel.onAction(SearchAddressAction.TabSelected(it.toTabCategory)) }
+            setOnDisabledTabClickListener { viewModel.onAction(SearchAddressAction.DisabledTabClicked(it.toTabCategory)) }
         }
-
-        viewLifecycleScope.launch(block = SearchLifecycleCollector(this, null))
 
         // The observers are tied to viewLifecycleOwner. They stop when the view is destroyed and
         // are not stacked up again when the view is recreated.
         viewModel.run {
             // Each emitted SearchAddressUiModel is handed to bindUiModel
-            results.observe(
-                viewLifecycleOwner,
-                RecapSearchCallbacks(
-                    1, this@SearchAddressFragment, SearchAddressFragment::class.java, "bindUiModel",
-                    "bindUiModel(Lfr/quarevan/app/ui/module/searchaddress/SearchAddressUiModel;)V", 0
-                )
-            )
-            publicMessages.observeEvent(viewLifecycleOwner, SwitchingCallback(this@SearchAddressFragment, 2))
+            results.observe(viewLifecycleOwner) { SearchStateRenderer(this@SearchAddressFragment)(it) }
+            publicMessages.observeEvent(viewLifecycleOwner) { requireActivity().showMessageDialog(it) }
         }
 
         // Each request key is routed to its own handler. A key that no other fragment sets is
@@ -155,6 +138,10 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
             SuggestionResultHandler(this)
         )
     }
+
+    /** The panels (child fragments) hand their results to this screen's child fragment manager. */
+    private fun setFragmentResultListener(requestKey: String, listener: (String, Bundle) -> Unit) =
+        childFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { key, bundle -> listener(key, bundle) }
 
     companion object {
         // Converts between the search tabs and the tab categories shown by the tab layout view

@@ -4,15 +4,14 @@ import event.Event
 import event.AddressListEvent
 import base.BaseViewModel
 import brand.AppBrand
-import Ji.AddAlriVioAction
-import Ji.SearchAddressUiModel
-import Ji.SearchAddressLoadCoroutine
-import Ni.PoiMode
-import Si.SearchMode
-import Ji.SearchTab
-import Ri.AddressSelectionResult
-import app.routing.GetAddressesUseCase
-import app.routing.GetFavoriteAddressesUseCase
+import app.searchaddress.support.AddAlriVioAction
+import app.searchaddress.support.SearchAddressUiModel
+import app.searchaddress.support.SearchAddressLoadCoroutine
+import poi.PoiMode
+import app.searchaddress.di.SearchMode
+import app.searchaddress.support.SearchTab
+import app.routing.GetUserAddressesUseCase as GetAddressesUseCase
+import app.routing.GetUserAddressesUseCase as GetFavoriteAddressesUseCase
 import livedata.sendEvent
 import app.log.Logger
 import app.logout.GetCurrentUserUseCase
@@ -20,7 +19,7 @@ import app.model.AddressDetails
 import app.model.Booking
 import app.model.booking.isGp
 import di.factory.IsEventsPoiEnabled
-import ke.IsWaitingOptionEnabled
+import waitingoption.IsWaitingOptionEnabled
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -35,6 +34,7 @@ import fr.quarevan.app.ui.module.searchaddress.SearchAddressAction.QueryEdited
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressAction.ResetQuery
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressAction.TabSelected
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class SearchAddressViewModel(
     val appBrand: AppBrand,
     val selectionContext: SearchAddressNavArgs.SelectionContext,
     val userSession: AddressDetails?,
-    private val logger: Logger,
+    val logger: Logger,
     val getCurrentUserInteractor: GetCurrentUserUseCase,
     val getFavoriteAddressesInteractor: GetFavoriteAddressesUseCase,
     val getUserAddressSuggestionsInteractor: GetAddressesUseCase,
@@ -56,7 +56,7 @@ class SearchAddressViewModel(
      * replay = 1 keeps the latest model in replayCache; later updates copy it and do nothing
      * before the first model arrives.
      */
-    val uiState = MutableSharedFlow<SearchAddressUiModel>(replay = 1)
+    val uiState = MutableSharedFlow<SearchAddressUiModel>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val results: LiveData<SearchAddressUiModel> = uiState.asSharedFlow().asLiveData()
     val messages = MutableLiveData<Event<String>>()
     val publicMessages: LiveData<Event<String>> = messages
@@ -68,7 +68,7 @@ class SearchAddressViewModel(
     var panel: SearchAddressPanel = SearchAddressPanel.SuggestionsPanel(SearchMode.SUGGESTIONS)
 
 
-    val isDropOff = selectionContext.isDropOff()
+    val isDropOff = selectionContext.isDropOff
     /**
      * Null until known; only true enables the later-order placeholder in onTabClicked.
      */
@@ -77,7 +77,7 @@ class SearchAddressViewModel(
 
     init {
         // The initial load runs in viewModelScope and is cancelled when the view model is cleared.
-        viewModelScope.launch(block = SearchAddressLoadCoroutine(this))
+        viewModelScope.launch { SearchAddressLoadCoroutine(this@SearchAddressViewModel).load() }
     }
 
     fun onAction(action: SearchAddressAction) {
@@ -106,10 +106,9 @@ class SearchAddressViewModel(
                         AddAlriVioAction(
                                 AlriVioArgs(
                                         null,
-                                        addressType = action.addressType,
-                                        addressDetails = userSession,
-                                        isCreation = true,
-                                        place = null,
+                                        userAddressType = action.addressType,
+                                        proposedAddress = userSession,
+                                        isNewAddress = true,
                                         navigationStackMode = NavigationStackMode.MODAL,
                                         launchContext = AlriVioArgs.LaunchContext.FAVORITE_ADDRESSES
                                 )
@@ -133,9 +132,9 @@ class SearchAddressViewModel(
     fun onTabClicked(tab: SearchTab) {
         // Placeholder applies only to a later order, GP brand and pick-up, with laterOrderEnabled
         // exactly true; null counts as off.
-        val shouldShowPlaceholder = selectionContext.isLaterOrder()
+        val shouldShowPlaceholder = selectionContext.isLaterOrder
                 && appBrand.isGp
-                && !selectionContext.isDropOff()
+                && !selectionContext.isDropOff
                 && this.laterOrderEnabled == true
 
         val confirmedBooking = this.booking
@@ -143,7 +142,7 @@ class SearchAddressViewModel(
         when {
             // An uncompleted booking wins over the placeholder; in both cases the panel is kept
             // and only re-sent.
-            confirmedBooking != null && confirmedBooking.isNotCompleted -> {
+            confirmedBooking != null && !confirmedBooking.isFinished -> {
                 // LiveData.value must be set on the main thread.
                 messages.value = Event(uiMapper.placeholderTitle)
                 notifyPanel()
@@ -168,6 +167,7 @@ class SearchAddressViewModel(
         }
     }
 
+    @JvmName("showPanel")
     fun setPanel(newPanel: SearchAddressPanel) {
         // Assigned first: updateSelectedTab derives the tab from this field.
         panel = newPanel

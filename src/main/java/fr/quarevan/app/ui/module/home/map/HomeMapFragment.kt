@@ -336,6 +336,8 @@ class HomeMapFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     lifecycleHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
+    // area: addresses (ADR-1): the address search leaves its pick in home's back stack entry.
+    observeAddressSelection(this) { viewModel.handleAction(it) }
     val activity = requireActivity()
     // All map wiring depends on Play Services being available at view creation; without them the
     // whole view is hidden.

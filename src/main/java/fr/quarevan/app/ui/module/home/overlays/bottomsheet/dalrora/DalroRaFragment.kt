@@ -1,5 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 
+import fr.quarevan.app.ui.module.home.map.HomeMapAction
+import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,6 +57,9 @@ class DalroRaFragment(
         binding().orderLauncherButtons.setContent { DalroRaContent(this)() }
 
         val updateCards = AddressCardsUpdater(this)
+        // area: addresses (ADR-1): a tap on an address card opens the address search through the home map.
+        binding().pickUpAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.PickUpSearchClicked) }
+        binding().dropOffAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.DropOffSearchClicked) }
         viewModel.uiState.observe(viewLifecycleOwner) { model ->
             updateCards(model)
             showLoading(model.isLoading)
@@ -98,6 +103,8 @@ class DalroRaFragment(
         )
         sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
     }
+
+    private fun homeMap() = parentFragmentManager.findFragmentById(R.id.home_map_container) as? HomeMapFragment
 
     override fun onDestroyView() {
         loadingDialog?.dismiss()

@@ -1,0 +1,58 @@
+package poi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import base.BaseFragment
+import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
+import viewmodel.viewModel
+
+/**
+ * The search's POI panel for one category ([mode], from "EXTRA_PANEL_POI_MODE"): the POIs that
+ * [SearchPoiViewModel] finds, nearest first; a tap hands the POI to the search under
+ * "panel_poi_result".
+ */
+class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFragment<SearchPoiViewModel>() {
+
+    val mode: PoiMode by lazy { requireArguments().getSerializable("EXTRA_PANEL_POI_MODE") as PoiMode }
+    val navArgs: SearchAddressNavArgs by lazy { requireArguments().getSerializable("EXTRA_NAV_ARGS") as SearchAddressNavArgs }
+
+    override val viewModel: SearchPoiViewModel by viewModel { poiViewModelFactory.create(mode, navArgs) }
+    val poiViewModel: SearchPoiViewModel get() = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ScrollView(requireContext()).apply {
+            addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL })
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val rows = (view as ScrollView).getChildAt(0) as LinearLayout
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            rows.removeAllViews()
+            fun row(text: String) = TextView(requireContext()).apply {
+                this.text = text
+                setPadding(32, 24, 32, 24)
+                rows.addView(this)
+            }
+            when (state) {
+                is PoiUiState.PoiSelection -> state.pois.forEach { poi ->
+                    row(poi.title).setOnClickListener { viewModel.onAction(PoiAction.SelectPoi(poi)) }
+                }
+                is PoiUiState.Empty -> row(state.message)
+                is PoiUiState.Error -> row(state.errorMessage)
+                PoiUiState.Loading, PoiUiState.CitySelection -> Unit
+            }
+        }
+        viewModel.events.observe(viewLifecycleOwner) { result ->
+            setFragmentResult("panel_poi_result", bundleOf("result" to result))
+        }
+        if (savedInstanceState == null) viewModel.onAction(PoiAction.Refresh)
+    }
+}
