@@ -1,5 +1,10 @@
 package app.account
 
+import app.logout.ContactValidationUseCase
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import fr.quarevan.app.data.net.entity.user.ProRestEditProfileRequest
+import java.io.StringWriter
+import org.simpleframework.xml.core.Persister
 import android.text.TextUtils
 import api.ApiRequestExecutor
 import api.BasicAuth
@@ -35,6 +40,22 @@ class LoginRepository @Inject constructor(
     /** Closes [user]'s account on the backend (DELETE users/). */
     suspend fun deleteAccount(user: User) {
         requestExecutor.executeOnce(userApi.deleteAccount(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId))
+    }
+
+    // area: accounts, the subscriber profile's changes (ACC-8)
+    /**
+     * Sends the contact details and options of [request] for [user] (PUT accountChg/, the
+     * accountReq form); a field left null is left out, and the backend keeps its value.
+     */
+    suspend fun updateProfile(user: User, request: ContactValidationUseCase.Request) {
+        val body = ProRestEditProfileRequest(
+            telephone = request.phone?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.E164) },
+            newEmail = request.email.ifEmpty { null },
+            maxWait = request.waitingOptionId,
+            notifyBy = request.notifyOptionId,
+        )
+        val xml = StringWriter().also { Persister().write(body, it) }.toString()
+        requestExecutor.executeOnce(userApi.changeAccountInfo(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId, xml))
     }
 
     data class LoginResponse(

@@ -1,5 +1,8 @@
 package app.form
 
+import app.booking.notice.EmailValidator
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import fr.quarevan.app.R
 
 /**
@@ -20,10 +23,49 @@ object AddressField {
             /** A comment for the driver. */
             data object Comment : Text()
         }
+
+        // area: accounts, the subscriber profile's contact fields (ACC-8)
+        sealed class PhoneField : FormField() {
+            data object Phone : PhoneField()
+        }
+
+        sealed class EmailField : FormField() {
+            data object Email : EmailField()
+        }
     }
 
     /** The messages of refused fields (string resources). */
     object FormError {
         val FieldLabel: Int = R.string.address_error_label_required
+
+        // area: accounts, what the profile's checks find wrong with a field (ACC-8)
+        sealed interface Error
+        data object Empty : Error
+        data object Invalid : Error
+        data object NotMobile : Error
+    }
+
+    // area: accounts, the profile's checks (ACC-8)
+    object EmailChecker {
+        fun isValid(email: String?): Boolean = EmailValidator().isValidEmail(email)
+    }
+
+    val emailChecker = EmailChecker
+
+    /** A missing number is [FormError.Empty] when [isRequired]; one that libphonenumber refuses is invalid. */
+    fun validatePhone(value: PhoneNumber?, field: FormField, isMobileRequired: Boolean, isRequired: Boolean): List<FormError.Error> {
+        if (value == null) return if (isRequired) listOf(FormError.Empty) else emptyList()
+        val util = PhoneNumberUtil.getInstance()
+        if (!util.isValidNumber(value)) return listOf(FormError.Invalid)
+        val type = util.getNumberType(value)
+        val mobile = type == PhoneNumberUtil.PhoneNumberType.MOBILE || type == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE
+        return if (isMobileRequired && !mobile) listOf(FormError.NotMobile) else emptyList()
+    }
+
+    /** A blank e-mail is [FormError.Empty], a malformed one [FormError.Invalid]. */
+    fun validateEmail(value: String?, field: FormField): List<FormError.Error> = when {
+        value.isNullOrBlank() -> listOf(FormError.Empty)
+        !emailChecker.isValid(value) -> listOf(FormError.Invalid)
+        else -> emptyList()
     }
 }

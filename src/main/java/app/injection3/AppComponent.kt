@@ -871,6 +871,14 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.add.AddAccountFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.user.add.AddAccountFragment(addAccountViewModelProvider, logger)
         },
+        fr.quarevan.app.ui.module.profile.AboProfileFragment::class.java to Provider { // area: accounts
+            fr.quarevan.app.ui.module.profile.AboProfileFragment(
+                profileViewModelProvider,
+                Provider { fr.quarevan.app.ui.module.common.country.CountryViewModel() },
+                fr.quarevan.app.ui.module.profile.PickCountryNavigator.PickCountryNavigatorFactory { fr.quarevan.app.ui.module.profile.PickCountryNavigator(it) },
+                logger,
+            )
+        },
         // area: order tracking
         fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment::class.java to Provider {
             fr.quarevan.app.ui.module.ordertracking.OrderTrackingFragment(
@@ -1855,6 +1863,20 @@ class AppComponent(
             app.logout.FetchUserUseCase(logger, userRepository),
             app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
             synchronizeMinimalDataUseCase, app.error.ErrorMessageMapper(resources), tracker, monitor,
+        )
+    }
+
+    /** Edit the subscriber profile (ACC-8). */
+    private val profileViewModelProvider = Provider { // area: accounts
+        fr.quarevan.app.ui.module.profile.ProfileViewModel(
+            logger,
+            app.logout.GetCurrentUserUseCase(logger, userRepository),
+            app.logout.ContactValidationUseCase(
+                logger, app.booking.notice.EmailValidator(), userRepository,
+                com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance(),
+            ),
+            fr.quarevan.app.ui.module.profile.ProfileUiMapper(resources),
+            monitor, app.error.ErrorMessageMapper(resources), app.form.AddressField, app.form.FormErrorMapper(resources),
         )
     }
 

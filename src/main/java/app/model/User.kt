@@ -80,6 +80,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     var notifyOptions: List<Opt> = emptyList()
     var waitOpts: List<Opt> = emptyList()
 
+    /** The waiting options under the name the profile reads them (area: accounts). */
+    val waitingOptions: List<Opt> get() = waitOpts
+
     var hailMatchOk: Boolean = false
     var vehicleNumber: String? = null
     var vehicleType: String? = null
@@ -112,6 +115,12 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
             .ifEmpty { null }
 
     val email: String? get() = userName.email
+
+    /** The contact details the profile edits (area: accounts). */
+    val contact: UserName get() = userName
+
+    /** The name the profile shows: the account label's title (area: accounts). */
+    val accountName: String? get() = accountLabel?.title
     val phone: PhoneNumber? get() = userName.phoneNumber
 
     /** The account label's title when there is one, otherwise [name]. */
@@ -165,7 +174,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
         val email: String? = null,
         /** Years of membership of the loyalty programme, for the loyalty e-mails; no profile gives it yet. */
         val membershipYears: Int? = null,
-    )
+    ) {
+        val phone: PhoneNumber? get() = phoneNumber
+    }
 
     data class CguAcceptance(
         val version: String?,

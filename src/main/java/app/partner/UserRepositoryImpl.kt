@@ -103,9 +103,10 @@ class UserRepositoryImpl(
         connectedUser()?.let { state.value = ConnectionState.Disconnected(it) }
     }
 
-    /** Keeps the validated contact details and options on the connected user. */
+    /** Sends the validated contact details and options to the backend, then keeps them on the connected user. */
     override suspend fun loginWithProvider(fromUserUpdate: ContactValidationUseCase.Request): User {
         val user = checkNotNull(connectedUser()) { "Connected state is required" }
+        loginRepository.updateProfile(user, fromUserUpdate)
         user.userName = user.userName.copy(email = fromUserUpdate.email, phoneNumber = fromUserUpdate.phone)
         fromUserUpdate.notifyOptionId?.let { id -> user.notifyOptions.forEach { it.enabled = it.key == id } }
         fromUserUpdate.waitingOptionId?.let { id -> user.waitOpts.forEach { it.enabled = it.key == id } }

@@ -12,39 +12,34 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import base.BaseFragment
 import countrycallbacks.CountryStateCallback
-import form.AddressField
+import androidx.core.widget.doAfterTextChanged
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.form.AddressField
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentAboProfileBinding
 import fr.quarevan.app.ui.module.common.country.CountryViewModel
 import app.fragment.ktx.KeyboardInsetsListener
-import fragmentktx.activityVm
-import fragmentktx.vm
+import viewmodel.lazyActivityViewModel as activityVm
+import base.fragmentViewModel as vm
 import javax.inject.Provider
 import livedata.observeEvent
 import loading.LoadingDialogHelper
 import app.log.Logger
-import navigation.observeNavigation
 import profileview.ClearErrorTextWatcher
 import profilecallbacks.FieldFocusChangeListener
-import profileview.ProfileActionHandler
 import profilecallbacks.ProfileCheckedChangeListener
 import profilecallbacks.ProfileClickListener
-import profileview.ProfileFieldFocusListener
-import profileview.ProfileFieldTextWatcher
 import profilecallbacks.ToolbarNavigationClickListener
-import app.address.ActionDispatcher
-import app.address.ErrorHandlerFunction
-import app.address.ProfileBindingFunction
-import app.address.UiCallbackFunction
-import app.address.UiCallbacks
 import viewbinding.viewBinding
 import views.setUpToolbar
 
 class AboProfileFragment(
     viewModelProvider: Provider<ProfileViewModel>,
     countryViewModelProvider: Provider<CountryViewModel>,
-    navigatorFactory: PickCountryNavigator.Factory,
-    private val logger: Logger,
+    navigatorFactory: PickCountryNavigator.PickCountryNavigatorFactory,
+    val logger: Logger,
 ) : BaseFragment<ProfileViewModel>() {
     /**
      * Binds the view inflated in onCreateView, so it is only usable while that view exists.
@@ -61,7 +56,7 @@ class AboProfileFragment(
     /**
      * Lazy because the factory needs this fragment; it is built on first use.
      */
-    private val navigator by lazy { navigatorFactory.create(this) }
+    private val navigator by lazy { navigatorFactory.create(childFragmentManager) }
 
     var lifecycleObserver: LoadingDialogHelper? = null
 
@@ -78,14 +73,14 @@ class AboProfileFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Created on every view creation and tied to the view lifecycle, not to the fragment's.
-        lifecycleObserver = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+        lifecycleObserver = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
         binding.toolbar.setUpToolbar()
         binding.toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this, 0))
 
         binding.emailEdittext.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         val emailEdittext = binding.emailEdittext
-        val emailField = AddressField.FormField.Email.Field
+        val emailField = AddressField.FormField.EmailField.Email
         // Wraps the listener already set on the field so it keeps being notified
         val previousFocusListener = emailEdittext.onFocusChangeListener
         emailEdittext.onFocusChangeListener = FieldFocusChangeListener(
@@ -94,9 +89,10 @@ class AboProfileFragment(
             emailEdittext,
             emailField,
         )
-        emailEdittext.addTextChangedListener(
-            ProfileFieldTextWatcher(emailEdittext, this, emailField),
-        )
+        // A change made while the field has no focus (the profile's value set on it) is checked at once.
+        emailEdittext.doAfterTextChanged { text ->
+            if (!emailEdittext.hasFocus()) viewModel.onAction(ProfileAction.OnExitField(text?.toString(), emailField))
+        }
         binding.emailTextInputLayout.editText?.addTextChangedListener(
             ClearErrorTextWatcher(binding.emailTextInputLayout),
         )
@@ -117,7 +113,7 @@ class AboProfileFragment(
 
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            KeyboardInsetsListener(this, ProfileFieldFocusListener(this, 0)),
+            KeyboardInsetsListener(this) { field -> checkFieldOnKeyboardHidden(field) },
         )
 
         binding.saveButton.setOnClickListener(
@@ -128,14 +124,18 @@ class AboProfileFragment(
 
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not receive duplicate callbacks.
-        viewModel.profileUiModel.observe(viewLifecycleOwner, ProfileBindingFunction(this, 1))
-        viewModel.navigation.observeNavigation(viewLifecycleOwner, navigator)
-        viewModel.actionEffect.observeEvent(viewLifecycleOwner, ProfileActionHandler(this, 0))
-        viewModel.errorEffect.observeEvent(viewLifecycleOwner, UiCallbacks(this, 1))
-        viewModel.fieldErrorEffect.observeEvent(viewLifecycleOwner, this::showFieldError)
-        viewModel.stateTransition.observe(viewLifecycleOwner, ActionDispatcher(this, 2))
-        viewModel.uiState.observe(viewLifecycleOwner, UiCallbackFunction(this, 2))
-        viewModel.throwableEffect.observeEvent(viewLifecycleOwner, ErrorHandlerFunction(this, 2))
+        // The profile's branches of the merged lambdas in app/address and profileview (which also
+        // serve ordering and address screens that stand nowhere yet), written here.
+        viewModel.uiModel.observe(viewLifecycleOwner) { bindUiModel(it) }
+        viewModel.navigation.observeEvent(viewLifecycleOwner, navigator::navigate)
+        viewModel.errorUiEvent.observeEvent(viewLifecycleOwner) { lifecycleObserver?.show(it.message) }
+        viewModel.closeEvent.observeEvent(viewLifecycleOwner) { onProfileUpdated() }
+        viewModel.formErrorEvent.observeEvent(viewLifecycleOwner, this::showFieldError)
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            if (loading) lifecycleObserver?.onStartLoading() else lifecycleObserver?.onFinishLoading()
+        }
+        viewModel.formValid.observe(viewLifecycleOwner) { binding.saveButton.isEnabled = it }
+        viewModel.fieldErrorEvent.observeEvent(viewLifecycleOwner, this::clearFieldError)
 
         countryViewModel.selectedCountry.observe(viewLifecycleOwner, CountryStateCallback(this, 1))
     }
@@ -144,12 +144,58 @@ class AboProfileFragment(
         // Only the phone prefix and email fields exist in this form. Any other field throws
         // IllegalStateException.
         when (errorModel.field) {
-            AddressField.FormField.Phone.Prefix -> binding.phoneInput.setError(errorModel.error, immediately = true)
-            AddressField.FormField.Email.Field -> {
+            AddressField.FormField.PhoneField.Phone -> binding.phoneInput.setError(errorModel.error, immediately = true)
+            AddressField.FormField.EmailField.Email -> {
                 binding.emailTextInputLayout.error = errorModel.error
             }
             else -> error("Field not present in this form")
         }
+    }
+
+    /** The phone or e-mail field that was focused when the keyboard went away is checked. */
+    private fun checkFieldOnKeyboardHidden(field: android.widget.EditText) {
+        if (field.id == binding.emailEdittext.id) {
+            viewModel.onAction(ProfileAction.OnExitField(field.text?.toString(), AddressField.FormField.EmailField.Email))
+        } else if (field.id == R.id.input_phone) {
+            viewModel.onAction(ProfileAction.OnExitField(binding.phoneInput.phone, AddressField.FormField.PhoneField.Phone))
+        }
+    }
+
+    private fun clearFieldError(field: AddressField.FormField) {
+        when (field) {
+            AddressField.FormField.PhoneField.Phone -> binding.phoneInput.setError(null, false)
+            AddressField.FormField.EmailField.Email -> binding.emailTextInputLayout.error = null
+            else -> error("Field not present in this form")
+        }
+    }
+
+    /** The options first, then the contact details, whose options are checked in those buttons. */
+    private fun bindUiModel(uiModel: AboProfileUiModel) {
+        populateChoices(uiModel.notifyOptions, choiceButtons, binding.firstChoiceHeader, binding.firstChoiceGroup)
+        populateChoices(uiModel.waitingOptions, choiceButtonsByKey, binding.secondChoiceHeader, binding.secondChoiceGroup)
+        binding.titleLabel.text = uiModel.accountName
+        // The contact details are applied only the first time the event is read.
+        uiModel.inputForm?.consume()?.let { form ->
+            binding.phoneInput.setPhoneNumber(form.phone)
+            binding.emailEdittext.setText(form.email)
+            choiceButtons[form.selectedNotifyOptionId]?.isChecked = true
+            choiceButtonsByKey[form.selectedWaitingOptionId]?.isChecked = true
+        }
+    }
+
+    /** The form as the user left it. */
+    fun currentForm() = AboProfileUiModel.FormInputUiModel(
+        phone = binding.phoneInput.phone,
+        email = binding.emailEdittext.text?.toString().orEmpty(),
+        selectedNotifyOptionId = choiceButtons.entries.firstOrNull { it.value.isChecked }?.key,
+        selectedWaitingOptionId = choiceButtonsByKey.entries.firstOrNull { it.value.isChecked }?.key,
+    )
+
+    /** Saved: a message, and PROFILE_UPDATED under REQUEST_KEY for the screen below. */
+    private fun onProfileUpdated() {
+        Toast.makeText(requireContext(), R.string.profile_updated_message, Toast.LENGTH_SHORT).show()
+        findNavController().previousBackStackEntry?.savedStateHandle
+            ?.set("REQUEST_KEY", bundleOf("PROFILE_UPDATED" to true))
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package fr.quarevan.app.ui.module.profile
 
 import event.Event
-import form.Form.FormField
-import phone.PhoneNumber
+import app.form.AddressField.FormField
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 /**
  * Model of Abo Profile UI

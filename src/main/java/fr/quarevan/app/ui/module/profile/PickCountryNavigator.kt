@@ -2,31 +2,29 @@ package fr.quarevan.app.ui.module.profile
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import countrypicker.LoggingTarget
+import fr.quarevan.app.ui.module.common.country.PickCountryFragment
 import event.AddressListEvent
-import navigation.Navigator
 
 /**
  * Navigator class for the PickCountry destination.
  *
  * @property fragmentManager The fragment manager
  */
-class PickCountryNavigator(private val fragmentManager: FragmentManager) :
-    Navigator<PickCountryNavigator.PickCountryDestination> {
+class PickCountryNavigator(private val fragmentManager: FragmentManager) {
 
     sealed class PickCountryDestination : AddressListEvent {
         data class PickCountry(val regionCode: String) : PickCountryDestination()
     }
 
-    interface PickCountryNavigatorFactory {
+    fun interface PickCountryNavigatorFactory {
         fun create(fragmentManager: FragmentManager): PickCountryNavigator
     }
 
-    override fun navigate(destination: PickCountryDestination) {
+    fun navigate(destination: PickCountryDestination) {
         when (destination) {
             is PickCountryDestination.PickCountry -> {
                 val regionCode = destination.regionCode
-                LoggingTarget().apply {
+                PickCountryFragment().apply {
                     // Arguments are attached before show() so the dialog has them when the
                     // fragment manager adds it. The region code is passed as the default country
                     // and the theme flag is false.

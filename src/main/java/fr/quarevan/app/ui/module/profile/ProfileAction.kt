@@ -1,8 +1,8 @@
 package fr.quarevan.app.ui.module.profile
 
-import form.Form.FormField
+import app.form.AddressField.FormField
 import fr.quarevan.app.ui.module.profile.AboProfileUiModel.FormInputUiModel
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import java.io.Serializable
 
 /**

@@ -1,9 +1,9 @@
 package fr.quarevan.app.ui.module.profile
 
 import android.graphics.Rect
-import form.Form.FormField
+import app.form.AddressField.FormField
 import fr.quarevan.app.ui.module.common.phone.view.PhoneTextInputView
-import logging.tagOf
+import logging.LogTags.tagOf
 
 /**
  * Implementation of [PhoneTextInputView.PhoneTextInputListener] for [AboProfileFragment].
@@ -54,7 +54,7 @@ class ProfilePhoneInputListener(private val fragment: AboProfileFragment) : Phon
     override fun onPhoneFieldExit() {
         fragment.viewModel.onAction(
             ProfileAction.OnExitField(
-                fragment.binding.phoneValue.phone, FormField.Phone.Entry.value
+                fragment.binding.phoneInput.phone, FormField.PhoneField.Phone
             )
         )
     }

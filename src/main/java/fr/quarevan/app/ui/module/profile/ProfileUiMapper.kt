@@ -14,6 +14,14 @@ import app.model.User
  */
 class ProfileUiMapper(private val resources: Resources) {
 
+    /** The profile view model reads its messages through this name. */
+    val context: Resources get() = resources
+
+    fun buildForm(user: User): FormInputUiModel = toFormInputUiModel(user)
+
+    @JvmName("optionUiModel")
+    fun toOptionUiModel(opt: Opt): OptionUiModel = opt.toOptionUiModel()
+
     /**
      * Transforms the [User] to an [AboProfileUiModel.FormInputUiModel] object
      *

@@ -86,6 +86,8 @@ class ProfileViewModel(
         }
     }
 
+    fun onAction(action: ProfileAction) = handleAction(action)
+
     fun handleAction(action: ProfileAction) {
         when (action) {
             is ProfileAction.Validate -> {
@@ -99,7 +101,7 @@ class ProfileViewModel(
                     // The phone is checked only once the email passes, so at most one field error
                     // is posted per submit.
                     if (validEmail && validateField(inputForm.phone, FormField.PhoneField.Phone)) {
-                        val request = with(inputForm) { ContactValidationUseCase.Request(phone, email, selectedNotifyOptionId, selectedWaitingOptionId) }
+                        val request = with(inputForm) { ContactValidationUseCase.Request(email, phone, selectedNotifyOptionId, selectedWaitingOptionId) }
                         _loading.value = true
                         viewModelScope.launch {
                             val result = updateInteractor(request)
@@ -230,9 +232,9 @@ class ProfileViewModel(
         }.takeIf { it.isNotEmpty() }
 
         _uiModel.value = AboProfileUiModel(
-            name = userName ?: "",
-            form = profileForm,
-            options = notificationOptions,
+            accountName = userName,
+            inputForm = profileForm,
+            notifyOptions = notificationOptions,
             waitingOptions = waitingOptions
         )
     }

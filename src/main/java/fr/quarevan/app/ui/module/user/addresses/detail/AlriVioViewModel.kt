@@ -155,6 +155,7 @@ class AlriVioViewModel(
             AddressField.FormField.Text.Label -> state.copy(label = state.label?.copy(text = value))
             AddressField.FormField.Text.Comment -> state.copy(comment = state.comment?.copy(text = value))
             AddressField.FormField.Text.Street -> state.copy(address = state.address?.copy(text = value))
+            else -> state // the other forms' fields (area: accounts)
         }
         if (field == AddressField.FormField.Text.Label) {
             mutableScreenState.value = mutableScreenState.value.copy(errorMessage = null)

@@ -1,0 +1,105 @@
+package fr.quarevan.app.ui.module.common.phone.view
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import fr.quarevan.app.R
+import java.util.Locale
+
+/**
+ * A phone number field: the country's calling code (a button that asks for another country) and
+ * the number, read with libphonenumber in the region of that country.
+ */
+class PhoneTextInputView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    /** What the screen hosting the field is told. */
+    interface PhoneTextInputListener {
+        fun onPrefixClicked()
+        fun scrollToPhoneValue()
+        fun onPhoneFieldExit()
+    }
+
+    private val util = PhoneNumberUtil.getInstance()
+    private var listener: PhoneTextInputListener? = null
+
+    /** The region whose calling code prefixes the number (ISO 3166 code, e.g. "FR"). */
+    var regionCode: String = Locale.getDefault().country.ifEmpty { "FR" }
+        private set
+
+    private val prefixButton = Button(context).apply { setOnClickListener { listener?.onPrefixClicked() } }
+    private val numberText = EditText(context).apply {
+        id = R.id.input_phone
+        inputType = InputType.TYPE_CLASS_PHONE
+        hint = context.getString(R.string.phone)
+        setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) listener?.scrollToPhoneValue() else listener?.onPhoneFieldExit()
+        }
+    }
+    private val errorText = TextView(context).apply { isVisible = false }
+
+    init {
+        orientation = VERTICAL
+        addView(LinearLayout(context).apply {
+            orientation = HORIZONTAL
+            addView(prefixButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+            addView(numberText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        })
+        addView(errorText)
+        showPrefix()
+    }
+
+    fun setListener(listener: PhoneTextInputListener) {
+        this.listener = listener
+    }
+
+    /** The number typed, in the chosen region; null when empty or when it cannot be read as a number. */
+    val phone: PhoneNumber?
+        get() {
+            val text = numberText.text?.toString().orEmpty()
+            if (text.isBlank()) return null
+            return try {
+                util.parse(text, regionCode)
+            } catch (e: NumberParseException) {
+                null
+            }
+        }
+
+    /** Shows [phoneNumber]: its country's calling code and its national number. */
+    fun setPhoneNumber(phoneNumber: PhoneNumber?) {
+        if (phoneNumber != null) {
+            util.getRegionCodeForNumber(phoneNumber)?.let { regionCode = it }
+            numberText.setText(util.getNationalSignificantNumber(phoneNumber))
+        } else {
+            numberText.setText("")
+        }
+        showPrefix()
+    }
+
+    /** Another country chosen: the number typed is now read in [regionCode]. */
+    fun setRegionCode(regionCode: String) {
+        this.regionCode = regionCode
+        showPrefix()
+    }
+
+    /** Shows [error] under the field, or hides it when null. */
+    fun setError(error: String?, immediately: Boolean) {
+        errorText.text = error
+        errorText.isVisible = error != null
+        if (immediately && error != null) numberText.error = error else numberText.error = null
+    }
+
+    private fun showPrefix() {
+        prefixButton.text = "+${util.getCountryCodeForRegion(regionCode)}"
+    }
+}
