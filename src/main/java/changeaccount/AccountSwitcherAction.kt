@@ -1,6 +1,6 @@
 package changeaccount
 
-import app.sync.SyncErrorDialogParam
+import app.sync.SynchronizationDataStateErrorDialogParam as SyncErrorDialogParam
 
 /**
  * Actions from the account switcher; the two sync variants carry the parameters of the sync error

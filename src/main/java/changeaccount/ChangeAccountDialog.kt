@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import base.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogChangeAccountBinding
-import delegates.viewBinding
+import viewbinding.viewBinding
 import event.AddressListEvent
-import injection.Injector
+import injection.FragmentInjector as Injector
 import tracking.ScreenTracker
 import base.BaseViewModel
 
@@ -41,8 +41,8 @@ class ChangeAccountDialog : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             (this as? BottomSheetDialog)?.run {
-                behavior?.K(resources.displayMetrics.heightPixels)
-                behavior?.K = false
+                behavior.peekHeight = resources.displayMetrics.heightPixels
+                behavior.skipCollapsed = false
             }
         }
 

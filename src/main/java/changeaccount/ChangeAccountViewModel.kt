@@ -15,7 +15,7 @@ import app.model.User
 class ChangeAccountViewModel(
     getAccounts: ListUsersUseCase,
     logger: Logger,
-    accountsUiMapper: DalroRaViewModel
+    accountsUiMapper: app.home.AccountNameMapper
 ) : BaseViewModel<Any, AddressListEvent>(logger) {
 
     private val mutableAccounts = MutableLiveData<List<Booking>>()
@@ -26,7 +26,7 @@ class ChangeAccountViewModel(
         viewModelScope.launch {
             // Each successful emission replaces the whole list; failures leave the last list in
             // place.
-            getAccounts(Unit).collectSuccess { data: ListUsersUseCase.Data ->
+            getAccounts(Unit).collectSuccess { data: ListUsersUseCase.Response ->
                 // Users without a name are not listed
                 mutableAccounts.value =
                     data.users.map { user: User ->

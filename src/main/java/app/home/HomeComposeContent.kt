@@ -2,6 +2,7 @@ package app.home
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +50,8 @@ fun HomeComposeContent(fragment: HomeFragment) {
                 modifier = Modifier.background(Color(0xFFD32F2F), CircleShape).padding(horizontal = 8.dp),
             )
         }
-        header.userName?.let { Text(it, color = Color(0xFF1A1A1A), modifier = Modifier.weight(1f)) }
+        // A tap on the account's name opens the account switcher (area: accounts, ACC-4).
+        header.userName?.let { Text(it, color = Color(0xFF1A1A1A), modifier = Modifier.weight(1f).clickable { ShowAccountPickerAction(fragment).invoke(Unit) }) }
         header.serviceTypeIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
         header.greenSkinIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
     }

@@ -675,6 +675,8 @@ class AppComponent(
         when (fragment) {
             is fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertDialogFragment ->
                 fragment.loyaltyAlertViewModelProvider = loyaltyAlertViewModelProvider
+            is changeaccount.ChangeAccountDialog -> // area: accounts
+                fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
         }
     }
 
@@ -795,7 +797,13 @@ class AppComponent(
 
     private val homeFragmentProvider = Provider {
         HomeFragment(
-            Provider { AccountSwitcherViewModel() },
+            Provider { // area: accounts, switching account (ACC-4)
+                AccountSwitcherViewModel(
+                    app.logout.ListUsersUseCase(logger, userRepository),
+                    app.logout.UserLoginUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
+                    app.error.ErrorMessageMapper(resources),
+                )
+            },
             homeViewModelFactory,
             BannerViewModel.Factory { BannerViewModel() },
             Provider { SearchAddressResultViewModel() },

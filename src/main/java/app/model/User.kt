@@ -164,6 +164,10 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
 
     fun isPremium(): Boolean = accountOwner == AccountOwner.PREMIUM
 
+    /** A business subscriber account (area: accounts: the switcher's avatar). */
+    @JvmName("isBusinessAccount")
+    fun isBusiness(): Boolean = (this as? SubscriberAccount)?.isBusiness == true
+
     fun isFamily(): Boolean = accountOwner == AccountOwner.FAMILLE || accountOwner == AccountOwner.FAMILLE_PLUS
 
     data class UserName(

@@ -88,7 +88,7 @@ class HomeFragment(
 
     val homeViewModel: HomeViewModel get() = viewModel
 
-    private val accountSwitcherViewModel: AccountSwitcherViewModel by viewModel {
+    val accountSwitcherViewModel: AccountSwitcherViewModel by viewModel {
         accountSwitcherViewModelProvider.get()
     }
 
