@@ -23,12 +23,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendReplacement
 
 /** ACC-8 and ACC-9: the subscriber profile, from the account menu's profile entry. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["fr.quarevan.app.ui.module.profile"]) // its own sandbox, as the other account screens'
 class AboProfileTest {
 
     @get:Rule
