@@ -67,8 +67,7 @@ class G7ConnectTest {
         scenario.type(R.id.cab_code, "1042")
         // Leaving the code's field checks the taxi's adaptation (vehiclehz/).
         scenario.onActivity {
-            val phone = it.findViewById<LinearLayout>(R.id.phone_input)
-            (0 until phone.childCount).map(phone::getChildAt).filterIsInstance<EditText>().single().apply {
+            it.findViewById<LinearLayout>(R.id.phone_input).findViewById<EditText>(R.id.input_phone).apply {
                 requestFocus()
                 setText("0611223344")
             }

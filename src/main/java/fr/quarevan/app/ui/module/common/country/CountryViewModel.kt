@@ -7,12 +7,18 @@ import event.Event
 import livedata.sendEvent
 
 /**
- * The country picked in the shared country picker, as its region code (FR), kept by the activity
- * so that the screen that opened the picker reads it.
+ * The phone country chosen in the picker, shared in the activity between the picker and the
+ * screen that opened it: each choice is one event carrying the region code (e.g. "BE").
  */
 class CountryViewModel : ViewModel() {
-    private val picked = MutableLiveData<Event<String>>()
-    val country: LiveData<Event<String>> = picked
 
-    fun pick(regionCode: String) = picked.sendEvent(regionCode)
+    private val mutableSelectedCountry = MutableLiveData<Event<String>>()
+    val selectedCountry: LiveData<Event<String>> = mutableSelectedCountry
+
+    /** The same choices, under the name the taxi-connect screen reads. */
+    val country: LiveData<Event<String>> get() = selectedCountry
+
+    fun selectCountry(regionCode: String) {
+        mutableSelectedCountry.sendEvent(regionCode)
+    }
 }

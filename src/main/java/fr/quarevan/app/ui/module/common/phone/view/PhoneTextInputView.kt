@@ -3,75 +3,153 @@ package fr.quarevan.app.ui.module.common.phone.view
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import fr.quarevan.app.R
+import java.util.Locale
 
 /**
- * A phone number input: the country (region code) to pick, then the number's field, the one
- * EditText the layout puts inside it.
+ * A phone number field: the country's calling code (a button that asks for another country) and
+ * the number, read with libphonenumber in the region of that country.
  */
 class PhoneTextInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
+    /** What the screen hosting the field is told. */
+    interface PhoneTextInputListener {
+        fun onPrefixClicked()
+        fun scrollToPhoneValue()
+        fun onPhoneFieldExit()
+    }
+
+    /** What the taxi-connect screen is told (its own shape of the same field). */
     interface Listener {
         fun onTextModified(phoneNumber: String)
         fun onHasFocus(hasFocus: Boolean)
         fun onCountryClicked()
     }
 
-    private val country = TextView(context)
-    private var field: EditText? = null
-    private var listener: Listener? = null
+    private val util = PhoneNumberUtil.getInstance()
+    private var listener: PhoneTextInputListener? = null
+    private var connectListener: Listener? = null
 
-    /** The whole number (E.164) the view model read from the digits, or null. */
+    /** The whole number (E.164) the connect view model read from the digits, or null. */
     var digitsPhoneNumber: String? = null
         private set
 
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        addView(country, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        country.setOnClickListener { listener?.onCountryClicked() }
-        field = (0 until childCount).map(::getChildAt).filterIsInstance<EditText>().firstOrNull()?.apply {
-            setOnFocusChangeListener { _, hasFocus -> listener?.onHasFocus(hasFocus) }
-            addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-                override fun afterTextChanged(s: Editable?) {
-                    listener?.onTextModified(s.toString())
-                }
-            })
+    /** The region whose calling code prefixes the number (ISO 3166 code, e.g. "FR"). */
+    var regionCode: String = Locale.getDefault().country.ifEmpty { "FR" }
+        private set
+
+    private val prefixButton = Button(context).apply {
+        setOnClickListener {
+            listener?.onPrefixClicked()
+            connectListener?.onCountryClicked()
         }
+    }
+    private val numberText = EditText(context).apply {
+        id = R.id.input_phone
+        inputType = InputType.TYPE_CLASS_PHONE
+        hint = context.getString(R.string.phone)
+        setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) listener?.scrollToPhoneValue() else listener?.onPhoneFieldExit()
+            connectListener?.onHasFocus(hasFocus)
+        }
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                connectListener?.onTextModified(s.toString())
+            }
+        })
+    }
+    private val errorText = TextView(context).apply { isVisible = false }
+
+    init {
+        orientation = VERTICAL
+        addView(LinearLayout(context).apply {
+            orientation = HORIZONTAL
+            addView(prefixButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+            addView(numberText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        })
+        addView(errorText)
+        showPrefix()
+    }
+
+    fun setListener(listener: PhoneTextInputListener) {
+        this.listener = listener
     }
 
     fun setListener(listener: Listener) {
-        this.listener = listener
+        connectListener = listener
     }
 
     /** Shows [digits] (unless the field already holds them), at most [maximumLength] characters. */
     fun setText(digits: String, hasFocus: Boolean, maximumLength: Int) {
-        val input = field ?: return
-        input.filters = arrayOf(InputFilter.LengthFilter(maximumLength))
-        if (input.text.toString() != digits) {
-            input.setText(digits)
-            if (hasFocus) input.setSelection(input.text.length)
+        numberText.filters = arrayOf(InputFilter.LengthFilter(maximumLength))
+        if (numberText.text.toString() != digits) {
+            numberText.setText(digits)
+            if (hasFocus) numberText.setSelection(numberText.text.length)
         }
     }
 
-    /** The country whose numbering the digits follow, as its region code (FR). */
-    fun setPhoneNumberFormat(regionCode: String) {
-        country.text = regionCode
-    }
+    /** The country whose numbering the digits follow. */
+    fun setPhoneNumberFormat(regionCode: String) = setRegionCode(regionCode)
 
     fun setDigitsPhoneNumber(number: String?) {
         digitsPhoneNumber = number
     }
 
-    fun showError(error: String?, show: Boolean) {
-        field?.error = if (show) error else null
+    fun showError(error: String?, show: Boolean) = setError(if (show) error else null, show)
+
+    /** The number typed, in the chosen region; null when empty or when it cannot be read as a number. */
+    val phone: PhoneNumber?
+        get() {
+            val text = numberText.text?.toString().orEmpty()
+            if (text.isBlank()) return null
+            return try {
+                util.parse(text, regionCode)
+            } catch (e: NumberParseException) {
+                null
+            }
+        }
+
+    /** Shows [phoneNumber]: its country's calling code and its national number. */
+    fun setPhoneNumber(phoneNumber: PhoneNumber?) {
+        if (phoneNumber != null) {
+            util.getRegionCodeForNumber(phoneNumber)?.let { regionCode = it }
+            numberText.setText(util.getNationalSignificantNumber(phoneNumber))
+        } else {
+            numberText.setText("")
+        }
+        showPrefix()
+    }
+
+    /** Another country chosen: the number typed is now read in [regionCode]. */
+    fun setRegionCode(regionCode: String) {
+        this.regionCode = regionCode
+        showPrefix()
+    }
+
+    /** Shows [error] under the field, or hides it when null. */
+    fun setError(error: String?, immediately: Boolean) {
+        errorText.text = error
+        errorText.isVisible = error != null
+        if (immediately && error != null) numberText.error = error else numberText.error = null
+    }
+
+    private fun showPrefix() {
+        prefixButton.text = "+${util.getCountryCodeForRegion(regionCode)}"
     }
 }
