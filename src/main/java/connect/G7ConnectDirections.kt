@@ -18,7 +18,8 @@ data class ToBookings(val args: BookingsArgs) : NavDirections {
 
 data class ToPaymentCard(val args: PaymentCardNavArgs) : NavDirections {
     override val actionId: Int get() = R.id.action_g7Connect_to_paymentCard
-    override val arguments: Bundle get() = bundleOf("args" to args)
+    // accounts: the card screen reads its arguments under NAV_ARGS.
+    override val arguments: Bundle get() = bundleOf("NAV_ARGS" to args)
 }
 
 data class ToPaymentChoice(val args: PaymentChoiceArgs) : NavDirections {

@@ -27,4 +27,9 @@ class CityPlaylistsDirection(args: CityPlaylistsNavArgs) : MenuDirection(R.id.ac
 
 /** The payment card, from the menu: the user may leave it without a card. */
 class PaymentCardDirection(launchContext: PaymentCardLaunchContext) :
-    MenuDirection(R.id.action_menu_to_paymentCard, PaymentCardNavArgs(true, launchContext))
+    MenuDirection(R.id.action_menu_to_paymentCard, PaymentCardNavArgs(true, launchContext)) {
+    private val navArgs = PaymentCardNavArgs(true, launchContext)
+
+    /** The card screen reads its arguments under NAV_ARGS. */
+    override val arguments: Bundle get() = bundleOf("NAV_ARGS" to navArgs)
+}

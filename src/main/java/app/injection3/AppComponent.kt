@@ -741,6 +741,13 @@ class AppComponent(
                 fragment.formatter = geoLocator
                 fragment.sharedViewModelProvider = Provider { searchViewModel() }
             }
+            is fr.quarevan.app.ui.module.paymentcard.host.PaymentCardDialogFragment -> // area: accounts (PAY-1)
+                fragment.viewModelFactory = object : fr.quarevan.app.ui.module.paymentcard.host.PaymentCardViewModel.ViewModelFactory {
+                    override fun create(navArgs: fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs) =
+                        fr.quarevan.app.ui.module.paymentcard.host.PaymentCardViewModel(
+                            tracker, monitor, app.logout.GetCurrentUserUseCase(logger, userRepository), loginUseCase, logger, navArgs,
+                        )
+                }
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
         }
@@ -964,6 +971,9 @@ class AppComponent(
         },
         fr.quarevan.app.ui.module.user.add.AddAccountFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.user.add.AddAccountFragment(addAccountViewModelProvider, logger)
+        },
+        app.paymentcard.PaymentCardFragment::class.java to Provider { // area: accounts (PAY-1)
+            app.paymentcard.PaymentCardFragment(paymentCardViewModelFactory, tracker)
         },
         fr.quarevan.app.ui.module.profile.AboProfileFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.profile.AboProfileFragment(
@@ -2021,6 +2031,20 @@ class AppComponent(
             ),
             fr.quarevan.app.ui.module.profile.ProfileUiMapper(resources),
             monitor, app.error.ErrorMessageMapper(resources), app.form.AddressField, app.form.FormErrorMapper(resources),
+        )
+    }
+
+    /** The payment provider's card page (PAY-1). */
+    private val paymentCardViewModelFactory = app.paymentcard.PaymentCardViewModel.Factory { navArgs -> // area: accounts
+        app.paymentcard.PaymentCardViewModel(
+            logger, navArgs, app.logout.GetCurrentUserUseCase(logger, userRepository),
+            partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
+            app.account.TokenRepository(
+                baseUrlHolder, partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
+                partnerRetrofit.create(app.data.api2.BookingApi::class.java),
+                partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+            ),
+            app.error.ErrorMessageMapper(resources), resources,
         )
     }
 

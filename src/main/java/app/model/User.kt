@@ -18,6 +18,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     val key: String get() = id
 
     lateinit var login: String
+
+    /** The login, under the name the card screen reads it by. */
+    val username: String get() = login
     lateinit var password: String
     lateinit var accountId: String
     lateinit var appKey: String

@@ -25,7 +25,7 @@ fun StatefulLayout.bindErrorState(
 ): State {
     // The title and retry views are looked up only when their argument is given. A requested view
     // that is missing throws instead of being skipped.
-    val errorState = a(R.id.stateError)
+    val errorState = getState(R.id.stateError)
     if (errorTitle != null) {
         val label = errorState.findViewById<TextView>(R.id.stateErrorTitle)
             ?: throw IllegalArgumentException("The layout associated to the state 'stateError' must contain a TextView with the id 'stateErrorTitle'")

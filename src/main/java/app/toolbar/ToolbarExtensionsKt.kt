@@ -2,7 +2,7 @@ package app.toolbar
 
 import com.google.android.material.appbar.MaterialToolbar
 
-fun MaterialToolbar.setMenuItemVisible(id: Int, visible: Boolean) {
+fun MaterialToolbar.setMenuItemVisible(id: Int, isVisible: Boolean) {
     // The id must exist in this menu, since findItem returns null otherwise.
-    menu.findItem(id).isVisible = visible
+    menu.findItem(id).isVisible = isVisible
 }

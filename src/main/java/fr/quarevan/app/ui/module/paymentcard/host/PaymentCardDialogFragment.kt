@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.paymentcard.host
 
-import account.LoginInteractor
+import app.logout.LoginUseCase as LoginInteractor
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,13 +10,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import base.BaseLayoutFragment
 import fr.quarevan.app.R
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment
 import fr.quarevan.app.ui.module.paymentcard.PaymentCardLaunchContext
 import fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs
 import injection.inject
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ktx.viewModel
+import viewmodel.viewModel
 import livedata.observeEvent
 import livedata.sendEvent
 import app.model.Credentials
@@ -37,9 +36,6 @@ class PaymentCardDialogFragment :
 
     @Inject
     lateinit var viewModelFactory: PaymentCardViewModel.ViewModelFactory
-
-    @Inject
-    lateinit var paymentChoiceDialog: PaymentChoiceDialogFragment.Callbacks
 
     /**
      * Requires a PaymentCardNavArgs parcelable under NAV_ARGS in the arguments; if it is absent,
@@ -78,7 +74,16 @@ class PaymentCardDialogFragment :
         viewModel.cardState.observeEvent(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
-    override fun onFinish() {
+    /** Leaving without a card closes the screen. */
+    override fun onSkip() {
+        findNavController().popBackStack()
+    }
+
+    override fun onCancel() {
+        findNavController().popBackStack()
+    }
+
+    override fun onFinish(wasScanned: Boolean) {
         with(viewModel) {
             val action = PaymentCardEvent.CardAdded(0)
             tracker.track(Tracker.TrackerEventType.CREDIT_CARD_ADDED, null)

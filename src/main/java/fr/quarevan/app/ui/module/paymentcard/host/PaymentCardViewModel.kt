@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.paymentcard.host
 
-import account.GetCurrentUserInteractor
-import account.LoginInteractor
+import app.logout.GetCurrentUserUseCase as GetCurrentUserInteractor
+import app.logout.LoginUseCase as LoginInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import event.AddressListEvent
