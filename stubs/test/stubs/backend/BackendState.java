@@ -308,6 +308,13 @@ public final class BackendState {
 
     public final LoyaltyProgramme loyaltyProgramme = new LoyaltyProgramme();
 
+    /** misc: the city playlists (MSC-1): each streaming service's element name and its link. */
+    public final List<String[]> musicPlaylists = new ArrayList<>(List.of(
+            new String[] {"spotify", "https://playlists.invalid/spotify/paris"},
+            new String[] {"deezer", "https://playlists.invalid/deezer/paris"},
+            new String[] {"youtube", "https://playlists.invalid/youtube/paris"},
+            new String[] {"qobuz", "https://playlists.invalid/qobuz/paris"}));
+
     /** The company's customer-service number, which the app's resources give as the one to call. */
     public String companyPhoneNumber = "+33141276699";
     /** Bookings area: where the app sends a lost-property declaration and a claim (resources). */

@@ -71,6 +71,11 @@ final class BffRoutes {
                     .leaf("serviceLevelId", w.serviceLevelId())
                     .close();
         }
+        // misc: the city playlists' links (MSC-1), one per streaming service.
+        xml.close().open("musicPlaylists");
+        for (String[] link : s.musicPlaylists) {
+            xml.leaf(link[0], link[1]);
+        }
         // Loyalty area: the loyalty programme's page, contacts, threshold and reward.
         BackendState.LoyaltyProgramme p = s.loyaltyProgramme;
         xml.close().open("loyaltyProgram")

@@ -912,6 +912,16 @@ class AppComponent(
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
+        fr.quarevan.app.ui.module.music.CityPlaylistsFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.music.CityPlaylistsFragment(
+                object : fr.quarevan.app.ui.module.music.CityPlaylistsViewModel.CityPlaylistsViewModelFactory {
+                    override fun create(navArgs: fr.quarevan.app.ui.module.music.CityPlaylistsNavArgs) =
+                        fr.quarevan.app.ui.module.music.CityPlaylistsViewModel(Ld.ObserveCityPlaylistsInteractor(logger, sessionService), logger, ti.CityPlaylistsUiMapper(), navArgs)
+                },
+                ExternalNavigator.LoyaltyComponent(),
+                monitor,
+            )
+        },
         fr.quarevan.app.ui.module.terms.licenses.LicensesFragment::class.java to Provider {
             ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
         },

@@ -34,6 +34,10 @@ data class KioskDetailsResponse(
     val items: List<Item>? = null,
     /** The loyalty programme: its page (app link) and text, contacts, threshold and reward. */
     val details: Details? = null,
+    /** misc: the city playlists' links (MSC-1). */
+    @XmlElement(true)
+    @XmlSerialName("musicPlaylists")
+    val musicPlaylists: MusicPlaylists? = null,
 ) {
     /** [details], under the name the contact readers use. */
     val detail: Details? get() = details
@@ -92,6 +96,17 @@ data class KioskDetailsResponse(
 
         val url: URL? get() = link?.let(::URL)
     }
+
+    /** misc: the four city playlists' links (MSC-1), each absent when the city has none there. */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("musicPlaylists")
+    data class MusicPlaylists(
+        @XmlElement(true) @XmlSerialName("spotify") val spotify: String? = null,
+        @XmlElement(true) @XmlSerialName("deezer") val deezer: String? = null,
+        @XmlElement(true) @XmlSerialName("youtube") val youtube: String? = null,
+        @XmlElement(true) @XmlSerialName("qobuz") val qobuz: String? = null,
+    )
 
     @Serializable
     @XmlElement(true)

@@ -14,31 +14,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cityplaylists.CityPlaylistsAction
 import cityplaylists.CityPlaylistsScreen
-import cityplaylists.CityPlaylistsViewModelCreator
-import cityplaylists.ExternalNavigatorCreator
-import com.appsflyer.internal.n_2
-import com.google.protobuf.H_2
-import compose.installCyno
+import compose.ComposeViewSetup
 import base.BaseFragment
-import handlers.FragmentHandler
 import kotlinx.coroutines.launch
-import lambdas.FragmentConsumer
-import lambdas.FragmentSupplier
-import listeners.FragmentListener
-import listeners.FragmentValueListener
 import navigator.ExternalNavigator
 import navigator.ExternalNavigator.LoyaltyComponent
 import app.colors.ThemeHost.ThemedContainer
-import app.fragment.ktx.FragmentGetter
-import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory
-import viewmodelstore.StoreProducer
 import kotlin.LazyThreadSafetyMode
 
 class CityPlaylistsFragment(
-    viewModelFactory: CityPlaylistsViewModel.Factory,
+    viewModelFactory: CityPlaylistsViewModel.CityPlaylistsViewModelFactory,
     externalNavigatorFactory: LoyaltyComponent,
     private val monitor: Monitor,
 ) : BaseFragment<CityPlaylistsViewModel>() {
@@ -46,41 +33,41 @@ class CityPlaylistsFragment(
     /**
      * Read in onCreate, so the fragment arguments must be set before the fragment is created.
      */
-    private val navArgs: CityPlaylistsNavArgs by lazy(FragmentSupplier(this, 1))
+    private val navArgs: CityPlaylistsNavArgs by lazy { requireArguments().getParcelable<CityPlaylistsNavArgs>("args")!! }
 
     // View model scoped to this fragment's store, created through the injected factory.
-    private val viewModel: CityPlaylistsViewModel by run {
-        val creator = CityPlaylistsViewModelCreator(viewModelFactory, this)
+    override val viewModel: CityPlaylistsViewModel by run {
+        val creator = { _: androidx.lifecycle.SavedStateHandle -> viewModelFactory.create(navArgs) }
         val factoryProducer = ViewModelLazyFactory(this, creator)
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        val owner = lazy(LazyThreadSafetyMode.NONE) { this }
         ViewModelLazy(
             CityPlaylistsViewModel::class,
-            StoreProducer(owner, 1),
+            { owner.value.viewModelStore },
             factoryProducer,
-            ViewModelCreationExtrasProvider(owner),
+            { owner.value.defaultViewModelCreationExtras },
         )
     }
 
     /**
      * Built on the first URL event, not when the fragment is constructed.
      */
-    private val externalNavigator: ExternalNavigator by lazy(ExternalNavigatorCreator(externalNavigatorFactory, this))
+    private val externalNavigator: ExternalNavigator by lazy { externalNavigatorFactory.create(this) }
 
-    override fun createViewModel(): CityPlaylistsViewModel = viewModel
+    fun createViewModel(): CityPlaylistsViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Exhaustive over the enum: a new origin needs its analytics value added here. For
         // example, ALERT is logged as "alert".
         val originString = when (navArgs.analyticsOrigin) {
-            CityPlaylistsNavArgs.AnalyticsOrigin.BM -> "BM"
-            CityPlaylistsNavArgs.AnalyticsOrigin.ALERT -> "alert"
+            CityPlaylistsNavArgs.AnalyticsOrigin.FROM_MENU -> "BM"
+            CityPlaylistsNavArgs.AnalyticsOrigin.FROM_ORDER_TRACKING -> "alert"
         }
         // Runs in onCreate, so the event is logged again whenever the fragment is recreated, such
         // as after a configuration change.
         monitor.track(
             OPEN_CITY_PLAYLISTS,
-            n_2.a("origin", originString),
+            mapOf("origin" to originString),
         )
     }
 
@@ -90,7 +77,7 @@ class CityPlaylistsFragment(
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            installCyno()
+            ComposeViewSetup.setup(this)
             setContent {
                 // collectAsState keeps collecting for as long as the composition is active,
                 // whatever the lifecycle state.
@@ -99,11 +86,11 @@ class CityPlaylistsFragment(
                     val fragment = this@CityPlaylistsFragment
                     // All callbacks are remembered with the fragment as key, so the screen gets
                     // stable instances across recompositions.
-                    val handler = remember(fragment) { FragmentHandler(fragment, 1) }
-                    val consumer = remember(fragment) { FragmentConsumer(fragment, 2) }
-                    val listener = remember(fragment) { FragmentListener(fragment, 1) }
-                    val valueListener = remember(fragment) { FragmentValueListener(fragment, 1) }
-                    val action = remember(fragment) { CityPlaylistsAction(fragment) }
+                    val handler = remember(fragment) { { url: java.net.URL? -> fragment.viewModel.onAction(CityPlaylistsAction.OpenUrlA(url)) } }
+                    val consumer = remember(fragment) { { url: java.net.URL? -> fragment.viewModel.onAction(CityPlaylistsAction.OpenUrlB(url)) } }
+                    val listener = remember(fragment) { { url: java.net.URL? -> fragment.viewModel.onAction(CityPlaylistsAction.OpenUrlC(url)) } }
+                    val valueListener = remember(fragment) { { url: java.net.URL? -> fragment.viewModel.onAction(CityPlaylistsAction.OpenUrlD(url)) } }
+                    val action = remember(fragment) { { fragment.viewModel.onAction(CityPlaylistsAction.Back) } }
                     CityPlaylistsScreen(state, handler, consumer, listener, valueListener, action, null)
                 }
             }
