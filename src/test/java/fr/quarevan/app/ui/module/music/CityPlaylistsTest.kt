@@ -48,7 +48,24 @@ class CityPlaylistsTest {
         scenario.onActivity {
             val intent = shadowOf(it).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
-            assertEquals("https://playlists.invalid/deezer/paris", intent.data.toString())
+            assertEquals("https://playlists.invalid/deezer/paris", intent.dataString)
         }
+    }
+
+    /** Resources that give no playlist link close the screen again (the view model's null branch). */
+    @Test
+    fun withoutPlaylistLinksTheScreenClosesBackToHome() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) { backend.state().musicPlaylists.clear() }
+        val signedIn = StartHost.signIn(compose)
+        val destinations = StartHost.recordDestinations()
+        val scenario = StartHost.relaunch(signedIn) {
+            val manager = ApplicationProvider.getApplicationContext<Application>().getComponent().appsFlyerDeepLinkManager
+            AppsFlyerDeepLinkListener(manager).onDeepLinking(
+                DeepLinkResult(AppsFlyerDeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "city_playlists")), null),
+            )
+        }
+        StartHost.idleUntil(30_000) { R.id.cityPlaylistsFragment in destinations && StartHost.destination(scenario) == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, destinations.last())
     }
 }
