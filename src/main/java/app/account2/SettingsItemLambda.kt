@@ -3,7 +3,9 @@ package app.account2
 import app.profile.ItemCard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import fr.quarevan.app.R
 
 internal class SettingsItemLambda(
     val item: SettingsItem,
@@ -14,10 +16,20 @@ internal class SettingsItemLambda(
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Picks the card composable by item subtype; the partner-connect switch draws no card here.
+        // Picks the card composable by item subtype.
         when (item) {
             is SettingsItem.Item -> ItemCard(item, onItemClicked, onItemBadgeClicked, elevation = spacing)
-            is SettingsItem.Toggle -> Unit
+            // The partner-connect entry: a card like the others, drawn only when the account may
+            // order by a taxi's code; a tap hands the toggle itself on (MENU_CONNECT).
+            is SettingsItem.Toggle -> if (item.isVisible) ItemCard(
+                SettingsItem.Item(
+                    item.type,
+                    stringResource(R.string.menu_connect),
+                    R.drawable.ic_connect_sideboard,
+                    stringResource(R.string.menu_connect_sub_title),
+                ),
+                { onItemClicked(item) }, onItemBadgeClicked, elevation = spacing,
+            )
         }
     }
 }

@@ -83,7 +83,10 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     /** The waiting options under the name the profile reads them (area: accounts). */
     val waitingOptions: List<Opt> get() = waitOpts
 
-    var hailMatchOk: Boolean = false
+    /** The login's hailMatchOk: the account may order a taxi by its code, read as [connectAllowed]. */
+    var hailMatchOk: Boolean
+        get() = connectAllowed
+        set(value) { connectAllowed = value }
     var vehicleNumber: String? = null
     var vehicleType: String? = null
 

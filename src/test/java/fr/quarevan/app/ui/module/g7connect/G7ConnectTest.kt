@@ -3,10 +3,13 @@ package fr.quarevan.app.ui.module.g7connect
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
-/** CON-1: ordering the taxi in front of the user by its cab code, from the menu's connect entry. */
+/** CON-1: ordering the taxi in front of the user by its cab code, from the menu's connect entry (CON-3). */
 @RunWith(RobolectricTestRunner::class)
 class G7ConnectTest {
 
@@ -39,10 +42,17 @@ class G7ConnectTest {
     @After
     fun stop() = StartHost.stop()
 
-    /** Signs in as the subscriber account (it pays on its account) and opens connect as the menu does. */
+    /**
+     * Signs in as the subscriber account (it pays on its account; its login allows connect) and
+     * opens connect from the menu's connect entry (CON-3).
+     */
     private fun openConnect(): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.signIn(compose, "pro@exemple.fr", "pro12345")
-        scenario.onActivity { StartHost.navController(it).navigate(R.id.action_global_g7Connect) }
+        StartHost.idleUntil { compose.onAllNodesWithText("Menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Menu").performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Mon profil").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Commander le taxi devant moi"))
+        compose.onNodeWithText("Commander le taxi devant moi").performClick()
         // The first time, the screen opens on its explanation.
         StartHost.idleUntil { compose.onAllNodesWithText("Compris").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Compris").performClick()
