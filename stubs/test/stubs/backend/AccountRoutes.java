@@ -126,7 +126,7 @@ final class AccountRoutes {
         x.leaf("privateAccount", a.privateAccount)
                 .leaf("privateAccountOk", a.privateAccount)
                 .open("defaultCourseParameters").leaf("defaultServicelevel", a.defaultServiceLevel).close()
-                .leaf("hailMatchOk", "Y")
+                .leaf("hailMatchOk", a.hailMatchOk ? "Y" : "N")
                 .leaf("codAbonne", a.codAbonne)
                 .close();
     }

@@ -118,6 +118,8 @@ public final class BackendState {
         public String cat;
         public String clientType;
         public String privateAccount;
+        /** The account may order a taxi in the street by its code (the login's hailMatchOk; loyalty area). */
+        public boolean hailMatchOk;
         /** Addresses: the account keeps its users to its own addresses. */
         public boolean mandatoryAddress;
         public String defaultServiceLevel;
@@ -394,6 +396,7 @@ public final class BackendState {
         pro.cat = "PRO";
         pro.clientType = "ENTREPRISE";
         pro.privateAccount = "N";
+        pro.hailMatchOk = true;
         pro.defaultServiceLevel = "PREMIUM";
         pro.loyaltyPoints = 0;
         pro.referent = new Referent("Jeanne Durand", "+33144556677", "+33144556678", "jeanne.durand@exemple.fr");

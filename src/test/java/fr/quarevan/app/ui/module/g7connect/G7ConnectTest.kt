@@ -22,11 +22,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
 /** CON-1: ordering the taxi in front of the user by its cab code, from the menu's connect entry (CON-3). */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["fr.quarevan.app.ui.module.g7connect"]) // its own sandbox: after the menu's and login's tests, home did not settle
 class G7ConnectTest {
 
     @get:Rule
