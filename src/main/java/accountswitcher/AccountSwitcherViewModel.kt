@@ -12,6 +12,9 @@ import app.model.Credentials
 import changeaccount.AccountSwitcherAction
 import event.Event
 import kotlinx.coroutines.launch
+import app.sync.IsDataSynchronizedUseCase
+import app.sync.SynchronizationDataStateErrorDialogParam
+import app.sync.SynchronizeMinimalDataUseCase
 import livedata.sendEvent
 
 /**
@@ -25,12 +28,17 @@ class AccountSwitcherViewModel(
     private val listUsers: ListUsersUseCase? = null,
     private val userLogin: UserLoginUseCase? = null,
     private val errorMessageMapper: ErrorMessageMapper? = null,
+    private val isDataSynchronized: IsDataSynchronizedUseCase? = null,
+    private val synchronizeMinimalData: SynchronizeMinimalDataUseCase? = null,
 ) : ViewModel() {
     val loadingLive: LiveData<Boolean> = MutableLiveData(false)
     val errorLive: LiveData<Event<String>> = MutableLiveData()
     val pickerLive: LiveData<Event<DialogFragment>> = MutableLiveData()
     val mapClickLive: LiveData<Event<Unit>> = MutableLiveData()
     val dialogLive: LiveData<Event<DialogFragment>> = MutableLiveData()
+
+    /** (area: home, HOME-8) The account signed in, but its minimal data did not synchronize: home's retry dialog. */
+    val syncErrorLive: LiveData<Event<SynchronizationDataStateErrorDialogParam>> = MutableLiveData()
 
     fun dispatch(action: AccountSwitcherAction) {
         when (action) {
@@ -45,9 +53,31 @@ class AccountSwitcherViewModel(
                 if (error != null) {
                     (errorLive as MutableLiveData).sendEvent(errorMessageMapper?.getErrorMessage(error) ?: error.message.orEmpty())
                 }
+                val success = result.getOrNull() as? UserLoginUseCase.Result.Success ?: return@launch
+                checkSynchronized(SynchronizationDataStateErrorDialogParam(success.recoverableUser, success.connectedUser.id))
+            }
+            // The retry dialog's retry: the minimal data's synchronization runs again, and the dialog
+            // comes back while it still fails.
+            is AccountSwitcherAction.RetryMinimalDataSynchronization -> viewModelScope.launch {
+                (loadingLive as MutableLiveData).value = true
+                synchronizeMinimalData?.execute(Unit)
+                (loadingLive as MutableLiveData).value = false
+                checkSynchronized(action.params)
+            }
+            // The retry dialog's cancel: the account signed in before the switch is signed in again.
+            is AccountSwitcherAction.CancelMinimalDataSynchronization -> viewModelScope.launch {
+                val previous = action.params.recoverableUser
+                if (previous.id != action.params.currentUserId) {
+                    userLogin?.invoke(UserLoginUseCase.Request(Credentials(previous.login, previous.password)))
+                }
             }
             // The other actions (add an account, the minimal sync's retry) are not wired here yet.
             else -> Unit
         }
+    }
+
+    private suspend fun checkSynchronized(params: SynchronizationDataStateErrorDialogParam) {
+        val check = isDataSynchronized ?: return
+        if (check.execute(Unit).getOrNull() != true) (syncErrorLive as MutableLiveData).sendEvent(params)
     }
 }

@@ -1,6 +1,15 @@
 package search
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import event.Event
+import fr.quarevan.app.ui.module.searchaddress.AddressSelectionResult
 
 /** Shared between home and the address search: the address search's results reach home through it. */
-class SearchAddressResultViewModel : ViewModel()
+class SearchAddressResultViewModel : ViewModel() {
+    /** The address picked in the search, once. */
+    val selectedEvent = MutableLiveData<Event<AddressSelectionResult>>()
+
+    /** The search closed with no address, once. */
+    val dismissedEvent = MutableLiveData<Event<Unit>>()
+}

@@ -395,6 +395,9 @@ public final class BackendReplacement {
                 }
                 break;
             case "configurations":
+                if (state.configurationsDown) { // home: the configuration service is down
+                    throw new ApiError(503, "stub.errors.unavailable", "configurations unavailable");
+                }
                 return only(m, "GET", () -> BffRoutes.configurations(state, r));
             case "resources":
                 return only(m, "GET", () -> BffRoutes.resources(state, r));

@@ -315,6 +315,8 @@ public final class BackendState {
     public String claimMail = "reclamations@quarevan.test";
     /** misc: the version of the terms of use published (GET terms, configurations); a test may raise it. */
     public String termsVersion = BffRoutes.TERMS_VERSION;
+    /** home (HOME-8): while true, the configuration cannot be had (GET configurations answers 503); a test may set it. */
+    public volatile boolean configurationsDown;
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<ServiceLevel> serviceLevels = new ArrayList<>();
     public final List<Option> options = new ArrayList<>();

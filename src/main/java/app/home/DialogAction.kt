@@ -1,12 +1,13 @@
 package app.home
 
-import extensions.showMaterialDialog
+import app.fragment.ktx.showMaterialDialog
 import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import mapdialog.MapMessageDialog
-import sync.RetryDialogs
-import app.sync.SyncErrorDialogParam
-import renrenor.TipDispatchAction
+import app.sync.createRetryDialog
+import app.sync.SynchronizationDataStateErrorDialogParam as SyncErrorDialogParam
+import changeaccount.AccountSwitcherAction
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DialogAction(val target: Any, val kind: Int) : (Any?) -> Any? {
     /**
@@ -20,9 +21,9 @@ class DialogAction(val target: Any, val kind: Int) : (Any?) -> Any? {
             // Any dialog already shown is dismissed first. The new one is stored so the next sync
             // error can replace it.
             fragment.loadingDialog?.dismiss()
-            val dialog = RetryDialogs.createRetryDialog(
-                fragment,
-                TipDispatchAction(1, fragment, params),
+            val dialog = fragment.createRetryDialog(
+                // TipDispatchAction's kind 1: the account switcher runs the synchronization again.
+                { fragment.accountSwitcherViewModel.dispatch(AccountSwitcherAction.RetryMinimalDataSynchronization(params)) },
                 SyncErrorDismissAction(fragment, params)
             )
             dialog.show()
@@ -35,10 +36,10 @@ class DialogAction(val target: Any, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         else -> run {
-            val builder = value as A7.b_2
+            val builder = value as MaterialAlertDialogBuilder
             // Every kind other than 0 and 1 requires target to be a String.
-            builder.a.f = (target  as String)
-            builder.f(2132017998, null)
+            builder.setMessage(target  as String)
+            builder.setPositiveButton(2132017998, null)
             Unit
         }
     }

@@ -6,6 +6,8 @@ import fr.quarevan.app.ui.module.home.HomeViewModel
 import navigation.NavigationResultJob
 import app.ui.rating.BookingRatableResult
 import results.ResultListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ResultCallback(val fragment: HomeViewModel) : ResultListener {
     override fun onResult(result: Any?) {
@@ -21,17 +23,15 @@ class ResultCallback(val fragment: HomeViewModel) : ResultListener {
                     is SearchAddressResult.Dismissed -> EventEmitter.emit(searchViewModel.dismissedEvent, result.value)
                 }
             }
-            is BookingRatableResult -> zk.f_2.b(
-                androidx.lifecycle.r0_2.a(fragment), null, null,
-                RateBookingJob(fragment, result.bookingId, null), 3
+            is BookingRatableResult -> fragment.viewModelScope.launch(
+                block = RateBookingJob(fragment, result.bookingId, null)
             )
             else -> {
                 // Any other result is forwarded to the shared navigation view model
                 val navigationViewModel = fragment.navigationSharedViewModel
                 // The job is launched with the navigation view model, not with this view model.
-                zk.f_2.b(
-                    androidx.lifecycle.r0_2.a(navigationViewModel), null, null,
-                    NavigationResultJob(navigationViewModel, result, null), 3
+                navigationViewModel.viewModelScope.launch(
+                    block = NavigationResultJob(navigationViewModel, result, null)
                 )
             }
         }

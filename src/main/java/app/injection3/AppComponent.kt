@@ -868,6 +868,9 @@ class AppComponent(
                     app.logout.ListUsersUseCase(logger, userRepository),
                     app.logout.UserLoginUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
                     app.error.ErrorMessageMapper(resources),
+                    // area: home, the retry of the minimal data's synchronization after a switch (HOME-8)
+                    app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
+                    synchronizeMinimalDataUseCase,
                 )
             },
             homeViewModelFactory,

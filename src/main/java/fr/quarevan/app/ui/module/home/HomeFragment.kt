@@ -59,9 +59,9 @@ class HomeFragment(
     homeStateOrchestratorViewModelProvider: Provider<HomeStateOrchestratorViewModel>,
     navigationSharedViewModelProvider: Provider<EmptyNavigationResult>,
     private val geoLocator: GeoLocator,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val fragmentFactory: FragmentFactory,
-    private val reviewLauncher: ReviewLauncher,
+    internal val reviewLauncher: ReviewLauncher,
     private val tracker: Tracker,
 ) : BaseFragment<HomeViewModel>() {
 
@@ -100,7 +100,7 @@ class HomeFragment(
 
     private lateinit var progressDialog: ProgressDialog
 
-    private var loadingDialog: AlertDialog? = null
+    internal var loadingDialog: AlertDialog? = null
 
     var job: Job? = null
 
@@ -207,6 +207,10 @@ class HomeFragment(
             dialogLive.observeEvent(viewLifecycleOwner) { dialog ->
                 dialog.show(childFragmentManager, null)
             }
+
+            // area: home (HOME-8). The minimal data did not synchronize after a switch: the retry dialog.
+            val syncErrorDialog = app.home.DialogAction(this@HomeFragment, 0)
+            syncErrorLive.observeEvent(viewLifecycleOwner) { params -> syncErrorDialog(params) }
         }
 
         // The account menu (ACC-7) in the content container: hidden until the menu button opens
@@ -265,8 +269,22 @@ class HomeFragment(
         // activity.
         viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.reviewRequests.collect {
-                reviewLauncher.launch(requireActivity())
+                app.home.InAppReviewLauncher(this@HomeFragment).launch()
             }
+        }
+        // area: home. What a closed screen hands back to home (a rated ride, a destination) goes to
+        // the view model's ResultCallback once; the address search's pick is the map's.
+        val results = findNavController().getBackStackEntry(R.id.homeFragment).savedStateHandle
+        val resultCallback = app.home.ResultCallback(homeViewModel)
+        results.getLiveData<Any?>(base.NAVIGATION_RESULT_KEY).observe(viewLifecycleOwner) { result ->
+            if (result != null && result !is fr.quarevan.app.ui.module.searchaddress.AddressSelectionResult) {
+                results.remove<Any?>(base.NAVIGATION_RESULT_KEY)
+                resultCallback.onResult(result)
+            }
+        }
+        // The destinations the home view model asks for (the loyalty pill's tap) open from here.
+        navigationSharedViewModel.navigationResults.observeEvent(viewLifecycleOwner) { directions ->
+            findNavController().navigate(directions)
         }
         // bookings: the last finished ride that can be rated is offered once, in the ratable-booking
         // dialog (BKG-6)

@@ -80,7 +80,7 @@ class HomeViewModel(
     internal val uiMapper: HomeUiStateMapper,
     private val bannerUiMapper: BannerUiMapper,
     private val requireStartupTutorialFlowInteractor: RequireStartupTutorialFlowUseCase,
-    private val searchAddressViewModel: SearchAddressResultViewModel,
+    internal val searchAddressViewModel: SearchAddressResultViewModel,
     private val command: DeepLink.Command?,
     internal val navigationSharedViewModel: EmptyNavigationResult,
     internal val savedStateHandle: SavedStateHandle,

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
@@ -109,11 +111,20 @@ class HomeTest {
     }
 
     @Test
-    fun theLoyaltyPillShowsTheUsersLevel() {
+    fun theLoyaltyPillShowsTheUsersLevelAndOpensTheLoyaltyScreen() {
         StartHost.startBackend()
         // The demo account's 1,200 points make it a silver member.
-        StartHost.signIn(compose)
+        val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { compose.onAllNodes(hasText("Argent")).fetchSemanticsNodes().isNotEmpty() }
+        // A tap on the pill opens the loyalty screen (LOY-2).
+        val pill = ApplicationProvider.getApplicationContext<Application>().getString(R.string.banner_loyalty_level_content_description)
+        compose.onNode(hasContentDescription(pill) and hasClickAction()).performClick()
+        // (The loyalty screen shows its welcome over it the first time.)
+        StartHost.idleUntil {
+            var opened = false
+            scenario.onActivity { opened = runCatching { StartHost.navController(it).getBackStackEntry(R.id.loyaltyHomeFragment) }.isSuccess }
+            opened
+        }
     }
 
     /** HOME-4: opened again from an attribution link, home looks the link's pickup up and offers it as the pickup. */

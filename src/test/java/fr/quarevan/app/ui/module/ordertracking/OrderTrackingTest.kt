@@ -114,7 +114,7 @@ class OrderTrackingTest {
     }
 
     @Test
-    fun duringTheRideACallOpensTheDialerOnTheDriversNumberAndACancelReachesTheBackendOnceConfirmed() {
+    fun duringTheRideCallsOpenTheDialerOnTheDriversAndTheAssistancesNumbersAndACancelReachesTheBackendOnceConfirmed() {
         val id = ride()
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
@@ -128,6 +128,14 @@ class OrderTrackingTest {
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, intent.action)
         assertEquals("tel:+33600000501", intent.dataString)
+
+        // The assistance's call goes the same way, to the number the booking gives for it.
+        compose.onNodeWithText("Appeler l'assistance").performClick()
+        compose.onNodeWithText("Appeler l'assistance ?").assertExists()
+        compose.onNodeWithText("Appeler").performClick()
+        StartHost.idle()
+        val assistance = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals("tel:+33145000000", assistance.dataString)
 
         // The cancellation is asked about; nothing reaches the backend before the answer.
         compose.onNodeWithText("Annuler la course").performClick()

@@ -1,6 +1,13 @@
 package fr.quarevan.app.ui.module.booking.rating
 
 import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.ui.context.getComponent
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -26,7 +33,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** BKG-6: home offers the last finished ride for rating; its page opens outside and the result comes back. */
+/** BKG-6: home offers the last finished ride for rating; its page opens outside and the result comes back, which asks the store for a review (HOME-5). */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatableTest {
 
@@ -65,6 +72,8 @@ class BookingRatableTest {
     @Test
     fun theLastFinishedRideIsOfferedForRatingAndItsResultHandedBack() {
         val id = finishedRide()
+        // HOME-5: no store answers here; the review library's own fake manager stands in for it.
+        val reviews = fakeStoreReviews()
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingRatableDialog }
         StartHost.idleUntil { compose.onAllNodesWithText("Noter la course").fetchSemanticsNodes().isNotEmpty() }
@@ -78,10 +87,28 @@ class BookingRatableTest {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         }
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+        // Home takes the rated booking once and asks the store for its review sheet (HOME-5).
+        StartHost.idleUntil { reviews.size == 1 }
         scenario.onActivity { activity ->
             val home = StartHost.navController(activity).currentBackStackEntry!!
-            assertEquals(BookingRatableResult(id), home.savedStateHandle.get<BookingRatableResult>(NAVIGATION_RESULT_KEY))
+            assertEquals(null, home.savedStateHandle.get<BookingRatableResult>(NAVIGATION_RESULT_KEY))
         }
+    }
+
+    /** Puts the review library's fake manager in the graph's review launcher; the list gets each review sheet launched. */
+    private fun fakeStoreReviews(): MutableList<ReviewInfo> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val graph = app.getComponent()
+        val launcher = (graph.javaClass.getDeclaredField("reviewLauncher\$delegate").apply { isAccessible = true }.get(graph) as Lazy<*>).value!!
+        val fake = FakeReviewManager(app)
+        val launched = mutableListOf<ReviewInfo>()
+        val manager = object : ReviewManager {
+            override fun requestReviewFlow(): Task<ReviewInfo> = fake.requestReviewFlow()
+            override fun launchReviewFlow(activity: Activity, info: ReviewInfo): Task<Void> =
+                fake.launchReviewFlow(activity, info).also { launched += info }
+        }
+        launcher.javaClass.getDeclaredField("manager").apply { isAccessible = true }.set(launcher, manager)
+        return launched
     }
 
     @Test
