@@ -1,0 +1,110 @@
+package fr.quarevan.app.ui.module.searchaddress
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.cart.CartUseCase
+import app.model.AddressDetails
+import app.model.AddressOrigin
+import app.model.Cart
+import app.model.Coordinates
+import app.model.Destination
+import app.model.UserAddress
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
+import fr.quarevan.app.ui.StartHost
+import fr.quarevan.app.ui.module.home.map.ShadowGoogleApiAvailability
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** ADR-1: the address search from home's order launcher, signed in as the demo account. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class]) // the home map, which opens the search, needs Play services
+class SearchAddressTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private val component get() = ApplicationProvider.getApplicationContext<Application>().getComponent()
+
+    /** The shown text view whose text starts with [text], if any. */
+    private fun find(view: View, text: String): TextView? = when {
+        view is TextView && view.text.startsWith(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the card [cardId] of the order launcher, types [query] in the search and picks [place] among its predictions. */
+    private fun search(scenario: ActivityScenario<NavigationActivity>, cardId: Int, query: String, place: String) {
+        scenario.onActivity { it.findViewById<View>(cardId).performClick() }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
+        scenario.onActivity { it.findViewById<EditText>(R.id.search_edit).setText(query) }
+        // The search waits for the typing to pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        var prediction: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { prediction = find(it.findViewById(R.id.result_content), place) }
+            prediction != null
+        }
+        // Once both addresses stand, home's map replays the route's animation forever (RouteAnimator), and
+        // Robolectric moves its clock on at each frame, so the looper would never be idle: from the pick
+        // on, frames run only when the clock is moved on by hand.
+        ShadowChoreographer.setPaused(true)
+        prediction!!.performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+    }
+
+    /**
+     * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
+     * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
+     */
+    private fun pricedHome(): ActivityScenario<NavigationActivity> {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val home = UserAddress(
+            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
+            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+        )
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
+            )
+        }
+        StartHost.idle()
+        compose.onNodeWithText("Maintenant").performClick()
+        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+        return scenario
+    }
+
+    @Test
+    fun aPredictionPickedInTheSearchBecomesTheCartsDropOff() {
+        val scenario = pricedHome()
+        val bastille = "5 place de la Bastille, 75011 Paris, France"
+        search(scenario, R.id.drop_off_address_card, "bastille", bastille)
+        StartHost.idleUntil { component.orderRepository.bookingStore().dropOffAddress != null }
+        val dropOff = component.orderRepository.bookingStore().dropOffAddress as Destination.OnAddress
+        assertEquals(bastille, dropOff.address.label)
+        assertEquals(48.853, dropOff.address.coordinates.latitude, 0.01)
+    }
+}
