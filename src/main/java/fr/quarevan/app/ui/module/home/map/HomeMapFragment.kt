@@ -26,6 +26,9 @@ import extensions.parentViewModels
 import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.MapMarker.Pointer.LabelPosition
 import meetingpoint.MeetingPointNavArgs as MeetingPointPickerArgs
+import meetingpoint.MeetingPointPickerDialog
+import meetingpoint.MeetingPointSearchResult
+import androidx.core.os.bundleOf
 import fr.quarevan.app.ui.module.streetnumber.StreetNumberUiModel
 import mapper.toLatLng
 import location.GeoLocator
@@ -257,6 +260,16 @@ class HomeMapFragment(
       val streetNumberResult = result.getSerializable(StreetNumberDialogFactory.RESULT) as StreetNumberResult
       viewModel.handleAction(HomeMapAction.StreetNumberResultReceived(streetNumberResult))
     }
+    // area: addresses, the meeting point chosen in the picker (ADR-7): that of a POI pick-up waiting
+    // for one, else a new one for the cart's pick-up.
+    childFragmentManager.setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", this) { _, result ->
+      val meetingPoint = result.getParcelable<MeetingPointSearchResult>("MEETING_POINT_CHANGED_BUNDLE_KEY") ?: return@setFragmentResultListener
+      val uiModel = MeetingPointUiModel(meetingPoint.id, (meetingPoint as? MeetingPointSearchResult.Transport)?.information)
+      viewModel.handleAction(
+        if (viewModel.homeMapState.pendingPickUpAddressUpdateWaitingForMeetingPoint != null) HomeMapAction.PendingMeetingPointSelected(uiModel)
+        else HomeMapAction.MeetingPointSelected(uiModel)
+      )
+    }
   }
 
   override fun onCreateView(
@@ -414,6 +427,8 @@ class HomeMapFragment(
 
   private fun showMeetingPoints(args: MeetingPointPickerArgs) {
     homeStateOrchestrator.showMeetingPoints(args)
+    // area: addresses, the meeting-point picker (ADR-7)
+    MeetingPointPickerDialog().apply { arguments = bundleOf("extra_args" to args) }.show(childFragmentManager, "pick-meeting-point")
   }
 
   private fun showLoading(isLoading: Boolean) {
