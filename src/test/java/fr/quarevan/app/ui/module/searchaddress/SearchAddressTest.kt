@@ -8,6 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +26,9 @@ import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
+import androidx.navigation.fragment.NavHostFragment
+import fr.quarevan.app.ui.module.home.HomeFragment
+import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import fr.quarevan.app.ui.module.home.map.ShadowGoogleApiAvailability
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -106,5 +113,48 @@ class SearchAddressTest {
         val dropOff = component.orderRepository.bookingStore().dropOffAddress as Destination.OnAddress
         assertEquals(bastille, dropOff.address.label)
         assertEquals(48.853, dropOff.address.coordinates.latitude, 0.01)
+    }
+
+    /**
+     * ADR-3 and ADR-7: an airport from the search's airports tab as the pick-up; home asks for its
+     * meeting point, and the one picked, with the flight number typed, comes back to home, which
+     * (the brand offers a waiting option for an immediate airport pick-up) keeps that pick-up
+     * until a waiting option is chosen.
+     */
+    @Test
+    fun anAirportPickedAsPickUpComesBackWithItsMeetingPoint() {
+        val scenario = pricedHome()
+        scenario.onActivity { it.findViewById<View>(R.id.pick_up_address_card).performClick() }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
+        var tab: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { tab = find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
+            tab != null
+        }
+        tab!!.performClick()
+        var airport: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { airport = find(it.findViewById(R.id.result_content), "Aéroport d'Orly") }
+            airport != null
+        }
+        airport!!.performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("sortie A", substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("sortie A", substring = true, ignoreCase = true).performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("AF1234")
+        compose.onNode(hasText("Valider") and hasClickAction()).performClick()
+        var parked: Destination.OnPoi? = null
+        StartHost.idleUntil {
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                val home = navHost.childFragmentManager.fragments.first { it is HomeFragment }
+                val map = home.childFragmentManager.findFragmentById(R.id.home_map_container) as HomeMapFragment
+                parked = map.viewModel.homeMapState.pendingPickUpAddressUpdateWaitingForWaitingOption as? Destination.OnPoi
+            }
+            parked != null
+        }
+        assertEquals("place-orly-4", parked!!.poi.id)
+        assertEquals("MP-ORY-4-A", parked!!.meetingPoint!!.id)
+        assertEquals(Destination.OnPoi.TransportInformation.Flight("AF1234", null), parked!!.transportInformation)
     }
 }
