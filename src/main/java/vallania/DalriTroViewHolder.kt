@@ -9,7 +9,7 @@ import colorsuppliers.ColorSupplier
 import drawables.ContextResources
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroUiModel
 import kotlin.math.roundToInt
-import recapactions.RecapActionListener
+import dalritro.RecapActionListener
 
 /**
  * Colours and icon size are resolved lazily on first use because they need the container's
@@ -30,7 +30,8 @@ class DalriTroViewHolder {
 
     val neutralColor = lazy(LazyValueSupplier(this, 0))
 
-    val successColor = lazy(DeferredValueSupplier(this, 0))
+    // The same colour as DeferredValueSupplier's kind 0 (whose other kinds call screens that stand nowhere).
+    val successColor = lazy(LazyValueSupplier(this, 0))
 
     /**
      * Throws if container has not been assigned yet.

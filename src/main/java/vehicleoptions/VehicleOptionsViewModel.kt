@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import event.Event
 import kotlinx.coroutines.launch
-import livedata.emit
+import extensions.emit
 import app.log.Logger
 import app.model.CampaignRule
 import app.model.Vehicle2
 import event.AddressListEvent
-import results.collectResult
+import app.result.collectResult
 import usecase.GetVehicleUseCase
+import fr.quarevan.app.ui.module.home.map.EtaUiMapper
 
 /**
  * Loads the vehicle once on creation, tracks one selected option and republishes the whole option

@@ -932,6 +932,7 @@ class AppComponent(
                 fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel.Factory {
                     fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel(
                         logger, orderRepository, bookingConfirmationUseCase, app.error.ErrorMessageMapper(resources), resources,
+                        cartUseCase, preOrderUseCase,
                     )
                 },
                 orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },
@@ -950,6 +951,18 @@ class AppComponent(
             }
         },
         app.ui.passengercount.PassengerCountFragment::class.java to Provider { app.ui.passengercount.PassengerCountFragment() },
+        // area: ordering (the vehicle option sheet, from the recap: ORD-10)
+        vehicleoptions.VehicleOptionsDialog::class.java to Provider {
+            vehicleoptions.VehicleOptionsDialog(
+                object : vehicleoptions.VehicleOptionsViewModel.Factory {
+                    override fun create(args: vehicleoptions.VehicleOptionsArgs) = vehicleoptions.VehicleOptionsViewModel(
+                        usecase.GetVehicleUseCase(logger, orderRepository, serviceLevelRepository), logger,
+                        fr.quarevan.app.ui.module.home.map.EtaUiMapper(resources, geo.ClockImpl(), mapaddress.HomeMapAddressUiMapper()),
+                        args,
+                    )
+                },
+            )
+        },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },

@@ -13,4 +13,7 @@ sealed class DalriTroAction {
 
     /** The later-ride date is asked for again. */
     data object ChangeDate : DalriTroAction()
+
+    /** The ride option chosen on the vehicle option sheet. */
+    data class OptionsResultReceived(val result: options.OptionsResult) : DalriTroAction()
 }

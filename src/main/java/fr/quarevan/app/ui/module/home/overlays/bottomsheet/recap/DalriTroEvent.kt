@@ -12,4 +12,7 @@ sealed class DalriTroEvent {
 
     /** The meeting point of the pick-up changed. */
     data object MeetingPointChanged : DalriTroEvent()
+
+    /** A recap button was tapped. */
+    data class ActionClicked(val action: DalriTroUiModel.Action) : DalriTroEvent()
 }

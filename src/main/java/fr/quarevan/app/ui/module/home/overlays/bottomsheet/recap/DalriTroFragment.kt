@@ -70,6 +70,8 @@ class DalriTroFragment(
     private val recapAdapter = DalriTroAdapter(DefaultRecapInfoItemViewHolderFactory(this))
 
     lateinit var lifecycleTracker: LoadingDialogHelper
+    /** Binds the recap's buttons ([DalriTroUiModel.actions]). */
+    private val actionsHolder = vallania.DalriTroViewHolder()
     /**
      * This looks up the behavior from the current binding on every access. It is only valid
      * between onViewCreated and onDestroyView.
@@ -96,6 +98,11 @@ class DalriTroFragment(
         // fire.
         setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", MeetingPointChangedListener(this))
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
+        // The ride option chosen on the vehicle option sheet (ORD-10).
+        setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<options.OptionsResult>(options.OptionsResult.KEY)?.let(dalritro.RecapActionListener(this)::onOptionsResult)
+        }
 
         binding.run {
             closeButton.setOnClickListener(RecapCloseClickListener(this@DalriTroFragment))
@@ -120,6 +127,9 @@ class DalriTroFragment(
             submitButton.setOnClickListener(DalriTroSubmitClickListener(this@DalriTroFragment))
             // The pre-order overlay (ORD-3): passengers and location, then the pre-order again.
             secondaryButton.setOnClickListener { navigate(daltaren.PreOrderNavigationAction(DradaDexArgs())) }
+            // The recap's buttons (the vehicle option sheet, ORD-10): their taps go to the view model.
+            actionsHolder.container = root.findViewById(R.id.recap_actions)
+            actionsHolder.actionHandler = dalritro.RecapActionListener(this@DalriTroFragment)
             with(bottomSheetBehavior) {
                 // With a peek height of 0, hiding allowed and collapse skipped, the sheet only
                 // moves between expanded and hidden.
@@ -176,6 +186,13 @@ class DalriTroFragment(
         binding.actionButton.text = model.orderDate
         binding.submitButton.isEnabled = model.isSubmitEnabled
         binding.submitButton.isActivated = model.isSubmitEnabled
+        actionsHolder.items = model.actions
+        actionsHolder.container.removeAllViews()
+        model.actions.forEach { item ->
+            val button = androidx.appcompat.widget.AppCompatTextView(requireContext())
+            actionsHolder.container.addView(button)
+            actionsHolder.bindRecapItem(button, item)
+        }
     }
 
     /** The date sheet of a later ride; its result goes to the order launcher, which pre-orders again. */
@@ -188,7 +205,17 @@ class DalriTroFragment(
                 sheet.arguments = bundleOf("args" to SelectTripDateArgs(isTrainStationOrAirportPoi = null))
                 sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
             }
+            is DalriTroViewModel.Picker.VehicleOptions -> openVehicleOptions(picker.args)
         }
+    }
+
+    /** The vehicle option sheet, on the options of the cart's vehicle. */
+    private fun openVehicleOptions(args: vehicleoptions.VehicleOptionsArgs) {
+        val sheet = parentFragmentManager.fragmentFactory.instantiate(
+            requireContext().classLoader, vehicleoptions.VehicleOptionsDialog::class.java.name,
+        )
+        sheet.arguments = bundleOf("ARGS" to args)
+        (sheet as androidx.fragment.app.DialogFragment).show(parentFragmentManager, options.OptionsResult.REQUEST_KEY)
     }
 
     private fun showAlert(text: String) = message(null, text)

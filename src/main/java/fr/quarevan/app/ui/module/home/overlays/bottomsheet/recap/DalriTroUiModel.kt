@@ -10,7 +10,24 @@ data class DalriTroUiModel(
     val isCardRequired: Boolean,
     /** The order can go (a pre-order answered with a token). */
     val isSubmitEnabled: Boolean,
+    /** The recap's buttons that open the order's choices (bound by [vallania.DalriTroViewHolder]). */
+    val actions: List<ActionButton> = emptyList(),
 ) {
+    /** A button of the recap: its text, state and icon, and what a tap on it asks for. */
+    data class ActionButton(
+        val text: String,
+        val contentDescription: String?,
+        val state: ButtonState,
+        val iconRes: Int,
+        val action: Action,
+    )
+
+    /** A button's look: in order, disabled (neutral), needs attention, set, chosen. */
+    enum class ButtonState { DISABLED, WARNING, VALID, SELECTED }
+
+    /** What a recap button opens. */
+    enum class Action { VehicleOptions }
+
     data class VehicleRow(
         val name: String,
         val subtitle: String,

@@ -35,6 +35,9 @@ class DalriTroViewModel(
     private val bookingConfirmationUseCase: BookingConfirmationUseCase,
     private val errorMapper: ErrorMessageMapper,
     private val resources: Resources,
+    /** Ordering: the cart's changes from the recap's sheets (option, passenger), and the pre-order again. */
+    val cartUseCase: app.cart.CartUseCase,
+    private val preOrderUseCase: app.cart.PreOrderUseCase,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
 
     /** Makes the sheet's view model, with the fragment's creation extras. */
@@ -48,6 +51,8 @@ class DalriTroViewModel(
     /** What the sheet asks the user to pick. */
     sealed class Picker {
         data object SelectDate : Picker()
+        /** The ride options of the cart's vehicle (ORD-10). */
+        data class VehicleOptions(val args: vehicleoptions.VehicleOptionsArgs) : Picker()
     }
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
@@ -89,12 +94,16 @@ class DalriTroViewModel(
             is DalriTroAction.Decision -> if (action.accepted) confirm(orderRepository.bookingStore())
             DalriTroAction.Close -> mutableRecapSheetCollapse.sendEvent(Unit)
             DalriTroAction.ChangeDate -> mutablePicker.sendEvent(Picker.SelectDate)
+            is DalriTroAction.OptionsResultReceived -> viewModelScope.launch { chooseOption(action.result.optionCode) }
         }
     }
 
     fun onEvent(event: DalriTroEvent) {
         when (event) {
             is DalriTroEvent.BookingConfirmed -> event.confirmation?.let(mutableBookingConfirmation::sendEvent)
+            is DalriTroEvent.ActionClicked -> when (event.action) {
+                DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
+            }
             is DalriTroEvent.GeolocationConfirmed,
             DalriTroEvent.MeetingPointChanged -> Unit
         }
@@ -116,6 +125,34 @@ class DalriTroViewModel(
                     mutablePaymentCardAuthentication.sendEvent(orderRepository.bookingStore())
                 else -> confirm(orderRepository.bookingStore())
             }
+        }
+    }
+
+    /** The vehicle option sheet's arguments: the cart's vehicle and its option; null without a vehicle. */
+    fun vehicleOptionsArgs(): vehicleoptions.VehicleOptionsArgs? {
+        val cart = orderRepository.bookingStore()
+        return cart.vehicle?.let { vehicleoptions.VehicleOptionsArgs(it.id, cart.campaignRule?.id) }
+    }
+
+    /** The option [optionCode] of the cart's vehicle goes in the cart, and the ride is priced again with it. */
+    private suspend fun chooseOption(optionCode: String) {
+        val option = orderRepository.bookingStore().vehicle?.campaignRules?.firstOrNull { it.id == optionCode } ?: return
+        cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdateOptionRequest(option))))
+        preOrderAgain()
+    }
+
+    /** GET dispo/ for the cart as it is now; its answer replaces the fare the recap shows. */
+    suspend fun preOrderAgain() {
+        val cart = orderRepository.bookingStore()
+        when (val outcome = preOrderUseCase(app.cart.PreOrderUseCase.Request(cart, shouldCheckDuplicates = false))) {
+            is Outcome.Success -> {
+                val request = when (val result = outcome.value) {
+                    is app.cart.PreOrderUseCase.PreOrderResult.Available -> app.cart.CartUseCase.Request.PreOrder(result.info)
+                    app.cart.PreOrderUseCase.PreOrderResult.NoTaxiAvailable -> app.cart.CartUseCase.Request.TaxiNotAvailableRequest
+                }
+                cartUseCase(app.cart.CartUseCase.Requests(listOf(request)))
+            }
+            is Outcome.Failure -> mutableError.sendEvent(errorMapper.toUiModel(outcome.error).message)
         }
     }
 
@@ -154,8 +191,22 @@ class DalriTroViewModel(
             orderDate = date?.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE)),
             isCardRequired = info?.isCreditCardRequired == true,
             isSubmitEnabled = info?.token != null,
+            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }),
         )
     }
+
+    /** The options button: the option chosen, else "Options"; disabled when the vehicle has none. */
+    private fun optionsButton(vehicle: Vehicle2, option: app.model.CampaignRule?) = DalriTroUiModel.ActionButton(
+        text = option?.label ?: resources.getString(R.string.recap_options),
+        contentDescription = resources.getString(R.string.recap_options),
+        state = when {
+            vehicle.campaignRules.isEmpty() -> DalriTroUiModel.ButtonState.DISABLED
+            option != null -> DalriTroUiModel.ButtonState.SELECTED
+            else -> DalriTroUiModel.ButtonState.VALID
+        },
+        iconRes = R.drawable.ic_vehicle_option_default,
+        action = DalriTroUiModel.Action.VehicleOptions,
+    )
 
     /** "min – max €", or the one bound given. */
     private fun priceText(prices: app.model.PreOrderInfo.RidePrices): String? {
