@@ -406,6 +406,10 @@ public final class BackendReplacement {
                 if ("titles".equals(r.seg(1))) {
                     return only(m, "GET", () -> PressRoutes.titles(state, r));
                 }
+                // kiosk: the content SDK's auth server (credentials, token, session)
+                if ("auth".equals(r.seg(1))) {
+                    return PressRoutes.auth(state, r);
+                }
                 return only(m, "GET", () -> PressRoutes.file(state, r));
             case "walking-guides":
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));

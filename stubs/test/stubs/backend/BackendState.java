@@ -294,6 +294,11 @@ public final class BackendState {
 
     // kiosk: the Range header of each press file request, in order ("" for none)
     public final List<String> pressRanges = new ArrayList<>();
+    // kiosk: the content SDK's auth server: each request as "path uid=... time=..." in order, the
+    // token it gave and the session uid it opened
+    public final List<String> pressAuthCalls = new ArrayList<>();
+    public String pressToken;
+    public String pressSessionUid;
     /** Loyalty area: the loyalty programme the app's resources describe. */
     public static final class LoyaltyProgramme {
         public String text = "Un code de réduction tous les 1500 points.";

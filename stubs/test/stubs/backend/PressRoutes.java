@@ -5,11 +5,24 @@
  * computed from the id; GET press/files/{id}.zip?entries=a.txt,b/c.txt gives a zip holding those
  * entries (whatever their names), each with text made from the id and its name. Both honour an
  * HTTP Range header "bytes=from-" with a 206 answer; each request's Range header is kept.
+ * It also stands for the content SDK's auth server, under press/auth/: GET credentials gives its own
+ * address and a client id and secret made from that address, each encrypted with the protocol's
+ * AES (OpenSSL's salted format, the key and IV drawn by MD5 from the Base64 of the address); POST
+ * token gives a token to the request whose secretId and secretKey headers hold that id and secret;
+ * POST session/init?time= opens a session for the request whose Token header holds the token;
+ * POST session/update?uid=&time=&status= refreshes it. Each auth request is kept.
  */
 package stubs.backend;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.UUID;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -98,5 +111,80 @@ final class PressRoutes {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The auth server's address: this machine's, under press/auth/. */
+    private static String authUrl(Req r) {
+        return r.baseUrl + "press/auth/";
+    }
+
+    private static String clientId(Req r) {
+        return "client-" + Integer.toHexString(authUrl(r).hashCode());
+    }
+
+    private static String clientSecret(Req r) {
+        return "secret-" + Integer.toHexString(new StringBuilder(authUrl(r)).reverse().toString().hashCode());
+    }
+
+    /** press/auth/{credentials, token, session/init, session/update}. */
+    static Resp auth(BackendState s, Req r) {
+        String call = r.seg(2) == null ? "" : r.seg(2) + (r.seg(3) == null ? "" : "/" + r.seg(3));
+        synchronized (s) {
+            s.pressAuthCalls.add(call + " uid=" + r.q("uid") + " time=" + r.q("time") + " token=" + r.headers.get("token"));
+        }
+        switch (call) {
+            case "credentials":
+                String url = authUrl(r);
+                return Resp.json(Json.obj("baseUrl", url, "secretId", encrypt(clientId(r), url),
+                        "secretKey", encrypt(clientSecret(r), url), "items", List.of()));
+            case "token":
+                if (!clientId(r).equals(r.headers.get("secretid")) || !clientSecret(r).equals(r.headers.get("secretkey"))) {
+                    return new Resp(401, "application/json", Json.write(Json.obj("success", false, "token", "")).getBytes(StandardCharsets.UTF_8), Map.of());
+                }
+                s.pressToken = "token-" + UUID.randomUUID();
+                return Resp.json(Json.obj("success", true, "token", s.pressToken));
+            case "session/init":
+                if (s.pressToken == null || !s.pressToken.equals(r.headers.get("token"))) {
+                    return Resp.json(Json.obj("success", false, "uid", ""));
+                }
+                s.pressSessionUid = "session-" + r.q("time");
+                return Resp.json(Json.obj("success", true, "uid", s.pressSessionUid));
+            case "session/update":
+                boolean known = r.q("uid") != null && r.q("uid").equals(s.pressSessionUid);
+                return Resp.json(Json.obj("success", known, "uid", known ? r.q("uid") : ""));
+            default:
+                throw new ApiError(404, "stub.errors.not_found", "no auth call " + r.rawPath);
+        }
+    }
+
+    /** OpenSSL's salted AES-256-CBC: "Salted__", 8 bytes of salt, then the cipher text, in Base64. */
+    static String encrypt(String plain, String passphrase) {
+        try {
+            byte[] salt = new byte[8];
+            new SecureRandom().nextBytes(salt);
+            byte[] password = Base64.getEncoder().encode(passphrase.getBytes(StandardCharsets.UTF_8));
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] keyAndIv = new byte[48];
+            byte[] block = new byte[0];
+            for (int filled = 0; filled < keyAndIv.length; filled += block.length) {
+                md5.reset();
+                md5.update(block);
+                md5.update(password);
+                md5.update(salt);
+                block = md5.digest();
+                System.arraycopy(block, 0, keyAndIv, filled, Math.min(block.length, keyAndIv.length - filled));
+            }
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOfRange(keyAndIv, 0, 32), "AES"),
+                    new IvParameterSpec(Arrays.copyOfRange(keyAndIv, 32, 48)));
+            byte[] text = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write("Salted__".getBytes(StandardCharsets.US_ASCII));
+            out.write(salt);
+            out.write(text);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

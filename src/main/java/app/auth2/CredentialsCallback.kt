@@ -4,9 +4,9 @@ import app.crypto.AesDecryptor
 import app.db.DatabaseTask
 import app.model.CredentialsResponse
 import app.settings.DefaultHolder
-import mm.D_2
-import mm.d_2
-import mm.f_2
+import retrofit2.Response as D_2
+import retrofit2.Call as d_2
+import retrofit2.Callback as f_2
 
 internal class CredentialsCallback : f_2<CredentialsResponse> {
 
@@ -14,11 +14,11 @@ internal class CredentialsCallback : f_2<CredentialsResponse> {
      * Any non-200 status or missing body reports the status message and stops; otherwise the first
      * blank field among base URL, secret ID and secret key is reported.
      */
-    override fun a(call: d_2<CredentialsResponse>, response: D_2<CredentialsResponse>) {
-        val raw  = response.a
-        val body = response.b
-        if (raw.d != 200 || body == null) {
-            AuthConfig.authComponent?.onError(raw.c)
+    override fun onResponse(call: d_2<CredentialsResponse>, response: D_2<CredentialsResponse>) {
+        val raw  = response.raw()
+        val body = response.body()
+        if (raw.code != 200 || body == null) {
+            AuthConfig.authComponent?.onError(raw.message)
             return
         }
         when {
@@ -48,7 +48,7 @@ internal class CredentialsCallback : f_2<CredentialsResponse> {
                 )
 
                 // Request a token
-                DefaultHolder.EMPTY.api().token().l1(TokenCallback())
+                DefaultHolder.EMPTY.api().token().enqueue(TokenCallback())
             }
         }
 
@@ -62,7 +62,7 @@ internal class CredentialsCallback : f_2<CredentialsResponse> {
     /**
      * A transport failure reports an empty string when the throwable has no message.
      */
-    override fun b(call: d_2<CredentialsResponse>, t: Throwable) {
+    override fun onFailure(call: d_2<CredentialsResponse>, t: Throwable) {
         AuthConfig.authComponent?.onError(t.message ?: "")
     }
 

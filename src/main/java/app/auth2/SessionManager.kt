@@ -29,7 +29,7 @@ internal class SessionManager {
                     val currentDate = Calendar.getInstance().time
                     val requestTime = TimeUnit.MILLISECONDS.toSeconds(currentDate.time)
                     DefaultHolder.EMPTY.api().updateSession(sessionUid, requestTime, 1)
-                        .l1(SessionUpdateCallback())
+                        .enqueue(SessionUpdateCallback())
                 }
                 handler.postDelayed(this, 60_000)
             }

@@ -5,21 +5,21 @@ import app.settings.DefaultHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import mm.D_2
-import mm.d_2
-import mm.f_2
+import retrofit2.Response as D_2
+import retrofit2.Call as d_2
+import retrofit2.Callback as f_2
 import sdk.core.AppContainer
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 internal class TokenCallback : f_2<TokenResponse> {
 
-    override fun a(call: d_2<TokenResponse>, response: D_2<TokenResponse>) {
-        val raw  = response.a
-        val body = response.b
+    override fun onResponse(call: d_2<TokenResponse>, response: D_2<TokenResponse>) {
+        val raw  = response.raw()
+        val body = response.body()
         when {
             // All three checks must pass; the success flag alone is not enough.
-            raw.d != 200 || body == null || !body.success() ->
+            raw.code != 200 || body == null || !body.success() ->
                 AuthConfig.authComponent?.onError("Failed to get token.")
             else -> {
                 AuthConfig.clientKey = body.token()
@@ -32,7 +32,7 @@ internal class TokenCallback : f_2<TokenResponse> {
                     // This truncates to whole seconds, e.g. 5_999 ms becomes 5.
                     val requestTime = TimeUnit.MILLISECONDS.toSeconds(currentDate.time)
                     DefaultHolder.EMPTY.api().initSession(requestTime)
-                        .l1(SessionInitCallback())
+                        .enqueue(SessionInitCallback())
                 }
 
                 AuthConfig.authComponent?.let {
@@ -48,7 +48,7 @@ internal class TokenCallback : f_2<TokenResponse> {
         }
     }
 
-    override fun b(call: d_2<TokenResponse>, t: Throwable) {
+    override fun onFailure(call: d_2<TokenResponse>, t: Throwable) {
         AuthConfig.authComponent?.onError(t.message ?: "")
     }
 

@@ -1247,6 +1247,13 @@ class AppComponent(
         initializer.kioskManager = downloadRepository
     }
 
+    /** kiosk: the content SDK, its auth server under the content server at the app's base URL (press/auth/). */
+    fun startPressSdk() {
+        applicationScope.launch(ioContext) {
+            sdk.core.AppContainer.init(context, sdk.core.IMConfig(serverUrl = baseUrlHolder.baseUrl() + "/press/"))
+        }
+    }
+
     // --- Background: consent, tracking, attribution deep links (bg) ---------------------------
 
     /** The consent SDK's process-wide instance (a stand-in, stubs/main/io/didomi). */

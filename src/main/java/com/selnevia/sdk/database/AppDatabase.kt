@@ -1,6 +1,6 @@
 package com.selnevia.sdk.database
 
-import persistence.TransactionDatabase
+import androidx.room.RoomDatabase as TransactionDatabase
 
 /**
  * Declares no members of its own; all behaviour comes from TransactionDatabase.

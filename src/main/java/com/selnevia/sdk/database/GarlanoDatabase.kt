@@ -2,12 +2,13 @@ package com.selnevia.sdk.database
 
 import articledata.ArticleDao
 import contentdata.ContentDao
-import persistence.TransactionDatabase
+import androidx.room.RoomDatabase as TransactionDatabase
 
 /**
- * Abstract DAO accessors; a concrete subclass must supply both.
+ * Abstract DAO accessors; a concrete subclass must supply each.
  */
 abstract class GarlanoDatabase : TransactionDatabase() {
     abstract fun articleDao(): ArticleDao
     abstract fun contentDao(): ContentDao
+    abstract fun itemDao(): ItemDao
 }

@@ -15,6 +15,8 @@ class KioskInitializer : Initializer<Unit> {
         context.getComponent().injectKioskInitializer(this)
         // refresh is called directly on the thread running create, after injection.
         kioskManager.refresh()
+        // The content SDK signs in to its auth server.
+        context.getComponent().startPressSdk()
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {

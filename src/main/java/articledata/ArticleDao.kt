@@ -1,0 +1,4 @@
+package articledata
+
+/** The content SDK's articles table; no caller reads it yet. */
+interface ArticleDao

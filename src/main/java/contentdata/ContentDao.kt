@@ -1,0 +1,4 @@
+package contentdata
+
+/** The content SDK's content table; no caller reads it yet. */
+interface ContentDao
