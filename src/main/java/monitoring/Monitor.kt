@@ -8,6 +8,9 @@ interface Monitor {
 
     fun track(eventType: MonitorEventType, metaData: Map<String, Any?>?)
 
+    /** bookings: a booking was changed from the booking edition. */
+    fun trackBookingModified(bookingId: String) = track(MonitorEventType.EDIT_BOOKING, mapOf("booking_id" to bookingId))
+
     /** [value] is the name the event is recorded under. */
     enum class MonitorEventType(val value: String) {
         AUTOMATIC_TITLE_PRESS_DELETION("automatic_title_press_deletion"),

@@ -15,6 +15,9 @@ import fr.quarevan.app.ui.module.support.SupportFragment
 import fr.quarevan.app.ui.module.support.SupportViewModel
 import navigator.ExternalNavigator
 import referent.ReferentUiMapper
+import resources.RequireResourcesFlowInteractor as BookingEditionResourcesInteractor // bookings: the booking edition
+import mapper.PoiMapper as BookingEditionPoiMapper // bookings: the booking edition
+import mapper.PassengerNameMapper as BookingEditionPassengerNameMapper // bookings: the booking edition
 import app.account.UserProfileRepository
 import app.partner.TipRepositoryImpl
 import app.service.RideSource
@@ -908,6 +911,10 @@ class AppComponent(
         RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
         fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment::class.java to Provider {
             fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment(ExternalNavigator.LoyaltyComponent(), bookingDetailViewModelFactory)
+        },
+        // bookings: the booking edition (BKG-5)
+        fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment(bookingEditionViewModelFactory)
         },
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
@@ -1873,6 +1880,49 @@ class AppComponent(
             tracker,
             bookingId,
         )
+    }
+
+    // bookings: the booking edition's view model (BKG-5)
+    private val bookingEditionViewModelFactory = object : fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel.Factory {
+        override fun create(bookingId: String, waitingOptionResultViewModel: waitingoption.WaitingOptionResultViewModel) =
+            fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel(
+                waitingresult.WaitingOptionResultHandler(),
+                appBrand,
+                GetCurrentUserUseCase(logger, userRepository),
+                termsAcceptanceCheckUseCase,
+                booking.GetBookingDetail(logger, bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService)),
+                coffee.IsCoffeeAvailable(logger, userRepository),
+                logger,
+                booking.GetAvailableVehicles(logger, serviceLevelRepository),
+                bookingEditionPeakHours,
+                vehicle.GetVanSizesForOrder(),
+                vehicle.GetVehicle(logger, serviceLevelRepository),
+                poi.GetPoi(logger, poiRepository),
+                address.GetUserAddress(logger, getUserAddressesUseCase),
+                estimate.EstimateTrip(logger, app.cart.EstimatePriceUseCase(logger, bookingEditionPeakHours, serviceLevelRepository)),
+                booking.UpdateBooking(logger, userRepository, bookingRepository),
+                user.ValidateReferenceLabel(logger, userRepository),
+                GetReferentUseCase(logger, referentRepository),
+                isWaitingOptionEnabled,
+                waiting.GetWaitingOptions(logger, userRepository),
+                fr.quarevan.app.ui.module.booking.edit.BrilaNoUiMapper(
+                    resources, appBrand, fr.quarevan.app.ui.module.booking.edit.BrilaNoUiMapper.UserMapper(resources),
+                ),
+                app.error.ErrorMessageMapper(resources),
+                vansize.VanSizePickerArgsMapper(),
+                BookingEditionPoiMapper(),
+                reference.ReferenceAlertUiMapper(resources),
+                ReferentUiMapper(),
+                BookingEditionPassengerNameMapper(),
+                monitor,
+                city.RequireParisCityInteractor(logger, partnerRepository),
+                BookingEditionResourcesInteractor(logger, sessionService),
+                bookingId,
+                waitingOptionResultViewModel,
+            )
+    }
+    private val bookingEditionPeakHours by lazy {
+        app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper()))
     }
 
     /** The upcoming bookings (BKG-2). */

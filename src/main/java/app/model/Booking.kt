@@ -140,6 +140,27 @@ data class Booking(
         }
     }
 
+    /** When the taxi is wanted, as the booking edition reads it: now, or at the booking's date. */
+    val timing: Timing
+        get() = when (bookingTime) {
+            is BookingTime.Asap -> Timing.Immediate
+            is BookingTime.Scheduled -> Timing.Scheduled(bookingTime.date)
+        }
+
+    /** Who pays: the booking service gives no company with a booking, so it is the account's own ride. */
+    val payer: Payer
+        get() = Payer.Individual
+
+    sealed class Timing {
+        data object Immediate : Timing()
+        data class Scheduled(val date: ZonedDateTime?) : Timing()
+    }
+
+    sealed class Payer {
+        data object Individual : Payer()
+        data class Company(val id: String) : Payer()
+    }
+
     /**
      * What the user changed in a booking being edited; null means unchanged.
      */

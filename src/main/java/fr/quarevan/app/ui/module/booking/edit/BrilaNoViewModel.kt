@@ -27,14 +27,14 @@ import entity.AccountId
 import entity.Amount
 import app.model.Booking
 import app.model.BookingDetail
-import entity.Favorite
-import entity.OrderAddress
+import app.model.UserAddress as Favorite
+import app.model.Destination as OrderAddress
 import app.model.Poi
 import entity.Reference
 import app.model.Referent
 import entity.SavedAddress
 import entity.Schedule
-import entity.TermsOfUse
+import app.model.Version as TermsOfUse
 import app.model.User
 import app.model.Vehicle2 as Vehicle
 import entity.VehicleOption
@@ -69,7 +69,7 @@ import modify.ModifyBookingResult
 import monitoring.Monitor
 import passenger.PassengerArgs
 import passenger.PassengerInfo
-import peak.IsDuringPeakHours
+import app.cart.IsDuringPeakHoursUseCase as IsDuringPeakHours
 import poi.GetPoi
 import pricedetails.PriceDetailsArgs
 import reference.ReferenceAlertUiMapper
@@ -80,10 +80,10 @@ import app.util.requireValue
 import scope.AppCoroutineScope
 import signal.SignalFlow
 import tag.logTag
-import terms.ShouldUserAcceptTermsOfUse
+import app.provider.TermsAcceptanceCheckUseCase as ShouldUserAcceptTermsOfUse
 import timing.OrderTiming
-import user.GetUser
-import user.GetUserReferent
+import app.logout.GetCurrentUserUseCase as GetUser
+import app.logout.GetReferentUseCase as GetUserReferent
 import user.ValidateReferenceLabel
 import usecase.UseCase
 import vansize.VanSizePickerArgsMapper
@@ -92,7 +92,7 @@ import vehicle.GetVehicle
 import vehicleoption.VehicleOptionArgs
 import vehiclepicker.VehiclePickerArgs
 import waiting.GetWaitingOptions
-import waiting.IsWaitingOptionEnabled
+import waitingoption.IsWaitingOptionEnabled
 import waitingoption.WaitingOptionResultViewModel
 import waitingresult.WaitingOptionResultHandler
 
@@ -150,7 +150,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     val uiState: StateFlow<BrilaNoUiState> = _uiState.asStateFlow()
 
     private val _navigation = MutableLiveData<Event<BookingEditionUi.Navigation>>()
-    val navigation: LiveData<Event<BookingEditionUi.Navigation>> = _navigation
+    val screenNavigation: LiveData<Event<BookingEditionUi.Navigation>> = _navigation
     private val _errorDialog = MutableLiveData<Event<ErrorUi>>()
     val errorDialog: LiveData<Event<ErrorUi>> = _errorDialog
     private val _referentError = MutableLiveData<Event<ErrorUi>>()
@@ -187,10 +187,10 @@ class BrilaNoViewModel @AssistedInject constructor(
             val user = awaitResult(getUser, Unit)?.user
             val coffeeAvailable = awaitResult(isCoffeeAvailable, Unit)?.isAvailable ?: false
             val terms = awaitResult(shouldUserAcceptTermsOfUse, Unit)
-            val termsOfUse = terms?.termsOfUse
+            val termsOfUse = terms?.requiredTermsOfUse
             // If the terms check fails, the user is treated as having to accept the terms.
             // Submitting then requires the acceptance box.
-            val shouldAcceptTerms = terms?.shouldAccept ?: true
+            val shouldAcceptTerms = terms?.shouldAcceptTerms ?: true
             val referent = awaitResult(getUserReferent, Unit)?.referent
             val waitingOption = awaitResult(isWaitingOptionEnabled, Unit)
             val waitingOptionEnabled = waitingOption != null && waitingOption is IsWaitingOptionEnabled.Output.Enabled
@@ -235,7 +235,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         }
     }
 
-    override fun actionHandler(): ActionHandler {
+    fun actionHandler(): ActionHandler<BookingEditionAction> {
         return actionHandler
     }
 
@@ -284,7 +284,7 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     private suspend fun toOrderAddress(savedAddress: SavedAddress): OrderAddress? {
         return when (savedAddress) {
-            is SavedAddress.Favorite -> OrderAddress.OnFavorite(savedAddress.favorite)
+            is SavedAddress.Favorite -> OrderAddress.OnUserAddress(savedAddress.favorite)
             is SavedAddress.Poi -> loadPoiAddress(savedAddress)
             is SavedAddress.UserAddress -> loadUserAddress(savedAddress)
         }
@@ -305,7 +305,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         }
         return SearchAddressNavArgs(
             address?.label,
-            SearchAddressNavArgs.SelectionContext(isDropOff, false, true, true, false),
+            SearchAddressNavArgs.SelectionContext(isDropOff, false, true, false),
             SearchAddressNavArgs.LocationContext(address?.coordinates, city),
             null,
         )
@@ -322,8 +322,8 @@ class BrilaNoViewModel @AssistedInject constructor(
     private suspend fun refreshPeakHour() {
         val currentState = state
         val date = currentState.editedProperties.date ?: currentState.booking?.date ?: return
-        val output = isDuringPeakHoursInteractor(IsDuringPeakHours.Input(date)).getOrNull()
-        val isPeakHour = output?.isPeakHour ?: false
+        val output = isDuringPeakHoursInteractor(IsDuringPeakHours.Request(date)).getOrNull()
+        val isPeakHour = output?.isDuringPeakHours ?: false
         updateState(state, false) { it.copy(isDuringPeakHour = isPeakHour) }
     }
 
@@ -554,7 +554,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     val arrival = currentState.pickUpDate()?.plusMinutes(priceState.tripDuration.toLong())
                     val label = when (val dropOff = state.dropOffAddress()) {
                         is OrderAddress.OnAddress -> dropOff.address.label
-                        is OrderAddress.OnFavorite -> dropOff.favorite.address.label
+                        is OrderAddress.OnUserAddress -> dropOff.userAddress.details.label
                         is OrderAddress.OnPoi -> dropOff.poi.name
                         else -> null
                     } ?: ""
@@ -594,13 +594,13 @@ class BrilaNoViewModel @AssistedInject constructor(
                     // The booking type is mapped by ordinal position. Only the airport and
                     // train-station results open waiting options; any other type does nothing.
                     val poiType = when (bookingType.ordinal) {
-                        0 -> Poi.Type.AIRPORT
-                        1 -> Poi.Type.TRAIN_STATION
-                        2 -> Poi.Type.OTHER
-                        3 -> Poi.Type.EVENT
+                        0 -> Poi.PoiType.AIRPORT
+                        1 -> Poi.PoiType.TRAIN_STATION
+                        2 -> Poi.PoiType.OTHER
+                        3 -> Poi.PoiType.EVENT
                         else -> null
                     }
-                    if (poiType == Poi.Type.AIRPORT || poiType == Poi.Type.TRAIN_STATION) {
+                    if (poiType == Poi.PoiType.AIRPORT || poiType == Poi.PoiType.TRAIN_STATION) {
                         openWaitingOptions(poiType)
                     }
                 }
@@ -678,6 +678,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                                 emptyList(),
                                 false,
                                 false,
+                                PaymentChoiceArgs.Source.Booking,
                                 context,
                             )
                             navigate(ToPaymentChoice(args), null)
@@ -891,7 +892,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     } else {
                         val referentUi = referentUiMapper.map(referentEmail, user)
                         navigate(
-                            BrilaNoScreen.Effect.OpenReferent(referentEmail, referentUi.name, referentUi.phone),
+                            BrilaNoScreen.Effect.OpenReferent(referentEmail, referentUi.subject, referentUi.body),
                         )
                     }
                 } else {
@@ -936,10 +937,10 @@ class BrilaNoViewModel @AssistedInject constructor(
     }
 
     // Returns null when the lookup fails or has no favorite.
-    private suspend fun loadUserAddress(savedAddress: SavedAddress.UserAddress): OrderAddress.OnFavorite? {
+    private suspend fun loadUserAddress(savedAddress: SavedAddress.UserAddress): OrderAddress.OnUserAddress? {
         val output = getUserAddress(GetUserAddress.Input(savedAddress.id)).getOrNull()
         val favorite = output?.favorite
-        return if (favorite != null) OrderAddress.OnFavorite(favorite) else null
+        return if (favorite != null) OrderAddress.OnUserAddress(favorite) else null
     }
 
     private suspend fun loadPoiAddress(savedAddress: SavedAddress.Poi): OrderAddress.OnPoi? {
@@ -957,11 +958,11 @@ class BrilaNoViewModel @AssistedInject constructor(
         val details = savedAddress.details
         val number = details?.number
         val origin = details?.origin
-        var poiDetails: OrderAddress.OnPoi.Details? = null
+        var poiDetails: OrderAddress.OnPoi.TransportInformation? = null
         if (number != null) {
             when (poi.type.ordinal) {
-                0 -> poiDetails = OrderAddress.OnPoi.Details.Flight(number, origin)
-                1 -> poiDetails = OrderAddress.OnPoi.Details.Train(number, origin)
+                0 -> poiDetails = OrderAddress.OnPoi.TransportInformation.Flight(number, origin)
+                1 -> poiDetails = OrderAddress.OnPoi.TransportInformation.Train(number, origin)
             }
         }
         return OrderAddress.OnPoi(poi, point, poiDetails)
@@ -992,12 +993,12 @@ class BrilaNoViewModel @AssistedInject constructor(
             poiId = selectedPoiId
         }
         val pointId = if (selectedPoiId == null) {
-            (editedPickUp as? OrderAddress.OnPoi)?.point?.id ?: currentState.booking?.pickUp?.poiCode?.value
+            (editedPickUp as? OrderAddress.OnPoi)?.meetingPoint?.id ?: currentState.booking?.pickUp?.poiCode?.value
         } else {
             null
         }
         val details = if (poiAddress == null) {
-            (currentState.pickUpAddress() as OrderAddress.OnPoi).details
+            (currentState.pickUpAddress() as OrderAddress.OnPoi).transportInformation
         } else {
             null
         }
@@ -1022,7 +1023,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         }
     }
 
-    private fun openWaitingOptions(poiType: Poi.Type) {
+    private fun openWaitingOptions(poiType: Poi.PoiType) {
         viewModelScope.launch {
             // The waiting options are requested only to check they load. The event is sent on
             // success; on failure nothing happens.
@@ -1115,7 +1116,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         requireNotNull(booking)
         val input = UpdateBooking.Input(
             booking,
-            edited.copy(reference = reference, paymentMethod = paymentMethod),
+            edited.copy(reference = reference?.let { app.model.Cart.ReferenceCode(it.label) }, paymentMethod = paymentMethod),
             termsOfUse,
         )
         // On success isSubmitLoading stays true, so the screen keeps showing Loading while the
@@ -1166,7 +1167,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             val address = dropOffPlace?.toAddress()
             return editedProperties.dropOff ?: when {
                 bookingDropoffFavorite != null -> if (address != null) {
-                    OrderAddress.OnFavorite(bookingDropoffFavorite)
+                    OrderAddress.OnUserAddress(bookingDropoffFavorite)
                 } else {
                     null
                 }
@@ -1192,7 +1193,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     null
                 }
                 bookingPickupFavorite != null -> if (address != null) {
-                    OrderAddress.OnFavorite(bookingPickupFavorite)
+                    OrderAddress.OnUserAddress(bookingPickupFavorite)
                 } else {
                     null
                 }

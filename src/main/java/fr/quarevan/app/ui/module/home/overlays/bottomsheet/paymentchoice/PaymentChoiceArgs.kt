@@ -14,6 +14,8 @@ data class PaymentChoiceArgs(
     val isAccessServiceLevel: Boolean,
     val isLaterAllowed: Boolean,
     val source: Source,
+    /** bookings: the booking being edited, when the sheet opens from the booking edition. */
+    val context: @RawValue Context? = null,
 ) : Parcelable {
 
     sealed class Selection : Parcelable {
@@ -26,5 +28,17 @@ data class PaymentChoiceArgs(
         ) : Selection()
     }
 
-    enum class Source { G7Connect }
+    enum class Source { G7Connect, Booking }
+
+    /** bookings: what the booking edition knows of the ride whose payment is chosen. */
+    sealed class Context {
+        data class Booking(
+            val schedule: entity.Schedule,
+            val pickUp: app.model.Destination,
+            val dropOff: app.model.Destination?,
+            val option: entity.VehicleOption?,
+            val accountId: entity.AccountId?,
+            val vehicle: app.model.Vehicle2,
+        ) : Context()
+    }
 }

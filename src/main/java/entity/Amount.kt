@@ -1,0 +1,4 @@
+package entity
+
+/** A sum in euros. */
+data class Amount(val value: Double)

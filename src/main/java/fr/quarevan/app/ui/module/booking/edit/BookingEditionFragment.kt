@@ -1,0 +1,87 @@
+package fr.quarevan.app.ui.module.booking.edit
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import app.colors.ThemeHost.ThemedContainer
+import base.BaseFragment
+import compose.ComposeViewSetup
+import livedata.observeEvent
+import modify.ModifyBookingResult
+import viewmodel.viewModel as assistedViewModels
+import waitingoption.WaitingOptionResultViewModel
+
+/**
+ * The booking edition (from the booking detail's "Modifier"): the booking's fields, its reference
+ * and validate. A change the backend took goes back to the detail under
+ * BOOKING_EDITED_REQUEST_KEY, with the booking's id under BOOKING_EDITED_BUNDLE_KEY.
+ */
+class BookingEditionFragment(
+    private val viewModelFactory: BrilaNoViewModel.Factory,
+) : BaseFragment<BrilaNoViewModel>() {
+
+    private val waitingOptionResultViewModel: WaitingOptionResultViewModel by activityViewModels()
+
+    override val viewModel: BrilaNoViewModel by assistedViewModels {
+        val args = requireNotNull(requireArguments().getParcelable<BookingEditionArgs>("args"))
+        viewModelFactory.create(args.bookingId, waitingOptionResultViewModel)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            ComposeViewSetup.setup(this)
+            setContent {
+                ThemedContainer {
+                    val state by viewModel.uiState.collectAsState()
+                    BrilaNoScreen.Content(state, viewModel::onAction)
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The backend has taken the change when the update hands its arguments on.
+        viewModel.modifyBooking.observeEvent(viewLifecycleOwner) {
+            viewModel.onAction(BookingEditionAction.ModifyResultReceived(ModifyBookingResult.Success(it.bookingId)))
+        }
+        viewModel.bookingModified.observeEvent(viewLifecycleOwner) {
+            setFragmentResult("BOOKING_EDITED_REQUEST_KEY", bundleOf("BOOKING_EDITED_BUNDLE_KEY" to it))
+        }
+        viewModel.errorDialog.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        viewModel.referentError.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        viewModel.navigation.observeEvent(viewLifecycleOwner) { effect ->
+            when (effect) {
+                is BrilaNoScreen.Effect.Close -> findNavController().popBackStack()
+                is BrilaNoScreen.Effect.OpenReferent -> writeToReferent(effect)
+                is BrilaNoScreen.Effect.OpenPriceDetails -> Unit
+            }
+        }
+    }
+
+    private fun showError(message: String) {
+        AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    private fun writeToReferent(effect: BrilaNoScreen.Effect.OpenReferent) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${effect.email}"))
+            .putExtra(Intent.EXTRA_SUBJECT, effect.subject)
+            .putExtra(Intent.EXTRA_TEXT, effect.body)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showError(getString(fr.quarevan.app.R.string.booking_edition_no_mail_app))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package fr.quarevan.app.ui.module.booking.edit
+
+/** What the booking edition screen shows: a wait, or the booking's fields. */
+sealed class BrilaNoUiState {
+    data object Loading : BrilaNoUiState()
+
+    data class Content(val ui: BookingEditionUi) : BrilaNoUiState()
+
+    /** The price block: being estimated, estimated, or not available. */
+    sealed class Price {
+        data object Loading : Price()
+        data class Estimated(val price: BookingEditionUi.PriceUi) : Price()
+        data class Error(val message: String) : Price()
+    }
+}

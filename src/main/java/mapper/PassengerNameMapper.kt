@@ -1,0 +1,4 @@
+package mapper
+
+/** Formats a passenger's name; the booking edition holds it and asks it nothing yet. */
+class PassengerNameMapper

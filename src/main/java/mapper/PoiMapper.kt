@@ -1,0 +1,4 @@
+package mapper
+
+/** Maps POIs for the screens; the booking edition holds it and asks it nothing yet. */
+class PoiMapper

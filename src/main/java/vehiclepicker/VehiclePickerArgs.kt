@@ -1,0 +1,16 @@
+package vehiclepicker
+
+import app.model.Coordinates
+import java.time.ZonedDateTime
+
+/** The vehicle picker's arguments, from the booking edition. */
+data class VehiclePickerArgs(
+    val vehicleIds: List<String>,
+    val selectedVehicleId: String,
+    val hasDropOff: Boolean,
+    val isDuringPeakHour: Boolean,
+    val isIndividual: Boolean,
+    val isIndividualPayer: Boolean,
+    val pickUpCoordinates: Coordinates?,
+    val pickUpDate: ZonedDateTime?,
+)
