@@ -127,7 +127,7 @@ final class BookingRoutes {
     /**
      * booking/{app_key}/{account_id}[/{booking_id}]: GET the state (stateRsp with the follow
      * token), PUT without id creates a booking from the quote token the posted form holds, PUT
-     * with id changes it (new quote token, passenger, comment) while it is still BOOKED, DELETE
+     * with id changes it (new quote token, passenger, comment, reference) while it is still BOOKED, DELETE
      * cancels it while it is not yet aboard.
      */
     static Resp booking(BackendState s, Req r) {
@@ -272,6 +272,12 @@ final class BookingRoutes {
             b.quote = q;
         }
         applyPassenger(b, a, f);
+        // bookings: the booking edition (BKG-5) sends the customer's reference of the ride under
+        // idReservation; it becomes the booking's reference (the "id" of the booking's XML).
+        String reference = f.get("idReservation");
+        if (reference != null && !reference.isEmpty()) {
+            b.reference = reference;
+        }
         return Resp.xml(bookingRsp(s, "bookingRsp", b));
     }
 

@@ -1,0 +1,91 @@
+package fr.quarevan.app.ui.module.booking.edit
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
+import app.home.BookingsDirection
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
+import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
+import java.time.Clock
+import java.time.Instant
+import java.time.ZonedDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendReplacement
+import stubs.backend.BackendState
+import stubs.backend.Places
+
+/** BKG-5: a ride booked for tomorrow gets a new reference from its detail's "Modifier", from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class BookingEditionTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendReplacement
+    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+
+    @Before
+    fun start() {
+        backend = StartHost.startBackend()
+        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+    }
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun waitForText(text: String) = StartHost.idleUntil {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theReferenceOfALaterRideIsChangedAndTheDetailShowsIt() {
+        val id = synchronized(backend.state()) {
+            val state = backend.state()
+            state.bookings["B1"] = BackendState.Booking().apply {
+                this.id = "B1"; reference = "RB1"; tpkId = "TB1"; tokenCourse = "course-B1"; accountId = "100001"
+                quote = BackendState.Quote().apply {
+                    accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+                    originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+                    pickupTime = ZonedDateTime.ofInstant(now, BackendState.PARIS).plusDays(1)
+                }
+                passengerName = "Camille Martin"; ratingKey = "KB1"
+                createdAt = now.minusSeconds(600); taxi = state.taxi("1042")
+                taxiStartLat = 48.8700; taxiStartLon = 2.3522
+            }
+            "B1"
+        }
+        val scenario = StartHost.signIn(compose)
+        scenario.onActivity { StartHost.navController(it).navigate(BookingsDirection(BookingsArgs(BookingsMode.UpComing))) }
+        waitForText("Réservée")
+        compose.onNodeWithText("Réservée").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
+        waitForText("Modifier")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Modifier"))
+        compose.onNodeWithText("Modifier").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
+        StartHost.idleUntil { compose.onAllNodesWithText("Enregistrer les modifications").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("PROJET-42")
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { backend.state().bookings[id]!!.reference == "PROJET-42" }
+        // The edition closes and the detail, read again, shows the new reference.
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
+        StartHost.idleUntil { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("PROJET-42")) }.isSuccess }
+        waitForText("PROJET-42")
+        assertEquals(R.id.bookingDetailFragment, StartHost.destination(scenario))
+    }
+}
