@@ -932,6 +932,9 @@ class AppComponent(
                 monitor,
             )
         },
+        fr.quarevan.app.ui.module.terms.credits.CreditsFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.terms.credits.CreditsFragment(Provider { app.kiosk.button.CreditsViewModel(logger) })
+        },
         fr.quarevan.app.ui.module.terms.licenses.LicensesFragment::class.java to Provider {
             ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
         },
