@@ -1,4 +1,6 @@
 package tag
 
-/** The tag a class logs under: its simple name. */
-fun logTag(owner: Any): String = owner.javaClass.simpleName
+import logging.LogTags
+
+/** The tag a class logs under: [LogTags.tagOf], the name the edition's view model calls it by. */
+fun logTag(owner: Any): String = LogTags.tagOf(owner)

@@ -9,12 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.deeplink.AppsFlyerDeepLinkListener
 import app.ui.context.getComponent
 import com.appsflyer.deeplink.DeepLinkResult
-import data.flow.collectState
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
 import java.net.HttpURLConnection
 import java.net.URI
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,9 +89,5 @@ class PaymentCardTest {
         assertTrue(wallet.last().mask().endsWith("1111"))
         // The app signed in again once the card was added, so that its account has the card.
         assertTrue(account.lastLogin !== loginBeforeTheCard)
-        val user = runBlocking {
-            ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository.userStateFlow().collectState()
-        }
-        println("PaymentCardTest: the app's cards after the card page: ${user.creditCards?.map { it.id }}")
     }
 }
