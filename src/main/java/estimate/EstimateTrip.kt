@@ -3,13 +3,9 @@ package estimate
 import app.cart.EstimatePriceUseCase
 import app.log.Logger
 import app.model.Booking
-import app.model.Coordinates
+import geo.ClockImpl
 import usecase.UseCase
-import kotlin.math.asin
-import kotlin.math.cos
 import kotlin.math.roundToInt
-import kotlin.math.sin
-import kotlin.math.sqrt
 
 /**
  * The price and duration of a booking as edited: the vehicle's price at the ride's date (peak or
@@ -43,20 +39,11 @@ class EstimateTrip(
         val price = requireNotNull(
             estimatePrice.execute(EstimatePriceUseCase.Request(date, vehicle.id)).getOrThrow().price,
         ) { "No price for ${vehicle.id}" }
-        val minutes = (distanceKm(pickUp, dropOff) / CITY_SPEED_KMH * 60).roundToInt().coerceAtLeast(1)
+        val minutes = (ClockImpl().distance(pickUp, dropOff) / 1000.0 / CITY_SPEED_KMH * 60).roundToInt().coerceAtLeast(1)
         return Output(minutes, true, price, price, price, price, 0.0, null)
     }
 
-    private fun distanceKm(a: Coordinates, b: Coordinates): Double {
-        val dLat = Math.toRadians(b.latitude - a.latitude)
-        val dLon = Math.toRadians(b.longitude - a.longitude)
-        val h = sin(dLat / 2) * sin(dLat / 2) +
-            cos(Math.toRadians(a.latitude)) * cos(Math.toRadians(b.latitude)) * sin(dLon / 2) * sin(dLon / 2)
-        return 2 * EARTH_RADIUS_KM * asin(sqrt(h))
-    }
-
     private companion object {
-        const val EARTH_RADIUS_KM = 6371.0
         const val CITY_SPEED_KMH = 25.0
     }
 }
