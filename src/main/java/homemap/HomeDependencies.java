@@ -14,15 +14,15 @@ import app.analytics3.Tracker;
  */
 public final class HomeDependencies {
   public final MapFeature mapFeature;
-  public final fk.a_2<Logger> gameRepository;
+  public final javax.inject.Provider<Logger> gameRepository;
   public final StateStore stateStore;
   public final LocationStore locationStore;
   public final AnalyticsHelper analyticsHelper;
-  public final fk.a_2<GeoLocator> settingsFactory;
-  public final Vb.i_2 resourcesProvider;
-  public final fk.a_2<Tracker> errorFactory;
+  public final javax.inject.Provider<GeoLocator> settingsFactory;
+  public final dagger.internal.Provider resourcesProvider;
+  public final javax.inject.Provider<Tracker> errorFactory;
 
-  public HomeDependencies(MapFeature feature, fk.a_2 gameProvider, StateStore stateProvider, LocationStore locationProvider, AnalyticsHelper analyticsProvider, fk.a_2 geoProvider, Vb.i_2 resProvider, fk.a_2 trackerProvider) {
+  public HomeDependencies(MapFeature feature, javax.inject.Provider gameProvider, StateStore stateProvider, LocationStore locationProvider, AnalyticsHelper analyticsProvider, javax.inject.Provider geoProvider, dagger.internal.Provider resProvider, javax.inject.Provider trackerProvider) {
     this.mapFeature = feature;
     this.gameRepository = gameProvider;
     this.stateStore = stateProvider;

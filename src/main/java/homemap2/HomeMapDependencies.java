@@ -25,21 +25,21 @@ import app.ui.dialog.ScreenFactory;
  * constructor, with no null checks.
  */
 public final class HomeMapDependencies {
-    public final Vb.i_2 appContextProvider;
+    public final dagger.internal.Provider appContextProvider;
     public final AccountRepository accountRepository;
     public final AnalyticsModule analyticsModule;
     public final CartAnalytics cartAnalytics;
     public final CartMapper cartMapper;
     public final CartStore cartStore;
-    public final Vb.i_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
     public final DataSourceFactory dataSourceFactory;
     public final EventLogger eventLogger;
     public final LoyaltyClient loyaltyClient;
     public final LocaleHolder localeHolder;
-    public final fk.a_2<Logger> loggerProvider;
+    public final javax.inject.Provider<Logger> loggerProvider;
     public final NavigationController navigationController;
     public final LoyaltyGateway loyaltyGateway;
-    public final fk.a_2<Monitor> monitorProvider;
+    public final javax.inject.Provider<Monitor> monitorProvider;
     public final ProviderFactory providerFactory;
     public final ResourcesMapFactory resourcesMapFactory;
     public final ResourcesProvider resourcesProvider;
@@ -49,11 +49,11 @@ public final class HomeMapDependencies {
     public final ApiConfig apiConfig;
 
     /**
-     * Argument order differs from field order. The first Vb.i_2 becomes contextProvider and the
+     * Argument order differs from field order. The first dagger.internal.Provider becomes contextProvider and the
      * nineteenth becomes appContextProvider, so swapping them still compiles but wires the wrong
      * provider. Likewise, provider goes to loggerProvider and provider2 to monitorProvider.
      */
-    public HomeMapDependencies(Vb.i_2 contextProvider, LocaleHolder localeHolder, AccountRepository accountRepository, fk.a_2<Logger> provider, CartStore cartStore, ProviderFactory providerFactory, ApiConfig apiConfig, DataSourceFactory dataSourceFactory, CartMapper cartMapper, CartAnalytics cartAnalytics, TrackerApi trackerApi, AnalyticsModule analyticsModule, EventLogger eventLogger, ResourcesMapFactory resourcesMapFactory, ResourcesProvider resourcesProvider, NavigationController navigationController, LoyaltyGateway loyaltyGateway, fk.a_2<Monitor> provider2, Vb.i_2 ContextProvider2, ScreenFactory screenFactory, RouteResolver routeResolver, LoyaltyClient loyaltyClient) {
+    public HomeMapDependencies(dagger.internal.Provider contextProvider, LocaleHolder localeHolder, AccountRepository accountRepository, javax.inject.Provider<Logger> provider, CartStore cartStore, ProviderFactory providerFactory, ApiConfig apiConfig, DataSourceFactory dataSourceFactory, CartMapper cartMapper, CartAnalytics cartAnalytics, TrackerApi trackerApi, AnalyticsModule analyticsModule, EventLogger eventLogger, ResourcesMapFactory resourcesMapFactory, ResourcesProvider resourcesProvider, NavigationController navigationController, LoyaltyGateway loyaltyGateway, javax.inject.Provider<Monitor> provider2, dagger.internal.Provider ContextProvider2, ScreenFactory screenFactory, RouteResolver routeResolver, LoyaltyClient loyaltyClient) {
         this.contextProvider = contextProvider;
         this.localeHolder = localeHolder;
         this.accountRepository = accountRepository;

@@ -6,9 +6,9 @@ internal class LoadingDialogToggle(private val fragment: HomeMapFragment) : (Boo
     override fun invoke(visible: Boolean) {
         if (visible) {
             // Must run while the fragment is attached, since requireContext throws otherwise.
-            fragment.loadingDialogHelper.show(fragment.requireContext())
+            fragment.lifecycleHelper.onStartLoading()
         } else {
-            fragment.loadingDialogHelper.hide()
+            fragment.lifecycleHelper.onFinishLoading()
         }
     }
 }

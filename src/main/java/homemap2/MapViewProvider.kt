@@ -6,12 +6,11 @@ import mapview.BackPressHandler
 
 class MapViewProvider(
     private val fragment: HomeMapFragment
-) : BackPressHandler.MapViewHolder {
+) : BackPressHandler.MapViewSource {
 
     /**
      * Reads the map from the fragment's binding on every call instead of caching it.
      */
-    override fun mapView(): MapView {
-        return fragment.binding8.map
-    }
+    override val mapView: MapView
+        get() = fragment.binding.map
 }

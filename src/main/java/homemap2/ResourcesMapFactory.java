@@ -10,11 +10,11 @@ import time.ClockImpl;
 /**
  * Factory for {@link EtaUiMapper}.
  */
-public final class ResourcesMapFactory implements Vb.e_2 {
-    public final Vb.i_2 $dispatchHelper;
+public final class ResourcesMapFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider $dispatchHelper;
     public final ContextProvider mySubscriptionId;
 
-    public ResourcesMapFactory(Vb.i_2 ContextProvider, ContextProvider ContextProvider2) {
+    public ResourcesMapFactory(dagger.internal.Provider ContextProvider, ContextProvider ContextProvider2) {
         this.$dispatchHelper = ContextProvider;
         this.mySubscriptionId = ContextProvider2;
     }

@@ -25,7 +25,7 @@ class FavoriteAddressesActionLambda(
                 val qobuz = value as URL
                 (fragment as CityPlaylistsFragment)
                     .viewModel
-                    .onAction(CityPlaylistsAction.OpenQobuz(qobuz))
+                    .onAction(CityPlaylistsAction.OpenUrlD(qobuz))
                 Unit
             }
         }

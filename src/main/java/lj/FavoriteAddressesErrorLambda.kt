@@ -9,10 +9,11 @@ class FavoriteAddressesErrorLambda(
 
     override fun invoke(errorText: String) {
         Snackbar
-            .g(
+            .make(
                 fragment.requireView(),
-                errorText
+                errorText,
+                Snackbar.LENGTH_LONG
             )
-            .h()
+            .show()
     }
 }

@@ -18,7 +18,7 @@ class FavoriteAddressesSwitchLambda(
     override fun invoke(value: Any): Any {
         return when (caseIndex) {
             0 -> {
-                (fragment as FavoriteAddressesFragment).viewModelProvider.get()
+                (fragment as FavoriteAddressesFragment).viewModel
             }
 
             else -> {
@@ -26,7 +26,7 @@ class FavoriteAddressesSwitchLambda(
                 val youTubeMusic = value as URL
                 (fragment as CityPlaylistsFragment)
                     .viewModel
-                    .onAction(CityPlaylistsAction.OpenYouTubeMusic(youTubeMusic))
+                    .onAction(CityPlaylistsAction.OpenUrlC(youTubeMusic))
                 Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.address
 
-import entity.TutorialSectionEntity
+import app.room.TutorialSectionRoomEntity as TutorialSectionEntity
 
 interface TutorialSectionDao2 {
 

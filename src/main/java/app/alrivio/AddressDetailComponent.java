@@ -15,7 +15,7 @@ import app.ui.dialog.ScreenFactory;
  * constructor argument order decides which field each value fills.
  */
 public final class AddressDetailComponent {
-    public final fk.a_2<Logger> sessionProvider;
+    public final javax.inject.Provider<Logger> sessionProvider;
 
     public final AddressDetailViewModelProvider viewModelProvider;
     public final NavigationController localeRepository;
@@ -28,7 +28,7 @@ public final class AddressDetailComponent {
 
     public final ScreenFactory analyticsProvider;
 
-    public AddressDetailComponent(fk.a_2<Logger> smartApi, AddressDetailViewModelProvider repositoryProvider, NavigationController localeRepository, IdGenerator locationRepository, app.routing.PreferenceRepository addressRepository, app.routing.AddressRepository favoriteRepository, SettingsRepository settingsRepository, StringProvider stringProvider, NavigatorProvider navigatorProvider, ScreenFactory analyticsProvider) {
+    public AddressDetailComponent(javax.inject.Provider<Logger> smartApi, AddressDetailViewModelProvider repositoryProvider, NavigationController localeRepository, IdGenerator locationRepository, app.routing.PreferenceRepository addressRepository, app.routing.AddressRepository favoriteRepository, SettingsRepository settingsRepository, StringProvider stringProvider, NavigatorProvider navigatorProvider, ScreenFactory analyticsProvider) {
 
         sessionProvider = smartApi;
         viewModelProvider = repositoryProvider;

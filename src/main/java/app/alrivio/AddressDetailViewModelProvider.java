@@ -3,7 +3,7 @@ package app.alrivio;
 import app.addresslist.AddressListResources;
 import app.addresslist.AddressListResourcesProvider;
 
-public final class AddressDetailViewModelProvider implements Vb.e_2 {
+public final class AddressDetailViewModelProvider implements dagger.internal.Factory {
     public final AddressListResourcesProvider repositoryProvider;
 
     public AddressDetailViewModelProvider(AddressListResourcesProvider repositoryProvider) {

@@ -3,11 +3,11 @@ package app.injection;
 import app.log.Logger;
 import app.service.BookingService;
 
-public final class DataSourceFactory implements Vb.e_2 {
-   public final fk.a_2<Logger> contextProvider;
-   public final fk.a_2<BookingService> repositoryProvider;
+public final class DataSourceFactory implements dagger.internal.Factory {
+   public final javax.inject.Provider<Logger> contextProvider;
+   public final javax.inject.Provider<BookingService> repositoryProvider;
 
-   public DataSourceFactory(fk.a_2<Logger> contextProvider, fk.a_2<BookingService> repositoryProvider) {
+   public DataSourceFactory(javax.inject.Provider<Logger> contextProvider, javax.inject.Provider<BookingService> repositoryProvider) {
       this.contextProvider = contextProvider;
       this.repositoryProvider = repositoryProvider;
    }

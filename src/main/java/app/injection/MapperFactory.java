@@ -1,15 +1,15 @@
 package app.injection;
 
 import app.log.Logger;
-import app.service.AccountDataSource;
+import app.service.UserAuthRepository;
 import app.service.TripRepository;
 
-public final class MapperFactory implements Vb.e_2 {
-   public final fk.a_2<Logger> contextProvider;
-   public final fk.a_2<AccountDataSource> modelProvider;
-   public final fk.a_2<TripRepository> mapperProvider;
+public final class MapperFactory implements dagger.internal.Factory {
+   public final javax.inject.Provider<Logger> contextProvider;
+   public final javax.inject.Provider<UserAuthRepository> modelProvider;
+   public final javax.inject.Provider<TripRepository> mapperProvider;
 
-   public MapperFactory(fk.a_2<Logger> contextProvider, fk.a_2<AccountDataSource> modelProvider, fk.a_2<TripRepository> mapperProvider) {
+   public MapperFactory(javax.inject.Provider<Logger> contextProvider, javax.inject.Provider<UserAuthRepository> modelProvider, javax.inject.Provider<TripRepository> mapperProvider) {
       this.contextProvider = contextProvider;
       this.modelProvider = modelProvider;
       this.mapperProvider = mapperProvider;
@@ -22,7 +22,7 @@ public final class MapperFactory implements Vb.e_2 {
    @Override
    public final Object get() {
       Logger logger = this.contextProvider.get();
-      AccountDataSource accountDataSource = this.modelProvider.get();
+      UserAuthRepository accountDataSource = this.modelProvider.get();
       TripRepository tripRepository = this.mapperProvider.get();
       return new TaxiAdaptationUseCase(logger, accountDataSource, tripRepository);
    }

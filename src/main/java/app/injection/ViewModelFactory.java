@@ -7,19 +7,19 @@ import app.service.AccountDataSource;
 import app.service.BookingRepository;
 import app.service.PlacesService;
 
-public final class ViewModelFactory implements Vb.e_2 {
-   public final fk.a_2<Logger> contextProvider;
-   public final Vb.i_2 settingsProvider;
-   public final fk.a_2<AccountDataSource> modelProvider;
-   public final fk.a_2<BookingRepository> dataSourceProvider;
-   public final fk.a_2<PlacesService> useCaseProvider;
-   public final Vb.i_2 dispatcherProvider;
+public final class ViewModelFactory implements dagger.internal.Factory {
+   public final javax.inject.Provider<Logger> contextProvider;
+   public final dagger.internal.Provider settingsProvider;
+   public final javax.inject.Provider<AccountDataSource> modelProvider;
+   public final javax.inject.Provider<BookingRepository> dataSourceProvider;
+   public final javax.inject.Provider<PlacesService> useCaseProvider;
+   public final dagger.internal.Provider dispatcherProvider;
 
    /**
     * Raw parameters are stored into typed fields unchecked. A value of the wrong type fails only
     * as a ClassCastException when get() runs.
     */
-   public ViewModelFactory(fk.a_2 contextProvider, Vb.i_2 settingsProvider, fk.a_2 modelProvider, fk.a_2 dataSourceProvider, fk.a_2 useCaseProvider, Vb.i_2 dispatcherProvider) {
+   public ViewModelFactory(javax.inject.Provider contextProvider, dagger.internal.Provider settingsProvider, javax.inject.Provider modelProvider, javax.inject.Provider dataSourceProvider, javax.inject.Provider useCaseProvider, dagger.internal.Provider dispatcherProvider) {
       this.contextProvider = contextProvider;
       this.settingsProvider = settingsProvider;
       this.modelProvider = modelProvider;

@@ -15,7 +15,7 @@ import app.log.Logger;
  * loggerProvider and the last fills resourcesProvider.
  */
 public final class ComponentDependencies {
-    public final fk.a_2<Logger> loggerProvider;
+    public final javax.inject.Provider<Logger> loggerProvider;
     public final AccountDataSource accountDataSource;
 
     public final SessionProvider sessionProvider;
@@ -27,7 +27,7 @@ public final class ComponentDependencies {
 
     public final ResourcesProvider resourcesProvider;
 
-    public ComponentDependencies(fk.a_2<Logger> provider, AccountDataSource commonApi, SessionProvider smartApi, ServiceLevelFetcherProvider appEventsWrapper, NavigatorProvider userProfileRepository, AccountRepository userAddressesRepository, ResourcesProvider resourcesResolver) {
+    public ComponentDependencies(javax.inject.Provider<Logger> provider, AccountDataSource commonApi, SessionProvider smartApi, ServiceLevelFetcherProvider appEventsWrapper, NavigatorProvider userProfileRepository, AccountRepository userAddressesRepository, ResourcesProvider resourcesResolver) {
 
         this.loggerProvider = provider;
         this.accountDataSource = commonApi;

@@ -2,10 +2,10 @@ package app.injection2;
 
 import android.content.Context;
 
-public final class ContextProvider implements Vb.e_2 {
-    public final Vb.i_2 contextHolder;
+public final class ContextProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider contextHolder;
 
-    public ContextProvider(Vb.i_2 repositoryProvider) {
+    public ContextProvider(dagger.internal.Provider repositoryProvider) {
         contextHolder = repositoryProvider;
 
     }

@@ -2,10 +2,10 @@ package app.injection2;
 
 import android.content.res.Resources;
 
-public final class ResourcesProvider implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
+public final class ResourcesProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider resourcesProvider;
 
-    public ResourcesProvider(Vb.i_2 resourcesProvider, ContextProvider contextProvider) {
+    public ResourcesProvider(dagger.internal.Provider resourcesProvider, ContextProvider contextProvider) {
         this.resourcesProvider = resourcesProvider;
         this.contextProvider = contextProvider;
     }

@@ -8,19 +8,19 @@ import app.log.Logger;
 
 import fr.quarevan.app.data.db.model.PoiOrmLite;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 // kind 0 builds the request params builder, any other kind the POI DAO
 public final class PoiProvider implements e_2 {
     public final int kind;
-    public final fk.a_2 factory;
-    public final fk.a_2 eventTracker;
+    public final javax.inject.Provider factory;
+    public final javax.inject.Provider eventTracker;
 
     /**
      * The names cross over: the eventTracker argument is stored in factory, and the factory
      * argument in eventTracker.
      */
-    public PoiProvider(fk.a_2 eventTracker, fk.a_2 factory, int i) {
+    public PoiProvider(javax.inject.Provider eventTracker, javax.inject.Provider factory, int i) {
         this.kind = i;
         this.factory = eventTracker;
         this.eventTracker = factory;

@@ -10,12 +10,12 @@ import app.usecases.LogoutUseCase;
  * Mode picks the product: 0 gives PoiByIdUseCase, 1 gives LogoutUseCase, anything else gives
  * LocalizedStrings.
  */
-public final class MultiProviderFactory implements Vb.e_2 {
+public final class MultiProviderFactory implements dagger.internal.Factory {
   public final int mode;
-  public final fk.a_2 appFactory;
-  public final fk.a_2 resourcesFactory;
+  public final javax.inject.Provider appFactory;
+  public final javax.inject.Provider resourcesFactory;
 
-  public MultiProviderFactory(fk.a_2 first, fk.a_2 second, int mode) {
+  public MultiProviderFactory(javax.inject.Provider first, javax.inject.Provider second, int mode) {
     this.mode = mode;
     this.appFactory = first;
     this.resourcesFactory = second;
@@ -34,10 +34,10 @@ public final class MultiProviderFactory implements Vb.e_2 {
          UserAuthRepository authManager = (UserAuthRepository) this.resourcesFactory.get();
          return new LogoutUseCase(logger, authManager);
       }
-      // Here both providers are cast to Vb.i_2, so for these modes they must be of that type.
+      // Here both providers are cast to dagger.internal.Provider, so for these modes they must be of that type.
       default: {
-        brand.AppBrand brand = (brand.AppBrand) ((Vb.i_2)appFactory).get();
-        android.content.res.Resources resources = (android.content.res.Resources) ((Vb.i_2)resourcesFactory).get();
+        brand.AppBrand brand = (brand.AppBrand) ((dagger.internal.Provider)appFactory).get();
+        android.content.res.Resources resources = (android.content.res.Resources) ((dagger.internal.Provider)resourcesFactory).get();
         return new app.strings.LocalizedStrings(brand, resources);
       }
     }

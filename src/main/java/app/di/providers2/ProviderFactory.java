@@ -5,13 +5,13 @@ import app.service.ChatRepository;
 import app.service.CityRepository;
 import app.service.UserAuthRepository;
 
-public final class ProviderFactory implements Vb.e_2 {
-  public final fk.a_2<Logger> appFactory;
-  public final fk.a_2<UserAuthRepository> jobFactory;
-  public final fk.a_2<ChatRepository> sessionFactory;
-  public final fk.a_2<CityRepository> userFactory;
+public final class ProviderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Logger> appFactory;
+  public final javax.inject.Provider<UserAuthRepository> jobFactory;
+  public final javax.inject.Provider<ChatRepository> sessionFactory;
+  public final javax.inject.Provider<CityRepository> userFactory;
 
-  public ProviderFactory(fk.a_2<Logger> provider, fk.a_2<UserAuthRepository> provider2, fk.a_2<ChatRepository> provider3, fk.a_2<CityRepository> provider4) {
+  public ProviderFactory(javax.inject.Provider<Logger> provider, javax.inject.Provider<UserAuthRepository> provider2, javax.inject.Provider<ChatRepository> provider3, javax.inject.Provider<CityRepository> provider4) {
     this.appFactory = provider;
     this.jobFactory = provider2;
     this.sessionFactory = provider3;

@@ -3,14 +3,14 @@ package app.di.providers3;
 import app.log.Logger;
 import app.service.AccountSource;
 
-import Vb.e_2;
-import Vb.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ContextDataProvider implements e_2 {
-    public final fk.a_2<Logger> repository;
+    public final javax.inject.Provider<Logger> repository;
     public final i_2 settings;
 
-    public ContextDataProvider(fk.a_2 repository, i_2 settings) {
+    public ContextDataProvider(javax.inject.Provider repository, i_2 settings) {
         this.repository = repository;
         this.settings = settings;
     }

@@ -3,11 +3,11 @@ package app.di.providers4;
 import app.log.Logger;
 import app.service.TokenStore;
 
-public final class RepositoryIProvider implements Vb.e_2 {
-    public final fk.a_2<Logger> dbProvider;
-    public final fk.a_2<TokenStore> prefsProvider;
+public final class RepositoryIProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> dbProvider;
+    public final javax.inject.Provider<TokenStore> prefsProvider;
 
-    public RepositoryIProvider(fk.a_2<Logger> dbProvider, fk.a_2<TokenStore> prefsProvider) {
+    public RepositoryIProvider(javax.inject.Provider<Logger> dbProvider, javax.inject.Provider<TokenStore> prefsProvider) {
         this.dbProvider = dbProvider;
         this.prefsProvider = prefsProvider;
     }

@@ -9,13 +9,13 @@ import app.routing.DirectionsUseCaseProvider;
 import app.time.ClockImpl;
 import app.tracking.JalviLinUseCase;
 
-public final class ModuleProvider implements Vb.e_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
 
     public final int kind;
-    public final Vb.i_2 dependency;
-    public final fk.a_2 fallback;
+    public final dagger.internal.Provider dependency;
+    public final javax.inject.Provider fallback;
 
-    public ModuleProvider(int kind, Vb.i_2 dependency, fk.a_2 fallback) {
+    public ModuleProvider(int kind, dagger.internal.Provider dependency, javax.inject.Provider fallback) {
         this.kind = kind;
         this.dependency = dependency;
         this.fallback = fallback;
@@ -27,8 +27,8 @@ public final class ModuleProvider implements Vb.e_2 {
         switch (this.kind) {
             case 0: {
                 Context context = (Context) this.dependency.get();
-                // In this branch fallback must also be a Vb.i_2, or the cast throws.
-                Resources resources = (Resources) ((Vb.i_2) this.fallback).get();
+                // In this branch fallback must also be a dagger.internal.Provider, or the cast throws.
+                Resources resources = (Resources) ((dagger.internal.Provider) this.fallback).get();
                 return new UserAddressMapper(context, resources);
             }
             default: {

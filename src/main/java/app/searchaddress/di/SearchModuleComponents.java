@@ -18,19 +18,19 @@ import app.logout.LocaleHolder;
  */
 public final class SearchModuleComponents {
 
-    public final fk.a_2<Logger> searchProvider;
-    public final Vb.i_2 contextProvider;
+    public final javax.inject.Provider<Logger> searchProvider;
+    public final dagger.internal.Provider contextProvider;
     public final RepositoryModule navigator;
     public final NetworkModule addressRepository;
     public final LocaleHolder locationProvider;
-    public final fk.a_2<GeoLocator> historyProvider;
+    public final javax.inject.Provider<GeoLocator> historyProvider;
     public final AnalyticsModule favoritesProvider;
     public final ModuleProvider modelProvider;
     public final FavoritesModule analytics;
 
-    public SearchModuleComponents(fk.a_2 searchProvider, Vb.i_2 contextProvider,
+    public SearchModuleComponents(javax.inject.Provider searchProvider, dagger.internal.Provider contextProvider,
             RepositoryModule navigator, NetworkModule addressRepository, LocaleHolder locationProvider,
-            fk.a_2 historyProvider, AnalyticsModule favoritesProvider,
+            javax.inject.Provider historyProvider, AnalyticsModule favoritesProvider,
             ModuleProvider modelProvider, FavoritesModule analytics) {
         this.searchProvider = searchProvider;
         this.contextProvider = contextProvider;

@@ -1,10 +1,10 @@
 package app.searchaddress.di;
 
-public final class SearchStateProvider implements Vb.e_2 {
+public final class SearchStateProvider implements dagger.internal.Factory {
 
-    public final Vb.f_2 stateFactory;
+    public final dagger.internal.InstanceFactory stateFactory;
 
-    public SearchStateProvider(Vb.f_2 stateFactory) {
+    public SearchStateProvider(dagger.internal.InstanceFactory stateFactory) {
         this.stateFactory = stateFactory;
     }
 

@@ -1,13 +1,12 @@
 package app.searchaddress.support
 
-import androidx.lifecycle.F_2
 import app.error.ErrorResult
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressViewModel
 import fr.quarevan.app.ui.module.user.add.AddAccountAction
 import fr.quarevan.app.ui.module.user.add.AddAccountFragment
 
 class UserLookupCallback(
-    @Suppress("unused") val target: F_2,
+    @Suppress("unused") val target: Any,
     @Suppress("unused") val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -18,13 +17,13 @@ class UserLookupCallback(
             0 -> {
                 val failure = p1 as ErrorResult
                 val viewModel = target as SearchAddressViewModel
-                viewModel.logger.error("Failure on user retrieve in search address with : $failure")
+                viewModel.logger.errorWithArgs(null, "Failure on user retrieve in search address with : $failure")
             }
 
             else -> {
                 val password = p1 as String
                 val fragment = target as AddAccountFragment
-                fragment.viewModel.handleAction(AddAccountAction.OnChangePassword(password))
+                fragment.viewModel.dispatch(AddAccountAction.OnChangePassword(password))
             }
         }
     }

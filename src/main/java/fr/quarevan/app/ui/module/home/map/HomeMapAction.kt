@@ -26,6 +26,10 @@ sealed class HomeMapAction {
     data object CloseClicked : HomeMapAction()
     data object DropOffClicked : HomeMapAction()
     data class StreetNumberResultReceived(val result: StreetNumberResult) : HomeMapAction()
+
+    // area: home map, the recenter button and the state refresh (homemap2 listeners)
+    data object Recenter : HomeMapAction()
+    data object Refresh : HomeMapAction()
 }
 
 /** A meeting point the picker gave back, with the flight or train the user came by, if any. */

@@ -76,7 +76,7 @@ class HomeMapFragment(
   private val streetNumberDialogFactory: StreetNumberDialogFactory,
 ) : BaseFragment<HomeMapViewModel>() {
 
-  private lateinit var lifecycleHelper: LoadingDialogHelper
+  internal lateinit var lifecycleHelper: LoadingDialogHelper
 
   private var collectJob: Job? = null
   private var initJob: Job? = null
@@ -104,7 +104,7 @@ class HomeMapFragment(
    */
   private val markersController by lazy { MarkersController(requireContext(), logger) }
 
-  private val binding by viewBinding(FragmentHomeMapBinding::bind)
+  internal val binding by viewBinding(FragmentHomeMapBinding::bind)
   /**
    * Back press resets the map to the DEFAULT click action.
    */

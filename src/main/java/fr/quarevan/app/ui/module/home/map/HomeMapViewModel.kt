@@ -760,8 +760,12 @@ class HomeMapViewModel(
                     }
                 }
             }
+            HomeMapAction.Recenter -> homeStateOrchestratorViewModel.recenter()
+            HomeMapAction.Refresh -> viewModelScope.launch { updateState() }
         }
     }
+
+    fun onAction(action: HomeMapAction) = handleAction(action)
 
     // Returns null when there is no pick-up, so a drop-off alone draws no order markers. Each
     // label position is computed against the other address.

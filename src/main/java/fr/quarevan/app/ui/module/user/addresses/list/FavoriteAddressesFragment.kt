@@ -21,7 +21,7 @@ import viewbinding.viewBinding
 import fr.quarevan.app.ui.module.user.addresses.list.AddressListItem as UserAddressUiModel
 
 class FavoriteAddressesFragment(
-    private val logger: Logger,
+    internal val logger: Logger,
     private val viewModelFactory: AddressListViewModel.ViewModelFactory,
 ) : BaseFragment<AddressListViewModel>() {
 
@@ -34,7 +34,7 @@ class FavoriteAddressesFragment(
     /**
      * Created once per fragment instance, so the adapter outlives each view it is attached to.
      */
-    private val adapter: AddressListAdapter = AddressListAdapter(
+    internal val adapter: AddressListAdapter = AddressListAdapter(
         onCellClicked = ::onCellClicked,
         onCellSwiped = ::onItemSwiped,
     )
