@@ -2,7 +2,6 @@ package lj
 
 import fr.quarevan.app.ui.module.user.addresses.list.AddressListViewModel
 import kotlinx.coroutines.CoroutineScope
-import useraddress.UserAddressesRequest
 
 class LoadCellsSuspendLambda(
     val viewModel: AddressListViewModel,
@@ -10,7 +9,7 @@ class LoadCellsSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.getUserAddresses.execute(UserAddressesRequest.Params.DEFAULT).getOrNull()
+        val result = viewModel.getUserAddresses.execute(Unit).getOrNull()
 
         val isOnlyAccount = viewModel.showOnlyAccountAddressesInteractor.execute(Unit).getOrNull()
         // A failed or null lookup falls back to false, so the filter applies only when explicitly
@@ -19,7 +18,7 @@ class LoadCellsSuspendLambda(
 
         // On failure nothing is published and the previous list stays; the flag is still updated.
         if (result != null) {
-            viewModel.publishAddresses(result.value, viewModel.showOnlyAccount, refresh)
+            viewModel.publishAddresses(result, viewModel.showOnlyAccount, refresh)
         }
     }
 }

@@ -1049,6 +1049,12 @@ class AppComponent(
                 alriVioViewModelFactory, Provider { searchViewModel() }, Provider { userlist.UserListViewModel() },
             )
         },
+        // the recent addresses (ADR-2): the addresses of the last rides
+        fr.quarevan.app.ui.module.address.recent.RecentAddressesFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.address.recent.RecentAddressesFragment(Provider {
+                fr.quarevan.app.ui.module.address.recent.RecentAddressesViewModel(logger, GetBookingHistoryUseCase(logger, bookingRepository))
+            })
+        },
         // the address search's panels: the user's addresses (ADR-2) and the POIs of a category (ADR-3)
         app.searchaddress.di.UserAddressFragment::class.java to Provider {
             app.searchaddress.di.UserAddressFragment { navArgs ->

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.lookonmap
 
 import app.model.Coordinates
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModel.MapMarkerModel
-import map.MapEvent
+import mappoi.ZoomLevel
 import meetingpoint.MeetingPointSearchResult
 
 /**
@@ -22,5 +22,5 @@ sealed class LookOnMapEvent {
     /**
      * Carries the zoom level with the new position, so both come from the same move.
      */
-    data class MapPointerMoved(val latLng: Coordinates, val zoomLevel: MapEvent.Zoom.ZoomLevel) : LookOnMapEvent()
+    data class MapPointerMoved(val latLng: Coordinates, val zoomLevel: ZoomLevel) : LookOnMapEvent()
 }

@@ -9,6 +9,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import base.BaseFragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import app.model.Coordinates
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.address.recent.RecentAddressesFragment
 import compose.setUp
 import javax.inject.Provider as InstanceProvider
 import alrivio.AlriVioCallbacks
@@ -84,6 +89,7 @@ class AlriVioFragment(
                         onConfirmDeletion = { value -> viewModel.onConfirmDeletion(value) },
                         navigateToMap = { value -> viewModel.navigateToMap(value) },
                         onAddressSelected = { address -> selectAddress(address, searchAddressViewModel) },
+                        onSelectFromRecentAddresses = { findNavController().navigate(R.id.recentAddressesFragment) },
                     ),
                     screenState = screenState,
                     userAddress = userAddress,
@@ -106,6 +112,11 @@ class AlriVioFragment(
         // An address picked in search is passed to this screen's view model, which fills in the
         // edited address.
         searchAddressViewModel.selectedAddress.observeEvent(viewLifecycleOwner, ::updateAddress)
+        // An address picked in the recent addresses (ADR-2) fills in the edited address the same way.
+        setFragmentResultListener(RecentAddressesFragment.REQUEST_KEY) { _, result ->
+            val location = Coordinates(result.getDouble(RecentAddressesFragment.LATITUDE), result.getDouble(RecentAddressesFragment.LONGITUDE))
+            updateAddress(SelectedAddress(result.getString(RecentAddressesFragment.NAME).orEmpty(), location))
+        }
     }
 
     private fun handleAddFavoriteResult(result: UserAddress) {

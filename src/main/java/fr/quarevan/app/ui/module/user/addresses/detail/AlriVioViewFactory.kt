@@ -57,6 +57,9 @@ internal fun AlriVioViewFactory(
         actions?.takeIf { it.isVisible }?.addresses?.forEach { suggestion ->
             Text(suggestion.title.toString(), Modifier.fillMaxWidth().clickable { callbacks.onAddressSelected(suggestion) }.padding(8.dp))
         }
+        userAddress.address?.let {
+            TextButton(onClick = callbacks.onSelectFromRecentAddresses) { Text(stringResource(R.string.recent_addresses_title)) }
+        }
         userAddress.comment?.let { AlriVioTextField(it, AddressField.FormField.Text.Comment, callbacks, null) }
         userAddress.useAsHome?.let { AlriVioCheckbox(it, callbacks.onToggleUseAsHome) }
         userAddress.useAsWork?.let { AlriVioCheckbox(it, callbacks.onToggleUseAsWork) }

@@ -27,8 +27,8 @@ import base.BaseViewModel
 class AddressListViewModel(
         logger: Logger,
         private val args: FavoriteAddressesArgs,
-        private val getUserAddresses: GetUserAddressesUseCase,
-        private val showOnlyAccountAddressesInteractor: ShowOnlyAccountAddressesInteractor,
+        internal val getUserAddresses: GetUserAddressesUseCase,
+        internal val showOnlyAccountAddressesInteractor: ShowOnlyAccountAddressesInteractor,
         private val deleteUserAddress: DeleteUserAddressUseCase,
         private val uiMapper: AddressUiMapper
 ) : BaseViewModel<AddressListAction, AddressListEvent>(logger) {
@@ -56,7 +56,7 @@ class AddressListViewModel(
 
     val events: LiveData<Event<Unit>> = mutableEvents
     private var currentAddresses: List<UserAddress> = emptyList()
-    private var showOnlyAccount: Boolean = false
+    internal var showOnlyAccount: Boolean = false
 
     init {
         // The first load sets the loading flag; later refreshes do not.
@@ -199,7 +199,7 @@ class AddressListViewModel(
         }
     }
 
-    private fun publishAddresses(
+    internal fun publishAddresses(
             addresses: List<UserAddress>,
             accountOnly: Boolean,
             forcePublish: Boolean = false
