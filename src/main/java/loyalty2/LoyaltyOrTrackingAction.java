@@ -28,7 +28,7 @@ public final class LoyaltyOrTrackingAction implements Function0 {
                 ((LoyaltyAlertDialogFragment) fragment).getViewModel().onAction(LoyaltyAlertAction.OnClose.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.OnClosureDialogAcknowledgedAction.INSTANCE);
+                ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.OnClosureDialogAcknowledged.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

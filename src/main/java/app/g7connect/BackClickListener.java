@@ -18,6 +18,6 @@ public final class BackClickListener implements View.OnClickListener {
         KProperty[] properties = G7ConnectFragment.bindingProperties;
         // requireActivity() throws IllegalStateException if the fragment is no longer attached
         // when the click arrives.
-        this.fragment.requireActivity().getOnBackPressedDispatcher().d();
+        this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

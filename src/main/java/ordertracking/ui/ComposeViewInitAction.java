@@ -26,7 +26,7 @@ public final class ComposeViewInitAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewUtils.setFlags(1, this.composeView);
-        this.fragment.getViewModel().dispatch(TrackingAction.CancelAction.INSTANCE);
+        this.fragment.getViewModel().onAction(TrackingAction.Cancel.INSTANCE);
         return Unit.INSTANCE;
     }
 }

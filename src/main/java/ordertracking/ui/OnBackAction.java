@@ -19,7 +19,7 @@ public final class OnBackAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().dispatch(TrackingAction.OnDismissDialogAction.INSTANCE);
+        this.fragment.getViewModel().onAction(TrackingAction.OnDismissDialog.INSTANCE);
         return Unit.INSTANCE;
     }
 }

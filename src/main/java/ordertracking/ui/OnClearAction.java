@@ -18,7 +18,7 @@ public final class OnClearAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().dispatch(TrackingAction.OnKioskAction.INSTANCE);
+        this.fragment.getViewModel().onAction(TrackingAction.OnKiosk.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class OnCloseAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().dispatch(TrackingAction.BackAction.INSTANCE);
+        this.fragment.getViewModel().onAction(TrackingAction.Back.INSTANCE);
         return Unit.INSTANCE;
     }
 }

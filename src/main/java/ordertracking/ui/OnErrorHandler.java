@@ -22,7 +22,7 @@ public final class OnErrorHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         WarningFollowId warningFollowId = (WarningFollowId) obj;
-        this.fragment.getViewModel().dispatch(new TrackingAction.OnCloseWarningFollowAction(warningFollowId.value));
+        this.fragment.getViewModel().onAction(new TrackingAction.OnCloseWarningFollow(warningFollowId));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ordertracking.ui;
 
-import Ck.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -23,8 +23,8 @@ public final class OnStepChangedListener implements GoogleMap.OnCameraMoveStarte
         if (i == 1) {
             TrackingMapController trackingMapController = this.trackingMapController;
             Boolean value = Boolean.TRUE;
-            l0_2 busyState = trackingMapController.busyState;
-            busyState.j(null, value);
+            MutableStateFlow busyState = trackingMapController.getBusyState();
+            busyState.setValue(value);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ActionDispatcher implements Function0 {
             }
             default: {
                 EditAccountLabelFragment labelFragment = (EditAccountLabelFragment) fragment;
-                labelFragment.getViewModel().onAction(EditAccountLabelAction.UpdateErrorClose.INSTANCE);
+                labelFragment.getViewModel().onAction(EditAccountLabelAction.OnUpdateErrorClose.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -31,7 +31,7 @@ public final class ActionDispatcher2 implements Function0 {
 
             default: {
                 EditAccountLabelFragment labelFragment = (EditAccountLabelFragment) fragment;
-                labelFragment.getViewModel().onAction(EditAccountLabelAction.ErrorAcknowledged.INSTANCE);
+                labelFragment.getViewModel().onAction(EditAccountLabelAction.OnErrorAcknowledged.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

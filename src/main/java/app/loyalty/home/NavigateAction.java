@@ -30,7 +30,7 @@ public final class NavigateAction implements Function0 {
 
             default:
                 EditAccountLabelFragment labelFragment = (EditAccountLabelFragment) fragment;
-                labelFragment.getViewModel().onAction(EditAccountLabelAction.Validate.INSTANCE);
+                labelFragment.getViewModel().onAction(EditAccountLabelAction.OnValidate.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.loyalty.info
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
+import fr.quarevan.app.ui.module.loyalty.servicesinfo.LoyaltyServicesInfoViewModel
 import javax.inject.Provider
 
 /**

@@ -1,8 +1,8 @@
 package app.ordertracking.ui;
 
-import domain.CallRequest;
+import app.model.CallConfirmationRequest;
 
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
+import fr.quarevan.app.ui.module.ordertracking.state.DialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActionInvokerLambda implements Function0 {
     public final Function1 onCall;
-    public final OrderTrackingUiState.DialogState dialogState;
+    public final DialogState dialogState;
 
 
-    public ActionInvokerLambda(Function1 onCall, OrderTrackingUiState.DialogState dialogState) {
+    public ActionInvokerLambda(Function1 onCall, DialogState dialogState) {
         this.onCall = onCall;
         this.dialogState = dialogState;
     }
@@ -25,7 +25,7 @@ public final class ActionInvokerLambda implements Function0 {
     public final Object invoke() {
         // The cast runs at invoke time. Any other DialogState throws ClassCastException, and a
         // null one throws NullPointerException when request is read.
-        CallRequest request = ((OrderTrackingUiState.DialogState.CallConfirmation) this.dialogState).request;
+        CallConfirmationRequest request = ((DialogState.ConfirmCall) this.dialogState).getRequest();
         this.onCall.invoke(request);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class ClickLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 sets the lowest bit, so 2 becomes 3 and 3 stays 3.
-        OrderTrackingContentKt.renderOrderTracking(this.model, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        OrderTrackingContentKt.renderOrderTracking(this.model, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ordertracking.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
+import fr.quarevan.app.ui.module.ordertracking.state.DialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * roles.
  */
 public final class ScaffoldLambda implements Function2 {
-    public final OrderTrackingUiState.DialogState dialogState;
+    public final DialogState dialogState;
     public final Function0 firstCallback;
     public final Function0 secondCallback;
     public final Function1 requestCallback;
@@ -24,7 +24,7 @@ public final class ScaffoldLambda implements Function2 {
     public final int changed;
 
 
-    public ScaffoldLambda(OrderTrackingUiState.DialogState dialogState, Function0 firstCallback, Function0 secondCallback, Function1 requestCallback, Function0 thirdCallback, int changed) {
+    public ScaffoldLambda(DialogState dialogState, Function0 firstCallback, Function0 secondCallback, Function1 requestCallback, Function0 thirdCallback, int changed) {
         this.dialogState = dialogState;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;

@@ -10,7 +10,7 @@ internal class SheetPlacementLambda(
     private val alignment: Alignment,
     private val size: IntSize,
     private val layoutDirection: LayoutDirection,
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(
         scope: Placeable.PlacementScope,
     ) {

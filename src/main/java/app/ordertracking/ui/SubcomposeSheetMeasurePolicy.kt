@@ -18,7 +18,7 @@ internal class SubcomposeSheetMeasurePolicy(
     private val bodyContent: @Composable (DpSize) -> Unit,
     private val alignment: Alignment,
     private val layoutDirection: LayoutDirection,
-) : SubcomposeMeasureScope.(Constraints) -> MeasureResult {
+) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
     override fun invoke(
         scope: SubcomposeMeasureScope,
         constraints: Constraints,

@@ -16,7 +16,7 @@ public final class LoyaltyBackHandler implements Function0 {
     public final Object invoke() {
         // requireActivity throws IllegalStateException when the fragment has no activity, so
         // invoke this only while the fragment is attached.
-        this.fragment.requireActivity().getOnBackPressedDispatcher().d();
+        this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

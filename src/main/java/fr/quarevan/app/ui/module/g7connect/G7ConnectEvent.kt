@@ -67,6 +67,10 @@ sealed class G7ConnectEvent {
     data class OnSubmitReferenceClicked(val reference: String) : G7ConnectEvent()
     data object OnHelpClicked : G7ConnectEvent()
     data class OnBluetoothPermissionResult(val result: Map<String, Boolean>) : G7ConnectEvent()
+    /** A fragment result whose content is not read (DefaultResultLambda). */
+    data object FragmentResultReceived : G7ConnectEvent()
+    /** The Bluetooth activation came back with RESULT_OK (G7ConnectActivityResultCallback). */
+    data object ActivityResultOk : G7ConnectEvent()
 }
 
 /** The connect form's fields, as its phone input reports them. */

@@ -54,7 +54,7 @@ class G7ConnectFragment(
     externalNavigatorFactory: ExternalNavigator.ExternalNavigatorComponent,
     private val sharedPickCountryProvider: Provider<CountryViewModel>,
     private val g7ConnectViewModelProvider: Provider<G7ConnectViewModel>,
-    private val geoLocator: GeoLocator,
+    val geoLocator: GeoLocator,
     private val openedKeyboardDetector: OpenedKeyboardDetector,
     private val summaryUiStateMapper: SummaryUiStateMapper,
 ) : BaseFragment<G7ConnectViewModel>() {
@@ -401,5 +401,9 @@ class G7ConnectFragment(
     companion object {
         /** The screen an activity started by [show] opens on. */
         const val EXTRA_DESTINATION = "EXTRA_DESTINATION"
+
+        /** The fragment's delegated properties, as its Java listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(G7ConnectFragment::binding)
     }
 }

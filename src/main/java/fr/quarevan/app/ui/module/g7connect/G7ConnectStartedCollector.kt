@@ -24,7 +24,7 @@ class G7ConnectStartedCollector(private val fragment: G7ConnectFragment) {
             override suspend fun emit(value: LocationState) {
                 // Every emission becomes an OnLocationUpdated action; nothing is filtered or
                 // deduplicated here.
-                fragment.getViewModel().handleAction(G7ConnectEvent.OnLocationUpdated(value.coordinates))
+                fragment.viewModel.handleAction(G7ConnectEvent.OnLocationUpdated(value.coordinates))
             }
         }
     }

@@ -294,6 +294,8 @@ class G7ConnectViewModel(
 	}
 	val format = PhoneFormat()
 	val digitsPhoneNumber = MutableStateFlow<String?>(null)
+	/** A reference to validate again (app.g7connect.EmitUnitSuspendLambda); the last one is kept. */
+	val validateReferenceEvent = kotlinx.coroutines.channels.Channel<Unit>(kotlinx.coroutines.channels.Channel.CONFLATED)
 
 	/** Follows the user's position while the screen shows; the next submit sends the last one. */
 	val ryde = geoLocator.location().filterNotNull().onEach { handleAction(G7ConnectEvent.OnLocationUpdated(it.coordinates)) }
@@ -365,6 +367,8 @@ class G7ConnectViewModel(
 			is G7ConnectEvent.OnHelpClicked -> handleAction(G7ConnectEvent.OnG7ConnectMoreInfo)
 			is G7ConnectEvent.OnBluetoothPermissionResult ->
 				handleAction(G7ConnectEvent.OnBluetoothPermissionsResult(action.result.values.all { it }))
+			is G7ConnectEvent.ActivityResultOk -> handleAction(G7ConnectEvent.OnBluetoothEnabled)
+			is G7ConnectEvent.FragmentResultReceived -> handleAction(G7ConnectEvent.Refresh)
 			else -> Unit
 		}
 	}

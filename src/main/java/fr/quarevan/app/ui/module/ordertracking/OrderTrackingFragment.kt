@@ -94,8 +94,7 @@ class OrderTrackingFragment(
         ComposeViewSetup.setup(composeView)
         composeView.setContent {
             ThemeHost.ThemedContainer {
-                MapContent(savedInstanceState)
-                RideActions()
+                ContentRenderer(this, savedInstanceState)()
             }
         }
         return composeView
@@ -143,6 +142,13 @@ class OrderTrackingFragment(
         }
 
         mapHelper.mapMode = FragmentHolder(this)
+    }
+
+    /** The screen: the map, and the sheet and dialogs over it. */
+    @Composable
+    fun renderContent(savedInstanceState: Bundle?) {
+        MapContent(savedInstanceState)
+        RideActions()
     }
 
     @Composable

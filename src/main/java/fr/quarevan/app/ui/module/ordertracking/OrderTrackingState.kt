@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import Kf.GenericErrorUiModel
+import app.error.GenericErrorUiModel
 
 sealed class OrderTrackingState {
     /**

@@ -76,7 +76,7 @@ internal class LoyaltyHomeViewModel(
     private val partnerBenefitsEvents = MutableSharedFlow<String>()
     val partnerBenefitsEventsFlow = partnerBenefitsEvents.asSharedFlow()
 
-    private val serviceEvents = MutableSharedFlow<String>()
+    internal val serviceEvents = MutableSharedFlow<String>()
     val serviceEventsFlow = serviceEvents.asSharedFlow()
 
     private val dialogEvents = MutableSharedFlow<BrilaNoEvent>()

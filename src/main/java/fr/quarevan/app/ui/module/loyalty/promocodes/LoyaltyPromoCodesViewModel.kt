@@ -62,6 +62,8 @@ class LoyaltyPromoCodesViewModel @AssistedInject constructor(
     // Code consumption links to open
     private val openLinkEvents = MutableSharedFlow<String>()
     val openLink: SharedFlow<String> = openLinkEvents.asSharedFlow()
+    /** The same events, for those that send one (li.EmitPromoCodeSuspendLambda). */
+    val actionChannel: MutableSharedFlow<String> get() = openLinkEvents
 
     init {
         viewModelScope.launch {

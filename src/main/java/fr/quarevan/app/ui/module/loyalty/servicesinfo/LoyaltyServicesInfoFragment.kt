@@ -38,6 +38,8 @@ class LoyaltyServicesInfoFragment(viewModelProvider: Provider<LoyaltyServicesInf
             }
         }
     }
+    /** The view model, as the button's listener reads it (ServicesInfoClickListener). */
+    internal val viewModelDelegate: Lazy<LoyaltyServicesInfoViewModel> = lazy { servicesViewModel }
     private val adapter = ServicesAdapter(ServicesAdapter.DiffCallback)
     internal lateinit var tabs: List<View>
     override val viewModel: LoyaltyServicesInfoViewModel get() = servicesViewModel
@@ -69,9 +71,7 @@ class LoyaltyServicesInfoFragment(viewModelProvider: Provider<LoyaltyServicesInf
         servicesViewModel.uiModel.observe(viewLifecycleOwner) {
             TabClickBinder(this).invoke(it)
         }
-        binding.button.setOnClickListener {
-            servicesViewModel.onActionClicked()
-        }
+        binding.button.setOnClickListener(app.loyalty.info.ServicesInfoClickListener(this))
         binding.toolbar.setupToolbar()
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

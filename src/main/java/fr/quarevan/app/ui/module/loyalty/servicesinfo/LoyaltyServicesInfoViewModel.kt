@@ -48,4 +48,7 @@ class LoyaltyServicesInfoViewModel(
 
     /** The screen's button: on to what follows the services (action_loyaltyServicesInfo_next). */
     fun onActionClicked() = navigate(ActionOnlyNavDirections(2131361917), null)
+
+    /** A navigation the screen asks for (ServicesInfoClickListener). */
+    fun dispatchAction(directions: androidx.navigation.NavDirections, extras: androidx.navigation.Navigator.Extras?) = navigate(directions, extras)
 }
