@@ -10,4 +10,4 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 fun BottomSheetBehavior<*>.addCallback(
     onSlide: (View, Float) -> Unit = defaultSlideOffsetAction,
     onStateChanged: (View, Int) -> Unit = emptyViewStateAction
-) = BottomSheetCallbackAdapter(onStateChanged, onSlide).apply(::w)
+) = BottomSheetCallbackAdapter(onStateChanged, onSlide).apply(this::addBottomSheetCallback)

@@ -20,7 +20,7 @@ class CollapseSheetCallback(
         // to H.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             onHidden(bottomSheet)
-            behavior.H(this)
+            behavior.removeBottomSheetCallback(this)
         }
     }
 

@@ -18,7 +18,7 @@ internal class DismissActionCallback(
         // passed to H.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             action()
-            behavior.H(this)
+            behavior.removeBottomSheetCallback(this)
         }
     }
 

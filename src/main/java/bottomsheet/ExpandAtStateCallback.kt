@@ -15,7 +15,7 @@ class ExpandAtStateCallback(private val behavior: BottomSheetBehavior<*>, privat
     ) {
         // The stored state is passed to L only when the sheet reaches expanded; every other state
         // is ignored.
-        if (newState == BottomSheetBehavior.STATE_EXPANDED) behavior.L(state)
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) behavior.setState(state)
     }
 
     override fun onSlide(

@@ -20,7 +20,7 @@ class HideSheetCallback(
         // H.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             onHidden(bottomSheet)
-            behavior.H(this)
+            behavior.removeBottomSheetCallback(this)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressIndicatorKt")
+
 package app.compose
 
 import androidx.compose.animation.core.LinearEasing
@@ -21,9 +23,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import app.colors.ThemeHost.LocalThemeColors
 import theme.AppTheme.dimensions
+import app.text.AppText as TextFieldComponent
 import kotlinx.coroutines.delay
 
 @Composable
+@JvmName("animatedProgressBar")
 fun animatedProgressBar(
     progress: Float,
     trackColor: Color,

@@ -47,8 +47,8 @@ class BookingRepositoryImpl (
 ) : VehicleService {
 
     private val bookingStateCountFlow: Flow<BookingCounter.Count> = bookingStateCountRepository.counts
-    private val bookingFlowCache: MutableMap<String, SharedFlow<BookingWithToken>> = mutableMapOf()
-    private val mutex = Mutex()
+    internal val bookingFlowCache: MutableMap<String, SharedFlow<BookingWithToken>> = mutableMapOf()
+    internal val mutex = Mutex()
 
     /**
      * Goes through fetchBooking, so loading a booking also adds it to the upcoming and ratable

@@ -11,7 +11,7 @@ private suspend fun CoroutineScope.removeEntry(
     id: String
 ) {
     repository.mutex.withLock {
-        // The id is set to null under the shared mutex so cache writes stay serialized.
-        repository.bookingFlowCache.put(id, null)
+        // The id is removed under the shared mutex so cache writes stay serialized.
+        repository.bookingFlowCache.remove(id)
     }
 }

@@ -1,11 +1,11 @@
 package app.provider2;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new EmptyNavigationResult, while the holder keeps one factory.
  */
-public final class ProviderFactory implements e_2 {
+public final class ProviderFactory implements Factory {
 
     public static final class InstanceHolder {
         public static final ProviderFactory instance = new ProviderFactory();

@@ -1,14 +1,14 @@
 package app.resources2;
 
-import Vb.e_2;
-import Vb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import android.content.res.Resources;
 
-public final class ResourcesFactory implements e_2 {
-    public final f_2 resourcesHolder;
+public final class ResourcesFactory implements Factory {
+    public final InstanceFactory resourcesHolder;
 
-    public ResourcesFactory(f_2 contextHolder) {
+    public ResourcesFactory(InstanceFactory contextHolder) {
         this.resourcesHolder = contextHolder;
     }
 
@@ -16,7 +16,7 @@ public final class ResourcesFactory implements e_2 {
     public final Object get() {
         // Reads the holder's field directly rather than calling a getter. The cast throws unless
         // that field already holds Resources.
-        Resources resources = (Resources) resourcesHolder.b;
+        Resources resources = (Resources) resourcesHolder.get();
         return new LevelLabelMapper(resources);
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
-import components.TextFieldComponent
+import app.text.AppText as TextFieldComponent
 import app.colors.ThemeHost
 
 @Suppress("KotlinConstantConditions")
@@ -24,7 +24,7 @@ object ComposableSlots {
         val colors = ThemeHost.LocalThemeColors.current
         val dimens = ThemeHost.LocalSurfaceColors.current
         TextFieldComponent(
-            str = "Delete",
+            text = "Delete",
             modifier = Modifier
                 .padding(end = dimens.spacing)
                 .clickable(onClick = {}),

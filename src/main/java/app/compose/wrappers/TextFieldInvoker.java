@@ -29,9 +29,8 @@ public final class TextFieldInvoker implements Function2<Composer, Integer, Unit
         // Setting bit 0 forces the restarted call to recompose.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String str = this.label;
-        // ThemeText takes its arguments in a different order from this constructor, with flags
-        // first and label last.
-        ThemeTextKt.ThemeText(changedFlags, this.extraFlags, composer, this.modifier, str);
+        // ThemeText has no defaulted parameters, so extraFlags is not passed on.
+        ThemeTextKt.ThemeText(this.modifier, str, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

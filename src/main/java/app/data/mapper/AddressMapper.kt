@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.sanitizer.AddressSanitizer
+import app.address.AddressSanitizer
 import app.tws.TwsBooleanMapper
 
 /**

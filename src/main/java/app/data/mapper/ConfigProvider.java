@@ -2,11 +2,11 @@ package app.data.mapper;
 
 import app.log.Logger;
 
-public final class ConfigProvider implements Vb.e_2 {
+public final class ConfigProvider implements dagger.internal.Factory {
 
-  public final fk.a_2<Logger> constraintProvider;
+  public final javax.inject.Provider<Logger> constraintProvider;
 
-  public ConfigProvider(fk.a_2<Logger> provider) {
+  public ConfigProvider(javax.inject.Provider<Logger> provider) {
     this.constraintProvider = provider;
   }
 

@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import app.address.AddressSanitizer;
 
-public final class ConverterProvider implements Vb.e_2 {
+public final class ConverterProvider implements dagger.internal.Factory {
 
   public final ParserProvider managerProvider;
 

@@ -4,7 +4,7 @@ import app.injection3.IsoDateTimeFormatterFactory;
 
 import java.time.format.DateTimeFormatter;
 
-public final class DateFormatterProvider implements Vb.e_2 {
+public final class DateFormatterProvider implements dagger.internal.Factory {
 
   public final IsoDateTimeFormatterFactory formatterProvider;
 

@@ -6,13 +6,13 @@ import org.simpleframework.xml.core.Persister;
 
 import app.loyalty.mapping.LoyaltyServicesUiMapper;
 
-public final class IndexedProvider implements Vb.e_2 {
+public final class IndexedProvider implements dagger.internal.Factory {
 
   public final int index;
 
-  public final Vb.i_2 provider;
+  public final dagger.internal.Provider provider;
 
-  public IndexedProvider(Vb.i_2 baseProvider, int i) {
+  public IndexedProvider(dagger.internal.Provider baseProvider, int i) {
     this.index = i;
     this.provider = baseProvider;
   }
@@ -24,9 +24,9 @@ public final class IndexedProvider implements Vb.e_2 {
     switch (this.index) {
       case 0:
       {
-        // This branch needs provider to be a Vb.f_2; any other type throws ClassCastException.
+        // This branch needs provider to be a dagger.internal.InstanceFactory; any other type throws ClassCastException.
         Resources resources =
-            (Resources) ((Vb.f_2) this.provider).b;
+            (Resources) ((dagger.internal.InstanceFactory) this.provider).get();
         Persister persister = new Persister();
         return new XmlConfig(resources, persister);
       }

@@ -5,7 +5,7 @@ import app.tws.TwsBooleanMapper;
 
 import org.simpleframework.xml.core.Persister;
 
-public final class LoaderProvider implements Vb.e_2 {
+public final class LoaderProvider implements dagger.internal.Factory {
 
   /**
    * All four collaborators are created fresh on each call; none is injected.
@@ -16,6 +16,6 @@ public final class LoaderProvider implements Vb.e_2 {
     AddressSanitizer password = new AddressSanitizer();
     FlagSupplier flagManager = new FlagSupplier();
     TwsBooleanMapper booleanMapper = new TwsBooleanMapper();
-    return new UserAddressMapper(persister, password, flagManager, booleanMapper);
+    return new UserAddressMapper(persister, password, booleanMapper);
   }
 }

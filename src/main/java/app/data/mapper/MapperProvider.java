@@ -1,14 +1,14 @@
 package app.data.mapper;
 
-public final class MapperProvider implements Vb.e_2 {
+public final class MapperProvider implements dagger.internal.Factory {
 
   /**
    * All three collaborators are created fresh per call; nothing is injected.
    */
   @Override
   public final Object get() {
-    AvailabilityMapperKt availabilityMapper = new AvailabilityMapperKt();
-    ServiceLevelMapper2 levelMapper = new ServiceLevelMapper2();
+    AvailabilityMapper availabilityMapper = new AvailabilityMapper();
+    ServiceLevelMapper2 levelMapper = ServiceLevelMapper2.INSTANCE;
     MappingDefaults defaults = new MappingDefaults();
     return new ServiceLevelMapper(availabilityMapper, levelMapper, defaults);
   }

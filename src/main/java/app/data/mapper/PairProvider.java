@@ -3,7 +3,7 @@ package app.data.mapper;
 import app.address.AddressSanitizer;
 import app.tws.TwsBooleanMapper;
 
-public final class PairProvider implements Vb.e_2 {
+public final class PairProvider implements dagger.internal.Factory {
 
   /**
    * Each call builds an AddressMapper with a fresh sanitizer and boolean mapper.

@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import app.tws.TwsBooleanMapper;
 
-public final class ParserProvider implements Vb.e_2 {
+public final class ParserProvider implements dagger.internal.Factory {
 
   /**
    * Every call returns a new TwsBooleanHolder over its own new TwsBooleanMapper.

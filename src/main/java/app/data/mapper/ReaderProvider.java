@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-public final class ReaderProvider implements Vb.e_2 {
+public final class ReaderProvider implements dagger.internal.Factory {
 
   /**
    * Each LocationMapper gets its own FlagProvider, separate from the one a TaxiMapper uses.

@@ -2,11 +2,11 @@ package app.data.mapper;
 
 import android.content.res.Resources;
 
-public final class ResourcesProvider implements Vb.e_2 {
+public final class ResourcesProvider implements dagger.internal.Factory {
 
-  public final Vb.f_2 contextHolder;
+  public final dagger.internal.InstanceFactory contextHolder;
 
-  public ResourcesProvider(Vb.f_2 contextHolder) {
+  public ResourcesProvider(dagger.internal.InstanceFactory contextHolder) {
     this.contextHolder = contextHolder;
   }
 
@@ -16,7 +16,7 @@ public final class ResourcesProvider implements Vb.e_2 {
    */
   @Override
   public final Object get() {
-    Resources resources = (Resources) this.contextHolder.b;
+    Resources resources = (Resources) this.contextHolder.get();
     VoucherMapper voucherMapper = new VoucherMapper();
     return new LoyaltyProgramMapper(resources, voucherMapper);
   }

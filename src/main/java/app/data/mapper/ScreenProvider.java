@@ -3,14 +3,14 @@ package app.data.mapper;
 import app.log.Logger;
 import app.tws.TwsBooleanMapper;
 
-public final class ScreenProvider implements Vb.e_2 {
+public final class ScreenProvider implements dagger.internal.Factory {
 
-  public final fk.a_2<Logger> constraintProvider;
+  public final javax.inject.Provider<Logger> constraintProvider;
   public final ResourcesProvider resourcesProvider;
   public final ServiceProvider itemsProvider;
 
   public ScreenProvider(
-      fk.a_2<Logger> provider,
+      javax.inject.Provider<Logger> provider,
       ResourcesProvider resourcesProvider,
       ServiceProvider itemsProvider) {
     this.constraintProvider = provider;

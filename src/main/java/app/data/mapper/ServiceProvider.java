@@ -5,7 +5,7 @@ import app.injection3.DidomiProvider;
 
 import io.didomi.sdk.Didomi;
 
-public final class ServiceProvider implements Vb.e_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
 
   public final int index;
 
@@ -21,7 +21,7 @@ public final class ServiceProvider implements Vb.e_2 {
       case 0:
       {
         CreditCardTypeMapper creditCardTypeMapper = new CreditCardTypeMapper();
-        ServiceLevelMapper2 serviceLevelMapper2 = new ServiceLevelMapper2();
+        ServiceLevelMapper2 serviceLevelMapper2 = ServiceLevelMapper2.INSTANCE;
         return new UserBuilderImpl(creditCardTypeMapper, serviceLevelMapper2);
       }
       default:

@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import app.tws.TwsBooleanMapper;
 
-public final class StorageProvider implements Vb.e_2 {
+public final class StorageProvider implements dagger.internal.Factory {
 
   /**
    * Each TaxiMapper gets its own new FlagProvider and boolean mapper.
@@ -11,6 +11,6 @@ public final class StorageProvider implements Vb.e_2 {
   public final Object get() {
     FlagProvider storageManager = new FlagProvider();
     TwsBooleanMapper mapper = new TwsBooleanMapper();
-    return new TaxiMapper(storageManager, mapper);
+    return new TaxiMapper(new LocationMapper(storageManager), mapper);
   }
 }

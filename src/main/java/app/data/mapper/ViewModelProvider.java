@@ -2,13 +2,13 @@ package app.data.mapper;
 
 import app.log.Logger;
 
-public final class ViewModelProvider implements Vb.e_2 {
+public final class ViewModelProvider implements dagger.internal.Factory {
 
   public final ConfigProvider viewModelProvider;
-  public final fk.a_2<Logger> constraintProvider;
+  public final javax.inject.Provider<Logger> constraintProvider;
 
   public ViewModelProvider(
-      ConfigProvider configProvider, fk.a_2<Logger> provider) {
+      ConfigProvider configProvider, javax.inject.Provider<Logger> provider) {
     this.viewModelProvider = configProvider;
     this.constraintProvider = provider;
   }

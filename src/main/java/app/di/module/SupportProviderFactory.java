@@ -1,15 +1,15 @@
 package app.di.module;
 
-import app.service.AccountRepository;
+import app.service.LoginService;
 import javax.inject.Provider;
 import app.log.Logger;
 
 public final class SupportProviderFactory implements Provider {
 
     public final javax.inject.Provider<Logger> trackerProvider;
-    public final javax.inject.Provider<AccountRepository> configProvider;
+    public final javax.inject.Provider<LoginService> configProvider;
 
-    public SupportProviderFactory(javax.inject.Provider<Logger> logger, javax.inject.Provider<AccountRepository> accountRepository) {
+    public SupportProviderFactory(javax.inject.Provider<Logger> logger, javax.inject.Provider<LoginService> accountRepository) {
         this.trackerProvider = logger;
         this.configProvider = accountRepository;
     }
@@ -17,7 +17,7 @@ public final class SupportProviderFactory implements Provider {
     @Override
     public final Object get() {
         Logger logger = this.trackerProvider.get();
-        AccountRepository accountRepository = this.configProvider.get();
+        LoginService accountRepository = this.configProvider.get();
         VehicleLookupUseCase getUseCase = new VehicleLookupUseCase(logger, accountRepository);
         return getUseCase;
     }

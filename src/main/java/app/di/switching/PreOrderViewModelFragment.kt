@@ -13,7 +13,7 @@ import base.BaseFragment
 
 class PreOrderViewModelFragment(
     viewModelProvider: PreOrderViewModelFactory,
-) : BaseFragment() {
+) : BaseFragment<BaseViewModel<*, *>>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_preorder_viewmodel, container, false)
     }

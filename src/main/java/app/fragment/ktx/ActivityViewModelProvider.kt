@@ -2,9 +2,9 @@ package app.fragment.ktx
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.q0_2
-import app.ui.nav.createActivityViewModelFactory
+import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.ViewModel as q0_2
+import app.ui.nav.createViewModelFactory as createActivityViewModelFactory
 
 internal class ActivityViewModelProvider constructor(
     /* captured value */ private val fragment: Fragment,
@@ -15,7 +15,7 @@ internal class ActivityViewModelProvider constructor(
         // The factory is scoped to the host activity, and requireActivity throws
         // IllegalStateException if the fragment is not attached.
         val activity = fragment.requireActivity()
-        return createActivityViewModelFactory(activity, factory)
+        return activity.createActivityViewModelFactory(factory)
     }
 
 }

@@ -2,8 +2,8 @@ package app.fragment.ktx
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.ViewModel as q0_2
 
 internal class FragmentViewModelProvider constructor(
     /* captured value */ private val fragment: Fragment,
@@ -12,7 +12,7 @@ internal class FragmentViewModelProvider constructor(
 
     override fun invoke(): ViewModelProvider.Factory {
         // The factory is scoped to the fragment rather than to its host activity.
-        return createViewModelFactory(fragment, factory)
+        return fragment.createViewModelFactory(factory)
     }
 
 }

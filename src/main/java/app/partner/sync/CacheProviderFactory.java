@@ -19,11 +19,11 @@ public final class CacheProviderFactory implements Factory {
     @Override
     public Object get() {
         G7RoomDatabase database = databaseProvider.get();
-        AddressMapper mapper = new AddressMapper();
+        AddressMapper mapper = AddressMapper.INSTANCE;
         CoroutineContext ioContext = CoroutineContexts.ioContext();
 
-        // Each call creates a new AddressRepository with its own AddressMapper. Only the database
+        // Each call creates a new AddressRepository; the AddressMapper is the shared object. Only the database
         // comes from the graph, and it is asked for again on every call.
-        return new AddressRepository(database, mapper, ioContext);
+        return new AddressRepository(database, ioContext);
     }
 }
