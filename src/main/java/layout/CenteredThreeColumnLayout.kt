@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Dp
 
 @Composable
+@JvmName("CenteredThreeColumnLayout")
 fun centeredThreeColumnLayout(
     leftContent: @Composable () -> Unit,
     mainContent: @Composable () -> Unit,

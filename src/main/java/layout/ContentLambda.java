@@ -53,6 +53,6 @@ public final class ContentLambda implements Function2 {
         // defaults is passed on unchanged, so the re-run sees the same defaulted parameters as the
         // first call.
         int i2 = this.defaults;
-        CenteredThreeColumnLayoutKt.CenteredThreeColumnLayout(function2, composableLambda, composableLambda2, f, modifier, composer, updateChangedFlags, i2);
+        CenteredThreeColumnLayoutKt.CenteredThreeColumnLayout(function2, (Function2) composableLambda, (Function2) composableLambda2, f, modifier, composer, updateChangedFlags, i2);
     }
 }

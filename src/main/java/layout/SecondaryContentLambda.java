@@ -52,6 +52,6 @@ public final class SecondaryContentLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The slot order is leading, center, trailing. This matches the field names, not the
         // constructor parameter names.
-        ThreeColumnLayoutKt.ThreeColumnLayout(composableLambda, composableLambda2, composableLambda3, f, modifier, composer, updateChangedFlags, this.defaults);
+        ThreeColumnLayoutKt.ThreeColumnLayout((Function2) composableLambda, (Function2) composableLambda2, (Function2) composableLambda3, f, modifier, composer, updateChangedFlags, this.defaults);
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Dp
 
 @Composable
+@JvmName("ThreeColumnLayout")
 fun threeColumnLayout(
     leftContent: @Composable () -> Unit,
     mainContent: @Composable () -> Unit,

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ErrorCleanupHandler implements Function1 {
     public final CameraEventChannels host;
-    public final com.google.android.gms.maps.GoogleMap session;
+    public final c7.c_2 session;
 
-    public ErrorCleanupHandler(com.google.android.gms.maps.GoogleMap googleMap, CameraEventChannels cameraEventChannels) {
+    public ErrorCleanupHandler(c7.c_2 googleMap, CameraEventChannels cameraEventChannels) {
         this.session = googleMap;
         this.host = cameraEventChannels;
     }
@@ -22,7 +22,7 @@ public final class ErrorCleanupHandler implements Function1 {
      * null, whatever the failure.
      */
     public final Unit invoke(Throwable th) {
-        com.google.android.gms.maps.GoogleMap googleMap = this.session;
+        c7.c_2 googleMap = this.session;
         googleMap.j(null);
         googleMap.h(null);
         googleMap.i(null);

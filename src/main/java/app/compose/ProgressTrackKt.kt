@@ -1,3 +1,5 @@
+@file:JvmName("ProgressTrackKt")
+
 package app.compose
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.colors.ThemeHost.LocalThemeColors
 
 @Composable
+@JvmName("progressTrack")
 fun progressTrack(
     progress: Float,
     modifier: Modifier,

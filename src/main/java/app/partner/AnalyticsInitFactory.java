@@ -15,17 +15,17 @@ import io.didomi.sdk.Didomi;
  * Builds a new AnalyticsConsentChecker per get() from injected providers, two static instances and
  * a held Context.
  */
-public final class AnalyticsInitFactory implements dagger.internal.Factory {
+public final class AnalyticsInitFactory implements Vb.e_2 {
     public final FirebaseAnalyticsFactory analyticsProvider;
-    public final javax.inject.Provider<Logger> sessionProvider;
-    public final javax.inject.Provider<DidomiAppsIdentifier> userProvider;
-    public final dagger.internal.InstanceFactory contextHolder;
+    public final fk.a_2<Logger> sessionProvider;
+    public final fk.a_2<DidomiAppsIdentifier> userProvider;
+    public final Vb.f_2 contextHolder;
 
     public AnalyticsInitFactory(
             FirebaseAnalyticsFactory firebaseAnalyticsFactory,
-            javax.inject.Provider loggerProvider,
-            javax.inject.Provider identifierProvider,
-            dagger.internal.InstanceFactory contextHolder) {
+            fk.a_2 loggerProvider,
+            fk.a_2 identifierProvider,
+            Vb.f_2 contextHolder) {
         analyticsProvider = firebaseAnalyticsFactory;
         sessionProvider = loggerProvider;
         userProvider = identifierProvider;
@@ -43,7 +43,7 @@ public final class AnalyticsInitFactory implements dagger.internal.Factory {
         DidomiAppsIdentifier didomiAppsIdentifier = userProvider.get();
         // The Context is read from the holder's field b on every call. A null there is passed on,
         // since casting null succeeds.
-        Context context = (Context) contextHolder.get();
+        Context context = (Context) contextHolder.b;
         return new AnalyticsConsentChecker(firebaseAnalytics, trackingManager, appsFlyerLib, didomi, didomiAppsIdentifier, context);
     }
 }

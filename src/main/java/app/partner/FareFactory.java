@@ -9,19 +9,19 @@ import app.service.UserAuthRepository;
 /**
  * Builds a new FareHandler per get(). Each of the five providers is asked once per build.
  */
-public final class FareFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<CityService> cityServiceProvider;
+public final class FareFactory implements Vb.e_2 {
+    public final fk.a_2<CityService> cityServiceProvider;
     public final BookingUpdaterProvider bookingUpdaterProvider;
     public final AddressSourceProvider addressSourceProvider;
-    public final javax.inject.Provider<UserAuthRepository> userAuthRepositoryProvider;
-    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scopeProvider;
+    public final fk.a_2<UserAuthRepository> userAuthRepositoryProvider;
+    public final fk.a_2<zk.H_2> scopeProvider;
 
     public FareFactory(
-            javax.inject.Provider cityServiceProvider,
+            fk.a_2 cityServiceProvider,
             BookingUpdaterProvider bookingUpdaterProvider,
             AddressSourceProvider addressSourceProvider,
-            javax.inject.Provider userAuthRepositoryProvider,
-            javax.inject.Provider scopeProvider) {
+            fk.a_2 userAuthRepositoryProvider,
+            fk.a_2 scopeProvider) {
         this.cityServiceProvider = cityServiceProvider;
         this.bookingUpdaterProvider = bookingUpdaterProvider;
         this.addressSourceProvider = addressSourceProvider;
@@ -39,7 +39,7 @@ public final class FareFactory implements dagger.internal.Factory {
         UserAuthRepository userAuthRepository = userAuthRepositoryProvider.get();
         // The coroutine scope is read from scopeProvider on each build, so whether handlers share
         // it depends on that provider.
-        kotlinx.coroutines.CoroutineScope coroutineScope = scopeProvider.get();
+        zk.H_2 coroutineScope = scopeProvider.get();
         return new FareHandler(cityService, bookingUpdater, addressSource, userAuthRepository, coroutineScope);
     }
 }

@@ -22,7 +22,7 @@ public final class LaunchCoroutineAction implements Function0 {
         ChatViewModel viewModel = this.chatViewModel;
         EntryRemover entryRemover = new EntryRemover(viewModel, this.entryId, null);
         // launch the removal in the view model's scope with default context and start
-        kotlinx.coroutines.BuildersKt.launch$default(viewModel.scope, null, null, entryRemover, 3);
+        zk.f_2.b(viewModel.scope, null, null, entryRemover, 3);
         // Always returns Unit, whatever happens to the removal, so the caller gets no result from
         // it.
         return Unit.INSTANCE;

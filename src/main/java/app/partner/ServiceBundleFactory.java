@@ -24,35 +24,35 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a new ServiceLevelRepositoryImpl on every get(); nothing is cached here. Whether results
  * share dependencies depends on the providers passed in.
  */
-public final class ServiceBundleFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<Logger> sessionProvider;
+public final class ServiceBundleFactory implements Vb.e_2 {
+    public final fk.a_2<Logger> sessionProvider;
     public final EnvironmentStateHolderProvider settingsProvider;
     public final EnvironmentUpdateFlowFactoryProvider userProvider;
     public final ServiceLevelMapperProvider repositoryProvider;
     public final ServiceLevelsFetcherProvider authProvider;
-    public final javax.inject.Provider<UserAuthRepository> networkProvider;
-    public final dagger.internal.Provider contextProvider;
+    public final fk.a_2<UserAuthRepository> networkProvider;
+    public final Vb.i_2 contextProvider;
     public final OptionRepositoryProvider localProvider;
-    public final javax.inject.Provider<G7RoomDatabase> databaseProvider;
+    public final fk.a_2<G7RoomDatabase> databaseProvider;
     public final TracerProvider cacheProvider;
-    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
+    public final fk.a_2<zk.H_2> dispatcherProvider;
 
     /**
-     * The javax.inject.Provider parameters are raw, so their element types are checked only when get() reads
+     * The fk.a_2 parameters are raw, so their element types are checked only when get() reads
      * them. A wrong type then throws ClassCastException.
      */
     public ServiceBundleFactory(
-            javax.inject.Provider sessionProvider,
+            fk.a_2 sessionProvider,
             EnvironmentStateHolderProvider settingsProvider,
             EnvironmentUpdateFlowFactoryProvider userProvider,
             ServiceLevelMapperProvider repositoryProvider,
             ServiceLevelsFetcherProvider authProvider,
-            javax.inject.Provider networkProvider,
-            dagger.internal.Provider contextProvider,
+            fk.a_2 networkProvider,
+            Vb.i_2 contextProvider,
             OptionRepositoryProvider localProvider,
-            javax.inject.Provider databaseProvider,
+            fk.a_2 databaseProvider,
             TracerProvider cacheProvider,
-            javax.inject.Provider dispatcherProvider) {
+            fk.a_2 dispatcherProvider) {
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
         this.userProvider = userProvider;
@@ -82,7 +82,7 @@ public final class ServiceBundleFactory implements dagger.internal.Factory {
         StoragePaths storage = new StoragePaths();
         G7RoomDatabase database = databaseProvider.get();
         Tracer cache = (Tracer) cacheProvider.get();
-        kotlinx.coroutines.CoroutineScope dispatcher = dispatcherProvider.get();
+        zk.H_2 dispatcher = dispatcherProvider.get();
         // The IO context comes from CoroutineContexts.ioContext(), not from a provider, so it
         // cannot be replaced through this constructor.
         CoroutineContext ioDispatcher = CoroutineContexts.ioContext();

@@ -1,11 +1,11 @@
 package app.di.factories;
 
-import dagger.internal.Factory;
+import Vb.e_2;
 
 /**
  * Every get returns a new ResourceFactory that shares the one resolver.
  */
-public final class SimpleFactory implements Factory {
+public final class SimpleFactory implements e_2 {
   public final app.resolvers.ResourceResolver dependency;
 
   public SimpleFactory(app.resolvers.ResourceResolver object) {

@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import J9.InstanceFactory;
+import J9.f_2;
 
-import dagger.internal.Factory;
+import Vb.e_2;
 
 import app.injection3.SingletonInstanceFactory;
 
-public final class ChildProvider implements Factory {
+public final class ChildProvider implements e_2 {
     @Override
     public final Object get() {
         // Each call wraps the holder's current instance in a new Child.
-        InstanceFactory obj = (InstanceFactory) SingletonInstanceFactory.ServiceSingletonHolder.instance.get();
+        f_2 obj = (f_2) SingletonInstanceFactory.ServiceSingletonHolder.instance.get();
         return new Child(obj);
     }
 }

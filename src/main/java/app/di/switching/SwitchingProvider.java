@@ -1,14 +1,14 @@
 package app.di.switching;
 
-import dagger.internal.Factory;
+import Vb.e_2;
 
 import app.ui.sheet.ViewModelFragment;
 
-public final class SwitchingProvider implements Factory {
+public final class SwitchingProvider implements e_2 {
     public final int caseId;
-    public final Factory component;
+    public final e_2 component;
 
-    public SwitchingProvider(Factory provider, int i) {
+    public SwitchingProvider(e_2 provider, int i) {
         this.caseId = i;
         this.component = provider;
     }

@@ -3,10 +3,10 @@ package app.ui.dialog;
 /**
  * Each get wraps the provider's Resources in a new AppResources.
  */
-public final class ResourcesFactory implements dagger.internal.Factory {
-  public final dagger.internal.Provider resourcesProvider;
+public final class ResourcesFactory implements Vb.e_2 {
+  public final Vb.i_2 resourcesProvider;
 
-  public ResourcesFactory(dagger.internal.Provider contextProvider) {
+  public ResourcesFactory(Vb.i_2 contextProvider) {
     this.resourcesProvider = contextProvider;
   }
 
