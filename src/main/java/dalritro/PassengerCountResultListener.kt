@@ -1,6 +1,8 @@
 package dalritro
 
 import android.os.Bundle
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroAction
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 
 class PassengerCountResultListener(
     private val fragment: DalriTroFragment

@@ -4,20 +4,20 @@ import android.content.res.Resources;
 
 import fr.quarevan.app.ui.module.home.overlays.preorder.PreOrderPresenter;
 
-import Vb.e_2;
-import Vb.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PreOrderPresenterProvider implements e_2
+public final class PreOrderPresenterProvider implements Factory<PreOrderPresenter>
 {
 
-    public final i_2 resourcesProvider;
+    public final Provider<Resources> resourcesProvider;
 
-    public PreOrderPresenterProvider(i_2 resourcesProvider) {
+    public PreOrderPresenterProvider(Provider<Resources> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
     @Override
-    public final Object get() {
+    public final PreOrderPresenter get() {
         return new PreOrderPresenter((Resources) this.resourcesProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.passenger
 
-import form.AddressField
+import app.form.AddressField
 
 /**
  * Actions for editing passenger details; OnUpdateField carries untyped content for one form field.

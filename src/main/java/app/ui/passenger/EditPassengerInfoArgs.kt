@@ -2,7 +2,7 @@ package app.ui.passenger
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 /**
  * Parcelable so it can be stored in the fragment arguments under "ARGS".

@@ -1,6 +1,6 @@
 package app.ui.passenger
 
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 /**
  * Returned when the dialog closes; phone is null when none was given.

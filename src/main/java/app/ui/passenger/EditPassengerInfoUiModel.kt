@@ -1,6 +1,6 @@
 package app.ui.passenger
 
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 /**
  * Screen state for editing passenger details; every field except the two flags may be null.

@@ -3,7 +3,7 @@ package app.ui.selecttripdate
 import androidx.fragment.app.Fragment
 import app.util.getParcelableCompat
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateEvent
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateAction as SelectTripDateEvent
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelArgs
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment
 
@@ -23,5 +23,5 @@ fun FragmentArgsProvider(
 fun SelectTripDateErrorShownCallback(
     fragment: Fragment
 ): () -> Unit {
-    return { (fragment as SelectTripDateDialogFragment).viewModel.onEvent(SelectTripDateEvent.ErrorMessageShown) }
+    return { (fragment as SelectTripDateDialogFragment).viewModel.onAction(SelectTripDateEvent.ClearError) }
 }

@@ -1,7 +1,7 @@
 package app.ui.selecttripdate
 
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateEvent
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateAction as SelectTripDateEvent
 import java.time.LocalDate
 
 class SelectTripDateCallback(
@@ -11,6 +11,6 @@ class SelectTripDateCallback(
      * Forwards the picked date to the fragment's view model as a DateSelected event.
      */
     override fun invoke(date: LocalDate) {
-        fragment.viewModel.onEvent(SelectTripDateEvent.DateSelected(date))
+        fragment.viewModel.onAction(SelectTripDateEvent.DateSelected(date))
     }
 }

@@ -22,3 +22,8 @@ class GreenSkinTitles(
         else -> R.string.booking_flow_title_default
     }
 }
+
+// The account kinds the title reads: a business subscriber is the corporate one; no account data
+// marks a student yet, so none is.
+private fun User.isCorporate(): Boolean = isBusiness()
+private fun User.isStudent(): Boolean = false

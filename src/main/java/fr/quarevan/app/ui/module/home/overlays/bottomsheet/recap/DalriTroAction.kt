@@ -16,4 +16,13 @@ sealed class DalriTroAction {
 
     /** The ride option chosen on the vehicle option sheet. */
     data class OptionsResultReceived(val result: options.OptionsResult) : DalriTroAction()
+
+    /** The confirmation asked before the order is turned down. */
+    data object Cancel : DalriTroAction()
+
+    /** Order without the second box: the reference typed in [text] and the first box as it is. */
+    data class SubmitNoFlag(val text: String?, val first: Boolean) : DalriTroAction()
+
+    /** The passenger count handed back by the passenger count sheet. */
+    data class PassengerCountSelected(val passengerCount: Int) : DalriTroAction()
 }

@@ -64,6 +64,7 @@ class DalriTroFragment(
     }
     override val viewModel: DalriTroViewModel by viewModel { viewModelFactory.create(this) }
     val binding by viewBinding(FragmentDalriTroBinding::bind)
+    val dalriTroViewModel: DalriTroViewModel get() = viewModel
     /**
      * The adapter is a property, so it outlives each view. That is why onDestroyView detaches it.
      */
@@ -233,7 +234,8 @@ class DalriTroFragment(
             .setPositiveButton(R.string.ok) { _, _ ->
                 viewModel.onAction(DalriTroAction.Decision(true, listener.first, listener.second))
             }
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel, dalritro.DalriTroDialogClickListener(this))
+            .setOnCancelListener(dalritro.DalriTroCancelListener(this, listener))
             .show()
     }
 
@@ -267,5 +269,11 @@ class DalriTroFragment(
 
     private fun message(title: String?, text: String) {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(R.string.ok, null).show()
+    }
+
+    companion object {
+        /** The delegated properties, as the listeners of the sheet's dialogs read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
     }
 }

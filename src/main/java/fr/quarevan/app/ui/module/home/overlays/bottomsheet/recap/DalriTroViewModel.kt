@@ -95,6 +95,12 @@ class DalriTroViewModel(
             DalriTroAction.Close -> mutableRecapSheetCollapse.sendEvent(Unit)
             DalriTroAction.ChangeDate -> mutablePicker.sendEvent(Picker.SelectDate)
             is DalriTroAction.OptionsResultReceived -> viewModelScope.launch { chooseOption(action.result.optionCode) }
+            DalriTroAction.Cancel -> Unit
+            is DalriTroAction.SubmitNoFlag -> submit(action.text, action.first, false)
+            is DalriTroAction.PassengerCountSelected -> viewModelScope.launch {
+                cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePassengerCountRequest(action.passengerCount))))
+                preOrderAgain()
+            }
         }
     }
 
