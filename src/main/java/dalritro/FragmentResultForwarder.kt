@@ -2,7 +2,7 @@ package dalritro
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import booking.BookingConfirmation
+import app.model.BookingConfirmation
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroEvent
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 import util.BundleUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroEvent
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
-import payment.CardAuthenticationResult
+import app.cardauth.ScreenResult as CardAuthenticationResult
 import util.BundleUtils
 
 class PaymentCardAuthResultHandler(

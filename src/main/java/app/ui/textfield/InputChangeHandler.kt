@@ -3,8 +3,9 @@ package app.ui.textfield
 import androidx.compose.runtime.MutableState
 import accountlist.AccountDraggableItem
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel
-import y.y_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState as y_2
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class InputChangeHandler(
     val kind: Int,
     val payload: Any?,
@@ -33,7 +34,7 @@ class InputChangeHandler(
                 }
             }
             else -> {
-                val draggableState = input as y_2
+                val draggableState = input as y_2<draggable.AnchorState>
                 val newItem = AccountDraggableItem(payload as AccountListUiModel.AccountUiModel, draggableState)
                 (target as MutableState<Any?>).value = newItem
             }

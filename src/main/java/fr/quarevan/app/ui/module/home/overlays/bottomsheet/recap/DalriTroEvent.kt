@@ -15,4 +15,7 @@ sealed class DalriTroEvent {
 
     /** A recap button was tapped. */
     data class ActionClicked(val action: DalriTroUiModel.Action) : DalriTroEvent()
+
+    /** The card authentication of the order ended (null: no result). */
+    data class CardAuthenticated(val result: app.cardauth.ScreenResult?) : DalriTroEvent()
 }

@@ -99,6 +99,8 @@ class DalriTroFragment(
         // fire.
         setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", MeetingPointChangedListener(this))
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
+        // The card authentication of the order (PAY-2) hands back its result here.
+        parentFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, dalritro.PaymentCardAuthResultHandler(this))
         // The ride option chosen on the vehicle option sheet (ORD-10).
         setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")

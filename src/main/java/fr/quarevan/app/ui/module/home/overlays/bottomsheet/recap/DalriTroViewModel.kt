@@ -107,6 +107,9 @@ class DalriTroViewModel(
     fun onEvent(event: DalriTroEvent) {
         when (event) {
             is DalriTroEvent.BookingConfirmed -> event.confirmation?.let(mutableBookingConfirmation::sendEvent)
+            is DalriTroEvent.CardAuthenticated -> (event.result as? app.cardauth.ScreenResult.Success)?.let {
+                mutableBookingConfirmation.sendEvent(BookingConfirmation(app.model.BookingId(it.bookingId), it.clientReference, it.taxiPakId))
+            }
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
             }
