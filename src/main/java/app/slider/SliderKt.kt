@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.slider
 
 import androidx.compose.foundation.layout.Box
@@ -10,11 +12,12 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import app.compose.content.ComposableSingletons
 import app.slider.core.SliderCore
 import app.util.MathHelper
 
-val thumbPadding: Float = 8f
+val thumbPadding = 8.dp
 
 @Composable fun Slider(value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>, modifier: Modifier = Modifier, enabled: Boolean = true, indicator: @Composable (Int) -> Unit) {
 	// One step per whole unit of range, e.g. 0f..5f gives 5 steps and six ticks.

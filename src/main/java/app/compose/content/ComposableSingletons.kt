@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose.content
 
 import androidx.compose.material3.SliderState
@@ -16,4 +18,14 @@ internal object ComposableSingletons {
     val lambda3: @Composable (Int) -> Unit = { index ->
         valueText(index)
     }
+
+    // The slider's parts under the names that app.slider calls them by.
+    @Composable
+    fun thumb(value: Int) = sliderThumb(value)
+
+    @Composable
+    fun label(value: Int) = valueText(value)
+
+    @Composable
+    fun track(scope: SliderState) = sliderTrack(scope)
 }

@@ -29,7 +29,7 @@ public final class CountComposable implements Function2 {
       int forcedFlags = this.flags | 1;
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
       // sliderThumb takes flags and composer before the modifier, so keep this argument order.
-      SliderKt.sliderThumb(this.count, updatedFlags, currentComposer, this.modifier);
+      SliderKt.sliderThumb(this.count, this.modifier, currentComposer, updatedFlags, 0);
       return Unit.INSTANCE;
    }
 }

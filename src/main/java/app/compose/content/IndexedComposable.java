@@ -29,7 +29,7 @@ public final class IndexedComposable implements Function2 {
       int forcedFlags = this.flags | 1;
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
       // valueText takes flags and composer before the modifier, so keep this argument order.
-      SliderKt.valueText(this.index, updatedFlags, currentComposer, this.modifier);
+      SliderKt.valueText(this.index, this.modifier, currentComposer, updatedFlags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,6 @@ fun IndexedLambda(selectedIndex: Int, onSelectIndex: (Int) -> Unit): @Composable
         // Keyed on both values, the click lambda is rebuilt only when the callback or index
         // changes.
         val onClick = remember(onSelectIndex, index) { { onSelectIndex(index) } }
-        selectableValue(index, selectedIndex, onClick)
+        optionButton(index, selectedIndex, onClick)
     }
 }

@@ -34,7 +34,7 @@ public final class RangeComposable implements Function2 {
       int forcedFlags = this.flags | 1;
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
       // Nothing here checks that index lies inside range. Values go through exactly as captured.
-      SliderKt.intSlider(this.index, this.onSelect, this.range, this.modifier, currentComposer, updatedFlags);
+      SliderKt.intSlider(this.index, this.onSelect, this.range, this.modifier, currentComposer, updatedFlags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SliderKt")
+
 package app.compose.content
 
 import androidx.compose.foundation.background
@@ -41,10 +43,8 @@ fun intSlider(value: Int, onValueChange: (Int) -> Unit, valueRange: IntRange, mo
         onValueChange = { onValueChange(it.toInt()) },
         valueRange = valueRange.first.toFloat()..valueRange.last.toFloat(),
         modifier = modifier.fillMaxWidth(),
-        content = {
-            sliderThumb(value, modifier = Modifier)
-            sliderTrack(it, modifier = Modifier)
-        },
+        // The slider draws its thumb and track itself; the ticks carry no mark.
+        indicator = {},
     )
 }
 

@@ -35,7 +35,7 @@ public final class TwoIndexComposable implements Function2 {
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
       // first and second are passed in that order. Swapping them changes what optionButton
       // receives.
-      SliderKt.optionButton(this.first, this.second, this.onClick, this.modifier, currentComposer, updatedFlags);
+      SliderKt.optionButton(this.first, this.second, this.onClick, this.modifier, currentComposer, updatedFlags, 0);
       return Unit.INSTANCE;
    }
 }
