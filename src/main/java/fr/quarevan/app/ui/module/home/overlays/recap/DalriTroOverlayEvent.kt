@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
 import Sj.Pixels
-import Vd.KioskDetailsResponse
+import app.resources.KioskDetailsResponse
 
 /**
  * Every input the fragment passes to the view model through onAction.

@@ -57,12 +57,13 @@ class DalroRaFragment(
         binding().orderLauncherButtons.setContent { DalroRaContent(this)() }
 
         val updateCards = AddressCardsUpdater(this)
+        val updateLoading = app.dalrora.ui.LoadingStateUpdater(this)
         // area: addresses (ADR-1): a tap on an address card opens the address search through the home map.
         binding().pickUpAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.PickUpSearchClicked) }
         binding().dropOffAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.DropOffSearchClicked) }
         viewModel.uiState.observe(viewLifecycleOwner) { model ->
             updateCards(model)
-            showLoading(model.isLoading)
+            updateLoading(model)
         }
         viewModel.errorEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
         viewModel.closeEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
@@ -125,13 +126,20 @@ class DalroRaFragment(
         action.isVisible = model.isActionVisible
     }
 
-    private fun showLoading(isLoading: Boolean) {
-        if (isLoading && loadingDialog == null) {
-            loadingDialog = AlertDialog.Builder(requireContext())
-                .setMessage(R.string.loading)
-                .setCancelable(false)
-                .show()
-        } else if (!isLoading) {
+    /** The loading dialog, which [app.dalrora.ui.LoadingStateUpdater] shows while the order is checked. */
+    val loadingDialogHelper = LoadingDialog()
+
+    inner class LoadingDialog {
+        fun show(context: android.content.Context) {
+            if (loadingDialog == null) {
+                loadingDialog = AlertDialog.Builder(context)
+                    .setMessage(R.string.loading)
+                    .setCancelable(false)
+                    .show()
+            }
+        }
+
+        fun hide() {
             loadingDialog?.dismiss()
             loadingDialog = null
         }
