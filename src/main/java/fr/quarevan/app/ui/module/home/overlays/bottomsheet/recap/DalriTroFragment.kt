@@ -64,6 +64,7 @@ class DalriTroFragment(
     }
     override val viewModel: DalriTroViewModel by viewModel { viewModelFactory.create(this) }
     val binding by viewBinding(FragmentDalriTroBinding::bind)
+    val dalriTroViewModel: DalriTroViewModel get() = viewModel
     /**
      * The adapter is a property, so it outlives each view. That is why onDestroyView detaches it.
      */
@@ -98,6 +99,8 @@ class DalriTroFragment(
         // fire.
         setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", MeetingPointChangedListener(this))
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
+        // The card authentication of the order (PAY-2) hands back its result here.
+        parentFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, dalritro.PaymentCardAuthResultHandler(this))
         // The ride option chosen on the vehicle option sheet (ORD-10).
         setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
@@ -233,7 +236,8 @@ class DalriTroFragment(
             .setPositiveButton(R.string.ok) { _, _ ->
                 viewModel.onAction(DalriTroAction.Decision(true, listener.first, listener.second))
             }
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel, dalritro.DalriTroDialogClickListener(this))
+            .setOnCancelListener(dalritro.DalriTroCancelListener(this, listener))
             .show()
     }
 
@@ -267,5 +271,11 @@ class DalriTroFragment(
 
     private fun message(title: String?, text: String) {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(R.string.ok, null).show()
+    }
+
+    companion object {
+        /** The delegated properties, as the listeners of the sheet's dialogs read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
     }
 }

@@ -95,12 +95,21 @@ class DalriTroViewModel(
             DalriTroAction.Close -> mutableRecapSheetCollapse.sendEvent(Unit)
             DalriTroAction.ChangeDate -> mutablePicker.sendEvent(Picker.SelectDate)
             is DalriTroAction.OptionsResultReceived -> viewModelScope.launch { chooseOption(action.result.optionCode) }
+            DalriTroAction.Cancel -> Unit
+            is DalriTroAction.SubmitNoFlag -> submit(action.text, action.first, false)
+            is DalriTroAction.PassengerCountSelected -> viewModelScope.launch {
+                cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePassengerCountRequest(action.passengerCount))))
+                preOrderAgain()
+            }
         }
     }
 
     fun onEvent(event: DalriTroEvent) {
         when (event) {
             is DalriTroEvent.BookingConfirmed -> event.confirmation?.let(mutableBookingConfirmation::sendEvent)
+            is DalriTroEvent.CardAuthenticated -> (event.result as? app.cardauth.ScreenResult.Success)?.let {
+                mutableBookingConfirmation.sendEvent(BookingConfirmation(app.model.BookingId(it.bookingId), it.clientReference, it.taxiPakId))
+            }
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
             }
