@@ -1,6 +1,7 @@
 package monitoring
 
 import app.model.Booking
+import app.model.BookingDetail
 
 /** The booking details sent with a monitoring event about it. */
 object RequestParamsMapper {
@@ -8,6 +9,9 @@ object RequestParamsMapper {
         "booking_id" to booking.id,
         "state" to booking.state.name,
     )
+
+    /** A booking's detail: the details of its booking. */
+    fun toParams(detail: BookingDetail): Map<String, Any?> = map(detail.booking)
 
     /** A call or an e-mail about [booking]: which booking, and whether a taxi was assigned. */
     fun mapCall(booking: Booking): Map<String, Any?> = map(booking) + ("taxi_assigned" to booking.taxiAssigned)

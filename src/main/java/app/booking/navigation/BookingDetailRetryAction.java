@@ -15,9 +15,9 @@ public final class BookingDetailRetryAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // Each retry sends a new Refresh event with argument 0 to the view model.
+        // Each retry sends a new Refresh event with its defaults (no new id, not updated) to the view model.
         fragment.getViewModel()
-                .onEvent(new BookingDetailEvent.Refresh(0));
+                .onEvent(new BookingDetailEvent.Refresh(null, false));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.booking.navigation
 
+import effects.ContactEvent
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
 
-class EmitInfoMessage(private val viewModel: BookingDetailViewModel, private val message: String) {
+class EmitInfoMessage(private val viewModel: BookingDetailViewModel, private val message: ContactEvent) {
     /**
      * Must run in a coroutine, since emit may suspend.
      */

@@ -16,7 +16,7 @@ public final class NavigateBackAction implements Function0<Unit> {
     public final Unit invoke() {
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
-        fragment.requireActivity().getOnBackPressedDispatcher().d();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

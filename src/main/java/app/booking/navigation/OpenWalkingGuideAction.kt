@@ -1,7 +1,7 @@
 package app.booking.navigation
 
 import monitoring.Monitor
-import app.analytics.RequestParamsMapper
+import monitoring.RequestParamsMapper
 import app.model.BookingDetail
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
 

@@ -20,7 +20,7 @@ public final class SelectItemLambda implements Function1 {
         // Maps a selected position to that action's event and forwards it. A null index throws
         // NullPointerException when unboxed.
         int itemIndex = (Integer) index;
-        BookingDetailEvent onItemSelected = itemsHolder.actions.get(itemIndex).event;
+        BookingDetailEvent onItemSelected = itemsHolder.getActions().get(itemIndex).getEvent();
 
         this.onItemSelected.invoke(onItemSelected);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class RatableDialogLaterAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.fragment.getViewModel().onAction(BookingRatingAction.LaterAction.INSTANCE);
+        this.fragment.getViewModel().onAction(BookingRatingAction.SkipRating.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class RatableDialogRateAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.fragment.getViewModel().onAction(BookingRatingAction.RateAction.INSTANCE);
+        this.fragment.getViewModel().onAction(BookingRatingAction.RateBooking.INSTANCE);
         return Unit.INSTANCE;
     }
 }

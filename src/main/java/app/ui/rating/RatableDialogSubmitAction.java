@@ -18,7 +18,7 @@ public final class RatableDialogSubmitAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.fragment.getViewModel().onAction(BookingRatingAction.DismissAction.INSTANCE);
+        this.fragment.getViewModel().onAction(BookingRatingAction.Back.INSTANCE);
         return Unit.INSTANCE;
     }
 }

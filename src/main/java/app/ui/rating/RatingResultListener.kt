@@ -1,16 +1,18 @@
 package app.ui.rating
 
-import fr.quarevan.app.ui.module.booking.rating.Actions
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingAction as Actions
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment
 
 class RatingResultListener(
     val fragment: BookingRatableDialogFragment
-) : e.b_2<e.a_2> {
+) : ActivityResultCallback<ActivityResult> {
 
     /**
      * Every result, whatever it holds, dismisses the dialog through the view model.
      */
-    override fun a(result: e.a_2) {
-        fragment.viewModel.onAction(Actions.Dismiss)
+    override fun onActivityResult(result: ActivityResult) {
+        fragment.viewModel.onAction(Actions.Back)
     }
 }

@@ -28,7 +28,7 @@ public final class BookingEditionSubmitAction implements Function0 {
         // NullPointerException when unboxed.
         boolean checked = (Boolean) this.checkedState.getValue();
         String key = (String) this.keyState.getValue();
-        cellActions.optionChangeListener.onOptionChanged(key, checked);
+        cellActions.getOnValidate().onValue(key, checked);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package booking.edit.callbacks;
 /**
  * Discards every option change; calling it never has any effect.
  */
-public final class NoOpValueListener implements OptionChangeListener {
+public final class NoOpValueListener implements ValueListener {
     @Override
-    public final void onOptionChanged(String key, boolean checked) {
+    public final void onValue(String key, boolean checked) {
     }
 }

@@ -1,5 +1,8 @@
 package fr.quarevan.app.ui.module.booking.rating
 
+import app.ui.rating.RatableDialogDismissAction
+import app.ui.rating.RatableDialogLaterAction
+import app.ui.rating.RatableDialogRateAction
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,7 +57,7 @@ class BookingRatableDialogFragment : ViewBindingFragment<BookingRatingViewModel>
             ComposeViewSetup.setup(this)
             setContent {
                 ThemedContainer {
-                    RatingContent(viewModel)
+                    RatingContent(viewModel, RatableDialogRateAction(this@BookingRatableDialogFragment), RatableDialogLaterAction(this@BookingRatableDialogFragment), RatableDialogDismissAction(this@BookingRatableDialogFragment))
                 }
             }
         }

@@ -17,7 +17,7 @@ import maininfo.Address
 
 /** The ratable-booking dialog: the finished ride's date and addresses, then rate, later or close. */
 @Composable
-fun RatingContent(viewModel: BookingRatingViewModel) {
+fun RatingContent(viewModel: BookingRatingViewModel, onRate: () -> Unit, onLater: () -> Unit, onBack: () -> Unit) {
     val uiState by viewModel.uiState.collectAsState()
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.booking_rating_title))
@@ -27,15 +27,15 @@ fun RatingContent(viewModel: BookingRatingViewModel) {
                 state.mainInfo.date?.let { Text(it) }
                 FavoriteLine(state.mainInfo.departure, viewModel)
                 state.mainInfo.destination?.let { FavoriteLine(it, viewModel) }
-                TextButton(onClick = { viewModel.onAction(BookingRatingAction.RateBooking) }) {
+                TextButton(onClick = onRate) {
                     Text(stringResource(R.string.booking_rating_rate))
                 }
             }
         }
-        TextButton(onClick = { viewModel.onAction(BookingRatingAction.SkipRating) }) {
+        TextButton(onClick = onLater) {
             Text(stringResource(R.string.booking_rating_later))
         }
-        TextButton(onClick = { viewModel.onAction(BookingRatingAction.Back) }) {
+        TextButton(onClick = onBack) {
             Text(stringResource(R.string.booking_detail_back))
         }
     }
