@@ -6,11 +6,11 @@ import fr.quarevan.app.ui.module.booking.detail.BookingDetailEvent;
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment;
 
 public final class PhoneNumberConfirmListener implements DialogInterface.OnClickListener {
-    public final bookingui.Address contactInfo;
+    public final maininfo.Address contactInfo;
     public final BookingDetailFragment fragment;
 
 
-    public PhoneNumberConfirmListener(bookingui.Address contactInfo, BookingDetailFragment fragment) {
+    public PhoneNumberConfirmListener(maininfo.Address contactInfo, BookingDetailFragment fragment) {
         this.contactInfo = contactInfo;
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class PhoneNumberConfirmListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The key is read when the button is clicked, not at construction.
-        String favoriteKey = contactInfo.favoriteKey;
+        String favoriteKey = contactInfo.getFavoriteId();
 
         // With no favoriteKey no event is sent, but the dialog is still dismissed.
         if (favoriteKey != null) {

@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import bundle.getParcelableOrThrow
+import app.data.bundle.getParcelableOrThrow
 import fr.quarevan.app.ui.module.booking.rating.RateBookingArgs
 import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
 import fr.quarevan.app.ui.module.user.profile.ProfileUiState
@@ -14,7 +14,7 @@ class DispatchFunction0(private val target: Any, private val kind: Int) : Functi
     (target as RateBookingFragment).requireArguments().getParcelableOrThrow("args", null) as RateBookingArgs
 }
 else -> {
-    (target as Function1<Any?, Any?>).invoke(ProfileUiState.Label.LabelCategory.CUSTOM)
+    (target as Function1<Any?, Any?>).invoke(ProfileUiState.Content.LabelCategory.CUSTOM)
     // Every kind other than 0 passes CUSTOM to target and returns Unit.
     Unit
 }

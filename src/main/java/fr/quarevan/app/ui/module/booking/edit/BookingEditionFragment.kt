@@ -17,6 +17,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost.ThemedContainer
 import base.BaseFragment
+import kotlin.reflect.KProperty
+import booking.edit.callbacks.BookingEditionRefreshLambda
 import compose.ComposeViewSetup
 import livedata.observeEvent
 import modify.ModifyBookingResult
@@ -39,13 +41,23 @@ class BookingEditionFragment(
         viewModelFactory.create(args.bookingId, waitingOptionResultViewModel)
     }
 
+    /** The view model, for the edition's Java callbacks. */
+    fun viewModel(): BrilaNoViewModel = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             ComposeViewSetup.setup(this)
             setContent {
                 ThemedContainer {
                     val state by viewModel.uiState.collectAsState()
-                    BrilaNoScreen.Content(state, viewModel::onAction)
+                    BrilaNoScreen.Content(state) { action ->
+                        // Leaving asks first: the discard dialog's "OK" sends the back action on.
+                        if (action == BookingEditionAction.BackClicked) {
+                            BookingEditionRefreshLambda(this@BookingEditionFragment).invoke(Unit)
+                        } else {
+                            viewModel.onAction(action)
+                        }
+                    }
                 }
             }
         }
@@ -83,5 +95,11 @@ class BookingEditionFragment(
         } catch (e: ActivityNotFoundException) {
             showError(getString(fr.quarevan.app.R.string.booking_edition_no_mail_app))
         }
+    }
+
+    companion object {
+        /** The delegated properties of the fragment, as the callbacks read them (none they use). */
+        @JvmField
+        val properties: Array<KProperty<Any>> = emptyArray()
     }
 }

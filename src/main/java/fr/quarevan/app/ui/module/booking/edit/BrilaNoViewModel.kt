@@ -517,6 +517,18 @@ class BrilaNoViewModel @AssistedInject constructor(
         }
     }
 
+    fun handleAction(action: BrilaNoAction) {
+        when (action) {
+            BrilaNoAction.ConfirmDiscard -> onAction(BookingEditionAction.BackClicked)
+            BrilaNoAction.CancelDiscard -> Unit
+            BrilaNoAction.ShowPassenger -> onAction(BookingEditionAction.PassengerClicked)
+            BrilaNoAction.ShowContact -> onAction(BookingEditionAction.PassengerContactClicked)
+            BrilaNoAction.ShowVehicle -> onAction(BookingEditionAction.VehicleClicked)
+            BrilaNoAction.ShowService -> onAction(BookingEditionAction.VehicleOptionClicked)
+            BrilaNoAction.ShowPaymentInfo -> onAction(BookingEditionAction.PaymentClicked)
+        }
+    }
+
     fun onAction(action: BookingEditionAction) {
         when (action) {
             is BookingEditionAction.RetryClicked -> {

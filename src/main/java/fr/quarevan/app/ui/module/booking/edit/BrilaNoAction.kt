@@ -1,0 +1,19 @@
+package fr.quarevan.app.ui.module.booking.edit
+
+/**
+ * What the edition's dialogs and cells ask of [BrilaNoViewModel] through [BrilaNoViewModel.handleAction]:
+ * the discard dialog's answers and the cells that open a sheet.
+ */
+sealed class BrilaNoAction {
+    /** "Quitter" in the discard dialog: the changes are dropped and the edition closes. */
+    data object ConfirmDiscard : BrilaNoAction()
+
+    /** The discard dialog dismissed: the edition stays open with its changes. */
+    data object CancelDiscard : BrilaNoAction()
+
+    data object ShowPassenger : BrilaNoAction()
+    data object ShowContact : BrilaNoAction()
+    data object ShowVehicle : BrilaNoAction()
+    data object ShowService : BrilaNoAction()
+    data object ShowPaymentInfo : BrilaNoAction()
+}
