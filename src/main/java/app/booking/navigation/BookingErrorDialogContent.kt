@@ -7,7 +7,7 @@ import app.compose.ui.Button
 fun BookingErrorDialogContent(title: String, onConfirm: () -> Unit) {
     // The title is the button's label; there is no separate text.
     Button(
-        label = title,
+        text = title,
         onClick = onConfirm,
     )
 }

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.booking.detail;
 
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
-import viewmodel.AppViewModelFactory;
+import navigator.ExternalNavigator;
 
 /**
  * This class is a Factory for creating instances of {@link BookingDetailFragment} and injecting the
@@ -12,7 +12,7 @@ import viewmodel.AppViewModelFactory;
  */
 public final class BookingDetailFragment_Factory implements Provider {
     /**
-     * Dependency of the type {@link AppViewModelFactory.Creator} that will be injected in {@link
+     * Dependency of the type {@link ExternalNavigator.LoyaltyComponent} that will be injected in {@link
      * BookingDetailFragment}.
      */
     public final InstanceFactory presenterProvider;
@@ -32,14 +32,14 @@ public final class BookingDetailFragment_Factory implements Provider {
     }
 
     /**
-     * @return A new instance of {@link BookingDetailFragment} with {@link AppViewModelFactory.Creator},
+     * @return A new instance of {@link BookingDetailFragment} with {@link ExternalNavigator.LoyaltyComponent},
      *     {@link BookingDetailViewModel.ViewModelFactory} injected.
      */
     @Override
     public final Object get() {
         // Returns a new fragment per call. Both holders' instances must already be set to the cast
         // types, or this throws ClassCastException.
-        return new BookingDetailFragment((AppViewModelFactory.Creator) presenterProvider.get(),
+        return new BookingDetailFragment((ExternalNavigator.LoyaltyComponent) presenterProvider.get(),
                 (BookingDetailViewModel.ViewModelFactory) argsProvider.get());
     }
 }

@@ -10,7 +10,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
 import app.home.BookingsDirection
+import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
@@ -25,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
@@ -54,6 +59,28 @@ class BookingEditionTest {
 
     @Test
     fun theReferenceOfALaterRideIsChangedFromItsDetail() {
+        val (scenario, id) = openEdition()
+        compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("PROJET-42")
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { backend.state().bookings[id]!!.reference == "PROJET-42" }
+        // The edition closes back to the detail.
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
+        assertEquals(R.id.bookingDetailFragment, StartHost.destination(scenario))
+    }
+
+    /** Leaving the edition asks first; "OK" discards the change and goes back to the detail, the booking untouched. */
+    @Test
+    fun leavingTheEditionAsksThenDiscards() {
+        val (scenario, id) = openEdition()
+        compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("PROJET-42")
+        compose.onNodeWithText("Retour").performScrollTo().performClick()
+        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
+        assertEquals("RB1", backend.state().bookings[id]!!.reference)
+    }
+
+    private fun openEdition(): Pair<ActivityScenario<NavigationActivity>, String> {
         val id = synchronized(backend.state()) {
             val state = backend.state()
             state.bookings["B1"] = BackendState.Booking().apply {
@@ -79,11 +106,6 @@ class BookingEditionTest {
         compose.onNodeWithText("Modifier").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
         StartHost.idleUntil { compose.onAllNodesWithText("Enregistrer les modifications").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("PROJET-42")
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
-        StartHost.idleUntil { backend.state().bookings[id]!!.reference == "PROJET-42" }
-        // The edition closes back to the detail.
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
-        assertEquals(R.id.bookingDetailFragment, StartHost.destination(scenario))
+        return scenario to id
     }
 }
