@@ -45,16 +45,20 @@ fun SupportScreen(
 @Composable
 fun SupportItemList(cells: ArrayList<SupportItemUiModel>, onAction: (ActionValue) -> Unit) {
     LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        items(cells) { cell ->
-            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Image(painterResource(cell.iconRes), null, Modifier.size(48.dp))
-                Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                    Text(cell.textMain, fontWeight = FontWeight.Bold)
-                    Text(cell.textSecondary)
-                    cell.showcasedInformation?.let { Text(it) }
-                }
-                OutlinedButton(onClick = { onAction(cell.id) }) { Text(cell.textAction) }
-            }
+        items(cells) { cell -> SupportCell(cell, Modifier, onAction) }
+    }
+}
+
+/** One support entry: its icon, texts and the button that hands its kind to [onAction]. */
+@Composable
+fun SupportCell(cell: SupportItemUiModel, modifier: Modifier, onAction: (ActionValue) -> Unit) {
+    Row(modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Image(painterResource(cell.iconRes), null, Modifier.size(48.dp))
+        Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            Text(cell.textMain, fontWeight = FontWeight.Bold)
+            Text(cell.textSecondary)
+            cell.showcasedInformation?.let { Text(it) }
         }
+        OutlinedButton(onClick = { onAction(cell.id) }) { Text(cell.textAction) }
     }
 }

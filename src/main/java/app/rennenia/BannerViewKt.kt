@@ -1,3 +1,5 @@
+@file:JvmName("BannerViewKt")
+
 package app.rennenia
 
 import androidx.compose.animation.core.LinearEasing

@@ -31,7 +31,7 @@ public final class ButtonComposable implements Function2 {
         Composer composer = (Composer) rawComposer;
         // rawChanged is ignored, and only the captured flags with bit 0 set are passed on.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        BannerViewKt.IconButton(changedFlags, composer, modifier, onClick);
+        BannerViewKt.TopBar(onClick, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for SlotLayout, capturing its four slot lambdas and the call's flags.
@@ -34,7 +35,7 @@ public final class ColorsComposable implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // All four slots share one type, so their order here decides where each renders. A swap
         // would compile unnoticed.
-        BannerViewKt.SlotLayout(primary, secondary, surface, background, composer, changedFlags);
+        BannerViewKt.SlotLayout((Function2) primary, (Function2) secondary, (Function3) surface, (Function2) background, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

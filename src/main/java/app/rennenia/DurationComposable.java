@@ -35,7 +35,7 @@ public final class DurationComposable implements Function2 {
         Composer composer = (Composer) rawComposer;
         // Bit 0 is always set on the captured flags. The incoming rawChanged value plays no part.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        BannerViewKt.AnimateProgressBar(duration, onClick, modifier, composer, changedFlags);
+        BannerViewKt.AnimatedProgressBar(duration, onClick, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class InterstitialContentComposable implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Arguments are positional. onUrlClick and onDismiss share the type Function1, so swapping
         // them would still compile.
-        BannerViewKt.RenneNia(state, onClose, onUrlClick, onDismiss, onRetry, modifier, composer, changedFlags);
+        BannerViewKt.Banner(state, onClose, onUrlClick, onDismiss, onRetry, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class UrlComposable implements Function2 {
         Composer composer = (Composer) rawComposer;
         // Bit 0 is ORed in on every restart. rawChanged is never consulted.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        BannerViewKt.RemoteImage(url, title, modifier, composer, changedFlags);
+        BannerViewKt.RemoteImage(url, title, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

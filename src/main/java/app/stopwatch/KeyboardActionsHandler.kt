@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
-import app.stopwatch.Stopwatch
+import timing.StopwatchState as Stopwatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,10 +20,10 @@ class KeyboardActionsHandler(
         fun action(minutes: MutableState<Int?>) {
             scope.launch {
                 animateInterval(
-                    progress = progress,
-                    points = points,
+                    animatable = progress,
+                    laps = points,
                     stopwatch = stopwatch,
-                    durationMs = (minutes.value ?: return@launch) * 60000,
+                    duration = (minutes.value ?: return@launch) * 60000,
                 )
             }
         }

@@ -13,7 +13,7 @@ class LazyListContent(
             count = items.value.size,
             itemContent = { index ->
                 LapItemContent(
-                    items = items,
+                    laps = items,
                     index = index,
                 )
             },

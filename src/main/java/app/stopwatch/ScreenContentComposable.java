@@ -30,7 +30,7 @@ public final class ScreenContentComposable implements Function2 {
         ((Integer) changed).intValue();
         Modifier modifier = this.modifier;
         Function0 content = this.content;
-        StopwatchKt.ActionSurface(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), comp, modifier, content);
+        StopwatchKtKt.ActionSurface(modifier, content, comp, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

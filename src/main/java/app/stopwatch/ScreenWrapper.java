@@ -27,7 +27,7 @@ public final class ScreenWrapper implements Function2 {
         ((Integer) changed).intValue();
         Modifier modifier = this.modifier;
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        StopwatchKt.StopwatchScreen(modifier, comp, changedFlags);
+        StopwatchKtKt.StopwatchScreen(modifier, comp, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.stopwatch
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
-import app.stopwatch.Stopwatch
+import timing.StopwatchState as Stopwatch
 
 suspend fun stopStopwatch(
     progress: Animatable<Float, AnimationVector1D>,
@@ -14,7 +14,7 @@ suspend fun stopStopwatch(
     // before the stopwatch stops.
     if (progress.value == 1.0f) {
         recordLap(
-            points = points,
+            laps = points,
             stopwatch = stopwatch,
         )
         stopwatch.value.stop()

@@ -33,13 +33,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.compose.ui2.LabelButton
-import common.checkState
+import app.theme2.Preconditions.Companion.checkState
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import progress.OptionalProgressIndicator
+import app.ordertracking.ui.OptionalProgressIndicator
 import spacing.SectionSpacer
-import textfield.OutlinedTextFieldLayout
+import app.ui.textfield.OutlinedTextFieldLayout
 import app.colors.ThemeHost
 import app.colors.ThemeHost.LocalSurfaceColors
 import app.colors.ThemeHost.LocalThemeColors
@@ -90,7 +90,7 @@ fun StopwatchScreen(modifier: Modifier) {
             OutlinedTextFieldLayout(
                 value = textFieldValue,
                 onValueChange = { interval = it.toIntOrNull() },
-                label = "ETA (min)",
+                placeholder = "ETA (min)",
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions
             )

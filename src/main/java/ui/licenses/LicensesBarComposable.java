@@ -19,8 +19,8 @@ public final class LicensesBarComposable implements Function2 {
     public final int flags;
 
     /**
-     * The parameter order is flags, modifier, onBack, which matches the argument order of
-     * WarningTopBar below.
+     * The parameter order is flags, modifier, onBack; WarningTopBar below takes them in Compose
+     * order.
      */
     public LicensesBarComposable(int flags, Modifier modifier, Function0 onBack) {
         this.onBack = onBack;
@@ -33,7 +33,7 @@ public final class LicensesBarComposable implements Function2 {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        WarningScreens.WarningTopBar(changedFlags, composer, modifier, onBack);
+        WarningScreens.WarningTopBar(onBack, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

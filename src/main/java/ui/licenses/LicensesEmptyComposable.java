@@ -29,8 +29,8 @@ public final class LicensesEmptyComposable implements Function2 {
         // Restarts the composable with the captured arguments.
         Composer composer = (Composer) rawComposer;
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        // Flags come first and the callback last, the same order as the constructor parameters.
-        WarningScreens.WarningBackButton(changedFlags, composer, modifier, onBack);
+        // Compose order: the callback, the modifier, then the composer and the flags.
+        WarningScreens.WarningBackButton(onBack, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import fr.quarevan.app.R
 /** The open-source licences screen: the libraries the app ships (res/raw/aboutlibraries.json) under a back button. */
 object WarningScreens {
 
+@JvmStatic
 @Composable
 fun WarningContent(modifier: Modifier) {
     val spacing = 16.dp
@@ -28,6 +29,7 @@ fun WarningContent(modifier: Modifier) {
     ))
 }
 
+@JvmStatic
 @Composable
 fun WarningTopBar(onBackNavigation: () -> Any?, modifier: Modifier = Modifier) {
     // The back button is the top bar; the content gets Scaffold's padding through paddedContent.
@@ -40,6 +42,7 @@ fun WarningTopBar(onBackNavigation: () -> Any?, modifier: Modifier = Modifier) {
     )
 }
 
+@JvmStatic
 @Composable
 fun WarningBackButton(onBack: () -> Any?, modifier: Modifier = Modifier) {
     // The label comes from R.string.action_back; onClick calls the caller's callback directly.

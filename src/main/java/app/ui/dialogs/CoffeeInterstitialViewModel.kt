@@ -6,12 +6,13 @@ import androidx.lifecycle.viewModelScope
 import event.AddressListEvent
 import event.Event
 import app.coroutines.launchDelayed
-import app.event.emit
+import livedata.sendEvent as emit
 import app.log.Logger
 import app.result.collectResult
 import app.usecase.FetchInfoUseCase
 import app.usecase.RefreshUseCase
 import base.BaseViewModel
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel
 import kotlinx.coroutines.launch
 import java.time.Duration
 

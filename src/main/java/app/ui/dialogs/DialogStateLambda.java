@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats DialogsKt.DialogState with the captured model and modifier. The flag word goes last in
+ * Repeats CoffeeInterstitialBody with the captured model and modifier. The flag word goes last in
  * that call, after the composer.
  */
 public final class DialogStateLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class DialogStateLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        DialogsKt.DialogState(this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        CoffeeInterstitialComposablesKt.CoffeeInterstitialBody(this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

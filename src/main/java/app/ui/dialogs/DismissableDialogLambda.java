@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats DialogsKt.DismissableDialog with the captured prompt model, dismiss callback and
+ * Repeats CoffeeInterstitialContent with the captured prompt model, dismiss callback and
  * modifier.
  */
 public final class DismissableDialogLambda implements Function2 {
@@ -32,7 +32,7 @@ public final class DismissableDialogLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // The lowest bit is forced. A null changed argument throws on unboxing before this line.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DialogsKt.DismissableDialog(this.state, this.onDismiss, this.modifier, composer, changed);
+        CoffeeInterstitialComposablesKt.CoffeeInterstitialContent(this.state, this.onDismiss, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

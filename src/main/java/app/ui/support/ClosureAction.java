@@ -32,7 +32,7 @@ public final class ClosureAction implements Function0 {
    */
   @Override
   public final Object invoke() {
-    ActionValue actionValue = this.state.id;
+    ActionValue actionValue = this.state.getId();
     this.callback.invoke(actionValue);
     return Unit.INSTANCE;
   }

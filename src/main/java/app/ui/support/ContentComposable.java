@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.support.SupportItemUiModel;
+import supportui.SupportScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +59,7 @@ public final class ContentComposable implements Function2 {
     int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
     Function1 onClick = this.viewModel;
 
-    DalroRaViewModel.content(this.state, this.modifier, onClick, currentComposer, changed1);
+    SupportScreenKt.SupportCell(this.state, this.modifier, onClick, currentComposer, changed1);
 
     return Unit.INSTANCE;
   }

@@ -27,7 +27,7 @@ public final class ItemFunction implements Function1 {
    */
   @Override
   public final Object invoke(Object object) {
-    ((SupportViewModel.SupportModelState) object).getClass();
-    return new SupportViewModel.SupportModelState(this.user, false, this.tag, this.referent);
+    ((SupportViewModel.State) object).getClass();
+    return new SupportViewModel.State(this.user, false, this.tag, this.referent);
   }
 }

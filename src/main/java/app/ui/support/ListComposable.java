@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
+import supportui.SupportScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +47,7 @@ public final class ListComposable implements Function2 {
     ArrayList items = this.items;
     Function1 onClick = this.onClick;
 
-    TweenSpec.itemList(items, onClick, currentComposer, changed1);
+    SupportScreenKt.SupportItemList(items, onClick, currentComposer, changed1);
 
     return Unit.INSTANCE;
   }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import fr.quarevan.app.ui.module.support.SupportContentState;
+import supportui.SupportScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +68,7 @@ public final class ScreenComposable implements Function2 {
     Function1 onClick = this.viewModel;
     Function0 onRetry = this.onRetry;
 
-    TweenSpec.screen(this.state, this.modifier, onClick, onRetry, currentComposer, changed1);
+    SupportScreenKt.SupportScreen(this.state, this.modifier, onClick, onRetry, currentComposer, changed1);
 
     return Unit.INSTANCE;
   }
