@@ -1,6 +1,6 @@
 package press
 
-import F9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import item.ArticleItem
 import item.Identifiable
 import java.util.Date

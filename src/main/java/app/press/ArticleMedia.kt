@@ -1,6 +1,6 @@
 package app.press
 
-import F9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ArticleMedia(
     @field:b_2("articleId") private val articleId: Int,

@@ -1,5 +1,7 @@
 package app.search2
 
+import items.ArticleItem
+
 /**
  * When ids repeat, the first match in iteration order wins; returns null when none match.
  */

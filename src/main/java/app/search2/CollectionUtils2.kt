@@ -1,5 +1,6 @@
 package app.search2
 
+import item.Identifiable as Localized
 import java.util.Locale
 
 // Prefers the default locale's language, then English, then the first entry

@@ -7,6 +7,6 @@ import com.selnevia.sdk.database.GarlanoDatabase
  */
 internal object DatabaseCloseAction : (GarlanoDatabase) -> Unit {
     override fun invoke(db: GarlanoDatabase) {
-        db.closeDatabase()
+        db.close()
     }
 }

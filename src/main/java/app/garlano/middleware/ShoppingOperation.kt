@@ -1,0 +1,7 @@
+package app.garlano.middleware
+
+/** Which cart request a shopping answer belongs to. */
+enum class ShoppingOperation {
+    ADD,
+    REMOVE,
+}

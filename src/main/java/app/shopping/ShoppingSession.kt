@@ -1,0 +1,4 @@
+package app.shopping
+
+/** A past shopping session, as the content server's session-state answer carries it. */
+class ShoppingSession
