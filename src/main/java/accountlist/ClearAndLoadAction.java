@@ -1,6 +1,9 @@
 package accountlist;
 
-import Ek.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
@@ -8,11 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
     public final class ClearAndLoadAction implements Function0 {
-        public final c_2 scope;
+        public final CoroutineScope scope;
         public final MutableState state;
         public final AccountDraggableItem holder;
 
-        public ClearAndLoadAction(c_2 scope, MutableState state, AccountDraggableItem holder) {
+        public ClearAndLoadAction(CoroutineScope scope, MutableState state, AccountDraggableItem holder) {
             this.scope = scope;
             this.state = state;
             this.holder = holder;
@@ -24,7 +27,7 @@ import kotlin.jvm.functions.Function0;
             // holder is created and handed to the scope.
             this.state.setValue(null);
             AnchorToCenterCoroutine anchorToCenter = new AnchorToCenterCoroutine(this.holder, null);
-            zk.f_2.b(this.scope, null, null, anchorToCenter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, anchorToCenter);
             return Unit.INSTANCE;
         }
     }

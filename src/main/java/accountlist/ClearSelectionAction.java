@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
             this.state.setValue(null);
             // The model is read from the holder when invoke runs, not when this action was
             // created.
-            AccountListUiModel.AccountUiModel accountUiModel = this.holder.accountUiModel;
+            AccountListUiModel.AccountUiModel accountUiModel = this.holder.getAccountUiModel();
             this.onSelect.invoke(accountUiModel);
             return Unit.INSTANCE;
         }

@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function2;
             // Several callbacks share the types Function0 or Function1, so passing them in the
             // wrong order still compiles but silently swaps handlers. Keep this order in line with
             // AccountListScreen's parameters.
-            AccountListScreenKt.AccountListScreen(listState, this.onRetry, this.onItemClick, this.onSelect, this.onBack, this.onClear, this.onRefresh, onEmpty, modifier, composer, flags);
+            AccountListScreenKt.AccountListScreen(listState, this.onRetry, this.onItemClick, this.onSelect, this.onBack, this.onClear, this.onRefresh, onEmpty, modifier, composer, flags, 0);
             return Unit.INSTANCE;
         }
     }

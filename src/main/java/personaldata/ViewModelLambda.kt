@@ -1,6 +1,6 @@
 package personaldata
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import event.AddressListEvent
 import app.event.EventHandler
 import event.Event

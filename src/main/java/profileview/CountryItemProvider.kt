@@ -1,6 +1,6 @@
 package profileview
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import fr.quarevan.app.ui.module.common.country.CountryViewModel
 import javax.inject.Provider as InstanceProvider
 

@@ -1,10 +1,10 @@
 package profileview
 
 import fr.quarevan.app.ui.module.profile.AboProfileFragment
-import fr.quarevan.app.ui.module.profile.ProfileNavigator
+import fr.quarevan.app.ui.module.profile.PickCountryNavigator as ProfileNavigator
 
 class ParentFragmentManagerProvider(
-    val factory: ProfileNavigator.Factory,
+    val factory: ProfileNavigator.PickCountryNavigatorFactory,
     val fragment: AboProfileFragment,
 ) : Function0<Any> {
     /**

@@ -1,6 +1,6 @@
 package profileview
 
-import dialog.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import fr.quarevan.app.ui.module.profile.AboProfileFragment
 
 class ShowMaterialDialogMessage(
@@ -12,7 +12,7 @@ class ShowMaterialDialogMessage(
      * attached.
      */
     override fun invoke(alert: AlertBuilder) {
-        alert.params.message = title
+        alert.setMessage(title)
         alert.setPositiveButton(fragment.getString(2132017998), null)
     }
 }

@@ -1,8 +1,10 @@
 package app.account
 
-import M1.k_2
-import R1.g_2
-import R1.h_2
+import androidx.datastore.core.DataStore as k_2
+import androidx.datastore.preferences.core.Preferences as g_2
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.model.User
 import app.preferences.UserSettingsStore
 
@@ -12,15 +14,15 @@ import app.preferences.UserSettingsStore
  */
 internal class PartnerPoiCache(private val configurationDataStore: k_2<g_2>) : UserSettingsStore(configurationDataStore) {
 
-    override fun intKey(user: User): g_2.a_2<Int> {
-        return h_2.b("${user.login}_partner_poi_last_known_app_version_code")
+    override fun intKey(user: User): g_2.Key<Int> {
+        return intPreferencesKey("${user.login}_partner_poi_last_known_app_version_code")
     }
 
-    override fun stringKey(user: User): g_2.a_2<String> {
-        return h_2.d("${user.login}_partner_poi_last_known_language")
+    override fun stringKey(user: User): g_2.Key<String> {
+        return stringPreferencesKey("${user.login}_partner_poi_last_known_language")
     }
 
-    override fun longKey(user: User): g_2.a_2<Long> {
-        return h_2.c("${user.login}_partner_poi_last_update")
+    override fun longKey(user: User): g_2.Key<Long> {
+        return longPreferencesKey("${user.login}_partner_poi_last_update")
     }
 }

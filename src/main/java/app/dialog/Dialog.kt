@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import fr.quarevan.app.R
 
 /**
@@ -29,5 +30,24 @@ fun Dialog(
         } else {
             null
         },
+    )
+}
+
+/**
+ * The same dialog under the names the profile's error dialogs call it by: [title] is its text,
+ * [buttonVerification] its confirming button's, [dismissDialog] the window's properties.
+ */
+@Composable
+fun Dialog(
+    title: String,
+    buttonVerification: String,
+    onVerify: DialogButtonAction,
+    dismissDialog: DialogProperties = DialogProperties(),
+) {
+    AlertDialog(
+        onDismissRequest = onVerify.negativeButtonAction ?: onVerify.positiveButtonAction,
+        text = { Text(title) },
+        confirmButton = { TextButton(onClick = onVerify.positiveButtonAction) { Text(buttonVerification) } },
+        properties = dismissDialog,
     )
 }

@@ -20,6 +20,7 @@ import app.text.ButtonText
 import app.colors.ThemeHost.LocalThemeColors
 
 @Composable
+@JvmName("TextButton")
 fun textButton(text: String, composable: () -> Unit) {
     val color = LocalThemeColors.current.accent
     // clickable comes before padding, so the 8 dp padding is part of the touch target.
@@ -28,6 +29,7 @@ fun textButton(text: String, composable: () -> Unit) {
 }
 
 @Composable
+@JvmName("MenuItem")
 fun menuItem(text: String, onClick: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         val icon = painterResource(R.drawable.profile_pink_arrow)
@@ -38,6 +40,7 @@ fun menuItem(text: String, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("AccountContent")
 fun accountContent(
     uiModel: AccountRepository, onPersonalData: () -> Unit, onCredits: () -> Unit,
     onTerms: () -> Unit, modifier: Modifier = Modifier

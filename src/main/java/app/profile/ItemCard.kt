@@ -30,6 +30,7 @@ import app.factory2.BoxLayoutHelper
 import app.ui.color.getLevelColorOrNull
 
 @Composable
+@JvmName("ItemCard")
 fun ItemCard(
     uiModel: SettingsItem.Item,
     onClick: (SettingsItem.Item) -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.account2.PreOrderModel;
+import app.account2.SettingsItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 public final class RangeInvoker implements Function2 {
 
   public final int changedFlags;
-  public final PreOrderModel.Range range;
+  public final SettingsItem.Item range;
   public final Function1 onStart;
   public final Function1 onEnd;
   public final Modifier modifier;
   public final float elevation;
 
   public RangeInvoker(
-    final PreOrderModel.Range range,
+    final SettingsItem.Item range,
     final Function1 onStart,
     final Function1 onEnd,
     final Modifier modifier,
@@ -52,7 +52,7 @@ public final class RangeInvoker implements Function2 {
     final int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     final Modifier modifier = this.modifier;
     final float elevation = this.elevation;
-    ItemCardKt.ItemCard(this.range, this.onStart, this.onEnd, modifier, elevation, composer, changed);
+    ItemCardKt.ItemCard(this.range, this.onStart, this.onEnd, modifier, elevation, composer, changed, 0);
     return Unit.INSTANCE;
   }
 

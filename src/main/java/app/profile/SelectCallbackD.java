@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.account2.PreOrderModel;
+import app.account2.SettingsItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 public final  class SelectCallbackD implements Function0 {
 
   public final Function1 onSelect;
-  public final PreOrderModel.Range item;
+  public final SettingsItem.Item item;
 
   public SelectCallbackD(
     final Function1 onSelect,
-    final PreOrderModel.Range item) {
+    final SettingsItem.Item item) {
 
     this.onSelect = onSelect;
     this.item = item;

@@ -52,7 +52,7 @@ public final class SheetInvoker implements Function2 {
     final int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     final Function0 onCancel = this.onCancel;
     final Modifier modifier = this.modifier;
-    AccountMenuKt.AccountContent(this.state, this.onDismiss, this.onConfirm, onCancel, modifier, composer, changed);
+    AccountMenuKt.AccountContent(this.state, this.onDismiss, this.onConfirm, onCancel, modifier, composer, changed, 0);
     return Unit.INSTANCE;
   }
 

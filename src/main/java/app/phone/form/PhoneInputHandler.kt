@@ -1,8 +1,8 @@
 package app.phone.form
 
-import J9.e_2
-import J9.f_2
-import J9.j_2
+import com.google.i18n.phonenumbers.NumberParseException as e_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
 import androidx.compose.runtime.MutableState
 
 class PhoneInputHandler(
@@ -23,20 +23,20 @@ class PhoneInputHandler(
         // 1. Parsing
         val inputState: PhoneInputState?
         if (phoneNumberRaw.isNotEmpty()) {
-            // Input that util.w rejects with e_2 is kept as raw text in an ongoing state instead
+            // Input that util.parse rejects with e_2 is kept as raw text in an ongoing state instead
             // of being dropped.
             inputState = try {
-                PhoneInputState.Valid(util.w(phoneNumberRaw, regionCode))
+                PhoneInputState.Valid(util.parse(phoneNumberRaw, regionCode))
             } catch (e: e_2) {
-                PhoneInputState.OnGoing(j_2().also { it.j = phoneNumberRaw })
+                PhoneInputState.OnGoing(j_2().also { it.setRawInput(phoneNumberRaw) })
             }
         } else {
             inputState = null
         }
 
         if (inputState is PhoneInputState.Valid) {
-            // Only a fully parsed number rewrites the country code, taken from its b field.
-            countryCode.value = phoneUtil.value.m(inputState.phoneNumber.b)
+            // Only a fully parsed number rewrites the country code, taken from its calling code.
+            countryCode.value = phoneUtil.value.getRegionCodeForCountryCode(inputState.phoneNumber.countryCode)
         }
 
         val phoneNumber = inputState?.phoneNumber

@@ -1,6 +1,6 @@
 package app.phone.form
 
-import J9.j_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
 
 /**
  * Both states carry a number; only the subtype tells ongoing input from valid.

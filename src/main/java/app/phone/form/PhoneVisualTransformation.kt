@@ -1,8 +1,8 @@
 package app.phone.form
 
 import androidx.compose.ui.text.AnnotatedString
-import J9.a_2
-import J9.f_2
+import com.google.i18n.phonenumbers.AsYouTypeFormatter as a_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
@@ -18,32 +18,28 @@ class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
 
     init {
         // Runs before the formatter for countryCode is built.
-        f_2.f()
-        formatter = a_2(countryCode)
+        f_2.getInstance()
+        formatter = f_2.getInstance().getAsYouTypeFormatter(countryCode)
     }
 
-    override fun a(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         // Gives -1 when the text has no selection, so no character gets the cursor flag.
         val editStartPosition = Selection.getSelectionEnd(text)
-        // The formatter is kept across calls; f runs first each time, before the characters are
+        // The formatter is kept across calls; clear runs first each time, before the characters are
         // fed again.
-        formatter.f()
+        formatter.clear()
         var previousNonSeparator: Char = '\u0000'
         var formattedText: String? = null
         // set once the character right before the cursor has been read
         var hasCursor = false
         // run on every character (char) of InputText
-        text.a.forEachIndexed { i, char ->
+        text.text.forEachIndexed { i, char ->
             if (PhoneNumberUtils.isNonSeparator(char)) {
                 if (previousNonSeparator != '\u0000') {
                     formattedText = if (hasCursor) {
-                        formatter.j(previousNonSeparator, true).also {
-                            formatter.a = it
-                        }
+                        formatter.inputDigitAndRememberPosition(previousNonSeparator)
                     } else {
-                        formatter.j(previousNonSeparator, false).also {
-                            formatter.a = it
-                        }
+                        formatter.inputDigit(previousNonSeparator)
                     }
                     // Only one character may carry the flag.
                     hasCursor = false
@@ -58,13 +54,9 @@ class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
         // input leaves formattedText null.
         if (previousNonSeparator != '\u0000') {
             formattedText = if (hasCursor) {
-                formatter.j(previousNonSeparator, true).also {
-                    formatter.a = it
-                }
+                formatter.inputDigitAndRememberPosition(previousNonSeparator)
             } else {
-                formatter.j(previousNonSeparator, false).also {
-                    formatter.a = it
-                }
+                formatter.inputDigit(previousNonSeparator)
             }
         }
 
@@ -91,27 +83,27 @@ class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
 
         val transformation = Transformation(formattedText, originalToTransformedPosition, transformedToOriginalPosition)
         // A null result shows as empty text, with each mapping holding only [0].
-        return TransformedText(AnnotatedString(6, formattedText ?: "", null), PhoneOffsetMapping(transformation))
+        return TransformedText(AnnotatedString(formattedText ?: ""), PhoneOffsetMapping(transformation))
     }
 
     class PhoneOffsetMapping(
         val transformation: Transformation,
     ) : OffsetMapping {
         // transformed offset to original offset
-        override fun a(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             // Offsets past the end clamp to the last entry; the list always has at least one.
             return transformation.transformedToOriginal[offset.coerceAtMost(transformation.transformedToOriginal.lastIndex)]
         }
 
         // original offset to transformed offset
-        override fun b(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return transformation.originalToTransformed[offset.coerceAtMost(transformation.originalToTransformed.lastIndex)]
         }
     }
 
     /**
      * A transformation, and the corresponding offset map, that is used create the final text and
-     * offset map to be used in [PhoneVisualTransformation.a] function.
+     * offset map to be used in [PhoneVisualTransformation.filter] function.
      */
     data class Transformation(
         val formatted: String?,

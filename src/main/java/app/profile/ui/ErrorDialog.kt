@@ -2,7 +2,7 @@ package app.profile.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import Z0.F_2
+import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun showErrorDialog(
@@ -13,7 +13,7 @@ fun showErrorDialog(
 ) {
     // Each dialog shows only while its message is non-null, so both can appear together.
     if (errorMessage != null) {
-        app.dialog.DialogKt.Dialog(
+        app.dialog.Dialog(
             title = errorMessage,
             buttonVerification = stringResource(2132017998),
             onVerify = app.dialog.DialogButtonAction(onErrorAcknowledged, onErrorAcknowledged),
@@ -21,11 +21,11 @@ fun showErrorDialog(
     }
     // This dialog stays up until the caller clears updateErrorMessage.
     if (updateErrorMessage != null) {
-        app.dialog.DialogKt.Dialog(
+        app.dialog.Dialog(
             title = updateErrorMessage,
             buttonVerification = stringResource(2132017998),
             onVerify = app.dialog.DialogButtonAction(onUpdateErrorClose),
-            dismissDialog = F_2(4)
+            dismissDialog = DialogProperties(dismissOnClickOutside = false)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.account
 
-import D1.q_2
+import androidx.credentials.CredentialManager
 import base.BaseFragment
 import fr.quarevan.app.ui.module.auth.abo.login.LoginFragment
 import fr.quarevan.app.ui.module.user.add.AddAccountFragment
@@ -10,10 +10,10 @@ internal fun FragmentContextSupplier(type: Int, owner: BaseFragment<*>): () -> A
     // cast throws.
     return when (type) {
         0 -> {
-            { q_2((owner as AddAccountFragment).requireActivity()) }
+            { CredentialManager.create((owner as AddAccountFragment).requireActivity()) }
         }
         else -> {
-            { q_2((owner as LoginFragment).requireActivity()) }
+            { CredentialManager.create((owner as LoginFragment).requireActivity()) }
         }
     }
 }

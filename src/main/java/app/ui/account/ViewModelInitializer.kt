@@ -1,7 +1,7 @@
 package app.ui.account
 
-import androidx.lifecycle.d0_2
-import fk.a_2
+import androidx.lifecycle.SavedStateHandle as d0_2
+import javax.inject.Provider as a_2
 import fr.quarevan.app.ui.module.auth.abo.login.LoginViewModel
 import fr.quarevan.app.ui.module.user.add.AddAccountViewModel
 

@@ -24,7 +24,7 @@ import personaldata.PersonalDataViewModel
 import javax.inject.Provider as InstanceProvider
 
 class PersonalDataFragment @Inject constructor(
-    private val didomi: Didomi,
+    internal val didomi: Didomi,
     didomiEventListenerFactory: DidomiEventListenerFactory,
     viewModelProvider: InstanceProvider<PersonalDataViewModel>,
 ) : BaseFragment<PersonalDataViewModel>() {
@@ -45,6 +45,9 @@ class PersonalDataFragment @Inject constructor(
         DidomiEventListener {
             findNavController().popBackStack()
         }
+
+    /** The consent listener under the name the preferences' opening callback reads. */
+    internal val didomiListener: DidomiEventListener get() = didomiEventListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -127,5 +130,11 @@ class PersonalDataFragment @Inject constructor(
         throwable?.let {
             showAlert(it.logoutMessage(), R.string.ok)
         }
+    }
+
+    companion object {
+        /** The screen's delegated properties, as the listeners of package personaldata read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(PersonalDataFragment::binding)
     }
 }

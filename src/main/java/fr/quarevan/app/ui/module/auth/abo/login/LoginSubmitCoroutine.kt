@@ -4,7 +4,7 @@ import androidx.credentials.CreatePasswordRequest
 import androidx.credentials.exceptions.CreateCredentialException
 import kotlinx.coroutines.CoroutineScope
 import app.model.User
-import rf.logTag
+import tag.logTag
 
 private suspend fun LoginFragment.LoginSubmitCoroutine(
 	scope: CoroutineScope,
@@ -21,10 +21,10 @@ private suspend fun LoginFragment.LoginSubmitCoroutine(
 			credentialRequest,
 		)
 	} catch (e: CreateCredentialException) {
-		logger.error(logTag(scope), e.message)
+		logger.error(logTag(scope), e)
 	} finally {
 		// Sent after both a successful and a failed save, so a declined or failed save never
 		// withholds this event.
-		viewModel.sendEvent(LoginEvent.SavedCredential)
+		viewModel.onEvent(LoginEvent.SavedCredential)
 	}
 }

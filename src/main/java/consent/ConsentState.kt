@@ -1,0 +1,9 @@
+package consent
+
+/**
+ * The consent option a [privacy.consent.ConsentManager] holds: pending until one is set.
+ */
+enum class ConsentState {
+    GRANTED,
+    PENDING
+}
