@@ -4,7 +4,7 @@ package app.debug
  * Equality of this data class compares the lambdas by reference, so rebuilding any callback makes
  * two instances unequal.
  */
-internal data class DebugConfigurationActions(
+data class DebugConfigurationActions(
     val onDesign: () -> Unit,
     val onMapSandbox: () -> Unit,
     val onLaunch: () -> Unit,

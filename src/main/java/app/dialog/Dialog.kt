@@ -11,7 +11,8 @@ import fr.quarevan.app.R
 /**
  * A modal dialog with a text, a confirming button ([positiveActionText], OK by default) and, when
  * [onResultAction] has a negative action and [negativeActionText] is given, a dismissing one.
- * Dismissing the dialog runs the negative action, or the positive one when there is none.
+ * Dismissing the dialog runs the negative action, or the positive one when there is none;
+ * [properties] are the window's.
  */
 @Composable
 fun Dialog(
@@ -19,6 +20,7 @@ fun Dialog(
     positiveActionText: String = stringResource(R.string.ok),
     negativeActionText: String? = null,
     onResultAction: DialogButtonAction,
+    properties: DialogProperties = DialogProperties(),
 ) {
     val negative = onResultAction.negativeButtonAction
     AlertDialog(
@@ -30,24 +32,6 @@ fun Dialog(
         } else {
             null
         },
-    )
-}
-
-/**
- * The same dialog under the names the profile's error dialogs call it by: [title] is its text,
- * [buttonVerification] its confirming button's, [dismissDialog] the window's properties.
- */
-@Composable
-fun Dialog(
-    title: String,
-    buttonVerification: String,
-    onVerify: DialogButtonAction,
-    dismissDialog: DialogProperties = DialogProperties(),
-) {
-    AlertDialog(
-        onDismissRequest = onVerify.negativeButtonAction ?: onVerify.positiveButtonAction,
-        text = { Text(title) },
-        confirmButton = { TextButton(onClick = onVerify.positiveButtonAction) { Text(buttonVerification) } },
-        properties = dismissDialog,
+        properties = properties,
     )
 }

@@ -1,6 +1,8 @@
 package app.stopwatch;
 
-import Ek.c_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,15 +11,15 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.animation.core.Animatable;
 
-import zk.f_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class OneSecondIntervalLauncher implements Function0 {
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final Animatable sessionStore;
     public final MutableState userState;
     public final MutableState errorState;
 
-    public OneSecondIntervalLauncher(c_2 scope, Animatable sessionStore, MutableState userState, MutableState errorState) {
+    public OneSecondIntervalLauncher(CoroutineScope scope, Animatable sessionStore, MutableState userState, MutableState errorState) {
         this.scope = scope;
         this.sessionStore = sessionStore;
         this.userState = userState;
@@ -30,8 +32,7 @@ public final class OneSecondIntervalLauncher implements Function0 {
      */
     @Override
     public final Object invoke() {
-        IntervalOneSecondAnimation intervalOneSecondAnimation = new IntervalOneSecondAnimation(sessionStore, userState, errorState, null);
-        f_2.b(scope, null, null, intervalOneSecondAnimation, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> IntervalOneSecondAnimationKt.IntervalOneSecondAnimation(launched, sessionStore, userState, errorState, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ fun showErrorDialog(
     // Each dialog shows only while its message is non-null, so both can appear together.
     if (errorMessage != null) {
         app.dialog.Dialog(
-            title = errorMessage,
-            buttonVerification = stringResource(2132017998),
-            onVerify = app.dialog.DialogButtonAction(onErrorAcknowledged, onErrorAcknowledged),
+            text = errorMessage,
+            positiveActionText = stringResource(2132017998),
+            onResultAction = app.dialog.DialogButtonAction(onErrorAcknowledged, onErrorAcknowledged),
         )
     }
     // This dialog stays up until the caller clears updateErrorMessage.
     if (updateErrorMessage != null) {
         app.dialog.Dialog(
-            title = updateErrorMessage,
-            buttonVerification = stringResource(2132017998),
-            onVerify = app.dialog.DialogButtonAction(onUpdateErrorClose),
-            dismissDialog = DialogProperties(dismissOnClickOutside = false)
+            text = updateErrorMessage,
+            positiveActionText = stringResource(2132017998),
+            onResultAction = app.dialog.DialogButtonAction(onUpdateErrorClose),
+            properties = DialogProperties(dismissOnClickOutside = false)
         )
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.tutorial.TutorialArgs
-import i2.L_2
+import androidx.navigation.NavDirections as L_2
 import java.io.Serializable
 
 data class ActionSupportTutorialToTutorial(val args: TutorialArgs) : L_2 {
-    override fun d(): Int {
+    override val actionId: Int get() {
         return R.id.action_supportTutorial_to_tutorial
     }
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is tested first, so a type implementing both is stored as Parcelable. It
         // throws only when TutorialArgs implements neither.

@@ -1,6 +1,6 @@
 package app.support.tutorial
 
-import ids.StringIdFormatter
+import domain.StringIdFormatter
 
 sealed class TutorialCell {
 
