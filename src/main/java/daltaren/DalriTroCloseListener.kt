@@ -1,7 +1,7 @@
 package daltaren
 
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment
-import fragments.hideKeyboard
+import app.fragment.ktx.hideKeyboard
 
 class DalriTroCloseListener(
     private val fragment: DalriTroOverlayFragment,

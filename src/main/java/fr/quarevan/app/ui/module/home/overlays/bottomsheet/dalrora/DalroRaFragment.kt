@@ -65,7 +65,7 @@ class DalroRaFragment(
             updateCards(model)
             updateLoading(model)
         }
-        viewModel.errorEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        viewModel.errorEffect.events.observeEvent(viewLifecycleOwner, app.dalrora.ui.DalroRaEventHandler(this))
         viewModel.closeEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
         viewModel.confirmEffect.events.observeEvent(viewLifecycleOwner) {
             AlertDialog.Builder(requireContext())
