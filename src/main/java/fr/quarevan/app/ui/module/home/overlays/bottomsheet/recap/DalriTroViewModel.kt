@@ -33,7 +33,7 @@ class DalriTroViewModel(
     val logger: Logger,
     private val orderRepository: BookingRepository,
     private val bookingConfirmationUseCase: BookingConfirmationUseCase,
-    private val errorMapper: ErrorMessageMapper,
+    val errorMapper: ErrorMessageMapper,
     private val resources: Resources,
     /** Ordering: the cart's changes from the recap's sheets (option, passenger), and the pre-order again. */
     val cartUseCase: app.cart.CartUseCase,
@@ -135,6 +135,11 @@ class DalriTroViewModel(
                 else -> confirm(orderRepository.bookingStore())
             }
         }
+    }
+
+    /** Shows [error]'s message on the sheet, as the other errors are shown. */
+    fun showError(error: app.error.GenericErrorUiModel) {
+        mutableError.sendEvent(error.message)
     }
 
     /** The vehicle option sheet's arguments: the cart's vehicle and its option; null without a vehicle. */
