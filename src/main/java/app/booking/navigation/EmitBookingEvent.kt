@@ -1,9 +1,8 @@
 package app.booking.navigation
 
-import app.component.LoyaltyComponent
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
 
-class EmitBookingEvent(private val viewModel: BookingDetailViewModel, private val event: LoyaltyComponent.BrilaNoEvent) {
+class EmitBookingEvent(private val viewModel: BookingDetailViewModel, private val event: Unit) { // the detail's navigation signal is Unit
     /**
      * Must run in a coroutine, since emit may suspend.
      */

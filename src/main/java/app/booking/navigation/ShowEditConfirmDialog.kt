@@ -1,7 +1,7 @@
 package app.booking.navigation
 
-import app.address.Address
-import app.dialog.AlertDialogBuilder
+import maininfo.Address
+import alertdialog.AlertDialogBuilder
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment
 
 fun ShowEditConfirmDialog(
@@ -10,7 +10,7 @@ fun ShowEditConfirmDialog(
     fragment: BookingDetailFragment,
 ): (AlertDialogBuilder) -> Unit = object : Function1<AlertDialogBuilder, Unit> {
     override fun invoke(builder: AlertDialogBuilder) {
-        builder.params.message = text
+        builder.setMessage(text)
         // OK goes on to the phone number step for this address; Cancel uses DismissNoticeListener.
         builder.setPositiveButton(android.R.string.ok, PhoneNumberConfirmListener(address, fragment))
         builder.setNegativeButton(android.R.string.cancel, DismissNoticeListener())

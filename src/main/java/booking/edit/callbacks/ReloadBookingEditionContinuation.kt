@@ -4,5 +4,5 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
 suspend fun BrilaNoViewModel.reloadBookingEditionContinuation() {
     // Reloading is done by saving the booking edits with a null argument.
-    saveBookingEdits(null)
+    saveBooking(null)
 }

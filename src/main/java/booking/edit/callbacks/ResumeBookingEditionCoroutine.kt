@@ -6,6 +6,6 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
  * Peak hours are checked before the estimation is requested, in this order.
  */
 suspend fun BrilaNoViewModel.resumeBookingEditionCoroutine() {
-    checkPeakHours()
-    requestEstimation()
+    refreshPeakHour()
+    refreshEstimate()
 }

@@ -94,6 +94,13 @@ object StartHost {
         return backend
     }
 
+    // Bookings: the backend with its clock fixed at [FIXED_NOW], for the tests that lay rides out in time.
+    val FIXED_NOW: java.time.Instant =
+        java.time.ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, stubs.backend.BackendState.PARIS).toInstant()
+
+    fun startBackendAtFixedNow(): BackendReplacement =
+        startBackend().also { it.setClock(java.time.Clock.fixed(FIXED_NOW, stubs.backend.BackendState.PARIS)) }
+
     fun launch(): ActivityScenario<NavigationActivity> =
         ActivityScenario.launch(NavigationActivity::class.java).also { scenario ->
             // The splash leaves once the silent login and the warning check are done, or shows its blocking error.

@@ -319,7 +319,7 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     // An edited date overrides the booking date. Without any date, the peak-hour flag is left
     // unchanged; a failed check counts as off-peak.
-    private suspend fun refreshPeakHour() {
+    internal suspend fun refreshPeakHour() {
         val currentState = state
         val date = currentState.editedProperties.date ?: currentState.booking?.date ?: return
         val output = isDuringPeakHoursInteractor(IsDuringPeakHours.Request(date)).getOrNull()
@@ -1046,7 +1046,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         }
     }
 
-    private fun refreshEstimate() {
+    internal fun refreshEstimate() {
         val currentState = state
         val booking = currentState.booking
         val edited = currentState.editedProperties
@@ -1109,7 +1109,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         _errorDialog.sendEvent(error)
     }
 
-    private suspend fun saveBooking(reference: Reference.Label?) {
+    internal suspend fun saveBooking(reference: Reference.Label?) {
         updateState(state, true) { it.copy(isSubmitLoading = true) }
         val currentState = state
         // Terms of use are sent only when the user still has to accept them.

@@ -14,10 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
-import java.time.Clock
 import java.time.Duration
 import java.time.Instant
-import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,12 +42,11 @@ class BookingsTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var backend: BackendReplacement
-    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+    private val now: Instant = StartHost.FIXED_NOW
 
     @Before
     fun start() {
-        backend = StartHost.startBackend()
-        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+        backend = StartHost.startBackendAtFixedNow()
     }
 
     @After

@@ -17,10 +17,8 @@ import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
 import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
-import java.time.Clock
 import java.time.Duration
 import java.time.Instant
-import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,12 +40,11 @@ class BookingDetailTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var backend: BackendReplacement
-    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+    private val now: Instant = StartHost.FIXED_NOW
 
     @Before
     fun start() {
-        backend = StartHost.startBackend()
-        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+        backend = StartHost.startBackendAtFixedNow()
     }
 
     @After

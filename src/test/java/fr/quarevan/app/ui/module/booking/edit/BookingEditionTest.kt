@@ -19,7 +19,6 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
 import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
-import java.time.Clock
 import java.time.Instant
 import java.time.ZonedDateTime
 import org.junit.After
@@ -42,12 +41,11 @@ class BookingEditionTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var backend: BackendReplacement
-    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+    private val now: Instant = StartHost.FIXED_NOW
 
     @Before
     fun start() {
-        backend = StartHost.startBackend()
-        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+        backend = StartHost.startBackendAtFixedNow()
     }
 
     @After

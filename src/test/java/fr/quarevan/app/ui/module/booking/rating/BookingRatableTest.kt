@@ -17,10 +17,8 @@ import app.ui.rating.BookingRatableResult
 import base.NAVIGATION_RESULT_KEY
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
-import java.time.Clock
 import java.time.Duration
 import java.time.Instant
-import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,12 +39,11 @@ class BookingRatableTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var backend: BackendReplacement
-    private val now: Instant = ZonedDateTime.of(2026, 3, 2, 10, 0, 0, 0, BackendState.PARIS).toInstant()
+    private val now: Instant = StartHost.FIXED_NOW
 
     @Before
     fun start() {
-        backend = StartHost.startBackend()
-        backend.setClock(Clock.fixed(now, BackendState.PARIS))
+        backend = StartHost.startBackendAtFixedNow()
     }
 
     @After
