@@ -1,7 +1,7 @@
 package app.ui.rating
 
-import app.place.Address
-import fr.quarevan.app.ui.module.booking.rating.Actions
+import maininfo.Address
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingAction as Actions
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment
 
 class AddressSelectedHandler(
@@ -9,9 +9,9 @@ class AddressSelectedHandler(
 ):Function2<Address, Boolean, Unit>{
 
     /**
-     * Forwards the address and the flag unchanged to the view model as an AddressSelected action.
+     * Forwards the address and the flag unchanged to the view model as a FavoriteToggled action.
      */
     override fun invoke(address: Address, value: Boolean) {
-        fragment.viewModel.onAction(Actions.AddressSelected(address,value))
+        fragment.viewModel.onAction(Actions.FavoriteToggled(address,value))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.rating
 
 import app.model.BookingDetail
 import app.model.UserAddress
-import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.BookingRatingState
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.State as BookingRatingState
 
 class RatingStateCaptureLambda2(
         val bookingDetail: BookingDetail

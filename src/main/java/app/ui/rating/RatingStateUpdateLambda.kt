@@ -1,7 +1,7 @@
 package app.ui.rating
 
 import app.config.AppConfig
-import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.BookingRatingState
+import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.State as BookingRatingState
 
 class RatingStateUpdateLambda1:
         Function1<BookingRatingState, BookingRatingState>{

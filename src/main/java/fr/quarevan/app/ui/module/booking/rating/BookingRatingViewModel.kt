@@ -13,6 +13,8 @@ import app.log.Logger
 import app.logout.FetchUserUseCase
 import app.model.AddressType
 import app.model.Booking
+import app.ui.rating.RatingStateCaptureLambda2
+import app.ui.rating.RatingStateUpdateLambda1
 import app.model.ConnectionState
 import app.model.UserAddress
 import app.routing.DeleteUserAddressUseCase
@@ -162,7 +164,7 @@ class BookingRatingViewModel @AssistedInject constructor(
     fun fetchBookingDetail() {
         // Skipped on the first call from init only if state is still null.
         state?.let { state ->
-            updateState(state) { it.copy(booking = null) }
+            updateState(state, RatingStateUpdateLambda1())
         }
 
         // Only the newest load may deliver its result, so a Retry does not race an older request.
@@ -173,7 +175,8 @@ class BookingRatingViewModel @AssistedInject constructor(
                     logger.warn(javaClass.simpleName, "Error when trying to retrieve booking $bookingId", error)
                     navigateBack()
                 },
-                { info -> this@BookingRatingViewModel.state?.let { updateState(it) { s -> s.copy(booking = info.bookingDetail.booking) } } },
+                // The booking and its favourites of type PERSONAL (the toggles of the page).
+                { info -> this@BookingRatingViewModel.state?.let { updateState(it, RatingStateCaptureLambda2(info.bookingDetail)) } },
             )
         }
     }
