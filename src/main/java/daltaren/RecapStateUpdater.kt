@@ -1,6 +1,6 @@
 package daltaren
 
-import dialogs.SimpleDialog
+import customdialog.SimpleDialog
 import fr.quarevan.app.ui.module.tutorial.TutorialViewModel
 import tutorials.TutorialItem
 

@@ -1,6 +1,6 @@
 package app.category
 
-import model.ArticleItem
+import items.ArticleItem
 import model.PublishedItem
 import press.CategoryItem
 

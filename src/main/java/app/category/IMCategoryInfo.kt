@@ -1,6 +1,6 @@
 package app.category
 
-import model.ArticleItem
+import items.ArticleItem
 import model.Identifiable
 
 import java.util.Date

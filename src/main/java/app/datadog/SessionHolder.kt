@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
  * Observes the consent SDK: [consentFlow] tells whether the user consents to the Datadog vendor,
  * false until the SDK is ready, then updated on each change of the user's choice.
  */
-class SessionHolder(
+class SessionHolder @JvmOverloads constructor(
     private val logger: Logger,
     scope: CoroutineScope,
     private val didomi: Didomi = Didomi.getInstance(),

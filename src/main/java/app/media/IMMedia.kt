@@ -2,7 +2,7 @@ package app.media
 
 import F9.b_2
 
-import app.content.ArticleItem
+import items.ArticleItem
 import app.content.DownloadFlagHolder
 import app.content.Identifiable
 

@@ -9,12 +9,13 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
  * given span.
  */
 class PlaceSuggestion(val prediction: AutocompletePrediction) : SpannableFormatter {
-    override val placeId = AddressId(prediction.placeId)
+    val placeId = AddressId(prediction.placeId)
+    override val text: String get() = prediction.placeId
 
     init {
         // The type names are computed but not kept
-        prediction.placeTypes.map { it.name }
+        prediction.types.map { it }
     }
 
-    override fun getText(span: MetricAffectingSpan): SpannableString = prediction.getFullText(span)
+    override fun applySpan(span: MetricAffectingSpan?): SpannableString = prediction.getFullText(span)
 }

@@ -1,14 +1,15 @@
 package app.partner;
 
 import app.log.Logger;
+import app.datadog.SessionHolder;
 
-public final class SessionHolderFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> sessionProvider;
-    public final Vb.i_2 contextProvider;
+public final class SessionHolderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> sessionProvider;
+    public final dagger.internal.Provider contextProvider;
 
     public SessionHolderFactory(
-            fk.a_2 sessionProvider,
-            Vb.i_2 contextProvider) {
+            javax.inject.Provider sessionProvider,
+            dagger.internal.Provider contextProvider) {
         this.sessionProvider = sessionProvider;
         this.contextProvider = contextProvider;
     }
@@ -16,8 +17,8 @@ public final class SessionHolderFactory implements Vb.e_2 {
     @Override
     public final Object get() {
         Logger trackingManager = sessionProvider.get();
-        // The contextProvider result is cast to zk.H_2 inline, so a different type throws
+        // The contextProvider result is cast to kotlinx.coroutines.CoroutineScope inline, so a different type throws
         // ClassCastException here.
-        return new SessionHolder(trackingManager, (zk.H_2) contextProvider.get());
+        return new SessionHolder(trackingManager, (kotlinx.coroutines.CoroutineScope) contextProvider.get());
     }
 }

@@ -3,10 +3,10 @@ package app.statelayout
 import androidx.annotation.AnimRes
 import androidx.annotation.AnimatorRes
 import com.fabernovel.statefullayout.StatefulLayout
-import ui.transition.b_2
-import ui.transition.d_2
-import ui.transition.f_2
-import ui.transition.i_2
+import ui.transition.AnimationTransition as b_2
+import ui.transition.AnimatorTransition as d_2
+import ui.transition.StateTransition as f_2
+import ui.transition.TransitionProvider as i_2
 
 /**
  * Transition provider allowing the user to provide transitions through XML description.

@@ -53,13 +53,13 @@ class TitleFormatter(
     }
 
     fun displayName(user: User): String? =
-        with(user.name) {
-            // Taxi passes fullName in the title slot; Vtc prefers a nickname that is not blank and
+        with(user.userName) {
+            // ABO passes the title in the title slot; GP prefers an account name that is not blank and
             // otherwise pairs first and last names.
             when (appBrand) {
-                AppBrand.Taxi -> joinNames(fullName, firstName, lastName)
-                AppBrand.Vtc -> {
-                    user.nickname.let {
+                AppBrand.ABO -> joinNames(title, firstName, lastName)
+                AppBrand.GP -> {
+                    user.accountName.let {
                         if (it.isNullOrBlank()) {
                             joinPair(firstName, lastName)
                         } else {

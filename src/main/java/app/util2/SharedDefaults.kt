@@ -1,10 +1,11 @@
 package app.util2
 
-import R.A1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object SharedDefaults {
     /**
      * One shared instance wrapping NullInitializer, used by every caller of this object.
      */
-    val defaultInitializer: A1_2<Any?> = A1_2(NullInitializer)
+    val defaultInitializer: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(NullInitializer::invoke)
 }

@@ -1,7 +1,7 @@
 package debug.designdialogs
 
 import android.widget.Toast
-import app.ui.dialog.SimpleDialog.SimpleDialogBuilder
+import customdialog.SimpleDialog.SimpleDialogBuilder
 import java.time.Instant
 import kotlin.random.Random
 

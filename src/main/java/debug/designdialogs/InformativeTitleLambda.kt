@@ -1,6 +1,6 @@
 package debug.designdialogs
 
-import app.ui.dialog.SimpleDialog.SimpleDialogBuilder
+import customdialog.SimpleDialog.SimpleDialogBuilder
 
 class InformativeTitleLambda : Function1<SimpleDialogBuilder, Unit> {
         override fun invoke(p1: SimpleDialogBuilder) {

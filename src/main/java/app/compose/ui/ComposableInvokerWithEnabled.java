@@ -46,7 +46,7 @@ public final class ComposableInvokerWithEnabled implements Function2 {
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         final boolean enabled = this.enabled;
         final Function2 content = this.content;
-        PullToRefreshKt.PullToRefresh(this.onClick, this.modifier, enabled, content, composer, changed);
+        PullToRefreshKt.PullToRefresh(this.onClick, this.modifier, enabled, content, composer, changed, 0);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,6 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import B.t_2
 import app.colors.ThemeHost
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -33,7 +32,7 @@ fun PullToRefresh(
         // pullRefresh sits on the Box around content, so nested scrolling from the content drives
         // the pull gesture.
         Box(
-            modifier = t_2.a(Modifier)
+            modifier = Modifier.fillMaxSize()
                 .pullRefresh(pullRefreshState)
         ) {
             content()
