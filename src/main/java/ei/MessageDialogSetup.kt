@@ -1,6 +1,6 @@
 package ei
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.error.GenericErrorUiModel
 import fr.quarevan.app.R
 
@@ -13,7 +13,7 @@ class MessageDialogSetup(
 
     override fun invoke(builder: AlertDialogBuilder) {
         builder.apply {
-            params.message = state.message
+            setMessage(state.message)
             setPositiveButton(R.string.dialog_generic_error_ok, null)
         }
     }

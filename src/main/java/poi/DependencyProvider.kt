@@ -1,7 +1,7 @@
 package poi
 
-import androidx.lifecycle.d0_2
-import booking.BookingEditionViewModel
+import androidx.lifecycle.SavedStateHandle as d0_2
+import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel as BookingEditionViewModel
 import javax.inject.Provider
 
 /**

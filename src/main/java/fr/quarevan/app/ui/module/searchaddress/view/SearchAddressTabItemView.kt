@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import databinding.SearchAddressTabItemBinding
 import fr.quarevan.app.R
-import theme.resolveThemeColor
+import app.ui.context.resolveThemeColor
 
 /**
  * Tab item whose icon and title are read from XML attributes once, when the view is created.
