@@ -10,8 +10,8 @@ import app.ui.dialog.UiEvent
  */
 data class AlriVioScreenActions(
     val onBackNavigation: () -> Unit = {},
-    val onToggleUseAsHome: (Boolean) -> Unit = {},
-    val onToggleUseAsWork: (Boolean) -> Unit = {},
+    @JvmField val onToggleUseAsHome: (Boolean) -> Unit = {},
+    @JvmField val onToggleUseAsWork: (Boolean) -> Unit = {},
     val onSelectFromRecentAddresses: () -> Unit = {},
     val onValidate: () -> Unit = {},
     val onFieldInput: (AddressField.FormField, String) -> Unit = IgnoreFieldInput(),

@@ -1,6 +1,6 @@
 package app.alrivio
 
-import app.addressfield.AddressField
+import app.form.AddressField
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailEvent
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment
 

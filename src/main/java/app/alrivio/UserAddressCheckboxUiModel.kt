@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 data class UserAddressCheckboxUiModel(
     @DrawableRes val startIcon: Int,
     val text: String,
-    val isSelected: Boolean,
+    @JvmField val isSelected: Boolean,
 ) {
     /**
      * Returns a copy with the new state; this instance is unchanged.

@@ -1,15 +1,17 @@
 package app.category
 
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * Two responses are equal only when success matches and both category lists hold equal IMCategory
  * elements in the same order.
  */
 class CategoryResponse {
 
-    @F9.b_2("categories")
+    @b_2("categories")
     public val categories: MutableList<IMCategory> = mutableListOf()
 
-    @F9.b_2("success")
+    @b_2("success")
     public val success: Boolean = false
 
     override public fun equals(other: Any?): Boolean {

@@ -1,7 +1,8 @@
 package app.category
 
-import model.ArticleItem
-import model.PublishedItem
+import com.google.gson.annotations.SerializedName as b_2
+import items.ArticleItem
+import items.PublishedItem
 import press.CategoryItem
 
 import java.util.Date
@@ -12,69 +13,69 @@ class IMCategory : ArticleItem, PublishedItem {
      * id, updateStatus and items are mutable yet feed equals and hashCode, so changing them while
      * the object sits in a hash set or map key loses it.
      */
-    @F9.b_2("id")
+    @b_2("id")
     public override var id: Int = -1
 
-    @F9.b_2("updateStatus")
+    @b_2("updateStatus")
     public var updateStatus: Int = 0
 
-    @F9.b_2("category")
+    @b_2("category")
     public val category: String = ""
 
-    @F9.b_2("downloadOffset")
+    @b_2("downloadOffset")
     public val downloadOffset: Int = 0
 
-    @F9.b_2("viewEndOffset")
+    @b_2("viewEndOffset")
     public val viewEndOffset: Int = 0
 
-    @F9.b_2("viewStartOffset")
+    @b_2("viewStartOffset")
     public val viewStartOffset: Int = 0
 
-    @F9.b_2("deleteOffset")
+    @b_2("deleteOffset")
     public val deleteOffset: Int = 0
 
     /**
      * priority, id and parentCategoryType default to -1, unlike the other Int fields, which
      * default to 0.
      */
-    @F9.b_2("priority")
+    @b_2("priority")
     public override val priority: Int = -1
 
-    @F9.b_2("deleteHoursOffset")
+    @b_2("deleteHoursOffset")
     public val deleteHoursOffset: Int = 0
 
-    @F9.b_2("creditCost")
+    @b_2("creditCost")
     public val creditCost: Int = 0
 
-    @F9.b_2("parentCategoryType")
+    @b_2("parentCategoryType")
     public val parentCategoryType: Int = -1
 
-    @F9.b_2("mediasCount")
+    @b_2("mediasCount")
     public val mediasCount: Int = 0
 
-    @F9.b_2("infosCount")
+    @b_2("infosCount")
     public val infosCount: Int = 0
 
     /**
      * Each date defaults to construction time, so two otherwise identical default instances differ
      * when built in different milliseconds.
      */
-    @F9.b_2("updatedAt")
+    @b_2("updatedAt")
     public val updatedAt: Date = Date()
 
-    @F9.b_2("createdAt")
+    @b_2("createdAt")
     public val createdAt: Date = Date()
 
-    @F9.b_2("backgroundColor")
+    @b_2("backgroundColor")
     public val backgroundColor: Int = 0
 
-    @F9.b_2("applyRestrictions")
+    @b_2("applyRestrictions")
     public val applyRestrictions: Boolean = false
 
-    @F9.b_2("infos")
+    @b_2("infos")
     public val infos: MutableList<IMCategoryInfo> = mutableListOf()
 
-    @F9.b_2("items")
+    @b_2("items")
     public var items: List<CategoryItem> = mutableListOf()
 
     override public fun equals(other: Any?): Boolean {

@@ -1,7 +1,8 @@
 package app.category
 
-import model.ArticleItem
-import model.Identifiable
+import com.google.gson.annotations.SerializedName as b_2
+import items.ArticleItem
+import item.Identifiable
 
 import java.util.Date
 
@@ -11,31 +12,31 @@ class IMCategoryInfo : ArticleItem, Identifiable {
      * id is mutable and part of equals and hashCode, so reassigning it while stored in a hashed
      * collection breaks lookup.
      */
-    @F9.b_2("id")
+    @b_2("id")
     public override var id: Int = -1
 
-    @F9.b_2("title")
+    @b_2("title")
     public val title: String = ""
 
-    @F9.b_2("language")
+    @b_2("language")
     public override val language: String = ""
 
-    @F9.b_2("subTitle")
+    @b_2("subTitle")
     public val subTitle: String = ""
 
-    @F9.b_2("description")
+    @b_2("description")
     public val description: String = ""
 
-    @F9.b_2("textColorCode")
+    @b_2("textColorCode")
     public val textColorCode: String = ""
 
     /**
      * Both dates default to construction time, so default-built instances rarely compare equal.
      */
-    @F9.b_2("updatedAt")
+    @b_2("updatedAt")
     public val updatedAt: Date = Date()
 
-    @F9.b_2("createdAt")
+    @b_2("createdAt")
     public val createdAt: Date = Date()
 
     override public fun equals(other: Any?): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package app.fragment.ktx
 
 import alertdialog.AlertDialogBuilder

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import form.AddressField
-import geo.Address
+import app.form.AddressField
+import location.Address
 import app.ui.dialog.UiEvent
 
 /**
@@ -11,7 +11,7 @@ import app.ui.dialog.UiEvent
 sealed class AddressDetailEvent {
     data object SelectFromRecentAddresses : AddressDetailEvent()
 
-    data class SetAddress(val address: Address) : AddressDetailEvent()
+    data class SetAddressEvent(val address: Address) : AddressDetailEvent()
 
     /**
      * The input may be null, so handlers must accept a missing value.
@@ -19,16 +19,16 @@ sealed class AddressDetailEvent {
     data class OnFieldInput(val field: AddressField.FormField, val input: String?) :
         AddressDetailEvent()
 
-    data class ToggleUseAsHome(val isSelected: Boolean) : AddressDetailEvent()
-    data class ToggleUseAsWork(val isSelected: Boolean) : AddressDetailEvent()
-    data class OnStreetNumber(val uiEvent: UiEvent) : AddressDetailEvent()
+    data class ToggleUseAsHomeEvent(val isSelected: Boolean) : AddressDetailEvent()
+    data class ToggleUseAsWorkEvent(val isSelected: Boolean) : AddressDetailEvent()
+    data class StreetNumberEvent(val uiEvent: UiEvent) : AddressDetailEvent()
 
-    data class OnFieldFocusChanged(val isFocused: Boolean, val field: AddressField.FormField) :
+    data class FieldFocusChangedEvent(val isFocused: Boolean, val field: AddressField.FormField) :
         AddressDetailEvent()
 
-    data object Validate : AddressDetailEvent()
-    data object Back : AddressDetailEvent()
-    data object Delete : AddressDetailEvent()
-    data object CancelDeletion : AddressDetailEvent()
-    data object ConfirmDeletion : AddressDetailEvent()
+    data object ValidateEvent : AddressDetailEvent()
+    data object BackEvent : AddressDetailEvent()
+    data object DeleteEvent : AddressDetailEvent()
+    data object CancelDeletionEvent : AddressDetailEvent()
+    data object ConfirmDeletionEvent : AddressDetailEvent()
 }

@@ -3,6 +3,7 @@ package fr.quarevan.app.ui.module.user.addresses.detail
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.form.AddressField
@@ -267,6 +268,25 @@ class AlriVioViewModel(
                 },
                 onError = { mutableEventStream.sendEvent(resources.getString(R.string.address_error_delete)) },
             )
+        }
+    }
+
+    /** The screen's events (AddressDetailEvent), as its Compose actions and Java callbacks send them. */
+    fun onEvent(event: AddressDetailEvent) {
+        when (event) {
+            AddressDetailEvent.SelectFromRecentAddresses -> navigate(ActionOnlyNavDirections(R.id.recentAddressesFragment))
+            is AddressDetailEvent.SetAddressEvent -> updateAddress(event.address)
+            is AddressDetailEvent.OnFieldInput -> onFieldInput(event.field, event.input)
+            is AddressDetailEvent.ToggleUseAsHomeEvent -> onToggleUseAsHome(event.isSelected)
+            is AddressDetailEvent.ToggleUseAsWorkEvent -> onToggleUseAsWork(event.isSelected)
+            // This screen asks no street number: the address comes whole from the search.
+            is AddressDetailEvent.StreetNumberEvent -> Unit
+            is AddressDetailEvent.FieldFocusChangedEvent -> onFieldFocusChanged(event.field, event.isFocused)
+            AddressDetailEvent.ValidateEvent -> onValidate()
+            AddressDetailEvent.BackEvent -> onBack()
+            AddressDetailEvent.DeleteEvent -> onDeleteAddress()
+            AddressDetailEvent.CancelDeletionEvent -> onCancelDeletion()
+            AddressDetailEvent.ConfirmDeletionEvent -> onConfirmDeletion(true)
         }
     }
 
