@@ -1,13 +1,14 @@
 package app.alrivio;
 
-import Ck.m0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultAddressDetailState implements Function0 {
     @Override
     public final Object invoke() {
-        // The starting state has nulls and false throughout and is wrapped by m0_2.a.
-        return m0_2.a(new fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel(null, null, null, null, null, null, null, false, false, false, 4095));
+        // The starting state has nulls and false throughout and is wrapped in a MutableStateFlow.
+        // 4095 left every field at its default: the no-argument constructor.
+        return StateFlowKt.MutableStateFlow(new fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel());
     }
 }

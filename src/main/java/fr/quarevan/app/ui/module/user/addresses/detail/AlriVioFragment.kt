@@ -1,5 +1,11 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
+import app.alrivio.OnBackPressedAction
+import app.alrivio.OnCancelAction
+import app.alrivio.OnConfirmAction
+import app.alrivio.OnDismissAction
+import app.alrivio.OnToggleChangedAction
+import app.alrivio.FavoriteFieldToggleHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +78,7 @@ class AlriVioFragment(
                 AlriVioViewFactory(
                     callbacks = AlriVioCallbacks(
                         onBackNavigation = { viewModel.onBackNavigation() },
-                        onToggleUseAsHome = { checked -> viewModel.onToggleUseAsHome(checked) },
+                        onToggleUseAsHome = { checked -> OnToggleChangedAction(this@AlriVioFragment).invoke(checked) },
                         onToggleUseAsWork = { checked -> viewModel.onToggleUseAsWork(checked) },
                         refreshAddress = { viewModel.refreshAddress() },
                         onValidate = {
@@ -81,12 +87,12 @@ class AlriVioFragment(
                             viewModel.onValidate()
                         },
                         onFieldInput = FavoriteFieldChangeHandler(this@AlriVioFragment),
-                        onFieldFocusChanged = { field, focused -> viewModel.onFieldFocusChanged(field, focused) },
+                        onFieldFocusChanged = { field, focused -> FavoriteFieldToggleHandler(this@AlriVioFragment).invoke(focused, field) },
                         onAddressFieldChanged = { field -> viewModel.onAddressFieldChanged(field) },
-                        onBack = { viewModel.onBack() },
-                        onCancelDeletion = { viewModel.onCancelDeletion() },
-                        onDeleteAddress = { viewModel.onDeleteAddress() },
-                        onConfirmDeletion = { value -> viewModel.onConfirmDeletion(value) },
+                        onBack = { OnBackPressedAction(this@AlriVioFragment).invoke() },
+                        onCancelDeletion = { OnDismissAction(this@AlriVioFragment).invoke() },
+                        onDeleteAddress = { OnCancelAction(this@AlriVioFragment).invoke() },
+                        onConfirmDeletion = { value -> if (value) OnConfirmAction(this@AlriVioFragment).invoke() else OnDismissAction(this@AlriVioFragment).invoke() },
                         navigateToMap = { value -> viewModel.navigateToMap(value) },
                         onAddressSelected = { address -> selectAddress(address, searchAddressViewModel) },
                         onSelectFromRecentAddresses = { findNavController().navigate(R.id.recentAddressesFragment) },
