@@ -1,12 +1,13 @@
 package app.ui.dialog
 
-/** What a dialog's buttons report (CancelListener, TextConfirmListener). */
+/**
+ * What the user did in a dialog the app shows by its state's id: cancelled it, or confirmed the
+ * text typed in it (null when the field held no text).
+ */
 sealed class UiEvent {
-    abstract val dialogId: String
+    abstract val id: String
 
-    /** The dialog was cancelled. */
-    data class Cancel(override val dialogId: String) : UiEvent()
+    data class Cancel(override val id: String) : UiEvent()
 
-    /** The text typed in the dialog was confirmed; null when the field held no text. */
-    data class TextConfirm(override val dialogId: String, val text: String?) : UiEvent()
+    data class TextConfirm(override val id: String, val text: String?) : UiEvent()
 }
