@@ -1,5 +1,7 @@
 package reachability
 
+import kotlin.text.padStart as P
+
 /**
  * Renders one cell of a row of [Reachability.toString]: the padded column index, `>` and the row label
  * when the column reaches the row, otherwise the placeholder text.

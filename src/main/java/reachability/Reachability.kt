@@ -1,5 +1,8 @@
 package reachability
 
+import kotlin.text.padEnd as O
+import kotlin.text.padStart as P
+
 /**
  * Transitive closure of a directed graph over [size] nodes.
  */

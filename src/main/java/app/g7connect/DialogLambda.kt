@@ -1,7 +1,7 @@
 package app.g7connect
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import indexing.IndexedItem
+import kotlin.collections.IndexedValue as IndexedItem
 import javax.inject.Provider
 import app.loyalty.LoyaltyStatusesViewModel
 
@@ -21,7 +21,7 @@ class DialogLambda(
                 return Unit
             }
             1 -> {
-                val item = value as IndexedItem
+                val item = value as IndexedItem<*>
                 val afterAny = target as BooleanArray
                 // Keeps items whose index is not marked in the array. An index past the array's
                 // end throws.

@@ -2,7 +2,7 @@ package app.g7connect
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.data.bundle.BundleExtensions
+import app.data.bundle.getParcelableOrThrow
 import app.cardauth.ScreenResult
 import fr.quarevan.app.ui.module.g7connect.G7ConnectEvent
 import fr.quarevan.app.ui.module.g7connect.G7ConnectFragment
@@ -16,8 +16,8 @@ class PaymentCardResultListener(
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // The bundle must hold a ScreenResult under this key, or the cast throws.
-        val screenResult = BundleExtensions.getParcelableOrThrow(result, "PAYMENT_CARD_AUTHENTICATION_BUNDLE_KEY", null) as ScreenResult
-        val event = G7ConnectEvent.PaymentCardAuthenticated(screenResult)
+        val screenResult = result.getParcelableOrThrow("PAYMENT_CARD_AUTHENTICATION_BUNDLE_KEY", null) as ScreenResult
+        val event = G7ConnectEvent.OnPaymentCardAuthenticationResult(screenResult)
         fragment.viewModel.handleAction(event)
     }
 }

@@ -18,8 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.model.DisplayItem
-import app.model.ItemStatus
+import uimodel.DisplayItem
+import uimodel.ItemStatus
 import text.BodyText
 import components.CaptionText
 import app.colors.ThemeHost.LocalSurfaceColors as LocalAppDimensions

@@ -1,9 +1,9 @@
 package app.loyalty.home
 
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeProFragment
-import loyaltyfeature.LoyaltyFeature.LoyaltyComponent
+import navigator.ExternalNavigator.LoyaltyComponent
 
-class ViewModelFactoryLambda(
+internal class ViewModelFactoryLambda(
     private val factory: LoyaltyComponent,
     private val fragment: LoyaltyHomeProFragment,
 ) : () -> Any {

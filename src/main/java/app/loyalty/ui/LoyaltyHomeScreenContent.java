@@ -48,7 +48,7 @@ public final class LoyaltyHomeScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The captured int is forwarded with bit 0 set, for example 8 becomes 9.
-        LoyaltyHomeRoute.LoyaltyHomeRoute(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.registrationId, this.defaultCurrencyCode, this.$callbackPort, this.$cancellationLatch, this.$cancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.internalSubscriptionMap | 1));
+        LoyaltyHomeRouteKt.LoyaltyHomeRoute(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.registrationId, this.defaultCurrencyCode, this.$callbackPort, this.$cancellationLatch, this.$cancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.internalSubscriptionMap | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,5 +14,7 @@ object LoyaltyHomeFragmentDirections {
 
     fun actionLoyaltyHomeToLoyaltyPromoCode(args: LoyaltyPromoCodesArgs): NavDirections = ActionLoyaltyHomeToLoyaltyPromoCode(args)
 
+    fun actionLoyaltyHomeToLoyaltyStatuses(): NavDirections = ActionOnlyNavDirections(R.id.action_loyaltyHome_to_loyaltyStatuses)
+
     fun actionLoyaltyHomeToEditProfile(): NavDirections = ActionOnlyNavDirections(R.id.action_loyaltyHome_to_editProfile)
 }

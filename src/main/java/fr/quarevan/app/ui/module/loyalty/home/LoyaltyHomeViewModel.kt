@@ -97,7 +97,7 @@ internal class LoyaltyHomeViewModel(
     fun onAction(action: UiEvent) {
         when (action) {
             is UiEvent.OnLoyaltyServicesMoreInformation -> navigate(LoyaltyHomeFragmentDirections.actionLoyaltyHomeToLoyaltyServicesMoreInformation(), null)
-            is UiEvent.OnLoyaltyPointsInformation -> Unit
+            is UiEvent.OnLoyaltyPointsInformation -> navigate(LoyaltyHomeFragmentDirections.actionLoyaltyHomeToLoyaltyStatuses(), null)
             is UiEvent.OnPromoCode -> navigate(LoyaltyHomeFragmentDirections.actionLoyaltyHomeToLoyaltyPromoCode(LoyaltyPromoCodesArgs(NavigationStackMode.PUSH)), null)
             is UiEvent.OnAddEmail -> navigate(LoyaltyHomeFragmentDirections.actionLoyaltyHomeToEditProfile(), null)
             is UiEvent.Refresh -> refreshData()
