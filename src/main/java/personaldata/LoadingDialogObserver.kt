@@ -3,15 +3,15 @@ package personaldata
 import fr.quarevan.app.ui.module.personaldata.PersonalDataFragment
 
 /**
- * Shows the dialog using requireContext, which throws if the fragment is not attached.
+ * Shows the loading dialog while loading is true and hides it otherwise.
  */
 class LoadingDialogObserver(private val fragment: PersonalDataFragment) : (Boolean) -> Unit {
 
     override fun invoke(loading: Boolean) {
         if (loading) {
-            fragment.loadingDialogHelper.show(fragment.requireContext())
+            fragment.loadingDialogHelper.onStartLoading()
         } else {
-            fragment.loadingDialogHelper.hide()
+            fragment.loadingDialogHelper.onFinishLoading()
         }
 
     }

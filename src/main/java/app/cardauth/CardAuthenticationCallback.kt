@@ -23,7 +23,7 @@ class CardAuthenticationCallback(val target: Any, val kind: Int) : Function1<Any
             logger.debug("Successfully updated reference in order cart.")
         }
         else -> (target as EditAccountLabelFragment).run {
-            viewModel.onAction(EditAccountLabelAction.CustomLabelChanged(value as String))
+            viewModel.onAction(EditAccountLabelAction.OnCustomLabelChanged(value as String))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cardauth
 
 import androidx.lifecycle.SavedStateHandle
-import bundle.getParcelableOrThrow
+import app.data.bundle.getParcelableOrThrow
 import javax.inject.Provider
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeViewModel

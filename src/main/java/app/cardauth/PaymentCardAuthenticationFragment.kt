@@ -20,7 +20,7 @@ import fr.quarevan.app.R
 import fr.quarevan.app.databinding.DialogPaymentCardAuthenticationBinding
 import fr.quarevan.app.ui.module.paymentcard.cardauthentication.webview.WebAppInterface
 import injection.FragmentInjector
-import statelayout.bindErrorState
+import app.statelayout.bindErrorState
 import viewbinding.viewBinding
 
 class PaymentCardAuthenticationFragment : ViewBindingFragment<CardAuthenticationViewModel>(R.layout.dialog_payment_card_authentication) {
@@ -28,7 +28,7 @@ class PaymentCardAuthenticationFragment : ViewBindingFragment<CardAuthentication
     /**
      * FragmentInjector sets this in onAttach, and it must be set before viewModel is first read.
      */
-    lateinit var viewModelFactory: CardAuthenticationViewModel.Factory
+    lateinit var viewModelFactory: CardAuthenticationViewModel.ViewModelFactory
 
     // The view model is created from the injected factory with the arguments passed to show()
     override val viewModel: CardAuthenticationViewModel by run {
@@ -90,7 +90,7 @@ class PaymentCardAuthenticationFragment : ViewBindingFragment<CardAuthentication
         viewModel.apply {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
             // binding is never read after that.
-            state.observe(viewLifecycleOwner, ::showState)
+            viewState.observe(viewLifecycleOwner, ::showState)
             result.observe(viewLifecycleOwner, ::goBackWithResult)
         }
     }
@@ -117,7 +117,7 @@ class PaymentCardAuthenticationFragment : ViewBindingFragment<CardAuthentication
             is ViewState.Error -> {
                 // Retry sends the same action as a view click handled by ViewActionFunction1 with
                 // id 0.
-                binding.stateful.bindErrorState(state.error.uiModel) { viewModel.onAction(Action.Retry) }
+                binding.stateful.bindErrorState(state.error.message) { viewModel.onAction(Action.Retry) }
             }
         }
     }

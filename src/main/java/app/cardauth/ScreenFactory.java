@@ -4,7 +4,7 @@ import app.error.ErrorMessageMapper;
 
 import app.log.Logger;
 
-import app.navigation.Navigator;
+import app.usecase.GetAuthenticationPageUseCase;
 
 public final class ScreenFactory implements CardAuthenticationViewModel.ViewModelFactory {
    public final ScreenDependencies dependencies;
@@ -18,7 +18,7 @@ public final class ScreenFactory implements CardAuthenticationViewModel.ViewMode
       ScreenDependencies current = this.dependencies;
       Logger logger = current.logger.get();
       // These casts throw ClassCastException if a provider yields another type.
-      Navigator navigator = (Navigator)current.storage.get();
+      GetAuthenticationPageUseCase navigator = (GetAuthenticationPageUseCase)current.storage.get();
       // Each create builds a new AuthenticationUiMapper. args goes last in the constructor.
       AuthenticationUiMapper uiMapper = new AuthenticationUiMapper();
       ErrorMessageMapper errorMapper = (ErrorMessageMapper)current.context.get();

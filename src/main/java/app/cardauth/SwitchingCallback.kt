@@ -1,8 +1,6 @@
 package app.cardauth
 
-import app.effect.emitEffect
 import app.error.ErrorResult
-import app.error.OrderErrorEvent
 import app.ui.nav.showMessageDialog
 import app.usecase.GetAuthenticationPageUseCase
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
@@ -21,15 +19,7 @@ class SwitchingCallback(val target: Any, val kind: Int) : Function1<Any, Unit> {
         }
         1 -> (target as DalriTroViewModel).run {
             val err = value as ErrorResult
-            // Loading is cleared and the UI state republished before the error is reported.
-            state = state.copy(isLoading = false)
-            mutableUiState.value = uiMapper.map(state)
-
-            // An OrderErrorEvent goes out as a one-off effect. Every other error goes through
-            // showError.
-            if (err is OrderErrorEvent) {
-                effects.emitEffect(errorUiMapper.toUiModel(err))
-            } else showError(errorUiMapper.toUiModel(err))
+            showError(err)
         }
         else -> (target as SearchAddressFragment).run {
             val message = value as String

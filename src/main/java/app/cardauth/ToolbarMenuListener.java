@@ -17,7 +17,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
       // Only this one item id is consumed. Returning false for other items leaves them to other
       // handlers.
       if (it.getItemId() == 2131362124) {
-         PaymentCardAuthenticationFragment.Companion companion = PaymentCardAuthenticationFragment.companion;
+         PaymentCardAuthenticationFragment.Companion companion = PaymentCardAuthenticationFragment.Companion;
          Action.Close close = Action.Close.INSTANCE;
          // The close action goes to the view model, not straight to the fragment.
          this.host.getViewModel().onAction(close);

@@ -751,6 +751,10 @@ class AppComponent(
                             tracker, monitor, app.logout.GetCurrentUserUseCase(logger, userRepository), loginUseCase, logger, navArgs,
                         )
                 }
+            is app.cardauth.PaymentCardAuthenticationFragment -> { // area: accounts (PAY-2)
+                fragment.viewModelFactory = cardAuthenticationScreenFactory
+                fragment.webAppInterface = fr.quarevan.app.ui.module.paymentcard.cardauthentication.webview.WebAppInterface()
+            }
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
         }
@@ -2137,6 +2141,28 @@ class AppComponent(
                 partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
             ),
             app.error.ErrorMessageMapper(resources), resources,
+        )
+    }
+
+    /** The card's 3-D Secure page (PAY-2). area: accounts */
+    private val cardAuthenticationScreenFactory by lazy {
+        val tokenRepository = app.account.TokenRepository(
+            baseUrlHolder, partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
+            partnerRetrofit.create(app.data.api2.BookingApi::class.java),
+            partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+        )
+        app.cardauth.ScreenFactory(
+            app.cardauth.ScreenDependencies(
+                Provider { logger },
+                Provider {
+                    app.usecase.GetAuthenticationPageUseCase(
+                        logger, app.logout.GetCurrentUserUseCase(logger, userRepository),
+                        partnerRetrofit.create(app.data.api2.BookingApi::class.java),
+                        partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), tokenRepository,
+                    )
+                },
+                Provider { app.error.ErrorMessageMapper(resources) },
+            ),
         )
     }
 

@@ -378,8 +378,13 @@ class G7ConnectFragment(
         binding.submitButtonSecondary.isEnabled = !isLoading
     }
 
-    /** The card authentication dialog (app/cardauth) stands out of the build; the request is dropped. */
-    private fun showCardAuthentication(args: PaymentCardAuthenticationArgs) = Unit
+    /** The card's 3-D Secure dialog (PAY-2); its result comes back as a fragment result. area: accounts */
+    private fun showCardAuthentication(args: PaymentCardAuthenticationArgs) {
+        childFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner) { _, bundle ->
+            viewModel.handleAction(G7ConnectEvent.OnFragmentResult(bundle))
+        }
+        app.cardauth.PaymentCardAuthenticationFragment.show(args, childFragmentManager)
+    }
 
     private fun shouldEnableSubmit(canContinue: Boolean) {
         binding.submitButton.isEnabled = canContinue

@@ -30,7 +30,7 @@ class PersonalDataFragment @Inject constructor(
 ) : BaseFragment<PersonalDataViewModel>() {
 
     private val binding: FragmentPersonalDataBinding by viewBinding(FragmentPersonalDataBinding::bind)
-    private lateinit var loadingDialogHelper: LoadingDialogHelper
+    internal lateinit var loadingDialogHelper: LoadingDialogHelper
 
     private var deleteAccountDialog: AlertDialog? = null
     private var logoutDialog: AlertDialog? = null
@@ -68,15 +68,11 @@ class PersonalDataFragment @Inject constructor(
         with(viewModel) {
             // General loading and account deletion drive the same loading helper, so whichever
             // updates last decides whether the indicator shows.
-            loadingStateReadOnly.observe(viewLifecycleOwner) { loading ->
-                if (loading) loadingDialogHelper.onStartLoading() else loadingDialogHelper.onFinishLoading()
-            }
+            loadingStateReadOnly.observe(viewLifecycleOwner, personaldata.LoadingDialogObserver(this@PersonalDataFragment))
             logoutInProgressReadOnly.observe(viewLifecycleOwner, ::showLogoutLoading)
             preferencesRequestReadOnly.observe(viewLifecycleOwner, ::showLogoutPreferenceDialog)
             errorMessageReadOnly.observe(viewLifecycleOwner, ::showErrorDialog)
-            accountDeletingReadOnly.observe(viewLifecycleOwner) { loading ->
-                if (loading) loadingDialogHelper.onStartLoading() else loadingDialogHelper.onFinishLoading()
-            }
+            accountDeletingReadOnly.observe(viewLifecycleOwner, personaldata.LoadingDialogObserver(this@PersonalDataFragment))
         }
     }
 

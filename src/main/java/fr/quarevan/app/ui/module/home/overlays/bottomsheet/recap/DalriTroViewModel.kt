@@ -229,6 +229,15 @@ class DalriTroViewModel(
 
     private fun Double.toPrice() = String.format(Locale.FRANCE, "%.2f", this)
 
+    // area: accounts: what the merged callbacks of app.cardauth (SwitchingCallback,
+    // DelegatingFunction1) call on the recap.
+    /** An error of the recap, shown as its message. */
+    internal fun showError(error: Throwable) = mutableError.sendEvent(errorMapper.toUiModel(error).message)
+
+    /** A placed order's cart goes on to its confirmation; [placeOrderResultEvent] tells it went. */
+    internal fun onPlaceOrderResult(cart: Cart) = confirm(cart)
+    internal val placeOrderResultEvent = MutableLiveData<Event<Unit>>()
+
     companion object {
         /** The wait before a new look at the vehicles. */
         const val DELAY = 30_000L

@@ -1,0 +1,29 @@
+package fr.quarevan.app.ui.module.paymentcard.cardauthentication.webview
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+import app.cardauth.Action
+import app.cardauth.FragmentReference
+
+/**
+ * The JavaScript global "WebAppInterface" of the 3-D Secure page: the page posts its outcome as
+ * JSON, and it reaches the screen's view model as an [Action].
+ */
+class WebAppInterface {
+
+    var fragmentReference: FragmentReference? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JavascriptInterface
+    fun postMessage(message: String) {
+        val action = when (val response = CardAuthenticationResponse.parse(message)) {
+            is CardAuthenticationResponse.Success -> Action.CardAuthenticationCompleted(response)
+            is CardAuthenticationResponse.Failure -> Action.CardAuthenticationFailure(response)
+        }
+        // The page calls from the WebView's own thread; the view model's LiveData is set on the
+        // main thread.
+        mainHandler.post { fragmentReference?.fragment?.viewModel?.onAction(action) }
+    }
+}
