@@ -4,7 +4,7 @@ import com.google.maps.android.SphericalUtil
 import mapper.toCoordinates
 import mapper.toLatLng
 import app.model.Booking
-import model.Booking.RideStatus
+import app.model.Booking.BookingState as RideStatus
 import app.model.Coordinates
 import app.model.TaxiState
 
@@ -24,14 +24,14 @@ internal class TaxiMarkerUpdater(
             val taxi = ride.taxi ?: return
             val copy = taxi.location ?: return
 
-            taxi.taxiCode ?: return
+            taxi.code ?: return
 
             // A fix closer than 10 to the last stored point counts as the same spot.
             val isNearPreviousTaxiLocation = taxiLocations.locations.lastOrNull()?.let {
                 taxiLocations.distanceComputer.distance(it, copy) < 10
             } ?: false
             val isStartingAnimation = taxiLocations.locations.isEmpty()
-            val currentState = ride.rideStatus
+            val currentState = ride.state
 
             // A synthetic start point is used only on the first fix, or when the only stored point
             // is near the new fix.

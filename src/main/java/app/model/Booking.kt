@@ -59,6 +59,9 @@ data class Booking(
      */
     fun isRatable(): Boolean = isFinished && driverRating != null
 
+    /** The assigned taxi is on its way to the pick-up (the ride itself has not begun). */
+    fun isInProgress(): Boolean = state == BookingState.ASSIGNED
+
     /**
      * The booking status as the booking service reports it. A status the app does not know maps
      * to [UNKNOWN].

@@ -27,6 +27,9 @@ import javax.inject.Provider
 import databinding.OrderTrackingBinding
 import kotlinx.coroutines.launch
 import ordertracking.ui.FragmentHolder
+import ordertracking.ui.OnErrorHandler
+import ordertracking.ui.OnResultHandler
+import app.model.WarningFollowId
 import ordertracking.ui.MapControllerProvider
 import fr.quarevan.app.ui.module.ordertracking.TrackingMapController as MapHelper
 import ordertracking.ui.FragmentViewFactory as MapViewFactory
@@ -200,8 +203,8 @@ class OrderTrackingFragment(
         onBack = { viewModel.onAction(TrackingAction.Back) },
         onRemove = { viewModel.onAction(TrackingAction.Cancel) },
         onWarningFollowAction = { viewModel.onAction(TrackingAction.OnWarningFollowAction(it)) },
-        onDismissWarningFollowForever = { viewModel.onAction(TrackingAction.OnDismissWarningFollowForever(it)) },
-        onCloseWarningFollow = { viewModel.onAction(TrackingAction.OnCloseWarningFollow(it)) },
+        onDismissWarningFollowForever = OnResultHandler(this) as (WarningFollowId) -> Unit,
+        onCloseWarningFollow = OnErrorHandler(this) as (WarningFollowId) -> Unit,
         onKiosk = { viewModel.onAction(TrackingAction.OnKiosk) },
         onMyLocation = { viewModel.onAction(TrackingAction.OnMyLocation) },
     )

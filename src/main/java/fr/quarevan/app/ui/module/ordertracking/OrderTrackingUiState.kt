@@ -1,5 +1,6 @@
 package fr.quarevan.app.ui.module.ordertracking
 
+import app.model.Coordinates
 import app.ordertracking.ui.OrderTrackingContentUiModel
 
 /**
@@ -9,7 +10,12 @@ import app.ordertracking.ui.OrderTrackingContentUiModel
  */
 sealed class OrderTrackingUiState {
     /** What the taxi's marker does next, as TaxiMarkerComputer works it out. */
-    sealed class MarkerAction
+    sealed class MarkerAction {
+        /** The marker stands at [position], turned by [bearing] degrees. */
+        data class Place(val position: Coordinates, val bearing: Float) : MarkerAction()
+        /** The marker moves from [from] to [to], turned by [bearing] degrees. */
+        data class Move(val from: Coordinates, val to: Coordinates, val bearing: Float) : MarkerAction()
+    }
 
     /** The sheet under the map. */
     sealed class Sheet {

@@ -45,11 +45,15 @@ sealed class TrackingAction {
     data object OnDismissDialog : TrackingAction()
 
     /** Action to close warning follow. */
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmExposeBoxed // OnErrorHandler (Java) builds it
     data class OnCloseWarningFollow(
         val warningFollowId: WarningFollowId,
     ) : TrackingAction()
 
     /** Action to dismiss warning follow forever. */
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmExposeBoxed // OnResultHandler (Java) builds it
     data class OnDismissWarningFollowForever(
         val warningFollowId: WarningFollowId,
     ) : TrackingAction()
