@@ -23,6 +23,7 @@ import spacing.SectionSpacer
 import text.BodyText
 import app.text.HeadlineText
 import app.warning.WarningSheetContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -73,11 +74,11 @@ fun SheetActionsLayout(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ModalBottomSheetLayout(
+internal fun ModalBottomSheetLayout(
     model: WarningSheetContent?,
     actions: OrderTrackingActions,
     sheetState: ModalBottomSheetState,
-    sheetCoroutineScope: Ek.c_2,
+    sheetCoroutineScope: CoroutineScope,
     onForeverDismiss: (WarningFollowId) -> Unit,
     content: @Composable () -> Unit,
 ) {
