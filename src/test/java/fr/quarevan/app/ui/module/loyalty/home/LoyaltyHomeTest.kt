@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** LOY-1, LOY-5 and LOY-7: the loyalty home of a signed-in account, opened from home's level pill. */
+/** LOY-1, LOY-5, LOY-6 and LOY-7: the loyalty home of a signed-in account, opened from home's level pill. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyHomeTest {
 
@@ -135,5 +135,17 @@ class LoyaltyHomeTest {
         compose.onNodeWithText("0 / 1500 points").assertExists()
         compose.onNodeWithText("Prochain niveau").assertDoesNotExist()
         compose.onNodeWithText("Ajoutez votre e-mail").assertDoesNotExist()
+    }
+
+    /** LOY-6: the points card's "Informations" opens the statuses. */
+    @Test
+    fun thePointsInformationOpensTheStatuses() {
+        val scenario = signInAndOpenLoyalty("demo@exemple.fr", "demo1234")
+        waitForText("C'est parti")
+        compose.onNodeWithText("C'est parti").performClick()
+        waitForText("Informations")
+        compose.onNodeWithText("Informations").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loyaltyStatusesFragment }
+        waitForText("Statut actuel")
     }
 }
