@@ -4,7 +4,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import fr.quarevan.app.ui.module.home.map.HomeMapAction
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
-import fr.quarevan.app.ui.module.home.map.MapMarkerTag
+import fr.quarevan.app.ui.module.home.map.MapMarker as MapMarkerTag
 
 class MarkerClickListener(
     private val fragment: HomeMapFragment
