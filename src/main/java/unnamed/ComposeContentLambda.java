@@ -25,6 +25,6 @@ public final class ComposeContentLambda implements Function2<Composer, Integer, 
         // The low bit is set on the saved changed flags before passing them back; the Integer
         // argument is ignored.
         ContentComposable.content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

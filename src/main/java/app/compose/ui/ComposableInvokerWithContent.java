@@ -30,7 +30,7 @@ public final class ComposableInvokerWithContent implements Function2 {
     }
 
     /**
-     * ButtonWithContent takes the changed flags and composer before modifier and content. Bit 0 is
+     * ButtonWithContent takes modifier and content, then the composer and the changed flags. Bit 0 is
      * always set, e.g. 8 becomes 9. The Integer argument is unused.
      */
     @Override
@@ -39,7 +39,7 @@ public final class ComposableInvokerWithContent implements Function2 {
         ((Integer) p2).getClass();
         final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         final Function0 content = this.content;
-        ButtonKt.ButtonWithContent(changed, composer, this.modifier, content);
+        ButtonKt.ButtonWithContent(this.modifier, content, composer, changed);
         return Unit.INSTANCE;
     }
 

@@ -33,6 +33,6 @@ public final class ComposeLambdaContent implements Function2
         ((Integer)obj2).intValue();
         // Only flags gets the lowest bit set. extraFlags passes through unchanged.
         ComposeLambdas.b(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class ComposeLambdaModifier implements Function2
         ((Integer)obj2).intValue();
         // The lowest bit of flags is always set before the value goes to RecomposeScopeImplKt.a.
         ComposeLambdas.a(this.modifier, this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

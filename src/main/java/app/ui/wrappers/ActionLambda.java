@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The captured flags are passed with bit 0 set. The incoming second argument is otherwise
         // ignored.
-        DatabaseHolder.show(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer, this.$modifier, this.$onClick);
+        DatabaseHolder.show(this.$modifier, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }
