@@ -47,7 +47,7 @@ public final class ContentWrapper implements Function2 {
           ((Integer) p2).getClass();
           int i1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
           app.theme2.ColorScheme colorScheme = (app.theme2.ColorScheme) this.contextArg;
-          ComposableLambda composableLambda = (ComposableLambda) this.arg3;
+          kotlin.jvm.functions.Function2 composableLambda = (kotlin.jvm.functions.Function2) this.arg3;
           ThemeHost.ProvideColors(colorScheme, (app.theme.AppTypography) this.arg1, (app.theme.AppDimensions) this.arg2, composableLambda, composer, i1);
           return Unit.INSTANCE;
         }

@@ -271,3 +271,14 @@ internal fun TopBar(onClose: () -> Unit, modifier: Modifier = Modifier) {
         modifier,
     )
 }
+
+/** The interstitial as a notification: no timer and no "skip forever" (ContentWrapper). */
+@Composable
+internal fun Notification(
+    uiModel: InterstitialUiModel,
+    onClose: () -> Unit,
+    onAction: (InterstitialUiModel) -> Unit,
+    modifier: Modifier,
+) {
+    Banner(uiModel.copy(duration = null, showSkip = false), onClose, onAction, {}, {}, modifier)
+}

@@ -1,8 +1,8 @@
 package app.ui.loading
 
 import androidx.compose.foundation.shape.CircleShape
-import L.Q0_2
-import L.l3_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -21,20 +21,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import fr.quarevan.app.R
-import w.E_2
+import androidx.compose.animation.core.LinearEasing
 
 object LoadingComponents {
 
     @Composable
     fun ProgressIndicator(modifier: Modifier = Modifier) {
-        // The 50dp SpinnerIcon is centered inside the 80dp l3_2.b drawn before it, so it appears
+        // The 50dp SpinnerIcon is centered inside the 80dp CircularProgressIndicator drawn before it, so it appears
         // on top.
         Box(
             modifier = modifier
                 .wrapContentSize(Alignment.Center)
-                .background(Q0_2.a_7.current.a(), CircleShape)
+                .background(MaterialTheme.colors.surface, CircleShape)
         ) {
-            l3_2.b(
+            CircularProgressIndicator(
                 modifier = Modifier.size(80.dp),
                 strokeWidth = 2.dp
             )
@@ -58,7 +58,7 @@ object LoadingComponents {
             animationSpec = infiniteRepeatable(
                 tween(
                     durationMillis = LocalContext.current.resources.getInteger(android.R.integer.config_longAnimTime) * 3,
-                    easing = E_2.d
+                    easing = LinearEasing
                 ),
                 RepeatMode.Restart
             ),
