@@ -100,7 +100,7 @@ class DalriTroFragment(
         setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", MeetingPointChangedListener(this))
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
         // The card authentication of the order (PAY-2) hands back its result here.
-        parentFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, dalritro.PaymentCardAuthResultHandler(this))
+        childFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, dalritro.PaymentCardAuthResultHandler(this))
         // The ride option chosen on the vehicle option sheet (ORD-10).
         setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
@@ -247,8 +247,11 @@ class DalriTroFragment(
         close()
     }
 
-    /** The ride needs a payment card that the account lacks (the card screens are the accounts issue's). */
-    private fun showPaymentCardAuthentication(cart: Cart) = message(null, getString(R.string.recap_card_required))
+    /** The card of the order asks for 3-D Secure (PAY-2): its dialog, on the cart's pre-order token. area: accounts */
+    private fun showPaymentCardAuthentication(cart: Cart) {
+        val token = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo?.token ?: return
+        app.cardauth.PaymentCardAuthenticationFragment.show(app.cardauth.CardAuthenticationArgs.OrderArgs(token), childFragmentManager)
+    }
 
     private fun showGeolocationConfirmation(unit: Unit) {
         AlertDialog.Builder(requireContext())

@@ -120,8 +120,8 @@ class DalriTroViewModel(
 
     /**
      * The order goes only after a pre-order that the server answered with a token. A typed
-     * reference is put in the cart first; a card that the ride needs and the account lacks goes
-     * to the card authentication instead.
+     * reference is put in the cart first; a card that the ride needs and the account lacks is
+     * asked for instead.
      */
     private fun submit(reference: String?, first: Boolean, second: Boolean) {
         val cart = orderRepository.bookingStore()
@@ -131,7 +131,7 @@ class DalriTroViewModel(
             when {
                 info.isDuplicated -> mutableDuplicateError.sendEvent(SubmitListener(first, second))
                 info.isCreditCardRequired && info.creditCardStatus !is app.model.PreOrderInfo.CreditCardStatus.Valid ->
-                    mutablePaymentCardAuthentication.sendEvent(orderRepository.bookingStore())
+                    mutableAlert.sendEvent(resources.getString(R.string.recap_card_required))
                 else -> confirm(orderRepository.bookingStore())
             }
         }
@@ -177,6 +177,8 @@ class DalriTroViewModel(
                 is Outcome.Success -> mutableBookingConfirmation.sendEvent(outcome.value.bookingConfirmation)
                 is Outcome.Failure -> when (val e = outcome.error) {
                     is BookingUpdateException -> mutableReferentError.sendEvent(e.message ?: errorMapper.toUiModel(e).message)
+                    // The card asks for 3-D Secure: the booking goes once its dialog passes. area: accounts
+                    is app.error.AcsNeededException -> mutablePaymentCardAuthentication.sendEvent(cart)
                     else -> mutableError.sendEvent(errorMapper.toUiModel(e).message)
                 }
             }
