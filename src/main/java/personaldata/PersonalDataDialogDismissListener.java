@@ -15,6 +15,6 @@ public final class PersonalDataDialogDismissListener implements DialogInterface.
     public final void onDismiss(DialogInterface dialogInterface) {
         // Show only creates a dialog while this field is null, so clearing it here lets the next
         // true open a new one.
-        this.fragment.dialog = null;
+        this.fragment.setLogoutDialog(null);
     }
 }

@@ -12,14 +12,14 @@ class PlaylistStateUpdater(val state: Any?, val kind: Int) : Function1<Any, Any?
             0 -> {
                 // A null response yields no connected user and an empty account list.
                 return (value as UserListViewModel.State).copy(
-                    connectedUser = (state as ListUsersUseCase.ListUsersResponse?)?.currentUser,
-                    accounts = (state as ListUsersUseCase.ListUsersResponse?)?.users ?: emptyList(),
+                    connectedUser = (state as ListUsersUseCase.Response?)?.currentUser,
+                    accounts = (state as ListUsersUseCase.Response?)?.users ?: emptyList(),
                 )
             }
 
             else -> {
                 (state as CityPlaylistsFragment).viewModel
-                    .onAction(CityPlaylistsAction.OpenSpotify(value as URL))
+                    .onAction(CityPlaylistsAction.OpenUrlA(value as URL))
                 // Unit fits the non-null Any return type; the action sent above is the real
                 // effect.
                 return Unit

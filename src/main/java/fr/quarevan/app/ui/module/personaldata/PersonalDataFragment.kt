@@ -33,7 +33,7 @@ class PersonalDataFragment @Inject constructor(
     internal lateinit var loadingDialogHelper: LoadingDialogHelper
 
     private var deleteAccountDialog: AlertDialog? = null
-    private var logoutDialog: AlertDialog? = null
+    var logoutDialog: AlertDialog? = null
     private var logoutPreferenceDialog: AlertDialog? = null
 
     override val viewModel: PersonalDataViewModel by viewModel { viewModelProvider.get() }
