@@ -97,6 +97,8 @@ class PersonalDataFragment @Inject constructor(
                 message = R.string.loading_logout,
                 positiveButtonText = null,
             )
+            // A dismissed dialog clears the field, so the next true opens a new one. area: accounts
+            logoutDialog?.setOnDismissListener(personaldata.PersonalDataDialogDismissListener(this))
         } else if (!show && logoutDialog?.isShowing == true) {
             logoutDialog?.dismiss()
             logoutDialog = null
