@@ -33,7 +33,7 @@ class PersonalDataFragment @Inject constructor(
     internal lateinit var loadingDialogHelper: LoadingDialogHelper
 
     private var deleteAccountDialog: AlertDialog? = null
-    private var logoutDialog: AlertDialog? = null
+    var logoutDialog: AlertDialog? = null
     private var logoutPreferenceDialog: AlertDialog? = null
 
     override val viewModel: PersonalDataViewModel by viewModel { viewModelProvider.get() }
@@ -97,6 +97,8 @@ class PersonalDataFragment @Inject constructor(
                 message = R.string.loading_logout,
                 positiveButtonText = null,
             )
+            // A dismissed dialog clears the field, so the next true opens a new one. area: accounts
+            logoutDialog?.setOnDismissListener(personaldata.PersonalDataDialogDismissListener(this))
         } else if (!show && logoutDialog?.isShowing == true) {
             logoutDialog?.dismiss()
             logoutDialog = null
