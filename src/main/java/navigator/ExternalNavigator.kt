@@ -93,6 +93,8 @@ class ExternalNavigator(private val activity: Activity, val fragment: Fragment? 
     /** Builds the navigator of a fragment, from the activity it is attached to. */
     class Factory {
         fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
+
+        fun create(activity: Activity): ExternalNavigator = ExternalNavigator(activity)
     }
 
     /** Bookings area: the rating page of a ride, opened through [launcher] so that its return is known. */

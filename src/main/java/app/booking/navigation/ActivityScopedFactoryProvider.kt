@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import app.component.LoyaltyComponent
+import navigator.ExternalNavigator as LoyaltyComponent
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment
 
 /**

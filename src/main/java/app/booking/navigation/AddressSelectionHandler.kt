@@ -2,8 +2,8 @@ package app.booking.navigation
 
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailEvent
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment
-import uimodel.Address
-import dialog.showAlertDialog
+import maininfo.Address
+import alertdialog.AlertDialogBuilder
 
 class AddressSelectionHandler(
     val fragment: BookingDetailFragment,
@@ -14,11 +14,11 @@ class AddressSelectionHandler(
         // AddAlriVio, so that event is only sent without an editor.
         if (shouldOpenEditor) {
             val dialog = ShowEditConfirmDialog(
-                message = fragment.getString(2132017887, addressUiModel.name),
+                text = fragment.getString(2132017887, addressUiModel.label),
                 address = addressUiModel,
                 fragment = fragment,
             )
-            showAlertDialog(fragment, dialog)
+            dialog(AlertDialogBuilder(fragment.requireContext()))
             return
         }
         fragment.viewModel.onEvent(BookingDetailEvent.AddAlriVio(addressUiModel))

@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import app.navigation.ExternalNavigator
+import navigator.ExternalNavigator
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment
 
 class ExternalNavigatorProvider(
@@ -12,5 +12,5 @@ class ExternalNavigatorProvider(
      * detached.
      */
     override fun invoke(): ExternalNavigator =
-        fragment.externalNavigatorFactory.create(fragment.requireActivity())
+        fragment.adapterFactory.create(fragment.requireActivity())
 }

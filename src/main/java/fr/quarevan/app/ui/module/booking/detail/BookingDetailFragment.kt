@@ -42,6 +42,9 @@ class BookingDetailFragment(
         viewModelFactory.create((BookingDetailArgsReader.getBookingDetailArgs(requireArguments()) as BookingDetailArgs).bookingId)
     }
 
+    /** The booking's id from the arguments, read on first use, for the view-model factories that take it. */
+    val helper = lazy { (BookingDetailArgsReader.getBookingDetailArgs(requireArguments()) as BookingDetailArgs).bookingId }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,6 +23,9 @@ sealed class BookingEditionAction {
     data object BackClicked : BookingEditionAction()
     data object ReferentClicked : BookingEditionAction()
 
+    /** A screen the edition opened has handed a result back: the booking is reloaded. */
+    data object FragmentResultReceived : BookingEditionAction()
+
     /** The option sheet's choice. */
     data class VehicleOptionSelected(val result: Result) : BookingEditionAction() {
         data class Result(val optionId: String?)

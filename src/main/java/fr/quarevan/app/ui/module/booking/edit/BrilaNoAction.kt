@@ -16,4 +16,9 @@ sealed class BrilaNoAction {
     data object ShowVehicle : BrilaNoAction()
     data object ShowService : BrilaNoAction()
     data object ShowPaymentInfo : BrilaNoAction()
+    data object ShowComment : BrilaNoAction()
+    data object ShowRoute : BrilaNoAction()
+    data object ShowFlight : BrilaNoAction()
+    data object ShowLuggage : BrilaNoAction()
+    data object ShowPromo : BrilaNoAction()
 }

@@ -526,11 +526,20 @@ class BrilaNoViewModel @AssistedInject constructor(
             BrilaNoAction.ShowVehicle -> onAction(BookingEditionAction.VehicleClicked)
             BrilaNoAction.ShowService -> onAction(BookingEditionAction.VehicleOptionClicked)
             BrilaNoAction.ShowPaymentInfo -> onAction(BookingEditionAction.PaymentClicked)
+            // The note for the driver is the passenger step's; the route is the drop-off (arrival
+            // time once estimated); the flight is the airport's meeting point; the luggage is the
+            // vehicle's size; the promotion is the price's details.
+            BrilaNoAction.ShowComment -> onAction(BookingEditionAction.PassengerClicked)
+            BrilaNoAction.ShowRoute -> onAction(BookingEditionAction.DropOffClicked)
+            BrilaNoAction.ShowFlight -> onAction(BookingEditionAction.MeetingPointClicked)
+            BrilaNoAction.ShowLuggage -> onAction(BookingEditionAction.VehicleClicked)
+            BrilaNoAction.ShowPromo -> onAction(BookingEditionAction.PriceDetailsClicked)
         }
     }
 
     fun onAction(action: BookingEditionAction) {
         when (action) {
+            is BookingEditionAction.FragmentResultReceived -> onAction(BookingEditionAction.RetryClicked)
             is BookingEditionAction.RetryClicked -> {
                 // Retry goes through refreshSignal, which the init collector turns into
                 // refreshEstimate.
