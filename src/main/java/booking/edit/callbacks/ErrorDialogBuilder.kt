@@ -1,7 +1,7 @@
 package booking.edit.callbacks
 
 import app.error.GenericErrorUiModel
-import app.ui.dialog.AlertDialogBuilder
+import alertdialog.AlertDialogBuilder
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment
 
@@ -17,13 +17,8 @@ class ErrorDialogBuilder(
     override fun invoke(dialog: AlertDialogBuilder) {
         val message: String = dialogData.message
         val cancelListener = CancelDiscardListener(fragment)
-        with(dialog.params) {
-            f = message
-            cancelListener.let { listener ->
-                k = a.getText(R.string.error_cancel)
-                l = listener
-            }
-        }
+        dialog.setMessage(message)
+        dialog.setNegativeButton(R.string.error_cancel, cancelListener)
         dialog.setPositiveButton(R.string.error_tryAgain, null)
     }
 }

@@ -1,6 +1,6 @@
 package booking.edit.callbacks
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import app.data.bundle.getParcelableOrThrow
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionArgs
@@ -17,7 +17,7 @@ class WaitingOptionLoader(
      */
     override fun invoke(it: d0_2): BrilaNoViewModel {
         return loader.create(
-            fragment.requireArguments().getParcelableOrThrow<BookingEditionArgs>("args", null).bookingId,
+            (fragment.requireArguments().getParcelableOrThrow("args", null) as BookingEditionArgs).bookingId,
             fragment.waitingOptionResultViewModel
         )
     }

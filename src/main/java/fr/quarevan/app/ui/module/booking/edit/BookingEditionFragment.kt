@@ -34,7 +34,7 @@ class BookingEditionFragment(
     private val viewModelFactory: BrilaNoViewModel.Factory,
 ) : BaseFragment<BrilaNoViewModel>() {
 
-    private val waitingOptionResultViewModel: WaitingOptionResultViewModel by activityViewModels()
+    val waitingOptionResultViewModel: WaitingOptionResultViewModel by activityViewModels()
 
     override val viewModel: BrilaNoViewModel by assistedViewModels {
         val args = requireNotNull(requireArguments().getParcelable<BookingEditionArgs>("args"))
