@@ -9,6 +9,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import pickcity.PickCityViewModel
 import base.BaseFragment
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
 import viewmodel.viewModel
@@ -25,6 +27,7 @@ class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFra
 
     override val viewModel: SearchPoiViewModel by viewModel { poiViewModelFactory.create(mode, navArgs) }
     val poiViewModel: SearchPoiViewModel get() = viewModel
+    val cityViewModel: PickCityViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ScrollView(requireContext()).apply {
@@ -53,6 +56,7 @@ class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFra
         viewModel.events.observe(viewLifecycleOwner) { result ->
             setFragmentResult("panel_poi_result", bundleOf("result" to result))
         }
+        cityViewModel.poiActions.observe(viewLifecycleOwner) { viewModel.onAction(it) }
         if (savedInstanceState == null) viewModel.onAction(PoiAction.Refresh)
     }
 }

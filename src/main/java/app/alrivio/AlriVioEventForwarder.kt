@@ -1,6 +1,6 @@
 package app.alrivio
 
-import app.address.Address
+import location.Address
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailEvent
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment
 

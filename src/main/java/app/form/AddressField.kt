@@ -32,6 +32,9 @@ object AddressField {
         sealed class EmailField : FormField() {
             data object Email : EmailField()
         }
+
+        /** The text field that a focus change is about (area: addresses). */
+        enum class FocusTarget { LABEL, STREET, COMMENT }
     }
 
     /** The messages of refused fields (string resources). */

@@ -10,8 +10,8 @@ public final class SearchStateProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        // A new fragment per call; this cast fails if stateFactory.b is another type.
+        // A new fragment per call; this cast fails if stateFactory holds another type.
         return new UserAddressFragment(
-            (SearchAddressViewModel.SearchAddressFactoryApi) this.stateFactory.b);
+            (UserAddressViewModel.Factory) this.stateFactory.get());
     }
 }
