@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import pickcity.PickCityViewModel
 import base.BaseFragment
+import databinding.FragmentPanelPoiBinding
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
 import viewmodel.viewModel
 
 /**
  * The search's POI panel for one category ([mode], from "EXTRA_PANEL_POI_MODE"): the POIs that
- * [SearchPoiViewModel] finds, nearest first; a tap hands the POI to the search under
+ * [SearchPoiViewModel] finds, nearest first, for the region or city picked from the header's
+ * menu; a tap hands the POI to the search under
  * "panel_poi_result".
  */
 class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFragment<SearchPoiViewModel>() {
@@ -29,14 +29,18 @@ class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFra
     val poiViewModel: SearchPoiViewModel get() = viewModel
     val cityViewModel: PickCityViewModel by viewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ScrollView(requireContext()).apply {
-            addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL })
-        }
+    lateinit var binding: FragmentPanelPoiBinding
+    val popupMenu: PoiMenu by lazy { PopupMenuFactory(this).invoke() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPanelPoiBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rows = (view as ScrollView).getChildAt(0) as LinearLayout
+        val rows = binding.panelPoiRows
+        binding.panelPoiHeaderButton.setOnClickListener(PoiMenuOpener(this))
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             rows.removeAllViews()
             fun row(text: String) = TextView(requireContext()).apply {
