@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.category.IMCategory
-import app.entry.Entry
+import press.CategoryItem as Entry
 import app.store.StoreAction
 
 class IdItems {

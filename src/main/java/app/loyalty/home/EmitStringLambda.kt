@@ -2,12 +2,12 @@ package app.loyalty.home
 
 import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeViewModel
 
-class EmitStringLambda(
+internal class EmitStringLambda(
     private val viewModel: LoyaltyHomeViewModel,
     private val value: String,
 ) {
     suspend operator fun invoke() {
         // Must run in a coroutine because emit may suspend the caller.
-        viewModel.dialogEvents.emit(value)
+        viewModel.partnerBenefitsEvents.emit(value)
     }
 }

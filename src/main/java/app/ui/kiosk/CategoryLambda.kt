@@ -4,9 +4,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.download.Category
 
 /**
- * Keys by id, so each distinct id gives its own key.
+ * Keys by name (a category has no other id), so each distinct name gives its own key.
  */
-public val category: (Category) -> Any? = { it.id }
+public val category: (Category) -> Any? = { it.name }
 
 
 // Sets nothing, so clearAndSetSemantics leaves no semantics.

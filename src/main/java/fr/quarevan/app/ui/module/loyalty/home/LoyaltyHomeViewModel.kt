@@ -16,6 +16,8 @@ import loyalty.UserInfoUseCase
 
 import event.AddressListEvent
 import navigator.ExternalNavigator.BrilaNoEvent
+import app.loyalty.home.EmitEventLambda
+import app.loyalty.home.EmitStringLambda
 
 import base.BaseViewModel
 
@@ -73,13 +75,13 @@ internal class LoyaltyHomeViewModel(
      * These three flows carry one-off actions (a URL to open, a number to call, a mail dialog)
      * rather than state, so they are kept apart from uiState.
      */
-    private val partnerBenefitsEvents = MutableSharedFlow<String>()
+    internal val partnerBenefitsEvents = MutableSharedFlow<String>()
     val partnerBenefitsEventsFlow = partnerBenefitsEvents.asSharedFlow()
 
     internal val serviceEvents = MutableSharedFlow<String>()
     val serviceEventsFlow = serviceEvents.asSharedFlow()
 
-    private val dialogEvents = MutableSharedFlow<BrilaNoEvent>()
+    internal val dialogEvents = MutableSharedFlow<BrilaNoEvent>()
     val dialogEventsFlow = dialogEvents.asSharedFlow()
 
     init {
@@ -118,7 +120,7 @@ internal class LoyaltyHomeViewModel(
                         // Comes from the separate coroutine in refreshData, so it can be null
                         // while the rest of the data is already shown.
                         stateHolder.value.partnerServicesUrl?.let { anUrl ->
-                            viewModelScope.launch { partnerBenefitsEvents.emit(anUrl) }
+                            viewModelScope.launch { EmitStringLambda(this@LoyaltyHomeViewModel, anUrl)() }
                         }
                     }
                     ServiceType.LOST_PROPERTY -> {
@@ -144,7 +146,7 @@ internal class LoyaltyHomeViewModel(
                             // The address read from state is the recipient, and the heading and
                             // body come from the email factory for this notice type.
                             val event = BrilaNoEvent(anEmail, heading, message)
-                            viewModelScope.launch { dialogEvents.emit(event) }
+                            viewModelScope.launch { EmitEventLambda(this@LoyaltyHomeViewModel, event)() }
                         }
                     }
                     ServiceType.FREE_MEMBERSHIP -> {
@@ -160,7 +162,7 @@ internal class LoyaltyHomeViewModel(
                                 user = user
                             )
                             val event = BrilaNoEvent(anEmail, heading, message)
-                            viewModelScope.launch { dialogEvents.emit(event) }
+                            viewModelScope.launch { EmitEventLambda(this@LoyaltyHomeViewModel, event)() }
                         }
                     }
                     ServiceType.ONBOARD_CUSTOMIZATION -> {
