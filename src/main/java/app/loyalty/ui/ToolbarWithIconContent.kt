@@ -3,7 +3,9 @@ package app.loyalty.ui
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import L.h2_2
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 class ToolbarWithIconContent(
     val onClick: Function0<Unit>,
@@ -15,6 +17,8 @@ class ToolbarWithIconContent(
         // The icon is built from IconLabelContent(color), so the button and its icon share one
         // color.
         val icon = composableLambda(composer, -1787696665, true, IconLabelContent(color))
-        h2_2.a(onClick, modifier, false, null, icon, composer, 24576, 12)
+        val button: @Composable () -> Unit = { IconButton(onClick, modifier) { icon.invoke(currentComposer, 0) } }
+        @Suppress("UNCHECKED_CAST")
+        (button as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -10,13 +10,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.selnevia.sdk.R
 import app.ui.BlurBackgroundTask
-import ordertracking.ui.UserListAction
 
 class AnnouncementView(context: Context, attrs: AttributeSet) :
         FrameLayout(context, attrs) {
 
     val loadingDots: LoadingDots
     val imageView: ImageView
+
+    /** The image the blurred screenshot goes on. */
+    val blurBg: ImageView get() = imageView
 
     fun setVisible(bitmap: Bitmap) {
         // Posting to the main looper lets this be called from any thread; the blur task always
@@ -54,6 +56,6 @@ class AnnouncementView(context: Context, attrs: AttributeSet) :
         alpha = 0f
         loadingDots = findViewById(R.id.loadingDots)
         imageView = findViewById(R.id.imageView)
-        setOnClickListener(UserListAction())
+        setOnClickListener { onClickView(it) }
     }
 }

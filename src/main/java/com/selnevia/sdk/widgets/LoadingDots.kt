@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.google.firebase.messaging.G_2
+import androidx.core.content.ContextCompat
 import com.selnevia.sdk.R
-import compat.ContextResources
 
 // Moving dots animation. the speed is set with a single constant
 class LoadingDots(context: Context, attrs: AttributeSet) :
@@ -22,12 +21,18 @@ class LoadingDots(context: Context, attrs: AttributeSet) :
         for (dot in dots) {
             // Start delays are spread evenly: 1000 / 5 gives 0, 200, 400, 600 and 800 ms. With no
             // dots the loop never divides.
-            Handler().postDelayed(G_2(1, this, dot), duration / dots.size * index++)
+            Handler().postDelayed({ bounce(dot) }, duration / dots.size * index++)
         }
     }
 
+    // One bounce: the dot rises by its own height over half the period and comes back down.
+    private fun bounce(dot: ImageView) {
+        dot.animate().translationY(-dot.height.toFloat()).setDuration(duration / 2)
+            .withEndAction { dot.animate().translationY(0f).setDuration(duration / 2).start() }.start()
+    }
+
     init {
-        val dotImage = ContextResources.Loader.getDrawable(context, R.drawable.circle)
+        val dotImage = ContextCompat.getDrawable(context, R.drawable.circle)
         for(i in 0 until 5) {
             val imageView = ImageView(context)
             imageView.setImageDrawable(dotImage)
