@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigator
 import app.log.Logger
 import event.Event
+import event.ShowMessage
 import livedata.sendEvent
 
 /**
@@ -42,6 +43,17 @@ abstract class BaseViewModel<A, N>(private val logger: Logger) : ViewModel() {
         logger.trace(javaClass.simpleName, "navigate back")
         mutableNavigationCommands.sendEvent(NavigationCommand.Back(result))
     }
+
+    private val mutableMessages = MutableLiveData<Event<Pair<ShowMessage, Array<Any>?>>>()
+    /** Messages for the screen to show, each with the arguments of its placeholders. */
+    val shownMessages: LiveData<Event<Pair<ShowMessage, Array<Any>?>>> = mutableMessages
+
+    fun whenShow(message: ShowMessage, args: Array<Any>?) {
+        mutableMessages.sendEvent(message to args)
+    }
+
+    /** Closes the screen, leaving no result. */
+    fun whenClose() = navigateBack()
 
     /** Sends [destination] to the screen, which handles it (often through its own navigator). */
     fun navigate(destination: N) {

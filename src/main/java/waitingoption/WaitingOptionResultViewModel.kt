@@ -24,6 +24,13 @@ class WaitingOptionResultViewModel : ViewModel() {
         mutableResults.tryEmit(Result.Selected(waitingOption))
     }
 
+    /** The picker's request: hand [option] back to the screen that opened it. */
+    data class ReturnSelectedOption(val option: BookingInfo)
+
+    fun execute(request: ReturnSelectedOption) = post(request.option)
+
+    fun cancelSelection() = cancel()
+
     fun cancel() {
         mutableResults.tryEmit(Result.Cancelled)
     }

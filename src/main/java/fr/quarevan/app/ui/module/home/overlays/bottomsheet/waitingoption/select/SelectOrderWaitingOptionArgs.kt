@@ -37,6 +37,12 @@ data class SelectOrderWaitingOptionArgs(
     companion object {
         @JvmField
         val CREATOR = ParcelCreator()
+
+        /** The key under which the picker's arguments travel. */
+        const val KEY = "args"
+
+        fun from(bundle: android.os.Bundle): SelectOrderWaitingOptionArgs =
+            checkNotNull(androidx.core.os.BundleCompat.getParcelable(bundle, KEY, SelectOrderWaitingOptionArgs::class.java))
     }
 
     class ParcelCreator : Parcelable.Creator<SelectOrderWaitingOptionArgs> {

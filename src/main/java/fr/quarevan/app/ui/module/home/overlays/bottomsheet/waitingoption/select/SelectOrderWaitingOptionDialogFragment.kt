@@ -2,15 +2,11 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select
 
 import base.BaseBottomSheetDialogFragment
 import base.BaseViewModel
-import Rh.OptionButtonClickListener
-import Rh.SelectButtonClickListener
-import Rh.SharedViewModelProvider
-import Rh.SharedWaitingOptionViewModel
-import Sf.DialogFragmentSetup
-import Sh.SelectOrderWaitingOptionScreen
+import waitingoption.WaitingOptionResultViewModel as SharedWaitingOptionViewModel
+import base.DialogFragmentSetup
 import app.colors.ThemeHost
 import compose.ComposeViewSetup
-import a0.a
+import androidx.compose.runtime.livedata.observeAsState as a
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -25,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import viewmodel.viewModel
 
 /**
  * A fragment for selecting a waiting option.
@@ -39,7 +36,9 @@ class SelectOrderWaitingOptionDialogFragment : BaseBottomSheetDialogFragment() {
     @Inject
     lateinit var viewModelFactory: SelectOrderWaitingOptionViewModel.Factory
 
-    private val viewModel: SelectOrderWaitingOptionViewModel by viewModels { viewModelFactory }
+    private val viewModel: SelectOrderWaitingOptionViewModel by viewModel {
+        viewModelFactory.create(SelectOrderWaitingOptionArgs.from(requireArguments()), sharedViewModel)
+    }
 
     @Inject
     var sharedViewModelProvider: SharedViewModelProvider? = null
@@ -47,7 +46,7 @@ class SelectOrderWaitingOptionDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Called ahead of super.onAttach; the lazy view models read viewModelFactory and
         // sharedViewModelProvider, so both must be set before first use.
-        Ub.a_2.a(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -68,7 +67,7 @@ class SelectOrderWaitingOptionDialogFragment : BaseBottomSheetDialogFragment() {
         // is returned unchanged.
         val bottomSheetDialog = dialog as? BottomSheetDialog
         val heightPixels = resources.displayMetrics.heightPixels
-        bottomSheetDialog?.behavior?.K(heightPixels)
+        bottomSheetDialog?.behavior?.peekHeight = heightPixels
         return dialog
     }
 

@@ -13,11 +13,11 @@ import base.BaseViewModel
 import event.ShowMessage
 
 import fr.quarevan.app.R
-import fr.quarevan.app.ui.module.home.map.BookingsUiMapper
+import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesInput as BookingsUiMapper
 
 import kotlinx.coroutines.launch
 
-import result.ResultSharedViewModel
+import waitingoption.WaitingOptionResultViewModel as ResultSharedViewModel
 
 class SelectOrderWaitingOptionViewModel(
     logger: Logger,
