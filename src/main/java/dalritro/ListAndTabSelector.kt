@@ -20,8 +20,8 @@ class ListAndTabSelector(
 
             else -> {
                 // The view's tab is mapped to the fragment's tab type before it is sent.
-                val item = p1 as SearchAddressTabLayoutView.Tab
-                (owner as SearchAddressFragment).viewModel.onAction(SearchAddressAction.TabSelected(SearchAddressFragment.mapTab(item)))
+                val item = p1 as SearchAddressTabLayoutView.TabCategory
+                (owner as SearchAddressFragment).viewModel.onAction(SearchAddressAction.TabSelected(with(SearchAddressFragment) { item.toTabCategory }))
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package dalritro
 import app.cart.CartUseCase
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment
 import app.model.BookingInfo
-import search.SearchViewModel
+import app.search.SearchViewModel
 
 class SearchAddressSourceLambda(
     private val target: Any,
@@ -21,6 +21,6 @@ class SearchAddressSourceLambda(
                 ),
             )
         else ->
-            (target as SearchAddressFragment).sharedSearchAddressViewModelProvider.get() as SearchViewModel
+            (target as SearchAddressFragment).sharedViewModelProvider.get() as SearchViewModel
     }
 }

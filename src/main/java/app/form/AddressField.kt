@@ -29,6 +29,17 @@ object AddressField {
             data object Phone : PhoneField()
         }
 
+        // area: ordering, the passenger's name and region (ORD-14)
+        sealed class Name : FormField() {
+            sealed class Kind : Name() {
+                data object NAME : Kind()
+            }
+        }
+        sealed class Region : FormField() {
+            sealed class Kind : Region() {
+                data object REGION : Kind()
+            }
+        }
         sealed class EmailField : FormField() {
             data object Email : EmailField()
         }

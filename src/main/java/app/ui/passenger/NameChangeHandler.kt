@@ -1,6 +1,6 @@
 package app.ui.passenger
 
-import addressfields.AddressField
+import app.form.AddressField
 
 class NameChangeHandler(
     private val action: (String, AddressField.FormField) -> Unit

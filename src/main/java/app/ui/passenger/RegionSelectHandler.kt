@@ -1,6 +1,6 @@
 package app.ui.passenger
 
-import addressfields.AddressField
+import app.form.AddressField
 
 class RegionSelectHandler(
     private val nameAction: (String?, AddressField.FormField) -> Unit,
