@@ -11,5 +11,6 @@ internal val debugMenuLambda:
     () -> Unit = {
         Button(
             text = "Debug Menu",
+            onClick = {},
         )
     }

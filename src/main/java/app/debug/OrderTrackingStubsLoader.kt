@@ -1,6 +1,6 @@
 package app.debug
 
-import zk.H_2
+import kotlinx.coroutines.CoroutineScope as H_2
 
 class OrderTrackingStubsLoader(
     val dependencies: TrackingDependencies,

@@ -6,7 +6,7 @@ import app.service.PaymentSource;
 import app.service.UserAuthRepository;
 
 public final class BookingServiceProvider implements javax.inject.Provider {
-    public final app.di.ContextProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider<Logger> loggerProvider;
     public final javax.inject.Provider<PaymentSource> termsOfUseRepositoryProvider;
     public final javax.inject.Provider<UserAuthRepository> userRepositoryProvider;
@@ -15,7 +15,7 @@ public final class BookingServiceProvider implements javax.inject.Provider {
      * The raw Provider parameters are assigned unchecked. The second must supply a Logger, the
      * third a PaymentSource and the fourth a UserAuthRepository, or get() fails.
      */
-    public BookingServiceProvider(app.di.ContextProvider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
+    public BookingServiceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.loggerProvider = provider2;
         this.contextProvider = provider;
         this.termsOfUseRepositoryProvider = provider3;

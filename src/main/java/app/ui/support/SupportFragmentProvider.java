@@ -1,16 +1,16 @@
 package app.ui.support;
 
-import app.component.Components;
+import navigator.ExternalNavigator;
 
 import fr.quarevan.app.ui.module.support.SupportFragment;
 
-public final class SupportFragmentProvider implements Vb.e_2 {
+public final class SupportFragmentProvider implements dagger.internal.Factory {
 
-  public final Vb.f_2 resources;
+  public final dagger.internal.InstanceFactory resources;
   public final SupportViewModelProvider viewModel;
 
   public SupportFragmentProvider(
-      Vb.f_2 contextHolder,
+      dagger.internal.InstanceFactory contextHolder,
       SupportViewModelProvider supportViewModelProvider) {
     this.resources = contextHolder;
     this.viewModel = supportViewModelProvider;
@@ -22,8 +22,8 @@ public final class SupportFragmentProvider implements Vb.e_2 {
    */
   @Override
   public final Object get() {
-    Components.LoyaltyComponent component =
-        (Components.LoyaltyComponent) this.resources.b;
+    ExternalNavigator.ExternalNavigatorComponent component =
+        (ExternalNavigator.ExternalNavigatorComponent) this.resources.get();
     return new SupportFragment(component, this.viewModel);
   }
 }

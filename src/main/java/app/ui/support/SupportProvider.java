@@ -10,16 +10,16 @@ import data.db.mapper.AccountLabelDbMapper;
 
 import fr.quarevan.app.ui.module.support.SupportCellMapper;
 
-public final class SupportProvider implements Vb.e_2 {
+public final class SupportProvider implements dagger.internal.Factory {
 
   public final int index;
 
-  public final Vb.i_2 provider;
+  public final dagger.internal.Provider provider;
 
-  public final fk.a_2 viewModel;
+  public final javax.inject.Provider viewModel;
 
   public SupportProvider(
-      int i, Vb.i_2 contextProvider, fk.a_2 contexts) {
+      int i, dagger.internal.Provider contextProvider, javax.inject.Provider contexts) {
     this.index = i;
     this.provider = contextProvider;
     this.viewModel = contexts;
@@ -35,7 +35,7 @@ public final class SupportProvider implements Vb.e_2 {
         AppBrand appBrand = (AppBrand) this.provider.get();
 
         Resources resources =
-            (Resources) ((Vb.i_2) this.viewModel).get();
+            (Resources) ((dagger.internal.Provider) this.viewModel).get();
 
         return new SupportCellMapper(appBrand, resources);
       }

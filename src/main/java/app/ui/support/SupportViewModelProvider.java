@@ -1,43 +1,39 @@
 package app.ui.support;
 
-import app.cache.CacheHolder;
-import app.cache.CacheStore;
+import faq.GetFaqLinkUseCase;
+import referent.ReferentUiMapper;
 import app.log.Logger;
-import app.logout.ClockProvider;
 import app.logout.GetCurrentUserUseCase;
 import app.logout.GetReferentUseCase;
-import app.logout.LocaleHolder;
 import monitoring.Monitor;
-import app.routing.SessionProvider;
-import app.session.SessionInfo;
 
 import fr.quarevan.app.ui.module.support.SupportCellMapper;
 import fr.quarevan.app.ui.module.support.SupportViewModel;
 
-public final class SupportViewModelProvider implements Vb.e_2 {
+public final class SupportViewModelProvider implements dagger.internal.Factory {
 
-  public final SessionProvider sessionProvider;
+  public final javax.inject.Provider sessionProvider;
 
-  public final LocaleHolder localeProvider;
+  public final javax.inject.Provider localeProvider;
 
-  public final ClockProvider configProvider;
+  public final javax.inject.Provider configProvider;
 
-  public final fk.a_2<Logger> eventsProvider;
+  public final javax.inject.Provider<Logger> eventsProvider;
 
-  public final fk.a_2<Monitor> cacheProvider;
+  public final javax.inject.Provider<Monitor> cacheProvider;
 
   public final SupportProvider resourcesProvider;
 
-  public final CacheHolder analyticsProvider;
+  public final javax.inject.Provider analyticsProvider;
 
   public SupportViewModelProvider(
-      SessionProvider sessionManagerProvider,
-      LocaleHolder configProvider,
-      ClockProvider clockProvider,
-      fk.a_2<Logger> provider,
-      fk.a_2<Monitor> provider2,
+      javax.inject.Provider sessionManagerProvider,
+      javax.inject.Provider configProvider,
+      javax.inject.Provider clockProvider,
+      javax.inject.Provider<Logger> provider,
+      javax.inject.Provider<Monitor> provider2,
       SupportProvider provider3,
-      CacheHolder cacheHolder) {
+      javax.inject.Provider cacheHolder) {
     this.sessionProvider = sessionManagerProvider;
     this.localeProvider = configProvider;
     this.configProvider = clockProvider;
@@ -50,11 +46,11 @@ public final class SupportViewModelProvider implements Vb.e_2 {
   @Override
   public final Object get() {
     // Each get() call fetches all seven dependencies again and returns a new SupportViewModel.
-    SessionInfo sessionInfo = (SessionInfo) this.sessionProvider.get();
-    // localeProvider holds the LocaleHolder; its result is cast to GetCurrentUserUseCase.
+    GetFaqLinkUseCase sessionInfo = (GetFaqLinkUseCase) this.sessionProvider.get();
+    // localeProvider's result is cast to GetCurrentUserUseCase.
     GetCurrentUserUseCase getCurrentUserUseCase =
         (GetCurrentUserUseCase) this.localeProvider.get();
-    // configProvider holds the ClockProvider; its result is cast to GetReferentUseCase.
+    // configProvider's result is cast to GetReferentUseCase.
     GetReferentUseCase getCurrentLocaleUseCase =
         (GetReferentUseCase) this.configProvider.get();
     Logger logger = this.eventsProvider.get();
@@ -63,9 +59,9 @@ public final class SupportViewModelProvider implements Vb.e_2 {
     // AccountLabelDbMapper, and this cast throws.
     SupportCellMapper supportCellMapper =
         (SupportCellMapper) this.resourcesProvider.get();
-    // analyticsProvider holds the CacheHolder; its result is cast to CacheStore.
-    CacheStore onAnalyticsPrivacyConsentChangedUseCase =
-        (CacheStore) this.analyticsProvider.get();
+    // analyticsProvider is cast to ReferentUiMapper.
+    ReferentUiMapper onAnalyticsPrivacyConsentChangedUseCase =
+        (ReferentUiMapper) this.analyticsProvider.get();
     return new SupportViewModel(
         sessionInfo,
         getCurrentUserUseCase,
