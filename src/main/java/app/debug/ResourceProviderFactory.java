@@ -3,19 +3,19 @@ package app.debug;
 import android.content.res.Resources;
 
 import brand.AppBrand;
-import app.devsettings.OrderTrackingStubsHolder;
+import app.tracking.OrderTrackingStubsHolder;
 
 /**
  * Builds a new TrackingDependencies on every get call, so callers never share one instance through
  * this factory.
  */
-public final class ResourceProviderFactory implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
-    public final Vb.i_2 themeProvider;
-    public final Vb.i_2 stringProvider;
-    public final fk.a_2<OrderTrackingStubsHolder> repositoryProvider;
+public final class ResourceProviderFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider resourcesProvider;
+    public final dagger.internal.Provider themeProvider;
+    public final dagger.internal.Provider stringProvider;
+    public final javax.inject.Provider<OrderTrackingStubsHolder> repositoryProvider;
 
-    public ResourceProviderFactory(Vb.i_2 resourcesProvider, Vb.i_2 themeProvider, Vb.i_2 stringProvider, fk.a_2<OrderTrackingStubsHolder> repositoryProvider) {
+    public ResourceProviderFactory(dagger.internal.Provider resourcesProvider, dagger.internal.Provider themeProvider, dagger.internal.Provider stringProvider, javax.inject.Provider<OrderTrackingStubsHolder> repositoryProvider) {
         this.resourcesProvider = resourcesProvider;
         this.themeProvider = themeProvider;
         this.stringProvider = stringProvider;

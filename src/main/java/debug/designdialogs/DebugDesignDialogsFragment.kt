@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
-import app.ui.binding.viewBinding
+import viewbinding.viewBinding
 import app.ui.dialog.showInformativeDialog
-import app.ui.dialog.showMaterialDialog
-import app.ui.viewmodel.viewModels
+import app.fragment.ktx.showMaterialDialog
+import fragment.viewModels
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentDebugDesignDialogsBinding
 
 /**
  * Debug screen with one button per dialog or sheet style, used to check how each one looks.
  */
-class DebugDesignDialogsFragment(viewModelProvider: DebugDesignDialogsViewModelFactory) : BaseFragment() {
+class DebugDesignDialogsFragment(viewModelProvider: DebugDesignDialogsViewModelFactory) : BaseFragment<DebugDesignDialogsViewModel>() {
 
     /**
      * The view model comes from the injected factory.

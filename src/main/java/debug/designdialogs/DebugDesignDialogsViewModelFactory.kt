@@ -2,7 +2,7 @@ package debug.designdialogs
 
 import app.log.Logger
 
-class DebugDesignDialogsViewModelFactory(private val loggerProvider: fk.a_2<Logger>) : Vb.e_2<DebugDesignDialogsViewModel> {
+class DebugDesignDialogsViewModelFactory(private val loggerProvider: javax.inject.Provider<Logger>) : dagger.internal.Factory<DebugDesignDialogsViewModel> {
 
     override fun get(): DebugDesignDialogsViewModel {
         // Each new view model gets a logger fetched from the provider.
