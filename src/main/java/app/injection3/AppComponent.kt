@@ -2086,7 +2086,7 @@ class AppComponent(
     /** Manage accounts (ACC-5): the list, its order, deleting one. */
     private val accountListViewModelProvider = Provider {
         fr.quarevan.app.ui.module.user.list.UserListViewModel(
-            logger, fr.quarevan.app.ui.module.user.list.AccountUiModelMapper(resources),
+            logger, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }).get() as fr.quarevan.app.ui.module.user.list.AccountUiModelMapper, // area: accounts
             app.logout.ListUsersUseCase(logger, userRepository), app.logout.SortUsersUseCase(logger, userRepository),
             app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
             app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 
 import fr.quarevan.app.ui.module.user.list.AccountUiModelMapper;
 
-public final class ResourcesAccountListProvider implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
+public final class ResourcesAccountListProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider resourcesProvider;
 
-    public ResourcesAccountListProvider(Vb.i_2 resourcesProvider) {
+    public ResourcesAccountListProvider(dagger.internal.Provider resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 

@@ -54,10 +54,10 @@ class LoginContent(
                 .padding(WindowInsets.ime.asPaddingValues())
                 .fillMaxSize()
         ) {
-            // Three slots hold an empty left part, the centered logo and the password section on
+            // Three slots hold the forgotten-password button on the left (ACC-2), the centered logo and the password section on
             // the right. The status bar padding keeps it clear of the system bar.
             centeredThreeColumnLayout(
-                emptyLambda,
+                { LoginFooter(actions)() },
                 logoLambda,
                 { PasswordSection(keyboardController, isEditing, focusManager)() },
                 ThemeAccessor.dimensions.topBarHeight,

@@ -35,6 +35,9 @@ public final class FragmentAboProfileBinding implements ViewBinding {
   public final TextInputLayout emailTextInputLayout;
   @NonNull
   public final TextInputEditText emailEdittext;
+  /** The same e-mail field, under the name the profile's focus listener reads. */
+  @NonNull
+  public final TextInputEditText emailInput;
   @NonNull
   public final LinearLayout phoneValue;
   @NonNull
@@ -61,6 +64,7 @@ public final class FragmentAboProfileBinding implements ViewBinding {
     this.titleLabel = root.findViewById(R.id.title_label);
     this.emailTextInputLayout = root.findViewById(R.id.email_text_input_layout);
     this.emailEdittext = root.findViewById(R.id.email_edittext);
+    this.emailInput = this.emailEdittext;
     this.phoneValue = root.findViewById(R.id.phone_value);
     this.phoneInput = root.findViewById(R.id.phone_input);
     this.firstChoiceHeader = root.findViewById(R.id.first_choice_header);

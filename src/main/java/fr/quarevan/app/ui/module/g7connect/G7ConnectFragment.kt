@@ -348,9 +348,12 @@ class G7ConnectFragment(
         viewModel.handleAction(G7ConnectEvent.Refresh)
     }
 
-    /** Opens the app's screen [destinationId] in a new activity; its result refreshes this one. */
+    /**
+     * Opens the app's screen [destinationId] (the register screen, ACC-2) over this one; this
+     * activity's navigation graph holds it, so no other activity is started with [launcher].
+     */
     private fun show(launcher: ActivityResultLauncher<Intent>, destinationId: Int) {
-        launcher.launch(Intent(requireContext(), requireActivity()::class.java).putExtra(EXTRA_DESTINATION, destinationId))
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(destinationId)
     }
 
     private fun showError(message: String) {

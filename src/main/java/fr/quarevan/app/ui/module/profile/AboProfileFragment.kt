@@ -29,6 +29,8 @@ import loading.LoadingDialogHelper
 import app.log.Logger
 import profileview.ClearErrorTextWatcher
 import profilecallbacks.FieldFocusChangeListener
+import profileview.ProfileFieldFocusListener
+import profileview.ProfileFieldTextWatcher
 import profilecallbacks.ProfileCheckedChangeListener
 import profilecallbacks.ProfileClickListener
 import profilecallbacks.ToolbarNavigationClickListener
@@ -89,10 +91,9 @@ class AboProfileFragment(
             emailEdittext,
             emailField,
         )
-        // A change made while the field has no focus (the profile's value set on it) is checked at once.
-        emailEdittext.doAfterTextChanged { text ->
-            if (!emailEdittext.hasFocus()) viewModel.onAction(ProfileAction.OnExitField(text?.toString(), emailField))
-        }
+        emailEdittext.addTextChangedListener(
+            ProfileFieldTextWatcher(emailEdittext, this, form.FormField.Input.Text.TextField.EMAIL),
+        )
         binding.emailTextInputLayout.editText?.addTextChangedListener(
             ClearErrorTextWatcher(binding.emailTextInputLayout),
         )
@@ -113,7 +114,7 @@ class AboProfileFragment(
 
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            KeyboardInsetsListener(this) { field -> checkFieldOnKeyboardHidden(field) },
+            KeyboardInsetsListener(this, ProfileFieldFocusListener(this, 0)),
         )
 
         binding.saveButton.setOnClickListener(
@@ -152,14 +153,6 @@ class AboProfileFragment(
         }
     }
 
-    /** The phone or e-mail field that was focused when the keyboard went away is checked. */
-    private fun checkFieldOnKeyboardHidden(field: android.widget.EditText) {
-        if (field.id == binding.emailEdittext.id) {
-            viewModel.onAction(ProfileAction.OnExitField(field.text?.toString(), AddressField.FormField.EmailField.Email))
-        } else if (field.id == R.id.input_phone) {
-            viewModel.onAction(ProfileAction.OnExitField(binding.phoneInput.phone, AddressField.FormField.PhoneField.Phone))
-        }
-    }
 
     private fun clearFieldError(field: AddressField.FormField) {
         when (field) {

@@ -88,6 +88,16 @@ class ProfileViewModel(
 
     fun onAction(action: ProfileAction) = handleAction(action)
 
+    /** A field's listener reports its value: it is checked as when the user leaves the field. */
+    fun onEvent(event: ProfileEvent) = when (event) {
+        is ProfileEvent.FieldChanged -> handleAction(
+            ProfileAction.OnExitField(
+                event.value,
+                if (event.uiField == form.FormField.Input.Text.TextField.EMAIL) FormField.EmailField.Email else FormField.PhoneField.Phone,
+            )
+        )
+    }
+
     fun handleAction(action: ProfileAction) {
         when (action) {
             is ProfileAction.Validate -> {

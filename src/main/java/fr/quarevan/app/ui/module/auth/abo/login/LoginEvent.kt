@@ -45,4 +45,12 @@ sealed class LoginEvent {
     data object SynchronizationDataErrorCancel : LoginEvent()
 
     data object OnEditModeChanged : LoginEvent()
+
+    /** Leave the login for the main screen (`app.login.NavigateHomeLambda`). */
+    data object NavigateToHome : LoginEvent()
+
+    /** The screen has carried out what the state asked for (area: accounts, ACC-2). */
+    sealed class Consumed : LoginEvent() {
+        data object NavigatedToRegister : Consumed()
+    }
 }

@@ -11,6 +11,8 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
+import androidx.navigation.fragment.findNavController
+import fr.quarevan.app.R
 import base.fragmentViewModel
 import compose.ComposeViewSetup
 import loading.LoadingDialogHelper
@@ -90,6 +92,16 @@ class LoginFragment(
 
         // charge les crédentiels enregistrés
         viewLifecycleOwner.lifecycleScope.launch { autoFillLoad() }
+
+        // Area: accounts (ACC-2): the register (or password recovery) screen, once per request.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collect {
+                if (it.navigateToRegister) {
+                    findNavController().navigate(R.id.fragment_register)
+                    app.login.NavigateRegisterLambda(this@LoginFragment).invoke()
+                }
+            }
+        }
     }
 
     private fun saveCredential(user: User) {

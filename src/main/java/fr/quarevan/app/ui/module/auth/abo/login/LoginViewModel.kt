@@ -59,6 +59,8 @@ class LoginViewModel @AssistedInject constructor(
 		val usernameError: String? = null,
 		val passwordError: String? = null,
 		val credentialSource: CredentialSource? = null,
+		/** The register (or password recovery) screen is to be opened. */
+		val navigateToRegister: Boolean = false,
 	)
 
 	/**
@@ -133,6 +135,9 @@ class LoginViewModel @AssistedInject constructor(
 			LoginEvent.FailGettingAutoFillCredentials -> logger.debugTagged(TAG, "No saved credential")
 			LoginEvent.SynchronizationDataErrorRetry -> viewModelScope.launch { refreshUseCase.execute(Unit) }
 			LoginEvent.SynchronizationDataErrorCancel, LoginEvent.OnEditModeChanged -> Unit
+			LoginEvent.NavigateToHome -> navigate(app.login.MainNavigation(fr.quarevan.app.ui.module.main.MainScreenArguments()), null)
+			LoginEvent.Consumed.NavigatedToRegister ->
+				mutableState.value = mutableState.value.copy(navigateToRegister = false)
 		}
 	}
 
@@ -143,7 +148,10 @@ class LoginViewModel @AssistedInject constructor(
 				monitor.track(MonitorEventType.LOGIN, mapOf("context" to "classic"))
 			}
 			LoginEvent.LoginFormEvent.TypedLogin, LoginEvent.LoginFormEvent.TypedPassword -> updateForm()
-			LoginEvent.LoginFormEvent.ForgottenPassword -> logger.debugTagged(TAG, "Forgotten password")
+			LoginEvent.LoginFormEvent.ForgottenPassword -> {
+				logger.debugTagged(TAG, "Forgotten password")
+				mutableState.value = mutableState.value.copy(navigateToRegister = true)
+			}
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.navigation.fragment.NavHostFragment
 import fr.quarevan.app.ui.module.home.HomeFragment
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -79,5 +80,20 @@ class LoginTest {
         assertTrue(userState() is ConnectionState.Disconnected)
         val passwordField = compose.onAllNodes(hasSetTextAction())[1].fetchSemanticsNode()
         assertEquals("", passwordField.config[SemanticsProperties.EditableText].text)
+    }
+
+    /** ACC-2: the forgotten-password button (top left) opens the register screen; back returns to the login. */
+    @Test
+    fun theForgottenPasswordButtonOpensTheRegisterScreen() {
+        StartHost.startBackend()
+        val scenario = StartHost.launch()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loginFragment }
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.fragment_register }
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.register_back).performClick() }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.loginFragment }
+        // The request was consumed: coming back does not open the register screen again.
+        StartHost.idle()
+        assertEquals(R.id.loginFragment, StartHost.destination(scenario))
     }
 }
