@@ -728,15 +728,16 @@ class AppComponent(
         )
     }
 
+    /** The logger that the decompiled members injectors read (area: background). */
+    val analyticsLogger: Provider<Logger> = Provider { logger }
+
     /** Fragments with injected fields (FragmentInjector): loyalty area. */
     fun injectFragment(fragment: Fragment) {
         when (fragment) {
             is fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertDialogFragment ->
                 fragment.loyaltyAlertViewModelProvider = loyaltyAlertViewModelProvider
-            is fr.quarevan.app.ui.module.g7connect.moreinfo.G7ConnectMoreInfoDialogFragment -> {
-                fragment.viewModel = app.ui.dialog2.TipErrorDialogState(logger)
-                fragment.appBrand = appBrand
-            }
+            is fr.quarevan.app.ui.module.g7connect.moreinfo.G7ConnectMoreInfoDialogFragment -> // area: background (its injector)
+                G7ConnectMoreInfoDialogFragmentInjector(this).inject(fragment)
             // area: addresses (the address search, ADR-1)
             is fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment -> {
                 fragment.viewModelFactory = searchAddressViewModelFactory
