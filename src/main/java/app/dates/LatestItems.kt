@@ -8,7 +8,7 @@ import app.model.User
 fun User.findLatest(): PaymentSelection? {
 
     // A null or empty list yields null.
-    val items = this.items ?: return null
+    val items = this.creditCards ?: return null
     val iterator = items.iterator()
     if (!iterator.hasNext()) {
         return null
@@ -18,11 +18,11 @@ fun User.findLatest(): PaymentSelection? {
     if (!iterator.hasNext()) {
         return best
     }
-    var comparisonValue = best.date
+    var comparisonValue = best.expiryDate
 
     do {
         val candidate = iterator.next()
-        val date = candidate.date
+        val date = candidate.expiryDate
 
         // Strict comparison, so on equal dates the earliest item in iteration order is kept.
         if (comparisonValue < date) {

@@ -3,11 +3,11 @@ package app.di2;
 import app.log.Logger;
 import app.service.CityService;
 
-public final class ConfigFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> clientProvider;
-    public final fk.a_2<CityService> storeProvider;
+public final class ConfigFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> clientProvider;
+    public final javax.inject.Provider<CityService> storeProvider;
 
-    public ConfigFactory(fk.a_2<Logger> clientProvider, fk.a_2<CityService> storeProvider) {
+    public ConfigFactory(javax.inject.Provider<Logger> clientProvider, javax.inject.Provider<CityService> storeProvider) {
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
     }

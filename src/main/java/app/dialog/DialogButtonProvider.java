@@ -2,7 +2,7 @@ package app.dialog;
 
 import profileview.ProfileDependencyProvider;
 
-public final class DialogButtonProvider implements Vb.e_2 {
+public final class DialogButtonProvider implements dagger.internal.Factory {
 
     public final ProfileDependencyProvider dialogInput;
 

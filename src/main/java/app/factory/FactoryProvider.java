@@ -1,6 +1,6 @@
 package app.factory;
 
-public final class FactoryProvider implements Vb.e_2 {
+public final class FactoryProvider implements dagger.internal.Factory {
 
   public final BookingsAction viewModelProvider;
 

@@ -15,17 +15,17 @@ import io.didomi.sdk.Didomi;
  * Builds a new AnalyticsConsentChecker per get() from injected providers, two static instances and
  * a held Context.
  */
-public final class AnalyticsInitFactory implements Vb.e_2 {
+public final class AnalyticsInitFactory implements dagger.internal.Factory {
     public final FirebaseAnalyticsFactory analyticsProvider;
-    public final fk.a_2<Logger> sessionProvider;
-    public final fk.a_2<DidomiAppsIdentifier> userProvider;
-    public final Vb.f_2 contextHolder;
+    public final javax.inject.Provider<Logger> sessionProvider;
+    public final javax.inject.Provider<DidomiAppsIdentifier> userProvider;
+    public final dagger.internal.InstanceFactory contextHolder;
 
     public AnalyticsInitFactory(
             FirebaseAnalyticsFactory firebaseAnalyticsFactory,
-            fk.a_2 loggerProvider,
-            fk.a_2 identifierProvider,
-            Vb.f_2 contextHolder) {
+            javax.inject.Provider loggerProvider,
+            javax.inject.Provider identifierProvider,
+            dagger.internal.InstanceFactory contextHolder) {
         analyticsProvider = firebaseAnalyticsFactory;
         sessionProvider = loggerProvider;
         userProvider = identifierProvider;

@@ -27,31 +27,31 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a new UserRepositoryImpl per get() from eleven injected inputs plus several objects
  * created here.
  */
-public final class AppStartupFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> loggerProvider;
+public final class AppStartupFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> loggerProvider;
     public final UserPreferencesFactory userPreferencesFactory;
     public final UidStoreProvider uidStoreProvider;
     public final LoginRepositoryProvider loginRepositoryProvider;
     public final TripRepositoryProvider tripRepositoryProvider;
     public final CrashHelperProvider crashHelperProvider;
     public final BrandModule brandModule;
-    public final fk.a_2<G7RoomDatabase> databaseProvider;
-    public final fk.a_2<Startup> startupProvider;
-    public final fk.a_2<zk.H_2> coroutineScopeProvider;
-    public final Vb.f_2 contextHolder;
+    public final javax.inject.Provider<G7RoomDatabase> databaseProvider;
+    public final javax.inject.Provider<Startup> startupProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
+    public final dagger.internal.InstanceFactory contextHolder;
 
     public AppStartupFactory(
-            fk.a_2 loggerProvider,
+            javax.inject.Provider loggerProvider,
             UserPreferencesFactory userPreferencesFactory,
             UidStoreProvider uidStoreProvider,
             LoginRepositoryProvider loginRepositoryProvider,
             TripRepositoryProvider tripRepositoryProvider,
             CrashHelperProvider crashHelperProvider,
             BrandModule brandModule,
-            fk.a_2 databaseProvider,
-            fk.a_2 startupProvider,
-            fk.a_2 coroutineScopeProvider,
-            Vb.f_2 contextHolder) {
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider startupProvider,
+            javax.inject.Provider coroutineScopeProvider,
+            dagger.internal.InstanceFactory contextHolder) {
         this.loggerProvider = loggerProvider;
         this.userPreferencesFactory = userPreferencesFactory;
         this.uidStoreProvider = uidStoreProvider;
@@ -85,7 +85,7 @@ public final class AppStartupFactory implements Vb.e_2 {
         ServiceLevelEntityMapper serviceLevelsRepository = new ServiceLevelEntityMapper();
         SettingsEntityMapper configurationRepository = new SettingsEntityMapper();
         Startup startup = startupProvider.get();
-        zk.H_2 coroutineScope = coroutineScopeProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = coroutineScopeProvider.get();
         // The IO context comes from a static instance holder, not from a provider, so it cannot be
         // replaced through this constructor.
         CoroutineContext ioDispatcher = (CoroutineContext) CoroutineContexts.InstanceHolder.INSTANCE.get();

@@ -5,23 +5,23 @@ import app.service.CityService;
 import app.service.SessionService;
 import app.service.UserAuthRepository;
 
-public final class BookingSyncFactory implements Vb.e_2 {
-    public final fk.a_2<CityService> bookingProvider;
-    public final fk.a_2<SessionService> tripProvider;
-    public final Vb.i_2 clockProvider;
-    public final fk.a_2<UserAuthRepository> userProvider;
-    public final fk.a_2<zk.H_2> dispatcherProvider;
+public final class BookingSyncFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CityService> bookingProvider;
+    public final javax.inject.Provider<SessionService> tripProvider;
+    public final dagger.internal.Provider clockProvider;
+    public final javax.inject.Provider<UserAuthRepository> userProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
 
     /**
      * The first parameter is stored in clockProvider and read as a CityFlowHolder. Parameter order
-     * differs from field order, so the Vb.i_2 must be passed first.
+     * differs from field order, so the dagger.internal.Provider must be passed first.
      */
     public BookingSyncFactory(
-            Vb.i_2 contextProvider,
-            fk.a_2 cityServiceProvider,
-            fk.a_2 sessionServiceProvider,
-            fk.a_2 userAuthRepositoryProvider,
-            fk.a_2 scopeProvider) {
+            dagger.internal.Provider contextProvider,
+            javax.inject.Provider cityServiceProvider,
+            javax.inject.Provider sessionServiceProvider,
+            javax.inject.Provider userAuthRepositoryProvider,
+            javax.inject.Provider scopeProvider) {
         bookingProvider = cityServiceProvider;
         tripProvider = sessionServiceProvider;
         clockProvider = contextProvider;
@@ -36,7 +36,7 @@ public final class BookingSyncFactory implements Vb.e_2 {
         // Throws ClassCastException if clockProvider yields something other than a CityFlowHolder.
         CityFlowHolder clock = (CityFlowHolder) clockProvider.get();
         UserAuthRepository userAuthRepository = userProvider.get();
-        zk.H_2 coroutineScope = dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = dispatcherProvider.get();
         return new BookingSyncer(bookingService, serviceLevelScheduler, clock, userAuthRepository, coroutineScope);
     }
 }

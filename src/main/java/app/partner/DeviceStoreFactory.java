@@ -18,18 +18,18 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a new LoyaltyLoader on each get() from five injected providers plus objects it creates or
  * fetches itself.
  */
-public final class DeviceStoreFactory implements Vb.e_2 {
-    public final fk.a_2<zk.H_2> dispatcherProvider;
+public final class DeviceStoreFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
     public final ConfigurationApiProvider driverProvider;
     public final BffConfigMapperProvider vehicleProvider;
-    public final fk.a_2<G7RoomDatabase> databaseProvider;
+    public final javax.inject.Provider<G7RoomDatabase> databaseProvider;
     public final PreferenceStoreProvider settingsProvider;
 
     public DeviceStoreFactory(
-            fk.a_2 dispatcherProvider,
+            javax.inject.Provider dispatcherProvider,
             ConfigurationApiProvider vehicleApiProvider,
             BffConfigMapperProvider mapperProvider,
-            fk.a_2 databaseProvider,
+            javax.inject.Provider databaseProvider,
             PreferenceStoreProvider settingsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         // By type, driverProvider holds the ConfigurationApi provider and vehicleProvider the
@@ -42,7 +42,7 @@ public final class DeviceStoreFactory implements Vb.e_2 {
 
     @Override
     public final Object get() {
-        zk.H_2 coroutineScope = dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = dispatcherProvider.get();
         ConfigurationApi vehicleApi = (ConfigurationApi) driverProvider.get();
         BffConfigMapper localBookingEntityMapper = (BffConfigMapper) vehicleProvider.get();
         // DeviceCache and ConfigurationMapper are new per loader, so cache contents are never

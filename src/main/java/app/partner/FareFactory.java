@@ -9,19 +9,19 @@ import app.service.UserAuthRepository;
 /**
  * Builds a new FareHandler per get(). Each of the five providers is asked once per build.
  */
-public final class FareFactory implements Vb.e_2 {
-    public final fk.a_2<CityService> cityServiceProvider;
+public final class FareFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CityService> cityServiceProvider;
     public final BookingUpdaterProvider bookingUpdaterProvider;
     public final AddressSourceProvider addressSourceProvider;
-    public final fk.a_2<UserAuthRepository> userAuthRepositoryProvider;
-    public final fk.a_2<zk.H_2> scopeProvider;
+    public final javax.inject.Provider<UserAuthRepository> userAuthRepositoryProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> scopeProvider;
 
     public FareFactory(
-            fk.a_2 cityServiceProvider,
+            javax.inject.Provider cityServiceProvider,
             BookingUpdaterProvider bookingUpdaterProvider,
             AddressSourceProvider addressSourceProvider,
-            fk.a_2 userAuthRepositoryProvider,
-            fk.a_2 scopeProvider) {
+            javax.inject.Provider userAuthRepositoryProvider,
+            javax.inject.Provider scopeProvider) {
         this.cityServiceProvider = cityServiceProvider;
         this.bookingUpdaterProvider = bookingUpdaterProvider;
         this.addressSourceProvider = addressSourceProvider;
@@ -39,7 +39,7 @@ public final class FareFactory implements Vb.e_2 {
         UserAuthRepository userAuthRepository = userAuthRepositoryProvider.get();
         // The coroutine scope is read from scopeProvider on each build, so whether handlers share
         // it depends on that provider.
-        zk.H_2 coroutineScope = scopeProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = scopeProvider.get();
         return new FareHandler(cityService, bookingUpdater, addressSource, userAuthRepository, coroutineScope);
     }
 }

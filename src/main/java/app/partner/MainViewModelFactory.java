@@ -25,11 +25,11 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a new BookingViewModel per get(). Each provider is called once per build, in constructor
  * order.
  */
-public final class MainViewModelFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> loggerProvider;
-    public final fk.a_2<CityService> cityServiceProvider;
+public final class MainViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> loggerProvider;
+    public final javax.inject.Provider<CityService> cityServiceProvider;
     public final PricingSourceProvider pricingSourceProvider;
-    public final fk.a_2<UserAuthRepository> userAuthRepositoryProvider;
+    public final javax.inject.Provider<UserAuthRepository> userAuthRepositoryProvider;
     public final TracerProvider tracerProvider;
     public final VehicleStoreProvider vehicleStoreProvider;
     public final ShiftSourceProvider shiftSourceProvider;
@@ -37,17 +37,17 @@ public final class MainViewModelFactory implements Vb.e_2 {
     public final EnvironmentStateHolderProvider environmentStateHolderProvider;
     public final BrandModule brandModule;
     public final EnvironmentUpdateFlowFactoryProvider environmentUpdateFlowProvider;
-    public final fk.a_2<zk.H_2> coroutineScopeProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
     /**
-     * The fk.a_2 parameters are raw, so their element types are checked only when get() reads
+     * The javax.inject.Provider parameters are raw, so their element types are checked only when get() reads
      * them. A wrong type then throws ClassCastException.
      */
     public MainViewModelFactory(
-            fk.a_2 loggerProvider,
-            fk.a_2 cityServiceProvider,
+            javax.inject.Provider loggerProvider,
+            javax.inject.Provider cityServiceProvider,
             PricingSourceProvider pricingSourceProvider,
-            fk.a_2 userAuthRepositoryProvider,
+            javax.inject.Provider userAuthRepositoryProvider,
             TracerProvider tracerProvider,
             VehicleStoreProvider vehicleStoreProvider,
             ShiftSourceProvider shiftSourceProvider,
@@ -55,7 +55,7 @@ public final class MainViewModelFactory implements Vb.e_2 {
             EnvironmentStateHolderProvider environmentStateHolderProvider,
             BrandModule brandModule,
             EnvironmentUpdateFlowFactoryProvider environmentUpdateFlowProvider,
-            fk.a_2 coroutineScopeProvider) {
+            javax.inject.Provider coroutineScopeProvider) {
         this.loggerProvider = loggerProvider;
         this.cityServiceProvider = cityServiceProvider;
         this.pricingSourceProvider = pricingSourceProvider;
@@ -86,7 +86,7 @@ public final class MainViewModelFactory implements Vb.e_2 {
         // The brand passed to the view model is always AppBrand.ABO.
         AppBrand appBrand = AppBrand.ABO;
         EnvironmentUpdateFlowFactory environmentUpdateFlow = (EnvironmentUpdateFlowFactory) environmentUpdateFlowProvider.get();
-        zk.H_2 coroutineScope = coroutineScopeProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = coroutineScopeProvider.get();
         // The IO context is obtained from CoroutineContexts.ioContext() on each build, not from a
         // provider, so it cannot be replaced through the constructor.
         CoroutineContext ioDispatcher = CoroutineContexts.ioContext();

@@ -9,24 +9,24 @@ import app.service.CityService;
 import app.service.UserAuthRepository;
 
 /**
- * Builds a new MapRepository per get(). Four inputs come through raw fk.a_2 providers and are
+ * Builds a new MapRepository per get(). Four inputs come through raw javax.inject.Provider providers and are
  * type-checked only when read.
  */
-public final class MapFactory implements Vb.e_2 {
-    public final fk.a_2<CityService> cityServiceProvider;
-    public final fk.a_2<UserAuthRepository> userAuthRepositoryProvider;
-    public final fk.a_2<CityRepository> cityRepositoryProvider;
-    public final fk.a_2<RideHistoryService> rideHistoryServiceProvider;
+public final class MapFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CityService> cityServiceProvider;
+    public final javax.inject.Provider<UserAuthRepository> userAuthRepositoryProvider;
+    public final javax.inject.Provider<CityRepository> cityRepositoryProvider;
+    public final javax.inject.Provider<RideHistoryService> rideHistoryServiceProvider;
     public final PartnerProviderHolder partnerProvider;
-    public final Vb.i_2 appPreferencesProvider;
+    public final dagger.internal.Provider appPreferencesProvider;
 
     public MapFactory(
-            fk.a_2 cityServiceProvider,
-            fk.a_2 userAuthRepositoryProvider,
-            fk.a_2 cityRepositoryProvider,
-            fk.a_2 rideHistoryServiceProvider,
+            javax.inject.Provider cityServiceProvider,
+            javax.inject.Provider userAuthRepositoryProvider,
+            javax.inject.Provider cityRepositoryProvider,
+            javax.inject.Provider rideHistoryServiceProvider,
             PartnerProviderHolder partnerProvider,
-            Vb.i_2 appPreferencesProvider) {
+            dagger.internal.Provider appPreferencesProvider) {
         this.cityServiceProvider = cityServiceProvider;
         this.userAuthRepositoryProvider = userAuthRepositoryProvider;
         this.cityRepositoryProvider = cityRepositoryProvider;

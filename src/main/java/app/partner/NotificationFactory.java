@@ -6,7 +6,7 @@ import app.account.RouteSourceProvider;
 /**
  * Builds a new NotificationSource over the RouteSource from routeProvider on every get().
  */
-public final class NotificationFactory implements Vb.e_2 {
+public final class NotificationFactory implements dagger.internal.Factory {
     public final RouteSourceProvider routeProvider;
 
     public NotificationFactory(RouteSourceProvider routeProvider) {

@@ -11,17 +11,17 @@ import fr.quarevan.app.data.model.PartnerDescriptionMapper_Factory;
  * Builds a new PartnerDescriptionHandler per get(). settingsProvider holds the CityRepository
  * provider and userProvider the UserAuthRepository provider.
  */
-public final class PartnerDescriptionFactory implements Vb.e_2 {
-    public final fk.a_2<CityRepository> settingsProvider;
+public final class PartnerDescriptionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CityRepository> settingsProvider;
     public final PartnerProviderHolder partnerProvider;
     public final PartnerDescriptionMapper_Factory mapperFactory;
-    public final fk.a_2<UserAuthRepository> userProvider;
+    public final javax.inject.Provider<UserAuthRepository> userProvider;
 
     public PartnerDescriptionFactory(
-            fk.a_2 cityRepositoryProvider,
+            javax.inject.Provider cityRepositoryProvider,
             PartnerProviderHolder holder,
             PartnerDescriptionMapper_Factory factory,
-            fk.a_2 userAuthRepositoryProvider) {
+            javax.inject.Provider userAuthRepositoryProvider) {
         settingsProvider = cityRepositoryProvider;
         partnerProvider = holder;
         mapperFactory = factory;

@@ -20,8 +20,8 @@ import app.service.CityService;
  * driverProvider PaymentPreferences, clockProvider PaymentGateway, cardProvider
  * PaymentSourceMapper and ridesProvider CardMapper.
  */
-public final class PaymentFactory implements Vb.e_2 {
-    public final fk.a_2<CityService> cityProvider;
+public final class PaymentFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CityService> cityProvider;
     public final BookingServiceProvider locationProvider;
     public final PaymentPreferencesProvider driverProvider;
     public final PaymentGatewayProvider clockProvider;
@@ -30,7 +30,7 @@ public final class PaymentFactory implements Vb.e_2 {
     public final CardMapperProvider ridesProvider;
 
     public PaymentFactory(
-            fk.a_2 cityServiceProvider,
+            javax.inject.Provider cityServiceProvider,
             BookingServiceProvider bookingServiceProvider,
             PaymentPreferencesProvider paymentPreferencesProvider,
             PaymentGatewayProvider paymentGatewayProvider,

@@ -3,7 +3,7 @@ package app.partner;
 import app.profile.ProfileDataSource;
 import app.profile.ProfileDataSourceProvider;
 
-public final class ProfileRepositoryFactory implements Vb.e_2 {
+public final class ProfileRepositoryFactory implements dagger.internal.Factory {
     public final ProfileDataSourceProvider repositoryProvider;
 
     public ProfileRepositoryFactory(ProfileDataSourceProvider repositoryProvider) {

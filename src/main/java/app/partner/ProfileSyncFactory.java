@@ -5,10 +5,10 @@ import app.service.SessionService;
 /**
  * Builds a new ProfileSyncer around the SessionService supplied on each get().
  */
-public final class ProfileSyncFactory implements Vb.e_2 {
-    public final fk.a_2<SessionService> profileProvider;
+public final class ProfileSyncFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<SessionService> profileProvider;
 
-    public ProfileSyncFactory(fk.a_2<SessionService> resourceProvider) {
+    public ProfileSyncFactory(javax.inject.Provider<SessionService> resourceProvider) {
         this.profileProvider = resourceProvider;
     }
 

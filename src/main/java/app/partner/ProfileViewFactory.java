@@ -12,23 +12,23 @@ import app.store.ProfileStore;
  * Builds a new ChatViewModel per get(). rideEventsProvider supplies a ServiceLevelDbDataSource,
  * and bookingCounterProvider a BookingCounter that is passed as supportChat.
  */
-public final class ProfileViewFactory implements Vb.e_2 {
-    public final fk.a_2<RideGpsSource> rideGpsSourceProvider;
-    public final fk.a_2<ServiceLevelDbDataSource> rideEventsProvider;
-    public final fk.a_2<ProfileStore> profileStoreProvider;
-    public final fk.a_2<UserAuthRepository> authRepositoryProvider;
+public final class ProfileViewFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<RideGpsSource> rideGpsSourceProvider;
+    public final javax.inject.Provider<ServiceLevelDbDataSource> rideEventsProvider;
+    public final javax.inject.Provider<ProfileStore> profileStoreProvider;
+    public final javax.inject.Provider<UserAuthRepository> authRepositoryProvider;
     public final ChatRepositoryProvider chatRepositoryProvider;
-    public final Vb.i_2 bookingCounterProvider;
-    public final fk.a_2<zk.H_2> coroutineScopeProvider;
+    public final dagger.internal.Provider bookingCounterProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
     public ProfileViewFactory(
-            fk.a_2 rideGpsSourceProvider,
-            fk.a_2 rideEventsProvider,
-            fk.a_2 profileStoreProvider,
-            fk.a_2 authRepositoryProvider,
+            javax.inject.Provider rideGpsSourceProvider,
+            javax.inject.Provider rideEventsProvider,
+            javax.inject.Provider profileStoreProvider,
+            javax.inject.Provider authRepositoryProvider,
             ChatRepositoryProvider chatRepositoryProvider,
-            Vb.i_2 bookingCounterProvider,
-            fk.a_2 coroutineScopeProvider) {
+            dagger.internal.Provider bookingCounterProvider,
+            javax.inject.Provider coroutineScopeProvider) {
         this.rideGpsSourceProvider = rideGpsSourceProvider;
         this.rideEventsProvider = rideEventsProvider;
         this.profileStoreProvider = profileStoreProvider;
@@ -45,11 +45,11 @@ public final class ProfileViewFactory implements Vb.e_2 {
         ProfileStore profileStore = profileStoreProvider.get();
         UserAuthRepository authRepository = authRepositoryProvider.get();
         ChatRepository chatRepository = (ChatRepository) chatRepositoryProvider.get();
-        // Throws ClassCastException if the Vb.i_2 result is not a BookingCounter.
+        // Throws ClassCastException if the dagger.internal.Provider result is not a BookingCounter.
         BookingCounter supportChat = (BookingCounter) bookingCounterProvider.get();
         // The scope is read on each build, so whether view models share it depends on
         // coroutineScopeProvider.
-        zk.H_2 coroutineScope = coroutineScopeProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = coroutineScopeProvider.get();
         return new ChatViewModel(rideGpsSource, rideEvents, profileStore, authRepository, chatRepository, supportChat, coroutineScope);
     }
 }

@@ -13,21 +13,21 @@ import app.tracing.TracerProvider;
  * Builds a new ReceiptSource per get(). Every input is requested from its provider again on each
  * build.
  */
-public final class ReceiptFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> loggerProvider;
+public final class ReceiptFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> loggerProvider;
     public final ReceiptProviderFactory receiptProviderFactory;
     public final PrinterProviderFactory printerProviderFactory;
-    public final fk.a_2<UserAuthRepository> userAuthRepositoryProvider;
+    public final javax.inject.Provider<UserAuthRepository> userAuthRepositoryProvider;
     public final TracerProvider tracerProvider;
-    public final fk.a_2<zk.H_2> coroutineScopeProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
     public ReceiptFactory(
-            fk.a_2 loggerProvider,
+            javax.inject.Provider loggerProvider,
             ReceiptProviderFactory receiptProviderFactory,
             PrinterProviderFactory printerProviderFactory,
-            fk.a_2 userAuthRepositoryProvider,
+            javax.inject.Provider userAuthRepositoryProvider,
             TracerProvider tracerProvider,
-            fk.a_2 coroutineScopeProvider) {
+            javax.inject.Provider coroutineScopeProvider) {
         this.loggerProvider = loggerProvider;
         this.receiptProviderFactory = receiptProviderFactory;
         this.printerProviderFactory = printerProviderFactory;
@@ -47,7 +47,7 @@ public final class ReceiptFactory implements Vb.e_2 {
         Tracer tracer = (Tracer) tracerProvider.get();
         // Whether successive ReceiptSources share a coroutine scope depends on
         // coroutineScopeProvider, not on this factory.
-        zk.H_2 coroutineScope = coroutineScopeProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = coroutineScopeProvider.get();
         return new ReceiptSource(trackingManager, receiptProvider, printerProvider, userAuthRepository, tracer, coroutineScope);
     }
 }

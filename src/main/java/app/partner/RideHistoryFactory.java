@@ -18,22 +18,22 @@ import app.tracing.TracerProvider;
  * rideProvider UserAddressRepository, historyProvider HzRepository, statusProvider
  * PlaceRepository, cacheProvider CityService and clientProvider the Tracer.
  */
-public final class RideHistoryFactory implements Vb.e_2 {
-    public final fk.a_2<UserAuthRepository> userProvider;
+public final class RideHistoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UserAuthRepository> userProvider;
     public final TripRepositoryProvider requestProvider;
     public final UserAddressRepositoryProvider rideProvider;
     public final HzRepositoryProvider historyProvider;
     public final PlaceRepositoryProvider statusProvider;
-    public final fk.a_2<CityService> cacheProvider;
+    public final javax.inject.Provider<CityService> cacheProvider;
     public final TracerProvider clientProvider;
 
     public RideHistoryFactory(
-            fk.a_2 userAuthRepositoryProvider,
+            javax.inject.Provider userAuthRepositoryProvider,
             TripRepositoryProvider sessionManagerFactory,
             UserAddressRepositoryProvider rideStoreProvider,
             HzRepositoryProvider hzRepositoryProvider,
             PlaceRepositoryProvider placeRepositoryProvider,
-            fk.a_2 cityServiceProvider,
+            javax.inject.Provider cityServiceProvider,
             TracerProvider tracerProvider) {
         userProvider = userAuthRepositoryProvider;
         requestProvider = sessionManagerFactory;

@@ -24,35 +24,35 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a new ServiceLevelRepositoryImpl on every get(); nothing is cached here. Whether results
  * share dependencies depends on the providers passed in.
  */
-public final class ServiceBundleFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> sessionProvider;
+public final class ServiceBundleFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> sessionProvider;
     public final EnvironmentStateHolderProvider settingsProvider;
     public final EnvironmentUpdateFlowFactoryProvider userProvider;
     public final ServiceLevelMapperProvider repositoryProvider;
     public final ServiceLevelsFetcherProvider authProvider;
-    public final fk.a_2<UserAuthRepository> networkProvider;
-    public final Vb.i_2 contextProvider;
+    public final javax.inject.Provider<UserAuthRepository> networkProvider;
+    public final dagger.internal.Provider contextProvider;
     public final OptionRepositoryProvider localProvider;
-    public final fk.a_2<G7RoomDatabase> databaseProvider;
+    public final javax.inject.Provider<G7RoomDatabase> databaseProvider;
     public final TracerProvider cacheProvider;
-    public final fk.a_2<zk.H_2> dispatcherProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
 
     /**
-     * The fk.a_2 parameters are raw, so their element types are checked only when get() reads
+     * The javax.inject.Provider parameters are raw, so their element types are checked only when get() reads
      * them. A wrong type then throws ClassCastException.
      */
     public ServiceBundleFactory(
-            fk.a_2 sessionProvider,
+            javax.inject.Provider sessionProvider,
             EnvironmentStateHolderProvider settingsProvider,
             EnvironmentUpdateFlowFactoryProvider userProvider,
             ServiceLevelMapperProvider repositoryProvider,
             ServiceLevelsFetcherProvider authProvider,
-            fk.a_2 networkProvider,
-            Vb.i_2 contextProvider,
+            javax.inject.Provider networkProvider,
+            dagger.internal.Provider contextProvider,
             OptionRepositoryProvider localProvider,
-            fk.a_2 databaseProvider,
+            javax.inject.Provider databaseProvider,
             TracerProvider cacheProvider,
-            fk.a_2 dispatcherProvider) {
+            javax.inject.Provider dispatcherProvider) {
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
         this.userProvider = userProvider;
@@ -82,7 +82,7 @@ public final class ServiceBundleFactory implements Vb.e_2 {
         StoragePaths storage = new StoragePaths();
         G7RoomDatabase database = databaseProvider.get();
         Tracer cache = (Tracer) cacheProvider.get();
-        zk.H_2 dispatcher = dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineScope dispatcher = dispatcherProvider.get();
         // The IO context comes from CoroutineContexts.ioContext(), not from a provider, so it
         // cannot be replaced through this constructor.
         CoroutineContext ioDispatcher = CoroutineContexts.ioContext();

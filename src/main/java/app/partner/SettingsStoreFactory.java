@@ -6,7 +6,7 @@ import app.local.OptionRepositoryProvider;
 /**
  * Wraps the OptionRepository from its provider in a new ViewModelFactoryHolder on each get().
  */
-public final class SettingsStoreFactory implements Vb.e_2 {
+public final class SettingsStoreFactory implements dagger.internal.Factory {
     public final OptionRepositoryProvider settingsProvider;
 
     public SettingsStoreFactory(OptionRepositoryProvider settingsProvider) {

@@ -4,7 +4,7 @@ import app.preferences.EnvUsageTracker;
 import app.preferences.EnvUsageTrackerProvider;
 import app.time.Clock;
 
-public final class TokenStoreFactory implements Vb.e_2 {
+public final class TokenStoreFactory implements dagger.internal.Factory {
     public final EnvUsageTrackerProvider trackerProvider;
 
     public TokenStoreFactory(EnvUsageTrackerProvider deviceInfoHolderProvider) {

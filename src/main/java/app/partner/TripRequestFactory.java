@@ -9,12 +9,12 @@ import app.service.SessionService;
  * Builds a new TripRequestRepository per get(). errorsProvider holds the CityService provider,
  * tripProvider the MusicAlertStore provider and requestProvider the SessionService provider.
  */
-public final class TripRequestFactory implements Vb.e_2 {
-    public final fk.a_2<CityService> errorsProvider;
+public final class TripRequestFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CityService> errorsProvider;
     public final MusicAlertStoreProvider tripProvider;
-    public final fk.a_2<SessionService> requestProvider;
+    public final javax.inject.Provider<SessionService> requestProvider;
 
-    public TripRequestFactory(fk.a_2 cityServiceProvider, MusicAlertStoreProvider musicAlertStoreProvider, fk.a_2 requestProvider) {
+    public TripRequestFactory(javax.inject.Provider cityServiceProvider, MusicAlertStoreProvider musicAlertStoreProvider, javax.inject.Provider requestProvider) {
         this.errorsProvider = cityServiceProvider;
         this.tripProvider = musicAlertStoreProvider;
         this.requestProvider = requestProvider;

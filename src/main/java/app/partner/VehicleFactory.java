@@ -6,7 +6,7 @@ import app.api.VehicleApiProvider;
 /**
  * Builds a new VehicleRepository over the VehicleApi from vehicleProvider on every get().
  */
-public final class VehicleFactory implements Vb.e_2 {
+public final class VehicleFactory implements dagger.internal.Factory {
     public final VehicleApiProvider vehicleProvider;
 
     public VehicleFactory(VehicleApiProvider vehicleApiProvider) {

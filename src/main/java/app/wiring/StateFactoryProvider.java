@@ -1,6 +1,6 @@
 package app.wiring;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 import app.log.Logger;
 import app.service.ChatRepository;
@@ -12,12 +12,12 @@ import app.service.UserAuthRepository;
  * shared depends only on what each injected provider returns.
  */
 public final class StateFactoryProvider implements e_2 {
-    public final fk.a_2<Logger> repositoryProvider;
-    public final fk.a_2<UserAuthRepository> settingsProvider;
-    public final fk.a_2<CityRepository> sessionProvider;
-    public final fk.a_2<ChatRepository> storeProvider;
+    public final javax.inject.Provider<Logger> repositoryProvider;
+    public final javax.inject.Provider<UserAuthRepository> settingsProvider;
+    public final javax.inject.Provider<CityRepository> sessionProvider;
+    public final javax.inject.Provider<ChatRepository> storeProvider;
 
-    public StateFactoryProvider(fk.a_2<Logger> repositoryProvider, fk.a_2<UserAuthRepository> settingsProvider, fk.a_2<CityRepository> sessionProvider, fk.a_2<ChatRepository> storeProvider) {
+    public StateFactoryProvider(javax.inject.Provider<Logger> repositoryProvider, javax.inject.Provider<UserAuthRepository> settingsProvider, javax.inject.Provider<CityRepository> sessionProvider, javax.inject.Provider<ChatRepository> storeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;

@@ -3,7 +3,7 @@ package di.factory;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import Vb.i_2;
+import dagger.internal.Provider;
 
 import app.debug.DebugValuesHolder;
 import app.log.Logger;
@@ -12,10 +12,10 @@ import app.service.CityService;
 public final class ProviderFactory implements Factory {
     public final Provider<Logger> analyticsProvider;
     public final Provider<CityService> cacheProvider;
-    public final i_2 configProvider;
+    public final Provider configProvider;
 
 
-    public ProviderFactory(Provider<Logger> analyticsProvider, Provider<CityService> cacheProvider, i_2 configProvider) {
+    public ProviderFactory(Provider<Logger> analyticsProvider, Provider<CityService> cacheProvider, Provider configProvider) {
         this.analyticsProvider = analyticsProvider;
         this.cacheProvider = cacheProvider;
         this.configProvider = configProvider;

@@ -8,7 +8,7 @@ import app.tws.TwsBooleanMapper;
 
 import org.simpleframework.xml.core.Persister;
 
-public final class ApiProvider implements Vb.e_2 {
+public final class ApiProvider implements dagger.internal.Factory {
 
   public final Initializer initializer;
   public final DispatcherProvider viewModel;

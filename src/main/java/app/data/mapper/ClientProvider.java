@@ -14,7 +14,7 @@ import org.simpleframework.xml.core.Persister;
  * ConfigProvider here is the imported app.booking.update type, which shadows the same-named class
  * in this package.
  */
-public final class ClientProvider implements Vb.e_2 {
+public final class ClientProvider implements dagger.internal.Factory {
 
   public final Initializer initializer;
   public final StorageProvider storageProvider;

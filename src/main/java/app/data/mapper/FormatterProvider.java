@@ -6,15 +6,15 @@ import app.log.Logger;
 
 import java.time.format.DateTimeFormatter;
 
-public final class FormatterProvider implements Vb.e_2 {
+public final class FormatterProvider implements dagger.internal.Factory {
 
-  public final fk.a_2<Logger> constraintProvider;
-  public final fk.a_2<BaseUrlHolder> repositoryProvider;
+  public final javax.inject.Provider<Logger> constraintProvider;
+  public final javax.inject.Provider<BaseUrlHolder> repositoryProvider;
   public final IsoDateTimeFormatterFactory formatterProvider;
 
   public FormatterProvider(
-      fk.a_2<Logger> provider,
-      fk.a_2<BaseUrlHolder> provider2,
+      javax.inject.Provider<Logger> provider,
+      javax.inject.Provider<BaseUrlHolder> provider2,
       IsoDateTimeFormatterFactory formatterManager) {
     this.constraintProvider = provider;
     this.repositoryProvider = provider2;

@@ -2,11 +2,11 @@ package app.data.mapper;
 
 import app.network.BaseUrlHolder;
 
-public final class RepositoryProvider implements Vb.e_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
 
-  public final fk.a_2<BaseUrlHolder> repositoryProvider;
+  public final javax.inject.Provider<BaseUrlHolder> repositoryProvider;
 
-  public RepositoryProvider(fk.a_2<BaseUrlHolder> provider) {
+  public RepositoryProvider(javax.inject.Provider<BaseUrlHolder> provider) {
     this.repositoryProvider = provider;
   }
 

@@ -16,7 +16,7 @@ import org.simpleframework.xml.core.Persister;
  * ConfigProvider here is the imported app.booking.update type, which shadows the same-named class
  * in this package.
  */
-public final class SettingsProvider implements Vb.e_2 {
+public final class SettingsProvider implements dagger.internal.Factory {
 
   public final Initializer initializer;
   public final DispatcherProvider remoteDataSource;

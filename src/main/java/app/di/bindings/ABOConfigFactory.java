@@ -1,11 +1,11 @@
 package app.di.bindings;
 
-public final class ABOConfigFactory implements Vb.e_2 {
+public final class ABOConfigFactory implements dagger.internal.Factory {
   public final app.startup.Initializer configProvider;
-  public final fk.a_2<app.network.BaseUrlHolder> handlerFactory;
-  public final Vb.i_2 localeFactory;
+  public final javax.inject.Provider<app.network.BaseUrlHolder> handlerFactory;
+  public final dagger.internal.Provider localeFactory;
 
-  public ABOConfigFactory(app.startup.Initializer initializer, fk.a_2 provider, Vb.i_2 contextProvider) {
+  public ABOConfigFactory(app.startup.Initializer initializer, javax.inject.Provider provider, dagger.internal.Provider contextProvider) {
     this.configProvider = initializer;
     this.handlerFactory = provider;
     this.localeFactory = contextProvider;

@@ -1,11 +1,11 @@
 package app.di.bindings;
 
-public final class PresenterFactory implements Vb.e_2 {
+public final class PresenterFactory implements dagger.internal.Factory {
   public final app.settings.SettingsProvider settingsProvider;
   public final app.injection3.AppInfoFactory appInfoFactory;
-  public final fk.a_2<app.service.CityFlowSource> cityFlowProvider;
+  public final javax.inject.Provider<app.service.CityFlowSource> cityFlowProvider;
 
-  public PresenterFactory(app.settings.SettingsProvider settingsProvider, app.injection3.AppInfoFactory appInfoFactory, fk.a_2 cityFlowProvider) {
+  public PresenterFactory(app.settings.SettingsProvider settingsProvider, app.injection3.AppInfoFactory appInfoFactory, javax.inject.Provider cityFlowProvider) {
     this.settingsProvider = settingsProvider;
     this.appInfoFactory = appInfoFactory;
     this.cityFlowProvider = cityFlowProvider;

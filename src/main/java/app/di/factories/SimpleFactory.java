@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get returns a new ResourceFactory that shares the one resolver.

@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import J9.f_2;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 import app.injection3.SingletonInstanceFactory;
 

@@ -1,6 +1,6 @@
 package app.di.switching;
 
-import Vb.e_2;
+import dagger.internal.Factory;
 
 import app.ui.sheet.ViewModelFragment;
 

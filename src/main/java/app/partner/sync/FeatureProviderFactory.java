@@ -56,10 +56,10 @@ public final class FeatureProviderFactory implements Factory {
     public final ServiceLevelEnricherProvider serviceLevelEnricherProvider;
     public final UserDbMapperProvider userDbMapperProvider;
     public final ContextHolderProvider contextHolderProvider;
-    public final Provider<zk.H_2> coroutineScopeProvider;
+    public final Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
 
-    public FeatureProviderFactory(UserEntityMapperProvider repositoryProvider, Provider<Logger> analyticsProvider, ManagerProviderFactory sessionProvider, ServiceLevelDaoProvider serviceLevelDaoProvider, VehicleProvider vehicleProvider, UserDaoProvider userDaoProvider, UserServiceLevelVehicleDaoProvider userServiceLevelVehicleDaoProvider, AvailabilityDaoProvider availabilityDaoProvider, ServiceLevelAvailabilityDaoProvider serviceLevelAvailabilityDaoProvider, AvailabilityDbMapperProvider availabilityDbMapperProvider, Initializer initializer, AvailabilityDbMapperHolderProvider providerFactory, ServiceLevelEnricherProvider serviceLevelEnricherProvider, UserDbMapperProvider userDbMapperProvider, ContextHolderProvider contextHolderProvider, Provider<zk.H_2> coroutineScopeProvider) {
+    public FeatureProviderFactory(UserEntityMapperProvider repositoryProvider, Provider<Logger> analyticsProvider, ManagerProviderFactory sessionProvider, ServiceLevelDaoProvider serviceLevelDaoProvider, VehicleProvider vehicleProvider, UserDaoProvider userDaoProvider, UserServiceLevelVehicleDaoProvider userServiceLevelVehicleDaoProvider, AvailabilityDaoProvider availabilityDaoProvider, ServiceLevelAvailabilityDaoProvider serviceLevelAvailabilityDaoProvider, AvailabilityDbMapperProvider availabilityDbMapperProvider, Initializer initializer, AvailabilityDbMapperHolderProvider providerFactory, ServiceLevelEnricherProvider serviceLevelEnricherProvider, UserDbMapperProvider userDbMapperProvider, ContextHolderProvider contextHolderProvider, Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.sessionProvider = sessionProvider;
@@ -107,7 +107,7 @@ public final class FeatureProviderFactory implements Factory {
 
         // The scope comes from a typed Provider, so it is the one dependency here obtained without
         // a cast.
-        zk.H_2 coroutineScope = coroutineScopeProvider.get();
+        kotlinx.coroutines.CoroutineScope coroutineScope = coroutineScopeProvider.get();
 
         // Arguments are positional and must match the ServiceLevelDbDataSource constructor, with
         // coroutineContext and coroutineScope last.

@@ -6,7 +6,7 @@ import app.cart.GetOrderCartStateProvider;
 /**
  * Each get builds a new OrderCartStateHolder around a freshly fetched interactor.
  */
-public final class RepositoryFactory implements Vb.e_2 {
+public final class RepositoryFactory implements dagger.internal.Factory {
   public final GetOrderCartStateProvider repository;
 
   public RepositoryFactory(GetOrderCartStateProvider repository) {

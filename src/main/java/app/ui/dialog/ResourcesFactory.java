@@ -1,18 +1,18 @@
 package app.ui.dialog;
 
 /**
- * Each get wraps the provider's Resources in a new AppResources.
+ * Each get wraps the provider's Resources in a new ResourcesHolder.
  */
-public final class ResourcesFactory implements Vb.e_2 {
-  public final Vb.i_2 resourcesProvider;
+public final class ResourcesFactory implements dagger.internal.Factory {
+  public final dagger.internal.Provider resourcesProvider;
 
-  public ResourcesFactory(Vb.i_2 contextProvider) {
+  public ResourcesFactory(dagger.internal.Provider contextProvider) {
     this.resourcesProvider = contextProvider;
   }
 
   @Override
   public final Object get() {
     android.content.res.Resources resources = (android.content.res.Resources) this.resourcesProvider.get();
-    return new app.ui.dialog.AppResources(resources);
+    return new app.ui.account.ResourcesHolder(resources);
   }
 }

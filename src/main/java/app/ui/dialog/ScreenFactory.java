@@ -10,15 +10,15 @@ import app.dates.DateUtilsProvider;
 
 import app.log.Logger;
 
-public final class ScreenFactory implements Vb.e_2 {
-  public final fk.a_2<Logger> appFactory;
+public final class ScreenFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Logger> appFactory;
   public final GetOrderCartStateProvider repository;
   public final RepositoryFactory repositoryFactory;
   public final CartUseCaseProvider settingsRepository;
   public final DateUtilsProvider dateFactory;
   public final ResourcesFactory resourcesFactory;
 
-  public ScreenFactory(fk.a_2 provider, GetOrderCartStateProvider provider2, RepositoryFactory repositoryFactory, CartUseCaseProvider provider3, DateUtilsProvider dateUtilsProvider, ResourcesFactory resourcesFactory) {
+  public ScreenFactory(javax.inject.Provider provider, GetOrderCartStateProvider provider2, RepositoryFactory repositoryFactory, CartUseCaseProvider provider3, DateUtilsProvider dateUtilsProvider, ResourcesFactory resourcesFactory) {
     this.appFactory = provider;
     this.repository = provider2;
     this.repositoryFactory = repositoryFactory;
