@@ -9,7 +9,16 @@ import androidx.lifecycle.viewModelScope
 import app.debug.DebugEvent.*
 import app.di.providers3.GetLastUsedEnvironmentInteractor
 import app.di.providers3.SetLastUsedEnvironmentInteractor
-import app.flavor.AppFlavor
+import brand.AppBrand as AppFlavor
+import app.clipboard.ClipboardHelper
+import app.debugenv.DebugEnvironmentMapper
+import app.push.PushTokenProvider
+import app.tracking.OrderTrackingStubsHolder
+import usecase.error
+import usecase.handle
+import usecase.isAsyncFailure
+import usecase.isAsyncSuccess
+import usecase.value
 import app.log.Logger
 import datastore.DataStoreOps
 import base.BaseViewModel
@@ -33,7 +42,7 @@ class DebugConfigViewModel(
     private val logger: Logger,
     private val clearInteractor: ClearUseCase,
     private val logoutInteractor: LogoutInteractor,
-    private val debugValuesHolder: DebugValuesHolder,
+    internal val debugValuesHolder: DebugValuesHolder,
     private val debugConfigurationEnvironmentMapper: DebugEnvironmentMapper,
     private val getLastUsedEnvironmentInteractor: GetLastUsedEnvironmentInteractor,
     private val setLastUsedEnvironmentInteractor: SetLastUsedEnvironmentInteractor,
@@ -41,7 +50,7 @@ class DebugConfigViewModel(
     private val tutorialRepository: SettingsService,
 ) : BaseViewModel<DebugEvent, NavigationTarget>(logger) {
 
-    private val debugState: MutableStateFlow<DebugMenuState>
+    internal val debugState: MutableStateFlow<DebugMenuState>
 
     init {
         // Values kept in data stores are read synchronously to build the initial state
@@ -79,12 +88,12 @@ class DebugConfigViewModel(
                 showTutorial = false,
                 kioskConfiguration = kioskConfigurationLabel,
                 textWatcherDebounceTime = sharedPreferences.getLong("text_watcher_debounce_time_debug_config", 750L).toString(),
-                showGreenSkinLabel = uiMapper.flavor == AppFlavor.ABO,
+                showGreenSkin = uiMapper.flavor == AppFlavor.ABO,
                 greenSkin = sharedPreferences.getBoolean("green_skin_label_debug_config", false),
                 orderTrackingStubs = orderTrackingStubs,
                 isPoiEventEnabled = sharedPreferences.getBoolean("is_poi_event_enabled_debug_config", true),
                 isPoiEventMockEnabled = sharedPreferences.getBoolean("is_poi_event_mock_enabled_debug_config", false),
-                isZenEnabled = sharedPreferences.getBoolean("g7Zen_debug_config", true),
+                isG7ZenEnabled = sharedPreferences.getBoolean("g7Zen_debug_config", true),
                 showcasedVehicleEnabled = sharedPreferences.getBoolean("showcased_vehicle_debug_config", true),
                 dummyLoyaltyCode = sharedPreferences.getBoolean("dummy_loyalty_code_debug_config", false),
                 isFakeConfigurationEnabled = isFakeConfigurationEnabled,
@@ -148,7 +157,7 @@ class DebugConfigViewModel(
         )
         SharedPreferencesWriter.write(debugValuesHolder.preferences,
             "is_poi_event_mock_enabled_debug_config", state.isPoiEventMockEnabled)
-        debugValuesHolder.setZenEnabled(state.isZenEnabled)
+        debugValuesHolder.setZenEnabled(state.isG7ZenEnabled)
         debugValuesHolder.setShowcasedVehicleEnabled(state.showcasedVehicleEnabled)
         // The state holds the display label, not the enum, so it is mapped back by comparing
         // against the same three strings used in init. The round trip depends on those strings
@@ -248,7 +257,7 @@ class DebugConfigViewModel(
             is PoiEventMockChangedEvent ->
                 debugState.value = debugState.value.copy(isPoiEventMockEnabled = action.poiEventMockEnabled)
             is ZenChangeEvent ->
-                debugState.value = debugState.value.copy(isZenEnabled = action.zenEnabled)
+                debugState.value = debugState.value.copy(isG7ZenEnabled = action.zenEnabled)
             is GreenSkinChangeEvent ->
                 debugState.value = debugState.value.copy(greenSkin = action.greenSkinEnabled)
             is KioskChangeEvent ->
@@ -281,4 +290,9 @@ class DebugConfigViewModel(
             }
         }
     }
+
+    /** Same as [handleAction]: the screen's callbacks send their events under these names too. */
+    fun handleEvent(action: DebugEvent) = handleAction(action)
+
+    fun onEvent(action: DebugEvent) = handleAction(action)
 }

@@ -4,27 +4,27 @@ package app.debug
  * Closed set of debug screen actions; being sealed lets a when over DebugEvent be exhaustive, so a
  * new case must be handled everywhere.
  */
-internal sealed class DebugEvent {
+sealed class DebugEvent {
     /**
      * Payload-free actions are singletons; each toggle or text field below carries its new value
      * instead.
      */
-    data object OnLaunch : DebugEvent()
-    data object OnDesign : DebugEvent()
-    data object OnMapSandbox : DebugEvent()
-    data object OnCopyFirebasePushToken : DebugEvent()
-    data class OnEnvironmentChange(val environment: String) : DebugEvent()
-    data class OnKioskChange(val kiosk: String) : DebugEvent()
-    data class OnDebounceChange(val debounce: String) : DebugEvent()
-    data class OnTutorialChange(val tutorialEnabled: Boolean) : DebugEvent()
-    data class OnGreenSkinChange(val greenSkinEnabled: Boolean) : DebugEvent()
-    data class OnDowngradeChange(val downgradeEnabled: Boolean) : DebugEvent()
-    data class OnIsImpreciseLocationForcedChange(val isImpreciseLocationForced: Boolean) : DebugEvent()
-    data class OnForceFirstFailOnDoubleTryApiRoutesChange(val isFirstFailOnDoubleTryApiRoutesForced: Boolean) : DebugEvent()
-    data class OnIsFakeConfigurationEnabledChanged(val isFakeConfigurationEnabled: Boolean) : DebugEvent()
-    data class OnG7ZenChange(val g7ZenEnabled: Boolean) : DebugEvent()
-    data class OnOrderTrackingStubsChange(val orderTrackingStubsEnabled: Boolean) : DebugEvent()
-    data class OnDummyLoyaltyCodesChange(val dummyLoyaltyCodesEnabled: Boolean) : DebugEvent()
-    data class OnPoiEventChanged(val poiEventEnabled: Boolean) : DebugEvent()
-    data class OnPoiEventMockChanged(val poiEventMockEnabled: Boolean) : DebugEvent()
+    data object LaunchEvent : DebugEvent()
+    data object DesignEvent : DebugEvent()
+    data object MapSandboxEvent : DebugEvent()
+    data object CopyFirebasePushTokenEvent : DebugEvent()
+    data class EnvironmentChangeEvent(val environment: String) : DebugEvent()
+    data class KioskChangeEvent(val kiosk: String) : DebugEvent()
+    data class DebounceChangeEvent(val debounce: String) : DebugEvent()
+    data class TutorialChangeEvent(val tutorialEnabled: Boolean) : DebugEvent()
+    data class GreenSkinChangeEvent(val greenSkinEnabled: Boolean) : DebugEvent()
+    data class DowngradeChangeEvent(val downgradeEnabled: Boolean) : DebugEvent()
+    data class ImpreciseLocationForcedChangeEvent(val isImpreciseLocationForced: Boolean) : DebugEvent()
+    data class ForceFirstFailOnDoubleTryApiRoutesChangeEvent(val isFirstFailOnDoubleTryApiRoutesForced: Boolean) : DebugEvent()
+    data class FakeConfigurationEnabledChangedEvent(val isFakeConfigurationEnabled: Boolean) : DebugEvent()
+    data class ZenChangeEvent(val zenEnabled: Boolean) : DebugEvent()
+    data class OrderTrackingStubsChangeEvent(val orderTrackingStubsEnabled: Boolean) : DebugEvent()
+    data class DummyLoyaltyCodesChangeEvent(val dummyLoyaltyCodesEnabled: Boolean) : DebugEvent()
+    data class PoiEventChangedEvent(val poiEventEnabled: Boolean) : DebugEvent()
+    data class PoiEventMockChangedEvent(val poiEventMockEnabled: Boolean) : DebugEvent()
 }
