@@ -3,6 +3,9 @@ package jalvilin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.Booking
+import kotlinx.coroutines.launch
 import action.ActionHandler
 import event.Event
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState
@@ -45,6 +48,15 @@ class TaxiMapViewModel(
     val moveEvents: LiveData<Event<Unit>> = mutableMoveEvents
     private val mutableCameraEvents = MutableLiveData<Event<Unit>>()
     val cameraEvents: LiveData<Event<Unit>> = mutableCameraEvents
+
+    /**
+     * area: tracking (TRK-1). Each polled [ride] runs the marker updater towards [destination]; a
+     * newer ride replaces an update still running.
+     */
+    fun onRide(ride: Booking, destination: Coordinates) {
+        job?.cancel()
+        job = viewModelScope.launch { TaxiMarkerUpdater(ride, this@TaxiMapViewModel, destination).update() }
+    }
 
     override fun onAction(action: TaxiMarkerAction) {
         when (action) {

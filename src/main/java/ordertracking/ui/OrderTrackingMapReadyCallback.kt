@@ -37,6 +37,22 @@ class OrderTrackingMapReadyCallback(
         viewModel.mapTargets.observeEvent(owner, fragment::targetOnMap)
         viewModel.pickUpMarkers.observe(owner, Observer(fragment::displayPickUpMarker))
 
-        viewModel.vehicleLocations.observe(owner, Observer(fragment::displayVehicleMarker))
+        // area: tracking (TRK-1). Each polled ride runs the legacy marker view model's updater,
+        // towards the pickup until the passenger is aboard, then the drop-off; its marker actions
+        // move the taxi, and where the marker stands goes back to it.
+        val taxiMapViewModel = fragment.taxiMarkerViewModel
+        viewModel.vehicleLocations.observe(owner) {
+            val ride = viewModel.uiState.value.booking ?: return@observe
+            val target = if (ride.state == app.model.Booking.BookingState.ABOARD) ride.dropOff else ride.pickUp
+            taxiMapViewModel.onRide(ride, target?.location ?: it)
+        }
+        taxiMapViewModel.markerActions.observe(owner) { action ->
+            val position = when (action) {
+                is fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.MarkerAction.Place -> action.position
+                is fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.MarkerAction.Move -> action.to
+            }
+            fragment.displayVehicleMarker(position)
+            taxiMapViewModel.onAction(jalvilin.TaxiMarkerAction.OnTaxiMarkerMoved(position))
+        }
     }
 }
