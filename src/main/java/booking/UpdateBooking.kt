@@ -18,6 +18,8 @@ class UpdateBooking(
     logger: Logger,
     private val userRepository: UserAuthRepository,
     private val bookingRepository: VehicleService,
+    // The order's pre-order (GET dispo/), for a booking whose date changes.
+    private val orderRepository: app.service.BookingRepository? = null,
 ) : UseCase<UpdateBooking.Input, ModifyBookingArgs>(logger) {
 
     data class Input(
@@ -28,8 +30,17 @@ class UpdateBooking(
 
     override suspend fun run(request: Input): ModifyBookingArgs {
         val user = userRepository.userStateFlow().collectState()
-        // A change carries no new quote: the pre-order part of the request stays empty.
-        val preOrder = PreOrderInfo(
+        // A new date needs a new quote for the ride at that date, whose token goes with the change;
+        // any other change carries no new quote: the pre-order part of the request stays empty.
+        val date = request.editedProperties.date
+        val vehicle = request.editedProperties.vehicle ?: request.booking.vehicle
+        val preOrder = if (date != null && vehicle != null && orderRepository != null) {
+            val booking = request.booking
+            orderRepository.createBooking(
+                user, false, app.model.SendTime.Later(date), booking.pickUp.id.ifBlank { booking.pickUp.label.orEmpty() },
+                booking.dropOff?.let { it.id.ifBlank { it.label.orEmpty() } }, vehicle, null, 1, null, null, null, booking.waitingOption,
+            )
+        } else PreOrderInfo(
             null, null, null, null, false, PreOrderInfo.CreditCardStatus.Missing, false, false, null, null, null, false,
         )
         val updated = bookingRepository.bookVehicle(user, preOrder, request.booking, request.editedProperties, request.termsOfUse)

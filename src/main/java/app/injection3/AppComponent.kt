@@ -1956,7 +1956,7 @@ class AppComponent(
                 poi.GetPoi(logger, poiRepository),
                 address.GetUserAddress(logger, getUserAddressesUseCase),
                 estimate.EstimateTrip(logger, app.cart.EstimatePriceUseCase(logger, bookingEditionPeakHours, serviceLevelRepository)),
-                booking.UpdateBooking(logger, userRepository, bookingRepository),
+                booking.UpdateBooking(logger, userRepository, bookingRepository, orderRepository),
                 user.ValidateReferenceLabel(logger, userRepository),
                 GetReferentUseCase(logger, referentRepository),
                 isWaitingOptionEnabled,

@@ -23,6 +23,12 @@ sealed class BookingEditionAction {
     data object BackClicked : BookingEditionAction()
     data object ReferentClicked : BookingEditionAction()
 
+    /** The date cell: the date sheet opens. */
+    data object DateClicked : BookingEditionAction()
+
+    /** The date sheet's choice. */
+    data class TripDateSelected(val date: java.time.ZonedDateTime) : BookingEditionAction()
+
     /** A screen the edition opened has handed a result back: the booking is reloaded. */
     data object FragmentResultReceived : BookingEditionAction()
 

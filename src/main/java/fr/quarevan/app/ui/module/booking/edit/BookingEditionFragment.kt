@@ -20,6 +20,7 @@ import base.BaseFragment
 import kotlin.reflect.KProperty
 import booking.edit.callbacks.BookingEditionRefreshLambda
 import compose.ComposeViewSetup
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
 import livedata.observeEvent
 import modify.ModifyBookingResult
 import viewmodel.viewModel as assistedViewModels
@@ -72,6 +73,11 @@ class BookingEditionFragment(
             setFragmentResult("BOOKING_EDITED_REQUEST_KEY", bundleOf("BOOKING_EDITED_BUNDLE_KEY" to it))
         }
         viewModel.errorDialog.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        // The date sheet's choice (BKG-5).
+        parentFragmentManager.setFragmentResultListener(SelectTripDateResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            (result.getSerializable(SelectTripDateResult.BUNDLE_KEY) as? SelectTripDateResult.DateSelected)
+                ?.let { viewModel.onAction(BookingEditionAction.TripDateSelected(it.date)) }
+        }
         viewModel.referentError.observeEvent(viewLifecycleOwner) { showError(it.message) }
         viewModel.navigation.observeEvent(viewLifecycleOwner) { effect ->
             when (effect) {

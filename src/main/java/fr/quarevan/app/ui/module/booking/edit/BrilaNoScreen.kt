@@ -60,7 +60,7 @@ object BrilaNoScreen {
             TextButton(onClick = { onAction(BookingEditionAction.BackClicked) }) {
                 Text(stringResource(R.string.booking_edition_back))
             }
-            Row(ui.dateLabel)
+            Row(ui.dateLabel) { onAction(BookingEditionAction.DateClicked) }
             Row(ui.pickUpTitle, ui.pickUpSubtitle) { onAction(BookingEditionAction.PickUpClicked) }
             Row(ui.dropOffTitle, ui.dropOffSubtitle) { onAction(BookingEditionAction.DropOffClicked) }
             Row(ui.passengerName, ui.passengerPhone) { onAction(BookingEditionAction.PassengerClicked) }

@@ -144,7 +144,8 @@ class BrilaNoViewModel @AssistedInject constructor(
     // Holds the only running estimate request, so a new one can cancel it.
     private var estimateJob: Job? = null
 
-    private var state: State = State()
+    internal var state: State = State()
+        private set
 
     private val _uiState = MutableStateFlow<BrilaNoUiState>(BrilaNoUiState.Loading)
     val uiState: StateFlow<BrilaNoUiState> = _uiState.asStateFlow()
@@ -169,6 +170,9 @@ class BrilaNoViewModel @AssistedInject constructor(
     private val refreshSignal = SignalFlow<Unit>()
 
     private val actionHandler = BrilaNoActionHandler(this)
+
+    // The date cell's taps, which open the date sheet (BKG-5).
+    private val tripDateSignal = SignalFlow<Unit>()
 
     init {
         viewModelScope.launch {
@@ -232,6 +236,10 @@ class BrilaNoViewModel @AssistedInject constructor(
             refreshSignal.collect {
                 refreshEstimate()
             }
+        }
+
+        viewModelScope.launch {
+            tripDateSignal.collect(openTripDateCollector(this@BrilaNoViewModel))
         }
     }
 
@@ -540,6 +548,15 @@ class BrilaNoViewModel @AssistedInject constructor(
     fun onAction(action: BookingEditionAction) {
         when (action) {
             is BookingEditionAction.FragmentResultReceived -> onAction(BookingEditionAction.RetryClicked)
+            is BookingEditionAction.DateClicked -> viewModelScope.launch { tripDateSignal.flow.emit(Unit) }
+            is BookingEditionAction.TripDateSelected -> {
+                // The new date is sent with the update; the peak hours and the estimate follow it.
+                updateState(state, true) { it.copy(editedProperties = it.editedProperties.copy(date = action.date)) }
+                viewModelScope.launch {
+                    refreshPeakHour()
+                    refreshEstimate()
+                }
+            }
             is BookingEditionAction.RetryClicked -> {
                 // Retry goes through refreshSignal, which the init collector turns into
                 // refreshEstimate.
@@ -1231,6 +1248,10 @@ class BrilaNoViewModel @AssistedInject constructor(
             val optionId = editedProperties.optionId ?: booking?.options?.firstOrNull()?.id
             return selectedVehicle()?.options?.firstOrNull { it.id == optionId }
         }
+
+        /** The pick-up time the date sheet opens on. */
+        val pickUpTime: ZonedDateTime?
+            get() = pickUpDate()
 
         fun pickUpDate(): ZonedDateTime? {
             return editedProperties.date ?: booking?.date

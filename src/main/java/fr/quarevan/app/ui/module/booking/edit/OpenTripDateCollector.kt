@@ -13,16 +13,19 @@ private class OpenTripDateCollector(private val viewModel: BrilaNoViewModel) :
         // Past pick-up times are allowed only when departing from an airport or a train station.
         // With no booking or no departure this is null, not false.
         val isBeforeNowAllowed =
-            viewModel.state.booking?.departure?.let { departure ->
-                val bookingReferenceKind = departure.kind
-                bookingReferenceKind == Booking.BookingReference.Kind.AIRPORT || bookingReferenceKind == Booking.BookingReference.Kind.TRAIN_STATION
+            viewModel.state.booking?.pickUp?.let { departure ->
+                val bookingReferenceKind = departure.type
+                bookingReferenceKind == Booking.BookingReference.AddressType.AIRPORT || bookingReferenceKind == Booking.BookingReference.AddressType.TRAIN_STATION
             }
 
         val args = SelectTripDateArgs(
             selectedZonedDateTime = currentPickUpTime,
-            isPastAllowed = isBeforeNowAllowed
+            isTrainStationOrAirportPoi = isBeforeNowAllowed
         )
 
         viewModel.navigate(SelectTripDateAction(args), null)
     }
 }
+
+/** The collector of the edition's date-cell taps (BKG-5). */
+internal fun openTripDateCollector(viewModel: BrilaNoViewModel): FlowCollector<Unit> = OpenTripDateCollector(viewModel)

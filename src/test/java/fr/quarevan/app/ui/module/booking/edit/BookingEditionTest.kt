@@ -10,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
@@ -19,7 +21,10 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
 import fr.quarevan.app.ui.module.booking.bookings.BookingsMode
+import java.time.Clock
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +83,39 @@ class BookingEditionTest {
         assertEquals("RB1", backend.state().bookings[id]!!.reference)
     }
 
-    private fun openEdition(): Pair<ActivityScenario<NavigationActivity>, String> {
+    /** The date cell opens the date sheet; the day and time chosen there go out with the update, and the backend moves the ride. */
+    @Test
+    fun theDateOfALaterRideIsChangedFromTheEdition() {
+        val realNow = Instant.now()
+        backend.setClock(Clock.system(BackendState.PARIS))
+        val (_, id) = openEdition(realNow)
+        compose.onNodeWithText(dateLabel.format(ZonedDateTime.ofInstant(realNow, BackendState.PARIS).plusDays(1)))
+            .performScrollTo().performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Date").fetchSemanticsNodes().isNotEmpty() }
+        val day = LocalDate.now().plusDays(3)
+        compose.onNodeWithText("Date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Heure").performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Valider").performClick()
+        val wanted = day.atTime(9, 30).atZone(ZoneId.systemDefault())
+        waitForText(dateLabel.format(wanted))
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { backend.state().bookings[id]!!.quote.pickupTime?.toInstant() == wanted.toInstant() }
+        assertEquals(wanted.toInstant(), backend.state().bookings[id]!!.quote.pickupTime.toInstant())
+    }
+
+    private val dateLabel = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", java.util.Locale.FRENCH)
+
+    private fun openEdition(now: Instant = this.now): Pair<ActivityScenario<NavigationActivity>, String> {
         val id = synchronized(backend.state()) {
             val state = backend.state()
             state.bookings["B1"] = BackendState.Booking().apply {

@@ -8,4 +8,6 @@ import kotlinx.parcelize.Parcelize
 data class SelectTripDateArgs(
     val paymentCardId: String? = null,
     val isTrainStationOrAirportPoi: Boolean? = null,
+    /** The date of the ride being changed (the booking edition's). */
+    val selectedZonedDateTime: java.time.ZonedDateTime? = null,
 ) : Parcelable
