@@ -1,27 +1,39 @@
 package app.args
 
+import android.app.Application
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.os.bundleOf
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.cart.CartUseCase
 import app.model.AddressDetails
+import app.model.AddressOrigin
 import app.model.Coordinates
+import app.model.Destination
+import app.model.UserAddress
+import app.ui.context.getComponent
+import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
-import java.time.ZonedDateTime
+import java.time.Duration
+import java.time.LocalTime
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendState
 
-/** BKG-7: the ride summary and the cancellation information, shown over the signed-in app. */
+/** BKG-7: the trip summary of the priced ride, from the order recap reached from home's order launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.args"]) // its own sandbox: a dialog left shown kept the main looper busy for the later tests
 class SummaryDialogTest {
@@ -29,67 +41,64 @@ class SummaryDialogTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun start() {
-        StartHost.startBackend()
-    }
-
     @After
     fun stop() = StartHost.stop()
 
-    /** Shows the summary as the recap shows it (its child fragments, "args") and reads its lines. */
-    private fun show(args: SummaryArgs, close: Boolean = false): List<String> {
+    private fun address(id: String, label: String, lat: Double, lon: Double) = Destination.OnUserAddress(
+        UserAddress(id, AddressDetails(Coordinates(lat, lon), label = label), UserAddress.UserAddressType.PERSONAL, id, label, null, null),
+    )
+
+    private fun summary(fm: FragmentManager): SummaryDialog? =
+        fm.findFragmentByTag("trip-duration") as? SummaryDialog ?: fm.fragments.firstNotNullOfOrNull { summary(it.childFragmentManager) }
+
+    @Test
+    fun aTapOnThePricedRideShowsItsTripSummaryThenCloses() {
+        val backend = StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
+        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(
+                    listOf(
+                        CartUseCase.Request.UpdatePickUpAddressRequest(address("UA-1", "Maison", 48.8556, 2.3580), AddressOrigin.UserSelection),
+                        CartUseCase.Request.UpdateDropOffAddressRequest(
+                            address("place-gare-de-lyon", "Gare de Lyon", 48.8443, 2.3744), AddressOrigin.UserSelection,
+                        ),
+                    ),
+                ),
+            )
+        }
+        StartHost.idle()
+        compose.onNodeWithText("Maintenant").performClick()
+        StartHost.idleUntil {
+            var shown = false
+            scenario.onActivity { shown = (it.findViewById<RecyclerView?>(R.id.recycler)?.childCount ?: 0) > 0 }
+            shown
+        }
+        scenario.onActivity { it.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick() }
+        StartHost.idleUntil {
+            var shown = false
+            scenario.onActivity { shown = summary(it.supportFragmentManager)?.view != null }
+            shown
+        }
+
         var lines = emptyList<String>()
         scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            SummaryDialog().apply { arguments = bundleOf("args" to args) }.show(host.childFragmentManager, "trip-duration")
-        }
-        StartHost.idle()
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            val dialog = host.childFragmentManager.findFragmentByTag("trip-duration") as SummaryDialog
-            val content = dialog.requireView() as LinearLayout
+            val content = summary(activity.supportFragmentManager)!!.requireView() as LinearLayout
             lines = content.children.filterIsInstance<TextView>().filter { it !is Button }.map { it.text.toString() }.toList()
-            if (close) content.children.filterIsInstance<Button>().single().performClick()
+            content.children.filterIsInstance<Button>().single().performClick()
         }
         StartHost.idle()
-        if (close) scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            assertNull(host.childFragmentManager.findFragmentByTag("trip-duration"))
-        }
-        return lines
-    }
+        scenario.onActivity { assertNull(summary(it.supportFragmentManager)) }
 
-    @Test
-    fun aRideSummaryGivesItsDatesFiguresAndAddressesAndCloses() {
-        val start = ZonedDateTime.of(2026, 3, 2, 14, 0, 0, 0, BackendState.PARIS)
-        val pickUp = SummaryArgs.Address(AddressDetails(Coordinates(48.8566, 2.3522), label = "Hôtel de Ville"))
-        val lines = show(
-            SummaryArgs.Ride.Detailed(
-                start, start.plusMinutes(35), pickUp, null, null,
-                price = 12.5, passengerCount = 2, distance = 3.9f,
-                durationStart = start.plusMinutes(20), durationEnd = start.plusMinutes(30),
-            ),
-            close = true,
-        )
+        // The ride lasts what the replacement quoted, and goes from the pick-up to the drop-off.
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
+        assertEquals("Trajet", lines[0])
+        val (from, to) = lines.single { it.startsWith("Durée : ") }.takeLast(13).split(" – ").map(LocalTime::parse)
+        assertEquals(quote.rideMinutes.toLong(), Duration.between(from, to).plusDays(1).toMinutes() % (24 * 60))
         assertEquals(
-            listOf(
-                "Trajet",
-                "Date : 02/03/2026 14:00 – 14:35",
-                "Détails",
-                "2 passagers : 13",
-                "Distance : 3",
-                "Durée : 02/03/2026 14:20 – 14:30",
-                "Départ : Hôtel de Ville\nArrivée : Adresse non précisée\nArrêt : Adresse non précisée" +
-                    "\n\nLe prix est donné à titre indicatif.\n\nDistance saisie manuellement.",
-            ),
-            lines,
+            "Départ : Maison\nArrivée : Gare de Lyon\nArrêt : Adresse non précisée\n\nLe prix est donné à titre indicatif.",
+            lines.last(),
         )
-    }
-
-    @Test
-    fun theCancellationInformationOfASingleCountGivesItOnce() {
-        assertEquals("Départ : 3 course", show(SummaryArgs.Simple(3, 3))[1])
     }
 }

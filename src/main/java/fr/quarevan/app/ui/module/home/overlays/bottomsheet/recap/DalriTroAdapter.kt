@@ -38,6 +38,8 @@ class DefaultRecapInfoItemViewHolderFactory(private val fragment: DalriTroFragme
         val row = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // bookings (BKG-7): a tap on the priced ride shows its trip summary.
+            setOnClickListener { fragment.viewModel.showTripSummary() }
         }
         fun cell(weight: Float) = TextView(context).also {
             row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight))

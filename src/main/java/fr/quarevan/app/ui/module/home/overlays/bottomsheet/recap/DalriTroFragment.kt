@@ -169,6 +169,8 @@ class DalriTroFragment(
             unavailableVehiclesAlert.observeEffect(viewLifecycleOwner, ::showUnavailableVehiclesAlert)
             geolocationConfirmation.observeEffect(viewLifecycleOwner, ::showGeolocationConfirmation)
             homeStateCommand.observeEffect(viewLifecycleOwner, ::activateHomeStateCommand)
+            // bookings (BKG-7): the trip summary of the priced ride.
+            tripSummary.observeEffect(viewLifecycleOwner, dalritro.TripDurationDialogLauncher(this@DalriTroFragment))
         }
     }
 

@@ -87,6 +87,36 @@ class DalriTroViewModel(
     val geolocationConfirmation: LiveData<Event<Unit>> = mutableGeolocationConfirmation
     private val mutableHomeStateCommand = MutableLiveData<Event<HomeStateOrchestratorViewModel.StateCommand>>()
     val homeStateCommand: LiveData<Event<HomeStateOrchestratorViewModel.StateCommand>> = mutableHomeStateCommand
+    // bookings (BKG-7): the trip summary a tap on the priced ride's row asks for.
+    private val mutableTripSummary = MutableLiveData<Event<app.args.SummaryArgs>>()
+    val tripSummary: LiveData<Event<app.args.SummaryArgs>> = mutableTripSummary
+
+    /**
+     * The trip summary of the priced ride (BKG-7): from the pick-up (the later ride's date, else now
+     * plus the taxi's delay) to the arrival the quote's ride duration gives, with its addresses, the
+     * upper metered price and the passengers. Nothing until the ride is priced.
+     */
+    fun showTripSummary() {
+        val cart = orderRepository.bookingStore()
+        val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo ?: return
+        val start = (cart.paymentTerms as? Cart.PaymentTerms.DeferredTerms)?.dateTime
+            ?: java.time.ZonedDateTime.now().plus(info.delay ?: java.time.Duration.ZERO)
+        val end = start.plus(info.rideDuration ?: java.time.Duration.ZERO)
+        val prices = info.ridePrices
+        mutableTripSummary.sendEvent(
+            app.args.SummaryArgs.Ride.Detailed(
+                start, end,
+                cart.pickUpAddress?.let { app.args.SummaryArgs.Address(it.address) },
+                cart.dropOffAddress?.let { app.args.SummaryArgs.Address(it.address) },
+                null,
+                price = prices?.maxEstimatedMeteredPrice ?: prices?.minEstimatedMeteredPrice ?: 0.0,
+                passengerCount = cart.passengerCount,
+                distance = null,
+                durationStart = start,
+                durationEnd = end,
+            ),
+        )
+    }
 
     fun onAction(action: DalriTroAction) {
         when (action) {
