@@ -55,6 +55,9 @@ class BookingEditionFragment(
                         // Leaving asks first: the discard dialog's "OK" sends the back action on.
                         if (action == BookingEditionAction.BackClicked) {
                             BookingEditionRefreshLambda(this@BookingEditionFragment).invoke(Unit)
+                        } else if (action == BookingEditionAction.DateClicked) {
+                            // The date cell's callback goes through the edition's own action.
+                            booking.edit.callbacks.ShowDateSelectionAction(this@BookingEditionFragment).invoke()
                         } else {
                             viewModel.onAction(action)
                         }

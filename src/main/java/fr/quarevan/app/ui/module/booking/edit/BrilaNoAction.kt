@@ -21,4 +21,7 @@ sealed class BrilaNoAction {
     data object ShowFlight : BrilaNoAction()
     data object ShowLuggage : BrilaNoAction()
     data object ShowPromo : BrilaNoAction()
+
+    /** The date cell: the date sheet opens (BKG-5). */
+    data object ShowDateSelection : BrilaNoAction()
 }

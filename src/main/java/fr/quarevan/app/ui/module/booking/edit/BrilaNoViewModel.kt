@@ -542,6 +542,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             BrilaNoAction.ShowFlight -> onAction(BookingEditionAction.MeetingPointClicked)
             BrilaNoAction.ShowLuggage -> onAction(BookingEditionAction.VehicleClicked)
             BrilaNoAction.ShowPromo -> onAction(BookingEditionAction.PriceDetailsClicked)
+            BrilaNoAction.ShowDateSelection -> onAction(BookingEditionAction.DateClicked)
         }
     }
 
