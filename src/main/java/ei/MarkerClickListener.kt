@@ -3,8 +3,8 @@ package ei
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapEvent
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModel
-import mapmarkers.MapMarker
-import maps.MapHandle
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.GoogleMap as MapHandle
 
 class MarkerClickListener(
     val fragment: LookOnMapFragment

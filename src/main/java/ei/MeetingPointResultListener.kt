@@ -3,7 +3,7 @@ package ei
 import android.os.Bundle
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapEvent
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
-import meetingpoint.MeetingPoint
+import meetingpoint.MeetingPointSearchResult as MeetingPoint
 import parcels.readParcelable
 
 class MeetingPointResultListener(

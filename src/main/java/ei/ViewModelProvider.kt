@@ -1,6 +1,6 @@
 package ei
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.viewmodel.CreationExtras as d0_2
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
 
 /**

@@ -1059,6 +1059,22 @@ class AppComponent(
                 fr.quarevan.app.ui.module.address.recent.RecentAddressesViewModel(logger, GetBookingHistoryUseCase(logger, bookingRepository))
             })
         },
+        // look on the map (ADR-6): the pointer's address, the saved addresses' and POIs' markers
+        fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment(
+                fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel.ViewModelFactory { args ->
+                    fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel(
+                        logger, app.routing.ReverseGeocodeUseCase(placesService, logger),
+                        app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                        app.di.providers2.PoiByIdUseCase(logger, poiRepository), getUserAddressesUseCase,
+                        address.GetEventPoiDisplayRadiusUseCase(logger, configurationRepository),
+                        fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModelMapper(mappoi.DisplayingMapPoiHandler(geo.ClockImpl())),
+                        PermissionHelper(context), geoLocator, args,
+                    )
+                },
+                app.di.providers2.PoiByIdUseCase(logger, poiRepository),
+            )
+        },
         // the address search's panels: the user's addresses (ADR-2) and the POIs of a category (ADR-3)
         app.searchaddress.di.UserAddressFragment::class.java to Provider {
             app.searchaddress.di.UserAddressFragment { navArgs ->

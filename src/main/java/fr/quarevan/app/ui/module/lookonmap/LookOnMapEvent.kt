@@ -13,7 +13,7 @@ sealed class LookOnMapEvent {
     data class OnLocationUpdated(val coordinates: Coordinates) : LookOnMapEvent()
 
     data class OnMarker(val model: MapMarkerModel) : LookOnMapEvent()
-    data class OnMeetingPointResult(val result: MeetingPointSearchResult) : LookOnMapEvent()
+    data class OnMeetingPointResult(val result: MeetingPointSearchResult?) : LookOnMapEvent()
 
     data object OnMyLocation : LookOnMapEvent()
 

@@ -3,22 +3,22 @@ package fr.quarevan.app.ui.module.lookonmap
 import app.model.Poi
 import app.model.UserAddress
 import fr.quarevan.app.R
-import map.DisplayingMapPoiHandler
+import mappoi.DisplayingMapPoiHandler
 
 class LookOnMapUiModelMapper(
     private val displayingMapPoiHandler: DisplayingMapPoiHandler
 ) {
-    fun toUiModel(state: LookOnMapViewModel.LookOnMapState): LookOnMapUiModel {
+    fun toUiModel(state: LookOnMapViewModel.State): LookOnMapUiModel {
 
         val address = when (val addressResult = state.addressResult) {
             null -> null
-            is AddressResult.Details -> addressResult.details.label
-            is AddressResult.UserAddressId -> state.findUserAddressById(addressResult.id)?.let {
+            is AddressResult.SimpleAddress -> addressResult.address.label
+            is AddressResult.Favorite -> state.findUserAddressById(addressResult.id)?.let {
                 // Uses the address name when its details have no label; an id not found in state
                 // gives a null address.
                 it.details.label ?: it.label
             }
-            is AddressResult.PoiId -> state.findPoiById(addressResult.id)?.label
+            is AddressResult.Poi -> state.findPoiById(addressResult.poiId)?.label
         }
 
         // Enabled as soon as any result exists, even when its label resolves to null.
@@ -41,16 +41,16 @@ class LookOnMapUiModelMapper(
 
         // Any POI type not listed below throws, so a new Poi.PoiType that can be displayed needs
         // an icon here first.
-        val pois = displayingMapPoiHandler.poisToDisplay(state.pointerLocation, state.eventPoiDisplayRadius, state.pois).map { poi ->
+        val pois = displayingMapPoiHandler.getDisplayedPois(state.pointerLocation, state.eventPoiDisplayRadius, state.pois).map { poi ->
             val id = when (poi.type) {
-                Poi.PoiType.CHARGE_STATIONS -> R.drawable.ic_marker_poi_transport
-                Poi.PoiType.MEETING_POINT -> R.drawable.ic_marker_poi_meeting_point
-                Poi.PoiType.IZI -> R.drawable.ic_marker_izi
-                Poi.PoiType.SAFE_CITIZEN -> R.drawable.ic_marker_poi_safe_citizen
+                Poi.PoiType.AIRPORT -> R.drawable.ic_marker_poi_airport
+                Poi.PoiType.TRAIN_STATION -> R.drawable.ic_marker_poi_train_station
+                Poi.PoiType.LA_DEFENSE -> R.drawable.ic_marker_poi_la_defense
+                Poi.PoiType.EVENT -> R.drawable.ic_marker_poi_event
                 else -> error("Cannot create a poi marker with unknown type $poi")
             }
 
-            LookOnMapUiModel.MapMarkerModel.Poi(poi.id, poi.details.coordinates, id)
+            LookOnMapUiModel.MapMarkerModel.Poi(poi.id, poi.address.coordinates, id)
         }
 
         // Only exact duplicates collapse, since a Poi and a Favorite are never equal.

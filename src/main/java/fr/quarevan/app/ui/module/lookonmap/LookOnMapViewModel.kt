@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import livedata.send
+import livedata.sendEvent as send
 import app.log.Logger
 import map.MapEvent
 import meetingpoint.MeetingPointSearchRequest
@@ -25,16 +25,16 @@ import meetingpoint.MeetingPointSearchResult
 import app.model.Coordinates
 import app.model.Destination
 import app.model.FavoriteKey
-import model.Poi
+import app.model.Poi
 import app.model.UserAddress
-import navigation.NavigationCommand
-import order.OrderTiming
-import permissions.PermissionHelper
+import navigation.NavigationCommand as PlaceCommand
+import timing.OrderTiming
+import permission.PermissionHelper
 import app.di.providers2.PartnerPoiSearchUseCase
 import app.di.providers2.PoiByIdUseCase
-import units.Meters
+import units.Distance
 
-internal class LookOnMapViewModel @AssistedInject constructor(
+class LookOnMapViewModel @AssistedInject constructor(
     private val logger: Logger,
     private val getAddress: ReverseGeocodeUseCase,
     private val getPois: PartnerPoiSearchUseCase,
@@ -71,7 +71,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
         geoLocator
             .locationEnabled()
             .onEach { locationEnabled ->
-                state = state.copy(showMyLocation = locationEnabled && permissionHelper.hasLocationPermission())
+                state = state.copy(showMyLocation = locationEnabled && permissionHelper.isGranted())
                 mutableUiState.value = uiMapper.toUiModel(state)
             }
             .launchIn(viewModelScope)
@@ -87,7 +87,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                     loadAddressAt(
                         location = location,
                         animate = false,
-                        zoom = MapEvent.Source.Default,
+                        zoom = null,
                     )
                 }
             }
@@ -109,8 +109,8 @@ internal class LookOnMapViewModel @AssistedInject constructor(
     private suspend fun loadUserAddresses() {
         state = state.copy(
             userAddresses = getUserAddresses.execute(
-                request = GetUserAddressesUseCase.Request,
-            ).getOrNull()?.userAddresses ?: emptyList(),
+                request = Unit,
+            ).getOrNull() ?: emptyList(),
         )
 
         mutableUiState.value = uiMapper.toUiModel(state)
@@ -124,9 +124,9 @@ internal class LookOnMapViewModel @AssistedInject constructor(
         }
 
         state = state.copy(
-            pois = getPois.fetchAsync(
+            pois = getPois.executeAsync(
                 scope = viewModelScope,
-                request = PartnerPoiSearchUseCase.PoiSearchRequest(),
+                request = PartnerPoiSearchUseCase.Request(filter = null, currentPosition = null),
             ).await().getOrNull()?.pois?.filter { poi ->
                 poi.type != Poi.PoiType.OTHER
             } ?: emptyList(),
@@ -140,15 +140,15 @@ internal class LookOnMapViewModel @AssistedInject constructor(
         // UI with the next state update.
         state = state.copy(
             eventPoiDisplayRadius = getEventPoiDisplayRadius.execute(Unit).getOrNull()
-                ?.let { radiusInfo -> Meters(radiusInfo.radius) },
+                ?.let { radiusInfo -> radiusInfo.radius },
         )
     }
 
     // Resolves the address under the given location, then moves the pointer to it.
-    private suspend fun loadAddressAt(location: Coordinates, animate: Boolean, zoom: MapEvent) {
+    private suspend fun loadAddressAt(location: Coordinates, animate: Boolean, zoom: MapEvent?) {
         // Leaves the current selection untouched when reverse geocoding fails.
         val address = getAddress.execute(
-            request = ReverseGeocodeUseCase.Request(coordinates = location),
+            request = ReverseGeocodeUseCase.Request(latLng = location),
         ).getOrNull()?.address ?: return
 
         state = state.copy(addressResult = AddressResult.SimpleAddress(address = address))
@@ -160,7 +160,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
         )
     }
 
-    fun onAction(action: LookOnMapEvent) {
+    fun onEvent(action: LookOnMapEvent) {
         when (action) {
             LookOnMapEvent.OnMyLocation -> {
                 // Does nothing until a location update has been received.
@@ -170,7 +170,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                         loadAddressAt(
                             location = location,
                             animate = true,
-                            zoom = MapEvent.Source.Default,
+                            zoom = null,
                         )
                     }
                 }
@@ -182,7 +182,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                     loadAddressAt(
                         location = action.latLng,
                         animate = true,
-                        zoom = action.zoomLevel,
+                        zoom = MapEvent.ZoomTo(action.zoomLevel.toZoom(action.latLng.latitude)),
                     )
                 }
             }
@@ -212,7 +212,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                 // whatever selection was already in state.
                 emitSelectionEvent(
                     animate = true,
-                    zoom = MapEvent.Source.Default,
+                    zoom = null,
                 )
             }
 
@@ -228,7 +228,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                         // become null.
                         AddressResult.Poi(
                             poiId = poiResult.poiId,
-                            meetingPointId = meetingPointSearchResult.id,
+                            meetingPointId = meetingPointSearchResult?.id,
                             number = (meetingPointSearchResult as? MeetingPointSearchResult.Transport)?.number,
                             origin = (meetingPointSearchResult as? MeetingPointSearchResult.Transport)?.origin,
                         )
@@ -283,8 +283,8 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                     poiResult = addressResult,
                 )
 
-                is AddressResult.Favorite -> FavoriteKey.FavoriteId(input = addressResult.id)
-                is AddressResult.SimpleAddress -> FavoriteKey.SimpleAddress(input = addressResult.address)
+                is AddressResult.Favorite -> FavoriteKey.FavoriteId(value = addressResult.id)
+                is AddressResult.SimpleAddress -> FavoriteKey.SimpleAddress(address = addressResult.address)
             }
 
             addressResultWithPoi ?: run {
@@ -293,18 +293,18 @@ internal class LookOnMapViewModel @AssistedInject constructor(
             }
 
             val navigationCommand = if (args.isDropOff) {
-                NavigationCommand.DropOff(selection = addressResultWithPoi)
+                PlaceCommand.DropOff(selection = addressResultWithPoi)
             } else {
-                NavigationCommand.Pickup(selection = addressResultWithPoi)
+                PlaceCommand.Pickup(selection = addressResultWithPoi)
             }
 
-            navigate(command = navigationCommand)
+            navigate(navigationCommand)
         }
     }
 
     private suspend fun resolvePoiSelection(poiResult: AddressResult.Poi): FavoriteKey? {
         val poi = getPoi.execute(
-            request = PoiByIdUseCase.PoiByIdRequest(id = poiResult.poiId),
+            request = PoiByIdUseCase.Request(id = poiResult.poiId),
         ).getOrNull()?.poi
         // If the POI cannot be fetched, no key is produced and the caller does not navigate.
         poi ?: return null
@@ -313,14 +313,14 @@ internal class LookOnMapViewModel @AssistedInject constructor(
         // train. The origin value fills the date field.
         val transportInformation = poiResult.number?.let { number ->
             when (poi.type) {
-                Poi.PoiType.FLIGHT -> Destination.OnPoi.TransportInformation.Flight(
-                    flightNumber = number,
-                    flightDate = poiResult.origin,
+                Poi.PoiType.AIRPORT -> Destination.OnPoi.TransportInformation.Flight(
+                    number = number,
+                    origin = poiResult.origin,
                 )
 
-                Poi.PoiType.TRAIN -> Destination.OnPoi.TransportInformation.Train(
+                Poi.PoiType.TRAIN_STATION -> Destination.OnPoi.TransportInformation.Train(
                     number = number,
-                    serviceDate = poiResult.origin,
+                    origin = poiResult.origin,
                 )
 
                 else -> null
@@ -328,13 +328,13 @@ internal class LookOnMapViewModel @AssistedInject constructor(
         }
 
         return FavoriteKey.PoiId(
-            input = poiResult.poiId,
+            poiId = poiResult.poiId,
             meetingPointId = poiResult.meetingPointId,
             transportInformation = transportInformation,
         )
     }
 
-    private fun emitSelectionEvent(animate: Boolean, zoom: MapEvent) {
+    private fun emitSelectionEvent(animate: Boolean, zoom: MapEvent?) {
         when (val result = state.addressResult) {
             is AddressResult.Favorite -> {
                 // If the favorite is no longer in the loaded list, nothing is emitted and the
@@ -365,7 +365,7 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                 mutableUiState.value = uiMapper.toUiModel(state)
 
                 mutableNavigationEvents.send(
-                    LookOnMapUiModel.PointerModel.Point2(
+                    LookOnMapUiModel.PointerModel.Point(
                         coordinates = result.address.coordinates,
                         animate = animate,
                         zoom = zoom,
@@ -377,14 +377,14 @@ internal class LookOnMapViewModel @AssistedInject constructor(
                 // Also looks up meeting point ids, so a selection stored by meeting point still
                 // finds its POI.
                 val poi = state.findPoiById(result.poiId) ?: return
-                state = state.copy(pointerLocation = poi.details.coordinates)
+                state = state.copy(pointerLocation = poi.address.coordinates)
                 mutableUiState.value = uiMapper.toUiModel(state)
 
                 mutableNavigationEvents.send(
                     LookOnMapUiModel.PointerModel.Marker(
                         id = poi.id,
-                        pointerIndicatorLabel = poi.name,
-                        coordinates = poi.details.coordinates,
+                        pointerIndicatorLabel = poi.label,
+                        coordinates = poi.address.coordinates,
                         animate = animate,
                         zoom = zoom,
                     ),
@@ -415,11 +415,11 @@ internal class LookOnMapViewModel @AssistedInject constructor(
      * Immutable snapshot. Each change replaces it with a copy and, where the screen must update,
      * republishes the mapped UI model.
      */
-    private data class State(
+    data class State(
         val addressResult: AddressResult? = null,
         val showMyLocation: Boolean = false,
         val pois: List<Poi> = emptyList(),
-        val eventPoiDisplayRadius: Meters? = null,
+        val eventPoiDisplayRadius: Distance? = null,
         val userAddresses: List<UserAddress> = emptyList(),
         val userLocation: Coordinates? = null,
         val pointerLocation: Coordinates? = null,

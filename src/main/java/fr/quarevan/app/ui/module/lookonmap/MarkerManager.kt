@@ -5,7 +5,7 @@ import app.log.Logger
 import cache.Cache
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModel.MapMarkerModel
 import mapview.MapEntity
-import mapview.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 import java.lang.ref.SoftReference
 
 /**

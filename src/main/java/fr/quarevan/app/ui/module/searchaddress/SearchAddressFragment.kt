@@ -108,6 +108,15 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
             setOnDisabledTabClickListener { viewModel.onAction(SearchAddressAction.DisabledTabClicked(it.toTabCategory)) }
         }
 
+        // area: addresses: look on the map (ADR-6), from where the search looks first (else Paris)
+        view.findViewById<View>(R.id.look_on_map_button).setOnClickListener {
+            val selection = navArgs.selectionContext
+            val start = navArgs.locationContext.coordinates ?: app.model.Coordinates(48.8566, 2.3522)
+            navigate(app.searchaddress.support.ActionSearchAddressToLookOnMap(
+                fr.quarevan.app.ui.module.lookonmap.LookOnMapNavArgs(start, selection.isDropOff, true, true, selection.isLaterOrder),
+            ))
+        }
+
         // The observers are tied to viewLifecycleOwner. They stop when the view is destroyed and
         // are not stacked up again when the view is recreated.
         viewModel.run {
