@@ -1,7 +1,7 @@
 package ei
 
 import app.error.GenericErrorUiModel
-import extensions.showMaterialDialog
+import app.fragment.ktx.showMaterialDialog
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.fragment.app.viewModels
+import header.PickCityCellUiModel
 import pickcity.PickCityViewModel
 import base.BaseFragment
 import databinding.FragmentPanelPoiBinding
@@ -20,14 +20,17 @@ import viewmodel.viewModel
  * menu; a tap hands the POI to the search under
  * "panel_poi_result".
  */
-class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFragment<SearchPoiViewModel>() {
+class PoiFragment(
+    val poiViewModelFactory: SearchPoiViewModel.Factory,
+    val cityViewModelFactory: PickCityViewModel.Factory,
+) : BaseFragment<SearchPoiViewModel>() {
 
     val mode: PoiMode by lazy { requireArguments().getSerializable("EXTRA_PANEL_POI_MODE") as PoiMode }
     val navArgs: SearchAddressNavArgs by lazy { requireArguments().getSerializable("EXTRA_NAV_ARGS") as SearchAddressNavArgs }
 
     override val viewModel: SearchPoiViewModel by viewModel { poiViewModelFactory.create(mode, navArgs) }
     val poiViewModel: SearchPoiViewModel get() = viewModel
-    val cityViewModel: PickCityViewModel by viewModels()
+    val cityViewModel: PickCityViewModel by viewModel { ViewModelCreator(this@PoiFragment)(this) as PickCityViewModel }
 
     lateinit var binding: FragmentPanelPoiBinding
     val popupMenu: PoiMenu by lazy { PopupMenuFactory(this).invoke() }
@@ -43,24 +46,40 @@ class PoiFragment(val poiViewModelFactory: SearchPoiViewModel.Factory) : BaseFra
         binding.panelPoiHeaderButton.setOnClickListener(PoiMenuOpener(this))
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             rows.removeAllViews()
-            fun row(text: String) = TextView(requireContext()).apply {
-                this.text = text
-                setPadding(32, 24, 32, 24)
-                rows.addView(this)
-            }
             when (state) {
                 is PoiUiState.PoiSelection -> state.pois.forEach { poi ->
                     row(poi.title).setOnClickListener { viewModel.onAction(PoiAction.SelectPoi(poi)) }
                 }
                 is PoiUiState.Empty -> row(state.message)
                 is PoiUiState.Error -> row(state.errorMessage)
-                PoiUiState.Loading, PoiUiState.CitySelection -> Unit
+                PoiUiState.CitySelection -> showCities(cityViewModel.cities.value.orEmpty())
+                PoiUiState.Loading -> Unit
             }
+        }
+        cityViewModel.cities.observe(viewLifecycleOwner) { cells ->
+            if (viewModel.uiState.value == PoiUiState.CitySelection) showCities(cells)
         }
         viewModel.events.observe(viewLifecycleOwner) { result ->
             setFragmentResult("panel_poi_result", bundleOf("result" to result))
         }
         cityViewModel.poiActions.observe(viewLifecycleOwner) { viewModel.onAction(it) }
         if (savedInstanceState == null) viewModel.onAction(PoiAction.Refresh)
+    }
+
+    private fun row(text: String) = TextView(requireContext()).apply {
+        this.text = text
+        setPadding(32, 24, 32, 24)
+        binding.panelPoiRows.addView(this)
+    }
+
+    /** The partners' cities, under their initials; a tap loads that city's POIs. */
+    private fun showCities(cells: List<PickCityCellUiModel>) {
+        binding.panelPoiRows.removeAllViews()
+        cells.forEach { cell ->
+            when (cell) {
+                is PickCityCellUiModel.Header -> row(cell.title)
+                is PickCityCellUiModel.City -> row(cell.city.name).setOnClickListener { CitySelectedListener(this)(cell.city) }
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package poi
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.viewmodel.CreationExtras as d0_2
 
 /** Creates a view model from the fragment's navigation arguments. */
 class ViewModelCreator(private val fragment: PoiFragment) : (d0_2) -> Any {

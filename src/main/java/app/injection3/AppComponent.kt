@@ -1087,7 +1087,7 @@ class AppComponent(
                     logger, mode, navArgs, poi.PoiResourceMapper(resources, app.error.ErrorMessageMapper(resources)),
                     app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
                 )
-            })
+            }, pickcity.PickCityViewModel.Factory { pickcity.PickCityViewModel(partnerRepository, userRepository) })
         },
         // area: kiosk
         fr.quarevan.app.ui.module.kiosk.KioskFragment::class.java to Provider {

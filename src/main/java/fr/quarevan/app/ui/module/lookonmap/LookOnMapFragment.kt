@@ -20,7 +20,9 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import databinding.FragmentLookOnMapBinding
+import app.error.GenericErrorUiModel
 import ei.MarkerClickListener
+import ei.MeetingPointPicker
 import ei.MeetingPointResultListener
 import ei.NavArgsProvider
 import ei.ViewModelProvider
@@ -75,6 +77,9 @@ class LookOnMapFragment(
         viewModel.uiState.observe(viewLifecycleOwner) { render(it) }
         viewModel.navigationEvents.observeEvent(viewLifecycleOwner) { movePointer(it) }
         viewModel.meetingPointEvents.observeEvent(viewLifecycleOwner) { openMeetingPoint(it) }
+        viewModel.alerts.observe(viewLifecycleOwner) { alert ->
+            if (alert is GenericErrorUiModel) MeetingPointPicker(this)(alert)
+        }
         viewModel.navigation.observeEvent(viewLifecycleOwner) { command ->
             if (command is NavigationCommand) handBack(command)
         }

@@ -1,0 +1,71 @@
+package poi
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import fr.quarevan.app.ui.module.home.map.ShadowGoogleApiAvailability
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+import pickcity.Region
+
+/** ADR-3: the airports of a partner's city, from the POI panel's region menu in the search home's pick-up card opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class])
+class PoiCitiesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private fun find(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun thePartnersCitiesAreListedByInitial() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        scenario.onActivity { it.findViewById<View>(R.id.pick_up_address_card).performClick() }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
+        var tab: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { tab = find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
+            tab != null
+        }
+        tab!!.performClick()
+        var header: View? = null
+        StartHost.idleUntil {
+            scenario.onActivity { header = it.findViewById(R.id.panel_poi_header_button) }
+            header != null
+        }
+        header!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(Region.PARTNER_CITIES.ordinal))
+
+        fun rows(): List<String> {
+            var texts = emptyList<String>()
+            scenario.onActivity { activity ->
+                val rows = activity.findViewById<LinearLayout>(R.id.panel_poi_rows)
+                texts = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+            }
+            return texts
+        }
+        StartHost.idleUntil { rows().isNotEmpty() }
+        assertEquals(listOf("L", "Lyon", "N", "Nice"), rows())
+    }
+}
