@@ -5,4 +5,6 @@ object DateUtils {
 
     /** Orders [a] before [b] when smaller; a null value comes first. */
     fun <T : Comparable<T>> compare(a: T?, b: T?): Int = compareValues(a, b)
+
+    fun <T> listOf(vararg items: T): List<T> = items.toList()
 }

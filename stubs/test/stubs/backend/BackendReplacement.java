@@ -409,6 +409,10 @@ public final class BackendReplacement {
                 if ("titles".equals(r.seg(1))) {
                     return only(m, "GET", () -> PressRoutes.titles(state, r));
                 }
+                // kiosk: the press store's middleware asks for one category's titles
+                if ("category".equals(r.seg(1))) {
+                    return only(m, "GET", () -> PressRoutes.category(state, r));
+                }
                 // kiosk: the content SDK's auth server (credentials, token, session)
                 if ("auth".equals(r.seg(1))) {
                     return PressRoutes.auth(state, r);

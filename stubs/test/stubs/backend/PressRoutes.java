@@ -63,6 +63,18 @@ final class PressRoutes {
         return Resp.json(list);
     }
 
+    /** GET press/category/{name}: the titles of that category (any case), as the press store keeps them: id and name. */
+    static Resp category(BackendState s, Req r) {
+        String name = r.seg(2);
+        List<Object> list = new ArrayList<>();
+        for (Object[] title : TITLES) {
+            if (((String) title[2]).equalsIgnoreCase(name)) {
+                list.add(Json.obj("id", title[0], "name", title[1]));
+            }
+        }
+        return Resp.json(list);
+    }
+
     /** GET press/files/{name}: the file, whole or from the Range header's first byte. */
     static Resp file(BackendState s, Req r) {
         String name = r.seg(2);

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import cb.a_2;
+import app.store.StoreAction;
 
 public final class ProviderModule {
 
-    public static final class ProviderImpl implements a_2 {
+    public static final class ProviderImpl implements StoreAction {
         /**
          * Final and set to null here, so every instance always holds null.
          */
-        public final ma.a_2 delegate = null;
+        public final Object delegate = null;
     }
 }

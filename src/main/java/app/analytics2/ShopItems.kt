@@ -30,4 +30,23 @@ class ShopItems {
     ) : StoreAction
 
     class CloseShopFilterItem : StoreAction
+
+    // The cart's actions: the middleware sends them to the shop server, the reducer keeps the cart.
+    class AddProductItem : StoreAction
+
+    class RemoveProductItem : StoreAction
+
+    class OpenShopDatabaseItem : StoreAction
+
+    class SessionResetItem : StoreAction
+
+    class SessionExpiredItem : StoreAction
+
+    class PastOrderStatusItem : StoreAction
+
+    class ShopCItem : StoreAction
+
+    class ShopJItem : StoreAction
+
+    class ShopFItem : StoreAction
 }

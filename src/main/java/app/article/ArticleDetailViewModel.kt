@@ -1,6 +1,6 @@
 package app.article
 
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData as P_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.press.Article
@@ -21,13 +21,13 @@ class ArticleDetailViewModel(val itemId: Int, val articleId: Int) : ViewModel() 
         override fun onStateChanged(it: Any?) {
             // Null results are skipped, so the live data keeps its last value.
             val article = it as ArticleContent? ?: return
-            itemLiveData.k(article)
+            itemLiveData.postValue(article)
         }
     }
     val articleObserver = object : StoreListener {
         override fun onStateChanged(it: Any?) {
             val article = it as Article? ?: return
-            articleLiveData.k(article)
+            articleLiveData.postValue(article)
         }
     }
 

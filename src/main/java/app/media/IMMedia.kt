@@ -1,10 +1,10 @@
 package app.media
 
-import F9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import items.ArticleItem
 import app.content.DownloadFlagHolder
-import app.content.Identifiable
+import item.Identifiable
 
 import sdk.core.AppContainer
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.auth2.AuthApi
+import app.auth2.ContentApi
+import retrofit2.converter.gson.GsonConverterFactory
 import app.auth2.AuthConfig
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -29,6 +31,14 @@ open class RepositoryAccessor {
         .addConverterFactory(MoshiConverterFactory.create())
         .build()
         .create(AuthApi::class.java)
+
+    /** The content server, at the configuration's address, with the client's token as its header. */
+    fun apiRepository(): ContentApi = Retrofit.Builder()
+        .baseUrl(AppContainer.configuration.serverUrl)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ContentApi::class.java)
 
     /** Adds [values] to those already stored under [key]. */
     fun store(key: String, values: Map<String, String>) {

@@ -6,7 +6,7 @@ import app.analytics2.ProviderModule
 import app.analytics2.ShopItems
 import app.analytics2.SliderItems
 import app.press.ArticleContent
-import app.shopping.ShoppingCart
+import app.shopping.IMShoppingCart as ShoppingCart
 import app.state.AppState
 import app.state.ArticleState
 import app.state.ConfigurationState
@@ -202,11 +202,11 @@ object AppReducerFunction : Function2<StoreAction, AppState?, AppState> {
         var article: ArticleState = s?.article ?: ArticleState()
         if (action is ContentItems.PressArticleItem) {
             val pressArticle = action.pressArticle
-            val articles = pressArticle.getArticles()
+            val articles = pressArticle.articles
             // Menu entries come first, followed by the articles
             val output = DateUtils.listOf(MenuCategoryArticle, MenuTypesCategoryArticle) + articles
             // Loading a new article resets the collected articleContent to empty.
-            article = article.copy(article = pressArticle.withArticles(output), articleContent = emptyList())
+            article = article.copy(article = pressArticle.withArticles(output.toMutableList()), articleContent = emptyList())
         } else if (action is ContentItems.ArticleContentItem) {
             val articleContent = article.articleContent
             // A fresh list is built so the previous state's list stays unmodified. Content is
@@ -231,7 +231,7 @@ object AppReducerFunction : Function2<StoreAction, AppState?, AppState> {
         val file = File(AppContextHolder.context.filesDir.path + "/1472830090.data")
 
         val builder = GsonBuilder()
-        builder.c()
+        builder.serializeNulls()
         builder.setStrictness(Strictness.LENIENT)
 
         val gson = builder.create()

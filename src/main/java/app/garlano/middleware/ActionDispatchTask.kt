@@ -175,7 +175,7 @@ class ActionDispatchTask(
                             content?.getContentItemAt(a.value)?.let { contentItem ->
                                 val media = ItemFinder.find(contentItem.getMedia(), AppContainer.BrandType.PRESS_ARTICLE) as IMMedia?
                                 media?.also {
-                                    DefaultHolder.EMPTY.apiRepository().fetchPressArticle(it.getDownloadUrl()).enqueue(ArticleDetailsCallback(dispatch))
+                                    DefaultHolder.EMPTY.apiRepository().fetchPressArticle(it.downloadUrl).enqueue(ArticleDetailsCallback(dispatch))
                                 }
                             }
                         }
@@ -187,14 +187,14 @@ class ActionDispatchTask(
                                 val article = (AppContainer.store().state!! as AppState).article
                                 // Returns without a request if no loaded article has the id given
                                 // as a.second.
-                                val selectedArticleContent = article?.article?.getArticles()?.firstOrNull { it.getId() == a.second } ?: return
+                                val selectedArticleContent = article?.article?.articles?.firstOrNull { it.id == a.second } ?: return
                                 val media = ItemFinder.find(contentItem.getMedia(), AppContainer.BrandType.PRESS_ARTICLE) as IMMedia?
                                 media?.also {
                                     // The selected article's content url is stripped from the end
                                     // of the media download url, so "base/x.json" minus "x.json"
                                     // gives "base/". If the suffix does not match, the url is left
                                     // unchanged.
-                                    val contentUrl = it.getDownloadUrl()?.removeSuffix(selectedArticleContent.getContentUrl())
+                                    val contentUrl = it.downloadUrl?.removeSuffix(selectedArticleContent.contentUrl)
                                             ?: return
                                     DefaultHolder.EMPTY.apiRepository().fetchArticleContent(contentUrl).enqueue(PressArticleCallback(dispatch))
                                 }

@@ -11,4 +11,5 @@ abstract class GarlanoDatabase : TransactionDatabase() {
     abstract fun articleDao(): ArticleDao
     abstract fun contentDao(): ContentDao
     abstract fun itemDao(): ItemDao
+    abstract fun shoppingDao(): ShoppingDao
 }

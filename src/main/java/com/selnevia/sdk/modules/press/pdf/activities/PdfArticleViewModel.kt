@@ -29,7 +29,7 @@ class PdfArticleViewModel(private val articleId: Int, private val offline: Boole
     override fun onChanged(newState: Any?) {
         (newState as ArticleState?)?.article?.let {
             // The store holds one article slot, so articles with other ids are ignored.
-            if (it.itemId == articleId) articleData.k(it)
+            if (it.itemId == articleId) articleData.postValue(it)
         }
     }
 

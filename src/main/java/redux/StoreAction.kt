@@ -1,0 +1,4 @@
+package redux
+
+/** The press store's action, under the name the reducer imports. */
+typealias StoreAction = app.store.StoreAction

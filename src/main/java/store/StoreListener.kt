@@ -1,0 +1,6 @@
+package store
+
+/** Told the slice that its subscription selects, at subscription and after each change of the press store. */
+interface StoreListener {
+    fun onChanged(newState: Any?)
+}
