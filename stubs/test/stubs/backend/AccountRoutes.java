@@ -96,8 +96,9 @@ final class AccountRoutes {
                     .leaf("id", o[0]).leaf("lbl", o[1]).close();
         }
         x.close();
+        // ordering (ORD-11): the account's two waiting options, the ones the airport or station picker offers.
         x.open("waitOpts");
-        for (String w : new String[] {"5", "10", "15"}) {
+        for (String w : new String[] {"10", "30"}) {
             x.open("waitOpt").attr("msgId", "max_wait." + w).attr("default", w.equals(a.maxWait) ? "Y" : "N")
                     .leaf("id", w).leaf("lbl", w + " minutes").close();
         }

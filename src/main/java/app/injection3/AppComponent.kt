@@ -842,7 +842,7 @@ class AppComponent(
                 fr.quarevan.app.business.order.GetTaxiOperatorCityUseCase(logger, userRepository, partnerRepository, geo.ClockImpl()),
                 checkIfAddressIsInIleDeFranceUseCase,
                 waitingoption.IsWaitingOptionEnabled(logger, appBrand),
-                waiting.GetWaitingsOptionsInteractor(),
+                waiting.GetWaitingsOptionsInteractor(logger, userRepository),
                 fr.quarevan.app.ui.module.home.map.EtaUiMapper(resources, geo.ClockImpl(), addressUiMapper),
                 addressUiMapper,
                 app.error.ErrorMessageMapper(resources),
@@ -1181,6 +1181,26 @@ class AppComponent(
         }
     }
 
+    // area: ordering (ORD-11): the waiting-option picker, its view model and the opener's result view model
+    private val selectOrderWaitingOptionInjector =
+        AndroidInjector.Factory<fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionDialogFragment> {
+            AndroidInjector { dialog ->
+                dialog.viewModelFactory = object : fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionViewModel.Factory {
+                    override fun create(
+                        args: fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionArgs,
+                        resultSharedViewModel: waitingoption.WaitingOptionResultViewModel,
+                    ) = fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionViewModel(
+                        logger,
+                        fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.WaitingOptionMapper(resources),
+                        args,
+                        resultSharedViewModel,
+                    )
+                }
+                dialog.sharedViewModelProvider =
+                    fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SharedViewModelProvider { waitingoption.WaitingOptionResultViewModel() }
+            }
+        }
+
     // bookings: the ratable-booking dialog's view model and navigator (BKG-6)
     private val bookingRatableDialogInjector = AndroidInjector.Factory<fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment> {
         AndroidInjector { dialog ->
@@ -1211,6 +1231,9 @@ class AppComponent(
                 // bookings: the ratable-booking dialog (BKG-6)
                 fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment::class.java to
                     Provider { bookingRatableDialogInjector as AndroidInjector.Factory<*> },
+                // ordering: the waiting-option picker (ORD-11)
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionDialogFragment::class.java to
+                    Provider { selectOrderWaitingOptionInjector as AndroidInjector.Factory<*> },
             ),
             emptyMap(),
         )

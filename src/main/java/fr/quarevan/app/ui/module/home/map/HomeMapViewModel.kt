@@ -100,7 +100,7 @@ class HomeMapViewModel(
     private val getTaxiOperatorCity: GetTaxiOperatorCityUseCase,
     private val checkIfAddressIsInIleDeFrance: CheckIfAddressIsInIleDeFranceUseCase,
     private val isWaitingOptionEnabled: IsWaitingOptionEnabled,
-    private val getWaitingOptions: GetWaitingsOptionsInteractor,
+    internal val getWaitingOptions: GetWaitingsOptionsInteractor,
     private val uiMapper: EtaUiMapper,
     private val homeMapAddressUiMapper: HomeMapAddressUiMapper,
     private val errorMapper: ErrorMessageMapper,
@@ -112,7 +112,7 @@ class HomeMapViewModel(
     private val getEventPoiDisplayRadius: GetEventPoiDisplayRadiusInteractor,
     private val displayingMapPoi: DisplayingMapPoiHandler,
     private val homeStateOrchestratorViewModel: HomeStateOrchestratorViewModel,
-    private val homeNavigationSharedViewModel: HomeNavigationSharedViewModel,
+    internal val homeNavigationSharedViewModel: HomeNavigationSharedViewModel,
     waitingOptionResultSharedViewModel: WaitingOptionResultSharedViewModel
 ) : BaseViewModel<HomeMapAction, HomeMapContract.HomeMapEffect>(logger) {
 
@@ -512,6 +512,7 @@ class HomeMapViewModel(
             require(address is Location.OnPoi)
             viewModelScope.launch {
                 homeMapState = homeMapState.copy(pendingPickUpAddressUpdateWaitingForWaitingOption = address)
+                openWaitingOption(address) // area: ordering (ORD-11): the waiting-option picker opens
             }
         } else {
             // Both parked addresses are dropped before applying, so a later callback cannot

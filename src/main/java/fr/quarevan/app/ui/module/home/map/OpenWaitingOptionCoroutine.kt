@@ -3,13 +3,12 @@ package fr.quarevan.app.ui.module.home.map
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionArgs
 import home.SelectOrderWaitingOptionNavigation
 import app.model.Destination
-import app.provider2.EmptyNavigationResult
 import waitingoption.WaitingOptionsUseCase.WaitingOptionRequest
 
-private suspend fun HomeMapViewModel.openWaitingOption(request: Destination.OnPoi) {
+internal suspend fun HomeMapViewModel.openWaitingOption(request: Destination.OnPoi) {
     // Stored before the fetch, so the state keeps this request even when fetching options fails
     // and no sheet opens.
-    homeMapState = homeMapState.copy(waitingOptions = request)
+    homeMapState = homeMapState.copy(pendingPickUpAddressUpdateWaitingForWaitingOption = request)
 
     val poiType = request.poi.type
     // A failed fetch yields null, so nothing is posted and the sheet stays closed.
@@ -18,6 +17,6 @@ private suspend fun HomeMapViewModel.openWaitingOption(request: Destination.OnPo
             poiWaitingOptions = response.waitingOptions,
             selectedType = poiType,
         )
-        EmptyNavigationResult.post(homeNavigationSharedViewModel, SelectOrderWaitingOptionNavigation(args))
+        homeNavigationSharedViewModel.navigate(SelectOrderWaitingOptionNavigation(args))
     }
 }

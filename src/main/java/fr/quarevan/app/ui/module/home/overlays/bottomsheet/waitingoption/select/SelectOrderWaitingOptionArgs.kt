@@ -12,6 +12,9 @@ data class SelectOrderWaitingOptionArgs(
     val poiType: PoiType,
     val defaultSelectedWaitingOption: BookingInfo? = null,
 ) : Parcelable {
+    /** Under the names home's map gives them (no option chosen yet). */
+    constructor(poiWaitingOptions: List<BookingInfo>, selectedType: PoiType) : this(poiWaitingOptions, selectedType, null)
+
     override fun describeContents(): Int = 0
 
     /**

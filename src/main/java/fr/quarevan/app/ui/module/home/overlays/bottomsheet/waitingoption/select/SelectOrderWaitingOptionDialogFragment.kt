@@ -31,7 +31,14 @@ class SelectOrderWaitingOptionDialogFragment : BaseBottomSheetDialogFragment() {
      * Resolved lazily on first access, and sharedViewModelProvider must already be injected by
      * then or the !! throws.
      */
-    private val sharedViewModel: SharedWaitingOptionViewModel by viewModels(factoryProducer = { sharedViewModelProvider!!.factory() })
+    private val sharedViewModel: SharedWaitingOptionViewModel by viewModels(ownerProducer = { opener() }, factoryProducer = { sharedViewModelProvider!!.factory() })
+
+    /**
+     * The screen that opened the picker (the nav host's fragment under this dialog): it keeps the
+     * shared result view model, which so outlives the picker.
+     */
+    private fun opener(): androidx.fragment.app.Fragment =
+        requireParentFragment().let { host -> host.childFragmentManager.primaryNavigationFragment ?: host }
 
     @Inject
     lateinit var viewModelFactory: SelectOrderWaitingOptionViewModel.Factory
