@@ -8,8 +8,8 @@ import app.media.IMMedia
  */
 data class CategoryItem(
     @get:JvmName("id")
-    val id: Int,
-    val name: String,
+    val id: Int = 0,
+    val name: String = "",
     val parentType: Int = -1,
     val selected: Boolean = false,
     val medias: List<IMMedia> = emptyList(),
