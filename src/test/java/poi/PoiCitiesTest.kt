@@ -1,7 +1,6 @@
 package poi
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -30,12 +29,6 @@ class PoiCitiesTest {
     @After
     fun stop() = StartHost.stop()
 
-    private fun find(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun thePartnersCitiesAreListedByInitial() {
         StartHost.startBackend()
@@ -44,7 +37,7 @@ class PoiCitiesTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
         var tab: TextView? = null
         StartHost.idleUntil {
-            scenario.onActivity { tab = find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
+            scenario.onActivity { tab = StartHost.find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
             tab != null
         }
         tab!!.performClick()

@@ -35,6 +35,18 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.cart.CartUseCase
+import app.model.AddressDetails
+import app.model.AddressOrigin
+import app.model.Cart
+import app.model.Coordinates
+import app.model.Destination
+import app.model.UserAddress
 
 /**
  * The host's part of a start: the backend replacement on loopback, the app's base URL pointed at
@@ -250,5 +262,58 @@ object StartHost {
         }
         compose.waitForIdle()
         return scenario
+    }
+
+    /** The shown text view under [view] whose text starts with [text], if any. */
+    fun find(view: View, text: String): TextView? = when {
+        view is TextView && view.text.startsWith(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /**
+     * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
+     * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
+     */
+    fun signInWithAPricedRide(compose: ComposeTestRule): ActivityScenario<NavigationActivity> {
+        startBackend()
+        val scenario = signIn(compose)
+        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
+        val home = UserAddress(
+            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
+            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+        )
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
+            )
+        }
+        idle()
+        compose.onNodeWithText("Maintenant").performClick()
+        idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+        return scenario
+    }
+
+    /** Orly, from the search's airports tab that home's pick-up card opens, as the pick-up, then its meeting point with flight AF1234. */
+    fun pickOrlyWithItsMeetingPoint(scenario: ActivityScenario<NavigationActivity>, compose: ComposeTestRule) {
+        scenario.onActivity { it.findViewById<View>(R.id.pick_up_address_card).performClick() }
+        idleUntil { destination(scenario) == R.id.searchAddressFragment }
+        var tab: TextView? = null
+        idleUntil {
+            scenario.onActivity { tab = find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
+            tab != null
+        }
+        tab!!.performClick()
+        var airport: TextView? = null
+        idleUntil {
+            scenario.onActivity { airport = find(it.findViewById(R.id.result_content), "Aéroport d'Orly") }
+            airport != null
+        }
+        airport!!.performClick()
+        idleUntil { destination(scenario) == R.id.homeFragment }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("sortie A", substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("sortie A", substring = true, ignoreCase = true).performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("AF1234")
+        compose.onNode(hasText("Valider") and hasClickAction()).performClick()
     }
 }

@@ -6,16 +6,8 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.cart.CartUseCase
-import app.model.AddressDetails
-import app.model.AddressOrigin
-import app.model.Cart
-import app.model.Coordinates
 import app.model.Destination
-import app.model.UserAddress
-import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowChoreographer
 import app.ui.context.getComponent
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -46,23 +38,9 @@ class LookOnMapTest {
 
     @Test
     fun thePlaceUnderThePointerBecomesTheDropOff() {
-        StartHost.startBackend()
-        val scenario = StartHost.signIn(compose)
-        // The ride is priced for its pick-up (the demo account's saved home) first: a drop-off
-        // change prices it again, which needs the terms and vehicle that the launcher sets.
+        // The ride is priced for its pick-up first: a drop-off change prices it again.
+        val scenario = StartHost.signInWithAPricedRide(compose)
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        val home = UserAddress(
-            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
-            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
-        )
-        runBlocking {
-            component.cartUseCase(
-                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
-            )
-        }
-        StartHost.idle()
-        compose.onNodeWithText("Maintenant").performClick()
-        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
 
         scenario.onActivity { it.findViewById<View>(R.id.drop_off_address_card).performClick() }
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }

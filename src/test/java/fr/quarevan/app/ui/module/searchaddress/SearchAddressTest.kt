@@ -3,25 +3,13 @@ package fr.quarevan.app.ui.module.searchaddress
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.cart.CartUseCase
-import app.model.AddressDetails
-import app.model.AddressOrigin
-import app.model.Cart
-import app.model.Coordinates
 import app.model.Destination
-import app.model.UserAddress
 import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
@@ -31,7 +19,6 @@ import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import fr.quarevan.app.ui.module.home.map.ShadowGoogleApiAvailability
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -55,13 +42,6 @@ class SearchAddressTest {
 
     private val component get() = ApplicationProvider.getApplicationContext<Application>().getComponent()
 
-    /** The shown text view whose text starts with [text], if any. */
-    private fun find(view: View, text: String): TextView? = when {
-        view is TextView && view.text.startsWith(text) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the card [cardId] of the order launcher, types [query] in the search and picks [place] among its predictions. */
     private fun search(scenario: ActivityScenario<NavigationActivity>, cardId: Int, query: String, place: String) {
         scenario.onActivity { it.findViewById<View>(cardId).performClick() }
@@ -71,7 +51,7 @@ class SearchAddressTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         var prediction: TextView? = null
         StartHost.idleUntil {
-            scenario.onActivity { prediction = find(it.findViewById(R.id.result_content), place) }
+            scenario.onActivity { prediction = StartHost.find(it.findViewById(R.id.result_content), place) }
             prediction != null
         }
         // Once both addresses stand, home's map replays the route's animation forever (RouteAnimator), and
@@ -82,31 +62,9 @@ class SearchAddressTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
     }
 
-    /**
-     * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
-     * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
-     */
-    private fun pricedHome(): ActivityScenario<NavigationActivity> {
-        StartHost.startBackend()
-        val scenario = StartHost.signIn(compose)
-        val home = UserAddress(
-            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
-            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
-        )
-        runBlocking {
-            component.cartUseCase(
-                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
-            )
-        }
-        StartHost.idle()
-        compose.onNodeWithText("Maintenant").performClick()
-        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
-        return scenario
-    }
-
     @Test
     fun aPredictionPickedInTheSearchBecomesTheCartsDropOff() {
-        val scenario = pricedHome()
+        val scenario = StartHost.signInWithAPricedRide(compose)
         val bastille = "5 place de la Bastille, 75011 Paris, France"
         search(scenario, R.id.drop_off_address_card, "bastille", bastille)
         StartHost.idleUntil { component.orderRepository.bookingStore().dropOffAddress != null }
@@ -123,26 +81,8 @@ class SearchAddressTest {
      */
     @Test
     fun anAirportPickedAsPickUpComesBackWithItsMeetingPoint() {
-        val scenario = pricedHome()
-        scenario.onActivity { it.findViewById<View>(R.id.pick_up_address_card).performClick() }
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
-        var tab: TextView? = null
-        StartHost.idleUntil {
-            scenario.onActivity { tab = find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
-            tab != null
-        }
-        tab!!.performClick()
-        var airport: TextView? = null
-        StartHost.idleUntil {
-            scenario.onActivity { airport = find(it.findViewById(R.id.result_content), "Aéroport d'Orly") }
-            airport != null
-        }
-        airport!!.performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("sortie A", substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("sortie A", substring = true, ignoreCase = true).performClick()
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("AF1234")
-        compose.onNode(hasText("Valider") and hasClickAction()).performClick()
+        val scenario = StartHost.signInWithAPricedRide(compose)
+        StartHost.pickOrlyWithItsMeetingPoint(scenario, compose)
         var parked: Destination.OnPoi? = null
         StartHost.idleUntil {
             scenario.onActivity { activity ->
