@@ -107,11 +107,11 @@ class LookOnMapViewModel @AssistedInject constructor(
     }
 
     private suspend fun loadUserAddresses() {
-        state = state.copy(
-            userAddresses = getUserAddresses.execute(
-                request = Unit,
-            ).getOrNull() ?: emptyList(),
-        )
+        // The state is read once the load is done, so a selection made meanwhile is kept.
+        val userAddresses = getUserAddresses.execute(
+            request = Unit,
+        ).getOrNull() ?: emptyList()
+        state = state.copy(userAddresses = userAddresses)
 
         mutableUiState.value = uiMapper.toUiModel(state)
     }
@@ -123,14 +123,13 @@ class LookOnMapViewModel @AssistedInject constructor(
             return
         }
 
-        state = state.copy(
-            pois = getPois.executeAsync(
-                scope = viewModelScope,
-                request = PartnerPoiSearchUseCase.Request(filter = null, currentPosition = null),
-            ).await().getOrNull()?.pois?.filter { poi ->
-                poi.type != Poi.PoiType.OTHER
-            } ?: emptyList(),
-        )
+        val pois = getPois.executeAsync(
+            scope = viewModelScope,
+            request = PartnerPoiSearchUseCase.Request(filter = null, currentPosition = null),
+        ).await().getOrNull()?.pois?.filter { poi ->
+            poi.type != Poi.PoiType.OTHER
+        } ?: emptyList()
+        state = state.copy(pois = pois)
 
         mutableUiState.value = uiMapper.toUiModel(state)
     }
@@ -138,10 +137,9 @@ class LookOnMapViewModel @AssistedInject constructor(
     private suspend fun loadEventPoiDisplayRadius() {
         // Null when the lookup fails. This does not publish the UI model; the radius reaches the
         // UI with the next state update.
-        state = state.copy(
-            eventPoiDisplayRadius = getEventPoiDisplayRadius.execute(Unit).getOrNull()
-                ?.let { radiusInfo -> radiusInfo.radius },
-        )
+        val eventPoiDisplayRadius = getEventPoiDisplayRadius.execute(Unit).getOrNull()
+            ?.let { radiusInfo -> radiusInfo.radius }
+        state = state.copy(eventPoiDisplayRadius = eventPoiDisplayRadius)
     }
 
     // Resolves the address under the given location, then moves the pointer to it.
