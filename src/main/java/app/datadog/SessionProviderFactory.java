@@ -3,7 +3,7 @@ package app.datadog;
 import di.ContextProvider;
 import javax.inject.Provider;
 import app.log.Logger;
-import session.SessionHolder;
+import app.datadog.SessionHolder;
 
 public final class SessionProviderFactory implements Provider {
 

@@ -5,9 +5,11 @@ import app.info.AppInfo
 import app.model.parseVersion
 import fr.quarevan.app.R
 import java.util.Locale
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
-class AppInfoFactory(val contextHolder: Vb.f_2<Context>) :
-    Vb.e_2<AppInfo> {
+class AppInfoFactory(val contextHolder: InstanceFactory<Context>) :
+    Factory<AppInfo> {
 
     companion object {
 
@@ -22,11 +24,14 @@ class AppInfoFactory(val contextHolder: Vb.f_2<Context>) :
             }
             // Locale.ENGLISH keeps the result, ABO, the same whatever the device locale.
             val appIdentifier = "abo".uppercase(Locale.ENGLISH)
-            return AppInfo(packageName, clientName, appIdentifier, versionName)
+            // The build type and the installed version code, as the graph's AppModule gives them.
+            @Suppress("DEPRECATION")
+            val versionCode = context.packageManager.getPackageInfo(packageName, 0).versionCode
+            return AppInfo(packageName, clientName, appIdentifier, "release", versionName, versionCode)
         }
     }
 
     override fun get(): AppInfo {
-        return createAppInfo(contextHolder.b)
+        return createAppInfo(contextHolder.get())
     }
 }

@@ -1,7 +1,7 @@
 package profile.wiring;
 
-import Vb.e_2;
-import Vb.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.res.Resources;
 
@@ -9,11 +9,11 @@ import android.content.res.Resources;
  * Each get() builds a new AccountLabelHelper from the provider's current Resources, so nothing is
  * cached between calls.
  */
-public final class ProfileFactory implements e_2 {
+public final class ProfileFactory implements Factory {
 
-    public final i_2 resourcesProvider;
+    public final Provider resourcesProvider;
 
-    public ProfileFactory(i_2 resourcesProvider) {
+    public ProfileFactory(Provider resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
