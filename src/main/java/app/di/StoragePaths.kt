@@ -1,6 +1,6 @@
 package app.di
 
-import app.core.AppContextHolder
+import sdk.core.AppContextHolder
 
 /**
  * Centralizes on-disk storage path logic.
@@ -10,7 +10,7 @@ object StoragePaths {
     fun userStorageDirPath(userId: Int): String {
         // The trailing slash makes the user id its own directory. For example, files dir "/f" and
         // id 42 give "/f/42/".
-        val filesDirPath = AppContextHolder.instance.context.filesDir.path + "/"
+        val filesDirPath = AppContextHolder.context.filesDir.path + "/"
         return "$filesDirPath$userId/"
     }
 

@@ -281,6 +281,10 @@ data class KioskDetailsResponse(
         val capacity: String? = null,
     )
 
+    /** A service-level category, by its id ([app.di.IndexComparator] orders them). */
+    @Serializable
+    data class Category(val categoryId: Int)
+
     companion object {
         /** The date-time form of the API (2024-05-01T10:00:00+0200). */
         val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")

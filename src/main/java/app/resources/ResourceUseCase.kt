@@ -1,6 +1,6 @@
 package app.resources
 
-import Ck.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import app.log.Logger
 import app.service.SessionService
 import usecase.UseCase

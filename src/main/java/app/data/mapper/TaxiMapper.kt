@@ -35,6 +35,9 @@ class TaxiMapper(
         ): String = "[" + vehicle.code + "," + vehicleTypeAndOption + "]"
     }
 
+    /** [toVehicleKey] for the callers that hold a mapper ([PoiResultFunction]). */
+    fun buildVehicleKey(vehicle: Vehicle, vehicleTypeAndOption: String): String = toVehicleKey(vehicle, vehicleTypeAndOption)
+
     fun toTaxi(restTaxi: RTaxi): Taxi {
         // A missing codeTaxi gets a random UUID so taxiId is never null, while taxiCode stays
         // null. Mapping the same taxi twice then gives two different ids.
