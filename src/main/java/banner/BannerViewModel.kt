@@ -4,13 +4,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.di.poi.HomeParams
+import kotlinx.coroutines.launch
+import offers.OfferBannerUseCase
 
 /**
  * The banner shown on home. [bannerLive] holds the banner to bind, null while there is none; each
- * [BannerEvent.Requested] hands the current one to the screen again.
+ * [BannerEvent.Requested] hands the current one to the screen again, or, while there is none, asks
+ * the backend for its promo banner ([OfferBannerUseCase]).
  */
-class BannerViewModel : ViewModel() {
+class BannerViewModel(private val offerBanner: OfferBannerUseCase) : ViewModel() {
 
     fun interface Factory {
         fun create(fragment: Fragment): BannerViewModel
@@ -21,7 +25,15 @@ class BannerViewModel : ViewModel() {
 
     fun initialize(event: BannerEvent) {
         when (event) {
-            BannerEvent.Requested -> mutableBanner.value = mutableBanner.value
+            BannerEvent.Requested -> {
+                mutableBanner.value = mutableBanner.value
+                if (mutableBanner.value == null) {
+                    viewModelScope.launch {
+                        // A banner shown meanwhile (the ongoing rides) keeps its place.
+                        offerBanner()?.let { if (mutableBanner.value == null) show(it) }
+                    }
+                }
+            }
         }
     }
 

@@ -234,7 +234,9 @@ public final class BackendReplacement {
             // misc: the terms of use
             "terms",
             // kiosk: the press content server's files
-            "press");
+            "press",
+            // home: the promo banner
+            "offers");
 
     private static boolean isRoot(String segment) {
         // The card pages live under "<something>pay/".
@@ -399,6 +401,9 @@ public final class BackendReplacement {
                     throw new ApiError(503, "stub.errors.unavailable", "configurations unavailable");
                 }
                 return only(m, "GET", () -> BffRoutes.configurations(state, r));
+            // home (HOME-3): the promo banner
+            case "offers":
+                return only(m, "GET", () -> BffRoutes.offerBanner(state, r));
             case "resources":
                 return only(m, "GET", () -> BffRoutes.resources(state, r));
             // misc: the terms of use (JSON)

@@ -331,6 +331,9 @@ public final class BackendState {
     public String termsVersion = BffRoutes.TERMS_VERSION;
     /** home (HOME-8): while true, the configuration cannot be had (GET configurations answers 503); a test may set it. */
     public volatile boolean configurationsDown;
+    /** home (HOME-3): the promo banner GET offers/banner gives, its text and link (none unless a test sets them). */
+    public String offerBannerText;
+    public String offerBannerLink;
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<ServiceLevel> serviceLevels = new ArrayList<>();
     public final List<Option> options = new ArrayList<>();

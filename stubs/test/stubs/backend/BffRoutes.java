@@ -25,6 +25,13 @@ final class BffRoutes {
     /** Version of the terms of use the replacement publishes. */
     static final String TERMS_VERSION = "1.0.0";
 
+    /** home (HOME-3), GET offers/banner: the promo banner the state holds, an empty answer while it holds none. */
+    static Resp offerBanner(BackendState s, Req r) {
+        synchronized (s) {
+            return Resp.xml(Xml.doc("offerBannerRsp").leaf("text", s.offerBannerText).leaf("link", s.offerBannerLink));
+        }
+    }
+
     /**
      * GET resources: the app's resources (XML), here the company number the app offers to call
      * when it cannot start, the warning messages of the state (dates in the API form,

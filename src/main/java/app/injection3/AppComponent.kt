@@ -586,6 +586,11 @@ class AppComponent(
         )
     }
 
+    // area: home (HOME-3), the backend's promo banner on home
+    val offerBannerUseCase: offers.OfferBannerUseCase by lazy {
+        offers.OfferBannerUseCase(Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(offers.OfferBannerApi::class.java) }, ioContext)
+    }
+
     /** The app's resources (the company number of the blocking launch error among them). */
     val sessionService: SessionService by lazy {
         val resourcesApi = Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ResourcesApi::class.java) }
@@ -889,7 +894,7 @@ class AppComponent(
                 )
             },
             homeViewModelFactory,
-            BannerViewModel.Factory { BannerViewModel() },
+            BannerViewModel.Factory { BannerViewModel(offerBannerUseCase) },
             Provider { SearchAddressResultViewModel() },
             Provider { HomeStateOrchestratorViewModel() },
             Provider { EmptyNavigationResult() },

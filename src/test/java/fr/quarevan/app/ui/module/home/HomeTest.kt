@@ -127,6 +127,32 @@ class HomeTest {
         }
     }
 
+    /** HOME-3: the backend's promo banner slides in on home; a tap opens its link in the browser. */
+    @Test
+    fun thePromoBannerOpensItsLinkInTheBrowser() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) {
+            backend.state().offerBannerText = "-20 % vers les aéroports"
+            backend.state().offerBannerLink = "https://offres.invalid/aeroports"
+        }
+        val scenario = StartHost.signIn(compose)
+        var banner: View? = null
+        StartHost.idleUntil {
+            scenario.onActivity {
+                banner = it.findViewById<View>(R.id.home_banner)?.takeIf { view ->
+                    view.isShown && view.findViewById<TextView>(R.id.home_banner_text).text == "-20 % vers les aéroports"
+                }
+            }
+            banner != null
+        }
+        scenario.onActivity {
+            banner!!.performClick()
+            val intent = shadowOf(it).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals("https://offres.invalid/aeroports", intent.dataString)
+        }
+    }
+
     /** HOME-4: opened again from an attribution link, home looks the link's pickup up and offers it as the pickup. */
     @Test
     fun aDeepLinksPickupBecomesThePickupAddress() {
