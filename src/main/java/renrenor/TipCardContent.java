@@ -25,7 +25,7 @@ public final class TipCardContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipCardContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj, this.onClick);
+        TipComposables.TipCardContent(this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package renrenor;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.sync.SyncErrorDialogParam;
+import app.sync.SynchronizationDataStateErrorDialogParam;
 
 import changeaccount.AccountSwitcherAction;
 
@@ -41,9 +41,7 @@ public final class TipDispatchAction implements Function0 {
                 ((TipViewModel) this.payload).getStore().dispatch(TipAction.Dispatch.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                // Unused read of the delegated properties array.
-                KProperty<Object>[] kPropertyArr = HomeFragment.$$delegatedProperties;
-                ((HomeFragment) this.target).getAccountSwitcherViewModel().dispatch(new AccountSwitcherAction.RetryMinimalDataSynchronization((SyncErrorDialogParam) this.payload));
+                ((HomeFragment) this.target).getAccountSwitcherViewModel().dispatch(new AccountSwitcherAction.RetryMinimalDataSynchronization((SynchronizationDataStateErrorDialogParam) this.payload));
                 return Unit.INSTANCE;
         }
     }

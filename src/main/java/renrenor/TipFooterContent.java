@@ -25,7 +25,7 @@ public final class TipFooterContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipFooterContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj, this.service);
+        TipComposables.TipFooterContent(this.service, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

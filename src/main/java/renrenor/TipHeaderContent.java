@@ -21,7 +21,7 @@ public final class TipHeaderContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipHeaderContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj);
+        TipComposables.TipHeaderContent((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

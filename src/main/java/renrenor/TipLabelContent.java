@@ -29,7 +29,7 @@ public final class TipLabelContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        TipComposables.TipLabelContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.content, this.text);
+        TipComposables.TipLabelContent(this.content, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

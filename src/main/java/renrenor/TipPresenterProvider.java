@@ -4,10 +4,10 @@ import android.content.res.Resources;
 
 import fr.quarevan.app.ui.module.tip.TipPresenter;
 
-public final class TipPresenterProvider implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
+public final class TipPresenterProvider implements dagger.internal.Factory<Object> {
+    public final dagger.internal.Provider<?> resourcesProvider;
 
-    public TipPresenterProvider(Vb.i_2 resourcesProvider) {
+    public TipPresenterProvider(dagger.internal.Provider<?> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 

@@ -25,7 +25,7 @@ public final class TipRowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipRowContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj, this.onClick);
+        TipComposables.TipRowContent(this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class TipSpacerContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipSpacerContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj);
+        TipComposables.TipSpacerContent((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class TipSubtitleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TipComposables.TipSubtitleContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj, this.onClick);
+        TipComposables.TipSubtitleContent(this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -113,6 +113,16 @@ class AccountMenuMapper(
             )
 
 
+            // misc (MSC-8): the tip entry, when the configuration offers tips.
+            if (state.isTipEnabled) {
+                list += SettingsItem.Item(
+                    type = SettingsItem.Type.TIP,
+                    text = resources.getString(R.string.misc_tip_title),
+                    iconResId = R.drawable.ic_info_sideboard,
+                    subTitle = resources.getString(R.string.misc_tip_menu_sub_title),
+                )
+            }
+
             if (state.isKioskEnabled) {
                 val riderIsNew = state.showKioskAsNew
 

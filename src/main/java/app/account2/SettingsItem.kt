@@ -19,6 +19,7 @@ sealed class SettingsItem {
         SUPPORT,
         KIOSK,
         G7_CONNECT,
+        TIP,
     }
 
     /** Where a tap on this entry leads. */
@@ -32,6 +33,7 @@ sealed class SettingsItem {
         Type.SUPPORT -> MenuItemType.MENU_SETTINGS
         Type.KIOSK -> MenuItemType.MENU_KIOSK
         Type.G7_CONNECT -> MenuItemType.MENU_CONNECT
+        Type.TIP -> MenuItemType.MENU_TIP
     }
 
     /** A card: icon, title, subtitle, an optional count chip and an optional badge button. */

@@ -944,6 +944,15 @@ class AppComponent(
                 monitor,
             )
         },
+        // misc: the tip screen (MSC-8)
+        fr.quarevan.app.ui.module.tip.TipFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.tip.TipFragment { args ->
+                fr.quarevan.app.ui.module.tip.TipViewModel(
+                    logger, tipRepository, app.logout.GetCurrentUserUseCase(logger, userRepository),
+                    renrenor.TipPresenterProvider(dagger.internal.Provider { resources }).get() as fr.quarevan.app.ui.module.tip.TipPresenter, args,
+                )
+            }
+        },
         fr.quarevan.app.ui.module.terms.credits.CreditsFragment::class.java to Provider {
             fr.quarevan.app.ui.module.terms.credits.CreditsFragment(Provider { app.kiosk.button.CreditsViewModel(logger) })
         },
