@@ -9,6 +9,6 @@ class DatabaseClearErrorLogger(
      * Only logs the failure; it is neither rethrown nor shown to the user.
      */
     override fun invoke(error: ErrorResult) {
-        viewModel.logger.error("An error occured during database clear. Reason : $error")
+        viewModel.logger.errorWithArgs(null, "An error occured during database clear. Reason : $error")
     }
 }

@@ -39,7 +39,7 @@ class DebugConfigViewModel(
     private val clipBoardHelper: ClipboardHelper,
     private val firebasePushTokenProvider: PushTokenProvider,
     private val orderTrackingStubsHolder: OrderTrackingStubsHolder,
-    private val logger: Logger,
+    val logger: Logger,
     private val clearInteractor: ClearUseCase,
     private val logoutInteractor: LogoutInteractor,
     internal val debugValuesHolder: DebugValuesHolder,

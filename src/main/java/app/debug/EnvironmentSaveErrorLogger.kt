@@ -9,6 +9,6 @@ class EnvironmentSaveErrorLogger(
      * Only logs the failure; it is neither rethrown nor shown to the user.
      */
     override fun invoke(error: ErrorResult) {
-        viewModel.logger.error("An error occured during last used environment save : $error")
+        viewModel.logger.errorWithArgs(null, "An error occured during last used environment save : $error")
     }
 }
