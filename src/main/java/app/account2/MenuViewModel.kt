@@ -268,7 +268,7 @@ class MenuViewModel @AssistedInject constructor(
                 MENU_HELP -> navigationSharedViewModel(ActionOnlyNavDirections(2131361882))
                 MENU_PAYMENT -> navigationSharedViewModel(ActionOnlyNavDirections(2131361905))
                 MENU_TIP -> navigationSharedViewModel(
-                    app.home.TipDirection(fr.quarevan.app.ui.module.tip.TipNavArgs())
+                    PaymentCardDirection(PaymentCardLaunchContext.PROFILE)
                 )
 
                 MENU_KIOSK -> navigationSharedViewModel(

@@ -23,8 +23,6 @@ class FavoriteAddressesDirection(args: FavoriteAddressesArgs) : MenuDirection(R.
 
 class KioskDirection(args: KioskArgs) : MenuDirection(R.id.action_menu_to_kiosk, args)
 
-class TipDirection(args: fr.quarevan.app.ui.module.tip.TipNavArgs) : MenuDirection(R.id.action_menu_to_tip, args)
-
 class CityPlaylistsDirection(args: CityPlaylistsNavArgs) : MenuDirection(R.id.action_menu_to_cityPlaylists, args)
 
 /** The payment card, from the menu: the user may leave it without a card. */
