@@ -1,6 +1,6 @@
 package app.args;
 
-import app.cardauth.Action;
+import app.summary.Action;
 import app.summary.SummaryFragment;
 
 import androidx.fragment.app.Fragment;

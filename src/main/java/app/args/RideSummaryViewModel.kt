@@ -103,4 +103,11 @@ class RideSummaryViewModel @AssistedInject constructor(
             )
         }
     } }
+
+    /** The summary page's "go on" (BKG-7): the page leaves. */
+    fun onAction(action: app.summary.Action) {
+        when (action) {
+            app.summary.Action.Navigate -> navigateBack()
+        }
+    }
 }

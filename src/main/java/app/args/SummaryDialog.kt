@@ -56,7 +56,7 @@ class SummaryDialog : DialogFragment() {
             line(summary.body)
             content.addView(Button(requireContext()).apply {
                 setText(R.string.ok)
-                setOnClickListener { dismiss() }
+                setOnClickListener { DismissOrNavigate(this@SummaryDialog, 0).invoke() }
             })
         }
     }

@@ -1218,6 +1218,15 @@ class AppComponent(
             }
         }
 
+    // bookings: the summary page's view model factory (BKG-7), the dialog's
+    private val summaryFragmentInjector = AndroidInjector.Factory<app.summary.SummaryFragment> {
+        AndroidInjector { fragment ->
+            fragment.viewModelFactory = app.args.ComponentFactory(
+                app.args.ComponentHolder(app.args.SummaryModelProvider { resources }, Provider { logger }),
+            )
+        }
+    }
+
     // bookings: the ratable-booking dialog's view model and navigator (BKG-6)
     private val bookingRatableDialogInjector = AndroidInjector.Factory<fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment> {
         AndroidInjector { dialog ->
@@ -1245,6 +1254,7 @@ class AppComponent(
                     Provider { navigationActivityInjector as AndroidInjector.Factory<*> },
                 // bookings: the ride summary dialog (BKG-7), built without arguments by its caller
                 app.args.SummaryDialog::class.java to Provider { summaryDialogInjector as AndroidInjector.Factory<*> },
+                app.summary.SummaryFragment::class.java to Provider { summaryFragmentInjector as AndroidInjector.Factory<*> },
                 // bookings: the ratable-booking dialog (BKG-6)
                 fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment::class.java to
                     Provider { bookingRatableDialogInjector as AndroidInjector.Factory<*> },
