@@ -2,12 +2,12 @@ package booking.edit.callbacks
 
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
-class ClearErrorsUpdate : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+class ClearErrorsUpdate : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
-     * Only pickupFavorite is reset to null. All other state fields are kept.
+     * Only bookingPickupFavorite is reset to null. All other state fields are kept.
      */
-    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
-        return currentState.copy(pickupFavorite = null)
+    override fun invoke(currentState: BrilaNoViewModel.State): BrilaNoViewModel.State {
+        return currentState.copy(bookingPickupFavorite = null)
     }
 }

@@ -2,14 +2,14 @@ package booking.edit.callbacks
 
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
-class ClearSelectionUpdate : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+class ClearSelectionUpdate : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
-     * Resets priceState to NonePrice. Every other field of the state is carried over unchanged.
+     * Resets priceState to None. Every other field of the state is carried over unchanged.
      */
-    override fun invoke(current: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+    override fun invoke(current: BrilaNoViewModel.State): BrilaNoViewModel.State {
         return current.copy(
-            priceState = BrilaNoViewModel.BrilaNoState.PriceState.NonePrice
+            priceState = BrilaNoViewModel.PriceState.None
         )
     }
 }

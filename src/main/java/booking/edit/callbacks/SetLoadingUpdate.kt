@@ -4,12 +4,12 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
 class SetLoadingUpdate(
     private val loading: Boolean
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
      * The loading argument is written to isDuringPeakHour. No other field changes.
      */
-    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+    override fun invoke(currentState: BrilaNoViewModel.State): BrilaNoViewModel.State {
         return currentState.copy(isDuringPeakHour = loading)
     }
 }
