@@ -291,7 +291,8 @@ class HomeFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.ratingPrompts.collect { booking ->
                 homeViewModel.ratingPrompts.resetReplayCache()
-                findNavController().navigate(app.home.BookingRatableDirection(fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs(booking.id)))
+                // Only from home itself: a second prompt while the dialog shows would stack another.
+                if (findNavController().currentDestination?.id == R.id.homeFragment) findNavController().navigate(app.home.BookingRatableDirection(fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs(booking.id)))
             }
         }
     }
