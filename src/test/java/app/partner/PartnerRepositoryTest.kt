@@ -119,7 +119,9 @@ class PartnerRepositoryTest {
     @Test
     fun theRecordIsDroppedOnlyForANewerBackendPartnerDateAndThePartnersAreSyncedAgain() {
         val user = signIn()
-        awaitSyncs(user, 1)
+        // The sign-in and the user's state each start a sync: the record stands once one of them
+        // has stored the partners.
+        StartHost.idleUntil { lastUpdate(user) != null }
         val recorded = lastUpdate(user)!!
 
         runBlocking { environment().refreshState(User(user.id, null).apply { partnerToken = recorded.minusSeconds(1) }) }
