@@ -986,6 +986,14 @@ class AppComponent(
             }
         },
         app.ui.passengercount.PassengerCountFragment::class.java to Provider { app.ui.passengercount.PassengerCountFragment() },
+        // area: ordering (the payment choice sheet, from the recap: ORD-12)
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment {
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceFragment(
+                    it, logger, GetUserCurrentCreditCardInteractor(logger, userRepository), app.error.ErrorMessageMapper(resources), resources,
+                )
+            }
+        },
         // area: ordering (the vehicle option sheet, from the recap: ORD-10)
         vehicleoptions.VehicleOptionsDialog::class.java to Provider {
             vehicleoptions.VehicleOptionsDialog(

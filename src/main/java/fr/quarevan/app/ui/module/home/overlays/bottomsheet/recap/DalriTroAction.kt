@@ -25,4 +25,9 @@ sealed class DalriTroAction {
 
     /** The passenger count handed back by the passenger count sheet. */
     data class PassengerCountSelected(val passengerCount: Int) : DalriTroAction()
+
+    /** The means of payment handed back by the payment choice sheet (ORD-12). */
+    data class PaymentChoiceReceived(
+        val result: fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet,
+    ) : DalriTroAction()
 }

@@ -44,6 +44,8 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTrip
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexArgs
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 
 /**
  * Dependencies come through the constructor, so the fragment has to be created by a
@@ -101,6 +103,11 @@ class DalriTroFragment(
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
         // The card authentication of the order (PAY-2) hands back its result here.
         childFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, dalritro.PaymentCardAuthResultHandler(this))
+        // The means of payment chosen on the payment choice sheet (ORD-12).
+        setFragmentResultListener(PaymentChoiceSheet.REQUEST_KEY) { _, bundle ->
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<PaymentChoiceSheet>(PaymentChoiceSheet.KEY)?.let { viewModel.onAction(DalriTroAction.PaymentChoiceReceived(it)) }
+        }
         // The ride option chosen on the vehicle option sheet (ORD-10).
         setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
@@ -211,6 +218,13 @@ class DalriTroFragment(
                 sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
             }
             is DalriTroViewModel.Picker.VehicleOptions -> openVehicleOptions(picker.args)
+            is DalriTroViewModel.Picker.PaymentChoice -> {
+                val sheet = parentFragmentManager.fragmentFactory.instantiate(
+                    requireContext().classLoader, PaymentChoiceDialogFragment::class.java.name,
+                ) as PaymentChoiceDialogFragment
+                sheet.arguments = bundleOf("args" to picker.args)
+                sheet.show(parentFragmentManager, PaymentChoiceSheet.REQUEST_KEY)
+            }
         }
     }
 

@@ -16,6 +16,8 @@ import app.model.Vehicle2
 import app.service.BookingRepository
 import base.BaseViewModel
 import event.Event
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceArgs
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 import fr.quarevan.app.R
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -53,6 +55,8 @@ class DalriTroViewModel(
         data object SelectDate : Picker()
         /** The ride options of the cart's vehicle (ORD-10). */
         data class VehicleOptions(val args: vehicleoptions.VehicleOptionsArgs) : Picker()
+        /** The means of payment of the order (ORD-12). */
+        data class PaymentChoice(val args: PaymentChoiceArgs) : Picker()
     }
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
@@ -131,6 +135,40 @@ class DalriTroViewModel(
                 cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePassengerCountRequest(action.passengerCount))))
                 preOrderAgain()
             }
+            is DalriTroAction.PaymentChoiceReceived -> onPaymentChoiceResult(action.result)
+        }
+    }
+
+    /** The payment choice sheet's arguments: the cart's card when one is chosen, on board allowed. */
+    fun paymentChoiceArgs(): PaymentChoiceArgs {
+        val choice = orderRepository.bookingStore().paymentChoice as? Cart.PaymentChoice.Selected
+        return PaymentChoiceArgs(
+            choice?.let { PaymentChoiceArgs.Selection.Card(it.id, null, it.type, it.label) },
+            isOnBoardAllowed = true,
+            accounts = emptyList(),
+            isAccessServiceLevel = false,
+            isLaterAllowed = false,
+            source = PaymentChoiceArgs.Source.Booking,
+        )
+    }
+
+    /**
+     * The sheet's result as the cart's own payment type: the same as now is only logged, another
+     * goes in the cart and the ride is priced again with it.
+     */
+    private fun onPaymentChoiceResult(result: PaymentChoiceSheet) {
+        val cart = orderRepository.bookingStore()
+        val payment = when (result) {
+            is PaymentChoiceSheet.Selected -> Cart.PaymentChoice.Selected(result.id, result.label, result.type, result.details)
+            PaymentChoiceSheet.Default -> Cart.PaymentChoice.Default
+        }
+        if (cart.paymentChoice == payment) {
+            logger.debugTagged("DalriTroViewModel", "handleOnPaymentChoiceResult : Payment choice doesn't change")
+            return
+        }
+        viewModelScope.launch {
+            cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePaymentMethodRequest(payment))))
+            preOrderAgain()
         }
     }
 
@@ -142,6 +180,7 @@ class DalriTroViewModel(
             }
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
+                DalriTroUiModel.Action.PaymentChoice -> mutablePicker.sendEvent(Picker.PaymentChoice(paymentChoiceArgs()))
             }
             is DalriTroEvent.GeolocationConfirmed,
             DalriTroEvent.MeetingPointChanged -> Unit
@@ -237,7 +276,7 @@ class DalriTroViewModel(
             orderDate = date?.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE)),
             isCardRequired = info?.isCreditCardRequired == true,
             isSubmitEnabled = info?.token != null,
-            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }),
+            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice)),
         )
     }
 
@@ -252,6 +291,15 @@ class DalriTroViewModel(
         },
         iconRes = R.drawable.ic_vehicle_option_default,
         action = DalriTroUiModel.Action.VehicleOptions,
+    )
+
+    /** The payment button: the means chosen, else "Paiement" (paid on board). */
+    private fun paymentButton(choice: Cart.PaymentChoice) = DalriTroUiModel.ActionButton(
+        text = (choice as? Cart.PaymentChoice.Selected)?.label ?: resources.getString(R.string.billing_payment),
+        contentDescription = resources.getString(R.string.billing_payment),
+        state = if (choice is Cart.PaymentChoice.Selected) DalriTroUiModel.ButtonState.SELECTED else DalriTroUiModel.ButtonState.VALID,
+        iconRes = R.drawable.ic_payment_on_board,
+        action = DalriTroUiModel.Action.PaymentChoice,
     )
 
     /** "min – max €", or the one bound given. */
