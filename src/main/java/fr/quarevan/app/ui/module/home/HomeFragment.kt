@@ -325,7 +325,12 @@ class HomeFragment(
     /** The view model's "ongoing" banner: shown in the home banner, which has no link to open. */
     private fun handleAction(event: Banner.BannerEvent) {
         when (event) {
-            Banner.BannerEvent.Hide -> binding.homeBanner.isVisible = false
+            Banner.BannerEvent.Hide -> {
+                binding.homeBanner.isVisible = false
+                // No ride is ongoing: the promo banner is asked for again, whenever the check ends.
+                bannerViewModel.show(null)
+                bannerViewModel.initialize(BannerEvent.Requested)
+            }
             is Banner.BannerEvent.Show -> bannerViewModel.show(
                 HomeParams(
                     text = event.content.title,
