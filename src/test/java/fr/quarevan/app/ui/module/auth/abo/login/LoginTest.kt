@@ -23,12 +23,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.app.Dialog
 import android.widget.TextView
 
 /** ACC-1: logging in from the login screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["fr.quarevan.app.ui.module.auth.abo.login"]) // its own sandbox: in some orders the login screen did not get idle after other tests
 class LoginTest {
 
     @get:Rule
