@@ -92,8 +92,7 @@ class AlriVioTest {
         compose.onNodeWithText(bastille).performClick()
         StartHost.idleUntil { compose.onAllNodesWithText(bastille).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Enregistrer").performScrollTo().performClick()
-        StartHost.idle()
-        compose.onNodeWithText("Donnez un nom à cette adresse").assertExists()
+        StartHost.idleUntil { shows("Donnez un nom à cette adresse") }
         assertEquals(1, demo.addresses.size)
 
         field("Nom").performTextInput("Chez Léa")
