@@ -1,17 +1,12 @@
 package api
 
 import android.app.Application
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
 import app.ui.context.getComponent
-import com.sun.net.httpserver.HttpServer
 import fr.quarevan.app.ui.StartHost
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.ZonedDateTime
 import java.util.Base64
-import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,28 +23,18 @@ import org.robolectric.RobolectricTestRunner
 class ApiRetryTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val received = Collections.synchronizedList(mutableListOf<Pair<String, String?>>())
-    private val recorder = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            received += exchange.requestURI.path to exchange.requestHeaders.getFirst("Authorization")
-            exchange.sendResponseHeaders(500, -1)
-            exchange.close()
-        }
-        start()
-    }
+    private val recorder = RefusingRecorder("Authorization", 500)
+    private val received = recorder.received
 
     @After
     fun stop() {
-        recorder.stop(0)
+        recorder.stop()
         StartHost.stop()
     }
 
     @Test
     fun aRefusedCallIsSentOnceMoreWithTheSameCredentials() {
-        StartHost.startInitializers {
-            val holder = app.getComponent().baseUrlHolder
-            runBlocking { holder.dataStore.edit { it[holder.baseUrlKey] = "http://127.0.0.1:${recorder.address.port}" } }
-        }
+        recorder.startApp()
         val user = User("42", null).apply {
             login = "demo@exemple.fr"; password = "demo1234"; appKey = "APPK"; accountId = "AC42"
             partnerToken = ZonedDateTime.now()

@@ -1,15 +1,11 @@
 package app.injection3
 
 import android.app.Application
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
+import api.RefusingRecorder
 import app.ui.context.getComponent
-import com.sun.net.httpserver.HttpServer
 import fr.quarevan.app.ui.StartHost
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,29 +22,19 @@ import org.robolectric.RobolectricTestRunner
 class UserAgentTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val received = Collections.synchronizedList(mutableListOf<Pair<String, String?>>())
-    private val recorder = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            received += exchange.requestURI.path to exchange.requestHeaders.getFirst("User-Agent")
-            exchange.sendResponseHeaders(503, -1)
-            exchange.close()
-        }
-        start()
-    }
+    private val recorder = RefusingRecorder("User-Agent", 503)
+    private val received = recorder.received
 
     @After
     fun stop() {
-        recorder.stop(0)
+        recorder.stop()
         StartHost.stop()
     }
 
     @Test
     fun theAccountAndConfigurationRequestsCarryTheAppsUserAgent() {
         // The base-URL setting names the recorder before the app's requests are built.
-        StartHost.startInitializers {
-            val holder = app.getComponent().baseUrlHolder
-            runBlocking { holder.dataStore.edit { it[holder.baseUrlKey] = "http://127.0.0.1:${recorder.address.port}" } }
-        }
+        recorder.startApp()
         val component = app.getComponent()
         runCatching { runBlocking { component.userRepository.validateUser(User("", null).apply { login = "demo@exemple.fr"; password = "demo1234" }) } }
         runCatching { runBlocking { component.configurationRepository.loadCities() } }

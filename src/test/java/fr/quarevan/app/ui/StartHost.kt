@@ -113,8 +113,12 @@ object StartHost {
     fun startBackendAtFixedNow(): BackendReplacement =
         startBackend().also { it.setClock(java.time.Clock.fixed(FIXED_NOW, stubs.backend.BackendState.PARIS)) }
 
+    /** The activities started since the last [stop]: a process that ends closes them. */
+    private val launched = mutableListOf<ActivityScenario<NavigationActivity>>()
+
     fun launch(): ActivityScenario<NavigationActivity> =
         ActivityScenario.launch(NavigationActivity::class.java).also { scenario ->
+            launched += scenario
             // The splash leaves once the silent login and the warning check are done, or shows its blocking error.
             idleUntil {
                 var settled = false
@@ -150,6 +154,10 @@ object StartHost {
      * field: each test starts a new application, as a new process would.
      */
     fun stop() {
+        // An activity left open keeps its window's Compose recomposer among the running ones,
+        // which a later test's Compose rule waits on.
+        launched.forEach { runCatching { it.close() } }
+        launched.clear()
         BackendReplacement.stop()
         endProcessWork()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

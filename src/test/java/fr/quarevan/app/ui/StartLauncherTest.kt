@@ -77,5 +77,6 @@ class StartLauncherTest {
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "home")
         }
+        scenario.close()
     }
 }
