@@ -85,9 +85,12 @@ class ExternalNavigator(private val activity: Activity, val fragment: Fragment? 
         }
     }
 
-    /** Bookings area: the booking is gone (cancelled), so its screen closes. */
+    /** Bookings area: the booking is gone (cancelled): its screen gives way to the cancellation information (BKG-7). */
     fun handleBrilaNo(unit: Unit) {
-        fragment?.let { androidx.navigation.fragment.NavHostFragment.findNavController(it).popBackStack() }
+        fragment?.let {
+            androidx.navigation.fragment.NavHostFragment.findNavController(it)
+                .navigate(fr.quarevan.app.R.id.action_bookingDetail_to_summary, androidx.core.os.bundleOf("args" to app.args.SummaryArgs.Other))
+        }
     }
 
     /** Builds the navigator of a fragment, from the activity it is attached to. */

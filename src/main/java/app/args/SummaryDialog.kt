@@ -43,21 +43,25 @@ class SummaryDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val content = view as LinearLayout
         viewModel.uiState.observe(viewLifecycleOwner) { summary ->
-            content.removeAllViews()
-            fun line(text: String?) {
-                if (text != null) content.addView(TextView(requireContext()).apply { this.text = text })
-            }
-            line(summary.title)
-            summary.header?.let { line("${it.title} : ${it.subtitle}") }
-            line(summary.subtitle)
-            summary.items.forEach { line("${it.title} : ${it.subtitle}") }
-            line(summary.body)
-            content.addView(Button(requireContext()).apply {
-                setText(R.string.ok)
-                setOnClickListener { DismissOrNavigate(this@SummaryDialog, 0).invoke() }
-            })
+            (view as LinearLayout).showSummary(summary) { DismissOrNavigate(this@SummaryDialog, 0).invoke() }
         }
     }
+}
+
+/** Lays out the summary's lines and its button (the dialog's and the page's, BKG-7). */
+fun LinearLayout.showSummary(summary: Booking, onButton: () -> Unit) {
+    removeAllViews()
+    fun line(text: String?) {
+        if (text != null) addView(TextView(context).apply { this.text = text })
+    }
+    line(summary.title)
+    summary.header?.let { line("${it.title} : ${it.subtitle}") }
+    line(summary.subtitle)
+    summary.items.forEach { line("${it.title} : ${it.subtitle}") }
+    line(summary.body)
+    addView(Button(context).apply {
+        setText(R.string.ok)
+        setOnClickListener { onButton() }
+    })
 }

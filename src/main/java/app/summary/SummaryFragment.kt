@@ -1,25 +1,34 @@
 package app.summary
 
 import android.content.Context
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.args.ArgsReader
+import app.args.DismissOrNavigate
 import app.args.RideSummaryViewModel
 import app.args.SummaryArgs
+import app.args.showSummary
 import app.fragment.ktx.ViewModelLazyFactory
+import base.BaseFragment
 import dagger.android.support.AndroidSupportInjection
+import fr.quarevan.app.R
 import javax.inject.Inject
 
 /**
  * The ride summary or cancellation information ([SummaryArgs] under "args") as a page rather than
- * the dialog (BKG-7): its "go on" reaches the view model as [Action.Navigate] (app.args.DismissOrNavigate).
+ * the dialog (BKG-7): after a booking's cancellation from its detail; its "go on" reaches the view
+ * model as [Action.Navigate] (app.args.DismissOrNavigate), which leaves the page.
  */
-class SummaryFragment : Fragment() {
+class SummaryFragment : BaseFragment<RideSummaryViewModel>() {
 
     @Inject
     lateinit var viewModelFactory: RideSummaryViewModel.Factory
 
-    val viewModel: RideSummaryViewModel by viewModels(
+    override val viewModel: RideSummaryViewModel by viewModels(
         factoryProducer = ViewModelLazyFactory(this) {
             viewModelFactory.create(ArgsReader.readArgs(requireArguments()) as SummaryArgs)
         },
@@ -28,5 +37,18 @@ class SummaryFragment : Fragment() {
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            id = R.id.summary_content
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.uiState.observe(viewLifecycleOwner) { summary ->
+            (view as LinearLayout).showSummary(summary) { DismissOrNavigate(this, 1).invoke() }
+        }
     }
 }

@@ -112,8 +112,16 @@ class BookingDetailTest {
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         }
         StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
-        // The booking is gone: its detail closes; the other ride stays booked.
-        StartHost.idleUntil { StartHost.destination(scenario) != R.id.bookingDetailFragment }
+        // The booking is gone: its detail gives way to the cancellation information (BKG-7); the other ride stays booked.
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.summaryFragment }
         assertNull(backend.state().bookings[other]!!.cancelledAt)
+        scenario.onActivity {
+            val content = it.findViewById<android.widget.LinearLayout>(R.id.summary_content)
+            val lines = (0 until content.childCount).map { i -> (content.getChildAt(i) as android.widget.TextView).text.toString() }
+            assertEquals(listOf("Annuler la commande", "Votre commande va être annulée.", "OK"), lines)
+            content.getChildAt(2).performClick()
+        }
+        // Going on leads back to the upcoming list.
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingsFragment }
     }
 }
