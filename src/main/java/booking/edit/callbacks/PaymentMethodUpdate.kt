@@ -5,16 +5,16 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
 class PaymentMethodUpdate(
     private val paymentMethod: Destination.OnPoi
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
      * Writes paymentMethod into editedProperties.destination. Other edited properties, including
      * bookingInfo, keep their current values.
      */
-    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+    override fun invoke(currentState: BrilaNoViewModel.State): BrilaNoViewModel.State {
         return with(currentState) {
             copy(
-                editedProperties = currentState.editedProperties.copy(destination = paymentMethod)
+                editedProperties = currentState.editedProperties.copy(pickUp = paymentMethod)
             )
         }
     }

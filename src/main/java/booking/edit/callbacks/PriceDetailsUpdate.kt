@@ -5,13 +5,13 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
 class PriceDetailsUpdate(
     private val details: Destination.OnPoi
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
      * Replaces only dropoffDestination with details. editedProperties and all other fields are
      * kept.
      */
-    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
-        return currentState.copy(dropoffDestination = details)
+    override fun invoke(currentState: BrilaNoViewModel.State): BrilaNoViewModel.State {
+        return currentState.copy(pendingPickUpWaitingForMeetingPoint = details)
     }
 }

@@ -5,12 +5,12 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
 class SetPriceUpdate(
     private val price: Vehicle2
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
      * Stores only price.id as pendingPickUpId. The rest of the Vehicle2 is not kept.
      */
-    override fun invoke(current: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
-        return current.copy(pendingPickUpId = price.id)
+    override fun invoke(current: BrilaNoViewModel.State): BrilaNoViewModel.State {
+        return current.copy(pendingVehicleIdConfirmation = price.id)
     }
 }

@@ -795,9 +795,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                 // applied.
                 val vehicle = state.selectedVehicle()
                 if (vehicle != null) {
-                    updateState(state, false) {
-                        it.copy(vehicleChangeInfo = VehicleChangeInfo(vehicle, it.selectedOption()))
-                    }
+                    updateState(state, false, booking.edit.callbacks.ServicePriceUpdate(vehicle, this))
                 }
                 val vehicleId = action.result.vehicleId
                 viewModelScope.launch {
@@ -824,7 +822,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     checkVehicleOptionChange()
                     refreshEstimate()
                 }
-                updateState(state, false) { it.copy(pendingVehicleIdConfirmation = null) }
+                updateState(state, false, booking.edit.callbacks.ClearAllUpdate())
                 return
             }
             is BookingEditionAction.VanSizeSelected -> {
@@ -966,9 +964,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                 val pickUp = state.pickUpAddress()
                 if (pickUp is OrderAddress.OnPoi) {
                     val updatedPickUp = uiMapper.applyWaitingOption(waitingOption, pickUp)
-                    updateState(state, true) {
-                        it.copy(editedProperties = it.editedProperties.copy(pickUp = updatedPickUp))
-                    }
+                    updateState(state, true, booking.edit.callbacks.PaymentMethodUpdate(updatedPickUp))
                 }
                 refreshEstimate()
             }
