@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * State transform that returns a modified copy and never mutates the state passed in.
  */
-public final class BookingFormUpdater implements Function1 {
+public final class BookingFormUpdater implements Function1<BrilaNoViewModel.State, BrilaNoViewModel.State> {
     public final User address;
     public final Version vehicle;
     public final boolean isSelected;
@@ -29,11 +29,18 @@ public final class BookingFormUpdater implements Function1 {
 
     // Bits set in the mask keep the current value of that field.
     @Override
-    public final Object invoke(Object obj) {
+    public final BrilaNoViewModel.State invoke(BrilaNoViewModel.State obj) {
         // Arguments are positional. Moving one means the mask must change with it, or a null or
         // false placeholder would overwrite a live field.
-        return BrilaNoViewModel.BrilaNoState.copy$default((BrilaNoViewModel.BrilaNoState) obj, this.address,
-                null, null, null, null, null, false, this.vehicle, this.isSelected, this.options, this.isFlag, null, null,
-                null, null, false, null, null, false, this.isEnabled, null, null, null, 32502910);
+        return obj.copy(this.address, obj.getBooking(), obj.getBookingPickupPoi(), obj.getBookingPickupFavorite(),
+                obj.getBookingDropoffFavorite(), obj.getPartner(),
+                obj.getHasNoticedCreditCardRequiredOnDispo(), this.vehicle, this.isSelected,
+                this.options, obj.getShouldPreFillEditableFields(), this.isFlag,
+                obj.getEditedProperties(), obj.getVehiclesAvailable(),
+                obj.getPendingVehicleIdConfirmation(), obj.getVanSizePickerForServiceLevel(),
+                obj.isDuringPeakHour(), obj.getVehicleChangeInfo(), obj.getPriceState(),
+                obj.isSubmitLoading(), this.isEnabled, obj.getPendingPickUpWaitingForMeetingPoint(),
+                obj.getPendingPickUpWaitingForWaitingOption(), obj.getPhoneRegion(),
+                obj.getEstimatePrices());
     }
 }

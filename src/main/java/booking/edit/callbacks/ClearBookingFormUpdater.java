@@ -7,12 +7,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns a copy; the placeholders only take effect where the mask lets them through.
  */
-public final class ClearBookingFormUpdater implements Function1 {
+public final class ClearBookingFormUpdater implements Function1<BrilaNoViewModel.State, BrilaNoViewModel.State> {
     // Bits set in the mask keep the current value of that field.
     @Override
-    public final Object invoke(Object obj) {
-        return BrilaNoViewModel.BrilaNoState.copy$default((BrilaNoViewModel.BrilaNoState) obj, null,
-                null, null, null, null, null, false, null, false, null, false, null, null, null, null, false, null,
-                null, false, false, null, null, null, 33553407);
+    public final BrilaNoViewModel.State invoke(BrilaNoViewModel.State obj) {
+        return obj.copy(obj.getUser(), obj.getBooking(), obj.getBookingPickupPoi(), obj.getBookingPickupFavorite(),
+                obj.getBookingDropoffFavorite(), obj.getPartner(),
+                obj.getHasNoticedCreditCardRequiredOnDispo(), obj.getRequiredTermsOfUse(),
+                obj.getShouldUserAcceptTerms(), obj.getReferent(), false, obj.isCoffeeAvailable(),
+                obj.getEditedProperties(), obj.getVehiclesAvailable(),
+                obj.getPendingVehicleIdConfirmation(), obj.getVanSizePickerForServiceLevel(),
+                obj.isDuringPeakHour(), obj.getVehicleChangeInfo(), obj.getPriceState(),
+                obj.isSubmitLoading(), obj.isWaitingOptionEnabled(),
+                obj.getPendingPickUpWaitingForMeetingPoint(),
+                obj.getPendingPickUpWaitingForWaitingOption(), obj.getPhoneRegion(),
+                obj.getEstimatePrices());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Reducer that sets the vehicle in the edited properties and can replace the available vehicle
  * list.
  */
-public final class LocationFilterAction implements Function1 {
+public final class LocationFilterAction implements Function1<BrilaNoViewModel.State, BrilaNoViewModel.State> {
 
     public final Vehicle2 vehicle;
 
@@ -22,15 +22,23 @@ public final class LocationFilterAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        BrilaNoViewModel.BrilaNoState brilaNoState = (BrilaNoViewModel.BrilaNoState) obj;
+    public final BrilaNoViewModel.State invoke(BrilaNoViewModel.State obj) {
+        BrilaNoViewModel.State brilaNoState = obj;
         // The vehicle is applied only while the mask leaves this argument's bit clear.
-        Booking.BookingEditedProperties editedProperties = Booking.BookingEditedProperties.copy$default(brilaNoState.editedProperties, null, this.vehicle, null, null, null, null, null, null, null, null, null, null, null,
-                16381);
+        Booking.EditedProperties e = brilaNoState.getEditedProperties();
+        Booking.EditedProperties editedProperties = e.copy(e.getDate(), this.vehicle, e.getOptionId(), e.getPassenger(),
+                e.getPickUp(), e.getDropOff(), e.getExtraInfo(), e.getPassengerNote(), e.getPassengerFirstName(),
+                e.getPassengerLastName(), e.getWithCoffee(), e.getReference(), e.getPaymentMethod());
         // A null list keeps the current vehiclesAvailable. An empty list still replaces it.
         List list = this.vehicles;
-        return BrilaNoViewModel.BrilaNoState.copy$default(brilaNoState, null, null, null, null, null, null, false, null,
-                false, null, false, editedProperties, list == null ? brilaNoState.vehiclesAvailable : list, null, null, false, null, null, false, false, null, null,
-                null, 33542143);
+        BrilaNoViewModel.State s = brilaNoState;
+        return s.copy(s.getUser(), s.getBooking(), s.getBookingPickupPoi(), s.getBookingPickupFavorite(),
+                s.getBookingDropoffFavorite(), s.getPartner(), s.getHasNoticedCreditCardRequiredOnDispo(),
+                s.getRequiredTermsOfUse(), s.getShouldUserAcceptTerms(), s.getReferent(),
+                s.getShouldPreFillEditableFields(), s.isCoffeeAvailable(), editedProperties,
+                list == null ? brilaNoState.getVehiclesAvailable() : list, s.getPendingVehicleIdConfirmation(),
+                s.getVanSizePickerForServiceLevel(), s.isDuringPeakHour(), s.getVehicleChangeInfo(), s.getPriceState(),
+                s.isSubmitLoading(), s.isWaitingOptionEnabled(), s.getPendingPickUpWaitingForMeetingPoint(),
+                s.getPendingPickUpWaitingForWaitingOption(), s.getPhoneRegion(), s.getEstimatePrices());
     }
 }

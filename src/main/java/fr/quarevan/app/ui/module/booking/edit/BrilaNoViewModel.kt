@@ -11,6 +11,12 @@ import base.BaseViewModel
 import booking.GetAvailableVehicles
 import booking.GetBookingDetail
 import booking.UpdateBooking
+import booking.edit.callbacks.BookingFormUpdater
+import booking.edit.callbacks.ClearAllUpdate
+import booking.edit.callbacks.EditionStateResetAction
+import booking.edit.callbacks.LocationFilterAction
+import booking.edit.callbacks.PaymentMethodUpdate
+import booking.edit.callbacks.ServicePriceUpdate
 import brilano.BrilaNoActionHandler
 import brilano.ToPaymentChoice
 import brilano.ToSearchAddress
@@ -198,16 +204,9 @@ class BrilaNoViewModel @AssistedInject constructor(
             val referent = awaitResult(getUserReferent, Unit)?.referent
             val waitingOption = awaitResult(isWaitingOptionEnabled, Unit)
             val waitingOptionEnabled = waitingOption != null && waitingOption is IsWaitingOptionEnabled.Output.Enabled
-            updateState(state, false) {
-                it.copy(
-                    user = user,
-                    requiredTermsOfUse = termsOfUse,
-                    shouldUserAcceptTerms = shouldAcceptTerms,
-                    referent = referent,
-                    isCoffeeAvailable = coffeeAvailable,
-                    isWaitingOptionEnabled = waitingOptionEnabled,
-                )
-            }
+            updateState(state, false, BookingFormUpdater(
+                user, termsOfUse, shouldAcceptTerms, referent, coffeeAvailable, waitingOptionEnabled,
+            ))
             // If the booking detail fails, only an error dialog is sent. Booking stays null, so
             // later UI builds fall back to the placeholder.
             getBookingDetail(GetBookingDetail.Input(bookingId)).onResult(
@@ -795,16 +794,14 @@ class BrilaNoViewModel @AssistedInject constructor(
                 // applied.
                 val vehicle = state.selectedVehicle()
                 if (vehicle != null) {
-                    updateState(state, false, booking.edit.callbacks.ServicePriceUpdate(vehicle, this))
+                    updateState(state, false, ServicePriceUpdate(vehicle, this))
                 }
                 val vehicleId = action.result.vehicleId
                 viewModelScope.launch {
                     // An id that matches neither the cached available vehicles nor the vehicle
                     // lookup leaves the selection unchanged and does not refresh the estimate.
                     val selectedVehicle = findVehicle(vehicleId) ?: return@launch
-                    updateState(state, true) {
-                        it.copy(editedProperties = it.editedProperties.copy(vehicle = selectedVehicle))
-                    }
+                    updateState(state, true, LocationFilterAction(selectedVehicle, null))
                     checkVehicleOptionChange()
                     refreshEstimate()
                 }
@@ -816,22 +813,18 @@ class BrilaNoViewModel @AssistedInject constructor(
                     state.pendingVehicleIdConfirmation == it.id
                 } ?: return
                 viewModelScope.launch {
-                    updateState(state, true) {
-                        it.copy(editedProperties = it.editedProperties.copy(vehicle = pendingVehicle))
-                    }
+                    updateState(state, true, LocationFilterAction(pendingVehicle, null))
                     checkVehicleOptionChange()
                     refreshEstimate()
                 }
-                updateState(state, false, booking.edit.callbacks.ClearAllUpdate())
+                updateState(state, false, ClearAllUpdate())
                 return
             }
             is BookingEditionAction.VanSizeSelected -> {
                 val vehicleId = action.result.vehicleId
                 viewModelScope.launch {
                     val selectedVehicle = findVehicle(vehicleId) ?: return@launch
-                    updateState(state, true) {
-                        it.copy(editedProperties = it.editedProperties.copy(vehicle = selectedVehicle))
-                    }
+                    updateState(state, true, LocationFilterAction(selectedVehicle, null))
                     checkVehicleOptionChange()
                     refreshEstimate()
                 }
@@ -964,7 +957,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                 val pickUp = state.pickUpAddress()
                 if (pickUp is OrderAddress.OnPoi) {
                     val updatedPickUp = uiMapper.applyWaitingOption(waitingOption, pickUp)
-                    updateState(state, true, booking.edit.callbacks.PaymentMethodUpdate(updatedPickUp))
+                    updateState(state, true, PaymentMethodUpdate(updatedPickUp))
                 }
                 refreshEstimate()
             }
@@ -1090,7 +1083,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             // Without it, a slower earlier estimate could finish last and overwrite a newer one.
             estimateJob?.cancel(null)
             estimateJob = viewModelScope.launch {
-                updateState(state, true) { it.copy(priceState = PriceState.Loading) }
+                updateState(state, true, EditionStateResetAction())
                 // The input uses the booking and edits captured when refreshEstimate was called,
                 // not the state at the moment the coroutine runs.
                 val estimate = estimateTrip(EstimateTrip.Input(booking, edited)).getOrNull()
