@@ -113,7 +113,12 @@ class BookingDetailTest {
         }
         StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
         // The booking is gone: its detail gives way to the cancellation information (BKG-7); the other ride stays booked.
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.summaryFragment }
+        StartHost.idleUntil {
+            var shown = false
+            scenario.onActivity { shown = StartHost.navController(it).currentDestination?.id == R.id.summaryFragment &&
+                (it.findViewById<android.widget.LinearLayout?>(R.id.summary_content)?.childCount ?: 0) > 0 }
+            shown
+        }
         assertNull(backend.state().bookings[other]!!.cancelledAt)
         scenario.onActivity {
             val content = it.findViewById<android.widget.LinearLayout>(R.id.summary_content)
