@@ -763,6 +763,14 @@ class AppComponent(
             }
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
+            is app.ui.passenger.EditPassengerInfoFragment -> { // area: ordering (the passenger sheet, ORD-14)
+                fragment.viewModelFactory = app.ui.passenger.EditPassengerInfoViewModel.ViewModelFactory { args ->
+                    app.ui.passenger.EditPassengerInfoViewModel(
+                        logger, app.logout.PassengerValidator(resources), app.logout.UpdatePhoneNumberUseCase(logger, userRepository), monitor, args,
+                    )
+                }
+                fragment.sharedPickCountryViewModelProvider = Provider { fr.quarevan.app.ui.module.common.country.CountryViewModel() }
+            }
         }
     }
 
@@ -982,6 +990,7 @@ class AppComponent(
                     fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel(
                         logger, orderRepository, bookingConfirmationUseCase, app.error.ErrorMessageMapper(resources), resources,
                         cartUseCase, preOrderUseCase,
+                        app.cart.ValidateDiscountCodeUseCase(logger, userRepository, placesService, discountCodeRepository), // area: ordering (ORD-15)
                     )
                 },
                 orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },

@@ -12,4 +12,5 @@ sealed class EditPassengerAction {
     data class OnUpdatePhoneCountry(val countryId: String) : EditPassengerAction()
     data class SavePhoneNumberBeforeSubmitting(val shouldSave: Boolean) : EditPassengerAction()
     data object Validate : EditPassengerAction()
+    data object OnEditPhoneClick : EditPassengerAction()
 }

@@ -10,22 +10,22 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import bundles.getParcelableOrThrow
+import app.data.bundle.getParcelableOrThrow
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import composeview.configure
-import countrypicker.PickCountryDialogFragment
-import fr.quarevan.app.ui.module.common.country.PickCountryViewModel
-import base.BaseFragment
+import composeview.setup as configure
+import fr.quarevan.app.ui.module.common.country.PickCountryFragment as PickCountryDialogFragment
+import fr.quarevan.app.ui.module.common.country.CountryViewModel as PickCountryViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import injection.inject
 import javax.inject.Inject
 import livedata.observeEvent
 import javax.inject.Provider
 import app.colors.ThemeHost.ThemedContainer
 import tracking.trackFragment
-import viewmodels.activityViewModelsFrom
-import viewmodels.viewModelsFrom
+import fragment.activityViewModels as activityViewModelsFrom
+import viewmodel.viewModel as viewModelsFrom
 
-class EditPassengerInfoFragment : BaseFragment<EditPassengerInfoViewModel>() {
+class EditPassengerInfoFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: EditPassengerInfoViewModel.ViewModelFactory
@@ -35,7 +35,7 @@ class EditPassengerInfoFragment : BaseFragment<EditPassengerInfoViewModel>() {
 
     var resultListener: ResultListener? = null
 
-    override val viewModel: EditPassengerInfoViewModel by viewModelsFrom { viewModelFactory.provider(args) }
+    val viewModel: EditPassengerInfoViewModel by viewModelsFrom { viewModelFactory.create(args) }
 
     /**
      * Activity-scoped, so the instance is shared with other fragments of the activity; country
@@ -50,10 +50,10 @@ class EditPassengerInfoFragment : BaseFragment<EditPassengerInfoViewModel>() {
      * provider reads it, so arguments must exist before the view model is touched.
      */
     private val args by lazy {
-        requireArguments().getParcelableOrThrow<EditPassengerInfoArgs>(
+        requireArguments().getParcelableOrThrow(
             "ARGS",
-            EditPassengerInfoMissingArgsMessage(),
-        )
+            EditPassengerMissingArgsMessage(),
+        ) as EditPassengerInfoArgs
     }
 
     override fun onAttach(context: Context) {
@@ -69,7 +69,7 @@ class EditPassengerInfoFragment : BaseFragment<EditPassengerInfoViewModel>() {
         // and the dialog is returned unchanged.
         val sheet = dialog as? BottomSheetDialog
         val maxHeight = resources.displayMetrics.heightPixels
-        sheet?.behavior?.K(maxHeight)
+        sheet?.behavior?.setPeekHeight(maxHeight)
         return dialog
     }
 
@@ -108,7 +108,7 @@ class EditPassengerInfoFragment : BaseFragment<EditPassengerInfoViewModel>() {
                                     // The receiver here is the ComposeView from apply, which is
                                     // why this remember is also keyed on it.
                                     clearFocus()
-                                    viewModel.dispatch(EditPassengerAction.OnSubmitClick)
+                                    viewModel.dispatch(EditPassengerAction.Validate)
                                 }
                             },
                         )

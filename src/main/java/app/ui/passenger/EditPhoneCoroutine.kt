@@ -1,7 +1,7 @@
 package app.ui.passenger
 
 import monitoring.Monitor
-import phone.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import phoneformat.format
 import phonenormalizer.normalizePhoneNumber
 

@@ -30,4 +30,7 @@ sealed class DalriTroAction {
     data class PaymentChoiceReceived(
         val result: fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet,
     ) : DalriTroAction()
+
+    /** A discount code typed on the recap, to check against the ride (ORD-15). */
+    data class DiscountCodeEntered(val code: String) : DalriTroAction()
 }

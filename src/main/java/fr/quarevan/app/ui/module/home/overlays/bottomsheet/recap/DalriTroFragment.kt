@@ -225,6 +225,25 @@ class DalriTroFragment(
                 sheet.arguments = bundleOf("args" to picker.args)
                 sheet.show(parentFragmentManager, PaymentChoiceSheet.REQUEST_KEY)
             }
+            // The passenger sheet (ORD-14): its result goes in the cart.
+            is DalriTroViewModel.Picker.PassengerInfo -> app.ui.passenger.EditPassengerInfoFragment().apply {
+                arguments = bundleOf("ARGS" to picker.args)
+                resultListener = object : app.ui.passenger.ResultListener {
+                    override fun onResult(result: app.ui.passenger.EditPassengerInfoResult) {
+                        this@DalriTroFragment.viewModel.onPassengerInfoResult(result)
+                    }
+                }
+            }.show(parentFragmentManager, PASSENGER_INFO_TAG)
+            // A discount code to check against the ride (ORD-15).
+            DalriTroViewModel.Picker.DiscountCode -> {
+                val input = android.widget.EditText(requireContext())
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.recap_discount_code)
+                    .setView(input)
+                    .setPositiveButton(R.string.ok) { _, _ -> viewModel.onAction(DalriTroAction.DiscountCodeEntered(input.text.toString())) }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
         }
     }
 
@@ -293,6 +312,9 @@ class DalriTroFragment(
     }
 
     companion object {
+        /** The tag of the passenger sheet (ORD-14). */
+        const val PASSENGER_INFO_TAG = "EDIT_PASSENGER_INFO"
+
         /** The delegated properties, as the listeners of the sheet's dialogs read them. */
         @JvmField
         val bindingProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()

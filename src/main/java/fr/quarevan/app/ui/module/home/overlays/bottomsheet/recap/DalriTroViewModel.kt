@@ -40,6 +40,8 @@ class DalriTroViewModel(
     /** Ordering: the cart's changes from the recap's sheets (option, passenger), and the pre-order again. */
     val cartUseCase: app.cart.CartUseCase,
     private val preOrderUseCase: app.cart.PreOrderUseCase,
+    /** Ordering: a discount code checked against the cart's ride (ORD-15). */
+    private val validateDiscountCodeUseCase: app.cart.ValidateDiscountCodeUseCase,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
 
     /** Makes the sheet's view model, with the fragment's creation extras. */
@@ -57,6 +59,10 @@ class DalriTroViewModel(
         data class VehicleOptions(val args: vehicleoptions.VehicleOptionsArgs) : Picker()
         /** The means of payment of the order (ORD-12). */
         data class PaymentChoice(val args: PaymentChoiceArgs) : Picker()
+        /** The passenger's name and phone (ORD-14). */
+        data class PassengerInfo(val args: app.ui.passenger.EditPassengerInfoArgs) : Picker()
+        /** A discount code to type (ORD-15). */
+        data object DiscountCode : Picker()
     }
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
@@ -136,6 +142,7 @@ class DalriTroViewModel(
                 preOrderAgain()
             }
             is DalriTroAction.PaymentChoiceReceived -> onPaymentChoiceResult(action.result)
+            is DalriTroAction.DiscountCodeEntered -> validateDiscountCode(action.code)
         }
     }
 
@@ -181,6 +188,8 @@ class DalriTroViewModel(
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
                 DalriTroUiModel.Action.PaymentChoice -> mutablePicker.sendEvent(Picker.PaymentChoice(paymentChoiceArgs()))
+                DalriTroUiModel.Action.Passenger -> mutablePicker.sendEvent(Picker.PassengerInfo(passengerInfoArgs()))
+                DalriTroUiModel.Action.DiscountCode -> mutablePicker.sendEvent(Picker.DiscountCode)
             }
             is DalriTroEvent.GeolocationConfirmed,
             DalriTroEvent.MeetingPointChanged -> Unit
@@ -276,7 +285,8 @@ class DalriTroViewModel(
             orderDate = date?.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE)),
             isCardRequired = info?.isCreditCardRequired == true,
             isSubmitEnabled = info?.token != null,
-            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice)),
+            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice)) +
+                listOf(passengerButton(cart.passenger), discountCodeButton()),
         )
     }
 
@@ -301,6 +311,67 @@ class DalriTroViewModel(
         iconRes = R.drawable.ic_payment_on_board,
         action = DalriTroUiModel.Action.PaymentChoice,
     )
+
+    /** The passenger button: who travels when it is not the user, else "Passager" (ORD-14). */
+    private fun passengerButton(passenger: Cart.Passenger?) = DalriTroUiModel.ActionButton(
+        text = (passenger as? Cart.Passenger.PassengerInfo)?.name ?: resources.getString(R.string.passenger_title),
+        contentDescription = resources.getString(R.string.passenger_title),
+        state = if (passenger != null) DalriTroUiModel.ButtonState.SELECTED else DalriTroUiModel.ButtonState.VALID,
+        iconRes = R.drawable.ic_passenger,
+        action = DalriTroUiModel.Action.Passenger,
+    )
+
+    private fun discountCodeButton() = DalriTroUiModel.ActionButton(
+        text = resources.getString(R.string.recap_discount_code),
+        contentDescription = resources.getString(R.string.recap_discount_code),
+        state = DalriTroUiModel.ButtonState.VALID,
+        iconRes = R.drawable.ic_discount,
+        action = DalriTroUiModel.Action.DiscountCode,
+    )
+
+    /** The passenger sheet's arguments: the cart's passenger, if any. */
+    fun passengerInfoArgs(): app.ui.passenger.EditPassengerInfoArgs {
+        val passenger = orderRepository.bookingStore().passenger as? Cart.Passenger.PassengerInfo
+        return app.ui.passenger.EditPassengerInfoArgs(
+            name = passenger?.name.orEmpty(),
+            phone = phone.PhoneNumberParser.parse(logger, passenger?.phone),
+            savePhoneIfNeeded = false,
+            shouldEditPhone = true,
+        )
+    }
+
+    /** The passenger sheet's result goes in the cart, which the order sends (ORD-14). */
+    fun onPassengerInfoResult(result: app.ui.passenger.EditPassengerInfoResult) =
+        viewModelScope.launch(block = dalritro.DispatchRecapActionLambda(result, this))
+
+    /**
+     * Checks [code] against the cart's ride (GET discountCode/): the discount it gives is shown, or
+     * why it cannot be used.
+     */
+    private fun validateDiscountCode(code: String) {
+        val cart = orderRepository.bookingStore()
+        val pickUp = cart.pickUpAddress ?: return
+        val vehicle = cart.vehicle ?: return
+        val request = app.cart.ValidateDiscountCodeUseCase.Request(
+            tripDate = cart.paymentTerms?.sendTime() ?: app.model.SendTime.Immediate,
+            orderPickUpAddress = pickUp,
+            orderDropOffAddress = cart.dropOffAddress,
+            selectedOption = cart.campaignRule,
+            partnerServiceId = (cart.item as? Cart.CartItem.PartnerItem)?.partnerId()?.let { app.model.PartnerServiceId(it) },
+            vehicle = vehicle,
+            discountCode = code.trim(),
+        )
+        viewModelScope.launch {
+            when (val outcome = validateDiscountCodeUseCase(request)) {
+                is Outcome.Success -> outcome.value.discountCode.let {
+                    mutableAlert.sendEvent(resources.getString(R.string.recap_discount_code_valid, it.code, it.label ?: it.name))
+                }
+                is Outcome.Failure -> mutableError.sendEvent(
+                    (outcome.error as? app.error.ErrorKind.DiscountCodeException)?.message ?: errorMapper.toUiModel(outcome.error).message,
+                )
+            }
+        }
+    }
 
     /** "min – max €", or the one bound given. */
     private fun priceText(prices: app.model.PreOrderInfo.RidePrices): String? {
