@@ -324,7 +324,9 @@ final class TaxiRoutes {
      */
     static Resp discountCode(BackendState s, Req r) {
         Account a = BackendReplacement.authenticate(s, r, false);
-        if (position(r.q("orig"), null, null) == null) {
+        // As dispo/: a place may be named by the id of one of the account's saved addresses.
+        double[] o = savedAddress(a, r.q("orig")) != null ? savedAddress(a, r.q("orig")) : position(r.q("orig"), null, null);
+        if (o == null) {
             throw new ApiError(400, "cmd.errors.origin", "Adresse de départ introuvable", "orig", r.q("orig"));
         }
         String code = r.q("discount_code");
@@ -332,8 +334,7 @@ final class TaxiRoutes {
             return Resp.xml(Xml.doc("discountCode"));
         }
         DiscountCode d = checkDiscount(s, a, code);
-        double[] o = position(r.q("orig"), null, null);
-        double[] dest = position(r.q("dest"), null, null);
+        double[] dest = savedAddress(a, r.q("dest")) != null ? savedAddress(a, r.q("dest")) : position(r.q("dest"), null, null);
         double amount = d.amount();
         if (dest != null) {
             ServiceLevel level = s.serviceLevel(levels(s, r.q("service_lvl")).isEmpty() ? a.defaultServiceLevel
