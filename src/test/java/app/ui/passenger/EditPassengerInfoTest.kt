@@ -2,6 +2,8 @@ package app.ui.passenger
 
 import android.app.Application
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
 /** ORD-14: the passenger's name and phone, typed on the sheet that the order recap's "Passager" button opens. */
@@ -55,5 +58,35 @@ class EditPassengerInfoTest {
         val booking = synchronized(backend.state()) { backend.state().bookings.values.single() }
         assertEquals("Jeanne Martin", booking.passengerName)
         assertEquals("+33612345678", booking.passengerPhone)
+    }
+
+    @Test
+    fun aCountryPickedReadsThePhoneUnderItsPrefix() {
+        val scenario = StartHost.signInWithAPricedRide(compose)
+        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
+        var button: View? = null
+        StartHost.idleUntil {
+            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> StartHost.find(v, "Passager") } }
+            button != null
+        }
+        button!!.performClick()
+        StartHost.idle()
+        compose.onNodeWithText("Nom du passager").performTextInput("Jan Peeters")
+        compose.onNodeWithText("Téléphone").performTextInput("02 512 34 56")
+        // A Brussels number is no French one: the form cannot go until its country is picked.
+        compose.onNodeWithText("Valider").assertIsNotEnabled()
+        compose.onNodeWithText("+33").performClick()
+        StartHost.idle()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        val belgium = (0 until picker.listView.adapter.count).first { picker.listView.adapter.getItem(it) == "Belgique (+32)" }
+        picker.listView.performItemClick(picker.listView.adapter.getView(belgium, null, picker.listView), belgium, belgium.toLong())
+        StartHost.idle()
+        compose.onNodeWithText("+32").assertExists()
+        compose.onNodeWithText("Valider").performClick()
+        StartHost.idleUntil { component.orderRepository.bookingStore().passenger != null }
+        assertEquals(
+            Cart.Passenger.PassengerInfo("Jan Peeters", "+3225123456"),
+            component.orderRepository.bookingStore().passenger,
+        )
     }
 }
