@@ -109,6 +109,18 @@ class HomeStateOrchestratorViewModel : ViewModel() {
 
     fun cancelDalriTro(orderId: String) = mutableCommands.sendEvent(Command.CancelDalriTro(orderId))
 
+    /** The start and end margin of the overlays' buttons (the recap overlay's, ORD-8). */
+    val marginStartEnd: LiveData<Int> = MutableLiveData(0)
+
+    private val mutableLocationButtonVisible = MutableLiveData(true)
+
+    /** Whether the button that moves the map to the user's location shows (the recap overlay tells). */
+    val locationButtonVisible: LiveData<Boolean> = mutableLocationButtonVisible
+
+    fun onLocationButtonVisibilityChanged(visible: Boolean) {
+        mutableLocationButtonVisible.value = visible
+    }
+
     /** The map's stage as it changes. */
     fun steps() = state.asFlow()
 }

@@ -31,6 +31,9 @@ class AddressViewModel(
     private val mutableAddressState = MutableLiveData<AddressState>(AddressState.Idle)
     val addressState: LiveData<AddressState> = mutableAddressState
 
+    /** Whether the map's button to the user's location shows (the recap overlay hands it to home; always, as nothing here hides it). */
+    val mapboxToCurrentLocationShouldBeVisible: LiveData<Boolean> = MutableLiveData(true)
+
     private var lookupJob: Job? = null
 
     fun onAction(action: AddressAction) {

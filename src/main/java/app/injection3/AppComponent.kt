@@ -1000,6 +1000,25 @@ class AppComponent(
             }
         },
         app.ui.passengercount.PassengerCountFragment::class.java to Provider { app.ui.passengercount.PassengerCountFragment() },
+        // area: ordering (the recap overlay on the map, ORD-8: a later ride's date, warnings, the zen price)
+        fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment(
+                fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel.VallaNiaModelFactory { orchestrator, navigation ->
+                    fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel(
+                        logger, GetCurrentUserUseCase(logger, userRepository), app.cart.GetOrderCartStateInteractor(orderRepository),
+                        cartUseCase, preOrderUseCase, findWarningPopupUseCase, dismissWarningPopupUseCase,
+                        app.servicelevel.ShouldShowFetcher(logger),
+                        app.cart.GetG7ZenVehiclePriceUseCase(logger, app.cart.EstimatePriceUseCase(logger, bookingEditionPeakHours, serviceLevelRepository), serviceLevelRepository),
+                        fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayMapper(resources), app.error.ErrorMessageMapper(resources),
+                        navigation, orchestrator,
+                    )
+                },
+                app.injection2.AddressViewModel.Factory { app.injection2.AddressViewModel(logger, sourceLoader, cartUseCase) },
+                Provider { HomeStateOrchestratorViewModel() },
+                Provider { EmptyNavigationResult() },
+                tracker,
+            )
+        },
         // area: ordering (the payment choice sheet, from the recap: ORD-12)
         fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment::class.java to Provider {
             fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment {

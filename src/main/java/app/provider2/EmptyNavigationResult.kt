@@ -20,6 +20,15 @@ class EmptyNavigationResult : ViewModel() {
         mutableNavigationResults.sendEvent(directions)
     }
 
+    private val mutableResults = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /** What a closed screen hands back (the recap overlay's date), for the view models that collect it. */
+    val results: kotlinx.coroutines.flow.SharedFlow<Any> = mutableResults
+
+    fun post(result: Any) {
+        mutableResults.tryEmit(result)
+    }
+
     /** The same as [invoke], under the name the home view model calls it by. */
     fun navigate(directions: NavDirections) = invoke(directions)
 }

@@ -43,6 +43,11 @@ inline fun Fragment.showCustomDialog(builderAction: SimpleDialog.SimpleDialogBui
         .apply { customView = builder.customView }.show()
 }
 
+/** Shows the dialog [dialogConstructor] builds, as a child of this fragment (the recap overlay's). */
+fun Fragment.showCustomDialog(dialogConstructor: () -> androidx.fragment.app.DialogFragment) {
+    dialogConstructor().show(childFragmentManager, null)
+}
+
 fun Fragment.hideKeyboard() {
     val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // view is null before onCreateView and after onDestroyView; with no window token the hide call

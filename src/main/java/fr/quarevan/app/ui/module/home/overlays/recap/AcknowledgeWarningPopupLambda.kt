@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
 import kotlinx.coroutines.CoroutineScope
-import warning.DismissWarningPopupUseCase.DismissWarningPopupRequest
+import warning.DismissWarningPopupUseCase.Request as DismissWarningPopupRequest
 
 /**
  * Suspend block for the acknowledged popup event; it runs the view model's dismiss use case with

@@ -1,10 +1,10 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
-import Gg.LoadingDialogHelper
+import loading.LoadingDialogHelper
 import base.BaseFragment
-import Mj.viewBindings
+import viewbinding.viewBinding as viewBindings
 import Sj.Pixels
-import Vh.DalriTroUiModel
+import daltaren.DalriTroOverlayUiModel as DalriTroUiModel
 import app.fragment.ktx.showCustomDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,23 +16,29 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import eg.observeWithHandler
+import livedata.observeEvent as observeWithHandler
 import javax.inject.Provider
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.OverlayFragmentOrderBinding
-import fr.quarevan.app.ui.base.error.GenericErrorUiModel
+import app.error.GenericErrorUiModel
 import app.injection2.AddressViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.analytics3.Tracker
 import app.provider2.EmptyNavigationResult
-import app.di.poi.HomeParams
-import app.di.poi.awaitQueueEmpty
+import orchestrator.HomeStateOrchestratorViewModel as HomeParams
+import orchestrator.awaitReady as awaitQueueEmpty
+import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel as DalriTroOverlayViewModel
+import app.recap.G7ZenInformationDialog as G7ZenInformationAlertUiModel
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
+import androidx.core.os.bundleOf
 import java.time.Duration
 
 class DalriTroOverlayFragment(
     dalriTroOverlayViewModelFactory: DalriTroOverlayViewModel.VallaNiaModelFactory,
-    addressViewModelFactory: AddressViewModel.AddressViewModelFactoryArgs,
+    addressViewModelFactory: AddressViewModel.Factory,
     homeStateOrchestratorViewModelProvider: Provider<HomeParams>,
     navigationSharedViewModelProvider: Provider<EmptyNavigationResult>,
     private val tracker: Tracker
@@ -58,7 +64,7 @@ class DalriTroOverlayFragment(
         factoryProducer = {
             viewModelFactory {
                 initializer {
-                    dalriTroOverlayViewModelFactory.create(navigationSharedViewModelProvider.get())
+                    dalriTroOverlayViewModelFactory.create(homeStateOrchestrator, navigationSharedViewModel)
                 }
             }
         }
@@ -76,6 +82,9 @@ class DalriTroOverlayFragment(
             }
         }
     )
+
+    /** Where the date sheet's pick goes to the view model (ORD-8). */
+    private val navigationSharedViewModel by lazy { navigationSharedViewModelProvider.get() }
 
     private val binding by viewBindings(OverlayFragmentOrderBinding::bind)
 
@@ -117,7 +126,7 @@ class DalriTroOverlayFragment(
         super.onViewCreated(view, savedInstanceState)
         // Recreated with each view so the helper follows the current view lifecycle, not the
         // fragment's.
-        lifecycleObserver = LoadingDialogHelper(viewLifecycleOwner.lifecycle)
+        lifecycleObserver = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
 
         // Action Event on back pressed
         fun onBack() = viewModel.onAction(DalriTroOverlayEvent.Back)
@@ -138,9 +147,11 @@ class DalriTroOverlayFragment(
             }
             actionButton.setOnClickListener {
                 viewModel.onAction(DalriTroOverlayEvent.OnOrderDate)
+                showSelectDate()
             }
             orderDateSelection.setOnClickListener {
                 viewModel.onAction(DalriTroOverlayEvent.OnOrderDate)
+                showSelectDate()
             }
             // Only a height change is sent; a pure move, e.g. top 100→120 and bottom 300→320
             // (height 200 both times), sends nothing.
@@ -155,12 +166,19 @@ class DalriTroOverlayFragment(
             }
         }
 
+        // The date sheet's pick reaches the view model, which pre-orders again for it.
+        childFragmentManager.setFragmentResultListener(SelectTripDateResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            (result.getSerializable(SelectTripDateResult.BUNDLE_KEY) as? SelectTripDateResult.DateSelected)
+                ?.let(navigationSharedViewModel::post)
+        }
+
         viewModel.run {
-            viewState.observe(viewLifecycleOwner, ::showContent)
-            showWarningPopupEvent.observeWithHandler(viewLifecycleOwner, ::showServiceLevelWarningPopup)
-            showG7ZenInformationAlertEvent.observeWithHandler(viewLifecycleOwner, ::showG7ZenInformationAlert)
-            showErrorEvent.observeWithHandler(viewLifecycleOwner, ::showError)
-            trackScreenEvent.observeWithHandler(viewLifecycleOwner, ::trackScreen)
+            uiState.observe(viewLifecycleOwner, ::showContent)
+            warningPopupEvent.observeWithHandler(viewLifecycleOwner, ::showServiceLevelWarningPopup)
+            dialogEvent.observeWithHandler(viewLifecycleOwner, ::showG7ZenInformationAlert)
+            errorEvent.observeWithHandler(viewLifecycleOwner, ::showError)
+            navigationEvent.observeWithHandler(viewLifecycleOwner, ::trackScreen)
             closeEvent.observeWithHandler(viewLifecycleOwner) {
                 // Runs in the view lifecycle scope, so if the view is destroyed during the wait,
                 // the pop is cancelled with it.
@@ -175,6 +193,15 @@ class DalriTroOverlayFragment(
         addressViewModel.mapboxToCurrentLocationShouldBeVisible.observe(viewLifecycleOwner) { visible ->
             homeStateOrchestrator.onLocationButtonVisibilityChanged(visible)
         }
+    }
+
+    /** The date sheet of the later ride, built by home's fragment factory. */
+    private fun showSelectDate() {
+        val sheet = childFragmentManager.fragmentFactory.instantiate(
+            requireContext().classLoader, SelectTripDateDialogFragment::class.java.name,
+        ) as SelectTripDateDialogFragment
+        sheet.arguments = bundleOf("args" to SelectTripDateArgs(isTrainStationOrAirportPoi = null))
+        sheet.show(childFragmentManager, SelectTripDateResult.REQUEST_KEY)
     }
 
     private fun showContent(uiModel: DalriTroUiModel) {

@@ -1,12 +1,13 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
-import Vh.DalriTroUiModel
+import daltaren.DalriTroOverlayUiModel as DalriTroUiModel
 import android.content.res.Resources
 import fr.quarevan.app.R
 import java.time.format.DateTimeFormatter
 import app.model.Cart
+import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel as DalriTroOverlayViewModel
 
-class DalriTroOverlayMapper(private val resources: Resources) {
+class DalriTroOverlayMapper(val resources: Resources) {
 
     /**
      * Both formatters are built once per mapper from string resources; an invalid pattern throws
@@ -29,7 +30,7 @@ class DalriTroOverlayMapper(private val resources: Resources) {
             }
         return DalriTroUiModel(
             orderDate = formatDate(state.orderCart, timeOnly = false),
-            orderTime = orderTime,
+            orderDateContentDescription = orderTime,
             isLoading = state.isLoading
         )
     }

@@ -9,11 +9,10 @@ import app.cart.GetG7ZenVehiclePriceUseCase
 import app.cart.GetOrderCartStateInteractor
 import app.cart.PreOrderUseCase
 import app.cart.PreOrderUseCase.PreOrderResult
-import app.di.poi.HomeParams
 import app.error.ErrorMessageMapper
 import app.error.GenericErrorUiModel
 import event.Event
-import app.flow.SignalFlow
+import signal.SignalFlow
 import livedata.post
 import app.log.Logger
 import app.logout.GetCurrentUserUseCase
@@ -24,18 +23,21 @@ import app.model.PreOrderInfo
 import app.model.SendTime
 import app.model.User
 import app.model.toPreOrderInfo
-import app.navigation.Navigation.Action
+import app.model.serviceLevelId
+import app.model.pickup
+import app.analytics3.Tracker.TrackerScreen as Action
 import app.provider2.EmptyNavigationResult
 import app.recap.G7ZenInformationDialog
-import daltaren.DalriTroUiModel
+import daltaren.DalriTroOverlayUiModel as DalriTroUiModel
 import app.resources.KioskDetailsResponse
 import base.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import fr.quarevan.app.R
-import fr.quarevan.app.ui.module.home.map.HomeMapViewModel.HomeMapState
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectDateNavigation.SelectDateResult
+import homestate.HomeMapState
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult.DateSelected as SelectDateResult
+import orchestrator.HomeStateOrchestratorViewModel as HomeParams
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -93,7 +95,7 @@ class VallaNiaModel @AssistedInject constructor(
             getOrderCartState.orderCartState
                 .filterNotNull()
                 .onEach { orderCart ->
-                    state = state.copy(orderCart = orderCart)
+                    state = state.copy(orderCart = orderCart.cart)
                     uiStateFlow.value = uiMapper.map(state)
                 }
                 .launchIn(viewModelScope)
@@ -101,7 +103,7 @@ class VallaNiaModel @AssistedInject constructor(
 
         //Listen to date selection from date picker modal
         viewModelScope.launch {
-            navigationSharedViewModel.navigationResults
+            navigationSharedViewModel.results
                 .collect { result ->
                     if (result is SelectDateResult) {
                         // The orderCart is captured when the result arrives, so a later cart
@@ -117,7 +119,7 @@ class VallaNiaModel @AssistedInject constructor(
                                 // Only a real date change runs a new pre-order. If the date
                                 // matches but the terms still compare unequal, only the cart's
                                 // desired date is rewritten.
-                                if (previousTerms.date != result.date) {
+                                if (previousTerms.dateTime != result.date) {
                                     // Launched separately so the navigation collector keeps
                                     // receiving results while the pre-order runs.
                                     viewModelScope.launch { updateOrderDate(newDate = newTerms, currentOrderCart = orderCart) }
@@ -141,28 +143,26 @@ class VallaNiaModel @AssistedInject constructor(
 
     fun onAction(action: DalriTroOverlayEvent) {
         when (action) {
-            is DalriTroOverlayEvent.BackEvent -> {
+            is DalriTroOverlayEvent.Back -> {
                 // The overlay is told to close before the orchestrator state moves to
                 // Recap.Closed.
                 closeEvents.post(Unit)
-                homeStateOrchestratorViewModel.updateState(HomeParams.HomeStateOrchestratorState.Recap.Closed)
+                homeStateOrchestratorViewModel.onAction(HomeParams.Action.Map.CloseRequested)
             }
 
-            is DalriTroOverlayEvent.OnOrderDateEvent -> viewModelScope.launch { refreshSignal.flow.emit(Unit) }
+            is DalriTroOverlayEvent.OnOrderDate -> viewModelScope.launch { refreshSignal.flow.emit(Unit) }
 
-            is DalriTroOverlayEvent.LifecycleEvent.OnResumeEvent -> viewModelScope.launch { handleResume() }
+            is DalriTroOverlayEvent.LifecycleEvent.OnResume -> viewModelScope.launch { handleResume() }
 
-            is DalriTroOverlayEvent.OnOrderDateBannerHeightChangedEvent -> homeStateOrchestratorViewModel.setOrderDateBannerState(
-                HomeParams.BannerState.OrderDateBanner.Visible(
-                    height = action.height
-                )
+            is DalriTroOverlayEvent.OnOrderDateBannerHeightChanged -> homeStateOrchestratorViewModel.updateMapPadding(
+                top = action.height.value
             )
 
-            is DalriTroOverlayEvent.OnDalriTroOverlayBecomeInvisibleEvent -> homeStateOrchestratorViewModel.setOrderDateBannerState(
-                HomeParams.BannerState.OrderDateBanner.Hidden
+            is DalriTroOverlayEvent.OnDalriTroOverlayBecomeInvisible -> homeStateOrchestratorViewModel.updateMapPadding(
+                top = 0
             )
 
-            is DalriTroOverlayEvent.WarningPopupAcknowledgedEvent -> {
+            is DalriTroOverlayEvent.OnWarningPopupAcknowledged -> {
                 // Without neverAskAgain nothing is stored, so the popup can be posted again on a
                 // later cart emission.
                 if (action.neverAskAgain) viewModelScope.launch {
@@ -189,8 +189,8 @@ class VallaNiaModel @AssistedInject constructor(
         getOrderCartState.orderCartState
             .filterNotNull()
             .collect { orderCart ->
-                val serviceLevelId = orderCart.serviceLevelId
-                val pickup = orderCart.pickup
+                val serviceLevelId = orderCart.cart.serviceLevelId
+                val pickup = orderCart.cart.pickup
                 if (serviceLevelId != null && pickup != null) {
                     showWarningPopup(serviceLevelId, pickup)
                 }
@@ -203,8 +203,8 @@ class VallaNiaModel @AssistedInject constructor(
         showG7ZenPrice(state.orderCart)
     }
 
-    private suspend fun acknowledgeWarningPopup(action: DalriTroOverlayEvent.WarningPopupAcknowledgedEvent) {
-        setWarningPopupHasBeenDismiss.execute(DismissWarningPopupUseCase.Request(action.serviceLevelId))
+    private suspend fun acknowledgeWarningPopup(action: DalriTroOverlayEvent.OnWarningPopupAcknowledged) {
+        setWarningPopupHasBeenDismiss.execute(DismissWarningPopupUseCase.Request(action.warningPopup))
     }
 
     private suspend fun updateOrderDate(newDate: PaymentTerms.DeferredTerms, currentOrderCart: Cart) {
@@ -213,7 +213,7 @@ class VallaNiaModel @AssistedInject constructor(
         state = state.copy(isLoading = true)
         uiStateFlow.value = uiMapper.map(state)
 
-        val result = createPreOrder.execute(PreOrderUseCase.Request(currentOrderCart, newDate))
+        val result = createPreOrder.execute(PreOrderUseCase.Request(currentOrderCart.copy(paymentTerms = newDate), false))
         val preOrderResult = result.getOrNull()
         if (preOrderResult != null) {
             applyPreOrderResult(preOrderResult, newDate)
@@ -255,7 +255,7 @@ class VallaNiaModel @AssistedInject constructor(
 
     private suspend fun showG7ZenPrice(orderCart: Cart?): Boolean {
         val preOrderInfo = orderCart.toPreOrderInfo()
-        val deliveryDate = orderCart?.paymentTerms?.resolveSendTime()
+        val deliveryDate = orderCart?.paymentTerms?.sendTime()
         // No dialog without pre-order info and a resolvable send time.
         if (preOrderInfo == null || deliveryDate == null) return false
 
@@ -273,7 +273,7 @@ class VallaNiaModel @AssistedInject constructor(
             val message = uiMapper.resources.getString(
                 when (deliveryDate) {
                     is SendTime.Later -> R.string.pre_order_g7zen_price_information_dialog_info_description_future
-                    is SendTime.Now -> R.string.pre_order_g7zen_price_information_dialog_info_description_now
+                    is SendTime.Immediate -> R.string.pre_order_g7zen_price_information_dialog_info_description_now
                 },
                 strPrice
             )
@@ -298,7 +298,7 @@ class VallaNiaModel @AssistedInject constructor(
     }
 
     private suspend fun showWarningPopup(serviceLevelId: String, pickupInfo: AddressDetails) {
-        getWarningPopup.execute(FindWarningPopupUseCase.FindWarningPopupRequest(serviceLevelId, pickupInfo))
+        getWarningPopup.execute(FindWarningPopupUseCase.Request(serviceLevelId, pickupInfo))
             .getOrNull()
             ?.run {
                 // A lookup result without a warning popup posts nothing.
@@ -314,7 +314,7 @@ class VallaNiaModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface VallaNiaModelFactory {
+    fun interface VallaNiaModelFactory {
         fun create(
             homeStateOrchestratorViewModel: HomeParams,
             navigationSharedViewModel: EmptyNavigationResult

@@ -75,6 +75,8 @@ class DalriTroFragment(
     lateinit var lifecycleTracker: LoadingDialogHelper
     /** Binds the recap's buttons ([DalriTroUiModel.actions]). */
     private val actionsHolder = vallania.DalriTroViewHolder()
+
+    private var overlayShown = false
     /**
      * This looks up the behavior from the current binding on every access. It is only valid
      * between onViewCreated and onDestroyView.
@@ -198,6 +200,14 @@ class DalriTroFragment(
         binding.actionButton.text = model.orderDate
         binding.submitButton.isEnabled = model.isSubmitEnabled
         binding.submitButton.isActivated = model.isSubmitEnabled
+        // A later ride: the recap overlay on home's map (ORD-8), its date banner and close, once per recap.
+        if (model.orderDate != null && !overlayShown) {
+            overlayShown = true
+            parentFragmentManager.commit {
+                add(R.id.home_map_container, fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment::class.java, null, OVERLAY_TAG)
+                addToBackStack(OVERLAY_TAG)
+            }
+        }
         actionsHolder.items = model.actions
         actionsHolder.container.removeAllViews()
         model.actions.forEach { item ->
@@ -293,6 +303,8 @@ class DalriTroFragment(
     }
 
     companion object {
+        const val OVERLAY_TAG = "recap-overlay"
+
         /** The delegated properties, as the listeners of the sheet's dialogs read them. */
         @JvmField
         val bindingProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
