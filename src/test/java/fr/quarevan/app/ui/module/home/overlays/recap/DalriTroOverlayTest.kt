@@ -1,0 +1,122 @@
+package fr.quarevan.app.ui.module.home.overlays.recap
+
+import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.cart.CartUseCase
+import app.model.AddressDetails
+import app.model.AddressOrigin
+import app.model.Cart
+import app.model.Coordinates
+import app.model.Destination
+import app.model.UserAddress
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/** The recap overlay on home's map, over the recap of a later ride, signed in as the demo account (ORD-8). */
+@RunWith(RobolectricTestRunner::class)
+class DalriTroOverlayTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private val component get() = ApplicationProvider.getApplicationContext<Application>().getComponent()
+
+    private fun terms() = component.orderRepository.bookingStore().paymentTerms as? Cart.PaymentTerms.DeferredTerms
+
+    /** Picks [day] at [hour]:00 in the date sheet that is showing, and confirms it. */
+    private fun pickDate(compose: ComposeTestRule, day: LocalDate, hour: Int) {
+        compose.onNodeWithText("Date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Heure").performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(hour, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Valider").performClick()
+    }
+
+    @Test
+    fun aNewDateFromTheBannerPreOrdersTheRideAgainThenCloseLeavesTheMap() {
+        val backend = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val home = UserAddress(
+            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
+            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+        )
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
+            )
+        }
+        StartHost.idle()
+        compose.onNodeWithText("Plus tard").performClick()
+        compose.waitForIdle()
+        val first = LocalDate.now().plusDays(2)
+        pickDate(compose, first, 9)
+
+        // The recap of a later ride opens the overlay, whose banner shows the ride's day.
+        var banner: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { banner = it.findViewById(R.id.order_date_text) }
+            !banner?.text.isNullOrEmpty()
+        }
+        val format = DateTimeFormatter.ofPattern("EEEE d MMMM")
+        assertEquals(format.format(first), banner!!.text.toString())
+
+        // A tap on the banner: the date sheet, and the new date is pre-ordered.
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.order_date_selection).performClick() }
+        compose.waitForIdle()
+        val second = first.plusDays(1)
+        pickDate(compose, second, 10)
+        val wanted = second.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant()
+        StartHost.idleUntil { terms()?.dateTime?.toInstant() == wanted && banner!!.text.toString() == format.format(second) }
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.last() }
+        assertEquals(wanted, quote.pickupTime.toInstant())
+        assertEquals(quote.token, (component.orderRepository.bookingStore().fare as Cart.Fare.ResolvedFare).preOrderInfo.token)
+
+        // Close: after its short wait, the overlay leaves home's map; the recap stays.
+        fun overlay(): DalriTroOverlayFragment? {
+            var found: DalriTroOverlayFragment? = null
+            scenario.onActivity { activity ->
+                val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
+                found = home.childFragmentManager.findFragmentByTag("recap-overlay") as? DalriTroOverlayFragment
+            }
+            return found
+        }
+        overlay()!!.requireView().findViewById<android.view.View>(R.id.close_button).performClick()
+        StartHost.idleUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            overlay() == null
+        }
+    }
+}
