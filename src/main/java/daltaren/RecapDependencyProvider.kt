@@ -1,10 +1,10 @@
 package daltaren
 
-import Vb.e_2
-import Vb.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Provider as i_2
 import android.content.res.Resources
 import app.debug.DebugValuesHolder
-import fk.a_2
+import javax.inject.Provider as a_2
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayMapper
 
 class RecapDependencyProvider(

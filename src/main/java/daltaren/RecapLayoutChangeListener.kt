@@ -1,6 +1,7 @@
 package daltaren
 
 import android.view.View
+import Sj.Pixels
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayEvent
 
@@ -23,6 +24,6 @@ class RecapLayoutChangeListener(
         // on every later layout.
         v.removeOnLayoutChangeListener(this)
         val height = fragment.binding.orderDateBanner.measuredHeight
-        fragment.viewModel.onAction(DalriTroOverlayEvent.OnOrderDateBannerHeightChangedEvent(height))
+        fragment.viewModel.onAction(DalriTroOverlayEvent.OnOrderDateBannerHeightChanged(Pixels(height)))
     }
 }

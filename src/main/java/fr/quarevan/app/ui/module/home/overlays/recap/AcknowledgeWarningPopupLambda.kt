@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
 import kotlinx.coroutines.CoroutineScope
+import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel as DalriTroOverlayViewModel
 import warning.DismissWarningPopupUseCase.Request as DismissWarningPopupRequest
 
 /**
@@ -13,8 +14,8 @@ internal class AcknowledgeWarningPopupLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.dismissWarningPopupUseCase.execute(
+        viewModel.setWarningPopupHasBeenDismiss.execute(
             DismissWarningPopupRequest(warningPopupEvent.warningPopup)
-        ).unwrap()
+        ).getOrThrow()
     }
 }

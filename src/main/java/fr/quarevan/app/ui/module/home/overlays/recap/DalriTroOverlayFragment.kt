@@ -41,7 +41,7 @@ class DalriTroOverlayFragment(
     addressViewModelFactory: AddressViewModel.Factory,
     homeStateOrchestratorViewModelProvider: Provider<HomeParams>,
     navigationSharedViewModelProvider: Provider<EmptyNavigationResult>,
-    private val tracker: Tracker
+    val tracker: Tracker
 ) : BaseFragment<DalriTroOverlayViewModel>() {
 
     /**
@@ -86,7 +86,7 @@ class DalriTroOverlayFragment(
     /** Where the date sheet's pick goes to the view model (ORD-8). */
     private val navigationSharedViewModel by lazy { navigationSharedViewModelProvider.get() }
 
-    private val binding by viewBindings(OverlayFragmentOrderBinding::bind)
+    val binding by viewBindings(OverlayFragmentOrderBinding::bind)
 
     private var lifecycleObserver: LoadingDialogHelper? = null
 
@@ -242,7 +242,7 @@ class DalriTroOverlayFragment(
     }
 
     // Waits for the delay first, then for the home state orchestrator.
-    private suspend fun awaitHomeStateRefresh() {
+    suspend fun awaitHomeStateRefresh() {
         // The back stack is popped only after both the fixed 750 ms wait and the orchestrator
         // queue draining.
         delay(ORDER_DATE_DELAY.toMillis())

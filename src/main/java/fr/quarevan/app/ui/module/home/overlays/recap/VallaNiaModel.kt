@@ -52,7 +52,7 @@ class VallaNiaModel @AssistedInject constructor(
     private val updateOrderCart: CartUseCase,
     private val createPreOrder: PreOrderUseCase,
     private val getWarningPopup: FindWarningPopupUseCase,
-    private val setWarningPopupHasBeenDismiss: DismissWarningPopupUseCase,
+    val setWarningPopupHasBeenDismiss: DismissWarningPopupUseCase,
     private val shouldShowG7ZenInformation: app.servicelevel.ShouldShowFetcher,
     private val getG7ZenVehiclePrice: GetG7ZenVehiclePriceUseCase,
     private val uiMapper: DalriTroOverlayMapper,
