@@ -28,6 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import stubs.backend.BackendState
+import java.time.ZonedDateTime
+import warning.FindWarningPopupUseCase
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.time.LocalDate
@@ -119,4 +123,44 @@ class DalriTroOverlayTest {
             overlay() == null
         }
     }
+
+    @Test
+    fun aServiceLevelWarningShowsOnceNeverAgainIsTapped() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) {
+            backend.state().warningPopups.add(
+                BackendState.WarningPopup(7, "Travaux", "Accès difficile au quartier", ZonedDateTime.now().minusHours(1), ZonedDateTime.now().plusDays(1), true, "STD"),
+            )
+        }
+        StartHost.signIn(compose)
+        // A favourite pick-up: the warnings are for the user's saved places.
+        val home = UserAddress(
+            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison", isFavorite = true),
+            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+        )
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
+            )
+        }
+        StartHost.idle()
+        compose.onNodeWithText("Plus tard").performClick()
+        compose.waitForIdle()
+        pickDate(compose, LocalDate.now().plusDays(2), 9)
+
+        var dialog: AlertDialog? = null
+        StartHost.idleUntil {
+            dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+                it.isShowing && StartHost.find(it.window!!.decorView, "Accès difficile au quartier") != null
+            }
+            dialog != null
+        }
+        dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        // Dismissed for good: the same level and pick-up find no warning any more.
+        StartHost.idleUntil {
+            runBlocking { component.findWarningPopupUseCase(FindWarningPopupUseCase.Request("STD", home.details)) }.getOrNull()?.warningPopup == null
+        }
+    }
 }
+
