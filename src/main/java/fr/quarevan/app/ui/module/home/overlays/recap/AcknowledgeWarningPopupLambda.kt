@@ -1,7 +1,8 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
 import kotlinx.coroutines.CoroutineScope
-import warning.DismissWarningPopupUseCase.DismissWarningPopupRequest
+import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel as DalriTroOverlayViewModel
+import warning.DismissWarningPopupUseCase.Request as DismissWarningPopupRequest
 
 /**
  * Suspend block for the acknowledged popup event; it runs the view model's dismiss use case with
@@ -13,8 +14,8 @@ internal class AcknowledgeWarningPopupLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.dismissWarningPopupUseCase.execute(
+        viewModel.setWarningPopupHasBeenDismiss.execute(
             DismissWarningPopupRequest(warningPopupEvent.warningPopup)
-        ).unwrap()
+        ).getOrThrow()
     }
 }
