@@ -1,10 +1,12 @@
 package app.home
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LifecycleOwner
-import banner.Banner
-import banner.BannerSource
+import app.di.poi.HomeParams as Banner
+import banner.BannerViewModel as BannerSource
 import fr.quarevan.app.ui.module.home.HomeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.LogTags
 
 /**
@@ -19,17 +21,17 @@ class BannerUpdateLambda(
     override fun invoke(p1: Any?): Any? {
         val banner = p1 as Banner?
         val fragment = this.fragment
-        fragment.logger.debug(LogTags.tagOf(bannerSource), "Banner: " + banner)
+        fragment.logger.debugTagged(LogTags.tagOf(bannerSource), "Banner: " + banner)
         if (banner == null) {
             val action = HideBannerAction()
             val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
             // Keeping the job in bannerJob lets the fragment hold on to the running animation.
-            fragment.bannerJob = G_2.a(viewLifecycleOwner).b(SlideOutAnimationLambda(fragment, action, null))
-        } else if (fragment.getBinding().bannerContainer.translationX == 0.0f) {
+            fragment.job = viewLifecycleOwner.lifecycleScope.launch(block = SlideOutAnimationLambda(fragment, action, null) as suspend CoroutineScope.() -> Unit)
+        } else if (fragment.binding.homeBanner.translationX == 0.0f) {
             // A banner is already shown: slide it out before showing the new one
             val action = ShowBannerAction(fragment, banner)
             val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-            fragment.bannerJob = G_2.a(viewLifecycleOwner).b(SlideOutAnimationLambda(fragment, action, null))
+            fragment.job = viewLifecycleOwner.lifecycleScope.launch(block = SlideOutAnimationLambda(fragment, action, null) as suspend CoroutineScope.() -> Unit)
         } else {
             // The container is not at translationX 0, so there is nothing to slide out first.
             fragment.bindBanner(banner)

@@ -1,16 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.home
 
 import android.view.ViewPropertyAnimator
 import animation.AnimatorCancelHandler
 import animation.AnimatorResumeListener
-import continuation.Continuations
-import coroutines.LaunchScope
-import coroutines.SuspendTask
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CancellableContinuationImpl as SuspendTask
 import fr.quarevan.app.ui.module.home.HomeFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -46,18 +46,18 @@ class SlideOutAnimationLambda(
         } else {
             result.getOrThrow()
             val fragment = this.fragment
-            val animator: ViewPropertyAnimator = fragment.getBinding().bannerContainer.animate()
-                .translationX(fragment.getBinding().bannerContainer.width.toFloat())
+            val animator: ViewPropertyAnimator = fragment.binding.homeBanner.animate()
+                .translationX(fragment.binding.homeBanner.width.toFloat())
             this.label = 1
             // Suspends until the slide-out animation ends or is cancelled
-            val task = SuspendTask<Unit>(1, Continuations.intercept(this))
+            val task = SuspendTask<Unit>((this as Continuation<Unit>).intercepted(), 1)
             // The cancel handler is registered before start, so cancelling the coroutine can also
             // stop the animator. The listener resumes the task when the animation ends.
-            task.prepare()
-            task.onCancel(AnimatorCancelHandler(animator))
+            task.initCancellability()
+            task.invokeOnCancellation(AnimatorCancelHandler(animator))
             animator.setListener(AnimatorResumeListener(task))
             animator.start()
-            val taskResult = task.awaitResult()
+            val taskResult = task.getResult()
             if (taskResult === singletons) {
                 return singletons
             }

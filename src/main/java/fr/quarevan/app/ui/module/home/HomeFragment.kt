@@ -92,7 +92,7 @@ class HomeFragment(
         accountSwitcherViewModelProvider.get()
     }
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    internal val binding by viewBinding(FragmentHomeBinding::bind)
 
     private val homeStateOrchestratorViewModel: HomeStateOrchestratorViewModel by viewModel {
         homeStateOrchestratorViewModelProvider.get()
@@ -257,12 +257,10 @@ class HomeFragment(
         }
 
         with(bannerViewModel) {
-            // A null banner is ignored and leaves whatever banner is already shown in place.
-            bannerLive.observe(viewLifecycleOwner) { banner ->
-                if (banner != null) {
-                    bindBanner(banner)
-                }
-            }
+            // A null banner slides the shown one out; a new one slides the shown one out first
+            // (area: home, HOME-3).
+            val bannerUpdate = app.home.BannerUpdateLambda(this@HomeFragment, this)
+            bannerLive.observe(viewLifecycleOwner) { banner -> bannerUpdate(banner) }
         }
 
         // Collection stops with the view. Each emission starts a review flow on the current
@@ -326,7 +324,6 @@ class HomeFragment(
     private fun handleAction(event: Banner.BannerEvent) {
         when (event) {
             Banner.BannerEvent.Hide -> {
-                binding.homeBanner.isVisible = false
                 // No ride is ongoing: the promo banner is asked for again, whenever the check ends.
                 bannerViewModel.show(null)
                 bannerViewModel.initialize(BannerEvent.Requested)
@@ -344,7 +341,7 @@ class HomeFragment(
         }
     }
 
-    private fun bindBanner(banner: HomeParams) = with(binding) {
+    internal fun bindBanner(banner: HomeParams) = with(binding) {
         // A missing color is passed to applyColor as 0.
         homeBannerText.applyColor(banner.color ?: 0)
         homeBannerText.text = banner.text

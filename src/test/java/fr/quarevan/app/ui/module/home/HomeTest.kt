@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
 import android.view.View
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import android.widget.TextView
 import org.junit.After
 import androidx.navigation.fragment.NavHostFragment
@@ -107,6 +109,39 @@ class HomeTest {
                 banner = it.findViewById<View>(R.id.home_banner)?.takeIf { view -> view.isShown }?.findViewById(R.id.home_banner_text)
             }
             destination == R.id.homeFragment && banner?.text == "2 courses en cours"
+        }
+    }
+
+    /** HOME-3: the ongoing banner slides out of sight once no ride is ongoing any more. */
+    @Test
+    fun theOngoingBannerSlidesOutWhenTheRidesAreOver() {
+        val backend = StartHost.startBackend()
+        ride(backend, pickupInHours = null)
+        ride(backend, pickupInHours = null)
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil {
+            var destination: Int? = null
+            scenario.onActivity { destination = StartHost.navController(it).currentDestination?.id }
+            destination == R.id.bookingsFragment
+        }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        var banner: View? = null
+        StartHost.idleUntil {
+            scenario.onActivity { banner = it.findViewById<View>(R.id.home_banner) }
+            banner?.isShown == true && banner!!.translationX == 0f &&
+                banner!!.findViewById<TextView>(R.id.home_banner_text).text == "2 courses en cours"
+        }
+        // The rides end while home is in the background. Back in the foreground, the shown banner
+        // is asked for again (it slides out and in) before the rides' check answers: the backend
+        // waits on its state meanwhile.
+        synchronized(backend.state()) {
+            backend.state().bookings.clear()
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        StartHost.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            banner!!.width > 0 && banner!!.translationX == banner!!.width.toFloat()
         }
     }
 
