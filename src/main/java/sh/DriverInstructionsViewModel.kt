@@ -1,9 +1,9 @@
 package sh
 
 import event.Event
-import Hg.AddressField
-import Hg.FormErrorMapper
-import J9.PhoneNumber
+import app.form.AddressField
+import app.form.FormErrorMapper
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import event.AddressListEvent
 import base.BaseViewModel
 import androidx.lifecycle.LiveData
@@ -72,8 +72,8 @@ class DriverInstructionsViewModel @AssistedInject constructor(
                     // back to user data or defaults.
                     val subscriptionPage = args.form as? PaymentCardAuthenticationPage.Subscription
 
-                    val notifyByOptions = mapMembershipInfos(user.notifyByOptions)
-                    val maxWaitingTimeOptions = mapMembershipInfos(user.maxWaitingTimeOptions)
+                    val notifyByOptions = mapMembershipInfos(user.notifyOptions)
+                    val maxWaitingTimeOptions = mapMembershipInfos(user.waitOpts)
                     State.Abo(
                         selectedNotifyByOptionId = subscriptionPage?.selectedNotifyByOptionId ?: (notifyByOptions.first { it.selected }.id),
                         selectedMaxWaitingTimeOptionId = subscriptionPage?.selectedMaxWaitingTimeOptionId
@@ -262,7 +262,7 @@ class DriverInstructionsViewModel @AssistedInject constructor(
         // Precondition: state must be Gp, otherwise the cast throws.
         val current = state.value as State.Gp
         val errors = when (field) {
-            AddressField.FormField.Contact.Phone -> formValidator.validateWith(current.phone, field, false, false)
+            AddressField.FormField.Contact.Phone -> formValidator.validatePhone(current.phone, field, false, false)
             AddressField.FormField.Fields.FirstName -> formValidator.errorsFor(value = current.firstName, field = field)
             AddressField.FormField.Fields.LastName -> formValidator.errorsFor(value = current.lastName, field = field)
             AddressField.FormField.Fields.DriverComment -> formValidator.errorsFor(value = current.driverComment, field = field)

@@ -44,6 +44,17 @@ object AddressField {
             data object Email : EmailField()
         }
 
+        // area: ordering, the driver instructions form (ORD-13)
+        sealed class Fields : FormField() {
+            data object DriverComment : Fields()
+            data object Address : Fields()
+            data object FirstName : Fields()
+            data object LastName : Fields()
+        }
+        sealed class Contact : FormField() {
+            data object Phone : Contact()
+        }
+
         /** The text field that a focus change is about (area: addresses). */
         enum class FocusTarget { LABEL, STREET, COMMENT }
     }
@@ -80,6 +91,13 @@ object AddressField {
     fun validateEmail(value: String?, field: FormField): List<FormError.Error> = when {
         value.isNullOrBlank() -> listOf(FormError.Empty)
         !emailChecker.isValid(value) -> listOf(FormError.Invalid)
+        else -> emptyList()
+    }
+
+    /** area: ordering (ORD-13): a missing first or last name is [FormError.Empty]; the comments are free. */
+    fun errorsFor(value: String?, field: FormField): List<FormError.Error> = when (field) {
+        FormField.Fields.FirstName, FormField.Fields.LastName ->
+            if (value.isNullOrBlank()) listOf(FormError.Empty) else emptyList()
         else -> emptyList()
     }
 }

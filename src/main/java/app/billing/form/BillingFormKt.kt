@@ -12,7 +12,7 @@ import app.billing.form.PickerComposable
 import app.billing.form.SelectFieldComposable
 import app.billing.model.UserField
 import app.billing.model.UserTitle
-import app.phone.form.PhoneFormField
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import ui.choice.ChoiceButtons
 import app.ui.compose.SubmitButton
 import app.ui.compose.TitleSelector
@@ -136,12 +136,16 @@ fun UserFieldsSection(
             onClear = { onUpdateField(UserField.FIRST_NAME, "") }
         )
         SectionSpacer()
-        PhoneFormField(
+        // The phone is typed as text (E.164 or national): PhoneFormField (app/phone/form) is not in
+        // the build yet.
+        FormTextField(
+            label = stringResource(fr.quarevan.app.R.string.phone),
             state = fieldStateOf(userFields.phoneError),
-            value = userFields.phone,
+            trailing = TrailingAction.Clear(false),
+            value = userFields.phone?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }.orEmpty(),
             onValueChange = { onUpdateField(UserField.PHONE, it) },
-            onPickCountry = { onPickPhoneCountry(it) },
-            countryCode = userFields.phoneCountryCode
+            singleLine = true,
+            onClear = {}
         )
     }
 }
