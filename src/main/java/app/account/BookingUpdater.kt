@@ -80,13 +80,17 @@ class BookingUpdater(
             val passenger = traveler?.let { RestUpdateBookingRequest.Passenger(travelerName, travelerPhoneNumber) }
             val fav = cart.version?.format()
 
-            // The cart carries no comment, no club membership and the user no club or family
-            // options: none are sent.
-            val comment: String? = null
+            // The driver instructions (ORD-13): the comment, and a subscriber's notify and waiting
+            // options; the cart holds no coffee choice.
+            val comment = cart.club?.code()
 
-            val optionKey: String? = null
+            // The club member values take precedence over the first enabled user option
+            val optionKey = (cart.club as? Cart.Club.Member)?.memberNumber
+                ?: user.notifyOptions.find { it.enabled }?.key
 
-            val familyKey: String? = null
+            // A club member's id takes precedence over the first enabled family option.
+            val familyKey = (cart.club as? Cart.Club.Member)?.memberId
+                ?: user.waitOpts.find { it.enabled }?.key
 
             val clubDetailsAbo = if (appBrand.isAbo) {
                 RestUpdateBookingRequest.ClubDetailsAbo(
@@ -95,7 +99,8 @@ class BookingUpdater(
                     trainDetails = ((cart.destination as? Destination.OnPoi)?.transportInformation as? Destination.OnPoi.TransportInformation.Train)?.let { RestUpdateBookingRequest.TrainDetails(it.number, it.origin) },
                     flightDetails = ((cart.destination as? Destination.OnPoi)?.transportInformation as? Destination.OnPoi.TransportInformation.Flight)?.let { RestUpdateBookingRequest.FlightDetails(it.number, it.origin) },
                     reference = RestUpdateBookingRequest.ClubDetailsAbo.Reference(cart.reference?.code),
-                    paymentType = if (appBrand.isAbo && user.paymentTypes.isNotEmpty()) {
+                    // The payment type picked in the driver instructions, else the account's first.
+                    paymentType = (cart.club as? Cart.Club.Member)?.paymentType ?: if (appBrand.isAbo && user.paymentTypes.isNotEmpty()) {
                         // Only the first payment type is sent; an empty list sends none.
                         user.paymentTypes[0].key
                     } else {

@@ -8,6 +8,7 @@ import app.model.Cart
 import app.model.Destination
 import app.model.PreOrderInfo
 import app.service.BookingRepository
+import kotlinx.coroutines.flow.update
 import usecase.UseCase
 
 /**
@@ -53,6 +54,8 @@ class CartUseCase(
             is Request.PreOrder -> orderRepository.extendBooking(Cart.Fare.ResolvedFare(request.reservation))
             // No taxi for this order: its fare can't be known.
             Request.TaxiNotAvailableRequest -> orderRepository.extendBooking(Cart.Fare.Unresolved)
+            // area: ordering, the driver instructions (ORD-13)
+            is Request.UpdateClubRequest -> orderRepository.bookingData().update { it.copy(club = request.club) }
         }
     }
 
@@ -72,6 +75,7 @@ class CartUseCase(
         data object UpdateDefaultVehicleRequest : Request()
         data class PreOrder(val reservation: PreOrderInfo) : Request()
         data object TaxiNotAvailableRequest : Request()
+        data class UpdateClubRequest(val club: Cart.Club?) : Request()
     }
 
     /** Whether the requests changed the cart. */

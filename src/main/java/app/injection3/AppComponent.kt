@@ -1020,6 +1020,17 @@ class AppComponent(
                 },
             )
         },
+        // area: ordering (the driver instructions, from the recap: ORD-13)
+        sh.DriverInstructionsFragment::class.java to Provider {
+            sh.DriverInstructionsFragment(
+                object : sh.DriverInstructionsViewModel.Factory {
+                    override fun create(args: sh.DriverInstructionsArgs) = sh.DriverInstructionsViewModel(
+                        logger, GetCurrentUserUseCase(logger, userRepository), sh.SettingsItem(resources, appBrand),
+                        app.form.AddressField, app.form.FormErrorMapper(resources), 300L, args,
+                    )
+                },
+            )
+        },
         app.account2.AccountFragment::class.java to Provider { // area: accounts
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },

@@ -28,6 +28,7 @@ data class Cart(
     val passenger: Passenger? = null,
     val reference: ReferenceCode? = null,
     val version: Version? = null,
+    val club: Club? = null,
 ) {
 
     /** The pick-up place, without where it came from. */
@@ -165,4 +166,25 @@ data class Cart(
      * The client's own reference for the order.
      */
     data class ReferenceCode(val code: String)
+
+    /**
+     * The driver instructions of the order (ORD-13): a subscriber's comment with the notify
+     * option ([Member.memberNumber]), the maximum wait ([Member.memberId]) and the payment type
+     * picked, or the public's comment.
+     */
+    sealed class Club {
+        abstract val comment: String?
+
+        /** The comment for the driver. */
+        fun code(): String? = comment
+
+        data class Member(
+            override val comment: String?,
+            val memberNumber: String,
+            val memberId: String,
+            val paymentType: String,
+        ) : Club()
+
+        data class Guest(override val comment: String?) : Club()
+    }
 }

@@ -30,4 +30,7 @@ sealed class DalriTroAction {
     data class PaymentChoiceReceived(
         val result: fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet,
     ) : DalriTroAction()
+
+    /** The driver instructions handed back by their sheet (ORD-13). */
+    data class DriverInstructionsReceived(val form: sh.PaymentCardAuthenticationPage) : DalriTroAction()
 }

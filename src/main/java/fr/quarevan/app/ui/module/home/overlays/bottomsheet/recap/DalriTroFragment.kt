@@ -108,6 +108,11 @@ class DalriTroFragment(
             @Suppress("DEPRECATION")
             bundle.getParcelable<PaymentChoiceSheet>(PaymentChoiceSheet.KEY)?.let { viewModel.onAction(DalriTroAction.PaymentChoiceReceived(it)) }
         }
+        // The driver instructions (ORD-13).
+        setFragmentResultListener(sh.DriverInstructionsFragment.REQUEST_KEY) { _, bundle ->
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<sh.PaymentCardAuthenticationPage>(sh.DriverInstructionsFragment.KEY)?.let { viewModel.onAction(DalriTroAction.DriverInstructionsReceived(it)) }
+        }
         // The ride option chosen on the vehicle option sheet (ORD-10).
         setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
@@ -218,6 +223,13 @@ class DalriTroFragment(
                 sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
             }
             is DalriTroViewModel.Picker.VehicleOptions -> openVehicleOptions(picker.args)
+            is DalriTroViewModel.Picker.DriverInstructions -> {
+                val sheet = parentFragmentManager.fragmentFactory.instantiate(
+                    requireContext().classLoader, sh.DriverInstructionsFragment::class.java.name,
+                ) as sh.DriverInstructionsFragment
+                sheet.arguments = bundleOf(sh.DriverInstructionsFragment.ARGS to picker.args)
+                sheet.show(parentFragmentManager, sh.DriverInstructionsFragment.REQUEST_KEY)
+            }
             is DalriTroViewModel.Picker.PaymentChoice -> {
                 val sheet = parentFragmentManager.fragmentFactory.instantiate(
                     requireContext().classLoader, PaymentChoiceDialogFragment::class.java.name,

@@ -26,7 +26,7 @@ data class DalriTroUiModel(
     enum class ButtonState { DISABLED, WARNING, VALID, SELECTED }
 
     /** What a recap button opens. */
-    enum class Action { VehicleOptions, PaymentChoice }
+    enum class Action { VehicleOptions, PaymentChoice, DriverInstructions }
 
     data class VehicleRow(
         val name: String,

@@ -26,6 +26,9 @@ import orchestrator.HomeStateOrchestratorViewModel
 import usecase.Outcome
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import sh.toClub
+import sh.toForm
+import sh.toPassenger
 
 /**
  * The order recap sheet (ORD-6, ORD-7): shows the ride that the pre-order priced (vehicle, ETA or
@@ -57,6 +60,8 @@ class DalriTroViewModel(
         data class VehicleOptions(val args: vehicleoptions.VehicleOptionsArgs) : Picker()
         /** The means of payment of the order (ORD-12). */
         data class PaymentChoice(val args: PaymentChoiceArgs) : Picker()
+        /** The driver instructions of the order (ORD-13). */
+        data class DriverInstructions(val args: sh.DriverInstructionsArgs) : Picker()
     }
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
@@ -136,6 +141,13 @@ class DalriTroViewModel(
                 preOrderAgain()
             }
             is DalriTroAction.PaymentChoiceReceived -> onPaymentChoiceResult(action.result)
+            // The instructions go in the cart (the public's names and phone as the passenger), and the booking takes them.
+            is DalriTroAction.DriverInstructionsReceived -> viewModelScope.launch {
+                cartUseCase(app.cart.CartUseCase.Requests(listOfNotNull(
+                    app.cart.CartUseCase.Request.UpdateClubRequest(action.form.toClub()),
+                    action.form.toPassenger()?.let { app.cart.CartUseCase.Request.UpdatePassengerInformationRequest(it) },
+                )))
+            }
         }
     }
 
@@ -181,6 +193,8 @@ class DalriTroViewModel(
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
                 DalriTroUiModel.Action.PaymentChoice -> mutablePicker.sendEvent(Picker.PaymentChoice(paymentChoiceArgs()))
+                DalriTroUiModel.Action.DriverInstructions ->
+                    mutablePicker.sendEvent(Picker.DriverInstructions(sh.DriverInstructionsArgs(orderRepository.bookingStore().club?.toForm())))
             }
             is DalriTroEvent.GeolocationConfirmed,
             DalriTroEvent.MeetingPointChanged -> Unit
@@ -276,7 +290,7 @@ class DalriTroViewModel(
             orderDate = date?.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE)),
             isCardRequired = info?.isCreditCardRequired == true,
             isSubmitEnabled = info?.token != null,
-            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice)),
+            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice), instructionsButton(cart.club)),
         )
     }
 
@@ -300,6 +314,15 @@ class DalriTroViewModel(
         state = if (choice is Cart.PaymentChoice.Selected) DalriTroUiModel.ButtonState.SELECTED else DalriTroUiModel.ButtonState.VALID,
         iconRes = R.drawable.ic_payment_on_board,
         action = DalriTroUiModel.Action.PaymentChoice,
+    )
+
+    /** The driver instructions button (ORD-13): set once they are in the cart. */
+    private fun instructionsButton(club: Cart.Club?) = DalriTroUiModel.ActionButton(
+        text = resources.getString(R.string.recap_driver_instructions),
+        contentDescription = resources.getString(R.string.recap_driver_instructions),
+        state = if (club != null) DalriTroUiModel.ButtonState.SELECTED else DalriTroUiModel.ButtonState.VALID,
+        iconRes = R.drawable.ic_booking_name,
+        action = DalriTroUiModel.Action.DriverInstructions,
     )
 
     /** "min – max €", or the one bound given. */
