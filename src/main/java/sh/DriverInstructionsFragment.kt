@@ -25,6 +25,8 @@ import app.form.AddressField
 import app.ui.textfield.FormTextField
 import app.ui.textfield.TrailingAction
 import app.ui.textfield.fieldStateOf
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import compose.ComposeViewSetup
@@ -97,6 +99,11 @@ class DriverInstructionsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The whole form at once: the sheet opens expanded.
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
         viewModel.events.observeEvent(viewLifecycleOwner) { result ->
             setFragmentResult(REQUEST_KEY, bundleOf(KEY to result.form))
             dismiss()

@@ -79,9 +79,9 @@ class DriverInstructionsViewModel @AssistedInject constructor(
                         selectedMaxWaitingTimeOptionId = subscriptionPage?.selectedMaxWaitingTimeOptionId
                             ?: (maxWaitingTimeOptions.first { it.selected }.id),
                         paymentMethods = user.paymentTypes.mapNotNull {
-                            // Payment type keys other than "O" and "N" are dropped, so
+                            // Payment type codes other than "O" and "N" are dropped, so
                             // paymentMethods may be empty.
-                            when (it.key) {
+                            when (it.code) {
                                 "O" ->
                                     PaymentCardAuthenticationPage.Subscription.PaymentMethod.SUBSCRIPTION
                                 "N" ->

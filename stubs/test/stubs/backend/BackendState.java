@@ -273,6 +273,10 @@ public final class BackendState {
         public String passengerName;
         public String passengerPhone;
         public String comment;
+        /** ordering (ORD-13): a subscriber's driver instructions, the clubg7 part of the order. */
+        public String notifyBy;
+        public String maxWait;
+        public String paymentType;
         public Instant createdAt;
         public Taxi taxi;
         public double taxiStartLat;

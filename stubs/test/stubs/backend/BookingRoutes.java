@@ -249,6 +249,10 @@ final class BookingRoutes {
         if (comment != null) {
             b.comment = comment;
         }
+        // ordering (ORD-13): the clubg7 part, the notify option, the maximum wait and the payment type.
+        b.notifyBy = first(f, "accountId") != null ? first(f, "accountId") : b.notifyBy;
+        b.maxWait = first(f, "memberNumber") != null ? first(f, "memberNumber") : b.maxWait;
+        b.paymentType = first(f, "paymentType") != null ? first(f, "paymentType") : b.paymentType;
     }
 
     private static String first(Map<String, String> f, String... names) {

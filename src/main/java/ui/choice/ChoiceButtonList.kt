@@ -2,6 +2,7 @@ package ui.choice
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,8 +21,8 @@ fun ChoiceButtons(
     Column(modifier) {
         AppText(title)
         items.forEachIndexed { index, item ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = index == selectedIndex, onClick = { onSelect(index) })
+            Row(Modifier.selectable(index == selectedIndex, onClick = { onSelect(index) }), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = index == selectedIndex, onClick = null)
                 AppText(item)
             }
         }

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,8 +24,10 @@ fun SubmitButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 fun TitleSelector(selected: UserTitle?, onSelect: (UserTitle) -> Unit, modifier: Modifier = Modifier) {
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         UserTitle.entries.forEach { title ->
-            RadioButton(selected = title == selected, onClick = { onSelect(title) })
-            AppText(stringResource(if (title == UserTitle.MR) R.string.civility_monsieur else R.string.civility_madame))
+            Row(Modifier.selectable(title == selected, onClick = { onSelect(title) }), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = title == selected, onClick = null)
+                AppText(stringResource(if (title == UserTitle.MR) R.string.civility_monsieur else R.string.civility_madame))
+            }
         }
     }
 }
