@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceState
 import androidx.compose.material3.Icon as TintedIcon
 import layout.threeColumnLayout
@@ -38,7 +39,7 @@ fun PaymentSheetContent(
 ) {
     Column {
         threeColumnLayout(
-            imageComposable = {
+            leftContent = {
                 val painter = painterResource(owner.header.iconRes)
                 TintedIcon(
                     painter = painter,
@@ -46,13 +47,13 @@ fun PaymentSheetContent(
                     tint = LocalThemeColors.current.accent,
                 )
             },
-            inputComposable = {
+            mainContent = {
                 BodyText(
                     text = owner.header.title,
                     color = color,
                 )
             },
-            outputComposable = {
+            rightContent = {
                 if (owner.header.isActionVisible) {
                     // Only this text is clickable, so onClick fires only while the action is
                     // visible.
@@ -66,7 +67,7 @@ fun PaymentSheetContent(
                     Spacer(Modifier)
                 }
             },
-            spacing = 8,
+            spacing = 8.dp,
         )
         // The spacer, label and field are all left out when the field is hidden.
         if (owner.field.isVisible) {
