@@ -33,4 +33,6 @@ sealed class DalriTroAction {
 
     /** A discount code typed on the recap, to check against the ride (ORD-15). */
     data class DiscountCodeEntered(val code: String) : DalriTroAction()
+    /** The driver instructions handed back by their sheet (ORD-13). */
+    data class DriverInstructionsReceived(val form: sh.PaymentCardAuthenticationPage) : DalriTroAction()
 }

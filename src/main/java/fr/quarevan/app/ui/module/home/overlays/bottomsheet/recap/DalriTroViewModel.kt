@@ -26,6 +26,9 @@ import orchestrator.HomeStateOrchestratorViewModel
 import usecase.Outcome
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import sh.toClub
+import sh.toForm
+import sh.toPassenger
 
 /**
  * The order recap sheet (ORD-6, ORD-7): shows the ride that the pre-order priced (vehicle, ETA or
@@ -63,6 +66,8 @@ class DalriTroViewModel(
         data class PassengerInfo(val args: app.ui.passenger.EditPassengerInfoArgs) : Picker()
         /** A discount code to type (ORD-15). */
         data object DiscountCode : Picker()
+        /** The driver instructions of the order (ORD-13). */
+        data class DriverInstructions(val args: sh.DriverInstructionsArgs) : Picker()
     }
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
@@ -143,6 +148,13 @@ class DalriTroViewModel(
             }
             is DalriTroAction.PaymentChoiceReceived -> onPaymentChoiceResult(action.result)
             is DalriTroAction.DiscountCodeEntered -> validateDiscountCode(action.code)
+            // The instructions go in the cart (the public's names and phone as the passenger), and the booking takes them.
+            is DalriTroAction.DriverInstructionsReceived -> viewModelScope.launch {
+                cartUseCase(app.cart.CartUseCase.Requests(listOfNotNull(
+                    app.cart.CartUseCase.Request.UpdateClubRequest(action.form.toClub()),
+                    action.form.toPassenger()?.let { app.cart.CartUseCase.Request.UpdatePassengerInformationRequest(it) },
+                )))
+            }
         }
     }
 
@@ -190,6 +202,8 @@ class DalriTroViewModel(
                 DalriTroUiModel.Action.PaymentChoice -> mutablePicker.sendEvent(Picker.PaymentChoice(paymentChoiceArgs()))
                 DalriTroUiModel.Action.Passenger -> mutablePicker.sendEvent(Picker.PassengerInfo(passengerInfoArgs()))
                 DalriTroUiModel.Action.DiscountCode -> mutablePicker.sendEvent(Picker.DiscountCode)
+                DalriTroUiModel.Action.DriverInstructions ->
+                    mutablePicker.sendEvent(Picker.DriverInstructions(sh.DriverInstructionsArgs(orderRepository.bookingStore().club?.toForm())))
             }
             is DalriTroEvent.GeolocationConfirmed,
             DalriTroEvent.MeetingPointChanged -> Unit
@@ -285,7 +299,7 @@ class DalriTroViewModel(
             orderDate = date?.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE)),
             isCardRequired = info?.isCreditCardRequired == true,
             isSubmitEnabled = info?.token != null,
-            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice)) +
+            actions = listOfNotNull(vehicle?.let { optionsButton(it, cart.campaignRule) }, paymentButton(cart.paymentChoice), instructionsButton(cart.club)) +
                 listOf(passengerButton(cart.passenger), discountCodeButton()),
         )
     }
@@ -372,6 +386,15 @@ class DalriTroViewModel(
             }
         }
     }
+
+    /** The driver instructions button (ORD-13): set once they are in the cart. */
+    private fun instructionsButton(club: Cart.Club?) = DalriTroUiModel.ActionButton(
+        text = resources.getString(R.string.recap_driver_instructions),
+        contentDescription = resources.getString(R.string.recap_driver_instructions),
+        state = if (club != null) DalriTroUiModel.ButtonState.SELECTED else DalriTroUiModel.ButtonState.VALID,
+        iconRes = R.drawable.ic_booking_name,
+        action = DalriTroUiModel.Action.DriverInstructions,
+    )
 
     /** "min – max €", or the one bound given. */
     private fun priceText(prices: app.model.PreOrderInfo.RidePrices): String? {
