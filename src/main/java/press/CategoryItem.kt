@@ -1,6 +1,9 @@
 package press
 
+import app.di.StoragePaths
 import app.media.IMMedia
+import java.io.File
+import java.util.Date
 
 /**
  * A title of the press content server: by id and name, as its download listeners know it; in the
@@ -13,7 +16,18 @@ data class CategoryItem(
     val parentType: Int = -1,
     val selected: Boolean = false,
     val medias: List<IMMedia> = emptyList(),
+    val title: String = "",
+    val date: Date? = null,
+    val pdfs: List<PressExtraInfo> = emptyList(),
 ) {
+    /** Where the title's files are kept (its PDF, streamed pages, thumbnails, articles). */
+    val folderPath: String get() = StoragePaths.directoryFor(id)
+
+    /** Deletes the pages streamed for reading; the title's downloaded media stay. */
+    fun clearCache() {
+        File(folderPath).listFiles()?.filter { file -> medias.none { it.filePath == file.path } }?.forEach { it.deleteRecursively() }
+    }
+
     fun getMedia(): List<IMMedia> = medias
 
     /** The title's media, under the name the PDF reader uses. */

@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.DividerRowBinding
-import app.binding.PdfViewerBinding
-import rendering.RenderingTask
+import app.binding.PdfContainerBinding
+import app.pdf.render.RenderingHandler.RenderingTask
 import app.pdf.render.ThumbnailRenderingHandler
 import app.pdf.ui.PageSelectRunnable
 
@@ -92,8 +92,8 @@ class ThumbnailAdapter(
                             val ratio = size.div(it.thumbView.mThumbRatio)
                             val rt = RenderingTask().apply {
                                 pageIndex = index
-                                this.ratio = ratio
-                                this.dimension = size
+                                width = ratio
+                                height = size
                             }
                             val msg = it.obtainMessage(index, rt)
                             it.sendMessage(msg)
@@ -132,7 +132,7 @@ class ThumbnailAdapter(
                             }
                         }
                     }
-                    val binding: PdfViewerBinding = it.binding
+                    val binding: PdfContainerBinding = it.binding
                     val pdfViewer = binding.pdfView
                     // Any zoom is reset to 1.0 before the page changes.
                     if (pdfViewer.currentZoom != 1.0f) {
@@ -142,7 +142,7 @@ class ThumbnailAdapter(
             }
             // Streaming defers selection by 400 ms on this thread's looper and passes the unmapped
             // row position.
-            if (listener1.isStreaming) {
+            if (listener1.streaming) {
                 Handler().postDelayed(PageSelectRunnable(listener1, position), 400)
             } else {
                 if (listener1.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -157,10 +157,10 @@ class ThumbnailAdapter(
                 // Only in landscape is page selection also notified. pdfManager must be non-null
                 // here, or !! throws.
                 if (pdfViewer1.screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    pdfViewer1.pdfManager!!.selectPage(position)
-                    pdfViewer1.pdfManager!!.notifyPageSelected(position)
+                    pdfViewer1.mPdfManager!!.selectPage(position)
+                    pdfViewer1.mPdfManager!!.notifyPageSelected(position)
                 } else {
-                    pdfViewer1.pdfManager!!.selectPage(position)
+                    pdfViewer1.mPdfManager!!.selectPage(position)
                 }
                 pdfViewer1.jumpToPage(position)
             }

@@ -26,10 +26,10 @@ public final class DividerRowBinding implements ViewBinding {
   public final View divider3;
 
   @NonNull
-  public final ImageView startIcon;
+  public final ImageView thumbnailImageLeft;
 
   @NonNull
-  public final ImageView endIcon;
+  public final ImageView thumbnailImageRight;
 
   @NonNull
   public final TextView titleText;
@@ -48,8 +48,8 @@ public final class DividerRowBinding implements ViewBinding {
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
-    this.startIcon = startIcon;
-    this.endIcon = endIcon;
+    this.thumbnailImageLeft = startIcon;
+    this.thumbnailImageRight = endIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,4 +38,10 @@ public final class FooterBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FooterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View root = inflater.inflate(R.layout.pdf_article_sticker, parent, attach);
+    return new FooterBinding((ConstraintLayout) root, root.findViewById(R.id.pdf_sticker_container),
+        root.findViewById(R.id.pdf_sticker_label));
+  }
 }

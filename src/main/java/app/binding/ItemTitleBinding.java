@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,4 +42,10 @@ public final class ItemTitleBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View root = inflater.inflate(R.layout.pdf_header, parent, attach);
+    return new ItemTitleBinding((ConstraintLayout) root, root.findViewById(R.id.pdf_header_icon),
+        root.findViewById(R.id.pdf_header_title), root.findViewById(R.id.pdf_header_subtitle));
+  }
 }

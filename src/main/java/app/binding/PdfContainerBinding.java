@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -30,4 +33,9 @@ public final class PdfContainerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PdfContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.pdf_container, null, false);
+    return new PdfContainerBinding((LinearLayout) root, root.findViewById(R.id.pdf_page_view));
+  }
 }

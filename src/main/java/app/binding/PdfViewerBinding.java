@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -43,4 +46,10 @@ public final class PdfViewerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PdfViewerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.pdf_viewer, null, false);
+    return new PdfViewerBinding((FrameLayout) root, root.findViewById(R.id.pdf_streaming_info),
+        root.findViewById(R.id.pdf_view_pager), root.findViewById(R.id.pdf_view));
+  }
 }

@@ -19,4 +19,11 @@ object StoragePaths {
      */
     fun userStoragePath(userId: Int, filename: String): String =
         userStorageDirPath(userId) + filename
+
+    /** The folder of a title's files (its PDF, streamed pages and thumbnails), without a slash. */
+    fun directoryFor(id: Int): String = AppContextHolder.context.filesDir.path + "/" + id
+
+    fun getMediaPath(id: Int, fileName: String): String = directoryFor(id) + "/" + fileName
+
+    fun getPdfPath(id: Int): String = directoryFor(id) + "/"
 }

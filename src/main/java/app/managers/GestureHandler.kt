@@ -10,6 +10,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.selnevia.sdk.modules.press.pdf.views.IMPdfView
+import app.managers.PdfManager as PdfPageManager
 import kotlin.math.abs
 
 /**
@@ -157,7 +158,7 @@ class GestureHandler constructor( context: Context,
             val manager: PdfPageManager = this.pdfView.mPdfManager!!
             // A page past the last one leaves the view unchanged, but the fling is still consumed.
             if (nextPage < manager.pageCount) {
-                this.pdfView.currentPdfPage = nextPage
+                this.pdfView.setCurrentPdfPage(nextPage)
                 if (this.pdfView.screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                     // Page 0 is shown alone in landscape and uses its full center offset. Spreads
                     // use half.
@@ -192,7 +193,7 @@ class GestureHandler constructor( context: Context,
 
 
     override fun onLongPress(e: MotionEvent) {
-        pdfView.listener?.onPageLongPress()
+        pdfView.listener?.openArticle()
     }
 
     override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -239,7 +240,7 @@ class GestureHandler constructor( context: Context,
 
     override fun onShowPress(e: MotionEvent) {}
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        pdfView.listener?.onPageSingleTap()
+        pdfView.listener?.onPageTap()
         return true
     }
     override fun onSingleTapUp(e: MotionEvent): Boolean {

@@ -11,12 +11,12 @@ class PdfPageChangeListener(val view: IMPdfStreamingInfo) : RecyclerView.Recycle
             // In landscape each item shows two pages
             if (holder.adapterPosition != 0) {
                 val pageNumber = (holder.adapterPosition * 2) + 1
-                view.pageRenderer?.cancelRenderingTask(pageNumber)
+                view.renderingHandler?.cancelRenderingTask(pageNumber)
             }
-            view.pageRenderer?.cancelRenderingTask(holder.adapterPosition * 2)
+            view.renderingHandler?.cancelRenderingTask(holder.adapterPosition * 2)
         } else {
             // In portrait, item 3 cancels page 4.
-            view.pageRenderer?.cancelRenderingTask(holder.adapterPosition + 1)
+            view.renderingHandler?.cancelRenderingTask(holder.adapterPosition + 1)
         }
     }
 }

@@ -11,10 +11,10 @@ class BitmapRenderedCallback(
         try {
             // Immediate parts go to addRecent and are not limited by the active-parts cap.
             if (pagePart.immediate) {
-                val cm = pdfView.cacheManager
+                val cm = pdfView.mCacheManager
                 cm?.addRecent(pagePart)
             } else {
-                val cm = pdfView.cacheManager
+                val cm = pdfView.mCacheManager
                 cm?.let {
                     // Trim, size check and offer share the cache lock. With 60 or more active
                     // parts the new part is dropped.

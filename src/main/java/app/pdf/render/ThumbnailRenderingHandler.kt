@@ -11,6 +11,7 @@ import android.util.Log
 import com.selnevia.sdk.modules.press.pdf.views.IMPdfStreamingInfo
 import java.io.File
 import java.io.FileOutputStream
+import app.pdf.render.RenderingHandler.RenderingTask as Thumbnail
 
 class ThumbnailRenderingHandler(
     looper: Looper,
@@ -39,7 +40,7 @@ class ThumbnailRenderingHandler(
 
     fun saveBitmapInStorage(b: Bitmap, page: Int): Boolean {
 
-        val folder = File(StoragePaths.directoryFor(thumbView.pdfView!!.mPdfId))
+        val folder = File(StoragePaths.directoryFor(thumbView.pdfView!!.pdfId))
         if (!folder.exists()) folder.mkdirs()
         val imageFile = File(folder, "thumb_$page.jpg")
         var stream: FileOutputStream? = null

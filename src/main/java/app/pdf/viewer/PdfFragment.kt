@@ -13,7 +13,7 @@ import app.managers.PdfManager
 import com.selnevia.sdk.modules.press.pdf.activities.IMPdfActivity
 import download.DownloadManager
 import listeners.PdfViewListener
-import model.DownloadModel
+import entities.DownloadModel
 import pdf.view.PdfLoadTask
 import java.io.File
 
@@ -33,9 +33,9 @@ class PdfFragment : Fragment(), PdfViewListener {
 
     lateinit var viewModel: PdfPageViewModel
 
-    override fun onPageSettled() {}
+    override fun onPdfLoaded() {}
 
-    override fun showThumbnails() {
+    override fun openArticle() {
         try {
             val activity = activity as IMPdfActivity
             activity.openArticle()
@@ -44,7 +44,7 @@ class PdfFragment : Fragment(), PdfViewListener {
         }
     }
 
-    override fun onShowPages() {
+    override fun onPageTap() {
         try {
             (activity as IMPdfActivity).toggleControls()
         } catch (e: Exception) {
@@ -52,13 +52,13 @@ class PdfFragment : Fragment(), PdfViewListener {
         }
     }
 
-    override fun onZoomChange(scale: Float) {
+    override fun onZoomChanged(scale: Float) {
         try {
             val activity = activity as IMPdfActivity
             val activityBinding = activity.binding
             // Swiping between pages is turned off while zoomed in. A scale of 1 or below lets the
             // pager swipe again.
-            activityBinding.viewPager.isPagingEnabled = scale <= 1
+            activityBinding.viewPager.setPagingEnabled(scale <= 1)
         } catch (e: Exception) {
             Log.e(TAG, "onZoomChange", e)
         }
@@ -144,7 +144,7 @@ class PdfFragment : Fragment(), PdfViewListener {
         } else {
             // The URL is the base URL followed by the position. For example, position 3 requests
             // "3.pdf" under baseUrl.
-            val requests = mutableListOf(
+            val requests = arrayListOf(
                 DownloadModel(
                     viewModel.pdfId,
                     viewModel.position,

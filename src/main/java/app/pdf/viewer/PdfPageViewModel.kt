@@ -4,10 +4,10 @@ import android.content.res.Configuration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.StoragePaths
-import callbacks.DownloadListener
-import document.PdfDocument
+import download.DownloadListener
+import org.apache.pdfbox.pdmodel.PDDocument as PdfDocument
 import download.DownloadManager
-import download.Downloader.DownloadError
+import download.DownloadQueue.DownloadError
 import merge.PdfMerger
 import java.io.File
 import java.io.FileInputStream
@@ -53,11 +53,11 @@ class PdfPageViewModel(
         mergedPath = StoragePaths.getMediaPath(pdfId, "$position-$pairedPage.pdf")
     }
 
-    override fun onPageScrolled(pdfId: Int, progress: Float) {}
+    override fun onProgress(pdfId: Int, progress: Float) {}
 
-    override fun onPageStarted(pdfId: Int) {}
+    override fun onStarted(pdfId: Int) {}
 
-    override fun onPageDownloaded(pdfId: Int) {
+    override fun onFinished(pdfId: Int) {
         // Downloads of other documents are ignored.
         if (pdfId != this.pdfId)
             return
@@ -110,9 +110,9 @@ class PdfPageViewModel(
         }
     }
 
-    override fun onPageFailed(pdfId: Int, error: DownloadError) {}
+    override fun onError(pdfId: Int, error: DownloadError) {}
 
-    override fun onPageRemoved(pdfId: Int) {}
+    override fun onCancelled(pdfId: Int) {}
 
     override fun onCleared() {
         super.onCleared()

@@ -28,7 +28,7 @@ import app.pdf.viewer.PdfFragment
 import app.press.PressArticle
 import app.state.AppState
 import pdf.view.PdfLoadTask
-import helpers.ThumbnailRecyclerListener
+import pdf.view.PdfPageChangeListener as ThumbnailRecyclerListener
 import com.selnevia.sdk.modules.press.article.PressArticleActivity
 import com.selnevia.sdk.modules.press.pdf.views.CenterLayoutManager
 import press.CategoryItem
@@ -51,11 +51,11 @@ class IMPdfActivity : StatsActivity(),
     View.OnClickListener {
 
     private lateinit var viewModel: PdfArticleViewModel
-    private lateinit var binding: PdfViewerBinding
-    private var pagerAdapter: PdfPagerAdapter? = null
+    lateinit var binding: PdfViewerBinding
+    var pagerAdapter: PdfPagerAdapter? = null
     private var articleId: Int = -1
     private var preview: Boolean = true
-    private var streaming: Boolean = true
+    var streaming: Boolean = true
 
     private var article: CategoryItem? = null
 
@@ -80,7 +80,7 @@ class IMPdfActivity : StatsActivity(),
         this.streaming = getIntent().getBooleanExtra("streaming", true)
 
         // Look up the content item for the requested id in the shared app state
-        article = (AppContainer.getInstance().state!! as AppState)
+        article = (AppContainer.stateStore.state!! as AppState)
             .content?.getContentItemAt(articleId)
         // The rest of the screen needs the content item, so an unknown id closes the activity at
         // once.
@@ -116,11 +116,11 @@ class IMPdfActivity : StatsActivity(),
 
             // Thumbnail strip for the streamed pages
             val pageCount = getPagesPerScreen()
-            val thumbnailBaseUrl: String = article!!.pdfs[0].thumbnailBaseUrl
+            val thumbnailBaseUrl: String = article!!.pdfs[0].thumbnailStreamingUrl
             val streamingInfo = binding.streamingInfo
             val orientation = streamingInfo.resources.configuration.orientation
             val thumbnailAdapter = ThumbnailAdapter(
-                this, pageCount, thumbnailBaseUrl, orientation, null, streamingInfo.ratio, true
+                this, pageCount, thumbnailBaseUrl, orientation, null, streamingInfo.mThumbRatio, true
             )
             streamingInfo.thumbnailAdapter = thumbnailAdapter
             val recyclerView = streamingInfo.imageArea
@@ -135,7 +135,7 @@ class IMPdfActivity : StatsActivity(),
                     binding.viewPager.visibility = View.GONE
                     binding.pdfView.visibility = View.VISIBLE
 
-                    binding.pdfView.pageChangeListener = this
+                    binding.pdfView.mOnPageChangeListener = this
 
                     // Load the local PDF file into the viewer
                     val filePath = pdfFile.filePath
@@ -145,10 +145,10 @@ class IMPdfActivity : StatsActivity(),
                     // so it runs after the view is laid out.
                     pdfView.recycle(false)
                     pdfView.pdfId = pdfId
-                    pdfView.filePath = filePath
+                    pdfView.pdfPath = filePath
                     pdfView.fileUrl = null
-                    pdfView.pdfViewListener = this
-                    pdfView.password = null
+                    pdfView.listener = this
+                    pdfView.pdfPassword = null
                     pdfView.loaded = false
                     pdfView.post(PdfLoadTask(pdfView))
 
@@ -221,7 +221,7 @@ class IMPdfActivity : StatsActivity(),
         if (streaming) article?.clearCache()
     }
 
-    override fun getContentId(): Int {
+    override val playerState: Int get() {
         // Preview views report no content id.
         if (getIntent().getBooleanExtra("preview", false)) return -1
         return article?.id ?: -1
@@ -255,9 +255,9 @@ class IMPdfActivity : StatsActivity(),
         val selectedPage = if (viewModel.offline) {
             binding.viewPager.getCurrentItem()
         } else {
-            binding.pdfView.getCurrentPage()
+            binding.pdfView.currentPage
         }
-        val appState = AppContainer.getInstance().state!! as AppState
+        val appState = AppContainer.stateStore.state!! as AppState
         // The article screen opens only when the article in the shared state belongs to this item.
         if (appState.article?.article?.itemId == viewModel.articleId) {
             val intent = Intent(this, PressArticleActivity::class.java)
@@ -285,11 +285,11 @@ class IMPdfActivity : StatsActivity(),
         val looper = renderThread.looper
         streamingInfo.renderingHandler =
             ThumbnailRenderingHandler(looper, streamingInfo, streamingInfo, streamingInfo.context)
-                .apply { running = true }
+                .apply { notifyEnabled = true }
         val orientation = streamingInfo.resources.configuration.orientation
         val thumbnailAdapter = ThumbnailAdapter(
             this, pageCount, thumbnailBaseUrl, orientation,
-            streamingInfo.renderingHandler, streamingInfo.ratio, false
+            streamingInfo.renderingHandler, streamingInfo.mThumbRatio, false
         )
         streamingInfo.thumbnailAdapter = thumbnailAdapter
         val recyclerView = streamingInfo.imageArea
@@ -310,12 +310,12 @@ class IMPdfActivity : StatsActivity(),
     /**
      * Pager adapter creating one PdfFragment per screen.
      */
-    private inner class PdfPagerAdapter(pdfId: Int, streamUrl: String) :
+    inner class PdfPagerAdapter(pdfId: Int, streamUrl: String) :
         FragmentPagerAdapter(supportFragmentManager) {
         private val pdfId: Int
         private val streamUrl: String
 
-        private var currentFragment: PdfFragment? = null
+        var currentFragment: PdfFragment? = null
 
         init {
             this.pdfId = pdfId
@@ -396,8 +396,8 @@ class IMPdfActivity : StatsActivity(),
     }
 
     // Shows or hides the top bar and the thumbnail strip with a slide and fade
-    private fun toggleControls() {
-        val headerCracks = binding.streamingInfo.appBarBinding.headerCracks
+    fun toggleControls() {
+        val headerCracks = binding.streamingInfo.appBarBinding.root
         val imageArea = binding.streamingInfo.imageArea
         // The controls count as shown if either bar is visible, and both are then set to the same
         // state, so they never stay out of step.
@@ -454,7 +454,7 @@ class IMPdfActivity : StatsActivity(),
     override fun onChanged(pressArticle: PressArticle?) {
         // -1 is passed when no article data has arrived.
         binding.streamingInfo.setArticle(pressArticle?.articles?.size ?: -1)
-        binding.streamingInfo.articleBarBinding.searchButton.setOnClickListener(this)
+        binding.streamingInfo.articleStickerBinding.container.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -480,7 +480,7 @@ class IMPdfActivity : StatsActivity(),
         val adapter = binding.streamingInfo.thumbnailAdapter
         if (adapter != null) {
             adapter.pageCount = pages
-            adapter.orientation = orientation
+            adapter.layoutMode = orientation
             adapter.notifyDataSetChanged()
         }
     }

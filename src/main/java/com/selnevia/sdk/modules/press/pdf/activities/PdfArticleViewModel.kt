@@ -16,7 +16,7 @@ import app.state.AppState
 import app.state.ArticleState
 import store.StoreListener
 
-class PdfArticleViewModel(private val articleId: Int, private val offline: Boolean) : ViewModel(), StoreListener {
+class PdfArticleViewModel(val articleId: Int, val offline: Boolean) : ViewModel(), StoreListener {
 
     private val articleData = MutableLiveData<PressArticle?>()
 
@@ -50,7 +50,7 @@ class PdfArticleViewModel(private val articleId: Int, private val offline: Boole
         return articleData
     }
 
-    private fun hasPressArticle(): Boolean {
+    fun hasPressArticle(): Boolean {
         // Requires the store to already hold an AppState; this throws otherwise.
         val state = AppContainer.stateStore.state!! as AppState
         val item = state.content?.getContentItemAt(articleId)

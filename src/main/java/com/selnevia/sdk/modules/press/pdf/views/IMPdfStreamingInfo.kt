@@ -27,12 +27,12 @@ class IMPdfStreamingInfo(context: Context, attrs: AttributeSet) : RelativeLayout
      */
     var articleStickerBinding: FooterBinding = FooterBinding.inflate(LayoutInflater.from(context), this, false)
     val appBarBinding = ItemTitleBinding.inflate(LayoutInflater.from(context), this, false)
-    private val thumbnailList = RecyclerView(context, null)
-    private val thumbRenderThread = HandlerThread("Thumb renderer")
+    val imageArea = RecyclerView(context, null)
+    val renderThread = HandlerThread("Thumb renderer")
     var mThumbRatio = 0F
     var pdfView: IMPdfView? = null
-    private var thumbnailAdapter: ThumbnailAdapter? = null
-    private var pageRenderer: ThumbnailRenderingHandler? = null
+    var thumbnailAdapter: ThumbnailAdapter? = null
+    var renderingHandler: ThumbnailRenderingHandler? = null
     var pageArticleCount = 0
     private var articleShown = false
 
@@ -44,11 +44,11 @@ class IMPdfStreamingInfo(context: Context, attrs: AttributeSet) : RelativeLayout
         addView(appBarBinding.root)
         val thumbLP = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         thumbLP.addRule(ALIGN_PARENT_BOTTOM)
-        thumbnailList.layoutParams = thumbLP
-        thumbnailList.setBackgroundColor(getColor(context, R.color.IM_SDK_COLOR_GRAY))
+        imageArea.layoutParams = thumbLP
+        imageArea.setBackgroundColor(getColor(context, R.color.IM_SDK_COLOR_GRAY))
     }
 
-    fun bindHeader(title: String, date: Date, thumbRatio: Float) {
+    fun bindHeader(title: String, date: Date?, thumbRatio: Float) {
         appBarBinding.subtitle.text = title
         // Full date with weekday first; its first letter is upper-cased for locales whose weekday
         // names are lower case.
@@ -104,7 +104,7 @@ class IMPdfStreamingInfo(context: Context, attrs: AttributeSet) : RelativeLayout
             notifyItemChanged(previousSelectedPage)
             notifyItemChanged(selectedPosition)
         }
-        thumbnailList.m0(position)
+        imageArea.smoothScrollToPosition(position)
         // Recounts the articles for the newly selected page.
         setPageArticle(position)
     }

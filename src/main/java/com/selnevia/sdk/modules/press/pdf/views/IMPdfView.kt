@@ -17,14 +17,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import callbacks.PageChangeListener
-import callbacks.PdfViewCallback
-import callbacks.PdfViewListener
+import listeners.PageChangeListener
+import listeners.PdfViewCallback
+import listeners.PdfViewListener
 import com.selnevia.sdk.modules.press.pdf.activities.IMPdfActivity
 import com.shockwave.pdfium.PdfiumCore
 import com.shockwave.pdfium.util.SizeF
 import loader.PagesLoader
-import loader.PdfLoader
+import app.pdf.loader.PdfLoader
 import app.managers.BitmapCache
 import app.managers.GestureHandler
 import app.managers.PageAnimator
@@ -37,16 +37,16 @@ class IMPdfView(
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs), PdfViewCallback {
 
-    private val logTag = "IMPdfView"
+    val logTag = "IMPdfView"
 
-    var mPdfiumCore: PdfiumCore? = null
+    var pdfiumCore: PdfiumCore? = null
 
     var renderingHandler: RenderingHandler? = null
     var renderingHandlerThread: HandlerThread? = null
 
     var mPdfManager: PdfManager? = null
 
-    var mPdfLoader: PdfLoader? = null
+    var pdfLoader: PdfLoader? = null
 
     var mCacheManager: BitmapCache? = null
 
@@ -75,16 +75,18 @@ class IMPdfView(
     var preview: Boolean = false
     var streaming: Boolean = false
 
-    var mPdfId: Int = -1
-    var mPdfPath: String = ""
-    var mPdfPassword: String? = null
-    var mPdfPage: PdfManager.Edge? = null
+    var pdfId: Int = -1
+    var pdfPath: String = ""
+    var pdfPassword: String? = null
+    var pdfPage: PdfManager.Edge? = null
+    var fileUrl: String? = null
+    var loaded = false
 
     companion object {
         const val DEFAULT_PAGE = 0
     }
 
-    var mListener: PdfViewListener? = null
+    var listener: PdfViewListener? = null
 
     /**
      * initComponents must run before the rest of init, because progressBar is created there and
@@ -426,7 +428,7 @@ class IMPdfView(
         }
 
         try {
-            val pageRelativeBounds: RectF = part.bounds
+            val pageRelativeBounds: RectF = part.pageRelativeBounds
             val renderedBitmap: Bitmap? = part.bitmap
             if (renderedBitmap == null || renderedBitmap.isRecycled) {
                 return
@@ -473,7 +475,7 @@ class IMPdfView(
     }
 
     fun initComponents() {
-        mPdfiumCore = PdfiumCore(context)
+        pdfiumCore = PdfiumCore(context)
         renderingHandlerThread =
             HandlerThread("PDF renderer")
         mCacheManager = BitmapCache()
@@ -550,7 +552,7 @@ class IMPdfView(
         }
     }
 
-    fun loadPdfManager(pdfManager: PdfManager) {
+    override fun loadPdfManager(pdfManager: PdfManager) {
         try {
             this.mPdfManager = pdfManager
             // A HandlerThread can be started only once, so a thread that is already running is
@@ -573,7 +575,7 @@ class IMPdfView(
             // last. Any exception earlier in this method skips both.
             mDragPinchManager = GestureHandler(context, this, mAnimationManager!!)
 
-            mListener?.onLoadComplete()
+            listener?.onPdfLoaded()
         } catch (e: Exception) {
             Log.e(logTag, "onLoadComplete", e)
         }
@@ -591,13 +593,13 @@ class IMPdfView(
             // The handler is disabled and its queued messages removed before the cache is emptied.
             handler?.enabled = false
             handler?.removeMessages(1)
-            mPdfLoader?.cancel(true)
+            pdfLoader?.cancel(true)
             mCacheManager?.clearAll()
             currentXOffset = 0f
             currentYOffset = 0f
 
             if (clear) {
-                mPdfiumCore = null
+                pdfiumCore = null
                 renderingHandler?.enabled = false
                 renderingHandlerThread?.quit()
                 renderingHandler = null
@@ -605,7 +607,7 @@ class IMPdfView(
                 mPdfManager?.let { manager ->
                     // Close the manager's document and drop its references
                     try {
-                        manager.pdfiumCore?.a(manager.pdfDocument)
+                        manager.pdfiumCore?.closeDocument(manager.pdfDocument)
                         manager.pdfDocument = null
                         manager.pdfiumCore = null
                     } catch (e: Exception) {
@@ -613,7 +615,7 @@ class IMPdfView(
                     }
                 }
                 mPdfManager = null
-                mPdfLoader = null
+                pdfLoader = null
                 mCacheManager = null
                 mAnimationManager = null
                 mDragPinchManager = null
@@ -671,7 +673,7 @@ class IMPdfView(
         val scale = zoom / currentZoom
         // currentZoom is updated before moveTo so the clamp uses the new document size.
         currentZoom = zoom
-        mListener?.onScaleChanged(zoom)
+        listener?.onZoomChanged(zoom)
 
         moveTo(
             (point.x - point.x * scale + currentXOffset * scale),
@@ -698,7 +700,7 @@ class IMPdfView(
             val inactiveParts: ArrayList<PagePart>
             // Inactive parts are drawn first so active parts paint over them.
             synchronized(mCacheManager!!.inactiveParts) {
-                inactiveParts = mCacheManager!!.inactiveParts
+                inactiveParts = ArrayList(mCacheManager!!.inactiveParts)
             }
             for (part in inactiveParts) {
                 drawPart(canvas, part)
