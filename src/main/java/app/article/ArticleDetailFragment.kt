@@ -59,7 +59,7 @@ class ArticleDetailFragment : Fragment() {
         arguments?.apply {
             // getInt returns 0 when the itemId argument is missing.
             val itemId = this.getInt("itemId")
-            val item = (AppContainer.stateStore().state!!.content?.contentItems?.let { findById(itemId, it) })
+            val item = (AppContainer.stateStore().state!!.content?.contentItems?.firstOrNull { it.id == itemId })
             item?.apply {
                 val txt = StringBuilder()
                 txt.append(title)

@@ -28,16 +28,13 @@ import app.auth2.ThreadPoolManager
 import app.binding.PdfControlsBinding
 import app.press.ArticleContent
 import app.state.AppState
+import androidx.core.content.ContextCompat
 import app.ui.fadeIn
-import app.ui.fadeInDefault
 import app.ui.fadeOut
-import app.ui.fadeOutDefault
 import app.ui.hideLayout
-import app.viewmodel.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import article.adapters.ArticleAdapter
 import article.adapters.ArticleHeader
-import io.didomi.sdk.Ta_2
-import io.didomi.sdk.Ua_2
 import press2.ArticleListener
 import press2.ThemeConfig
 import sdk.core.AppContainer
@@ -86,7 +83,7 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
             val header = headerValue as ArticleHeader?
             if (header != null) {
                 val readingTime = ArticleAdapter.estimateReadingTime(content)
-                header.setReadingTime(readingTime)
+                header.readingTime = readingTime
             }
             articleAdapter.setHeader(header)
         }
@@ -109,11 +106,11 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
         val cacheKey = "${itemId}-${articleId}"
 
         // Get the ViewModel using the store and factory
-        val viewModelStore = getViewModelStore()
-        val defaultExtras = getDefaultViewModelCreationExtras()
+        val viewModelStore = viewModelStore
+        val defaultExtras = defaultViewModelCreationExtras
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, defaultExtras)
 
-        viewModel = viewModelProvider.getViewModel(cacheKey, ArticleDetailViewModel::class)
+        viewModel = viewModelProvider[cacheKey, ArticleDetailViewModel::class.java]
     }
 
     /**
@@ -291,11 +288,11 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
             // Get AppState and ArticleContent from store
             val storeState = AppContainer.stateStore()
             val state = storeState.getState() as AppState
-            val container = state.getArticle()
+            val container = state.article
 
             // Get the articleId and look for its content in the container
-            val articleId = viewModel.getArticleId()
-            val articleContent = container?.getArticleContent()
+            val articleId = viewModel.articleId
+            val articleContent = container?.articleContent
             var foundItem: ArticleContent? = null
 
             if (articleContent != null) {
@@ -310,7 +307,7 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
 
             if (foundItem != null) {
                 // Article content found in store - set LiveData to it
-                val itemLiveData = viewModel.getItemLiveData()
+                val itemLiveData = viewModel.itemLiveData
                 // Setting the value before observe is fine: LiveData delivers the latest value
                 // once the observer becomes active.
                 itemLiveData.setValue(foundItem)
@@ -319,7 +316,7 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
             if (foundItem == null) {
                 // Article content not found in store
                 // Get itemId from viewModel
-                val itemId = viewModel.getItemId()
+                val itemId = viewModel.itemId
 
                 // Dispatch IntPairItem action for the missing content
                 val intPairItem = ContentItems.IntPairItem(itemId, articleId)
@@ -334,7 +331,7 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
         if (!skipFetch) {
             // Get the shared executor
             val instanceAccessor = ThreadPoolManager.instanceAccessor
-            val executor = instanceAccessor.get()
+            val executor = instanceAccessor.getInstance()
 
             // Create ViewModelTask with mode=1 and execute
             val task = ViewModelTask(viewModel, 1)
@@ -343,14 +340,14 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
 
         // Observe ArticleDetailViewModel's getItemLiveData() with LifecycleOwner
         val lifecycleOwner = getViewLifecycleOwner()
-        val itemLiveData = viewModel.getItemLiveData()
+        val itemLiveData = viewModel.itemLiveData
         // Both observers follow the view lifecycle, so they stop when the view is destroyed even
         // if the fragment lives on.
         itemLiveData.observe(lifecycleOwner, this)
 
         // Observe articleLiveData for header updates
         val lifecycleOwner2 = getViewLifecycleOwner()
-        val articleLiveData = viewModel.getArticleLiveData()
+        val articleLiveData = viewModel.articleLiveData
         articleLiveData.observe(lifecycleOwner2, ArticleHeaderObserver(this))
 
         // Get AppState from StateStore
@@ -358,15 +355,15 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
         val state = storeState.getState() as AppState
 
         // Get article container from AppState
-        val articleContainer = state.getArticle()
+        val articleContainer = state.article
 
         // Get articles, defaulting to empty list if null
-        val articlesWrapper = articleContainer?.getArticle()
+        val articlesWrapper = articleContainer?.article
         // A missing container or article list yields an empty list, so no later articles follow.
-        val allArticles = articlesWrapper?.getArticles() ?: emptyList()
+        val allArticles = articlesWrapper?.articles ?: emptyList()
 
         // Get current article ID and find its index
-        val currentArticleId = viewModel.getArticleId()
+        val currentArticleId = viewModel.articleId
         // Stays -1 when the current article is not in the list; then nothing follows it.
         var currentIndex = -1
         for ((index, item) in allArticles.withIndex()) {
@@ -436,16 +433,16 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
             } else {
                 2131099680
             }
-            val bg = SystemServices.ServiceLookup.ServiceLookupImpl.getColor(context, themeColor)
+            val bg = ContextCompat.getColor(context, themeColor)
             binding.pageNavigator.setBackgroundColor(bg)
         }
 
         // Set the initial state of the option panels
-        fadeInDefault(binding.overlay, 3, false)
-        hideLayout(binding.bottomBar, 3)
+        binding.overlay.fadeIn()
+        binding.bottomBar.hideLayout(3)
 
         // Set up close button click listener
-        binding.closeButton.setOnClickListener(Ta_2(this, 1))
+        binding.closeButton.setOnClickListener { activity?.onBackPressed() }
 
         // Add scroll listener to RecyclerView
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -457,13 +454,13 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
                 // Skipped while the overlay has an animation attached, so an animation in progress
                 // is not restarted.
                 if (binding.overlay.visibility == View.VISIBLE && binding.overlay.animation == null) {
-                    fadeOutDefault(binding.overlay, 2, true)
+                    binding.overlay.fadeOut(true)
                 }
             }
         })
 
         // Set up control click listeners
-        binding.controls.setOnClickListener(Ua_2(this, 1))
+        binding.controls.setOnClickListener { binding.overlay.fadeOut(true); binding.bottomBar.fadeIn(true) }
         binding.toolbar.setOnClickListener(ColorToggleListener(this))
         binding.nextButton.setOnClickListener(ArticleCloseListener(this))
         binding.pageNavigator.setOnClickListener(OptionToggleListener(this))
@@ -481,13 +478,13 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
             animation.setDuration(500L)
 
             // Fade in overlay
-            fadeInDefault(binding.overlay, 2, true)
+            binding.overlay.fadeIn(true)
 
             // Start animation on bottomBar
             binding.bottomBar.startAnimation(animation)
 
             // Hide bottomBar layout
-            hideLayout(binding.bottomBar, 2)
+            binding.bottomBar.hideLayout(2)
         }
     }
 
@@ -504,9 +501,9 @@ class ArticleFragment : Fragment(), Observer<ArticleContent?>, SeekBar.OnSeekBar
         val isVisible = overlay.visibility == View.VISIBLE
 
         if (isVisible) {
-            fadeOut(overlay, true, 300L)
+            overlay.fadeOut(true, 300L)
         } else {
-            fadeIn(overlay, true, 300L)
+            overlay.fadeIn(true, 300L)
         }
     }
 }

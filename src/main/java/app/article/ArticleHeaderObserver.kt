@@ -21,7 +21,7 @@ class ArticleHeaderObserver(
             val imageUrl = try { value.media?.url ?: "" } catch (e: Exception) { "" }
 
             val adapter = fragment.articleAdapter
-            val header = ArticleHeader(title, subtitle, imageUrl)
+            val header = ArticleHeader(title, subtitle, coverUrl = imageUrl)
             adapter.setHeader(header)
         }
     }

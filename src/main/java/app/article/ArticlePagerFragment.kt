@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.Y_2
+import androidx.fragment.app.FragmentStatePagerAdapter as Y_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.PagerBinding
@@ -88,8 +88,6 @@ class ArticlePagerFragment : Fragment(), ArticleListener, Observer<List<Article>
             return fragment
         }
 
-        override fun d(`object`: Fragment) {
-        }
 
     }
 
@@ -97,7 +95,7 @@ class ArticlePagerFragment : Fragment(), ArticleListener, Observer<List<Article>
         super.onViewCreated(view, savedInstanceState)
 
 
-        viewModel.articles.e(viewLifecycleOwner, this)
+        viewModel.articles.observe(viewLifecycleOwner, this)
     }
 
     override fun onChanged(articles: List<Article>) {
@@ -105,11 +103,10 @@ class ArticlePagerFragment : Fragment(), ArticleListener, Observer<List<Article>
         binding.viewPager.adapter = PagerAdapter(childFragmentManager, articles)
 
         // Searches the view model's current list; -1 when that list is null or lacks articleId.
-        val foundPos = viewModel.articles.d()?.indexOfFirst { article -> article.id == viewModel.articleId } ?: -1
+        val foundPos = viewModel.articles.value?.indexOfFirst { article -> article.id == viewModel.articleId } ?: -1
         // Jump to the requested article's page without animation
         binding.viewPager.apply {
-            v = false
-            u(foundPos, 0, false, false)
+            setCurrentItem(foundPos, false)
         }
     }
 }

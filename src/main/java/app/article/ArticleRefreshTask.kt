@@ -15,7 +15,7 @@ class ArticleRefreshTask(
      */
     override fun run() {
         val viewModel = fragment.viewModel
-        AppContainer.stateStore().removeObserver(viewModel.getArticleObserver())
-        AppContainer.stateStore().removeObserver(viewModel.getItemObserver())
+        AppContainer.stateStore().removeObserver(viewModel.articleObserver)
+        AppContainer.stateStore().removeObserver(viewModel.itemObserver)
     }
 }

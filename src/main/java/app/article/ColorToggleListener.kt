@@ -24,7 +24,7 @@ class ColorToggleListener(
         // Without a context the colors stay as they were.
         if (context != null) {
             // Reset the background to the day color
-            val bg = SystemServices.ServiceLookup.ServiceLookupImpl
+            val bg = androidx.core.content.ContextCompat
                 .getColor(context, 2131099680)
             fragment.binding.pageNavigator.setBackgroundColor(bg)
 

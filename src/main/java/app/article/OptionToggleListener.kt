@@ -19,9 +19,9 @@ class OptionToggleListener(
         // Any state other than VISIBLE, including INVISIBLE or GONE, counts as hidden and fades
         // in.
         if (isVisible) {
-            fadeOut(overlayView, true, 300L)
+            overlayView.fadeOut(true, 300L)
         } else {
-            fadeIn(overlayView, true, 300L)
+            overlayView.fadeIn(true, 300L)
         }
     }
 }

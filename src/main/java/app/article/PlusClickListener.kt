@@ -11,6 +11,6 @@ class PlusClickListener(
 
     override fun onClick(view: View) {
         // Passes the addition function as a payload to the item at position 1.
-        fragment.articleAdapter.notifyItemChanged(1, FloatPlusFunction.plus)
+        fragment.articleAdapter.notifyItemChanged(1, FloatPlusFunction)
     }
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,4 +52,11 @@ public final class EmptyListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static EmptyListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View root = inflater.inflate(R.layout.article_list, parent, attach);
+    return new EmptyListBinding((ConstraintLayout) root, root.findViewById(R.id.article_list),
+        root.findViewById(R.id.article_list_back), root.findViewById(R.id.article_list_header),
+        root.findViewById(R.id.article_list_title));
+  }
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,4 +32,9 @@ public final class PagerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View root = inflater.inflate(R.layout.article_pager, parent, attach);
+    return new PagerBinding((ConstraintLayout) root, root.findViewById(R.id.article_view_pager));
+  }
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import fr.quarevan.app.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -29,4 +32,8 @@ public final class RecyclerContainerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RecyclerContainerBinding bind(@NonNull View root) {
+    return new RecyclerContainerBinding((LinearLayout) root, root.findViewById(R.id.recycler_view));
+  }
 }

@@ -21,13 +21,13 @@ import app.binding.LoadingItemBinding
 import app.binding.RecyclerContainerBinding
 import app.binding.ThumbnailItemBinding
 import app.article.ArticleFragment
-import app.ui.fadeInDefault
-import app.ui.fadeOutDefault
-import models.press.Article
+import app.ui.fadeIn
+import app.ui.fadeOut
+import app.press.Article
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import M3.w_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as w_2
 import kotlin.math.ceil
 import press2.ArticleListener
 import press2.ThemeConfig
@@ -130,7 +130,7 @@ class ArticleAdapter(
                     val thumb = h?.coverUrl
                     f.articleCoverBg.apply {
                         if (thumb == null || thumb.isBlank()) {
-                            fadeOutDefault()
+                            fadeOut()
                         } else {
                             try {
                                 val path = buildString {
@@ -151,14 +151,14 @@ class ArticleAdapter(
                                     )
                                 val requestOptions = RequestOptions()
                                     .centerCrop()
-                                    .transform(CenterCrop(), w_2(corner))
+                                    .transform(CenterCrop(), w_2(corner.toInt()))
                                 Glide.with(f.thumbnail)
                                     .load(Uri.parse(path))
                                     .apply(requestOptions)
                                     .into(f.thumbnail)
-                                fadeInDefault()
+                                fadeIn()
                             } catch (e: Exception) {
-                                fadeOutDefault()
+                                fadeOut()
                             }
                         }
                     }
@@ -191,8 +191,8 @@ class ArticleAdapter(
                         .replace("</h5>", "</h5><br>", ignoreCase = true)
                         .replace("</h6>", "</h6><br>", ignoreCase = true)
                     updateTextColor()
-                    binding.articleContent.fadeInDefault(true)
-                    binding.articleContentLoader.fadeOutDefault(true)
+                    binding.articleContent.fadeIn(true)
+                    binding.articleContentLoader.fadeOut(true)
                     binding.articleContent.text =
                         Html.fromHtml(
                             logic, Html.FROM_HTML_MODE_COMPACT
@@ -200,8 +200,8 @@ class ArticleAdapter(
                 } else {
                     // Empty or blank text shows the spinner and clears the text so a reused holder
                     // shows no earlier article.
-                    holder.binding.articleContent.fadeOutDefault()
-                    holder.binding.articleContentLoader.fadeInDefault()
+                    holder.binding.articleContent.fadeOut()
+                    holder.binding.articleContentLoader.fadeIn()
                     holder.binding.articleContent.text = ""
                 }
             }
@@ -328,7 +328,7 @@ class ArticleAdapter(
         private const val LOADING = 1
         private const val CONTENT_LIST = 2
 
-        private fun estimateReadingTime(text: String?): Int {
+        fun estimateReadingTime(text: String?): Int {
             val wpm = 250f
             // Splits on single spaces, so HTML tags count toward words and each extra space adds
             // one. 500 words give 2 minutes, 501 give 3; an empty string still counts as one word
