@@ -11,6 +11,8 @@
  * token gives a token to the request whose secretId and secretKey headers hold that id and secret;
  * POST session/init?time= opens a session for the request whose Token header holds the token;
  * POST session/update?uid=&time=&status= refreshes it. Each auth request is kept.
+ * For the press store (GET press/category/{name}) each title comes with its PDF's pages, streamed one
+ * by one (GET press/pages/{id}/{n}.pdf), and its article index and text (press/pages/{id}/article.json, a1.json).
  */
 package stubs.backend;
 
@@ -69,14 +71,72 @@ final class PressRoutes {
         List<Object> list = new ArrayList<>();
         for (Object[] title : TITLES) {
             if (((String) title[2]).equalsIgnoreCase(name)) {
-                list.add(Json.obj("id", title[0], "name", title[1]));
+                int id = (Integer) title[0];
+                String pages = r.baseUrl + "press/pages/" + id + "/";
+                list.add(Json.obj("id", id, "name", title[1], "title", title[1], "date", LocalDate.now(s.clock).toString(),
+                        "pdfs", List.of(Json.obj("id", id, "itemId", id, "ratio", 0.7, "pagesCount", PAGES,
+                                "onePagePdfStreamingUrl", pages, "thumbnailStreamingUrl", pages + "thumb_")),
+                        "medias", List.of(Json.obj("id", id * 10 + 3, "type", 3, "itemId", id, "extension", ".json",
+                                "downloadUrl", pages + "article.json"))));
             }
         }
         return Resp.json(list);
     }
 
+    /** The pages of each title, as the press store lists them. */
+    static final int PAGES = 4;
+
+    /**
+     * GET press/pages/{id}/{n}.pdf: page n of a title, a one-page PDF that says it; article.json:
+     * the title's article index (one article, on pages 1 and 2); a1.json: that article's text.
+     */
+    static Resp page(Req r) {
+        int id = Integer.parseInt(r.seg(2));
+        String name = r.seg(3) == null ? "" : r.seg(3);
+        if (name.equals("article.json")) {
+            return Resp.json(Json.obj("articleCount", 1, "itemId", id, "version", "1", "articles", List.of(
+                    Json.obj("id", id * 10 + 1, "itemId", id, "priority", 1, "contentUrl", "a1.json",
+                            "title", "À la une du titre " + id, "subtitle", "Le taxi de demain", "pageStart", 1, "pageEnd", 2))));
+        }
+        if (name.equals("a1.json")) {
+            return Resp.json(Json.obj("id", id * 10 + 1, "itemId", id, "text", "<p>Texte de l'article du titre " + id + ".</p>"));
+        }
+        if (!name.matches("[0-9]+\\.pdf")) {
+            throw new ApiError(404, "stub.errors.not_found", "no press page " + r.rawPath);
+        }
+        return new Resp(200, "application/pdf", pdf("Titre " + id + ", page " + name.replace(".pdf", "")), Map.of());
+    }
+
+    /** A one-page PDF (A4) that shows the text in Helvetica. */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 24 Tf 72 720 Td (" + text + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            b.append(String.format("%010d 00000 n \n", offset));
+        }
+        b.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
     /** GET press/files/{name}: the file, whole or from the Range header's first byte. */
     static Resp file(BackendState s, Req r) {
+        if ("pages".equals(r.seg(1))) {
+            return page(r);
+        }
         String name = r.seg(2);
         if (!"files".equals(r.seg(1)) || name == null || name.indexOf('.') < 1) {
             throw new ApiError(404, "stub.errors.not_found", "no press file " + r.rawPath);

@@ -1,14 +1,17 @@
 package fr.quarevan.app.ui.module.kiosk
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.partner.KioskRepositoryImpl
+import com.selnevia.sdk.modules.press.pdf.activities.IMPdfActivity
+import sdk.core.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * The press kiosk: the content server's titles (library) and those on the device (history), each
- * with its download status; a title downloads, or is deleted.
+ * with its download status; a title downloads, is read, or is deleted.
  */
 class KioskViewModel(
     private val repository: KioskRepositoryImpl,
@@ -37,8 +40,18 @@ class KioskViewModel(
                 repository.dismissAlert(event.id)
                 refresh()
             }
-            is KioskEvent.Read, is KioskEvent.ReadPressTitle -> Unit
+            is KioskEvent.Read -> read(event.pressTitleId)
+            is KioskEvent.ReadPressTitle -> read(event.id)
         }
+    }
+
+    /** Opens the title in the press SDK's PDF reader, its pages streamed from the content server. */
+    private fun read(id: Int) {
+        val context = AppContainer.context
+        context.startActivity(
+            Intent(context, IMPdfActivity::class.java).putExtra("id", id).putExtra("streaming", true)
+                .putExtra("preview", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+        )
     }
 
     private fun refresh() {
