@@ -18,12 +18,15 @@ import fr.quarevan.app.ui.StartHost
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.apache.pdfbox.pdmodel.PDDocument
 import org.robolectric.shadows.ShadowStatFs
 import sdk.core.AppContainer
 
@@ -49,6 +52,20 @@ class IMPdfActivityTest {
             assertEquals("L'Hebdo du Taxi", activity.binding.streamingInfo.appBarBinding.subtitle.text.toString())
             assertEquals(4, activity.binding.viewPager.adapter!!.count)
         }
+    }
+
+    /** In landscape a screen after the first shows two pages: they are streamed, merged into one PDF (PDFBox), and only the pair is kept. */
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheNextScreenShowsTwoPagesMergedIntoOneFile() {
+        val reader = openInTheReader(compose)
+        reader.onActivity { assertEquals(3, it.binding.viewPager.adapter!!.count) }
+        reader.onActivity { it.binding.viewPager.currentItem = 1 }
+        val folder = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "102")
+        val pair = File(folder, "2-3.pdf")
+        StartHost.idleUntil { pair.exists() && !File(folder, "2.pdf").exists() }
+        PDDocument.load(pair).use { assertEquals(2, it.numberOfPages) }
+        assertFalse(File(folder, "3.pdf").exists())
     }
 
     companion object {
