@@ -88,7 +88,8 @@ final class PressRoutes {
 
     /**
      * GET press/pages/{id}/{n}.pdf: page n of a title, a one-page PDF that says it; article.json:
-     * the title's article index (one article, on pages 1 and 2); a1.json: that article's text.
+     * the title's article index (one article, on pages 1 and 2); a1.json: that article's text;
+     * thumb_{n}.jpg: the page's thumbnail.
      */
     static Resp page(Req r) {
         int id = Integer.parseInt(r.seg(2));
@@ -101,10 +102,29 @@ final class PressRoutes {
         if (name.equals("a1.json")) {
             return Resp.json(Json.obj("id", id * 10 + 1, "itemId", id, "text", "<p>Texte de l'article du titre " + id + ".</p>"));
         }
+        if (name.matches("thumb_[0-9]+\\.jpg")) {
+            return new Resp(200, "image/jpeg", thumbnail(), Map.of());
+        }
         if (!name.matches("[0-9]+\\.pdf")) {
             throw new ApiError(404, "stub.errors.not_found", "no press page " + r.rawPath);
         }
         return new Resp(200, "application/pdf", pdf("Titre " + id + ", page " + name.replace(".pdf", "")), Map.of());
+    }
+
+    /** A page's thumbnail: a small grey JPEG. */
+    static byte[] thumbnail() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(42, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.LIGHT_GRAY);
+        g.fillRect(0, 0, 42, 60);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A one-page PDF (A4) that shows the text in Helvetica. */
