@@ -46,11 +46,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import spacing.SectionSpacer
-import components.SmallSpacer
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel.Kind.OrderTrackingUiModelCard
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel.Kind.OrderTrackingUiModelContent
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel.Kind.OrderTrackingUiModelContent.OrderTrackingState
+import spacer.SmallSpacer
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as OrderTrackingUiModel
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.Kind.Card as OrderTrackingUiModelCard
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.Sheet.State as OrderTrackingUiModelContent
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.Sheet.State.OrderTrackingState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ fun OrderTrackingContent(
         ) {
             OrderTrackingHeader(
                 actions.onHeaderAction,
-                actions.onBackClick,
+                actions.onBack,
                 uiModel.title,
                 Modifier
                     .padding(horizontal = AppTheme.dimensions.horizontalPadding)
@@ -147,7 +147,7 @@ fun OrderTrackingContent(
             // Keyed remembers keep the same lambda instances across recompositions until the
             // underlying callback changes.
             val onItemClick = remember(onItemSelected) { { sheet: OrderSheet -> onItemSelected(sheet) } }
-            val onItemAction = remember(actions) { { sheet: OrderSheet -> actions.onItemAction(sheet) } }
+            val onItemAction = remember(actions) { { sheet: OrderSheet -> actions.onActionClick(sheet) } }
             OrderSheetShortcuts(uiModel.items, onItemClick, actions.selectedItem, onItemAction)
         }
 
@@ -281,7 +281,7 @@ fun OrderTrackingSheet(
         if (details != null) {
             OrderTrackingDetails(
                 details,
-                actions.onDetailsAction,
+                actions.onWalkingGuide,
                 sheetShape = sheetShape,
                 isExpanded = isSheetShown,
             )
@@ -300,7 +300,7 @@ fun OrderTrackingSheet(
             )
         Scaffold(
             bottomBar = {
-                BottomBarVisibility(isSheetShown, content, actions.onBottomBarAction)
+                BottomBarVisibility(isSheetShown, content, actions.onActionClick)
             },
             backgroundColor = Color.Transparent,
         ) { innerPadding ->

@@ -49,9 +49,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ordertracking.ui.OrderTrackingDialog
 import app.ordertracking.ui.OrderTrackingActions
-import app.ordertracking.ui.SheetContentWithPeek
-import app.ordertracking.ui.OrderTrackingAnimatedContent
-import androidx.compose.animation.AnimatedContent
+import app.ordertracking.ui.OrderTrackingBottomSheetScreen
 import fr.quarevan.app.R
 
 class OrderTrackingFragment(
@@ -150,8 +148,7 @@ class OrderTrackingFragment(
     /** The screen: the map, and the sheet and dialogs over it. */
     @Composable
     fun renderContent(savedInstanceState: Bundle?) {
-        MapContent(savedInstanceState)
-        RideActions()
+        RideActions { MapContent(savedInstanceState) }
     }
 
     @Composable
@@ -163,24 +160,16 @@ class OrderTrackingFragment(
     }
 
     /**
-     * The tracking sheet over the map: the booking's addresses and details (the walking guide's
+     * The tracking sheet over the [map]: the booking's addresses and details (the walking guide's
      * button on a meeting point), then the ride's actions (call the driver or the assistance,
      * cancel); and the dialog they open.
      */
     @Composable
-    fun RideActions() {
+    fun RideActions(map: @Composable () -> Unit) {
         val dialog by viewModel.dialog.collectAsState()
         val sheet by viewModel.sheet.collectAsState()
         val actions = remember(viewModel) { sheetActions() }
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            sheet?.let { state ->
-                Column(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(8.dp)) {
-                    SheetContentWithPeek({}, state, actions)()
-                    AnimatedContent(targetState = state.items.isNotEmpty(), label = "sheet actions",
-                        content = OrderTrackingAnimatedContent(Modifier.fillMaxWidth(), state) { viewModel.onAction(it.action) })
-                }
-            }
-        }
+        OrderTrackingBottomSheetScreen(sheet, actions, map)
         dialog?.let { shown ->
             OrderTrackingDialog(
                 shown,
@@ -198,7 +187,7 @@ class OrderTrackingFragment(
         onConfirmCancel = { viewModel.onAction(TrackingAction.ConfirmCancel) },
         onConfirmCall = { viewModel.onAction(TrackingAction.ConfirmCall(it)) },
         onDismiss = { viewModel.onAction(TrackingAction.OnDismissDialog) },
-        onActionClick = { viewModel.onAction(it.action) },
+        onActionClick = { viewModel.onAction(it.kind.action) },
         onWalkingGuide = { viewModel.onAction(TrackingAction.WalkingGuide) },
         onBack = { viewModel.onAction(TrackingAction.Back) },
         onRemove = { viewModel.onAction(TrackingAction.Cancel) },
@@ -207,6 +196,14 @@ class OrderTrackingFragment(
         onCloseWarningFollow = OnErrorHandler(this) as (WarningFollowId) -> Unit,
         onKiosk = { viewModel.onAction(TrackingAction.OnKiosk) },
         onMyLocation = { viewModel.onAction(TrackingAction.OnMyLocation) },
+        onHeaderAction = { viewModel.onAction(TrackingAction.OnCallAssistance) },
+        selectedItem = null,
+        onTopActionClick = { viewModel.recentre() },
+        onBottomActionClick = { mapHelper.centerOnVehicle() },
+        onErrorPrimaryClick = { viewModel.retryTracking() },
+        onErrorDismiss = { viewModel.dismissError() },
+        onErrorSecondaryClick = { viewModel.onAction(TrackingAction.Back) },
+        onErrorLinkClick = { viewModel.dismissError(); viewModel.onAction(TrackingAction.OnCallAssistance) },
     )
 
     /** Marks the pickup point. */

@@ -6,9 +6,28 @@ import app.ordertracking.ui.OrderTrackingContentUiModel
 /**
  * The tracking screen's state: the sheet under the map (its addresses, details and ride actions)
  * and the taxi marker's next move (TaxiMapViewModel.markerActions). The sheet's other names
- * (`OrderTrackingUi`, `OrderTrackingSheet`) point here.
+ * (`OrderTrackingUi`, `OrderTrackingSheet`, `OrderTrackingUiModel` of the sheet) point here.
  */
-sealed class OrderTrackingUiState {
+data class OrderTrackingUiState(
+    /** What the screen shows: a loader until the booking is read, then the sheet. */
+    val kind: Kind = Kind.Card,
+    /** A request of the ride (its cancellation) is under way: the screen shows a loader. */
+    val isLoading: Boolean = false,
+    /** The failure shown over the screen, with what the user can do next; null when none. */
+    val errorModel: ErrorModel? = null,
+    /** The map's buttons: framing the pickup and the taxi (top), following the taxi (bottom); once the taxi is located. */
+    val isTopActionVisible: Boolean = false,
+    val isBottomActionVisible: Boolean = false,
+) {
+    /** What the screen shows. */
+    sealed class Kind {
+        /** Nothing read yet. */
+        data object Card : Kind()
+    }
+
+    /** A failure of the tracking: its [message], a retry ([primaryLabel]), leaving ([secondaryLabel]) and the assistance's call ([linkLabel]). */
+    data class ErrorModel(val message: String, val primaryLabel: String, val secondaryLabel: String?, val linkLabel: String?)
+
     /** What the taxi's marker does next, as TaxiMarkerComputer works it out. */
     sealed class MarkerAction {
         /** The marker stands at [position], turned by [bearing] degrees. */
@@ -18,12 +37,19 @@ sealed class OrderTrackingUiState {
     }
 
     /** The sheet under the map. */
-    sealed class Sheet {
-        /** The booking's addresses and details, and the ride's actions, in the order they show. */
+    sealed class Sheet : Kind() {
+        /** The booking's addresses and details, and the ride's actions, in the order they show; the header's [title]; [state] ends with the ride. */
         data class State(
             val contentUiModel: OrderTrackingContentUiModel,
             val items: List<Entry>,
-        ) : Sheet()
+            val title: String = "",
+            val state: OrderTrackingState = OrderTrackingState.TRACKING,
+        ) : Sheet() {
+            /** The sheet's body: the addresses and the booking's details. */
+            val details: OrderTrackingContentUiModel? get() = contentUiModel
+
+            enum class OrderTrackingState { TRACKING, END_OF_TRACKING }
+        }
     }
 
     /** A row of the sheet's list: its [item] text and what a tap on it does. */

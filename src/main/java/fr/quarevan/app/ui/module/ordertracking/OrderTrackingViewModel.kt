@@ -24,6 +24,8 @@ import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
 import livedata.sendEvent
 import app.address.Address
 import app.booking.navigation.BookingDetailToWalkingGuideAction
@@ -84,31 +86,59 @@ class OrderTrackingViewModel(
     /** The details of a booking as tracking shows them (no price). */
     private val mainInfoMapper = mainInfoMapperFactory.create(false, MainInfoMapper.MainInfoContext.ORDER_TRACKING)
 
-    /** The sheet under the map: the booking's addresses and details, and the ride's actions; null until the booking is read. */
-    private val mutableSheet = MutableStateFlow<OrderTrackingUiState.Sheet.State?>(null)
-    internal val sheet: StateFlow<OrderTrackingUiState.Sheet.State?> = mutableSheet
+    /** The screen over the map: a loader until the booking is read, then the sheet (the booking's addresses and details, and the ride's actions). */
+    private val mutableSheet = MutableStateFlow(OrderTrackingUiState())
+    val sheet: StateFlow<OrderTrackingUiState> = mutableSheet
 
     /** The numbers to dial, one per confirmed call. */
     private val phoneCallFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val phoneCalls: SharedFlow<String> = phoneCallFlow
 
     init {
+        startTracking()
+    }
+
+    /** Polls the booking; a failure is shown with a retry. */
+    private fun startTracking() {
         viewModelScope.launch {
-            bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
+            try {
+                bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                mutableSheet.update {
+                    it.copy(errorModel = OrderTrackingUiState.ErrorModel(
+                        resources.getString(R.string.common_ereur), resources.getString(R.string.cmn_retry),
+                        resources.getString(R.string.error_cancel), resources.getString(R.string.calling_button_call_assistance),
+                    ))
+                }
+            }
         }
     }
+
+    /** The error's retry: the booking is polled again. */
+    fun retryTracking() {
+        dismissError()
+        startTracking()
+    }
+
+    fun dismissError() = mutableSheet.update { it.copy(errorModel = null) }
+
+    /** Frames the pickup and the taxi again. */
+    fun recentre() = mutableMapTargets.sendEvent(Unit)
 
     private fun onBooking(booking: Booking) {
         state.value = state.value.copy(booking = booking)
         when (booking.state) {
             BookingState.FINISHED, BookingState.CANCELLED, BookingState.NO_TAXI,
-            BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> navigateBack()
+            BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> endTracking()
             else -> {
                 if (!booking.isActive()) {
-                    navigateBack()
+                    endTracking()
                     return
                 }
-                mutableSheet.value = sheetOf(booking)
+                val located = booking.taxi?.location != null
+                mutableSheet.update { it.copy(kind = sheetOf(booking), isTopActionVisible = located, isBottomActionVisible = located) }
                 booking.pickUp.location?.let { mutablePickUpMarkers.value = it }
                 val taxiLocation = booking.taxi?.location ?: return
                 mutableVehicleLocations.value = taxiLocation
@@ -154,7 +184,9 @@ class OrderTrackingViewModel(
                 mutableDialog.value = null
                 viewModelScope.launch {
                     // Once cancelled, the booking is no longer under way: the screen leaves.
+                    mutableSheet.update { it.copy(isLoading = true) }
                     val result = removeBookingInteractor.execute(RemoveBookingInteractor.Params(args.bookingId))
+                    mutableSheet.update { it.copy(isLoading = false) }
                     if (result is Result2.Success<*>) {
                         navigateBack()
                     } else {
@@ -163,6 +195,7 @@ class OrderTrackingViewModel(
                 }
             }
             TrackingAction.OnDismissDialog -> mutableDialog.value = null
+            TrackingAction.Back -> navigateBack()
             // The guide of the pickup's meeting point, which the sheet offers only then.
             TrackingAction.WalkingGuide -> state.value.booking?.pickUp?.meetingPoint?.let {
                 navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(it.id, args.bookingId)))
@@ -176,6 +209,12 @@ class OrderTrackingViewModel(
      * and the calls and the cancellation: the driver once a taxi is assigned, the cancellation
      * while the booking allows it.
      */
+    /** The ride is over: the sheet folds down and the screen leaves. */
+    private fun endTracking() {
+        mutableSheet.update { ui -> (ui.kind as? OrderTrackingUiState.Sheet.State)?.let { ui.copy(kind = it.copy(state = OrderTrackingUiState.Sheet.State.OrderTrackingState.END_OF_TRACKING)) } ?: ui }
+        navigateBack()
+    }
+
     private fun sheetOf(booking: Booking): OrderTrackingUiState.Sheet.State {
         val mainInfo = mainInfoMapper.toMainInfo(app.model.BookingInfo2(app.model.BookingDetail(booking, lostPropertyEmail = "", reclamationEmail = ""), Booking.BookingPhase.OTHER), false, null)
         val items = buildList {
@@ -190,6 +229,7 @@ class OrderTrackingViewModel(
                 bookingDetailsUiModel = mainInfoMapper.toBookingDetailsUiModel(booking, null),
             ),
             items,
+            resources.getString(R.string.booking_flow_title_default),
         )
     }
 

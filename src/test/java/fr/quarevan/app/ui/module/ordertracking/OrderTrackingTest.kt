@@ -3,6 +3,7 @@ package fr.quarevan.app.ui.module.ordertracking
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +80,12 @@ class OrderTrackingTest {
         return helper
     }
 
+    /** Runs the screen's clock until [text] shows, and the sheet's slide ends (it slides in after a pause). */
+    private fun awaitText(text: String) = StartHost.idleUntil {
+        compose.mainClock.advanceTimeBy(100)
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() && runCatching { compose.onNodeWithText(text).assertIsDisplayed() }.isSuccess
+    }.also { compose.mainClock.advanceTimeBy(1_000) }
+
     private fun taxiPosition(scenario: ActivityScenario<NavigationActivity>): LatLng? =
         mapHelper(scenario)?.vehicleMarker?.position
 
@@ -93,12 +100,13 @@ class OrderTrackingTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
 
         // The pickup and the taxi are marked on the map.
-        StartHost.idleUntil { taxiPosition(scenario) != null }
+        StartHost.idleUntil { compose.waitForIdle(); taxiPosition(scenario) != null }
         val pickup = Places.byId("place-hotel-de-ville")
         assertEquals(LatLng(pickup.lat(), pickup.lon()), mapHelper(scenario)!!.pickupMarker!!.position)
         val first = taxiPosition(scenario)!!
 
         // The sheet shows the pickup and the booking's details.
+        awaitText("Départ")
         compose.onNodeWithText("Départ").assertExists()
         compose.onNodeWithText("1 place de l'Hôtel de Ville", substring = true).assertExists()
         compose.onNodeWithText("Camille Martin", substring = true).assertExists()
@@ -118,9 +126,10 @@ class OrderTrackingTest {
         val id = ride()
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
-        StartHost.idleUntil { taxiPosition(scenario) != null }
+        StartHost.idleUntil { compose.waitForIdle(); taxiPosition(scenario) != null }
 
         // The driver's call is confirmed first, then the dialer opens on the driver's number.
+        awaitText("Appeler le chauffeur")
         compose.onNodeWithText("Appeler le chauffeur").performClick()
         compose.onNodeWithText("Appeler le chauffeur ?").assertExists()
         compose.onNodeWithText("Appeler").performClick()
@@ -151,7 +160,7 @@ class OrderTrackingTest {
         ride("place-gare-de-lyon")
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
-        StartHost.idleUntil { compose.onAllNodesWithText("Guide vers le point de rendez-vous").fetchSemanticsNodes().isNotEmpty() }
+        awaitText("Guide vers le point de rendez-vous")
         compose.onNodeWithText("Guide vers le point de rendez-vous").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.walkingGuideFragment }
         StartHost.idleUntil { compose.onAllNodesWithText("Rejoindre Gare de Lyon hall 1").fetchSemanticsNodes().isNotEmpty() }
