@@ -28,9 +28,9 @@ public final class ActionModifierLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // BottomActionButton takes the flags, the Composer, the modifier and onClick in that
-        // order. The lowest flag bit is always set.
-        OrderTrackingSheetKt.BottomActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
+        // The bottom action button takes the modifier, onClick, the Composer, the flags and its
+        // defaults (none) in that order. The lowest flag bit is always set.
+        OrderTrackingSheetKt.OrderTrackingSheetBottomActionButton(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,9 +28,9 @@ public final class ActionModifierLambdaV implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // TopActionButton takes the flags first and the Composer second. changed 2 becomes 3
-        // before updateChangedFlags.
-        OrderTrackingSheetKt.TopActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick);
+        // The top action button takes the modifier and onClick before the Composer and the flags.
+        // changed 2 becomes 3 before updateChangedFlags.
+        OrderTrackingSheetKt.OrderTrackingSheetTopActionButton(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IndexSelectLambda implements Function1 {
     public final Function1 onSelect;
-    public final OrderTrackingUiState.Sheet.Entries entries;
+    public final OrderTrackingUiState.Sheet.State entries;
 
 
-    public IndexSelectLambda(Function1 onSelect, OrderTrackingUiState.Sheet.Entries entries) {
+    public IndexSelectLambda(Function1 onSelect, OrderTrackingUiState.Sheet.State entries) {
         this.onSelect = onSelect;
         this.entries = entries;
     }
 
     @Override
     public final Object invoke(Object object) {
-        // A null argument fails on unboxing, and the index must lie within entries.rows.
+        // A null argument fails on unboxing, and the index must lie within entries.items.
         int index = (Integer) object;
-        OrderTrackingUiState.Row.Item item = this.entries.rows.get(index).item;
+        OrderTrackingUiState.Entry item = this.entries.getItems().get(index);
         this.onSelect.invoke(item);
         return Unit.INSTANCE;
     }

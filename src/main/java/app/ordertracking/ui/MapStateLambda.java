@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * the same order, with color held as a raw long and offset as a float.
  */
 public final class MapStateLambda implements Function2 {
-    public final OrderTrackingUiState.Sheet.Entries entries;
+    public final OrderTrackingUiState.Sheet.State entries;
     public final OrderTrackingUiState uiState;
     public final boolean expanded;
     public final long color;
@@ -28,7 +28,7 @@ public final class MapStateLambda implements Function2 {
     public final int changed;
 
 
-    public MapStateLambda(OrderTrackingUiState.Sheet.Entries entries, OrderTrackingUiState uiState, boolean expanded, long color, float offset, OrderTrackingActions actions, Modifier modifier, Function1 onEvent, Function2 content, int changed) {
+    public MapStateLambda(OrderTrackingUiState.Sheet.State entries, OrderTrackingUiState uiState, boolean expanded, long color, float offset, OrderTrackingActions actions, Modifier modifier, Function1 onEvent, Function2 content, int changed) {
         this.entries = entries;
         this.uiState = uiState;
         this.expanded = expanded;

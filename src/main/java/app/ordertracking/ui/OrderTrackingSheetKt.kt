@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalMaterialApi::class)
+@file:JvmName("OrderTrackingSheetKt")
 
 package app.ordertracking.ui
 
@@ -106,6 +107,7 @@ fun SheetScaffold(
 }
 
 @Composable
+@JvmName("OrderTrackingContent")
 fun OrderTrackingContent(
     uiModel: OrderTrackingUiModelContent,
     state: OrderTrackingUiModel,

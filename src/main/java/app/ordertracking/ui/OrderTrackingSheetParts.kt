@@ -79,7 +79,8 @@ fun OrderTrackingBottomBar(
 ) {
     Column(modifier.fillMaxWidth().background(AppTheme.colors.surface)) {
         SectionDivider()
-        IndexSelectList(items = content.items.map { it.item }, onItemSelected = { index -> onAction(content.items[index]) })
+        @Suppress("UNCHECKED_CAST")
+        IndexSelectList(items = content.items.map { it.item }, onItemSelected = IndexSelectLambda(onAction, content) as (Int) -> Unit)
     }
 }
 

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectionLambda implements Function2 {
     public final boolean selected;
-    public final OrderTrackingUiState.Sheet.Entries entries;
+    public final OrderTrackingUiState.Sheet.State entries;
     public final Function1 onSelect;
     public final Modifier modifier;
     public final int changed;
 
 
-    public SelectionLambda(boolean selected, OrderTrackingUiState.Sheet.Entries entries, Function1 onSelect, Modifier modifier, int changed) {
+    public SelectionLambda(boolean selected, OrderTrackingUiState.Sheet.State entries, Function1 onSelect, Modifier modifier, int changed) {
         this.selected = selected;
         this.entries = entries;
         this.onSelect = onSelect;
@@ -35,7 +35,7 @@ public final class SelectionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 always sets the lowest bit, so 14 becomes 15.
-        OrderTrackingSheetKt.BottomBarVisibility(this.selected, this.entries, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.BottomBarVisibility(this.selected, this.entries, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,8 @@ package app.ordertracking.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUi
+import androidx.compose.ui.Modifier
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as OrderTrackingUi
 
 /** Bottom bar slot, shown according to the current value of [isVisible]. */
 fun SheetStateContent(
@@ -10,5 +11,5 @@ fun SheetStateContent(
     sheetState: OrderTrackingActions,
     isVisible: MutableState<Boolean>,
 ): @Composable () -> Unit = {
-    BottomBarVisibility(isVisible.value, uiState, sheetState.onActionClick, null)
+    BottomBarVisibility(isVisible.value, uiState, sheetState.onActionClick, Modifier)
 }

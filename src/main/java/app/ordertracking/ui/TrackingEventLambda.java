@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes SheetContent with the captured state, entries, actions, event handler and content, in
- * the order SheetContent takes them.
+ * Re-invokes OrderTrackingSheet with the captured state, entries, actions, event handler and content, in
+ * the order OrderTrackingSheet takes them.
  */
 public final class TrackingEventLambda implements Function2 {
     public final OrderTrackingUiState uiState;
-    public final OrderTrackingUiState.Sheet.Entries entries;
+    public final OrderTrackingUiState.Sheet.State entries;
     public final OrderTrackingActions actions;
     public final Function1 onEvent;
     public final Function2 content;
     public final int changed;
 
 
-    public TrackingEventLambda(OrderTrackingUiState uiState, OrderTrackingUiState.Sheet.Entries entries, OrderTrackingActions actions, Function1 onEvent, Function2 content, int changed) {
+    public TrackingEventLambda(OrderTrackingUiState uiState, OrderTrackingUiState.Sheet.State entries, OrderTrackingActions actions, Function1 onEvent, Function2 content, int changed) {
         this.uiState = uiState;
         this.entries = entries;
         this.actions = actions;
@@ -36,7 +36,7 @@ public final class TrackingEventLambda implements Function2 {
         Composer composer = (Composer) object;
         // The lowest bit of changed is always set, so 6 becomes 7. The second invoke argument is
         // ignored.
-        OrderTrackingSheetKt.SheetContent(this.uiState, this.entries, this.actions, this.onEvent, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.OrderTrackingSheet(this.uiState, this.entries, this.actions, this.onEvent, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

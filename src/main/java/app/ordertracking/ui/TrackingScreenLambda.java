@@ -33,7 +33,7 @@ public final class TrackingScreenLambda implements Function2 {
         Composer composer = (Composer) object;
         // Only changed gets its lowest bit set, so 0 becomes 1. defaults is passed through
         // unchanged.
-        OrderTrackingSheetKt.OrderTrackingScreen(this.uiState, this.actions, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        OrderTrackingSheetKt.OrderTrackingBottomSheetScreen(this.uiState, this.actions, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class TrackingScreenLambdaY implements Function2 {
         Composer composer = (Composer) object;
         // Only changed gets its lowest bit set, so 4 becomes 5. defaults is passed through
         // unchanged.
-        OrderTrackingSheetKt.OrderTrackingScreen(this.uiState, this.actions, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        OrderTrackingSheetKt.OrderTrackingBottomSheetScreen(this.uiState, this.actions, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
