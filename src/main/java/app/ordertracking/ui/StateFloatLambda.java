@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import painting.State;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
- * Re-invokes FadingImage with the captured painter state and vertical bias. The second invoke
+ * Re-invokes FadingImage with the captured box scope (painter) and alpha (verticalBias). The second invoke
  * argument is ignored.
  */
 public final class StateFloatLambda implements Function2 {
-    public final State painter;
+    public final BoxScope painter;
     public final float verticalBias;
     public final int changed;
 
 
-    public StateFloatLambda(State painter, float verticalBias, int changed) {
+    public StateFloatLambda(BoxScope painter, float verticalBias, int changed) {
         this.painter = painter;
         this.verticalBias = verticalBias;
         this.changed = changed;

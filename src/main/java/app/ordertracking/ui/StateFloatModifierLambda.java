@@ -8,20 +8,20 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import painting.State;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
- * Re-invokes ProgressLabel with the captured painter state, vertical bias and modifier in that
+ * Re-invokes ProgressLabel with the captured box scope (painter), progress (verticalBias) and modifier in that
  * order. A first argument that is not a Composer makes the cast throw.
  */
 public final class StateFloatModifierLambda implements Function2 {
-    public final State painter;
+    public final BoxScope painter;
     public final float verticalBias;
     public final Modifier modifier;
     public final int changed;
 
 
-    public StateFloatModifierLambda(State painter, float verticalBias, Modifier modifier, int changed) {
+    public StateFloatModifierLambda(BoxScope painter, float verticalBias, Modifier modifier, int changed) {
         this.painter = painter;
         this.verticalBias = verticalBias;
         this.modifier = modifier;
