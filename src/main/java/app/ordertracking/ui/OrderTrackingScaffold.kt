@@ -1,8 +1,8 @@
 package app.ordertracking.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import L.B0_2
-import action.OrderTrackingAction
+import androidx.compose.material.BottomSheetScaffoldState as B0_2
+import ordersheets.OrderSheet as OrderTrackingAction
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUi
-import result.ActionResult
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as OrderTrackingUi
+import androidx.compose.ui.unit.DpSize
 
 /** Scaffold content: the bottom sheet with animated peek height, padded by the scaffold insets. */
 fun OrderTrackingScaffold(
@@ -22,13 +22,13 @@ fun OrderTrackingScaffold(
     uiState: OrderTrackingUi.Sheet.State,
     sheetState: OrderTrackingActions,
     module: OrderTrackingUi,
-    backgroundColor: Long,
-    peekHeight: Float,
-    onAction: (OrderTrackingAction) -> ActionResult,
+    backgroundColor: DpSize,
+    peekHeight: Dp,
+    onAction: (OrderTrackingAction) -> Unit,
     bodyContent: @Composable () -> Unit,
     isVisible: MutableState<Boolean>,
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
-    BottomSheetWithAnimatedPeekHeight(
+    SheetScaffold(
         animatedPeekHeight.value,
         bottomSheetState,
         sheetProperties,

@@ -1,25 +1,26 @@
 package app.ordertracking.ui
 
-import action.OrderTrackingAction
+import ordersheets.OrderSheet as OrderTrackingAction
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUi
-import result.ActionResult
+import androidx.compose.ui.unit.Dp
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as OrderTrackingUi
+import androidx.compose.ui.unit.DpSize
 
-/** Body behind the sheet: [SheetContent] filling the whole area, with the current visibility. */
+/** Body behind the sheet: [OrderTrackingContent] filling the whole area, with the current visibility. */
 fun OrderTrackingSheetLayout(
     uiState: OrderTrackingUi.Sheet.State,
     module: OrderTrackingUi,
-    backgroundColor: Long,
-    peekHeight: Float,
+    backgroundColor: DpSize,
+    peekHeight: Dp,
     sheetState: OrderTrackingActions,
-    onAction: (OrderTrackingAction) -> ActionResult,
+    onAction: (OrderTrackingAction) -> Unit,
     content: @Composable () -> Unit,
     isVisible: MutableState<Boolean>,
 ): @Composable () -> Unit = {
-    SheetContent(
+    OrderTrackingContent(
         uiState,
         module,
         isVisible.value,
