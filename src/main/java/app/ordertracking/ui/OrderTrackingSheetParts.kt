@@ -117,7 +117,7 @@ fun OrderSheetModalLayout(
     )
 }
 
-/** A failure of the tracking, over the screen: retry ([onPrimaryClick]), leave ([onSecondaryClick]), call the assistance ([onLinkClick]). */
+/** A failed request of the ride, over the screen: retry ([onPrimaryClick]), give up ([onSecondaryClick]), call the assistance ([onLinkClick]). */
 @Composable
 fun OrderTrackingErrorBottomSheet(
     error: OrderTrackingUiState.ErrorModel,

@@ -200,9 +200,9 @@ class OrderTrackingFragment(
         selectedItem = null,
         onTopActionClick = { viewModel.recentre() },
         onBottomActionClick = { mapHelper.centerOnVehicle() },
-        onErrorPrimaryClick = { viewModel.retryTracking() },
+        onErrorPrimaryClick = { viewModel.retryCancel() },
         onErrorDismiss = { viewModel.dismissError() },
-        onErrorSecondaryClick = { viewModel.onAction(TrackingAction.Back) },
+        onErrorSecondaryClick = { viewModel.dismissError() },
         onErrorLinkClick = { viewModel.dismissError(); viewModel.onAction(TrackingAction.OnCallAssistance) },
     )
 

@@ -25,7 +25,7 @@ data class OrderTrackingUiState(
         data object Card : Kind()
     }
 
-    /** A failure of the tracking: its [message], a retry ([primaryLabel]), leaving ([secondaryLabel]) and the assistance's call ([linkLabel]). */
+    /** A failed request of the ride: its [message], a retry ([primaryLabel]), giving up ([secondaryLabel]) and the assistance's call ([linkLabel]). */
     data class ErrorModel(val message: String, val primaryLabel: String, val secondaryLabel: String?, val linkLabel: String?)
 
     /** What the taxi's marker does next, as TaxiMarkerComputer works it out. */

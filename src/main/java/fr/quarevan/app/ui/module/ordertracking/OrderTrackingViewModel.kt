@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.CancellationException
 import livedata.sendEvent
 import app.address.Address
 import app.booking.navigation.BookingDetailToWalkingGuideAction
@@ -95,31 +94,15 @@ class OrderTrackingViewModel(
     val phoneCalls: SharedFlow<String> = phoneCallFlow
 
     init {
-        startTracking()
-    }
-
-    /** Polls the booking; a failure is shown with a retry. */
-    private fun startTracking() {
         viewModelScope.launch {
-            try {
-                bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                mutableSheet.update {
-                    it.copy(errorModel = OrderTrackingUiState.ErrorModel(
-                        resources.getString(R.string.common_ereur), resources.getString(R.string.cmn_retry),
-                        resources.getString(R.string.error_cancel), resources.getString(R.string.calling_button_call_assistance),
-                    ))
-                }
-            }
+            bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
         }
     }
 
-    /** The error's retry: the booking is polled again. */
-    fun retryTracking() {
+    /** The error's retry: the cancellation is sent again. */
+    fun retryCancel() {
         dismissError()
-        startTracking()
+        onAction(TrackingAction.ConfirmCancel)
     }
 
     fun dismissError() = mutableSheet.update { it.copy(errorModel = null) }
@@ -190,7 +173,13 @@ class OrderTrackingViewModel(
                     if (result is Result2.Success<*>) {
                         navigateBack()
                     } else {
-                        mutableDialog.value = DialogState.CallFailure(resources.getString(R.string.tracking_cancel_failure))
+                        // The failure offers a retry, to keep the ride, or to call the assistance.
+                        mutableSheet.update {
+                            it.copy(errorModel = OrderTrackingUiState.ErrorModel(
+                                resources.getString(R.string.tracking_cancel_failure), resources.getString(R.string.cmn_retry),
+                                resources.getString(R.string.error_cancel), resources.getString(R.string.calling_button_call_assistance),
+                            ))
+                        }
                     }
                 }
             }

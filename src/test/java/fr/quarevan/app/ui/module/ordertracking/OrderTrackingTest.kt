@@ -156,6 +156,26 @@ class OrderTrackingTest {
     }
 
     @Test
+    fun aCancellationTheBackendRefusesIsOfferedAgainAndTheRideGoesOn() {
+        val id = ride()
+        synchronized(backend.state()) { backend.state().bookings[id]!!.quote.rideMinutes = 600 }
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
+        awaitText("Annuler la course")
+        compose.onNodeWithText("Annuler la course").performClick()
+        // The passenger is aboard before the answer: the backend no longer cancels the ride.
+        backend.setClock(Clock.fixed(now.plus(Duration.ofHours(1)), BackendState.PARIS))
+        compose.onNodeWithText("Oui, annuler").performClick()
+        awaitText("La course n'a pas pu être annulée.")
+        compose.onNodeWithText("Réessayer").performClick()
+        awaitText("La course n'a pas pu être annulée.")
+        compose.onNodeWithText("Annuler").performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("La course n'a pas pu être annulée.").fetchSemanticsNodes().isEmpty() }
+        assertNull(backend.state().bookings[id]!!.cancelledAt)
+        assertEquals(R.id.orderTrackingFragment, StartHost.destination(scenario))
+    }
+
+    @Test
     fun theSheetOfARideFromTheGareDeLyonOpensTheWalkingGuideToItsMeetingPoint() {
         ride("place-gare-de-lyon")
         val scenario = StartHost.signIn(compose)
