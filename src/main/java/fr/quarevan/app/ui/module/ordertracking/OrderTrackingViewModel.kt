@@ -24,6 +24,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import livedata.sendEvent
 import app.address.Address
 import app.booking.navigation.BookingDetailToWalkingGuideAction
@@ -84,9 +85,9 @@ class OrderTrackingViewModel(
     /** The details of a booking as tracking shows them (no price). */
     private val mainInfoMapper = mainInfoMapperFactory.create(false, MainInfoMapper.MainInfoContext.ORDER_TRACKING)
 
-    /** The sheet under the map: the booking's addresses and details, and the ride's actions; null until the booking is read. */
-    private val mutableSheet = MutableStateFlow<OrderTrackingUiState.Sheet.State?>(null)
-    internal val sheet: StateFlow<OrderTrackingUiState.Sheet.State?> = mutableSheet
+    /** The screen over the map: a loader until the booking is read, then the sheet (the booking's addresses and details, and the ride's actions). */
+    private val mutableSheet = MutableStateFlow(OrderTrackingUiState())
+    val sheet: StateFlow<OrderTrackingUiState> = mutableSheet
 
     /** The numbers to dial, one per confirmed call. */
     private val phoneCallFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
@@ -98,17 +99,29 @@ class OrderTrackingViewModel(
         }
     }
 
+    /** The error's retry: the cancellation is sent again. */
+    fun retryCancel() {
+        dismissError()
+        onAction(TrackingAction.ConfirmCancel)
+    }
+
+    fun dismissError() = mutableSheet.update { it.copy(errorModel = null) }
+
+    /** Frames the pickup and the taxi again. */
+    fun recentre() = mutableMapTargets.sendEvent(Unit)
+
     private fun onBooking(booking: Booking) {
         state.value = state.value.copy(booking = booking)
         when (booking.state) {
             BookingState.FINISHED, BookingState.CANCELLED, BookingState.NO_TAXI,
-            BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> navigateBack()
+            BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> endTracking()
             else -> {
                 if (!booking.isActive()) {
-                    navigateBack()
+                    endTracking()
                     return
                 }
-                mutableSheet.value = sheetOf(booking)
+                val located = booking.taxi?.location != null
+                mutableSheet.update { it.copy(kind = sheetOf(booking), isTopActionVisible = located, isBottomActionVisible = located) }
                 booking.pickUp.location?.let { mutablePickUpMarkers.value = it }
                 val taxiLocation = booking.taxi?.location ?: return
                 mutableVehicleLocations.value = taxiLocation
@@ -154,15 +167,24 @@ class OrderTrackingViewModel(
                 mutableDialog.value = null
                 viewModelScope.launch {
                     // Once cancelled, the booking is no longer under way: the screen leaves.
+                    mutableSheet.update { it.copy(isLoading = true) }
                     val result = removeBookingInteractor.execute(RemoveBookingInteractor.Params(args.bookingId))
+                    mutableSheet.update { it.copy(isLoading = false) }
                     if (result is Result2.Success<*>) {
                         navigateBack()
                     } else {
-                        mutableDialog.value = DialogState.CallFailure(resources.getString(R.string.tracking_cancel_failure))
+                        // The failure offers a retry, to keep the ride, or to call the assistance.
+                        mutableSheet.update {
+                            it.copy(errorModel = OrderTrackingUiState.ErrorModel(
+                                resources.getString(R.string.tracking_cancel_failure), resources.getString(R.string.cmn_retry),
+                                resources.getString(R.string.error_cancel), resources.getString(R.string.calling_button_call_assistance),
+                            ))
+                        }
                     }
                 }
             }
             TrackingAction.OnDismissDialog -> mutableDialog.value = null
+            TrackingAction.Back -> navigateBack()
             // The guide of the pickup's meeting point, which the sheet offers only then.
             TrackingAction.WalkingGuide -> state.value.booking?.pickUp?.meetingPoint?.let {
                 navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(it.id, args.bookingId)))
@@ -176,6 +198,12 @@ class OrderTrackingViewModel(
      * and the calls and the cancellation: the driver once a taxi is assigned, the cancellation
      * while the booking allows it.
      */
+    /** The ride is over: the sheet folds down and the screen leaves. */
+    private fun endTracking() {
+        mutableSheet.update { ui -> (ui.kind as? OrderTrackingUiState.Sheet.State)?.let { ui.copy(kind = it.copy(state = OrderTrackingUiState.Sheet.State.OrderTrackingState.END_OF_TRACKING)) } ?: ui }
+        navigateBack()
+    }
+
     private fun sheetOf(booking: Booking): OrderTrackingUiState.Sheet.State {
         val mainInfo = mainInfoMapper.toMainInfo(app.model.BookingInfo2(app.model.BookingDetail(booking, lostPropertyEmail = "", reclamationEmail = ""), Booking.BookingPhase.OTHER), false, null)
         val items = buildList {
@@ -190,6 +218,7 @@ class OrderTrackingViewModel(
                 bookingDetailsUiModel = mainInfoMapper.toBookingDetailsUiModel(booking, null),
             ),
             items,
+            resources.getString(R.string.booking_flow_title_default),
         )
     }
 
