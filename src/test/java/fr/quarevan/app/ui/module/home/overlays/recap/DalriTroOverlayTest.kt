@@ -132,6 +132,8 @@ class DalriTroOverlayTest {
                 BackendState.WarningPopup(7, "Travaux", "Accès difficile au quartier", ZonedDateTime.now().minusHours(1), ZonedDateTime.now().plusDays(1), true, "STD"),
             )
         }
+        // The start's resources sync may have ended before the pop-up was added: the resources again, as at the next start.
+        runBlocking { component.sessionService.fetchSession() }
         StartHost.signIn(compose)
         // A favourite pick-up: the warnings are for the user's saved places.
         val home = UserAddress(
