@@ -1,7 +1,5 @@
 package personaldata;
 
-import format.MessageFormatter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,10 +22,10 @@ public final class PersonalDataAccountDeletedFunction implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = (Unit) obj;
         PersonalDataViewModel personalDataViewModel = this.viewModel;
-        personalDataViewModel.accountDeleting.k(Boolean.FALSE);
-        String message = MessageFormatter.concat("Successfully deleted account for user login : ", this.user.login);
-        personalDataViewModel.logger.debug(message, null);
-        personalDataViewModel.logoutInProgress.k(Boolean.TRUE);
+        personalDataViewModel.get_isAccountDeleting$app().setValue(Boolean.FALSE);
+        String message = "Successfully deleted account for user login : " + this.user.login;
+        personalDataViewModel.getLogger$app().debug(message);
+        personalDataViewModel.get_isLogoutInProgress$app().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class PersonalDataDeletedFunction implements Function1 {
     public final Object invoke(Object obj) {
         ErrorResult errorResult = (ErrorResult) obj;
         PersonalDataViewModel personalDataViewModel = this.viewModel;
-        personalDataViewModel.accountDeleting.k(Boolean.FALSE);
-        personalDataViewModel.errorMessage.k(personalDataViewModel.genericErrorUiMapper.toUiModel(errorResult));
+        personalDataViewModel.get_isAccountDeleting$app().setValue(Boolean.FALSE);
+        personalDataViewModel.get_errorMessage$app().setValue(personalDataViewModel.getGenericErrorUiMapper$app().toUiModel(errorResult));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class PersonalDataViewModel(
     internal val deleteAccountInteractor: SaveUserUseCase,
     internal val genericErrorUiMapper: ErrorMessageMapper,
     internal val getCurrentUserInteractor: GetCurrentUserUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
     internal val logoutInteractor: LogoutInteractor,
     internal val updateGdprConsentsInteractor: ApplyGdprConsent,
     internal val context: Context

@@ -19,7 +19,7 @@ public final class PaymentCardMenuItemAltListener implements Toolbar.OnMenuItemC
         boolean z;
         // Only this item id sends FinishResult.
         if (item.getItemId() == 2131362288) {
-            screen.getViewModel().onEvent(PaymentCardResult.FinishResult.INSTANCE);
+            screen.getViewModel().handleAction$app(PaymentCardAction.Finish.INSTANCE);
             z = true;
         } else {
             z = false;

@@ -20,7 +20,7 @@ public final class PaymentCardMenuItemListener implements Toolbar.OnMenuItemClic
         boolean z;
         // Only this item id sends SkipResult.
         if (item.getItemId() == 2131362849) {
-            screen.getViewModel().onEvent(PaymentCardResult.SkipResult.INSTANCE);
+            screen.getViewModel().handleAction$app(PaymentCardAction.Skip.INSTANCE);
             z = true;
         } else {
             z = false;
