@@ -15,7 +15,7 @@ public final class PaymentCardClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PaymentCardResultHandler paymentCardResultHandler = (PaymentCardResultHandler) this.screen.resultHandler.getValue();
-        paymentCardResultHandler.cancel();
+        PaymentCardResultHandler paymentCardResultHandler = this.screen.getResultHandler$app();
+        paymentCardResultHandler.onCancel();
     }
 }

@@ -60,7 +60,7 @@ class PaymentCardFragment(
      * Cast on first use; throws if there is no parent or it does not implement
      * PaymentCardResultHandler.
      */
-    private val resultHandler by lazy { parentFragment as PaymentCardResultHandler }
+    internal val resultHandler by lazy { parentFragment as PaymentCardResultHandler }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
