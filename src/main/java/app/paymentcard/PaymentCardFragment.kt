@@ -96,9 +96,7 @@ class PaymentCardFragment(
                 navigationIcon = null
             } else {
                 setNavigationIcon(R.drawable.ic_navigation_close)
-                setNavigationOnClickListener {
-                    viewModel.handleAction(PaymentCardAction.Cancel)
-                }
+                setNavigationOnClickListener(PaymentCardClickListener(this@PaymentCardFragment))
             }
         }
 
@@ -117,20 +115,14 @@ class PaymentCardFragment(
                 // change leaves no stale item visible.
                 when (uiState.toolbarType) {
                     ToolbarType.DRIVER -> {
-                        setOnMenuItemClickListener {
-                            viewModel.handleAction(PaymentCardAction.Cancel)
-                            true
-                        }
+                        setOnMenuItemClickListener(PaymentCardMenuItemAltListener(this@PaymentCardFragment))
                         setMenuItemVisible(R.id.pay_webview_done_action, isVisible = true)
                         setMenuItemVisible(R.id.pay_webview_continue_action, isVisible = false)
                     }
 
                     ToolbarType.CUSTOMER -> {
                         setMenuItemVisible(R.id.pay_webview_done_action, isVisible = false)
-                        setOnMenuItemClickListener {
-                            viewModel.handleAction(PaymentCardAction.Skip)
-                            true
-                        }
+                        setOnMenuItemClickListener(PaymentCardMenuItemListener(this@PaymentCardFragment))
                         setMenuItemVisible(R.id.pay_webview_continue_action, isVisible = true)
                     }
 
