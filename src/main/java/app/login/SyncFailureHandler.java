@@ -1,6 +1,6 @@
 package app.login;
 
-import Ck.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.log.Logger;
 import app.error.ErrorResult;
@@ -28,11 +28,11 @@ public final class SyncFailureHandler implements Function1 {
      */
     public final Unit invoke(ErrorResult errorResult) {
         LoginViewModel loginViewModel = this.viewModel;
-        Logger logger = loginViewModel.logger;
-        Logger.DefaultImpls.log(logger, "Minimal data synchronization : FAILURE");
-        l0_2 mutableStateFlow = loginViewModel._state;
+        Logger logger = loginViewModel.getLogger$app();
+        logger.log("Minimal data synchronization : FAILURE");
+        MutableStateFlow<LoginViewModel.LoginState> mutableStateFlow = loginViewModel.getMutableState();
         // keeps the current values except the first (set to false) and the seventh (set to true)
-        mutableStateFlow.j(null, LoginViewModel.LoginState.copy$default((LoginViewModel.LoginState) mutableStateFlow.getValue(), false, null, null, null, null, false, true, null, false, 446));
+        LoginViewModel.LoginState s = mutableStateFlow.getValue(); mutableStateFlow.setValue(s.copy(s.getLoggedIn(), false, true, s.getUsername(), s.getPassword(), s.getUsernameError(), s.getPasswordError(), s.getCredentialSource(), s.getNavigateToRegister()));
         return Unit.INSTANCE;
     }
 }

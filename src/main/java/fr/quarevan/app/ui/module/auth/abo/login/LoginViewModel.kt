@@ -133,7 +133,7 @@ class LoginViewModel @AssistedInject constructor(
 			LoginEvent.SavedCredential ->
 				mutableState.value = mutableState.value.copy(credentialSource = CredentialSource.FORM)
 			LoginEvent.FailGettingAutoFillCredentials -> logger.debugTagged(TAG, "No saved credential")
-			LoginEvent.SynchronizationDataErrorRetry -> viewModelScope.launch { refreshUseCase.execute(Unit) }
+			LoginEvent.SynchronizationDataErrorRetry -> viewModelScope.launch { LoginEventObserver() }
 			LoginEvent.SynchronizationDataErrorCancel, LoginEvent.OnEditModeChanged -> Unit
 			LoginEvent.NavigateToHome -> navigate(app.login.MainNavigation(fr.quarevan.app.ui.module.main.MainScreenArguments()), null)
 			LoginEvent.Consumed.NavigatedToRegister ->
