@@ -37,7 +37,7 @@ public final class LoyaltyCardContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The int is forwarded with bit 0 on, for example 0 becomes 1.
-        LoyaltyHomeKt.LoyaltyHeaderBanner(this.$token, this.registrationId, this.$dispatchHelper, this.$connectionResponse, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultCurrencyCode | 1));
+        LoyaltyHomeKt.LoyaltyHeaderBanner(this.$token, this.registrationId, this.$dispatchHelper, this.$connectionResponse, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultCurrencyCode | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LoyaltyHomeKt")
+
 package app.loyalty.ui
 
 import androidx.activity.compose.BackHandler
@@ -244,6 +246,7 @@ fun LoyaltyHomeContent(
 }
 
 @Composable
+@JvmName("LoyaltyHeaderBanner")
 fun LoyaltyHeaderBanner(
     startColor: Color,
     endColor: Color,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Restarts {@link LoyaltyHomeKt#LoyaltyHomeScreen} with the captured arguments.
  */
 public final class LoyaltyListContent implements Function2 {
-    public final LoyaltyHomeContent $dispatchHelper;
+    public final LoyaltyHomeModel $dispatchHelper;
     public final Function0 mySubscriptionId;
     public final Function0 $currencySymbol;
     public final Function0 defaultCurrencyCode;
@@ -31,7 +31,7 @@ public final class LoyaltyListContent implements Function2 {
      * The seven callbacks are passed in constructor order: four Function0, two Function1, then the
      * last Function0.
      */
-    public LoyaltyListContent(LoyaltyHomeContent AndroidcashNetworkBinding, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function0 function05, Modifier modifier, int i) {
+    public LoyaltyListContent(LoyaltyHomeModel AndroidcashNetworkBinding, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function1 function12, Function0 function05, Modifier modifier, int i) {
         this.$dispatchHelper = AndroidcashNetworkBinding;
         this.mySubscriptionId = function0;
         this.$currencySymbol = function02;
@@ -51,7 +51,7 @@ public final class LoyaltyListContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only the captured int changes, gaining bit 0: 12 becomes 13. The modifier goes just
         // before the composer.
-        LoyaltyHomeKt.LoyaltyHomeScreen(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, this.$callbackPort, this.$cancellationLatch, this.$cancel, this.internalSubscriptionMap, composer, RecomposeScopeImplKt.updateChangedFlags(this.$dbUrl | 1));
+        LoyaltyHomeKt.LoyaltyHomeContent(this.$dispatchHelper, this.mySubscriptionId, this.$currencySymbol, this.defaultCurrencyCode, this.registrationId, this.$callbackPort, this.$cancellationLatch, this.$cancel, this.internalSubscriptionMap, composer, RecomposeScopeImplKt.updateChangedFlags(this.$dbUrl | 1));
         return Unit.INSTANCE;
     }
 }
