@@ -1,6 +1,6 @@
 package app.loyalty.ui;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LoyaltyItemClickAction implements Function0 {
     public final Function1 $dispatchHelper;
-    public final LoyaltyHomeContent.PromoBadgeUiModel internalSubscriptionMap;
+    public final LoyaltyHomeModel.PromoBadgeUiModel internalSubscriptionMap;
 
     /**
      * The item comes first here and the callback second.
      */
-    public LoyaltyItemClickAction(LoyaltyHomeContent.PromoBadgeUiModel promoBadgeUiModel, Function1 function1) {
+    public LoyaltyItemClickAction(LoyaltyHomeModel.PromoBadgeUiModel promoBadgeUiModel, Function1 function1) {
         this.$dispatchHelper = function1;
         this.internalSubscriptionMap = promoBadgeUiModel;
     }

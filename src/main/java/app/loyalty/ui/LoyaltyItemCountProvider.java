@@ -1,6 +1,6 @@
 package app.loyalty.ui;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * Count provider for the service sections.
  */
 public final class LoyaltyItemCountProvider implements Function0 {
-    public final LoyaltyHomeContent $dispatchHelper;
+    public final LoyaltyHomeModel $dispatchHelper;
 
-    public LoyaltyItemCountProvider(LoyaltyHomeContent AndroidcashNetworkBinding) {
+    public LoyaltyItemCountProvider(LoyaltyHomeModel AndroidcashNetworkBinding) {
         this.$dispatchHelper = AndroidcashNetworkBinding;
     }
 
@@ -18,6 +18,6 @@ public final class LoyaltyItemCountProvider implements Function0 {
     public final Object invoke() {
         // The size is read at each call, so it follows the list's current size. A null list
         // throws.
-        return Integer.valueOf(this.$dispatchHelper.items.size());
+        return Integer.valueOf(this.$dispatchHelper.getServices().size());
     }
 }

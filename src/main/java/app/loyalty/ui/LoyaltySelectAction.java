@@ -1,6 +1,6 @@
 package app.loyalty.ui;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LoyaltySelectAction implements Function0 {
     public final Function1 $dispatchHelper;
-    public final LoyaltyHomeContent.PromoBadgeUiModel mySubscriptionId;
+    public final LoyaltyHomeModel.PromoBadgeUiModel mySubscriptionId;
 
-    public LoyaltySelectAction(LoyaltyHomeContent.PromoBadgeUiModel promoBadgeUiModel, Function1 function1) {
+    public LoyaltySelectAction(LoyaltyHomeModel.PromoBadgeUiModel promoBadgeUiModel, Function1 function1) {
         this.$dispatchHelper = function1;
         this.mySubscriptionId = promoBadgeUiModel;
     }
@@ -22,7 +22,7 @@ public final class LoyaltySelectAction implements Function0 {
     public final Object invoke() {
         // The state is read each time the action runs, not captured at construction, so the
         // current state is what gets passed.
-        LoyaltyHomeContent.ItemState targetState = this.mySubscriptionId.state;
+        fr.quarevan.app.ui.module.loyalty.home.LevelUiModel.ServiceType targetState = this.mySubscriptionId.getType();
         this.$dispatchHelper.invoke(targetState);
         return Unit.INSTANCE;
     }
