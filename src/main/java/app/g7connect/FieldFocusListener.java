@@ -3,7 +3,7 @@ package app.g7connect;
 import android.text.Editable;
 import android.view.View;
 
-import app.form.FormField;
+import form.FormValidator;
 
 import fr.quarevan.app.ui.module.g7connect.G7ConnectEvent;
 import fr.quarevan.app.ui.module.g7connect.G7ConnectFragment;
@@ -29,8 +29,8 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
         G7ConnectViewModel viewModel = this.fragment.getViewModel();
         // The text is read from the binding's code field regardless of which view changed focus. A
         // null Editable is passed on as null.
-        Editable valueOf = this.fragment.getBinding().codeEditText.getText();
+        Editable valueOf = this.fragment.getBinding().cabCode.getText();
         String value = valueOf != null ? valueOf.toString() : null;
-        viewModel.handleAction(new G7ConnectEvent.OnExitField(value, FormField.Input.Kind.Code.CODE));
+        viewModel.handleAction(new G7ConnectEvent.OnExitField(value, FormValidator.Field.Text.CabCode.INSTANCE));
     }
 }

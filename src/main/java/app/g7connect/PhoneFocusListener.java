@@ -3,7 +3,7 @@ package app.g7connect;
 import android.text.Editable;
 import android.view.View;
 
-import app.form.FormField;
+import form.FormValidator;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -21,9 +21,9 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
     public final View.OnFocusChangeListener delegateFocusListener;
     public final G7ConnectFragment fragment;
     public final TextInputEditText phoneEditText;
-    public final FormField.Input.Kind.Phone phoneValidator;
+    public final FormValidator.Field.Phone phoneValidator;
 
-    public PhoneFocusListener(View.OnFocusChangeListener onFocusChangeListener, G7ConnectFragment g7ConnectFragment, TextInputEditText phoneEditText, FormField.Input.Kind.Phone phone) {
+    public PhoneFocusListener(View.OnFocusChangeListener onFocusChangeListener, G7ConnectFragment g7ConnectFragment, TextInputEditText phoneEditText, FormValidator.Field.Phone phone) {
         this.delegateFocusListener = onFocusChangeListener;
         this.fragment = g7ConnectFragment;
         this.phoneEditText = phoneEditText;

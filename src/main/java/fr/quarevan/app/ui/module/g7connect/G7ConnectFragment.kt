@@ -63,7 +63,7 @@ class G7ConnectFragment(
 
     // Shared with the country picker, so scoped to the activity.
     private val pickCountryViewModel: CountryViewModel by activityViewModels(viewModelProducer = { sharedPickCountryProvider.get() })
-    private val binding: FragmentG7ConnectBinding by viewBinding(FragmentG7ConnectBinding::bind)
+    val binding: FragmentG7ConnectBinding by viewBinding(FragmentG7ConnectBinding::bind)
 
     private var lifecycleHelper: LoadingDialogHelper? = null
 
