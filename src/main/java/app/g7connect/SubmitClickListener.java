@@ -22,9 +22,9 @@ public final class SubmitClickListener implements View.OnClickListener {
         g7ConnectFragment = this.fragment;
         // All four inputs are read at click time. A null Editable becomes a null string, not an
         // empty one.
-        Editable text = g7ConnectFragment.getBinding().codeEditText.getText();
+        Editable text = g7ConnectFragment.getBinding().cabCode.getText();
         String code = text != null ? text.toString() : null;
-        Editable text2 = g7ConnectFragment.getBinding().referenceEditText.getText();
+        Editable text2 = g7ConnectFragment.getBinding().referenceEdittext.getText();
         // The arguments go in this order: code, reference, phone, then the terms checkbox state.
         // They are sent together even when some values are null.
         G7ConnectEvent.OnSubmit event = new G7ConnectEvent.OnSubmit(code, text2 != null ? text2.toString() : null, g7ConnectFragment.getBinding().phoneInput.getPhone(), g7ConnectFragment.getBinding().acceptTermsCheckBox.isChecked());

@@ -53,11 +53,14 @@ public final class FragmentG7ConnectBinding implements ViewBinding {
   @NonNull
   public final ImageButton helpButton;
 
+  @NonNull
+  public final android.widget.CheckBox acceptTermsCheckBox;
+
   private FragmentG7ConnectBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
       @NonNull ComposeView composeView, @NonNull EditText cabCode, @NonNull PhoneTextInputView phoneInput,
       @NonNull TextInputLayout referenceTextInputLayout, @NonNull TextInputEditText referenceEdittext,
       @NonNull MaterialButton submitButton, @NonNull MaterialButton submitButtonSecondary,
-      @NonNull TextView registerLink, @NonNull ImageButton helpButton) {
+      @NonNull TextView registerLink, @NonNull ImageButton helpButton, @NonNull android.widget.CheckBox acceptTermsCheckBox) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.composeView = composeView;
@@ -69,6 +72,7 @@ public final class FragmentG7ConnectBinding implements ViewBinding {
     this.submitButtonSecondary = submitButtonSecondary;
     this.registerLink = registerLink;
     this.helpButton = helpButton;
+    this.acceptTermsCheckBox = acceptTermsCheckBox;
   }
 
   @Override
@@ -89,6 +93,7 @@ public final class FragmentG7ConnectBinding implements ViewBinding {
         rootView.findViewById(R.id.submit_button),
         rootView.findViewById(R.id.submit_button_secondary),
         rootView.findViewById(R.id.register_link),
-        rootView.findViewById(R.id.help_button));
+        rootView.findViewById(R.id.help_button),
+        rootView.findViewById(R.id.accept_terms_check_box));
   }
 }
