@@ -26,7 +26,7 @@ public final class DismissOrTrackingAction implements Function0 {
                 ((TutorialDialogFragment) fragment).dismiss();
                 return Unit.INSTANCE;
             default:
-                ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.OnMyLocationAction.INSTANCE);
+                ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.OnMyLocation.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ public final class TutorialOrTrackingAction implements Function0 {
                 ((TutorialDialogFragment) fragment).getViewModel().onAction(TutorialAction.OnUserInteractionEnded.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.WalkingGuideAction.INSTANCE);
+                ((OrderTrackingFragment) fragment).getViewModel().onAction(TrackingAction.WalkingGuide.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,11 @@
 package tutorial
 
-import Ck.Flow
-import fe.TutorialItem
+import kotlinx.coroutines.flow.Flow
+import app.tutorial.TutorialItem
 import fr.quarevan.app.ui.module.tutorial.TutorialViewModel
 import monitoring.Monitor
-import zk.CoroutineScope
-import zk.cancel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 class TutorialSectionsLoop(
     private val sectionsFlow: Flow<TutorialItem>,
@@ -16,7 +16,7 @@ class TutorialSectionsLoop(
             // Sends an OPEN_TUTORIAL event with the section's title under the key sectionTitle.
             viewModel.monitor.track(
                 Monitor.MonitorEventType.OPEN_TUTORIAL,
-                mapOf("sectionTitle" to it.sectionsTitle),
+                mapOf("sectionTitle" to it.name),
             )
             // Cancels the given scope right after each tracking call.
             scope.cancel()

@@ -11,7 +11,7 @@ class TutorialTimer(
     private val _progress = MutableStateFlow(TOTAL_TUTORIAL_DURATION_MILLIS)
     val progress: MutableStateFlow<Long> = _progress
 
-    var running = false
+    var isRunning = false
 
     val progressFlow = ProgressFlow(progress, this)
 
@@ -27,7 +27,7 @@ class TutorialTimer(
             while (true) {
                 // Counts down only while running is true and time remains. From 2000 in steps of
                 // 100, it takes 20 running ticks to reach 0.
-                if (running && _progress.value > 0) {
+                if (isRunning && _progress.value > 0) {
                     // maxOf keeps the value from going below zero.
                     _progress.value = maxOf(_progress.value - INTERVALS_DURATION_MILLIS, 0)
                 }

@@ -1,6 +1,6 @@
 package tutorial
 
-import fe.TutorialItem
+import app.tutorial.TutorialItem
 import java.time.Duration
 
 /**

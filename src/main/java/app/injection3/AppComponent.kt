@@ -763,6 +763,13 @@ class AppComponent(
             }
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
+            is fr.quarevan.app.ui.module.tutorial.TutorialDialogFragment -> // area: misc (MSC-4)
+                fragment.viewModelFactory = fr.quarevan.app.ui.module.tutorial.TutorialViewModel.TutorialViewModelFactory {
+                    fr.quarevan.app.ui.module.tutorial.TutorialViewModel(
+                        it, domain.MarkTutorialAsShown(logger, generalDataStore), fr.quarevan.app.ui.module.tutorial.TutorialUiMapper(), monitor,
+                        domain.ObserveTutorialInteractor(logger, tutorialRepository), domain.RequireStartupTutorialFlowInteractor(logger, tutorialRepository), logger,
+                    )
+                }
         }
     }
 
@@ -1661,6 +1668,19 @@ class AppComponent(
 
     /** Marks a warning pop-up as seen. */
     val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
+
+    /** The tutorial sections of the backend, over a JSON Retrofit (area: misc, MSC-3/4). */
+    val tutorialRepository: app.account.TutorialRepository by lazy {
+        app.account.TutorialRepository(
+            RetrofitFactory.createRetrofit(
+                url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+                client = httpClientBuilderProvider.get().build(),
+                useXml = false,
+                useJson = true,
+            ).create(app.data.api.TutorialApi::class.java),
+            app.data.mapper.TutorialMapper(baseUrlHolder),
+        )
+    }
 
     // --- bookings ---
 

@@ -18,8 +18,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import compose.configure
-import fragment.ViewModelFragment
+import compose.setUp as configure
+import base.ViewBindingFragment as ViewModelFragment
 import injection.FragmentInjector
 import javax.inject.Inject
 import pager.TutorialPager
@@ -32,7 +32,7 @@ class TutorialDialogFragment : ViewModelFragment<TutorialViewModel>() {
   lateinit var viewModelFactory: TutorialViewModel.TutorialViewModelFactory
 
   // Builds the view model through the assisted factory with the fragment's saved state
-  private val viewModel: TutorialViewModel by viewModels {
+  override val viewModel: TutorialViewModel by viewModels {
     // The fragment arguments become the default values of the SavedStateHandle passed to the view
     // model.
     object : AbstractSavedStateViewModelFactory(this, arguments) {
@@ -101,5 +101,5 @@ class TutorialDialogFragment : ViewModelFragment<TutorialViewModel>() {
     }
   }
 
-  override fun requireViewModel(): TutorialViewModel = viewModel
+  fun requireViewModel(): TutorialViewModel = viewModel
 }

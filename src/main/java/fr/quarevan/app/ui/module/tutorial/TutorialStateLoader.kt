@@ -5,10 +5,9 @@ import androidx.lifecycle.viewModelScope
 import java.io.Serializable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import daltaren.RecapStateUpdater
 import app.util.requireValue
 import tutorialdata.TutorialParam
-import tutorialsections.tutorialSectionsLoop
+import tutorial.TutorialSectionsLoop
 
 object TutorialStateLoader {
     suspend fun load(viewModel: TutorialViewModel) {
@@ -42,14 +41,14 @@ object TutorialStateLoader {
         // The sections loop runs in its own coroutine because the collect below suspends for as
         // long as the flows keep emitting.
         viewModel.viewModelScope.launch {
-            tutorialStateFlow.tutorialSectionsLoop(viewModel)
+            TutorialSectionsLoop(tutorialStateFlow, viewModel)(this)
         }
 
         // Emits a new pair whenever either flow emits, once both have emitted at least once.
         tutorialStateFlow.combine(startupTutorialFlow) { item, startupTutorial ->
             item to startupTutorial
         }.collect { (tutorial, startupTutorial) ->
-            if (tutorial.kind == startupTutorial.kind) {
+            if (tutorial.id == startupTutorial.id) {
                 // Marking runs on every emission where the kinds match, not just the first, and is
                 // launched so it never delays the state update.
                 viewModel.viewModelScope.launch {
@@ -57,10 +56,8 @@ object TutorialStateLoader {
                 }
             }
 
-            viewModel.reduceState(
-                viewModel.state,
-                RecapStateUpdater(tutorial, 1),
-            )
+            // The section's pictures become the pages (what daltaren.RecapStateUpdater's kind 1 does).
+            with(viewModel) { state.reduceState { copy(pages = tutorial.images) } }
         }
     }
 }

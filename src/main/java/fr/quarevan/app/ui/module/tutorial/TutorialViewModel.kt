@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import domain.MarkTutorialAsShown
 import domain.ObserveTutorialInteractor
 import domain.RequireStartupTutorialFlowInteractor
-import domain.TutorialItem
+import app.tutorial.TutorialItem
 import event.AddressListEvent
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -25,12 +25,12 @@ import base.BaseViewModel
  * Tutorial screen view model
  */
 class TutorialViewModel @AssistedInject constructor(
-  @Assisted private val savedStateHandle: SavedStateHandle,
-  private val markTutorialAsShown: MarkTutorialAsShown,
+  @Assisted val savedStateHandle: SavedStateHandle,
+  val markTutorialAsShown: MarkTutorialAsShown,
   private val uiMapper: TutorialUiMapper,
-  private val monitor: Monitor,
-  private val observeTutorialInteractor: ObserveTutorialInteractor,
-  private val requireStartupTutorialFlowInteractor: RequireStartupTutorialFlowInteractor,
+  val monitor: Monitor,
+  val observeTutorialInteractor: ObserveTutorialInteractor,
+  val requireStartupTutorialFlowInteractor: RequireStartupTutorialFlowInteractor,
   logger: Logger,
 ) : BaseViewModel<TutorialAction, AddressListEvent>(logger) {
 
@@ -48,14 +48,12 @@ class TutorialViewModel @AssistedInject constructor(
    */
   private val timers = TutorialTimer(viewModelScope)
 
-  private var state = State()
+  var state = TutorialState()
 
   init {
 
     viewModelScope.launch {
-      observeTutorialInteractor().collect { pages ->
-        state.reduceState { copy(pages = pages) }
-      }
+      TutorialStateLoader.load(this@TutorialViewModel)
     }
     viewModelScope.launch {
       timers.progress.collect { value ->
@@ -85,14 +83,14 @@ class TutorialViewModel @AssistedInject constructor(
         // Stop, reset to 2000 ms, then start again so each newly shown page gets a full countdown.
         timers.isRunning = false
         // Restart the page countdown
-        timers.duration.value = 2000L
+        timers.progress.value = 2000L
         timers.isRunning = true
       }
 
       is TutorialAction.OnIndicatorSelected -> {
         // The timer stays stopped; it restarts when the pager reports the new current page.
         timers.isRunning = false
-        timers.duration.value = 2000L
+        timers.progress.value = 2000L
         state.reduceState { copy(targetPageIndex = action.index) }
       }
 
@@ -102,7 +100,7 @@ class TutorialViewModel @AssistedInject constructor(
           timers.isRunning = false
           state.reduceState { copy(targetPageIndex = action.index) }
           timers.isRunning = false
-          timers.duration.value = 2000L
+          timers.progress.value = 2000L
           timers.isRunning = true
         }
       }
@@ -112,7 +110,7 @@ class TutorialViewModel @AssistedInject constructor(
     }
   }
 
-  private fun State.reduceState(function: State.() -> State) {
+  fun TutorialState.reduceState(function: TutorialState.() -> TutorialState) {
     val newState = function()
     // State is stored before publishing, so a reduction triggered by an observer sees the new
     // values.
@@ -122,16 +120,16 @@ class TutorialViewModel @AssistedInject constructor(
     // Each reduction republishes the whole model; LiveData.setValue must run on the main thread.
     mutableUiState.value = TutorialUiModel(
       pages = pages,
-      currentPageIndex = currentPageIndex,
-      targetPageIndex = newState.targetPageIndex,
+      currentDisplayingPageIndex = currentPageIndex,
+      targetedPageIndex = newState.targetPageIndex,
       pagerInteractionType = newState.pagerInteractionType,
       progress = newState.progress,
-      animationDuration = Duration.ofMillis(100L),
-      nextLabelTextResIndex = (currentPageIndex + 1).takeIf { it < pages.size },
+      progressIntervalDuration = Duration.ofMillis(100L),
+      nextPageIndex = (currentPageIndex + 1).takeIf { it < pages.size },
     )
   }
 
-  data class State(
+  data class TutorialState(
     val pages: List<TutorialItem.TutorialPicture> = emptyList(),
     val currentDisplayingPageIndex: Int = 0,
     val targetPageIndex: Int? = null,
