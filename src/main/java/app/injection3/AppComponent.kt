@@ -946,6 +946,13 @@ class AppComponent(
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
+        fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment { args ->
+                fr.quarevan.app.ui.module.support.tutorial.SupportTutorialViewModel(
+                    logger, tutorialRepository, app.support.tutorial.TutorialCellFactory(appBrand, resources), args,
+                )
+            }
+        },
         fr.quarevan.app.ui.module.music.CityPlaylistsFragment::class.java to Provider {
             fr.quarevan.app.ui.module.music.CityPlaylistsFragment(
                 object : fr.quarevan.app.ui.module.music.CityPlaylistsViewModel.CityPlaylistsViewModelFactory {

@@ -1,7 +1,7 @@
 package app.support.tutorial
 
-import androidx.lifecycle.d0_2
-import app.data.bundle.BundleExtensions
+import androidx.lifecycle.SavedStateHandle as d0_2
+import app.data.bundle.getParcelableOrThrow
 import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialArgs
 import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment
 import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialViewModel
@@ -14,7 +14,7 @@ class TutorialArgsNavigation(private val fragment: SupportTutorialFragment, priv
      */
     override fun invoke(unused: d0_2): Any? {
         val bundle = fragment.requireArguments()
-        val args = BundleExtensions.readArgument<SupportTutorialArgs>(bundle, "args", null)
+        val args = bundle.getParcelableOrThrow("args", null) as SupportTutorialArgs
         return navigator.create(args)
     }
 }

@@ -74,7 +74,8 @@ class SupportViewModel(
     }
 
     /**
-     * A tapped entry: the FAQ opens its link, the referent entry calls the referent.
+     * A tapped entry: the FAQ opens its link, the referent entry calls the referent, the tutorial
+     * entry goes to the support tutorial.
      */
     fun onAction(action: SupportAction) {
         when (action) {
@@ -82,9 +83,7 @@ class SupportViewModel(
                 when (action.supportCellType) {
                     ActionValue.FAQ -> currentState.faqLink?.let { resultFlow.emit(ExternalNavigator.Event.OpenUrl(it)) }
                     ActionValue.REFERENT -> currentState.referent?.phone?.let { resultFlow.emit(ExternalNavigator.Event.Call(it)) }
-                    // The support tutorial (SupportTutorialFragment) is not in the build yet, so
-                    // the entry is not handed on to the navigator.
-                    ActionValue.TUTORIAL -> Unit
+                    ActionValue.TUTORIAL -> actionFlow.emit(action)
                 }
             }
         }
