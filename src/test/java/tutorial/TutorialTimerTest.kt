@@ -17,17 +17,17 @@ class TutorialTimerTest {
         advanceTimeBy(1_000)
         assertEquals(2_000L, timer.progress.value)
 
-        timer.running = true
+        timer.isRunning = true
         advanceTimeBy(450)
         // Five ticks of 100 ms: a quarter of the page's time has gone.
         assertEquals(1_500L, timer.progress.value)
         assertEquals(0.25f, timer.progressFlow.first())
 
-        timer.running = false
+        timer.isRunning = false
         advanceTimeBy(1_000)
         assertEquals(1_500L, timer.progress.value)
 
-        timer.running = true
+        timer.isRunning = true
         advanceTimeBy(5_000)
         assertEquals(0L, timer.progress.value)
         assertEquals(1f, timer.progressFlow.first())

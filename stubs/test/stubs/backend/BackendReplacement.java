@@ -236,7 +236,9 @@ public final class BackendReplacement {
             // kiosk: the press content server's files
             "press",
             // home: the promo banner
-            "offers");
+            "offers",
+            // misc: the tutorial sections
+            "tutorials");
 
     private static boolean isRoot(String segment) {
         // The card pages live under "<something>pay/".
@@ -425,6 +427,8 @@ public final class BackendReplacement {
                 return only(m, "GET", () -> PressRoutes.file(state, r));
             case "walking-guides":
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));
+            case "tutorials":
+                return only(m, "GET", () -> BffRoutes.tutorials(state, r));
             case "maps":
                 return only(m, "GET", () -> GoogleRoutes.route(state, r));
             default:

@@ -206,6 +206,28 @@ final class BffRoutes {
                 "guides", guides)));
     }
 
+    /**
+     * GET tutorials: two tutorial sections, each with its pictures (paths from the base URL);
+     * tutorials/pictures/{id}.png: that picture (a small PNG).
+     */
+    static Resp tutorials(BackendState s, Req r) {
+        if ("pictures".equals(r.seg(1))) {
+            return walkingGuides(s, r);
+        }
+        String[][] sections = {{"Commander un taxi", "Choisissez le départ", "Choisissez la destination", "Validez la commande"},
+                {"Suivre sa course", "Le taxi arrive", "Payez dans l'application"}};
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < sections.length; i++) {
+            List<Object> pictures = new ArrayList<>();
+            for (int j = 1; j < sections[i].length; j++) {
+                int id = (i + 1) * 10 + j;
+                pictures.add(Json.obj("id", id, "title", sections[i][j], "path", "/tutorials/pictures/" + id + ".png"));
+            }
+            list.add(Json.obj("id", i + 1, "sectionNumber", i + 1, "title", sections[i][0], "pictures", pictures));
+        }
+        return Resp.json(list);
+    }
+
     /** A solid-colour RGB PNG. */
     static byte[] png(int width, int height, int red, int green, int blue) {
         byte[] raw = new byte[height * (1 + width * 3)];
