@@ -806,7 +806,7 @@ class AppComponent(
             geoLocator,
             HomeUiStateMapper(appBrand, resources, CreditCardBrandUiMapper(), AccountNameMapper(), GreenSkinChecker(appBrand, false)),
             BannerUiMapper(resources),
-            RequireStartupTutorialFlowUseCase(),
+            RequireStartupTutorialFlowUseCase(logger, tutorialRepository),
             searchAddressViewModel,
             deepLinkCommand,
             navigationSharedViewModel,
