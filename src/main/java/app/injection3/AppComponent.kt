@@ -763,6 +763,11 @@ class AppComponent(
             }
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
+            is app.ui.dialogs.DialogHost -> // area: misc (MSC-10, the coffee interstitial)
+                fragment.viewModel = app.ui.dialogs.CoffeeInterstitialViewModel(
+                    app.usecase.RefreshUseCase(logger, coffeeInterstitialSource), app.usecase.FetchInfoUseCase(logger, coffeeInterstitialSource),
+                    app.ui.dialogs.DalroRaViewModel(), logger,
+                )
             is fr.quarevan.app.ui.module.tutorial.TutorialDialogFragment -> // area: misc (MSC-4)
                 fragment.viewModelFactory = fr.quarevan.app.ui.module.tutorial.TutorialViewModel.TutorialViewModelFactory {
                     fr.quarevan.app.ui.module.tutorial.TutorialViewModel(
@@ -996,6 +1001,7 @@ class AppComponent(
                     fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel(
                         logger, orderRepository, bookingConfirmationUseCase, app.error.ErrorMessageMapper(resources), resources,
                         cartUseCase, preOrderUseCase,
+                        app.usecase.ShouldShowUseCase(logger, coffeeInterstitialSource),
                     )
                 },
                 orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },
@@ -1675,6 +1681,9 @@ class AppComponent(
 
     /** Marks a warning pop-up as seen. */
     val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
+
+    /** The coffee interstitial's source (area: misc, MSC-10). */
+    private val coffeeInterstitialSource by lazy { app.usecase.CoffeeInterstitialSource(generalDataStore, userRepository, resources) }
 
     /** The tutorial sections of the backend, over a JSON Retrofit (area: misc, MSC-3/4). */
     val tutorialRepository: app.account.TutorialRepository by lazy {

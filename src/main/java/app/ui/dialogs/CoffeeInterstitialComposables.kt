@@ -101,8 +101,8 @@ fun CloseButton(
     val surfaceScheme = LocalSurfaceColors.current
     // Only the last slot holds content: the close icon.
     centeredThreeColumnLayout(
-        {},
-        {},
+        PlaceholderContent,
+        PlaceholderContent,
         {
             CloseIcon(
                 onClick = onClose,

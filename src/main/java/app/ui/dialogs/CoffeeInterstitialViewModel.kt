@@ -12,7 +12,6 @@ import app.result.collectResult
 import app.usecase.FetchInfoUseCase
 import app.usecase.RefreshUseCase
 import base.BaseViewModel
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel
 import kotlinx.coroutines.launch
 import java.time.Duration
 

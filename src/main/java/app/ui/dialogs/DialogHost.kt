@@ -12,15 +12,15 @@ import androidx.compose.ui.platform.ComposeView
 import base.ViewBindingFragment
 import app.colors.ThemeHost.ThemedContainer
 import compose.ComposeViewSetup
-import app.di.Injector
+import injection.FragmentInjector as Injector
 import livedata.observeEvent
 import base.BaseViewModel
 import javax.inject.Inject
 
-class DialogHost : ViewBindingFragment() {
+class DialogHost : ViewBindingFragment<CoffeeInterstitialViewModel>() {
 
     @Inject
-    lateinit var viewModel: CoffeeInterstitialViewModel
+    override lateinit var viewModel: CoffeeInterstitialViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -65,9 +65,10 @@ class DialogHost : ViewBindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view's lifecycle, so no events are delivered after the view is destroyed.
-        // Kind 0 dismisses this dialog.
-        viewModel.events.observeEvent(viewLifecycleOwner, DialogActionListener(this@DialogHost, 0))
+        // Kind 0 dismisses this dialog (DialogActionListener's kind 0: that class waits for the debug
+        // screen its other kind calls).
+        viewModel.events.observeEvent(viewLifecycleOwner) { dismiss() }
     }
 
-    override fun provideViewModel(): BaseViewModel<*, *> = viewModel
+    fun provideViewModel(): BaseViewModel<*, *> = viewModel
 }

@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
 import dalritro.ClickableLinkSpan
+import dalritro.CoffeeInterstitialAction
 import dalritro.BottomSheetStateListener
 import dalritro.GeolocationConfirmationListener
 import dalritro.MeetingPointChangedListener
@@ -165,6 +166,7 @@ class DalriTroFragment(
             warningPopupForVehicle.observeEffect(viewLifecycleOwner, ::showServiceLevelWarningPopup)
             content.observe(viewLifecycleOwner, ::showContent)
             picker.observeEffect(viewLifecycleOwner, ::openPicker)
+            coffeeInterstitial.observeEffect(viewLifecycleOwner, CoffeeInterstitialAction(this@DalriTroFragment))
             alert.observeEffect(viewLifecycleOwner, ::showAlert)
             error.observeEffect(viewLifecycleOwner, ::showError)
             referentError.observeEffect(viewLifecycleOwner, ::showReferentError)

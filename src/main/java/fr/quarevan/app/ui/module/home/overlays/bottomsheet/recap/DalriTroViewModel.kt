@@ -40,6 +40,8 @@ class DalriTroViewModel(
     /** Ordering: the cart's changes from the recap's sheets (option, passenger), and the pre-order again. */
     val cartUseCase: app.cart.CartUseCase,
     private val preOrderUseCase: app.cart.PreOrderUseCase,
+    /** Misc (MSC-10): whether the coffee interstitial is due (a premium account, not shown yet). */
+    private val shouldShowCoffeeInterstitial: app.usecase.ShouldShowUseCase,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
 
     /** Makes the sheet's view model, with the fragment's creation extras. */
@@ -94,6 +96,15 @@ class DalriTroViewModel(
     // bookings (BKG-7): the trip summary a tap on the priced ride's row asks for.
     private val mutableTripSummary = MutableLiveData<Event<app.args.SummaryArgs>>()
     val tripSummary: LiveData<Event<app.args.SummaryArgs>> = mutableTripSummary
+    // misc (MSC-10): the coffee interstitial, asked for once when the recap opens and it is due.
+    private val mutableCoffeeInterstitial = MutableLiveData<Event<Unit>>()
+    val coffeeInterstitial: LiveData<Event<Unit>> = mutableCoffeeInterstitial
+
+    init {
+        viewModelScope.launch {
+            if (shouldShowCoffeeInterstitial(Unit).getOrNull()?.shouldShow == true) mutableCoffeeInterstitial.sendEvent(Unit)
+        }
+    }
 
     /**
      * The trip summary of the priced ride (BKG-7): from the pick-up (the later ride's date, else now
