@@ -16,6 +16,8 @@ import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
+import fr.quarevan.app.ui.module.support.SupportContentState
+import fr.quarevan.app.ui.module.support.SupportFragment
 import fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -28,9 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** MSC-3 and MSC-4: support's tutorial entry, its sections, and a section's carousel. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["fr.quarevan.app.ui.module.tutorial"]) // its own sandbox, as the other screens reached after sign-in whose Compose did not get idle after other tests
 class TutorialTest {
 
     @get:Rule
@@ -50,7 +54,8 @@ class TutorialTest {
             menu.event.observe(activity) { event -> event.consume()?.let { StartHost.navController(activity).navigate(it) } }
             menu.onAction(PreOrderActions.MenuItemClick(SettingsItem.Item(SettingsItem.Type.SUPPORT, "Aide", 0, "")))
         }
-        StartHost.idleUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Voir le tutoriel")).fetchSemanticsNodes().isNotEmpty() }
+        // Its entries are shown once its view model has loaded (a spinner turns until then, and Compose is not idle).
+        StartHost.idleUntil(30_000) { (top(scenario) as? SupportFragment)?.viewModel?.state?.value is SupportContentState.Content }
         compose.onNodeWithText("Voir le tutoriel").performClick()
         StartHost.idleUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Commander un taxi")).fetchSemanticsNodes().isNotEmpty() }
         return scenario
