@@ -771,6 +771,18 @@ class AppComponent(
                 }
                 fragment.sharedPickCountryViewModelProvider = Provider { fr.quarevan.app.ui.module.common.country.CountryViewModel() }
             }
+            is app.ui.dialogs.DialogHost -> // area: misc (MSC-10, the coffee interstitial)
+                fragment.viewModel = app.ui.dialogs.CoffeeInterstitialViewModel(
+                    app.usecase.RefreshUseCase(logger, coffeeInterstitialSource), app.usecase.FetchInfoUseCase(logger, coffeeInterstitialSource),
+                    app.ui.dialogs.DalroRaViewModel(), logger,
+                )
+            is fr.quarevan.app.ui.module.tutorial.TutorialDialogFragment -> // area: misc (MSC-4)
+                fragment.viewModelFactory = fr.quarevan.app.ui.module.tutorial.TutorialViewModel.TutorialViewModelFactory {
+                    fr.quarevan.app.ui.module.tutorial.TutorialViewModel(
+                        it, domain.MarkTutorialAsShown(logger, generalDataStore), fr.quarevan.app.ui.module.tutorial.TutorialUiMapper(), monitor,
+                        domain.ObserveTutorialInteractor(logger, tutorialRepository), domain.RequireStartupTutorialFlowInteractor(logger, tutorialRepository), logger,
+                    )
+                }
         }
     }
 
@@ -807,7 +819,7 @@ class AppComponent(
             geoLocator,
             HomeUiStateMapper(appBrand, resources, CreditCardBrandUiMapper(), AccountNameMapper(), GreenSkinChecker(appBrand, false)),
             BannerUiMapper(resources),
-            RequireStartupTutorialFlowUseCase(),
+            RequireStartupTutorialFlowUseCase(logger, tutorialRepository),
             searchAddressViewModel,
             deepLinkCommand,
             navigationSharedViewModel,
@@ -947,6 +959,13 @@ class AppComponent(
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
         SupportFragment::class.java to Provider { SupportFragment({ ExternalNavigator(it) }, supportViewModelProvider) },
+        fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.support.tutorial.SupportTutorialFragment { args ->
+                fr.quarevan.app.ui.module.support.tutorial.SupportTutorialViewModel(
+                    logger, tutorialRepository, app.support.tutorial.TutorialCellFactory(appBrand, resources), args,
+                )
+            }
+        },
         fr.quarevan.app.ui.module.music.CityPlaylistsFragment::class.java to Provider {
             fr.quarevan.app.ui.module.music.CityPlaylistsFragment(
                 object : fr.quarevan.app.ui.module.music.CityPlaylistsViewModel.CityPlaylistsViewModelFactory {
@@ -991,6 +1010,7 @@ class AppComponent(
                         logger, orderRepository, bookingConfirmationUseCase, app.error.ErrorMessageMapper(resources), resources,
                         cartUseCase, preOrderUseCase,
                         app.cart.ValidateDiscountCodeUseCase(logger, userRepository, placesService, discountCodeRepository), // area: ordering (ORD-15)
+                        app.usecase.ShouldShowUseCase(logger, coffeeInterstitialSource),
                     )
                 },
                 orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },
@@ -1700,6 +1720,22 @@ class AppComponent(
 
     /** Marks a warning pop-up as seen. */
     val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
+
+    /** The coffee interstitial's source (area: misc, MSC-10). */
+    private val coffeeInterstitialSource by lazy { app.usecase.CoffeeInterstitialSource(generalDataStore, userRepository, resources) }
+
+    /** The tutorial sections of the backend, over a JSON Retrofit (area: misc, MSC-3/4). */
+    val tutorialRepository: app.account.TutorialRepository by lazy {
+        app.account.TutorialRepository(
+            RetrofitFactory.createRetrofit(
+                url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+                client = httpClientBuilderProvider.get().build(),
+                useXml = false,
+                useJson = true,
+            ).create(app.data.api.TutorialApi::class.java),
+            app.data.mapper.TutorialMapper(baseUrlHolder),
+        )
+    }
 
     // --- bookings ---
 
