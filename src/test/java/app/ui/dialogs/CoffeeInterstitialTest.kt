@@ -9,11 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import app.model.AddressDetails
-import app.model.AddressOrigin
-import app.cart.CartUseCase
-import app.model.Coordinates
-import app.model.UserAddress
 import app.preferences.CoffeePromptStore
 import app.ui.context.getComponent
 import fr.quarevan.app.ui.StartHost
@@ -21,7 +16,6 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragmen
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import app.model.Destination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,17 +43,8 @@ class CoffeeInterstitialTest {
         // A subscriber at the premium level.
         synchronized(backend.state()) { backend.state().accountByLogin("demo@exemple.fr").defaultServiceLevel = "G7CLUBPREMIUM" }
         val scenario = StartHost.signIn(compose)
+        StartHost.pickUpTheSavedHome()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        val home = UserAddress(
-            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
-            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
-        )
-        runBlocking {
-            component.cartUseCase(
-                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
-            )
-        }
-        StartHost.idle()
         compose.onNodeWithText("Maintenant").performClick()
         var dialog: Fragment? = null
         StartHost.idleUntil {

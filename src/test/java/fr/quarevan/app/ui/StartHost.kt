@@ -279,6 +279,21 @@ object StartHost {
         else -> null
     }
 
+    /** The demo account's saved home becomes the cart's pick-up, as the address search hands it over. */
+    fun pickUpTheSavedHome(isFavorite: Boolean = false): UserAddress {
+        val home = UserAddress(
+            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison", isFavorite = isFavorite),
+            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
+        )
+        runBlocking {
+            ApplicationProvider.getApplicationContext<Application>().getComponent().cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
+            )
+        }
+        idle()
+        return home
+    }
+
     /**
      * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
      * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
@@ -286,17 +301,7 @@ object StartHost {
     fun signInWithAPricedRide(compose: ComposeTestRule): ActivityScenario<NavigationActivity> {
         startBackend()
         val scenario = signIn(compose)
-        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        val home = UserAddress(
-            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
-            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
-        )
-        runBlocking {
-            component.cartUseCase(
-                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
-            )
-        }
-        idle()
+        pickUpTheSavedHome()
         compose.onNodeWithText("Maintenant").performClick()
         idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
         return scenario

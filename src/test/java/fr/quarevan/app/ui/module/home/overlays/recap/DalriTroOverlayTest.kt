@@ -10,13 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.cart.CartUseCase
-import app.model.AddressDetails
-import app.model.AddressOrigin
 import app.model.Cart
-import app.model.Coordinates
-import app.model.Destination
-import app.model.UserAddress
 import app.ui.context.getComponent
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
@@ -73,16 +67,7 @@ class DalriTroOverlayTest {
     fun aNewDateFromTheBannerPreOrdersTheRideAgainThenCloseLeavesTheMap() {
         val backend = StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
-        val home = UserAddress(
-            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
-            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
-        )
-        runBlocking {
-            component.cartUseCase(
-                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
-            )
-        }
-        StartHost.idle()
+        StartHost.pickUpTheSavedHome()
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
         val first = LocalDate.now().plusDays(2)
@@ -136,16 +121,7 @@ class DalriTroOverlayTest {
         runBlocking { component.sessionService.fetchSession() }
         StartHost.signIn(compose)
         // A favourite pick-up: the warnings are for the user's saved places.
-        val home = UserAddress(
-            "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison", isFavorite = true),
-            UserAddress.UserAddressType.PERSONAL, "UA-1", "Maison", null, "home",
-        )
-        runBlocking {
-            component.cartUseCase(
-                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(Destination.OnUserAddress(home), AddressOrigin.UserSelection))),
-            )
-        }
-        StartHost.idle()
+        val home = StartHost.pickUpTheSavedHome(isFavorite = true)
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
         pickDate(compose, LocalDate.now().plusDays(2), 9)
