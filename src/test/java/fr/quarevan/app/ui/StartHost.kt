@@ -303,6 +303,7 @@ object StartHost {
         val scenario = signIn(compose)
         pickUpTheSavedHome()
         compose.onNodeWithText("Maintenant").performClick()
+        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
         idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
         return scenario
     }
