@@ -43,6 +43,8 @@ class DownloadManagerTest {
         dir.mkdirs()
         // The device's free space: 1000 blocks of 4 KiB.
         ShadowStatFs.registerStats(dir, 2000, 1000, 1000)
+        // A new process: an earlier test's application may have left its listeners and models in the static queue.
+        DownloadManager.apply { listeners.clear(); models.clear(); scheduler.isRunning = false }
         DownloadManager.listeners += listener
     }
 

@@ -160,6 +160,8 @@ object StartHost {
         launched.clear()
         BackendReplacement.stop()
         endProcessWork()
+        // kiosk: the download queue is a static object of the process; it ends with it.
+        download.DownloadManager.apply { listeners.clear(); models.clear(); scheduler.isRunning = false }
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
