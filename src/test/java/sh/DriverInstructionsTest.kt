@@ -38,12 +38,7 @@ class DriverInstructionsTest {
         val scenario = StartHost.signInWithAPricedRide(compose)
         val backend: BackendReplacement = BackendReplacement.current()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        var button: View? = null
-        StartHost.idleUntil {
-            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> StartHost.find(v, "Instructions au chauffeur") } }
-            button != null
-        }
-        button!!.performClick()
+        StartHost.tapRecapAction(scenario, "Instructions au chauffeur")
         // The sheet opens on the account's options: notify by SMS, 10 minutes of waiting.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("30 minutes")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Sonnez au portail")

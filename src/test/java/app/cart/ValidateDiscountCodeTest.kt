@@ -38,12 +38,7 @@ class ValidateDiscountCodeTest {
     /** Types [code] in the recap's discount code dialog and gives the message shown in answer. */
     private fun answerTo(code: String): String {
         val scenario = StartHost.signInWithAPricedRide(compose)
-        var button: View? = null
-        StartHost.idleUntil {
-            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> StartHost.find(v, "Code promo") } }
-            button != null
-        }
-        button!!.performClick()
+        StartHost.tapRecapAction(scenario, "Code promo")
         StartHost.idle()
         val input = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         findEditText(input.window!!.decorView)!!.setText(code)

@@ -37,12 +37,7 @@ class EditPassengerInfoTest {
         val scenario = StartHost.signInWithAPricedRide(compose)
         val backend: BackendReplacement = BackendReplacement.current()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        var button: View? = null
-        StartHost.idleUntil {
-            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> StartHost.find(v, "Passager") } }
-            button != null
-        }
-        button!!.performClick()
+        StartHost.tapRecapAction(scenario, "Passager")
         StartHost.idle()
         compose.onNodeWithText("Nom du passager").performTextInput("Jeanne Martin")
         compose.onNodeWithText("Téléphone").performTextInput("06 12 34 56 78")
@@ -64,12 +59,7 @@ class EditPassengerInfoTest {
     fun aCountryPickedReadsThePhoneUnderItsPrefix() {
         val scenario = StartHost.signInWithAPricedRide(compose)
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        var button: View? = null
-        StartHost.idleUntil {
-            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> StartHost.find(v, "Passager") } }
-            button != null
-        }
-        button!!.performClick()
+        StartHost.tapRecapAction(scenario, "Passager")
         StartHost.idle()
         compose.onNodeWithText("Nom du passager").performTextInput("Jan Peeters")
         compose.onNodeWithText("Téléphone").performTextInput("02 512 34 56")

@@ -310,6 +310,16 @@ object StartHost {
         return scenario
     }
 
+    /** Taps the order recap's action button labelled [text], once the recap shows it. */
+    fun tapRecapAction(scenario: ActivityScenario<NavigationActivity>, text: String) {
+        var button: View? = null
+        idleUntil {
+            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> find(v, text) } }
+            button != null
+        }
+        button!!.performClick()
+    }
+
     /** Orly, from the search's airports tab that home's pick-up card opens, as the pick-up, then its meeting point with flight AF1234. */
     fun pickOrlyWithItsMeetingPoint(scenario: ActivityScenario<NavigationActivity>, compose: ComposeTestRule) {
         scenario.onActivity { it.findViewById<View>(R.id.pick_up_address_card).performClick() }

@@ -33,12 +33,7 @@ class PaymentChoiceTest {
         val scenario = StartHost.signInWithAPricedRide(compose)
         val backend: BackendReplacement = BackendReplacement.current()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        var button: View? = null
-        StartHost.idleUntil {
-            scenario.onActivity { button = it.findViewById<View?>(R.id.recap_actions)?.let { v -> StartHost.find(v, "Paiement") } }
-            button != null
-        }
-        button!!.performClick()
+        StartHost.tapRecapAction(scenario, "Paiement")
         var sheet: PaymentChoiceDialogFragment? = null
         var card: View? = null
         StartHost.idleUntil {
