@@ -1,6 +1,6 @@
 package tutorial
 
-import fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState
 import fr.quarevan.app.ui.module.tutorial.TutorialViewModel.TutorialState
 
 // kind 0 updates the tutorial state, any other kind the order tracking state
@@ -14,7 +14,7 @@ class TimeOutOrOrderUpdate(
         0 -> (it as TutorialState).copy(
             pagerInteractionType = PagerInteractionType.TIME_OUT,
         )
-        else -> (it as OrderTrackingViewModel.State).copy(
+        else -> (it as OrderTrackingUiState).copy(
             isLoading = false,
         )
     }
