@@ -121,30 +121,10 @@ fun DebounceTimeInput(debounceTime: String, modifier: Modifier?, onDebounceTimeC
 fun LaunchG7Section(state: DebugConfigurationUiModel, actions: DebugConfigurationActions, modifier: Modifier?, composer: Composer, changed: Int) =
     emit(composer, changed) { ButtonRow("Lancer l'application (${state.environment})", modifier, actions.onLaunch) }
 
-/** The list of rows, in the order of the settings; the green skin row only where it is shown. */
+/** The list of rows (LazyColumnContent), in the order of the settings; the green skin row only where it is shown. */
 fun ScreenBody(state: DebugConfigurationUiModel, actions: DebugConfigurationActions, modifier: Modifier?, composer: Composer, changed: Int) =
     emit(composer, changed) {
-        LazyColumn(modifier = modifier ?: Modifier) {
-            item { DebugEnvironmentItem(state, actions).invoke(this, currentComposer, 0) }
-            item { DebugPoiEventItem(state, actions).invoke(this, currentComposer, 0) }
-            item { DebugPoiEventMockItem(state, actions).invoke(this, currentComposer, 0) }
-            item { DebugG7ZenItem(state, actions).invoke(this, currentComposer, 0) }
-            item { DebugDummyLoyaltyCodesItem(state, actions).invoke(this, currentComposer, 0) }
-            item { DebugTutorialItem(state, actions).invoke(this, currentComposer, 0) }
-            item { DebugDowngradeItem(state, actions).invoke(this, currentComposer, 0) }
-            if (state.showGreenSkin) {
-                item { DebugGreenSkinItem(state, actions).invoke(this, currentComposer, 0) }
-            }
-            item { DebugOrderTrackingStubsItem(state, actions).invoke(this, currentComposer, 0) }
-            item { FakeBffToggle(0, currentComposer, null, actions.onIsFakeConfigurationEnabledChanged, state.isFakeConfigurationEnabled) }
-            item { ImpreciseLocationToggle(0, currentComposer, null, actions.onIsImpreciseLocationForcedChange, state.isImpreciseLocationForced) }
-            item { ForceFirstCallFailToggle(0, currentComposer, null, actions.onForceFirstFailOnDoubleTryApiRoutesChange, state.isFirstFailOnDoubleTryApiRoutesForced) }
-            item { ButtonRow("Kiosque : ${state.kioskConfiguration}", null) { actions.onKioskChange(state.kioskConfiguration) } }
-            item { DebounceTimeInput(state.textWatcherDebounceTime, null, actions.onDebounceChange, currentComposer, 0) }
-            item { DesignButton(0, currentComposer, null, actions.onDesign) }
-            item { MapSandboxButton(0, currentComposer, null, actions.onMapSandbox) }
-            item { DebugCopyPushTokenItem(actions).invoke(this, currentComposer, 0) }
-        }
+        LazyColumn(modifier = modifier ?: Modifier) { LazyColumnContent(state, actions) }
     }
 
 fun DebugContent(state: DebugConfigurationUiModel, actions: DebugConfigurationActions, modifier: Modifier?, composer: Composer, changed: Int) =
@@ -158,3 +138,26 @@ fun DebugContent(state: DebugConfigurationUiModel, actions: DebugConfigurationAc
 @Composable
 fun DebugConfigurationContent(state: DebugConfigurationUiModel, actions: DebugConfigurationActions, modifier: Modifier) =
     DebugContent(state, actions, modifier, currentComposer, 0)
+
+// The rows' own forms (ToggleItemOne to ItemSeven), composed where they are called.
+@Composable
+fun FakeBffToggle(isChecked: Boolean, onCheckedChange: (Boolean) -> Unit) = ToggleRow("Configuration factice", null, isChecked, onCheckedChange)
+
+@Composable
+fun ImpreciseLocationToggle(isChecked: Boolean, onCheckedChange: (Boolean) -> Unit) = ToggleRow("Position imprécise", null, isChecked, onCheckedChange)
+
+@Composable
+fun ForceFirstCallFailToggle(isChecked: Boolean, onCheckedChange: (Boolean) -> Unit) = ToggleRow("Premier appel en échec", null, isChecked, onCheckedChange)
+
+/** The kiosk configuration, labelled with its value, which a tap hands on. */
+@Composable
+fun KioskButton(text: String, onClick: (String) -> Unit) = ButtonRow("Kiosque : $text", null) { onClick(text) }
+
+@Composable
+fun DebounceTimeInput(debounceTime: String, onDebounceTimeChange: (String) -> Unit) = DebounceTimeInput(debounceTime, null, onDebounceTimeChange, currentComposer, 0)
+
+@Composable
+fun DesignButton(onDesignClick: () -> Unit) = ButtonRow("Design", null, onDesignClick)
+
+@Composable
+fun MapSandboxButton(onClick: () -> Unit) = ButtonRow("Bac à sable carte", null, onClick)

@@ -8,7 +8,7 @@ fun LazyItemScope.ItemSeven(
     actions: DebugConfigurationActions,
 ) {
     // Stateless row that wires only the mapSandbox action, with no uiState.
-    DebugMenuScreen.MapSandboxButton(
-        onClick = actions.mapSandbox,
+    MapSandboxButton(
+        onClick = actions.onMapSandbox,
     )
 }

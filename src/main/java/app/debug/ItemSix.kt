@@ -8,7 +8,7 @@ fun LazyItemScope.ItemSix(
     actions: DebugConfigurationActions,
 ) {
     // Takes no uiState because the button reflects no state.
-    DebugMenuScreen.DesignButton(
-        onDesignClick = actions.design,
+    DesignButton(
+        onDesignClick = actions.onDesign,
     )
 }

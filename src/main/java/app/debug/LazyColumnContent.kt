@@ -1,6 +1,7 @@
 package app.debug
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 
 /**
  * Rows appear in call order, and no item has a key, so each row is identified by its position.
@@ -9,19 +10,19 @@ fun LazyListScope.LazyColumnContent(
     uiState: DebugConfigurationUiModel,
     actions: DebugConfigurationActions,
 ) {
-    item { DebugEnvironmentItem(uiState = uiState, actions = actions) }
-    item { DebugPoiEventItem(uiState = uiState, actions = actions) }
-    item { DebugPoiEventMockItem(uiState = uiState, actions = actions) }
-    item { DebugZenItem(uiState = uiState, actions = actions) }
-    item { DebugDummyLoyaltyCodesItem(uiState = uiState, actions = actions) }
-    item { DebugTutorialItem(uiState = uiState, actions = actions) }
-    item { DebugDowngradeItem(uiState = uiState, actions = actions) }
+    item { DebugEnvironmentItem(uiState, actions)(this, currentComposer, 0) }
+    item { DebugPoiEventItem(uiState, actions)(this, currentComposer, 0) }
+    item { DebugPoiEventMockItem(uiState, actions)(this, currentComposer, 0) }
+    item { DebugG7ZenItem(uiState, actions)(this, currentComposer, 0) }
+    item { DebugDummyLoyaltyCodesItem(uiState, actions)(this, currentComposer, 0) }
+    item { DebugTutorialItem(uiState, actions)(this, currentComposer, 0) }
+    item { DebugDowngradeItem(uiState, actions)(this, currentComposer, 0) }
     // This row exists only when showGreenSkin is true, and it shifts every later row's position by
     // one.
     if (uiState.showGreenSkin) {
-        item { DebugGreenSkinItem(uiState = uiState, actions = actions) }
+        item { DebugGreenSkinItem(uiState, actions)(this, currentComposer, 0) }
     }
-    item { DebugOrderTrackingStubsItem(uiState = uiState, actions = actions) }
+    item { DebugOrderTrackingStubsItem(uiState, actions)(this, currentComposer, 0) }
     item { ToggleItemOne(uiState = uiState, actions = actions) }
     item { ToggleItemTwo(uiState = uiState, actions = actions) }
     item { ToggleItemThree(uiState = uiState, actions = actions) }
@@ -29,5 +30,5 @@ fun LazyListScope.LazyColumnContent(
     item { ToggleItemFive(uiState = uiState, actions = actions) }
     item { ItemSix(actions = actions) }
     item { ItemSeven(actions = actions) }
-    item { DebugCopyPushTokenItem(actions = actions) }
+    item { DebugCopyPushTokenItem(actions)(this, currentComposer, 0) }
 }

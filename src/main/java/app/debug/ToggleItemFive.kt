@@ -9,8 +9,8 @@ fun LazyItemScope.ToggleItemFive(
     actions: DebugConfigurationActions,
 ) {
     // A text input, not a switch, editing textWatcherDebounceTime through debounceChange.
-    DebugMenuScreen.DebounceTimeInput(
+    DebounceTimeInput(
         debounceTime = uiState.textWatcherDebounceTime,
-        onDebounceTimeChange = actions.debounceChange,
+        onDebounceTimeChange = actions.onDebounceChange,
     )
 }

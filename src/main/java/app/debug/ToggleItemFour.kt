@@ -9,8 +9,8 @@ fun LazyItemScope.ToggleItemFour(
     actions: DebugConfigurationActions,
 ) {
     // A button, not a switch, labelled with uiState.kioskConfiguration.
-    DebugMenuScreen.KioskButton(
+    KioskButton(
         text = uiState.kioskConfiguration,
-        onClick = actions.kioskChange,
+        onClick = actions.onKioskChange,
     )
 }

@@ -9,8 +9,8 @@ fun LazyItemScope.ToggleItemOne(
     actions: DebugConfigurationActions,
 ) {
     // Checked state reads isFakeConfigurationEnabled, the field setRouteFlag updates.
-    DebugMenuScreen.FakeBffToggle(
+    FakeBffToggle(
         isChecked = uiState.isFakeConfigurationEnabled,
-        onCheckedChange = actions.isFakeConfigurationEnabledChanged,
+        onCheckedChange = actions.onIsFakeConfigurationEnabledChanged,
     )
 }

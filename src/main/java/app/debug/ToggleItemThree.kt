@@ -10,8 +10,8 @@ fun LazyItemScope.ToggleItemThree(
 ) {
     // Reads isFirstFailOnDoubleTryApiRoutesForced, which setFirstFailFlag stores in the data
     // store.
-    DebugMenuScreen.ForceFirstCallFailToggle(
+    ForceFirstCallFailToggle(
         isChecked = uiState.isFirstFailOnDoubleTryApiRoutesForced,
-        onCheckedChange = actions.forceFirstFailOnDoubleTryApiRoutesChange,
+        onCheckedChange = actions.onForceFirstFailOnDoubleTryApiRoutesChange,
     )
 }

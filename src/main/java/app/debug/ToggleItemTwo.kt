@@ -10,8 +10,8 @@ fun LazyItemScope.ToggleItemTwo(
 ) {
     // Reads isImpreciseLocationForced, which setImpreciseLocation persists under
     // "is_imprecise_location".
-    DebugMenuScreen.ImpreciseLocationToggle(
+    ImpreciseLocationToggle(
         isChecked = uiState.isImpreciseLocationForced,
-        onCheckedChange = actions.isImpreciseLocationForcedChange,
+        onCheckedChange = actions.onIsImpreciseLocationForcedChange,
     )
 }
