@@ -1,7 +1,7 @@
 package daltaren
 
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment
-import fragments.showCustomDialog
+import app.ui.dialog.showInformativeDialog
 
 class RecapLoadLambda(
     private val fragment: DalriTroOverlayFragment,
@@ -11,6 +11,6 @@ class RecapLoadLambda(
     override suspend fun invoke() {
         // Waits for the home state refresh, so the dialog appears only afterwards.
         fragment.awaitHomeStateRefresh()
-        fragment.showCustomDialog(RecapStateUpdater(dialogData, 0))
+        fragment.showInformativeDialog { RecapStateUpdater(dialogData, 0)(it) }
     }
 }

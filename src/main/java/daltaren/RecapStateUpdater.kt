@@ -2,7 +2,7 @@ package daltaren
 
 import customdialog.SimpleDialog
 import fr.quarevan.app.ui.module.tutorial.TutorialViewModel
-import tutorials.TutorialItem
+import app.tutorial.TutorialItem
 
 // Type 0 fills a dialog builder from the dialog data, any other type updates the tutorial state.
 class RecapStateUpdater(
@@ -17,18 +17,16 @@ class RecapStateUpdater(
                 // target and source.
                 val simpleDialogBuilder = target as SimpleDialog.SimpleDialogBuilder
                 val dialogData = source as DialogData
-                val params = simpleDialogBuilder.params
-                params.title = dialogData.title
-                params.isCancelable = true
-                simpleDialogBuilder.setTextMessage(dialogData.message)
-                simpleDialogBuilder.setConfirmListener(dialogData.confirmText, null)
+                simpleDialogBuilder.title(dialogData.title)
+                simpleDialogBuilder.message(dialogData.message)
+                simpleDialogBuilder.positiveButton(dialogData.confirmText) {}
                 // Returns Unit because the builder is changed in place.
                 return Unit
             }
             else -> {
-                val state = target as TutorialViewModel.State
-                // Returns a copy with only content replaced; the passed state stays unchanged.
-                return state.copy(content = (source as TutorialItem).content)
+                val state = target as TutorialViewModel.TutorialState
+                // Returns a copy with only the pages replaced; the passed state stays unchanged.
+                return state.copy(pages = (source as TutorialItem).images)
             }
         }
     }

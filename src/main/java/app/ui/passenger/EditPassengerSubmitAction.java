@@ -2,7 +2,7 @@ package app.ui.passenger;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.view.ViewCompositionHelper;
+import app.view.ViewFeedback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class EditPassengerSubmitAction implements Function0<Unit> {
         ComposeView composeView = this.composeView;
         // This runs before Validate is dispatched, so the strategy is already in place when the
         // view model reacts.
-        ViewCompositionHelper.setStrategy(3, composeView);
+        ViewFeedback.INSTANCE.perform(3, composeView);
         this.fragment.getViewModel().onAction(EditPassengerAction.Validate.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.util.requireValue
+import daltaren.RecapStateUpdater
 import tutorialdata.TutorialParam
 import tutorial.TutorialSectionsLoop
 
@@ -56,8 +57,7 @@ object TutorialStateLoader {
                 }
             }
 
-            // The section's pictures become the pages (what daltaren.RecapStateUpdater's kind 1 does).
-            with(viewModel) { state.reduceState { copy(pages = tutorial.images) } }
+            with(viewModel) { state.reduceState { RecapStateUpdater(tutorial, 1)(this) as TutorialViewModel.TutorialState } }
         }
     }
 }
