@@ -1,21 +1,20 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate
 
-import app.model.OrderDraft
+import app.model.Cart as OrderDraft
 import java.time.Duration
 import java.time.ZonedDateTime
 
 class DefaultDateTimeUpdater(
-    private val viewModel: SelectDateViewModel,
+    private val viewModel: SelectTripDateViewModel,
 ) {
-    suspend fun update(deliveryOption: OrderDraft.OrderSchedule?) {
-        // Partner is only taken from a delivery schedule; any other schedule, or none, passes null
-        // to zoneIdFor.
-        val partner = (deliveryOption as? OrderDraft.OrderSchedule.OrderLivSchedule)?.partner
-        val now = ZonedDateTime.now(viewModel.currentState.zoneIdFor(partner))
+    suspend fun update(deliveryOption: OrderDraft.Schedule?) {
+        // The schedule holds no partner: it is the cart's partner, which the state keeps.
+        val partner = viewModel.mutableState.value.partner
+        val now = ZonedDateTime.now(viewModel.timeZoneDisplayMapper.toZoneId(partner))
         // The extra minute keeps the default strictly past MIN_DELAY: with a 30 minute delay, now
         // at 10:00 gives 10:31.
-        val minimumDate = now.plus(SelectDateViewModel.MIN_DELAY).plus(Duration.ofMinutes(1))
-        val manualSelectedDate = viewModel.args.initialDate
+        val minimumDate = now.plus(SelectTripDateViewModel.MIN_BOOKING_LEAD_TIME).plus(Duration.ofMinutes(1))
+        val manualSelectedDate = viewModel.args.selectedZonedDateTime
         // The initial date is kept only if it is not earlier than the earliest allowed date.
         val finalDate = if (manualSelectedDate != null &&
             (
@@ -27,7 +26,7 @@ class DefaultDateTimeUpdater(
         } else {
             minimumDate
         }
-        val currentDate = viewModel.uiState.value.copy(finalDate.toLocalDate(), finalDate.toLocalTime(), partner)
-        viewModel.uiState.j(null, currentDate)
+        val currentDate = viewModel.mutableState.value.copy(finalDate.toLocalDate(), finalDate.toLocalTime(), partner)
+        viewModel.mutableState.value = currentDate
     }
 }

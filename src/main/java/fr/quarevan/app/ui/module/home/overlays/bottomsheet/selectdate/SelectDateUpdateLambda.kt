@@ -1,14 +1,15 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate
 
-import Ck.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class SelectDateUpdateLambda(
-    private val viewModel: SelectDateViewModel,
+    private val viewModel: SelectTripDateViewModel,
 ) {
     suspend fun update() {
         val updater = DefaultDateTimeUpdater(viewModel)
         // StateFlowMapper turns each order draft into its schedule, which may be null.
-        val flow = h_2.h(StateFlowMapper(source = viewModel.orderDraftStore.state))
-        h_2.f(flow, updater::update)
+        val flow = StateFlowMapper(source = viewModel.getOrderCartStateInteractor(Unit).map { it.cart }).distinctUntilChanged()
+        flow.collect(updater::update)
     }
 }

@@ -40,9 +40,9 @@ class SelectTripDateViewModel @AssistedInject constructor(
     private val appBrand: AppBrand,
     private val uiMapper: SelectTripDateStateMapper,
     private val resources: Resources,
-    private val getOrderCartStateInteractor: GetOrderCartStateInteractor,
-    private val timeZoneDisplayMapper: TimeZoneDisplayMapper,
-    @Assisted private val args: SelectTripDateArgs,
+    val getOrderCartStateInteractor: GetOrderCartStateInteractor,
+    val timeZoneDisplayMapper: TimeZoneDisplayMapper,
+    @Assisted val args: SelectTripDateArgs,
 ) : BaseViewModel<SelectTripDateAction, SelectTripDateNavigation>(logger) {
 
     @AssistedFactory
@@ -64,7 +64,7 @@ class SelectTripDateViewModel @AssistedInject constructor(
      * Seeded from the device clock in the system default zone. Confirm reads these same fields as
      * wall time in the partner's zone.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         State(
             currentDate = LocalDate.now(),
             currentTime = LocalTime.now(),
@@ -120,6 +120,8 @@ class SelectTripDateViewModel @AssistedInject constructor(
                 mutableState.value = mutableState.value.copy(partner = cartState.partner)
             }
         }
+        // The date and time start at the earliest the sheet accepts, or at the ride's own date.
+        viewModelScope.launch { SelectDateUpdateLambda(this@SelectTripDateViewModel).update() }
     }
 
     fun onAction(action: SelectTripDateAction) {

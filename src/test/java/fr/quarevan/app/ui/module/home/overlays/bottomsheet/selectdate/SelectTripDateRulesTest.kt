@@ -65,6 +65,20 @@ class SelectTripDateRulesTest {
     }
 
     @Test
+    fun theSheetStartsAtTheEarliestTimeItAcceptsOrAtTheRidesOwnLaterDate() {
+        StartHost.startBackend()
+        val before = ZonedDateTime.now().plusMinutes(31).truncatedTo(ChronoUnit.MINUTES)
+        val state = sheet().mutableState.value
+        val start = ZonedDateTime.of(state.currentDate, state.currentTime, before.zone)
+        assertEquals(true, !start.isBefore(before) && start.isBefore(before.plusMinutes(2)))
+
+        val ride = ZonedDateTime.now().plusDays(3).withNano(0)
+        val edited = component.selectTripDateViewModelFactory.create(SelectTripDateArgs(selectedZonedDateTime = ride))
+        StartHost.idle()
+        assertEquals(ride.toLocalDateTime(), edited.mutableState.value.run { currentDate.atTime(currentTime) })
+    }
+
+    @Test
     fun theDatePickerOpensOnTheChosenDateBoundedByTheConfigurationsBookingWindow() {
         StartHost.startBackend()
         runBlocking { component.configurationRepository.loadCities() }
