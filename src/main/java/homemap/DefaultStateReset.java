@@ -9,6 +9,7 @@ public final class DefaultStateReset implements Function1 {
   @Override
   public final Object invoke(Object paramObject) {
     // Mask 59 replaces only the third field, clearing it
-    return MapViewModel.State2.copy((MapViewModel.State2) paramObject, null, null, null, null, null, false, 59);
+    MapViewModel.State it = (MapViewModel.State) paramObject;
+    return it.copy(it.getLoginState(), it.getRefreshRule(), null, it.getLastCheckedLocation(), it.getUserLocation(), it.isLocationEnabled());
   }
 }

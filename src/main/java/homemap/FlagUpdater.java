@@ -14,8 +14,8 @@ public final class FlagUpdater implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    MapViewModel.State2 it = (MapViewModel.State2) obj;
+    MapViewModel.State it = (MapViewModel.State) obj;
     // Mask 31 replaces only the boolean flag
-    return MapViewModel.State2.copy(it, null, null, null, null, null, this.enabled, 31);
+    return it.copy(it.getLoginState(), it.getRefreshRule(), it.isG7ConnectEnabledResponse(), it.getLastCheckedLocation(), it.getUserLocation(), this.enabled);
   }
 }

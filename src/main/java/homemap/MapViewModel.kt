@@ -84,7 +84,7 @@ class MapViewModel(
         viewModelScope.launch {
             val refreshRule = getRefreshRule.execute(Unit).getOrNull()
             // Stored without a UI refresh; it only feeds the distance check in refreshRules.
-            state.updateState(false) { copy(refreshRule = refreshRule) }
+            state.updateState(false, StateUpdater(this@MapViewModel, refreshRule) as State.() -> State)
         }
     }
 
@@ -196,7 +196,7 @@ class MapViewModel(
             // arrives.
             result.observe(
                 {
-                    state.updateState(true) { copy(isG7ConnectEnabledResponse = null) }
+                    state.updateState(true, DefaultStateReset() as State.() -> State)
                 },
                 { response ->
                     state.updateState(true) {
