@@ -1,11 +1,7 @@
 package homemap;
 
-import app.features.MapFeature;
 import location.GeoLocator;
 import app.log.Logger;
-import app.refresh.LocationStore;
-import app.refresh.StateStore;
-import app.resolvers.AnalyticsHelper;
 import app.analytics3.Tracker;
 
 /**
@@ -13,16 +9,16 @@ import app.analytics3.Tracker;
  * their types, so go by the generic type: gameRepository yields the Logger.
  */
 public final class HomeDependencies {
-  public final MapFeature mapFeature;
+  public final javax.inject.Provider mapFeature;
   public final javax.inject.Provider<Logger> gameRepository;
-  public final StateStore stateStore;
-  public final LocationStore locationStore;
-  public final AnalyticsHelper analyticsHelper;
+  public final javax.inject.Provider stateStore;
+  public final javax.inject.Provider locationStore;
+  public final javax.inject.Provider analyticsHelper;
   public final javax.inject.Provider<GeoLocator> settingsFactory;
   public final dagger.internal.Provider resourcesProvider;
   public final javax.inject.Provider<Tracker> errorFactory;
 
-  public HomeDependencies(MapFeature feature, javax.inject.Provider gameProvider, StateStore stateProvider, LocationStore locationProvider, AnalyticsHelper analyticsProvider, javax.inject.Provider geoProvider, dagger.internal.Provider resProvider, javax.inject.Provider trackerProvider) {
+  public HomeDependencies(javax.inject.Provider feature, javax.inject.Provider gameProvider, javax.inject.Provider stateProvider, javax.inject.Provider locationProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider geoProvider, dagger.internal.Provider resProvider, javax.inject.Provider trackerProvider) {
     this.mapFeature = feature;
     this.gameRepository = gameProvider;
     this.stateStore = stateProvider;

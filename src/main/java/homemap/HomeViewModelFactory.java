@@ -4,12 +4,12 @@ import geo.ClockImpl;
 import location.GeoLocator;
 import app.log.Logger;
 import app.provider2.EmptyNavigationResult;
-import app.permissions.PermissionHelper;
-import app.refresh.LocationRepository;
-import app.refresh.RefreshRules;
+import permission.PermissionHelper;
+import domain.G7ConnectEnabledUseCase;
+import domain.RefreshRuleUseCase;
 import app.analytics3.Tracker;
 
-import app.logout.FetchUserUseCase;
+import login.RequireLoginStateFlowInteractor;
 
 public final class HomeViewModelFactory implements MapViewModel.Factory {
   public final HomeDependencies dependencies;
@@ -23,10 +23,10 @@ public final class HomeViewModelFactory implements MapViewModel.Factory {
     HomeDependencies deps = dependencies;
     // These casts depend on each provider returning exactly this type; otherwise create throws
     // ClassCastException.
-    FetchUserUseCase otherUserLocationListUseCase = (FetchUserUseCase) deps.mapFeature.get();
+    RequireLoginStateFlowInteractor otherUserLocationListUseCase = (RequireLoginStateFlowInteractor) deps.mapFeature.get();
     Logger logger = this.dependencies.gameRepository.get();
-    RefreshRules locationRulesProvider = (RefreshRules) this.dependencies.stateStore.get();
-    LocationRepository locationProvider = (LocationRepository) this.dependencies.locationStore.get();
+    RefreshRuleUseCase locationRulesProvider = (RefreshRuleUseCase) this.dependencies.stateStore.get();
+    G7ConnectEnabledUseCase locationProvider = (G7ConnectEnabledUseCase) this.dependencies.locationStore.get();
     MapUiMapper iconRepository = (MapUiMapper) this.dependencies.analyticsHelper.get();
     // The clock is created directly rather than injected, so each view model gets its own
     // ClockImpl.

@@ -831,20 +831,18 @@ class AppComponent(
     private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
 
     /** The connect check of the home map (CON-3), handed to the screens that show its toggle. */
-    val g7ConnectAccessViewModelFactory = homemap.MapViewModel.Factory { navigationSharedViewModel ->
-        homemap.MapViewModel(
-            requireLoginStateFlowInteractor,
-            logger,
-            domain.RefreshRuleUseCase(logger, configurationRepository),
-            domain.G7ConnectEnabledUseCase(logger, userRepository, configurationRepository),
-            homemap.MapUiMapper(resources),
-            geo.ClockImpl(),
-            geoLocator,
-            PermissionHelper(context),
-            tracker,
-            navigationSharedViewModel,
+    val g7ConnectAccessViewModelFactory: homemap.MapViewModel.Factory = homemap.HomeViewModelFactory(
+        homemap.HomeDependencies(
+            Provider { requireLoginStateFlowInteractor },
+            Provider { logger },
+            Provider { domain.RefreshRuleUseCase(logger, configurationRepository) },
+            Provider { domain.G7ConnectEnabledUseCase(logger, userRepository, configurationRepository) },
+            Provider { homemap.MapUiMapper(resources) },
+            Provider { geoLocator },
+            dagger.internal.Provider { PermissionHelper(context) },
+            Provider { tracker },
         )
-    }
+    )
 
     // --- Home map (area: home and map, HOME-6/7) ------------------------------------------------
 
