@@ -1,8 +1,8 @@
 package homemap2
 
-import androidx.lifecycle.d0_2
-import mappointer.MapPointerIndicatorViewModel
-import mappointer.MapPointerIndicatorViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as d0_2
+import pointerindicator.MapPointerIndicatorViewModel
+import pointerindicator.MapPointerIndicatorViewModelProvider
 
 class MapViewModelFactory(
     private val provider: MapPointerIndicatorViewModelProvider
