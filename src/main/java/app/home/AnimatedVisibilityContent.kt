@@ -1,16 +1,14 @@
 package app.home
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
-import fr.quarevan.app.ui.module.home.HomeComponents
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import fr.quarevan.app.ui.module.home.BannerText
 
-class AnimatedVisibilityContent(val label: String, val elevation: Float) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+class AnimatedVisibilityContent(val label: String, val elevation: Float) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // The scope and changed flags are unused. Only label and elevation reach the badge.
-        HomeComponents.LabelBadge(label, elevation, null, composer, 0)
+        BannerText(label, Dp(elevation), androidx.compose.ui.Modifier)
     }
 }

@@ -52,9 +52,7 @@ fun AnimatedBanner(
           expandHorizontally(animationSpec = tween(1500)) +
           fadeIn(animationSpec = tween(1500)),
       exit = slideOutHorizontally() + shrinkHorizontally() + fadeOut()) {
-    BannerText(
-        label = label,
-        elevation = elevation)
+    app.home.AnimatedVisibilityContent(label, elevation.value)(this)
   }
 }
 
