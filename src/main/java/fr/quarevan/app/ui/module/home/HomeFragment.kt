@@ -180,9 +180,7 @@ class HomeFragment(
         binding.header.setContent { HomeComposeContent(this) }
 
         binding.loyaltyBanner.setup()
-        binding.loyaltyBanner.setContent {
-            AccountBannerContent(homeViewModel.stateLive.observeAsState(), this)
-        }
+        binding.loyaltyBanner.setContent { app.home.HomeContentLambda(this)() }
 
         binding.creditCardWarningBannerCompose.setup()
         binding.creditCardWarningBannerCompose.setContent {
