@@ -1,10 +1,10 @@
 package app.ui.kiosk
 
-import model.KioskItem
+import app.download.Category as KioskItem
 
 /**
  * Ascending by order; equal orders compare as 0, so a stable sort keeps their input order.
  */
 public val driverPayments: Comparator<KioskItem> = Comparator { first, second ->
-    compareValues(first.order, second.order)
+    compareValues(first.priority, second.priority)
 }

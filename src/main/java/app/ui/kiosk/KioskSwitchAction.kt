@@ -1,7 +1,7 @@
 package app.ui.kiosk
 
-import androidx.lifecycle.d0_2
-import dialogs.BuildingBlock
+import androidx.lifecycle.SavedStateHandle as d0_2
+import alertdialog.AlertDialogBuilder as BuildingBlock
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
 import fr.quarevan.app.ui.module.kiosk.KioskFragment
@@ -11,7 +11,7 @@ import fr.quarevan.app.ui.module.kiosk.KioskViewModel
  * Sets the message and a cancel button with no click listener.
  */
 public fun BookingsFragment.args(message: String): BuildingBlock.() -> Unit = {
-    params.message = message
+    setMessage(message)
     setNegativeButton(this@args.getString(R.string.button_cancel), null)
 }
 

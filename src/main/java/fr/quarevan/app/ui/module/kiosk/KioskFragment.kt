@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
+import app.fragment.ktx.createViewModelFactory
+import app.ui.kiosk.provider
+import app.ui.kiosk.setup
 import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost
 import app.partner.KioskRepositoryImpl
@@ -17,12 +19,10 @@ import compose.ComposeViewSetup
 /** The press kiosk, opened from the account menu with its [KioskArgs] under "args". */
 class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment() {
 
-    val viewModel: KioskViewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                KioskViewModel(kioskRepository, KioskItemMapper(resources)) as T
-        })[KioskViewModel::class.java]
+    val args: KioskArgs by lazy(provider)
+
+    val viewModel: KioskViewModel by viewModels {
+        createViewModelFactory(setup(KioskViewModel.Factory(kioskRepository, KioskItemMapper(resources))))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -25,6 +25,11 @@ class KioskViewModel(
         refresh()
     }
 
+    /** Builds the kiosk's view model for the arguments it was opened with. */
+    class Factory(private val repository: KioskRepositoryImpl, private val mapper: KioskItemMapper) {
+        fun create(args: KioskArgs, launchContext: KioskArgs.LaunchContext): KioskViewModel = KioskViewModel(repository, mapper)
+    }
+
     fun onPageChange(page: Int) {
         topBarUiState.value = TopBarUiState(if (page == 1) KioskMode.HISTORY else KioskMode.LIBRARY)
     }
