@@ -1,18 +1,18 @@
 package app.ui.kiosk
 
-import androidx.lifecycle.d0_2
-import display.DisplayItem
-import fr.quarevan.app.ui.module.kiosk.KioskAction
+import androidx.lifecycle.SavedStateHandle as d0_2
+import uimodel.DisplayItem
+import fr.quarevan.app.ui.module.kiosk.KioskEvent as KioskAction
 import fr.quarevan.app.ui.module.kiosk.KioskFragment
 import provider.HostAddressAndroid
-import terms.TermsOfUseViewModel
+import termsofuseui.TermsOfUseViewModel
 
 /**
  * Only the item's id goes into the Press action.
  */
 public val KioskFragment.title: (DisplayItem) -> Unit
     get() = { pressTitleItem ->
-        viewModel.check(KioskAction.Press(pressTitleItem.id))
+        viewModel.onEvent(KioskAction.Read(pressTitleItem.type))
     }
 
 

@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import display.DisplayItem
-import fr.quarevan.app.ui.module.kiosk.KioskContent
-import fr.quarevan.app.ui.module.kiosk.KioskState
+import uimodel.DisplayItem
+import fr.quarevan.app.ui.module.kiosk.ModeContent as KioskContent
+import fr.quarevan.app.ui.module.kiosk.KioskUiState as KioskState
 import theme.AppTheme
 
 /**
@@ -33,7 +33,7 @@ fun DragDrop(
     onPageSelected: (Int) -> Unit,
     onPressItem: (DisplayItem) -> Unit,
     onDismiss: (DisplayItem) -> Unit,
-    composerState: MutableState<Boolean>,
+    composerState: MutableIntState,
 ): @Composable (PaddingValues) -> Unit = { innerPadding ->
     Box(
         modifier = modifier

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import app.fragment.ktx.createViewModelFactory
 import app.ui.kiosk.provider
 import app.ui.kiosk.setup
+import app.ui.kiosk.title
 import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost
 import app.partner.KioskRepositoryImpl
@@ -33,7 +34,7 @@ class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment
                     KioskScreen(
                         topBarUiState = viewModel.topBarUiState.collectAsState().value,
                         uiState = viewModel.uiState.collectAsState().value,
-                        read = { viewModel.onEvent(KioskEvent.Read(it.type)) },
+                        read = title,
                         onItemClick = { viewModel.onEvent(KioskEvent.Download(it)) },
                         onHistoryItemClick = { viewModel.onEvent(KioskEvent.ReadPressTitle(it.type)) },
                         onDeleteConfirm = { viewModel.onEvent(KioskEvent.DeletePressTitle(it.type)) },
