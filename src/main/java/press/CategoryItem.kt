@@ -1,5 +1,6 @@
 package press
 
+import app.category.IMCategory
 import app.di.StoragePaths
 import app.media.IMMedia
 import java.io.File
@@ -19,6 +20,11 @@ data class CategoryItem(
     val title: String = "",
     val date: Date? = null,
     val pdfs: List<PressExtraInfo> = emptyList(),
+    val categoryInfo: IMCategory? = null,
+    val categoryName: String = "",
+    val releaseDate: Date = Date(),
+    val priority: Int = 0,
+    val isDownloadable: Boolean = false,
 ) {
     /** Where the title's files are kept (its PDF, streamed pages, thumbnails, articles). */
     val folderPath: String get() = StoragePaths.directoryFor(id)

@@ -10,8 +10,6 @@ import java.io.File
 import kotlin.NoWhenBranchMatchedException
 import press.CategoryItem
 import sdk.core.AppContainer
-import utils.CollectionUtils2
-import utils.DownloadFileUtils
 
 fun CategoryItem.toDownloadItem(): PressTitle {
     val titleId = this.id
@@ -20,25 +18,25 @@ fun CategoryItem.toDownloadItem(): PressTitle {
     val defaultCategoryName = this.categoryName
     // Uses the first info's name, else categoryName; category id falls back to 0 without
     // categoryInfo.
-    val resolvedCategoryName = imCategory?.infos?.let { CollectionUtils2.firstOrNull(it) }?.name ?: defaultCategoryName
+    val resolvedCategoryName = imCategory?.infos?.firstOrNull()?.title ?: defaultCategoryName
     val category = Category(resolvedCategoryName, imCategory?.id ?: 0)
     val date = this.releaseDate
     val titlePriority = this.priority
     // media type 1 is the phone cover
-    val coverUrl = CollectionUtils2.firstOrNull(this.medias.filter { it.mediaType == 1 })?.url
+    val coverUrl = this.medias.filter { it.type == 1 }.firstOrNull()?.downloadUrl
     val isTitleDownloadable = this.isDownloadable
 
     // Throws if the store holds no state or the state is not an AppState.
     val content = (AppContainer.store().state!! as AppState).content
     val status = if (content != null) {
         // No content, an unknown item or a non-DOWNLOADABLE type all give NOT_DOWNLOADED.
-        val stored = content.findItem(this.id)
+        val stored = content.getContentItemAt(this.id)
         if (stored != null) {
-            when (AppContainer.ContentType.fromValue(stored.typeValue)) {
+            when (AppContainer.ContentType.fromValue(stored.parentType)) {
                 AppContainer.ContentType.DOWNLOADABLE -> {
-                    val files = DownloadFileUtils.filesOf(this)
+                    val files = this.getMedia()
                     val itemId = this.id
-                    val tasks = DownloadManager.queue.tasks
+                    val tasks = DownloadManager.tasks
                     // Queue tasks take precedence over files on disk, checked in this order:
                     // downloading, cancelled, failed, paused, then pending or paused-for-network,
                     // both reported as PENDING.
@@ -82,12 +80,12 @@ fun CategoryItem.toDownloadItem(): PressTitle {
 
     return PressTitle(
         id = titleId,
-        name = titleName,
+        title = titleName,
         category = category,
         releaseDate = date,
         priority = titlePriority,
         coverUrl = coverUrl,
-        downloadable = isTitleDownloadable,
-        downloadState = downloadState
+        isAcquired = isTitleDownloadable,
+        downloadStatus = downloadState
     )
 }
