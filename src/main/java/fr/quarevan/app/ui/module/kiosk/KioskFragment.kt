@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
+import app.fragment.ktx.createViewModelFactory
+import app.ui.kiosk.provider
+import app.ui.kiosk.setup
+import app.ui.kiosk.title
 import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost
 import app.partner.KioskRepositoryImpl
@@ -17,12 +20,10 @@ import compose.ComposeViewSetup
 /** The press kiosk, opened from the account menu with its [KioskArgs] under "args". */
 class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment() {
 
-    val viewModel: KioskViewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                KioskViewModel(kioskRepository, KioskItemMapper(resources)) as T
-        })[KioskViewModel::class.java]
+    val args: KioskArgs by lazy(provider)
+
+    val viewModel: KioskViewModel by viewModels {
+        createViewModelFactory(setup(KioskViewModel.Factory(kioskRepository, KioskItemMapper(resources))))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -33,7 +34,7 @@ class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment
                     KioskScreen(
                         topBarUiState = viewModel.topBarUiState.collectAsState().value,
                         uiState = viewModel.uiState.collectAsState().value,
-                        read = { viewModel.onEvent(KioskEvent.Read(it.type)) },
+                        read = title,
                         onItemClick = { viewModel.onEvent(KioskEvent.Download(it)) },
                         onHistoryItemClick = { viewModel.onEvent(KioskEvent.ReadPressTitle(it.type)) },
                         onDeleteConfirm = { viewModel.onEvent(KioskEvent.DeletePressTitle(it.type)) },
