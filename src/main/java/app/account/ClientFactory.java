@@ -21,7 +21,7 @@ public final class ClientFactory implements javax.inject.Provider {
         // The api is passed last, after a new BasicAuth and a new DiscountCodeMapperKt.
         return new DiscountCodeRepository(
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 new DiscountCodeMapperKt(),
                 (DiscountCodeApi)this.discountCodeApiProvider.get()
         );

@@ -28,7 +28,7 @@ public final class ControllerFactory implements javax.inject.Provider {
         return new PoiRepository(
                 (PoiApi)this.poiApiProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (MeetingPointFactory)this.converterProvider.get(),
                 new PoiTypeMapper(),
                 new TwsBooleanMapper()

@@ -8,7 +8,7 @@ import app.data.mapper.AcsErrorMapper;
 import app.data.mapper.BookingRequestMapper;
 import app.data.mapper.SettingsProvider;
 import network.BookingApiFactory;
-import network.TaxiApiFactory;
+import app.di3.RetrofitServiceProviderC;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
@@ -18,10 +18,10 @@ public final class CoordinatorFactory implements javax.inject.Provider {
     public final Initializer initializer;
     public final RequestExecutorFactory requestExecutorProvider;
     public final SettingsProvider settingsProvider;
-    public final TaxiApiFactory taxiApiProvider;
+    public final RetrofitServiceProviderC taxiApiProvider;
     public final BookingApiFactory bookingApiProvider;
 
-    public CoordinatorFactory(Initializer provider, RequestExecutorFactory provider2, SettingsProvider provider3, TaxiApiFactory provider4, BookingApiFactory provider5) {
+    public CoordinatorFactory(Initializer provider, RequestExecutorFactory provider2, SettingsProvider provider3, RetrofitServiceProviderC provider4, BookingApiFactory provider5) {
         this.initializer = provider;
         this.requestExecutorProvider = provider2;
         this.settingsProvider = provider3;
@@ -40,7 +40,7 @@ public final class CoordinatorFactory implements javax.inject.Provider {
         return new AccountDataSource(
                         appBrand,
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (BookingRequestMapper)this.settingsProvider.get(),
                 (TaxiApi)this.taxiApiProvider.get(),
                 (BookingApi)this.bookingApiProvider.get(),

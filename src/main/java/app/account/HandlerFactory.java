@@ -28,7 +28,7 @@ public final class HandlerFactory implements javax.inject.Provider {
         // BasicAuth is first here. contextHolder yields the PartnerApi and apiProvider the
         // AppDependencies.
         return new ConnectRepository(
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 (PartnerApi)this.contextHolder.get(),
                 (HailMatchApi)this.hailMatchApiProvider.get(),

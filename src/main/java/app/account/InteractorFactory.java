@@ -7,7 +7,7 @@ import enrich.ServiceLevelEnricherFactory;
 import app.data.mapper.BookingMapper;
 import app.data.mapper.MapperProvider;
 import app.data.mapper.ServiceLevelMapper;
-import network.ServiceLevelsApiFactory;
+import app.di3.RetrofitServiceProviderB;
 import option.ServiceLevelOptions;
 import option.ServiceLevelOptionsFactory;
 import api.ApiRequestExecutor;
@@ -19,14 +19,14 @@ import request.RequestExecutorFactory;
  * other fields are named for the type they yield.
  */
 public final class InteractorFactory implements javax.inject.Provider {
-    public final ServiceLevelsApiFactory serviceLevelsApiProvider;
+    public final RetrofitServiceProviderB serviceLevelsApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
     public final MapperProvider mapperProvider;
     public final ServiceLevelEnricherFactory serviceLevelEnricherProvider;
     public final BookingMapperFactory bookingMapperProvider;
     public final ServiceLevelOptionsFactory extraProvider;
 
-    public InteractorFactory(ServiceLevelsApiFactory provider, RequestExecutorFactory provider2, MapperProvider provider3, ServiceLevelEnricherFactory provider4, BookingMapperFactory provider5, ServiceLevelOptionsFactory provider6) {
+    public InteractorFactory(RetrofitServiceProviderB provider, RequestExecutorFactory provider2, MapperProvider provider3, ServiceLevelEnricherFactory provider4, BookingMapperFactory provider5, ServiceLevelOptionsFactory provider6) {
         this.serviceLevelsApiProvider = provider;
         this.requestExecutorProvider = provider2;
         this.mapperProvider = provider3;
@@ -42,7 +42,7 @@ public final class InteractorFactory implements javax.inject.Provider {
         return new ServiceLevelsFetcher(
                 (ServiceLevelsApi)this.serviceLevelsApiProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (ServiceLevelMapper)this.mapperProvider.get(),
                 (ServiceLevelEnricher)this.serviceLevelEnricherProvider.get(),
                 (BookingMapper)this.bookingMapperProvider.get(),

@@ -5,7 +5,7 @@ import app.data.api2.TaxiApi;
 import dagger.internal.InstanceFactory;
 import app.data.mapper.StorageProvider;
 import app.data.mapper.TaxiMapper;
-import network.TaxiApiFactory;
+import app.di3.RetrofitServiceProviderC;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
@@ -13,10 +13,10 @@ import request.RequestExecutorFactory;
 public final class ProviderFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
     public final InstanceFactory contextHolder;
-    public final TaxiApiFactory taxiApiProvider;
+    public final RetrofitServiceProviderC taxiApiProvider;
     public final StorageProvider storageProvider;
 
-    public ProviderFactory(RequestExecutorFactory provider, InstanceFactory contextHolder, TaxiApiFactory taxiApiProvider, StorageProvider storageProvider) {
+    public ProviderFactory(RequestExecutorFactory provider, InstanceFactory contextHolder, RetrofitServiceProviderC taxiApiProvider, StorageProvider storageProvider) {
         this.requestExecutorProvider = provider;
         this.contextHolder = contextHolder;
         this.taxiApiProvider = taxiApiProvider;
@@ -29,7 +29,7 @@ public final class ProviderFactory implements javax.inject.Provider {
         // is passed second, right after the executor.
         return new AroundRemoteDataSource(
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                        new BasicAuth(),
+                        BasicAuth.INSTANCE,
                 (PartnerApi)this.contextHolder.get(),
                 (TaxiApi)this.taxiApiProvider.get(),
                 (TaxiMapper)this.storageProvider.get()

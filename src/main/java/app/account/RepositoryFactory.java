@@ -1,16 +1,16 @@
 package app.account;
 
 import app.data.api2.VehicleApi;
-import network.VehicleApiFactory;
+import app.di3.RetrofitServiceProviderF;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
 public final class RepositoryFactory implements javax.inject.Provider {
-    public final VehicleApiFactory retrofitServiceProvider;
+    public final RetrofitServiceProviderF retrofitServiceProvider;
     public final RequestExecutorFactory requestExecutorProvider;
 
-    public RepositoryFactory(VehicleApiFactory provider, RequestExecutorFactory provider2) {
+    public RepositoryFactory(RetrofitServiceProviderF provider, RequestExecutorFactory provider2) {
         this.retrofitServiceProvider = provider;
         this.requestExecutorProvider = provider2;
     }
@@ -22,7 +22,7 @@ public final class RepositoryFactory implements javax.inject.Provider {
         return new VehicleHzRepository(
                 (VehicleApi)this.retrofitServiceProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth()
+                BasicAuth.INSTANCE
         );
     }
 }

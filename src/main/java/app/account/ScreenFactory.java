@@ -37,7 +37,7 @@ public final class ScreenFactory implements javax.inject.Provider {
                 (FollowApi)this.followApiProvider.get(),
                 (BookingApi)this.secondBookingApiProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (BookingDetailMapper)this.clientProvider.get(),
                 new AcsErrorMapper()
         );

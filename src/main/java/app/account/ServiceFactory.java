@@ -36,7 +36,7 @@ public final class ServiceFactory implements javax.inject.Provider {
                 return new PartnerRepository(
                         (PartnerApi)((InstanceFactory)this.firstProvider).get(),
                         (ApiRequestExecutor)((RequestExecutorFactory)this.secondProvider).get(),
-                        new BasicAuth(),
+                        BasicAuth.INSTANCE,
                         (ScheduleRestrictionMapper)((ScheduleRestrictionMapperFactory)this.thirdProvider).get(),
                         new PartnerTypeMapper()
                 );

@@ -37,7 +37,7 @@ public final class StateFactory implements javax.inject.Provider {
                 (BookingApi)this.bookingApiProvider.get(),
                 (HailMatchApi)this.hailMatchApiProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth()
+                BasicAuth.INSTANCE
         );
     }
 }

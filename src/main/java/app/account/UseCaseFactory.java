@@ -5,18 +5,18 @@ import app.data.api2.LoyaltyApi;
 import inject.DelegateProvider;
 import app.data.mapper.LoyaltyProgramMapper;
 import app.data.mapper.ResourcesProvider;
-import network.AccountApiFactory;
+import app.di3.RetrofitServiceProviderE;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
 public final class UseCaseFactory implements javax.inject.Provider {
-    public final AccountApiFactory accountApiProvider;
+    public final RetrofitServiceProviderE accountApiProvider;
     public final DelegateProvider loyaltyApiProvider;
     public final ResourcesProvider resourcesProvider;
     public final RequestExecutorFactory requestExecutorProvider;
 
-    public UseCaseFactory(AccountApiFactory provider, DelegateProvider provider2, ResourcesProvider provider3, RequestExecutorFactory provider4) {
+    public UseCaseFactory(RetrofitServiceProviderE provider, DelegateProvider provider2, ResourcesProvider provider3, RequestExecutorFactory provider4) {
         this.accountApiProvider = provider;
         this.loyaltyApiProvider = provider2;
         this.resourcesProvider = provider3;
@@ -32,7 +32,7 @@ public final class UseCaseFactory implements javax.inject.Provider {
                 (AccountApi)this.accountApiProvider.get(),
                 (LoyaltyApi)this.loyaltyApiProvider.get(),
                 (LoyaltyProgramMapper)this.resourcesProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (ApiRequestExecutor)this.requestExecutorProvider.get()
         );
     }

@@ -23,7 +23,7 @@ public final class ViewModelFactory implements javax.inject.Provider {
         return new KioskRepository(
                 (KioskApi)this.kioskApiProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                         new EmptyMappers()
         );
     }

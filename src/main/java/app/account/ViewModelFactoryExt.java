@@ -11,7 +11,7 @@ import app.data.mapper.SerializerHolder;
 import app.data.mapper.SerializerProvider;
 import app.data.mapper.UserAddressMapper;
 import app.data.mapper.XmlConfig;
-import network.AccountApiFactory;
+import app.di3.RetrofitServiceProviderE;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
@@ -21,7 +21,7 @@ import request.RequestExecutorFactory;
  * actual type.
  */
 public final class ViewModelFactoryExt implements javax.inject.Provider {
-    public final AccountApiFactory accountApiProvider;
+    public final RetrofitServiceProviderE accountApiProvider;
     public final RequestExecutorFactory requestExecutorProvider;
     public final ScreenProvider screenProvider;
     public final DateFormatterProvider dateFormatterProvider;
@@ -29,7 +29,7 @@ public final class ViewModelFactoryExt implements javax.inject.Provider {
     public final SerializerProvider serializerProvider;
     public final LoaderProvider loaderProvider;
 
-    public ViewModelFactoryExt(AccountApiFactory provider, RequestExecutorFactory provider2, ScreenProvider provider3, DateFormatterProvider provider4, IndexedProvider provider5, SerializerProvider provider6, LoaderProvider provider7) {
+    public ViewModelFactoryExt(RetrofitServiceProviderE provider, RequestExecutorFactory provider2, ScreenProvider provider3, DateFormatterProvider provider4, IndexedProvider provider5, SerializerProvider provider6, LoaderProvider provider7) {
         this.accountApiProvider = provider;
         this.requestExecutorProvider = provider2;
         this.screenProvider = provider3;
@@ -47,7 +47,7 @@ public final class ViewModelFactoryExt implements javax.inject.Provider {
         // the api and the executor.
         return new LoginRepository(
                 (AccountApi)this.accountApiProvider.get(),
-                new BasicAuth(),
+                BasicAuth.INSTANCE,
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                         (LoyaltyUserMapper)this.screenProvider.get(),
                         (BffConfigMapper)this.dateFormatterProvider.get(),
