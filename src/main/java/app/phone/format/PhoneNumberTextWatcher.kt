@@ -1,7 +1,7 @@
 package app.phone.format
 
-import J9.a_2
-import J9.f_2
+import com.google.i18n.phonenumbers.AsYouTypeFormatter as a_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.Selection
@@ -26,7 +26,7 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
             for (i in sequenceToReplace.indices) {
                 if (!PhoneNumberUtils.isNonSeparator(sequenceToReplace[i])) {
                     mSkipFormatting = true
-                    mFormatter.f()
+                    mFormatter.clear()
                     break
                 }
             }
@@ -42,7 +42,7 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
             for (i in sequenceToReplace.indices) {
                 if (!PhoneNumberUtils.isNonSeparator(sequenceToReplace[i])) {
                     mSkipFormatting = true
-                    mFormatter.f()
+                    mFormatter.clear()
                     break
                 }
             }
@@ -66,7 +66,7 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
         // start or there is no selection, so hasCursor is then never set.
         val cursorPosition = Selection.getSelectionEnd(s) - 1
         var formatted: String? = null
-        mFormatter.f()
+        mFormatter.clear()
         val len = s.length
         var i = 0
         while (i < len) {
@@ -76,8 +76,7 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
                 // separators after it. For example, in "12-3" with the cursor after '-',
                 // cursorPosition is 2 and '2' is passed with hasCursor true.
                 if (lastNonSeparator != '\u0000') {
-                    formatted = mFormatter.j(lastNonSeparator, hasCursor)
-                    mFormatter.a = formatted
+                    formatted = if (hasCursor) mFormatter.inputDigitAndRememberPosition(lastNonSeparator) else mFormatter.inputDigit(lastNonSeparator)
                     hasCursor = false
                 }
                 lastNonSeparator = inChar
@@ -89,26 +88,12 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
         }
         // Passes the final non-separator, which the loop held back.
         if (lastNonSeparator != '\u0000') {
-            formatted = mFormatter.j(lastNonSeparator, hasCursor)
-            mFormatter.a = formatted
+            formatted = if (hasCursor) mFormatter.inputDigitAndRememberPosition(lastNonSeparator) else mFormatter.inputDigit(lastNonSeparator)
         }
         // Null when the text has no non-separator characters, and then the field is left as typed.
         if (formatted != null) {
-            val finalCursorPosition: Int
-            if (!mFormatter.f) {
-                finalCursorPosition = mFormatter.o
-            } else {
-                // Map the remembered input position onto the formatted output
-                var outputIndex = 0
-                var inputIndex = 0
-                while (inputIndex < mFormatter.p && outputIndex < mFormatter.a.length) {
-                    if (mFormatter.e[inputIndex] == mFormatter.a[outputIndex]) {
-                        inputIndex++
-                    }
-                    outputIndex++
-                }
-                finalCursorPosition = outputIndex
-            }
+            // The formatter maps the remembered input position onto the formatted output
+            val finalCursorPosition = mFormatter.rememberedPosition
             mFormatting = true
             s.replace(0, s.length, formatted, 0, formatted.length)
             // The computed cursor index only matches the formatted string, so it is applied only
@@ -123,7 +108,6 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
     init {
         // A null region code throws IllegalArgumentException here.
         val region = requireNotNull(regionCode)
-        f_2.f()
-        mFormatter = a_2(region)
+        mFormatter = f_2.getInstance().getAsYouTypeFormatter(region)
     }
 }
