@@ -2,7 +2,7 @@ package loyalty2;
 
 import android.content.res.Resources;
 
-import providers.ContextProvider;
+import di.ContextProvider;
 import javax.inject.Provider;
 
 public final class ResourcesProvider implements Provider {
