@@ -2,7 +2,7 @@ package app.account;
 
 import app.data.api2.AccountApi;
 import app.data.api2.LoyaltyApi;
-import inject.DelegateProvider;
+import dagger.internal.DelegateFactory;
 import app.data.mapper.LoyaltyProgramMapper;
 import app.data.mapper.ResourcesProvider;
 import app.di3.RetrofitServiceProviderE;
@@ -12,11 +12,11 @@ import request.RequestExecutorFactory;
 
 public final class UseCaseFactory implements javax.inject.Provider {
     public final RetrofitServiceProviderE accountApiProvider;
-    public final DelegateProvider loyaltyApiProvider;
+    public final DelegateFactory loyaltyApiProvider;
     public final ResourcesProvider resourcesProvider;
     public final RequestExecutorFactory requestExecutorProvider;
 
-    public UseCaseFactory(RetrofitServiceProviderE provider, DelegateProvider provider2, ResourcesProvider provider3, RequestExecutorFactory provider4) {
+    public UseCaseFactory(RetrofitServiceProviderE provider, DelegateFactory provider2, ResourcesProvider provider3, RequestExecutorFactory provider4) {
         this.accountApiProvider = provider;
         this.loyaltyApiProvider = provider2;
         this.resourcesProvider = provider3;

@@ -50,7 +50,7 @@ public final class ViewModelFactoryExt implements javax.inject.Provider {
                 BasicAuth.INSTANCE,
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                         (LoyaltyUserMapper)this.screenProvider.get(),
-                        (BffConfigMapper)this.dateFormatterProvider.get(),
+                        ((BffConfigMapper)this.dateFormatterProvider.get()).getStaticDateTimeFormatter(),
                         (XmlConfig)this.indexedProvider.get(),
                         (SerializerHolder)this.serializerProvider.get(),
                 (UserAddressMapper)this.loaderProvider.get()
