@@ -1,7 +1,8 @@
 package li
 
-import L.d4_2
-import L.e4_2
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState as e4_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class PromoCodesScaffoldLambda(
@@ -16,7 +17,9 @@ class PromoCodesScaffoldLambda(
         if ((int and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            d4_2.b(uiState, null, null, composer, 6)
+            val content: @Composable () -> Unit = { SnackbarHost(uiState) }
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 6)
         }
     }
 }
