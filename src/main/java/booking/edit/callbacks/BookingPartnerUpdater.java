@@ -1,6 +1,7 @@
 package booking.edit.callbacks;
 
 import app.model.BookingDetail;
+import app.model.Vehicle2;
 import fr.quarevan.app.data.model.Partner;
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel;
 
@@ -11,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * State transform that builds a copy from the held detail, partner and passenger list.
  */
-public final class BookingPartnerUpdater implements Function1 {
+public final class BookingPartnerUpdater implements Function1<BrilaNoViewModel.State, BrilaNoViewModel.State> {
     public final BookingDetail state;
     public final Partner partner;
-    public final List passengers;
+    public final List<Vehicle2> passengers;
 
-    public BookingPartnerUpdater(BookingDetail state, Partner partner, List passengers) {
+    public BookingPartnerUpdater(BookingDetail state, Partner partner, List<Vehicle2> passengers) {
         this.state = state;
         this.partner = partner;
         this.passengers = passengers;
@@ -24,13 +25,18 @@ public final class BookingPartnerUpdater implements Function1 {
 
     // Bits set in the mask keep the current value of that field.
     @Override
-    public final Object invoke(Object obj) {
-        BrilaNoViewModel.BrilaNoState current = (BrilaNoViewModel.BrilaNoState) obj;
+    public final BrilaNoViewModel.State invoke(BrilaNoViewModel.State current) {
         BookingDetail state = this.state;
         // The detail's fields are read at invocation rather than at construction. Positions must
         // stay aligned with the mask.
-        return BrilaNoViewModel.BrilaNoState.copy$default(current, null, state.departure, state.destination,
-                state.waypoints, state.pickupDate, this.partner, false, null, false, null, false, null, this.passengers,
-                null, null, false, null, null, false, false, null, null, null, 33546177);
+        return current.copy(current.getUser(), state.getBooking(), state.getDeparturePoi(),
+                state.getDepartureFavorite(), state.getArrivalFavorite(), this.partner,
+                current.getHasNoticedCreditCardRequiredOnDispo(), current.getRequiredTermsOfUse(), current.getShouldUserAcceptTerms(),
+                current.getReferent(), current.getShouldPreFillEditableFields(), current.isCoffeeAvailable(),
+                current.getEditedProperties(), this.passengers,
+                current.getPendingVehicleIdConfirmation(), current.getVanSizePickerForServiceLevel(), current.isDuringPeakHour(),
+                current.getVehicleChangeInfo(), current.getPriceState(), current.isSubmitLoading(), current.isWaitingOptionEnabled(),
+                current.getPendingPickUpWaitingForMeetingPoint(), current.getPendingPickUpWaitingForWaitingOption(),
+                current.getPhoneRegion(), current.getEstimatePrices());
     }
 }

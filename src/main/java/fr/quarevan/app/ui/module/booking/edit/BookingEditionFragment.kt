@@ -20,6 +20,7 @@ import base.BaseFragment
 import kotlin.reflect.KProperty
 import booking.edit.callbacks.BookingEditionRefreshLambda
 import compose.ComposeViewSetup
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
 import livedata.observeEvent
 import modify.ModifyBookingResult
@@ -80,6 +81,11 @@ class BookingEditionFragment(
         parentFragmentManager.setFragmentResultListener(SelectTripDateResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             (result.getSerializable(SelectTripDateResult.BUNDLE_KEY) as? SelectTripDateResult.DateSelected)
                 ?.let { viewModel.onAction(BookingEditionAction.TripDateSelected(it.date)) }
+        }
+        // The payment choice sheet's card (BKG-5).
+        parentFragmentManager.setFragmentResultListener(PaymentChoiceSheet.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            result.getParcelable<PaymentChoiceSheet>(PaymentChoiceSheet.KEY)?.let { viewModel.onPaymentChoice(it) }
         }
         viewModel.referentError.observeEvent(viewLifecycleOwner) { showError(it.message) }
         viewModel.navigation.observeEvent(viewLifecycleOwner) { effect ->

@@ -212,7 +212,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             getBookingDetail(GetBookingDetail.Input(bookingId)).onResult(
                 { detail ->
                     val vehicles = loadAvailableVehicles(detail)
-                    updateState(state, true) { it.copy(booking = detail.booking, vehiclesAvailable = vehicles) }
+                    updateState(state, true, booking.edit.callbacks.BookingPartnerUpdater(detail, state.partner, vehicles))
                 },
                 { error ->
                     _errorDialog.sendEvent(errorUiMapper.toUiModel(error))
@@ -358,7 +358,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     // field, so a caller passing an older snapshot overwrites any change made since that snapshot
     // was taken. A null result keeps the passed state. The UI is rebuilt only when updateUi is
     // true.
-    private fun updateState(state: State, updateUi: Boolean, transform: (State) -> State?) {
+    internal fun updateState(state: State, updateUi: Boolean, transform: (State) -> State?) {
         val newState = transform(state) ?: state
         this.state = newState
         if (updateUi) {

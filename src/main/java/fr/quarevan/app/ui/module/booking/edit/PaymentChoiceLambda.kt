@@ -1,7 +1,9 @@
 package fr.quarevan.app.ui.module.booking.edit
 
+import androidx.lifecycle.viewModelScope
 import booking.edit.callbacks.PaymentChoiceSelectAction
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
+import kotlinx.coroutines.launch
 
 private class PaymentChoiceLambda(
     private val owner: BrilaNoViewModel,
@@ -12,8 +14,13 @@ private class PaymentChoiceLambda(
         // Applies the chosen payment sheet to the current state and ends any transition.
         owner.updateState(
             owner.state,
-            isTransitioning = false,
+            false,
             PaymentChoiceSelectAction(paymentChoice)
         )
     }
+}
+
+/** The payment choice sheet's result in the edition (BKG-5): only a card choice updates it. */
+internal fun BrilaNoViewModel.onPaymentChoice(sheet: PaymentChoiceSheet) {
+    if (sheet is PaymentChoiceSheet.Selected) viewModelScope.launch { PaymentChoiceLambda(this@onPaymentChoice, sheet)() }
 }
