@@ -33,7 +33,7 @@ class BookingPhaseResolver(
         val phase = when (booking.state) {
             BookingState.ASSIGNED -> {
                 // An ASSIGNED booking without startTime falls back to OTHER.
-                booking.startTime?.let {
+                booking.time?.let {
                     // isBefore compares instants, so the system zone of now does not affect the
                     // result.
                     val now = ZonedDateTime.now()
@@ -42,8 +42,8 @@ class BookingPhaseResolver(
                         // Stages are tested in order, so firstStage must be shorter than
                         // secondStage or SECOND_STAGE is never reached. Example: start 10:00,
                         // stages 5 and 15 minutes, now 10:10 gives SECOND_STAGE_UNASSIGNED.
-                        now.isBefore(it.plus(configuration.rideFollow.firstStage)) -> BookingPhase.FIRST_STAGE_UNASSIGNED
-                        now.isBefore(it.plus(configuration.rideFollow.secondStage)) -> BookingPhase.SECOND_STAGE_UNASSIGNED
+                        now.isBefore(it.plus(configuration.rideFollow.firstStageUnassigned)) -> BookingPhase.FIRST_STAGE_UNASSIGNED
+                        now.isBefore(it.plus(configuration.rideFollow.secondStageUnassigned)) -> BookingPhase.SECOND_STAGE_UNASSIGNED
                         else -> BookingPhase.THIRD_STAGE_UNASSIGNED
                     }
                 } ?: BookingPhase.OTHER
@@ -53,16 +53,16 @@ class BookingPhaseResolver(
         }
         return BookingInfo2(
             bookingDetail = bookingMapper.loadBookingDetails(booking),
-            bookingPhase = phase,
+            phase = phase,
             partner = partner,
-            followFlags = followFlags,
+            call = followFlags,
         )
     }
 
     private suspend fun resolvePartner(accessInfo: BookingAccessInfo): Partner? {
         // Only BookingTargetId access info yields a partner; anything else returns null before any
         // repository call.
-        val partnerId = accessInfo.let { it as? BookingTargetId }?.id ?: return null
+        val partnerId = accessInfo.let { it as? BookingTargetId }?.partnerSvc ?: return null
         val user = userRepository.userStateFlow().collectState()
         return partnerRepository.findCity(partnerId, user)
     }
