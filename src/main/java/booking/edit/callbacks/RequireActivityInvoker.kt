@@ -1,7 +1,7 @@
 package booking.edit.callbacks
 
-import fr.quarevan.app.ui.module.booking.edit.BookingEditionHolder
-import loyalty.LoyaltyModule.LoyaltyComponent
+import booking.edit.callbacks.BookingEditionFragmentHolder as BookingEditionHolder
+import navigator.ExternalNavigator.LoyaltyComponent
 
 class RequireActivityInvoker(
     val factory: LoyaltyComponent,
