@@ -19,6 +19,7 @@ public final class PaymentChoiceSelectAction implements Function1<BrilaNoViewMod
 
     @Override // kotlin.jvm.functions.Function1
     public final BrilaNoViewModel.State invoke(BrilaNoViewModel.State brilaNoState) {
+        // Throws ClassCastException unless the argument is a BrilaNoState.
         // The sheet must be a PaymentChoiceSelected; the cast runs per call. In copy$default a set
         // mask bit keeps the current field.
         PaymentChoiceSheet.Selected selected = (PaymentChoiceSheet.Selected) this.paymentChoiceSheet;
