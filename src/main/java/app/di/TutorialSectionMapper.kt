@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.TutorialItem
+import app.tutorial.TutorialItem
 import app.room.TutorialSectionWithRelations
 
 class TutorialSectionMapper(val pictureMapper: TutorialPictureMapper) {
@@ -10,9 +10,9 @@ class TutorialSectionMapper(val pictureMapper: TutorialPictureMapper) {
     fun map(tutorialSectionWithRelations: TutorialSectionWithRelations): TutorialItem {
         val section = tutorialSectionWithRelations.section
         val pictures = tutorialSectionWithRelations.pictures
-            .Z()
-            .map { TutorialItem.Picture(it.id, it.caption, it.url) }
+            .sorted()
+            .map { TutorialItem.TutorialPicture(it.id, it.alternativeText, it.url) }
         // Both section.id and section.idSection are carried over.
-        return TutorialItem(section.id, section.idSection, section.title, pictures)
+        return TutorialItem(id = section.id, sectionNumber = section.idSection, name = section.title, images = pictures)
     }
 }

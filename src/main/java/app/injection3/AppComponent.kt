@@ -1455,10 +1455,9 @@ class AppComponent(
      * vendors' consent once the consent SDK is ready, then on each change of the user's status.
      */
     private val analyticsConsentChecker by lazy {
-        app.partner.AnalyticsConsentChecker(
-            FirebaseAnalyticsFactory(contextHolder).get(), logger, AppsFlyerFactory.instance.get(),
-            didomi, app.model.DidomiAppsIdentifier(), context,
-        )
+        app.partner.AnalyticsInitFactory(
+            FirebaseAnalyticsFactory(contextHolder), Provider { logger }, Provider { app.model.DidomiAppsIdentifier() }, contextHolder,
+        ).get() as app.partner.AnalyticsConsentChecker
     }
 
     private val applyGdprConsent by lazy { app.gdpr.ApplyGdprConsent(logger, analyticsConsentChecker) }
@@ -1900,7 +1899,7 @@ class AppComponent(
             countryRepository,
             logger,
             environmentStateHolder,
-            CityDbDataSource(CityDao(logger, CityOrmLite::class.java, databaseMigration), CityDbMapper(CountryDbMapper()), ioContext),
+            app.partner.sync.ServiceProviderFactory(dao.CityDaoProvider({ logger }, { databaseMigration }), data.db.mapper.CityDbMapperProvider()).get() as CityDbDataSource,
             partnerDbDataSource,
             app.account.PartnerRepository(
                 partnerRetrofit.create(PartnerApi::class.java),
@@ -1918,17 +1917,18 @@ class AppComponent(
 
     /** The partners' POIs and meeting points of the users in the legacy database. */
     private val partnerPoiDbDataSource by lazy {
-        PartnerSyncRepository(
-            PartnerPoiDao(logger, PartnerPoiOrmLite::class.java, databaseMigration),
-            PartnerMeetingPointDao(logger, PartnerMeetingPointOrmLite::class.java, databaseMigration),
-            partnerServiceDao,
-            PartnerServicePartnerMeetingPointDao(logger, PartnerServicePartnerMeetingPointOrmLite::class.java, databaseMigration),
-            partnerUserDao,
-            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
-            PartnerServicePartnerMeetingPointDao(logger, PartnerServicePartnerMeetingPointOrmLite::class.java, databaseMigration),
-            PoiTypeHolder(PoiTypeDbMapper()),
-            PartnerMeetingPointDbMapper(),
-        )
+        val loggerProvider = Provider { logger }
+        val migrationProvider = Provider { databaseMigration }
+        app.partner.sync.ControllerProviderFactory(
+            dao.PartnerPoiDaoProvider(loggerProvider, migrationProvider),
+            dao.PartnerMeetingPointDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerServiceDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerServicePartnerMeetingPointDaoProvider(loggerProvider, migrationProvider),
+            dao.UserDaoProvider(migrationProvider, loggerProvider),
+            dao.UserPartnerServiceDaoProvider(loggerProvider, dagger.internal.Provider { databaseMigration }),
+            dao.PartnerServicePartnerMeetingPointDaoProvider(loggerProvider, migrationProvider),
+            data.db.mapper.PoiTypeHolderProvider(),
+        ).get() as PartnerSyncRepository
     }
 
     /**

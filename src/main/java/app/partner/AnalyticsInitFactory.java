@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.log.Logger;
 import app.injection3.AppsFlyerFactory;
-import app.tracking.DidomiFactory;
+import app.injection3.DidomiProvider;
 import app.injection3.FirebaseAnalyticsFactory;
 import app.model.DidomiAppsIdentifier;
 import com.appsflyer.AppsFlyerLib;
@@ -38,12 +38,12 @@ public final class AnalyticsInitFactory implements dagger.internal.Factory {
         Logger trackingManager = sessionProvider.get();
         // AppsFlyerLib and Didomi come from static instance holders, so they cannot be swapped
         // through the constructor.
-        AppsFlyerLib appsFlyerLib = (AppsFlyerLib) AppsFlyerFactory.InstanceHolder.INSTANCE.get();
-        Didomi didomi = (Didomi) DidomiFactory.InstanceHolder.INSTANCE.get();
+        AppsFlyerLib appsFlyerLib = (AppsFlyerLib) AppsFlyerFactory.AppsFlyerHolder.getInstance().get();
+        Didomi didomi = (Didomi) DidomiProvider.Holder.INSTANCE.get();
         DidomiAppsIdentifier didomiAppsIdentifier = userProvider.get();
         // The Context is read from the holder's field b on every call. A null there is passed on,
         // since casting null succeeds.
-        Context context = (Context) contextHolder.b;
+        Context context = (Context) contextHolder.get();
         return new AnalyticsConsentChecker(firebaseAnalytics, trackingManager, appsFlyerLib, didomi, didomiAppsIdentifier, context);
     }
 }

@@ -2,7 +2,7 @@ package app.partner.sync;
 
 import dagger.internal.Factory;
 
-import app.cart.PricingRepository;
+import dao.PartnerPoiDaoProvider;
 import dao.PartnerMeetingPointDao;
 import dao.PartnerMeetingPointDaoProvider;
 import dao.PartnerPoiDao;
@@ -27,7 +27,7 @@ public final class ControllerProviderFactory implements Factory {
     /**
      * controllerSource is a PricingRepository whose get() result is cast to PartnerPoiDao.
      */
-    public final PricingRepository controllerSource;
+    public final PartnerPoiDaoProvider controllerSource;
     public final PartnerMeetingPointDaoProvider partnerMeetingPointDaoProvider;
     public final PartnerServiceDaoProvider partnerServiceDaoProvider;
     public final PartnerServicePartnerMeetingPointDaoProvider partnerServicePartnerMeetingPointDaoProvider;
@@ -37,7 +37,7 @@ public final class ControllerProviderFactory implements Factory {
     public final PoiTypeHolderProvider poiTypeHolderProvider;
 
 
-    public ControllerProviderFactory(PricingRepository controllerSource, PartnerMeetingPointDaoProvider partnerMeetingPointDaoProvider, PartnerServiceDaoProvider partnerServiceDaoProvider, PartnerServicePartnerMeetingPointDaoProvider partnerServicePartnerMeetingPointDaoProvider, UserDaoProvider userDaoProvider, UserPartnerServiceDaoProvider userPartnerServiceDaoProvider, PartnerServicePartnerMeetingPointDaoProvider partnerServiceMpDaoProvider, PoiTypeHolderProvider poiTypeHolderProvider) {
+    public ControllerProviderFactory(PartnerPoiDaoProvider controllerSource, PartnerMeetingPointDaoProvider partnerMeetingPointDaoProvider, PartnerServiceDaoProvider partnerServiceDaoProvider, PartnerServicePartnerMeetingPointDaoProvider partnerServicePartnerMeetingPointDaoProvider, UserDaoProvider userDaoProvider, UserPartnerServiceDaoProvider userPartnerServiceDaoProvider, PartnerServicePartnerMeetingPointDaoProvider partnerServiceMpDaoProvider, PoiTypeHolderProvider poiTypeHolderProvider) {
         this.controllerSource = controllerSource;
         this.partnerMeetingPointDaoProvider = partnerMeetingPointDaoProvider;
         this.partnerServiceDaoProvider = partnerServiceDaoProvider;

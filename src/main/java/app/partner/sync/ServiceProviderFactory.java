@@ -3,7 +3,7 @@ package app.partner.sync;
 import dagger.internal.Factory;
 
 import app.coroutines.CoroutineContexts;
-import app.searchaddress.support.CityDaoProvider;
+import dao.CityDaoProvider;
 import dao.CityDao;
 import data.db.mapper.CityDbMapper;
 import data.db.mapper.CityDbMapperProvider;
@@ -26,6 +26,6 @@ public final class ServiceProviderFactory implements Factory {
         CityDao cityDao = (CityDao) serviceProvider.get();
         CityDbMapper cityDbMapper = (CityDbMapper) cacheProvider.get();
         CoroutineContext ioContext = CoroutineContexts.ioContext();
-        return new CityRepository(cityDao, cityDbMapper, ioContext);
+        return new database.CityDbDataSource(cityDao, cityDbMapper, ioContext);
     }
 }
