@@ -858,7 +858,7 @@ class AppComponent(
                 getOrderCartStateInteractor,
                 logger,
                 cartUseCase,
-                app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                partnerPoiSearchUseCase(),
                 app.routing.GetUserAddressesUseCase(logger, userRepository),
                 app.injection.TaxiSearchUseCase(
                     logger,
@@ -1147,7 +1147,7 @@ class AppComponent(
                 fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel.ViewModelFactory { args ->
                     fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel(
                         logger, app.routing.ReverseGeocodeUseCase(placesService, logger),
-                        app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                        partnerPoiSearchUseCase(),
                         app.di.providers2.PoiByIdUseCase(logger, poiRepository), getUserAddressesUseCase,
                         address.GetEventPoiDisplayRadiusUseCase(logger, configurationRepository),
                         fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModelMapper(mappoi.DisplayingMapPoiHandler(geo.ClockImpl())),
@@ -1167,7 +1167,7 @@ class AppComponent(
             poi.PoiFragment(object : poi.SearchPoiViewModel.Factory {
                 override fun create(mode: poi.PoiMode, navArgs: fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs) = poi.SearchPoiViewModel(
                     logger, mode, navArgs, poi.PoiResourceMapper(resources, app.error.ErrorMessageMapper(resources)),
-                    app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                    partnerPoiSearchUseCase(),
                 )
             }, pickcity.PickCityViewModel.Factory { pickcity.PickCityViewModel(partnerRepository, userRepository) })
         },
@@ -1856,6 +1856,11 @@ class AppComponent(
 
     /** The backend's XML Retrofit (as for AccountApi) for the partner and POI endpoints. */
     private val partnerRetrofit by lazy { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get() }
+
+    /** The search among the partners' POIs, as the decompiled factory builds it. */
+    private fun partnerPoiSearchUseCase() = app.wiring.StateFactoryProvider(
+        Provider { logger }, Provider { userRepository }, Provider { partnerRepository }, Provider { poiRepository },
+    ).get() as app.di.providers2.PartnerPoiSearchUseCase
 
     private val partnerUserDao by lazy { UserDao(logger, UserOrmLite::class.java, databaseMigration) }
 

@@ -11,7 +11,7 @@ import app.service.UserAuthRepository;
  * Builds a new StateFactory on every get call. Nothing is cached here, so whether instances are
  * shared depends only on what each injected provider returns.
  */
-public final class StateFactoryProvider implements e_2 {
+public final class StateFactoryProvider implements Factory {
     public final javax.inject.Provider<Logger> repositoryProvider;
     public final javax.inject.Provider<UserAuthRepository> settingsProvider;
     public final javax.inject.Provider<CityRepository> sessionProvider;
@@ -32,6 +32,6 @@ public final class StateFactoryProvider implements e_2 {
         ChatRepository chatRepository = this.storeProvider.get();
         // StateFactory takes the city, chat, auth and logger values in that order, which differs
         // from the field order. Match each argument by type when editing.
-        return new StateFactory(sessionProvider, chatRepository, notificationSettings, logger);
+        return new app.di.providers2.PartnerPoiSearchUseCase(sessionProvider, chatRepository, notificationSettings, logger);
     }
 }
