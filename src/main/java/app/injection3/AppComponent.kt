@@ -1489,14 +1489,16 @@ class AppComponent(
 
     /** What the Datadog set-up needs; its consent observer follows the Datadog vendor's consent. */
     val datadogSetup by lazy {
-        app.datadog.DatadogSetup(
-            context,
-            datadogLogger,
-            app.datadog.DatadogEnvironmentNameFactory(app.session.ResourceSupplier(logger, baseUrlHolder), resources),
-            app.datadog.DatadogTokenClientFactory(resources),
-            app.datadog.ConsentObserver(app.datadog.SessionHolder(logger, applicationScope, didomi), logger),
-            logger,
-        )
+        val resourcesHolder = InstanceFactory.create(resources) as InstanceFactory<Resources>
+        val sessionHolder = di.ContextProvider(Provider { app.datadog.SessionHolder(logger, applicationScope, didomi) })
+        app.datadog.ContextProviderFactory(
+            contextHolder,
+            Provider { datadogLogger },
+            app.datadog.ResourceProviderFactory(app.session.SessionFactory({ logger }, { baseUrlHolder }), resourcesHolder),
+            app.datadog.ResourcesServiceFactory(resourcesHolder, 0),
+            di.ContextProvider(app.datadog.SessionProviderFactory(sessionHolder, Provider { logger })),
+            Provider { logger },
+        ).get() as app.datadog.DatadogSetup
     }
 
     fun injectDatadogInitializer(initializer: fr.quarevan.app.startup.DatadogInitializer) {
