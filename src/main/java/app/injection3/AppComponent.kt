@@ -1490,7 +1490,7 @@ class AppComponent(
     /** What the Datadog set-up needs; its consent observer follows the Datadog vendor's consent. */
     val datadogSetup by lazy {
         val resourcesHolder = InstanceFactory.create(resources) as InstanceFactory<Resources>
-        val sessionHolder = di.ContextProvider(Provider { app.datadog.SessionHolder(logger, applicationScope, didomi) })
+        val sessionHolder = di.ContextProvider(app.partner.SessionHolderFactory(Provider { logger }, dagger.internal.Provider { applicationScope }))
         app.datadog.ContextProviderFactory(
             contextHolder,
             Provider { datadogLogger },
@@ -1560,7 +1560,7 @@ class AppComponent(
             apiRequestExecutor,
             ApiUrlFactory(baseUrlHolder),
             MoshiConverter(Moshi.Builder().build()),
-            WalkingGuideMapper(baseUrlHolder),
+            app.data.mapper.HandlerProvider(Provider { baseUrlHolder }).get() as WalkingGuideMapper,
         )
     }
 
@@ -1696,7 +1696,7 @@ class AppComponent(
 
     val taxiRadarRepository: TaxiRadarRepository by lazy {
         val distanceComputer = ClockImpl()
-        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+        TaxiRadarRepository(appBrand, distanceComputer, app.di.login.ClockProviderFactory().get() as TaxiRadarDataCache, aroundRemoteDataSource, logger)
     }
     // --- interstitial ---
 
@@ -2192,13 +2192,13 @@ class AppComponent(
     private val placesService: app.service.PlacesService by lazy {
         app.partner.UserAddressRepository(
             userRepository,
-            app.partner.sync.AddressDataSource(roomDatabase, app.di.AddressMapper, app.di.UserAddressMapper, ioContext),
+            app.partner.sync.DatabaseServiceFactory(Provider { roomDatabase }).get() as app.partner.sync.AddressDataSource,
             app.account.UserAddressRepository(
                 apiRequestExecutor, api.BasicAuth, userAddressApi,
                 UserAddressMapper(xmlSerializer, AddressSanitizer(), TwsBooleanMapper()),
             ),
             sourceLoader,
-            app.partner.sync.AddressRepository(roomDatabase, ioContext),
+            app.partner.sync.CacheProviderFactory(Provider { roomDatabase }).get() as app.partner.sync.AddressRepository,
             configurationRepository,
             tracer,
         )
