@@ -1702,11 +1702,11 @@ class AppComponent(
 
     /** The warning interstitials at launch: the resources' warnings with their display rules. */
     private val warningInterstitialRepository: WarningInterstitialRepository by lazy {
-        WarningInterstitialRepository(
-            ForecastRepository(sessionService, logger),
-            WarningDisplayRuleRepository(WarningDisplayRuleDao(logger, databaseMigration), IsoDateTimeHolder()),
-            logger,
-        )
+        app.partner.PartnerFactory(
+            dagger.internal.Provider { ForecastRepository(sessionService, logger) },
+            app.partner.sync.RouteProviderFactory(data.db.provider.RouteProvider({ databaseMigration }, { logger })),
+            Provider { logger },
+        ).get() as WarningInterstitialRepository
     }
 
     private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
@@ -1734,7 +1734,7 @@ class AppComponent(
                 useXml = false,
                 useJson = true,
             ).create(app.data.api.TutorialApi::class.java),
-            app.data.mapper.TutorialMapper(baseUrlHolder),
+            app.data.mapper.RepositoryProvider(Provider { baseUrlHolder }).get() as app.data.mapper.TutorialMapper,
         )
     }
 
