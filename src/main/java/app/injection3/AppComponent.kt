@@ -1447,7 +1447,7 @@ class AppComponent(
     val didomi: io.didomi.sdk.Didomi get() = DidomiProvider.Holder.INSTANCE.get()
 
     private val networkStateMonitor by lazy {
-        app.network2.NetworkStateMonitor(context.getSystemService(android.net.ConnectivityManager::class.java), applicationScope)
+        app.network2.NetworkStateMonitor(ConnectivityManagerFactory(contextHolder).get(), applicationScope)
     }
 
     /**
