@@ -856,7 +856,7 @@ class AppComponent(
                 getOrderCartStateInteractor,
                 logger,
                 cartUseCase,
-                app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                partnerPoiSearchUseCase(),
                 app.routing.GetUserAddressesUseCase(logger, userRepository),
                 app.injection.TaxiSearchUseCase(
                     logger,
@@ -1145,7 +1145,7 @@ class AppComponent(
                 fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel.ViewModelFactory { args ->
                     fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel(
                         logger, app.routing.ReverseGeocodeUseCase(placesService, logger),
-                        app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                        partnerPoiSearchUseCase(),
                         app.di.providers2.PoiByIdUseCase(logger, poiRepository), getUserAddressesUseCase,
                         address.GetEventPoiDisplayRadiusUseCase(logger, configurationRepository),
                         fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModelMapper(mappoi.DisplayingMapPoiHandler(geo.ClockImpl())),
@@ -1165,7 +1165,7 @@ class AppComponent(
             poi.PoiFragment(object : poi.SearchPoiViewModel.Factory {
                 override fun create(mode: poi.PoiMode, navArgs: fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs) = poi.SearchPoiViewModel(
                     logger, mode, navArgs, poi.PoiResourceMapper(resources, app.error.ErrorMessageMapper(resources)),
-                    app.di.providers2.PartnerPoiSearchUseCase(partnerRepository, poiRepository, userRepository, logger),
+                    partnerPoiSearchUseCase(),
                 )
             }, pickcity.PickCityViewModel.Factory { pickcity.PickCityViewModel(partnerRepository, userRepository) })
         },
@@ -1445,7 +1445,7 @@ class AppComponent(
     val didomi: io.didomi.sdk.Didomi get() = DidomiProvider.Holder.INSTANCE.get()
 
     private val networkStateMonitor by lazy {
-        app.network2.NetworkStateMonitor(context.getSystemService(android.net.ConnectivityManager::class.java), applicationScope)
+        app.network2.NetworkStateMonitor(ConnectivityManagerFactory(contextHolder).get(), applicationScope)
     }
 
     /**
@@ -1453,10 +1453,9 @@ class AppComponent(
      * vendors' consent once the consent SDK is ready, then on each change of the user's status.
      */
     private val analyticsConsentChecker by lazy {
-        app.partner.AnalyticsConsentChecker(
-            FirebaseAnalyticsFactory(contextHolder).get(), logger, AppsFlyerFactory.instance.get(),
-            didomi, app.model.DidomiAppsIdentifier(), context,
-        )
+        app.partner.AnalyticsInitFactory(
+            FirebaseAnalyticsFactory(contextHolder), Provider { logger }, Provider { app.model.DidomiAppsIdentifier() }, contextHolder,
+        ).get() as app.partner.AnalyticsConsentChecker
     }
 
     private val applyGdprConsent by lazy { app.gdpr.ApplyGdprConsent(logger, analyticsConsentChecker) }
@@ -1488,14 +1487,16 @@ class AppComponent(
 
     /** What the Datadog set-up needs; its consent observer follows the Datadog vendor's consent. */
     val datadogSetup by lazy {
-        app.datadog.DatadogSetup(
-            context,
-            datadogLogger,
-            app.datadog.DatadogEnvironmentNameFactory(app.session.ResourceSupplier(logger, baseUrlHolder), resources),
-            app.datadog.DatadogTokenClientFactory(resources),
-            app.datadog.ConsentObserver(app.datadog.SessionHolder(logger, applicationScope, didomi), logger),
-            logger,
-        )
+        val resourcesHolder = InstanceFactory.create(resources) as InstanceFactory<Resources>
+        val sessionHolder = di.ContextProvider(app.partner.SessionHolderFactory(Provider { logger }, dagger.internal.Provider { applicationScope }))
+        app.datadog.ContextProviderFactory(
+            contextHolder,
+            Provider { datadogLogger },
+            app.datadog.ResourceProviderFactory(app.session.SessionFactory({ logger }, { baseUrlHolder }), resourcesHolder),
+            app.datadog.ResourcesServiceFactory(resourcesHolder, 0),
+            di.ContextProvider(app.datadog.SessionProviderFactory(sessionHolder, Provider { logger })),
+            Provider { logger },
+        ).get() as app.datadog.DatadogSetup
     }
 
     fun injectDatadogInitializer(initializer: fr.quarevan.app.startup.DatadogInitializer) {
@@ -1557,7 +1558,7 @@ class AppComponent(
             apiRequestExecutor,
             ApiUrlFactory(baseUrlHolder),
             MoshiConverter(Moshi.Builder().build()),
-            WalkingGuideMapper(baseUrlHolder),
+            app.data.mapper.HandlerProvider(Provider { baseUrlHolder }).get() as WalkingGuideMapper,
         )
     }
 
@@ -1693,17 +1694,17 @@ class AppComponent(
 
     val taxiRadarRepository: TaxiRadarRepository by lazy {
         val distanceComputer = ClockImpl()
-        TaxiRadarRepository(appBrand, distanceComputer, TaxiRadarDataCache(distanceComputer), aroundRemoteDataSource, logger)
+        TaxiRadarRepository(appBrand, distanceComputer, app.di.login.ClockProviderFactory().get() as TaxiRadarDataCache, aroundRemoteDataSource, logger)
     }
     // --- interstitial ---
 
     /** The warning interstitials at launch: the resources' warnings with their display rules. */
     private val warningInterstitialRepository: WarningInterstitialRepository by lazy {
-        WarningInterstitialRepository(
-            ForecastRepository(sessionService, logger),
-            WarningDisplayRuleRepository(WarningDisplayRuleDao(logger, databaseMigration), IsoDateTimeHolder()),
-            logger,
-        )
+        app.partner.PartnerFactory(
+            dagger.internal.Provider { ForecastRepository(sessionService, logger) },
+            app.partner.sync.RouteProviderFactory(data.db.provider.RouteProvider({ databaseMigration }, { logger })),
+            Provider { logger },
+        ).get() as WarningInterstitialRepository
     }
 
     private val interstitialViewModelProvider: Provider<InterstitialViewModel> = Provider {
@@ -1731,7 +1732,7 @@ class AppComponent(
                 useXml = false,
                 useJson = true,
             ).create(app.data.api.TutorialApi::class.java),
-            app.data.mapper.TutorialMapper(baseUrlHolder),
+            app.data.mapper.RepositoryProvider(Provider { baseUrlHolder }).get() as app.data.mapper.TutorialMapper,
         )
     }
 
@@ -1856,6 +1857,11 @@ class AppComponent(
     /** The backend's XML Retrofit (as for AccountApi) for the partner and POI endpoints. */
     private val partnerRetrofit by lazy { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get() }
 
+    /** The search among the partners' POIs, as the decompiled factory builds it. */
+    private fun partnerPoiSearchUseCase() = app.wiring.StateFactoryProvider(
+        Provider { logger }, Provider { userRepository }, Provider { partnerRepository }, Provider { poiRepository },
+    ).get() as app.di.providers2.PartnerPoiSearchUseCase
+
     private val partnerUserDao by lazy { UserDao(logger, UserOrmLite::class.java, databaseMigration) }
 
     private val partnerServiceDao by lazy { PartnerServiceDao(logger, PartnerServiceOrmLite::class.java, databaseMigration) }
@@ -1898,7 +1904,7 @@ class AppComponent(
             countryRepository,
             logger,
             environmentStateHolder,
-            CityDbDataSource(CityDao(logger, CityOrmLite::class.java, databaseMigration), CityDbMapper(CountryDbMapper()), ioContext),
+            app.partner.sync.ServiceProviderFactory(dao.CityDaoProvider({ logger }, { databaseMigration }), data.db.mapper.CityDbMapperProvider()).get() as CityDbDataSource,
             partnerDbDataSource,
             app.account.PartnerRepository(
                 partnerRetrofit.create(PartnerApi::class.java),
@@ -1916,17 +1922,18 @@ class AppComponent(
 
     /** The partners' POIs and meeting points of the users in the legacy database. */
     private val partnerPoiDbDataSource by lazy {
-        PartnerSyncRepository(
-            PartnerPoiDao(logger, PartnerPoiOrmLite::class.java, databaseMigration),
-            PartnerMeetingPointDao(logger, PartnerMeetingPointOrmLite::class.java, databaseMigration),
-            partnerServiceDao,
-            PartnerServicePartnerMeetingPointDao(logger, PartnerServicePartnerMeetingPointOrmLite::class.java, databaseMigration),
-            partnerUserDao,
-            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
-            PartnerServicePartnerMeetingPointDao(logger, PartnerServicePartnerMeetingPointOrmLite::class.java, databaseMigration),
-            PoiTypeHolder(PoiTypeDbMapper()),
-            PartnerMeetingPointDbMapper(),
-        )
+        val loggerProvider = Provider { logger }
+        val migrationProvider = Provider { databaseMigration }
+        app.partner.sync.ControllerProviderFactory(
+            dao.PartnerPoiDaoProvider(loggerProvider, migrationProvider),
+            dao.PartnerMeetingPointDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerServiceDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerServicePartnerMeetingPointDaoProvider(loggerProvider, migrationProvider),
+            dao.UserDaoProvider(migrationProvider, loggerProvider),
+            dao.UserPartnerServiceDaoProvider(loggerProvider, dagger.internal.Provider { databaseMigration }),
+            dao.PartnerServicePartnerMeetingPointDaoProvider(loggerProvider, migrationProvider),
+            data.db.mapper.PoiTypeHolderProvider(),
+        ).get() as PartnerSyncRepository
     }
 
     /**
@@ -2183,13 +2190,13 @@ class AppComponent(
     private val placesService: app.service.PlacesService by lazy {
         app.partner.UserAddressRepository(
             userRepository,
-            app.partner.sync.AddressDataSource(roomDatabase, app.di.AddressMapper, app.di.UserAddressMapper, ioContext),
+            app.partner.sync.DatabaseServiceFactory(Provider { roomDatabase }).get() as app.partner.sync.AddressDataSource,
             app.account.UserAddressRepository(
                 apiRequestExecutor, api.BasicAuth, userAddressApi,
                 UserAddressMapper(xmlSerializer, AddressSanitizer(), TwsBooleanMapper()),
             ),
             sourceLoader,
-            app.partner.sync.AddressRepository(roomDatabase, ioContext),
+            app.partner.sync.CacheProviderFactory(Provider { roomDatabase }).get() as app.partner.sync.AddressRepository,
             configurationRepository,
             tracer,
         )
