@@ -2,14 +2,14 @@ package ei
 
 import com.google.android.gms.maps.MapView
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
-import maplifecycle.MapViewLifecycle
+import mapview.BackPressHandler as MapViewLifecycle
 
 class MapViewProvider(
     val fragment: LookOnMapFragment
-) : MapViewLifecycle.MapViewHolder {
+) : MapViewLifecycle.MapViewSource {
 
     /**
      * Looked up on every call rather than stored.
      */
-    override fun getMapView(): MapView = fragment.binding.map
+    override val mapView: MapView get() = fragment.binding.map
 }

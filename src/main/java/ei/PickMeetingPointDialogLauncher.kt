@@ -1,8 +1,8 @@
 package ei
 
-import bundles.bundleFrom
+import androidx.core.os.bundleOf as bundleFrom
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
-import meetingpoint.MeetingPointArgs
+import meetingpoint.MeetingPointNavArgs as MeetingPointArgs
 import meetingpoint.MeetingPointPickerDialog
 
 class PickMeetingPointDialogLauncher(

@@ -48,7 +48,7 @@ class PoiFragment(
             rows.removeAllViews()
             when (state) {
                 is PoiUiState.PoiSelection -> state.pois.forEach { poi ->
-                    row(poi.title).setOnClickListener { viewModel.onAction(PoiAction.SelectPoi(poi)) }
+                    row(poi.title).setOnClickListener { AddressSelectedListener(this)(poi) }
                 }
                 is PoiUiState.Empty -> row(state.message)
                 is PoiUiState.Error -> row(state.errorMessage)

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import unnamed.ContentComposable
+import unnamed.content as ContentComposable
 
 object AlriVioComposables {
 

@@ -21,10 +21,12 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import databinding.FragmentLookOnMapBinding
 import app.error.GenericErrorUiModel
+import ei.MapViewProvider
 import ei.MarkerClickListener
 import ei.MeetingPointPicker
 import ei.MeetingPointResultListener
 import ei.NavArgsProvider
+import ei.PickMeetingPointDialogLauncher
 import ei.ViewModelProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.searchaddress.AddressSelectionResult
@@ -64,6 +66,19 @@ class LookOnMapFragment(
     private var googleMap: GoogleMap? = null
     private var lastState: LookOnMapUiModel? = null
     private val markers = mutableMapOf<LookOnMapUiModel.MapMarkerModel, Marker>()
+
+    /** Passes this screen's start, resume, pause, stop, save and destroy on to its map view. */
+    private val mapLifecycle by lazy { mapview.BackPressHandler(this, MapViewProvider(this)) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        parentFragmentManager.registerFragmentLifecycleCallbacks(mapLifecycle, false)
+    }
+
+    override fun onDestroy() {
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(mapLifecycle)
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_look_on_map, container, false)
@@ -150,8 +165,7 @@ class LookOnMapFragment(
             val meetingPoint = poi.meetingPoints.firstOrNull { it.id == request.meetingPointId }
             val schedule = if (request.timing == OrderTiming.LATER) Cart.Schedule.Scheduled(java.time.ZonedDateTime.now()) else Cart.Schedule.Immediate
             val args = MeetingPointNavArgs(request.poiId, schedule, Destination.OnPoi(poi, meetingPoint, null), false, true)
-            MeetingPointPickerDialog().apply { arguments = bundleOf("extra_args" to args) }
-                .show(childFragmentManager, "pick-meeting-point")
+            PickMeetingPointDialogLauncher(this@LookOnMapFragment)(args)
         }
     }
 
