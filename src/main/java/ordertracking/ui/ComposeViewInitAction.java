@@ -8,7 +8,7 @@ import fr.quarevan.app.ui.module.ordertracking.TrackingAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import view.ViewUtils;
+import app.view.ViewFeedback;
 
 /**
  * On each call the view's flags are set first, and only then is CancelAction dispatched to the
@@ -25,7 +25,7 @@ public final class ComposeViewInitAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewUtils.setFlags(1, this.composeView);
+        ViewFeedback.INSTANCE.perform(1, this.composeView);
         this.fragment.getViewModel().onAction(TrackingAction.Cancel.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -190,7 +190,7 @@ class OrderTrackingFragment(
         onActionClick = { viewModel.onAction(it.kind.action) },
         onWalkingGuide = { viewModel.onAction(TrackingAction.WalkingGuide) },
         onBack = { viewModel.onAction(TrackingAction.Back) },
-        onRemove = { viewModel.onAction(TrackingAction.Cancel) },
+        onRemove = { ordertracking.ui.ComposeViewInitAction(requireView() as ComposeView, this).invoke() },
         onWarningFollowAction = { viewModel.onAction(TrackingAction.OnWarningFollowAction(it)) },
         onDismissWarningFollowForever = OnResultHandler(this) as (WarningFollowId) -> Unit,
         onCloseWarningFollow = OnErrorHandler(this) as (WarningFollowId) -> Unit,

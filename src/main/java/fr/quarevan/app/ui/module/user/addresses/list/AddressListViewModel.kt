@@ -42,7 +42,7 @@ class AddressListViewModel(
      * Keeps the whole list from before the row was hidden, so CancelDelete can republish it
      * unchanged.
      */
-    private data class PendingDeletion(
+    internal data class PendingDeletion(
             val addressKey: String,
             val userAddressesBeforeDeletion: List<UserAddress>
     )
@@ -50,12 +50,12 @@ class AddressListViewModel(
     /**
      * Holds at most one deletion; a new InitiateDelete overwrites the previous entry.
      */
-    private var pendingAction: PendingDeletion? = null
+    internal var pendingAction: PendingDeletion? = null
 
     private val mutableEvents = MutableLiveData<Event<Unit>>()
 
     val events: LiveData<Event<Unit>> = mutableEvents
-    private var currentAddresses: List<UserAddress> = emptyList()
+    internal var currentAddresses: List<UserAddress> = emptyList()
     internal var showOnlyAccount: Boolean = false
 
     init {
@@ -102,6 +102,11 @@ class AddressListViewModel(
     // Emits the event, then executes any pending deletion immediately
     private suspend fun executePendingDeletion() {
         mutableEvents.value = Event(Unit)
+        deletePendingAddress()
+    }
+
+    /** Deletes the address whose deletion is pending, if any. */
+    internal suspend fun deletePendingAddress() {
         pendingAction?.let {
             deleteUserAddress.execute(DeleteUserAddressUseCase.DeleteUserAddressParams(it.addressKey))
             // Cleared only after the call returns, so the entry stays set while the call suspends.

@@ -23,15 +23,15 @@ class RemoveAddressLambda(
         val current = viewModel.currentAddresses
         // previousState keeps the list before filtering, so it still holds the marked address.
         viewModel.pendingAction = AddressListViewModel.PendingDeletion(
-            addressId = addressId,
-            previousState = current,
+            addressKey = addressId,
+            userAddressesBeforeDeletion = current,
         )
 
         val updated = current.filterNot { it.id == addressId }
         viewModel.publishAddresses(
             addresses = updated,
-            showOnlyAccountAddresses = viewModel.showOnlyAccount,
-            isLoading = false,
+            accountOnly = viewModel.showOnlyAccount,
+            forcePublish = false,
         )
     }
 }
