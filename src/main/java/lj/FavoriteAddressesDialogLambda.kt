@@ -1,6 +1,6 @@
 package lj
 
-import A7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment
 
 class FavoriteAddressesDialogLambda(
@@ -10,8 +10,8 @@ class FavoriteAddressesDialogLambda(
 
     override fun invoke(value: b_2) {
         // Sets the title first; the confirm and cancel listeners both hold the fragment.
-        value.a.f = title
-        value.f(2132018000, AddressDialogConfirmListener(fragment))
-        value.e(2132017993, AddressDialogCancelListener(fragment))
+        value.setTitle(title)
+        value.setPositiveButton(2132018000, AddressDialogConfirmListener(fragment))
+        value.setNegativeButton(2132017993, AddressDialogCancelListener(fragment))
     }
 }
