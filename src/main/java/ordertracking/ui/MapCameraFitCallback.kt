@@ -3,7 +3,7 @@ package ordertracking.ui
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiModel
-import map.moveCameraToCoordinates
+import app.map.moveCameraToCoordinates
 
 class MapCameraFitCallback(
     private val target: OrderTrackingUiModel.CameraTarget,
@@ -16,7 +16,7 @@ class MapCameraFitCallback(
     override fun onMapReady(it: GoogleMap) {
         it.moveCameraToCoordinates(
             coordinates = target.coordinates,
-            cameraActions = target.actions,
+            event = target.actions,
             animate = true,
             null)
     }

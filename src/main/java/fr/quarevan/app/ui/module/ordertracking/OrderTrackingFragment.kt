@@ -210,7 +210,7 @@ class OrderTrackingFragment(
     fun displayPickUpMarker(coordinates: Coordinates) = mapHelper.updatePickupMarker(coordinates)
 
     /** Moves the taxi's marker to where it now stands. */
-    fun displayVehicleMarker(coordinates: Coordinates) = mapHelper.updateVehicleMarker(coordinates)
+    fun displayVehicleMarker(coordinates: Coordinates) = CoordinatesUpdater(this)(PaymentCardAuthenticationPage.LocationUpdate(coordinates))
 
     /** Frames the pickup and the taxi. */
     fun targetOnMap(unit: Unit) = mapHelper.fitCameraToMarkers(true, MapHelper.LONG_ANIMATION_DURATION)
