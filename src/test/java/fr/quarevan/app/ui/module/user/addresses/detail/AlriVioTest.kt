@@ -92,7 +92,7 @@ class AlriVioTest {
         compose.onNodeWithText(bastille).performClick()
         StartHost.idleUntil { compose.onAllNodesWithText(bastille).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Enregistrer").performScrollTo().performClick()
-        StartHost.idleUntil { shows("Donnez un nom à cette adresse") }
+        compose.waitUntil(20_000) { shows("Donnez un nom à cette adresse") }
         assertEquals(1, demo.addresses.size)
 
         field("Nom").performTextInput("Chez Léa")
