@@ -190,7 +190,7 @@ class OrderTrackingFragment(
         onActionClick = { viewModel.onAction(it.kind.action) },
         onWalkingGuide = { viewModel.onAction(TrackingAction.WalkingGuide) },
         onBack = { viewModel.onAction(TrackingAction.Back) },
-        onRemove = { viewModel.onAction(TrackingAction.Cancel) },
+        onRemove = { ordertracking.ui.ComposeViewInitAction(requireView() as ComposeView, this).invoke() },
         onWarningFollowAction = { viewModel.onAction(TrackingAction.OnWarningFollowAction(it)) },
         onDismissWarningFollowForever = OnResultHandler(this) as (WarningFollowId) -> Unit,
         onCloseWarningFollow = OnErrorHandler(this) as (WarningFollowId) -> Unit,
@@ -210,7 +210,7 @@ class OrderTrackingFragment(
     fun displayPickUpMarker(coordinates: Coordinates) = mapHelper.updatePickupMarker(coordinates)
 
     /** Moves the taxi's marker to where it now stands. */
-    fun displayVehicleMarker(coordinates: Coordinates) = mapHelper.updateVehicleMarker(coordinates)
+    fun displayVehicleMarker(coordinates: Coordinates) = CoordinatesUpdater(this)(PaymentCardAuthenticationPage.LocationUpdate(coordinates))
 
     /** Frames the pickup and the taxi. */
     fun targetOnMap(unit: Unit) = mapHelper.fitCameraToMarkers(true, MapHelper.LONG_ANIMATION_DURATION)
