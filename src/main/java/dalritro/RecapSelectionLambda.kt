@@ -1,7 +1,8 @@
 package dalritro
 
-import fr.quarevan.app.effect.Effect
-import fr.quarevan.app.error.ErrorMessage
+import effect.send
+import app.error.GenericErrorUiModel as ErrorMessage
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import app.logout.ValidateLabelUseCase
 import app.model.Cart
 
@@ -13,23 +14,23 @@ class RecapSelectionLambda(
     suspend operator fun invoke(selection: ValidateLabelUseCase.ValidateLabelResult) {
         val errorMapper = viewModel.errors
         val isMissingOrInvalidReference = when (selection) {
-            ValidateLabelUseCase.ValidateLabelResult.MissingReferenceResult -> {
+            ValidateLabelUseCase.ValidateLabelResult.MissingReference -> {
                 transactional(errorMapper.referenceErrors.missing)
                 true
             }
-            ValidateLabelUseCase.ValidateLabelResult.InvalidReferenceResult -> {
+            ValidateLabelUseCase.ValidateLabelResult.InvalidReference -> {
                 transactional(errorMapper.referenceErrors.invalid)
                 true
             }
-            is ValidateLabelUseCase.ValidateLabelResult.ValidReferenceResult -> false
+            is ValidateLabelUseCase.ValidateLabelResult.ValidReference -> false
         }
         // Missing and invalid references stop here once reported, so only a valid reference
         // reaches the update.
         if (isMissingOrInvalidReference) return
         // This cast cannot fail because both other results returned above.
-        val validReference = selection as ValidateLabelUseCase.ValidateLabelResult.ValidReferenceResult
+        val validReference = selection as ValidateLabelUseCase.ValidateLabelResult.ValidReference
         val cartReference = Cart.ReferenceCode(
-            referenceCode = validReference.label
+            code = validReference.label.orEmpty()
         )
         viewModel.updateReference(reference, isValid, cartReference)
     }
@@ -41,7 +42,7 @@ class RecapSelectionLambda(
         if (booking?.email.isNullOrBlank()) {
             viewModel.showError(file)
         } else {
-            Effect.send(viewModel.errorEffects, file)
+            viewModel.errorEffects.send(file)
         }
     }
 }

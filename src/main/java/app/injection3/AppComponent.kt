@@ -1011,6 +1011,7 @@ class AppComponent(
                         cartUseCase, preOrderUseCase,
                         app.cart.ValidateDiscountCodeUseCase(logger, userRepository, placesService, discountCodeRepository), // area: ordering (ORD-15)
                         app.usecase.ShouldShowUseCase(logger, coffeeInterstitialSource),
+                        app.logout.ValidateLabelUseCase(logger, userRepository), userRepository, // area: ordering (ORD-7)
                     )
                 },
                 orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },

@@ -177,6 +177,7 @@ class DalriTroFragment(
             alert.observeEffect(viewLifecycleOwner, ::showAlert)
             error.observeEffect(viewLifecycleOwner, ::showError)
             referentError.observeEffect(viewLifecycleOwner, ::showReferentError)
+            errorEffects.events.observeEffect(viewLifecycleOwner) { showReferentError(it.message) }
             duplicateError.observeEffect(viewLifecycleOwner, ::showDuplicateError)
             optionNotAvailableAlert.observeEffect(viewLifecycleOwner, ::showOptionNotAvailableAlert)
             bookingConfirmation.observeEffect(viewLifecycleOwner, ::showBookingConfirmation)

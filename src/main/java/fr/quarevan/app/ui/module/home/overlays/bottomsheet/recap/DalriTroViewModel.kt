@@ -47,6 +47,9 @@ class DalriTroViewModel(
     private val validateDiscountCodeUseCase: app.cart.ValidateDiscountCodeUseCase,
     /** Misc (MSC-10): whether the coffee interstitial is due (a premium account, not shown yet). */
     private val shouldShowCoffeeInterstitial: app.usecase.ShouldShowUseCase,
+    /** Ordering (ORD-7): the typed reference checked against the account's rule, whose referent is told of a refusal. */
+    private val validateLabelUseCase: app.logout.ValidateLabelUseCase,
+    private val userRepository: app.service.UserAuthRepository,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
 
     /** Makes the sheet's view model, with the fragment's creation extras. */
@@ -74,6 +77,23 @@ class DalriTroViewModel(
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
     class SubmitListener(@JvmField val first: Boolean, @JvmField val second: Boolean)
+
+    /** What the recap knows of the order beyond the cart: the account's referent (ORD-7). */
+    data class RecapUiState(val referent: app.model.Referent?)
+    val recapState: RecapUiState
+        get() = RecapUiState(((userRepository.userStateFlow().value as? app.model.ConnectionState.Connected)?.user as? app.model.SubscriberAccount)?.referent)
+
+    /** The messages of the reference check (ORD-7). */
+    class ReferenceErrors(val missing: app.error.GenericErrorUiModel, val invalid: app.error.GenericErrorUiModel)
+    class Errors(val referenceErrors: ReferenceErrors)
+    val errors = Errors(ReferenceErrors(
+        app.error.GenericErrorUiModel(resources.getString(R.string.booking_request_missing_reference)),
+        app.error.GenericErrorUiModel(resources.getString(R.string.booking_request_invalid_reference)),
+    ))
+    /** A refused reference, for the account's referent to hear of (ORD-7). */
+    val errorEffects = effect.Effect<app.error.GenericErrorUiModel>()
+    /** The second box of the order under way, for the duplicate confirmation. */
+    private var pendingSecond = false
 
     /** The ride as the pre-order priced it, shown by the sheet. */
     val content: LiveData<DalriTroUiModel> = orderRepository.bookingData().map(::toUiModel).asLiveData()
@@ -228,9 +248,20 @@ class DalriTroViewModel(
      */
     private fun submit(reference: String?, first: Boolean, second: Boolean) {
         val cart = orderRepository.bookingStore()
-        val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo ?: return
+        (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo ?: return
+        pendingSecond = second
         viewModelScope.launch {
-            orderRepository.confirmBooking(reference?.trim()?.takeIf { it.isNotEmpty() }?.let(Cart::ReferenceCode))
+            validateLabelUseCase(app.logout.ValidateLabelUseCase.Request(reference?.trim()?.takeIf { it.isNotEmpty() }))
+                .getOrNull()?.let { dalritro.RecapSelectionLambda(this@DalriTroViewModel, cart, first)(it) }
+        }
+    }
+
+    /** The reference the account's rule accepted goes in the cart (none when blank), and the order goes on. */
+    internal fun updateReference(cart: Cart, first: Boolean, reference: Cart.ReferenceCode) {
+        val info = (cart.fare as Cart.Fare.ResolvedFare).preOrderInfo
+        val second = pendingSecond
+        viewModelScope.launch {
+            orderRepository.confirmBooking(reference.takeIf { it.code.isNotEmpty() })
             when {
                 info.isDuplicated -> mutableDuplicateError.sendEvent(SubmitListener(first, second))
                 info.isCreditCardRequired && info.creditCardStatus !is app.model.PreOrderInfo.CreditCardStatus.Valid ->

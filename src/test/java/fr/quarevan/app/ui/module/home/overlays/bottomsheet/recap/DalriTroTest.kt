@@ -92,4 +92,24 @@ class DalriTroTest {
         assertEquals(quote.token, booking.quote.token)
         assertEquals("REF-42", component.orderRepository.bookingStore().reference?.code)
     }
+
+    /** An account whose rule requires a reference: ordering without one is refused as missing, and nothing goes in the cart (ORD-7). */
+    @Test
+    fun aMissingReferenceIsRefusedBeforeTheOrder() {
+        val scenario = StartHost.signInWithAPricedRide(compose)
+        (component.userRepository.userStateFlow().value as app.model.ConnectionState.Connected).user.refType = 1
+        var submit: android.view.View? = null
+        StartHost.idleUntil {
+            scenario.onActivity { submit = it.findViewById(R.id.submit_button) }
+            submit != null
+        }
+        submit!!.performClick()
+
+        StartHost.idleUntil {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().any {
+                it.isShowing && StartHost.find(it.window!!.decorView, "Référence manquante") != null
+            }
+        }
+        assertEquals(null, component.orderRepository.bookingStore().reference)
+    }
 }
