@@ -1,7 +1,8 @@
 package dalritro
 
-import fr.quarevan.app.core.onSuccess
-import fr.quarevan.app.effect.Effect
+import app.result.collectResult as onSuccess
+import effect.send
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class RecapCollectLambda(
@@ -12,7 +13,7 @@ class RecapCollectLambda(
         // A failed check sends nothing. The reload effect is emitted only when shouldShow is set.
         onSuccess(result) {
             if (it.shouldShow)
-                Effect.send(viewModel.reloadEffects, Unit)
+                viewModel.reloadEffects.send(Unit)
         }
     }
 }

@@ -19,6 +19,7 @@ import event.Event
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceArgs
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 import fr.quarevan.app.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import livedata.sendEvent
@@ -46,7 +47,7 @@ class DalriTroViewModel(
     /** Ordering: a discount code checked against the cart's ride (ORD-15). */
     private val validateDiscountCodeUseCase: app.cart.ValidateDiscountCodeUseCase,
     /** Misc (MSC-10): whether the coffee interstitial is due (a premium account, not shown yet). */
-    private val shouldShowCoffeeInterstitial: app.usecase.ShouldShowUseCase,
+    internal val reloadCheckUseCase: app.usecase.ShouldShowUseCase,
     /** Ordering (ORD-7): the typed reference checked against the account's rule, whose referent is told of a refusal. */
     private val validateLabelUseCase: app.logout.ValidateLabelUseCase,
     private val userRepository: app.service.UserAuthRepository,
@@ -128,13 +129,11 @@ class DalriTroViewModel(
     private val mutableTripSummary = MutableLiveData<Event<app.args.SummaryArgs>>()
     val tripSummary: LiveData<Event<app.args.SummaryArgs>> = mutableTripSummary
     // misc (MSC-10): the coffee interstitial, asked for once when the recap opens and it is due.
-    private val mutableCoffeeInterstitial = MutableLiveData<Event<Unit>>()
-    val coffeeInterstitial: LiveData<Event<Unit>> = mutableCoffeeInterstitial
+    val reloadEffects = effect.Effect<Unit>()
+    val coffeeInterstitial: LiveData<Event<Unit>> = reloadEffects.events
 
     init {
-        viewModelScope.launch {
-            if (shouldShowCoffeeInterstitial(Unit).getOrNull()?.shouldShow == true) mutableCoffeeInterstitial.sendEvent(Unit)
-        }
+        viewModelScope.launch { dalritro.RecapCollectLambda(this@DalriTroViewModel)(this) }
     }
 
     /**
@@ -308,7 +307,7 @@ class DalriTroViewModel(
     private fun confirm(cart: Cart) {
         viewModelScope.launch {
             when (val outcome = bookingConfirmationUseCase(BookingConfirmationUseCase.Request(cart))) {
-                is Outcome.Success -> mutableBookingConfirmation.sendEvent(outcome.value.bookingConfirmation)
+                is Outcome.Success -> dalritro.RecapRefreshLambda(this@DalriTroViewModel, cart)(outcome.value)
                 is Outcome.Failure -> when (val e = outcome.error) {
                     is BookingUpdateException -> mutableReferentError.sendEvent(e.message ?: errorMapper.toUiModel(e).message)
                     // The card asks for 3-D Secure: the booking goes once its dialog passes. area: accounts
@@ -318,6 +317,14 @@ class DalriTroViewModel(
             }
         }
     }
+
+    /** Waits for the account to be signed in: the order signs it in again when the terms version changed (ORD-7). */
+    internal suspend fun waitForLogin() {
+        userRepository.userStateFlow().first { it is app.model.ConnectionState.Connected }
+    }
+
+    /** The order of [cart] is booked: the sheet shows its [confirmation]. */
+    internal fun onBookingConfirmed(cart: Cart, confirmation: BookingConfirmation) = mutableBookingConfirmation.sendEvent(confirmation)
 
     private fun toUiModel(cart: Cart): DalriTroUiModel {
         val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo
