@@ -3,12 +3,12 @@ package daltaren
 import app.cart.CartUseCase
 import cart.runRequest
 import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel
-import order.OrderEvent
-import zk.H_2
+import app.model.Cart
+import kotlinx.coroutines.CoroutineScope as H_2
 
 class RecapEventCollector(
     private val viewModel: VallaNiaModel,
-    private val event: OrderEvent.DesiredDate.Updated,
+    private val event: Cart.PaymentTerms.DeferredTerms,
 ) : suspend (H_2) -> Unit {
 
     /**
@@ -18,6 +18,6 @@ class RecapEventCollector(
         val request = CartUseCase.Request.UpdateDesiredDateRequest(
             event
         )
-        viewModel.cartUseCase.runRequest(request)
+        viewModel.updateOrderCart.runRequest(request)
     }
 }

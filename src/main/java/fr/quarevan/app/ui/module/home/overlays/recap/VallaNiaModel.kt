@@ -49,7 +49,7 @@ class VallaNiaModel @AssistedInject constructor(
     logger: Logger,
     private val getCurrentUser: GetCurrentUserUseCase,
     private val getOrderCartState: GetOrderCartStateInteractor,
-    private val updateOrderCart: CartUseCase,
+    internal val updateOrderCart: CartUseCase,
     private val createPreOrder: PreOrderUseCase,
     private val getWarningPopup: FindWarningPopupUseCase,
     val setWarningPopupHasBeenDismiss: DismissWarningPopupUseCase,
@@ -124,7 +124,7 @@ class VallaNiaModel @AssistedInject constructor(
                                     // receiving results while the pre-order runs.
                                     viewModelScope.launch { updateOrderDate(newDate = newTerms, currentOrderCart = orderCart) }
                                 } else {
-                                    viewModelScope.launch { emitOrderDateChange(terms = newTerms) }
+                                    viewModelScope.launch(block = daltaren.RecapEventCollector(this@VallaNiaModel, newTerms))
                                 }
                             }
                         }
