@@ -112,4 +112,28 @@ class DalriTroTest {
         }
         assertEquals(null, component.orderRepository.bookingStore().reference)
     }
+
+    /** A reference off the account's pattern is refused as invalid, for the referent to hear of when there is one (ORD-7). */
+    @Test
+    fun aReferenceOffThePatternIsRefusedAsInvalid() {
+        val scenario = StartHost.signInWithAPricedRide(compose)
+        val user = (component.userRepository.userStateFlow().value as app.model.ConnectionState.Connected).user
+        user.refType = 2
+        user.refFormat = "REF-[0-9]+"
+        (user as? app.model.SubscriberAccount)?.referent = app.model.Referent("Referent", null, null, "referent@exemple.fr")
+        StartHost.idleUntil {
+            var found = false
+            scenario.onActivity { found = it.findViewById<TextView?>(R.id.text_input) != null }
+            found
+        }
+        scenario.onActivity { it.findViewById<TextView>(R.id.text_input)!!.text = "ABC" }
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.submit_button)!!.performClick() }
+
+        StartHost.idleUntil {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().any {
+                it.isShowing && StartHost.find(it.window!!.decorView, "Référence invalide") != null
+            }
+        }
+        assertEquals(null, component.orderRepository.bookingStore().reference)
+    }
 }
