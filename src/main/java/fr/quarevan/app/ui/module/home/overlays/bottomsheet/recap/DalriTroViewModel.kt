@@ -19,6 +19,7 @@ import event.Event
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceArgs
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 import fr.quarevan.app.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import livedata.sendEvent
@@ -46,7 +47,10 @@ class DalriTroViewModel(
     /** Ordering: a discount code checked against the cart's ride (ORD-15). */
     private val validateDiscountCodeUseCase: app.cart.ValidateDiscountCodeUseCase,
     /** Misc (MSC-10): whether the coffee interstitial is due (a premium account, not shown yet). */
-    private val shouldShowCoffeeInterstitial: app.usecase.ShouldShowUseCase,
+    internal val reloadCheckUseCase: app.usecase.ShouldShowUseCase,
+    /** Ordering (ORD-7): the typed reference checked against the account's rule, whose referent is told of a refusal. */
+    private val validateLabelUseCase: app.logout.ValidateLabelUseCase,
+    private val userRepository: app.service.UserAuthRepository,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
 
     /** Makes the sheet's view model, with the fragment's creation extras. */
@@ -74,6 +78,23 @@ class DalriTroViewModel(
 
     /** The pending confirmation: the boxes as they were when the user tapped order. */
     class SubmitListener(@JvmField val first: Boolean, @JvmField val second: Boolean)
+
+    /** What the recap knows of the order beyond the cart: the account's referent (ORD-7). */
+    data class RecapUiState(val referent: app.model.Referent?)
+    val recapState: RecapUiState
+        get() = RecapUiState(((userRepository.userStateFlow().value as? app.model.ConnectionState.Connected)?.user as? app.model.SubscriberAccount)?.referent)
+
+    /** The messages of the reference check (ORD-7). */
+    class ReferenceErrors(val missing: app.error.GenericErrorUiModel, val invalid: app.error.GenericErrorUiModel)
+    class Errors(val referenceErrors: ReferenceErrors)
+    val errors = Errors(ReferenceErrors(
+        app.error.GenericErrorUiModel(resources.getString(R.string.booking_request_missing_reference)),
+        app.error.GenericErrorUiModel(resources.getString(R.string.booking_request_invalid_reference)),
+    ))
+    /** A refused reference, for the account's referent to hear of (ORD-7). */
+    val errorEffects = effect.Effect<app.error.GenericErrorUiModel>()
+    /** The second box of the order under way, for the duplicate confirmation. */
+    private var pendingSecond = false
 
     /** The ride as the pre-order priced it, shown by the sheet. */
     val content: LiveData<DalriTroUiModel> = orderRepository.bookingData().map(::toUiModel).asLiveData()
@@ -108,13 +129,11 @@ class DalriTroViewModel(
     private val mutableTripSummary = MutableLiveData<Event<app.args.SummaryArgs>>()
     val tripSummary: LiveData<Event<app.args.SummaryArgs>> = mutableTripSummary
     // misc (MSC-10): the coffee interstitial, asked for once when the recap opens and it is due.
-    private val mutableCoffeeInterstitial = MutableLiveData<Event<Unit>>()
-    val coffeeInterstitial: LiveData<Event<Unit>> = mutableCoffeeInterstitial
+    val reloadEffects = effect.Effect<Unit>()
+    val coffeeInterstitial: LiveData<Event<Unit>> = reloadEffects.events
 
     init {
-        viewModelScope.launch {
-            if (shouldShowCoffeeInterstitial(Unit).getOrNull()?.shouldShow == true) mutableCoffeeInterstitial.sendEvent(Unit)
-        }
+        viewModelScope.launch { dalritro.RecapCollectLambda(this@DalriTroViewModel)(this) }
     }
 
     /**
@@ -228,9 +247,20 @@ class DalriTroViewModel(
      */
     private fun submit(reference: String?, first: Boolean, second: Boolean) {
         val cart = orderRepository.bookingStore()
-        val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo ?: return
+        (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo ?: return
+        pendingSecond = second
         viewModelScope.launch {
-            orderRepository.confirmBooking(reference?.trim()?.takeIf { it.isNotEmpty() }?.let(Cart::ReferenceCode))
+            validateLabelUseCase(app.logout.ValidateLabelUseCase.Request(reference?.trim()?.takeIf { it.isNotEmpty() }))
+                .getOrNull()?.let { dalritro.RecapSelectionLambda(this@DalriTroViewModel, cart, first)(it) }
+        }
+    }
+
+    /** The reference the account's rule accepted goes in the cart (none when blank), and the order goes on. */
+    internal fun updateReference(cart: Cart, first: Boolean, reference: Cart.ReferenceCode) {
+        val info = (cart.fare as Cart.Fare.ResolvedFare).preOrderInfo
+        val second = pendingSecond
+        viewModelScope.launch {
+            orderRepository.confirmBooking(reference.takeIf { it.code.isNotEmpty() })
             when {
                 info.isDuplicated -> mutableDuplicateError.sendEvent(SubmitListener(first, second))
                 info.isCreditCardRequired && info.creditCardStatus !is app.model.PreOrderInfo.CreditCardStatus.Valid ->
@@ -277,7 +307,7 @@ class DalriTroViewModel(
     private fun confirm(cart: Cart) {
         viewModelScope.launch {
             when (val outcome = bookingConfirmationUseCase(BookingConfirmationUseCase.Request(cart))) {
-                is Outcome.Success -> mutableBookingConfirmation.sendEvent(outcome.value.bookingConfirmation)
+                is Outcome.Success -> dalritro.RecapRefreshLambda(this@DalriTroViewModel, cart)(outcome.value)
                 is Outcome.Failure -> when (val e = outcome.error) {
                     is BookingUpdateException -> mutableReferentError.sendEvent(e.message ?: errorMapper.toUiModel(e).message)
                     // The card asks for 3-D Secure: the booking goes once its dialog passes. area: accounts
@@ -287,6 +317,14 @@ class DalriTroViewModel(
             }
         }
     }
+
+    /** Waits for the account to be signed in: the order signs it in again when the terms version changed (ORD-7). */
+    internal suspend fun waitForLogin() {
+        userRepository.userStateFlow().first { it is app.model.ConnectionState.Connected }
+    }
+
+    /** The order of [cart] is booked: the sheet shows its [confirmation]. */
+    internal fun onBookingConfirmed(cart: Cart, confirmation: BookingConfirmation) = mutableBookingConfirmation.sendEvent(confirmation)
 
     private fun toUiModel(cart: Cart): DalriTroUiModel {
         val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo
