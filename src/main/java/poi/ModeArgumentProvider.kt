@@ -21,7 +21,7 @@ class ModeArgumentProvider(private val owner: BaseFragment<*>, private val index
                 // From API 33 the mode is read through the compat helper; older versions use the
                 // deprecated getSerializable.
                 val serializable = if (Build.VERSION.SDK_INT >= 33)
-                    PanelPoiModeCompat.getMode(arguments)
+                    arguments.getSerializable("EXTRA_PANEL_POI_MODE", PoiMode::class.java)
                 else
                     @Suppress("DEPRECATION") arguments.getSerializable("EXTRA_PANEL_POI_MODE") as PoiMode?
                 return (serializable ?: throw IllegalArgumentException("Required value was null.")) as PoiMode

@@ -1,7 +1,7 @@
 package poi
 
 import android.os.Build
-import android.os.Parcelable
+import java.io.Serializable
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionAction
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
@@ -22,15 +22,15 @@ class NavArgsProvider(private val owner: BaseFragment<*>, private val index: Int
                 val arguments = (owner as PoiFragment).requireArguments()
                 // From API 33 the args are read through the compat helper; older versions use the
                 // deprecated typed getParcelable.
-                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33)
-                    NavArgsCompat.getNavArgs(arguments) as Parcelable?
+                val parcelable: Serializable? = if (Build.VERSION.SDK_INT >= 33)
+                    arguments.getSerializable("EXTRA_NAV_ARGS", SearchAddressNavArgs::class.java)
                 else
-                    @Suppress("DEPRECATION") arguments.getParcelable<SearchAddressNavArgs>("EXTRA_NAV_ARGS")
+                    @Suppress("DEPRECATION") arguments.getSerializable("EXTRA_NAV_ARGS") as SearchAddressNavArgs?
                 // A missing argument throws IllegalArgumentException instead of returning null.
                 return (parcelable ?: throw IllegalArgumentException("Required value was null.")) as SearchAddressNavArgs
             }
             else -> {
-                (owner as BookingEditionFragment).viewModel.onAction(BookingEditionAction.ConfirmClicked)
+                (owner as BookingEditionFragment).viewModel.onAction(BookingEditionAction.VehicleChangeConfirmed)
                 // The non-zero branch only sends ConfirmClicked and yields Unit.
                 return Unit
             }

@@ -19,6 +19,9 @@ sealed class BookingEditionAction {
     data object SearchPickUpClicked : BookingEditionAction()
     data object SearchDropOffClicked : BookingEditionAction()
     data object VehicleChangeConfirmed : BookingEditionAction()
+
+    /** The vehicle change's confirmation closed: the pending vehicle is dropped. */
+    data object CloseClicked : BookingEditionAction()
     data object PriceDetailsClicked : BookingEditionAction()
     data object BackClicked : BookingEditionAction()
     data object ReferentClicked : BookingEditionAction()

@@ -820,6 +820,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                 updateState(state, false, ClearAllUpdate())
                 return
             }
+            is BookingEditionAction.CloseClicked -> updateState(state, false, ClearAllUpdate())
             is BookingEditionAction.VanSizeSelected -> {
                 val vehicleId = action.result.vehicleId
                 viewModelScope.launch {
