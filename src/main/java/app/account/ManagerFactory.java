@@ -2,18 +2,18 @@ package app.account;
 
 import app.data.api2.AccountApi;
 import app.data.mapper.PersisterProvider;
-import app.data.mapper.XmlSerializerHolder;
-import network.AccountApiFactory;
+import app.data.mapper.SerializerHolder;
+import app.di3.RetrofitServiceProviderE;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
 public final class ManagerFactory implements javax.inject.Provider {
     public final RequestExecutorFactory requestExecutorProvider;
-    public final AccountApiFactory accountApiProvider;
+    public final RetrofitServiceProviderE accountApiProvider;
     public final PersisterProvider persisterProvider;
 
-    public ManagerFactory(RequestExecutorFactory provider, AccountApiFactory provider2, PersisterProvider provider3) {
+    public ManagerFactory(RequestExecutorFactory provider, RetrofitServiceProviderE provider2, PersisterProvider provider3) {
         this.requestExecutorProvider = provider;
         this.accountApiProvider = provider2;
         this.persisterProvider = provider3;
@@ -24,10 +24,10 @@ public final class ManagerFactory implements javax.inject.Provider {
         // Unlike most factories here, BasicAuth is passed first. persisterProvider yields the
         // XmlSerializerHolder.
         return new UserProfileRepository(
-                new BasicAuth(),
-                (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 (AccountApi)this.accountApiProvider.get(),
-                (XmlSerializerHolder)this.persisterProvider.get()
+                (ApiRequestExecutor)this.requestExecutorProvider.get(),
+                (SerializerHolder)this.persisterProvider.get(),
+                BasicAuth.INSTANCE
         );
     }
 }

@@ -11,6 +11,6 @@ public final class PersisterProvider implements Factory {
   @Override
   public final Object get() {
     Persister persister = new Persister();
-    return new XmlSerializerHolder(persister);
+    return new SerializerHolder(persister);
   }
 }
