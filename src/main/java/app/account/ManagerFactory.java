@@ -21,8 +21,7 @@ public final class ManagerFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // Unlike most factories here, BasicAuth is passed first. persisterProvider yields the
-        // XmlSerializerHolder.
+        // persisterProvider yields the SerializerHolder.
         return new UserProfileRepository(
                 (AccountApi)this.accountApiProvider.get(),
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
