@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import javax.inject.Provider as InstanceProvider
 import app.provider2.EmptyNavigationResult
 import app.di.poi.HomeParams
-import app.di.poi.PoiProvider
 
 class LazyViewModelGetter(
     private val provider: InstanceProvider<*>,
@@ -15,7 +14,7 @@ class LazyViewModelGetter(
      * ClassCastException on a mismatch.
      */
     override fun invoke(it: SavedStateHandle): Any = when (kind) {
-        0 -> (provider as PoiProvider).get() as HomeParams
+        0 -> provider.get() as HomeParams
         else -> provider.get() as EmptyNavigationResult
     }
 }

@@ -6,10 +6,10 @@ import app.model.CampaignRule
 
 class OptionsFilter(
     private val kind: Int,
-    private val target: java.io.Serializable,
+    private val target: Any,
 ) : (Any?) -> Any? {
     /**
-     * Target is Serializable so it can hold a CampaignRule or a String. A kind mismatch throws
+     * Target is Any so it can hold a CampaignRule or a String. A kind mismatch throws
      * ClassCastException.
      */
     override fun invoke(param: Any?): Any? = when (kind) {
@@ -20,6 +20,6 @@ class OptionsFilter(
                 ),
             )
         else ->
-            (param as AccountLabelViewModel.UiState).copy(updateLabelError = target as String)
+            (param as AccountLabelViewModel.State).copy(updateLabelError = target as String)
     }
 }

@@ -284,7 +284,7 @@ class DalriTroViewModel(
     /** The option [optionCode] of the cart's vehicle goes in the cart, and the ride is priced again with it. */
     private suspend fun chooseOption(optionCode: String) {
         val option = orderRepository.bookingStore().vehicle?.campaignRules?.firstOrNull { it.id == optionCode } ?: return
-        cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdateOptionRequest(option))))
+        cartUseCase(app.cart.CartUseCase.Requests(dalritro.OptionsFilter(0, option)(null) as List<app.cart.CartUseCase.Request>))
         preOrderAgain()
     }
 
