@@ -1027,7 +1027,11 @@ class AppComponent(
                 )
             }
         },
-        app.ui.passengercount.PassengerCountFragment::class.java to Provider { app.ui.passengercount.PassengerCountFragment() },
+        app.ui.passengercount.PassengerCountFragment::class.java to Provider {
+            app.ui.passengercount.PassengerCountFragment(
+                app.ui.passengercount.PassengerCountViewModelFactory(app.ui.passengercount.PassengerCountComponent(Provider { logger })),
+            )
+        },
         // area: ordering (the recap overlay on the map, ORD-8: a later ride's date, warnings, the zen price)
         fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment::class.java to Provider {
             fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment(

@@ -1,6 +1,6 @@
 package app.compose.content;
 
-import app.ui.passengercount.PassengerCountPresenter;
+import app.ui.passengercount.PassengerCountUiModel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that calls PassengerCountSheet again with the captured arguments.
  */
 public final class ComposableWrapper implements Function2 {
-   public final PassengerCountPresenter presenter;
+   public final PassengerCountUiModel presenter;
    public final Function0 onAction;
    public final Function1 onChange;
    public final Modifier modifier;
    public final int flags;
 
-   public ComposableWrapper(PassengerCountPresenter presenter, Function0 onAction, Function1 onChange, Modifier modifier, int flags) {
+   public ComposableWrapper(PassengerCountUiModel presenter, Function0 onAction, Function1 onChange, Modifier modifier, int flags) {
       this.presenter = presenter;
       this.onAction = onAction;
       this.onChange = onChange;

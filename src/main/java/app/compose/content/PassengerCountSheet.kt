@@ -1,3 +1,5 @@
+@file:JvmName("PassengerCountSheet")
+
 package app.compose.content
 
 import androidx.compose.foundation.layout.Column
@@ -7,14 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.colors.ThemeHost.LocalSurfaceColors as localAppSurfaceColors
-import app.ui.bottomsheet.BottomSheetTemplate
+import app.ui.compose.template.BottomSheetTemplate
 import app.compose.ui2.LabelButton
 import app.ui.options.OptionsFilter
 import app.ui.passengercount.PassengerCountUiModel
+import app.compose.content.intSlider as PassengerCountSlider
 import fr.quarevan.app.R
 
 @Composable
-fun PassengerCountSheet(uiModel: PassengerCountUiModel, onValidate: () -> Unit, onSelectPassengerCount: (Int) -> Unit, modifier: Modifier = Modifier) {
+fun PassengerCountSheet(uiModel: PassengerCountUiModel, onValidate: () -> Unit, onSelectPassengerCount: (Int) -> Unit, modifier: Modifier) {
     BottomSheetTemplate(
         modifier,
         stringResource(R.string.common_purpose_dot)

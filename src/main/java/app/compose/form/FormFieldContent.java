@@ -1,13 +1,13 @@
 package app.compose.form;
 
-import text.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
-import foundation.KeyboardOptions;
-import foundation.TextFieldPadding;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 
-import material.TextFieldColors;
+import androidx.compose.material.TextFieldColors;
 
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -30,15 +30,15 @@ public final class FormFieldContent implements Function2 {
    public final String hint;
    public final boolean enabled;
    public final Function0 onClick;
-   public final TextFieldState state;
+   public final CounterState state;
    public final SupportingText interaction;
    public final String supportingText;
    public final boolean singleLine;
    public final String value;
    public final boolean readOnly;
    public final KeyboardOptions textStyle;
-   public final TextFieldPadding keyboardOptions;
-   public final TextStyleHolder visualTransformation;
+   public final KeyboardActions keyboardOptions;
+   public final TextStyle visualTransformation;
    public final VisualTransformation keyboardActions;
    public final TextFieldColors textFieldShape;
    public final float minHeight;
@@ -55,7 +55,7 @@ public final class FormFieldContent implements Function2 {
     * Arguments are passed to TextField by position, so the constructor order must match
     * TextField's parameter order.
     */
-   public FormFieldContent(String label, Function1 onValueChange, Modifier modifier, String hint, boolean enabled, Function0 onClick, TextFieldState state, SupportingText interaction, String supportingText, boolean singleLine, String value, boolean readOnly, KeyboardOptions textStyle, TextFieldPadding keyboardOptions, TextStyleHolder visualTransformation, VisualTransformation keyboardActions, TextFieldColors textFieldShape, float minHeight, float maxHeight, boolean isError, float elevation, Function2 trailingContent, int minLines, int maxLines, int imeAction, int flags) {
+   public FormFieldContent(String label, Function1 onValueChange, Modifier modifier, String hint, boolean enabled, Function0 onClick, CounterState state, SupportingText interaction, String supportingText, boolean singleLine, String value, boolean readOnly, KeyboardOptions textStyle, KeyboardActions keyboardOptions, TextStyle visualTransformation, VisualTransformation keyboardActions, TextFieldColors textFieldShape, float minHeight, float maxHeight, boolean isError, float elevation, Function2 trailingContent, int minLines, int maxLines, int imeAction, int flags) {
       this.label = label;
       this.onValueChange = onValueChange;
       this.modifier = modifier;

@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.compose.form
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,6 +28,7 @@ import kotlin.Unit
  * Defaults to read-only, so callers must pass readOnly = false to accept typing. maxHeight
  * defaults to minHeight, which fixes the height unless both are given.
  */
+@JvmName("TextField")
 @Composable
 public fun TextField(
     value: String,

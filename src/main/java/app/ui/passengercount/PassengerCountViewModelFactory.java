@@ -12,7 +12,7 @@ public final class PassengerCountViewModelFactory implements DalroRaViewModel.Fa
     }
 
     @Override
-    public final DalroRaViewModel create(DalroRaArgs args) {
+    public final DalroRaViewModel create(PassengerCountArgs args) {
         Logger logger = (Logger) ((Provider) dependencies.dependencies).get();
         return new DalroRaViewModel(logger, args);
     }

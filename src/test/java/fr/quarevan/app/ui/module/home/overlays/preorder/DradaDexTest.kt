@@ -8,9 +8,12 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +24,6 @@ import app.model.Coordinates
 import app.model.Destination
 import app.model.UserAddress
 import app.ui.context.getComponent
-import com.google.android.material.slider.Slider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
@@ -114,15 +116,11 @@ class DradaDexTest {
             assertEquals(View.GONE, activity.findViewById<View>(R.id.location_rationale).visibility)
             activity.findViewById<View>(R.id.passenger_selection).performClick()
         }
-        StartHost.idleUntil {
-            var shown = false
-            scenario.onActivity { shown = it.window.decorView.rootView != null && ShadowDialog.getLatestDialog()?.findViewById<Slider>(R.id.passenger_count_slider) != null }
-            shown
-        }
-        ShadowDialog.getLatestDialog().apply {
-            findViewById<Slider>(R.id.passenger_count_slider).value = 3f
-            findViewById<View>(R.id.passenger_count_validate).performClick()
-        }
+        // The sheet (PassengerCountSheet): its slider set to 3, then "Valider".
+        val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+        StartHost.idleUntil { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+        compose.onNodeWithText("Valider").performClick()
         StartHost.idleUntil {
             var text = ""
             scenario.onActivity { text = it.findViewById<TextView>(R.id.passenger_count).text.toString() }
