@@ -283,6 +283,8 @@ public final class BackendState {
         public double taxiStartLon;
         public Instant cancelledAt;
         public boolean hailMatch;
+        /** Taxi connect (CON-1): the subscriber's reference posted with the hail match. */
+        public String hailMatchReference;
         public Integer rating;
         public String ratingKey;
     }

@@ -346,6 +346,7 @@ final class BookingRoutes {
         s.quotes.put(q.token, q);
         Booking b = place(s, a, q, f);
         b.hailMatch = true;
+        b.hailMatchReference = f.get("reference");
         return Resp.xml(bookingRsp(s, "hailMatchRsp", b));
     }
 

@@ -91,6 +91,9 @@ class G7ConnectTest {
         val booking = hailMatches().single()
         assertEquals("1042", booking.taxi.code)
         assertEquals("+33611223344", booking.passengerPhone)
+        // The subscriber pays on its account: the reference goes with the order, no card.
+        assertEquals("Projet 12", booking.hailMatchReference)
+        assertEquals(null, booking.quote.cardId)
         StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
     }
 
