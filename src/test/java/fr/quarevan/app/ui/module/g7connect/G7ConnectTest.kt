@@ -73,20 +73,24 @@ class G7ConnectTest {
     private fun dialogText(): String? = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
         ?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
-    @Test
-    fun theTaxiIsOrderedByItsCodeWithThePhoneGiven() {
-        val scenario = openConnect()
-        scenario.type(R.id.cab_code, "1042")
+    /** Orders the taxi 1042 with a phone and a reference. */
+    private fun ActivityScenario<NavigationActivity>.order1042() {
+        type(R.id.cab_code, "1042")
         // Leaving the code's field checks the taxi's adaptation (vehiclehz/).
-        scenario.onActivity {
+        onActivity {
             it.findViewById<LinearLayout>(R.id.phone_input).findViewById<EditText>(R.id.input_phone).apply {
                 requestFocus()
                 setText("0611223344")
             }
         }
-        scenario.type(R.id.reference_edittext, "Projet 12")
+        type(R.id.reference_edittext, "Projet 12")
         StartHost.idle()
-        scenario.click(R.id.submit_button)
+        click(R.id.submit_button)
+    }
+
+    @Test
+    fun theTaxiIsOrderedByItsCodeWithThePhoneGiven() {
+        openConnect().order1042()
         StartHost.idleUntil { hailMatches().isNotEmpty() }
         val booking = hailMatches().single()
         assertEquals("1042", booking.taxi.code)
@@ -95,6 +99,19 @@ class G7ConnectTest {
         assertEquals("Projet 12", booking.hailMatchReference)
         assertEquals(null, booking.quote.cardId)
         StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
+    }
+
+    /** A taxi already on a ride is refused with the server's message, and no second ride is ordered. */
+    @Test
+    fun aTaxiAlreadyOnARideIsRefused() {
+        val scenario = openConnect()
+        scenario.order1042()
+        StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
+        ShadowDialog.getLatestDialog().dismiss()
+        // The hail-match ride starts aboard: the same taxi is now busy.
+        scenario.click(R.id.submit_button)
+        StartHost.idleUntil { dialogText() == "Ce taxi est déjà en course" }
+        assertEquals(1, hailMatches().size)
     }
 
     /** CON-2: the code of a taxi adapted to special needs (a van, at the replacement) opens the level's choice. */
