@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import app.R
 import theme.AppTheme
 import app.colors.ThemeHost.LocalThemeColors
-import app.colors.ThemeHost.ThemedContainer
+import app.ui.compose.template.BottomSheetTemplate as ThemedContainer
 import text.BodyText as BodyTextComponent
 import components.CaptionText as CaptionTextComponent
-import app.ui.text.HeadingTextComponent
-import app.ui.text.TextFieldComponent
+import app.text.HeadlineText as HeadingTextComponent
+import text.TitleText as TextFieldComponent
 import app.vehicle.comparison.InfoUiModel
 
 /**
@@ -63,24 +63,26 @@ fun InfoContent(
                 // null detail.
                 specs.title?.let {
                     ServiceInfoRow(
-                        label = stringResource(R.string.info_title),
-                        value = it,
+                        serviceTitle = stringResource(R.string.info_title),
+                        vehicleValue = it,
                         modifier = Modifier.fillMaxWidth(),
-                        detail = specs.titleDetail,
+                        subtitle = specs.titleDetail,
                     )
                 }
                 specs.subtitle?.let {
                     InfoRowContent(
-                        label = stringResource(R.string.info_subtitle),
+                        title = stringResource(R.string.info_subtitle),
                         value = it,
-                        detail = null,
+                        subtitle = null,
+                        modifier = Modifier.fillMaxWidth(),
                     )
                 }
                 specs.note?.let {
                     InfoRowContent(
-                        label = stringResource(R.string.info_note),
+                        title = stringResource(R.string.info_note),
                         value = it,
-                        detail = null,
+                        subtitle = null,
+                        modifier = Modifier.fillMaxWidth(),
                     )
                 }
 

@@ -1,5 +1,6 @@
 package app.ui.info
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -58,4 +59,33 @@ fun InfoRowContent(
         },
         modifier,
     )
+}
+
+/** Two offers' values of one row, under the titles of TwoLineText: the alternative in the middle, [value] at the end. */
+@Composable
+fun ServiceInfoComparisonRow(
+    label: String,
+    value: String,
+    alternativeValue: String?,
+    modifier: Modifier = Modifier,
+    detail: String? = null,
+    alternativeDetail: String? = null,
+) {
+    OptionRowLayout(
+        { AppText(text = label, color = ThemeHost.LocalThemeColors.current.onSurface) },
+        { ComparisonValue(alternativeValue, alternativeDetail) },
+        { ComparisonValue(value, detail) },
+        modifier,
+    )
+}
+
+@Composable
+fun InfoRowComparisonContent(label: String, value: String, alternativeValue: String?, modifier: Modifier) =
+    ServiceInfoComparisonRow(label, value, alternativeValue, modifier)
+
+@Composable
+private fun ComparisonValue(value: String?, detail: String?) = Column {
+    listOfNotNull(value, detail).forEach {
+        AppText(text = it, color = ThemeHost.LocalThemeColors.current.onSurfaceVariant, textAlign = TextAlign.Center)
+    }
 }
