@@ -1,6 +1,6 @@
 package app.alrivio;
 
-import A0.i2_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,12 +30,12 @@ public final class SwitchAction implements Function0 {
             // For any other kind, target may be null, in which case b() is skipped. payload must
             // be a Function1 and is always called with SERVICE_LEVEL.
             default:
-                i2_2 focusHandle = (i2_2) this.target;
+                SoftwareKeyboardController focusHandle = (SoftwareKeyboardController) this.target;
                 if (focusHandle != null) {
-                    focusHandle.b();
+                    focusHandle.hide();
                 }
 
-                fr.quarevan.app.ui.module.user.profile.ProfileUiState.Section.LabelCategory category = fr.quarevan.app.ui.module.user.profile.ProfileUiState.Section.LabelCategory.SERVICE_LEVEL;
+                fr.quarevan.app.ui.module.user.profile.ProfileUiState.Content.LabelCategory category = fr.quarevan.app.ui.module.user.profile.ProfileUiState.Content.LabelCategory.SERVICE_LEVEL;
                 ((Function1) payload).invoke(category);
         }
         return Unit.INSTANCE;

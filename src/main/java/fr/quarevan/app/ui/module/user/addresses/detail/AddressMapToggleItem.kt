@@ -1,24 +1,24 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import addressform.AddressCheckboxState
-import addressform.AddressFormActions
-import addressform.CheckboxActions
+import app.alrivio.UserAddressCheckboxUiModel as AddressCheckboxState
+import app.alrivio.AlriVioScreenActions as AddressFormActions
+import app.alrivio.SwitchAction as CheckboxActions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import formcomponents.UserAddressCheckbox
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 
 class AddressMapToggleItem(
     val viewModel: AddressFormActions,
     val checkbox: AddressCheckboxState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        // Nothing changed: skip recomposition.
-        if ((p3 and 0x11) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        val p2 = currentComposer
+        run {
             // This group key differs from AddressMapItem's, so the two remembered click actions
             // never share a slot.
             p2.startReplaceableGroup(1261275703)
@@ -39,8 +39,6 @@ class AddressMapToggleItem(
                 checkbox,
                 onClick,
                 null,
-                p2,
-                0,
             )
         }
     }
