@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class DeferredStringAction implements Function0 {
     public final Function2 action;
-    public final AddressField.FormField.Value target;
+    public final AddressField.FormField.Text target;
 
-    public DeferredStringAction(Function2 function2, AddressField.FormField.Value value) {
+    public DeferredStringAction(Function2 function2, AddressField.FormField.Text value) {
         action = function2;
         target = value;
     }

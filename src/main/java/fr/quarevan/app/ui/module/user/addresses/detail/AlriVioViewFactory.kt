@@ -1,3 +1,5 @@
+@file:JvmName("AddressDetailComposables")
+
 package fr.quarevan.app.ui.module.user.addresses.detail
 
 import alrivio.AlriVioCallbacks
@@ -48,10 +50,7 @@ internal fun AlriVioViewFactory(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = callbacks.onBack) { Text(stringResource(R.string.address_detail_back)) }
-            userAddress.titleRes?.let { Text(stringResource(it), style = MaterialTheme.typography.titleLarge) }
-        }
+        AddressDetailHeader(userAddress, callbacks.onBack)
         userAddress.label?.let { AlriVioTextField(it, AddressField.FormField.Text.Label, callbacks, screenState.errorMessage) }
         userAddress.address?.let { AlriVioTextField(it, AddressField.FormField.Text.Street, callbacks, null) }
         actions?.takeIf { it.isVisible }?.addresses?.forEach { suggestion ->
@@ -82,6 +81,15 @@ internal fun AlriVioViewFactory(
             dismissButton = { TextButton(onClick = callbacks.onCancelDeletion) { Text(stringResource(dialog.cancelText)) } },
         )
         else -> Unit
+    }
+}
+
+/** The screen's back button and title. */
+@Composable
+internal fun AddressDetailHeader(userAddress: UserAddressUiModel, onBack: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.address_detail_back)) }
+        userAddress.titleRes?.let { Text(stringResource(it), style = MaterialTheme.typography.titleLarge) }
     }
 }
 
