@@ -20,9 +20,7 @@ fun showLabels(
 ) {
     ChoiceGroup({
         // One button per label; the one at selectedIndex is drawn as selected
-        labels.forEachIndexed { index, label ->
-            showButton(label, index == selectedIndex, { onLabel(index) }, Modifier)
-        }
+        ChoiceListLambda(selectedIndex, labels, onLabel).invoke(this)
     }, modifier, title)
 }
 
