@@ -1867,32 +1867,31 @@ class AppComponent(
 
     private val partnerServiceDao by lazy { PartnerServiceDao(logger, PartnerServiceOrmLite::class.java, databaseMigration) }
 
-    /** The partners of the users in the legacy database (partners, services, cities, countries). */
+    /** The partners of the users in the legacy database (partners, services, cities, countries), as the decompiled factory builds them. */
     private val partnerDbDataSource by lazy {
-        val countryDbMapper = CountryDbMapper()
-        val cityDbMapper = CityDbMapper(countryDbMapper)
-        val partnerDbMapper = PartnerDbMapper(countryDbMapper, cityDbMapper)
-        val partnerServiceDbMapper = ScheduleVehicleDbMappers(ScheduleRestrictionDbMapper(), VehicleDbMapper())
-        app.partner.sync.PartnerRepository(
-            VehicleDao(logger, VehicleOrmLite::class.java, databaseMigration),
-            partnerUserDao,
-            PartnerDao(logger, PartnerOrmLite::class.java, databaseMigration),
-            partnerServiceDao,
-            PartnerCityDao(logger, PartnerCityOrmLite::class.java, databaseMigration),
-            PartnerServiceVehicleDao(logger, PartnerServiceVehicleOrmLite::class.java, databaseMigration),
-            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
-            ScheduleRestrictionDao(logger, ScheduleRestrictionOrmLite::class.java, databaseMigration),
-            CityDao(logger, CityOrmLite::class.java, databaseMigration),
-            CountryDao(logger, CountryOrmLite::class.java, databaseMigration),
-            partnerDbMapper,
-            partnerServiceDbMapper,
-            cityDbMapper,
-            ScheduleRestrictionDbMapper(),
-            VehicleDbMapper(),
-            countryDbMapper,
-            PartnerDbMappers(partnerDbMapper, partnerServiceDbMapper),
-            ioContext,
-        )
+        val loggerProvider = Provider { logger }
+        val migrationProvider = Provider { databaseMigration }
+        val partnerDbMapperProvider = data.db.mapper.PartnerDbMapperProvider()
+        val scheduleVehicleDbMappersProvider = data.db.mapper.ScheduleVehicleDbMappersProvider()
+        app.partner.sync.PresenterProviderFactory(
+            database.VehicleProvider(migrationProvider, loggerProvider, 1),
+            dao.UserDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerServiceDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerCityDaoProvider(loggerProvider, migrationProvider),
+            dao.PartnerServiceVehicleDaoProvider(loggerProvider, migrationProvider),
+            dao.UserPartnerServiceDaoProvider(loggerProvider, dagger.internal.Provider { databaseMigration }),
+            dao.ScheduleRestrictionDaoProvider(migrationProvider, loggerProvider),
+            dao.CityDaoProvider(loggerProvider, migrationProvider),
+            data.db.dao.CountryDaoProvider(loggerProvider, migrationProvider),
+            partnerDbMapperProvider,
+            scheduleVehicleDbMappersProvider,
+            data.db.mapper.CityDbMapperProvider(),
+            data.db.mapper.PartnerDbMappersProvider(
+                Provider { partnerDbMapperProvider.get() as data.db.mapper.PartnerDbMapper },
+                Provider { scheduleVehicleDbMappersProvider.get() as ScheduleVehicleDbMappers },
+            ),
+        ).get() as app.partner.sync.PartnerRepository
     }
 
     /**

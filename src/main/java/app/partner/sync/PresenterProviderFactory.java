@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.coroutines.CoroutineContexts;
 import data.schedule.ScheduleRestrictionDbMapper;
-import app.searchaddress.support.CityDaoProvider;
+import dao.CityDaoProvider;
 import dao.CityDao;
 import dao.CountryDao;
 import data.db.dao.CountryDaoProvider;
