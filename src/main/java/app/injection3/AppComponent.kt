@@ -1682,20 +1682,28 @@ class AppComponent(
      * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
      * they are young and near enough ([TaxiRadarDataCache]).
      */
-    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+    private val aroundRemoteDataSource by lazy {
         val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
-        AroundRemoteDataSource(
-            apiRequestExecutor,
-            BasicAuth,
-            retrofit.create(PartnerApi::class.java),
-            retrofit.create(TaxiApi::class.java),
-            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        app.account.ProviderFactory(
+            request.RequestExecutorFactory(
+                Provider { HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())) },
+                Provider { logger },
+                Provider { DebugFailHandler(firstFailOnDoubleTryApiRoutesForced) },
+            ),
+            InstanceFactory.create(retrofit.create(PartnerApi::class.java)) as InstanceFactory<*>,
+            app.di3.RetrofitServiceProviderC(app.di3.RetrofitProviderA(app.di3.SourceCollectorA(baseUrlHolder), httpClientBuilderProvider)),
+            app.data.mapper.StorageProvider(),
         )
     }
 
+    /** As the decompiled factory builds it: the brand, a clock, the cache of recent answers, the taxis' source. */
     val taxiRadarRepository: TaxiRadarRepository by lazy {
-        val distanceComputer = ClockImpl()
-        TaxiRadarRepository(appBrand, distanceComputer, app.di.login.ClockProviderFactory().get() as TaxiRadarDataCache, aroundRemoteDataSource, logger)
+        app.di.login.LoginProviderFactory(
+            startup.Initializer(appModule),
+            di.ContextProvider(app.di.login.ClockProviderFactory()),
+            aroundRemoteDataSource,
+            Provider { logger },
+        ).get() as TaxiRadarRepository
     }
     // --- interstitial ---
 
