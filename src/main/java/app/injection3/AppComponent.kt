@@ -1760,7 +1760,6 @@ class AppComponent(
             useXml = false,
             useJson = true,
         ).create(FollowApi::class.java)
-        val locationMapper = LocationMapper(FlagProvider())
         BookingRemoteDataSource(
             bookingApi,
             followApi,
@@ -1769,18 +1768,12 @@ class AppComponent(
             bookingApi,
             apiRequestExecutor,
             BasicAuth,
-            BookingDetailMapper(
-                appBrand,
-                TaxiMapper(locationMapper, TwsBooleanMapper()),
-                locationMapper,
-                ParserHelper(),
-                ClockHelper(),
-                IntFlagProvider(),
-                ConfigValue(),
-                ServiceLevelMapper2,
-                xmlSerializer,
-                TwsBooleanMapper(),
-            ),
+            app.data.mapper.ClientProvider(
+                startup.Initializer(appModule),
+                app.data.mapper.StorageProvider(),
+                app.data.mapper.ReaderProvider(),
+                app.booking.update.ConfigProvider(),
+            ).get() as BookingDetailMapper,
             AcsErrorMapper,
         )
     }

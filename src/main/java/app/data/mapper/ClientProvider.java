@@ -4,7 +4,7 @@ import app.booking.update.ConfigProvider;
 import app.booking.update.ConfigValue;
 import brand.AppBrand;
 import app.clock.ClockHelper;
-import app.init.Initializer;
+import startup.Initializer;
 import app.parsing.ParserHelper;
 import app.tws.TwsBooleanMapper;
 
@@ -48,7 +48,7 @@ public final class ClientProvider implements dagger.internal.Factory {
     ConfigValue configValue = (ConfigValue) this.configProvider.get();
     // ServiceLevelMapper2, Persister and TwsBooleanMapper are new on each call. The argument order
     // must match BookingDetailMapper's constructor.
-    ServiceLevelMapper2 levelMapper = new ServiceLevelMapper2();
+    ServiceLevelMapper2 levelMapper = ServiceLevelMapper2.INSTANCE;
     Persister persister = new Persister();
     TwsBooleanMapper booleanMapper = new TwsBooleanMapper();
     return new BookingDetailMapper(
