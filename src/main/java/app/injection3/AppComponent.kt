@@ -1686,20 +1686,28 @@ class AppComponent(
      * XML Retrofit (built as for AccountApi) and [apiRequestExecutor]; results are reused while
      * they are young and near enough ([TaxiRadarDataCache]).
      */
-    private val aroundRemoteDataSource: AroundRemoteDataSource by lazy {
+    private val aroundRemoteDataSource by lazy {
         val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
-        AroundRemoteDataSource(
-            apiRequestExecutor,
-            BasicAuth,
-            retrofit.create(PartnerApi::class.java),
-            retrofit.create(TaxiApi::class.java),
-            TaxiMapper(LocationMapper(FlagProvider()), TwsBooleanMapper()),
+        app.account.ProviderFactory(
+            request.RequestExecutorFactory(
+                Provider { HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())) },
+                Provider { logger },
+                Provider { DebugFailHandler(firstFailOnDoubleTryApiRoutesForced) },
+            ),
+            InstanceFactory.create(retrofit.create(PartnerApi::class.java)) as InstanceFactory<*>,
+            app.di3.RetrofitServiceProviderC(app.di3.RetrofitProviderA(app.di3.SourceCollectorA(baseUrlHolder), httpClientBuilderProvider)),
+            app.data.mapper.StorageProvider(),
         )
     }
 
+    /** As the decompiled factory builds it: the brand, a clock, the cache of recent answers, the taxis' source. */
     val taxiRadarRepository: TaxiRadarRepository by lazy {
-        val distanceComputer = ClockImpl()
-        TaxiRadarRepository(appBrand, distanceComputer, app.di.login.ClockProviderFactory().get() as TaxiRadarDataCache, aroundRemoteDataSource, logger)
+        app.di.login.LoginProviderFactory(
+            startup.Initializer(appModule),
+            di.ContextProvider(app.di.login.ClockProviderFactory()),
+            aroundRemoteDataSource,
+            Provider { logger },
+        ).get() as TaxiRadarRepository
     }
     // --- interstitial ---
 
@@ -1756,7 +1764,6 @@ class AppComponent(
             useXml = false,
             useJson = true,
         ).create(FollowApi::class.java)
-        val locationMapper = LocationMapper(FlagProvider())
         BookingRemoteDataSource(
             bookingApi,
             followApi,
@@ -1765,18 +1772,12 @@ class AppComponent(
             bookingApi,
             apiRequestExecutor,
             BasicAuth,
-            BookingDetailMapper(
-                appBrand,
-                TaxiMapper(locationMapper, TwsBooleanMapper()),
-                locationMapper,
-                ParserHelper(),
-                ClockHelper(),
-                IntFlagProvider(),
-                ConfigValue(),
-                ServiceLevelMapper2,
-                xmlSerializer,
-                TwsBooleanMapper(),
-            ),
+            app.data.mapper.ClientProvider(
+                startup.Initializer(appModule),
+                app.data.mapper.StorageProvider(),
+                app.data.mapper.ReaderProvider(),
+                app.booking.update.ConfigProvider(),
+            ).get() as BookingDetailMapper,
             AcsErrorMapper,
         )
     }
@@ -1871,32 +1872,31 @@ class AppComponent(
 
     private val partnerServiceDao by lazy { PartnerServiceDao(logger, PartnerServiceOrmLite::class.java, databaseMigration) }
 
-    /** The partners of the users in the legacy database (partners, services, cities, countries). */
+    /** The partners of the users in the legacy database (partners, services, cities, countries), as the decompiled factory builds them. */
     private val partnerDbDataSource by lazy {
-        val countryDbMapper = CountryDbMapper()
-        val cityDbMapper = CityDbMapper(countryDbMapper)
-        val partnerDbMapper = PartnerDbMapper(countryDbMapper, cityDbMapper)
-        val partnerServiceDbMapper = ScheduleVehicleDbMappers(ScheduleRestrictionDbMapper(), VehicleDbMapper())
-        app.partner.sync.PartnerRepository(
-            VehicleDao(logger, VehicleOrmLite::class.java, databaseMigration),
-            partnerUserDao,
-            PartnerDao(logger, PartnerOrmLite::class.java, databaseMigration),
-            partnerServiceDao,
-            PartnerCityDao(logger, PartnerCityOrmLite::class.java, databaseMigration),
-            PartnerServiceVehicleDao(logger, PartnerServiceVehicleOrmLite::class.java, databaseMigration),
-            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
-            ScheduleRestrictionDao(logger, ScheduleRestrictionOrmLite::class.java, databaseMigration),
-            CityDao(logger, CityOrmLite::class.java, databaseMigration),
-            CountryDao(logger, CountryOrmLite::class.java, databaseMigration),
-            partnerDbMapper,
-            partnerServiceDbMapper,
-            cityDbMapper,
-            ScheduleRestrictionDbMapper(),
-            VehicleDbMapper(),
-            countryDbMapper,
-            PartnerDbMappers(partnerDbMapper, partnerServiceDbMapper),
-            ioContext,
-        )
+        val loggerProvider = Provider { logger }
+        val migrationProvider = Provider { databaseMigration }
+        val partnerDbMapperProvider = data.db.mapper.PartnerDbMapperProvider()
+        val scheduleVehicleDbMappersProvider = data.db.mapper.ScheduleVehicleDbMappersProvider()
+        app.partner.sync.PresenterProviderFactory(
+            database.VehicleProvider(migrationProvider, loggerProvider, 1),
+            dao.UserDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerServiceDaoProvider(migrationProvider, loggerProvider),
+            dao.PartnerCityDaoProvider(loggerProvider, migrationProvider),
+            dao.PartnerServiceVehicleDaoProvider(loggerProvider, migrationProvider),
+            dao.UserPartnerServiceDaoProvider(loggerProvider, dagger.internal.Provider { databaseMigration }),
+            dao.ScheduleRestrictionDaoProvider(migrationProvider, loggerProvider),
+            dao.CityDaoProvider(loggerProvider, migrationProvider),
+            data.db.dao.CountryDaoProvider(loggerProvider, migrationProvider),
+            partnerDbMapperProvider,
+            scheduleVehicleDbMappersProvider,
+            data.db.mapper.CityDbMapperProvider(),
+            data.db.mapper.PartnerDbMappersProvider(
+                Provider { partnerDbMapperProvider.get() as data.db.mapper.PartnerDbMapper },
+                Provider { scheduleVehicleDbMappersProvider.get() as ScheduleVehicleDbMappers },
+            ),
+        ).get() as app.partner.sync.PartnerRepository
     }
 
     /**
