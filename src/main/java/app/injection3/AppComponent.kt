@@ -2042,15 +2042,13 @@ class AppComponent(
     private val isWaitingOptionEnabled by lazy { IsWaitingOptionEnabled(logger, appBrand) }
 
     /** The ride history (BKG-1). */
-    private val bookingsViewModelProvider = Provider {
-        BookingsViewModel(
-            logger,
-            GetBookingHistoryUseCase(logger, bookingRepository),
-            GetCurrentUserUseCase(logger, userRepository),
-            isWaitingOptionEnabled,
-            bookingsUiMapperFactory,
-        )
-    }
+    private val bookingsViewModelProvider = fr.quarevan.app.ui.module.booking.bookings.BookingsPresenter_Factory(
+        Provider { logger },
+        Provider { GetBookingHistoryUseCase(logger, bookingRepository) },
+        Provider { GetCurrentUserUseCase(logger, userRepository) },
+        Provider { isWaitingOptionEnabled },
+        InstanceFactory.create(bookingsUiMapperFactory) as InstanceFactory<BookingsUiMapper.Factory>,
+    )
 
     /** The rating page of a finished ride (BKG-6). */
     private val loginStateViewModelProvider = Provider { LoginStateViewModel(FetchUserUseCase(logger, userRepository), logger) }
@@ -2135,19 +2133,17 @@ class AppComponent(
     }
 
     /** The upcoming bookings (BKG-2). */
-    private val bookingsViewModel2Provider = Provider {
-        BookingsViewModel2(
-            bookingsUiMapperFactory,
-            logger,
-            GetCurrentUserUseCase(logger, userRepository),
-            GetUpComingBookingsInteractor(logger, bookingRepository),
-            RemoveBookingInteractor(logger, bookingRepository),
-            isWaitingOptionEnabled,
-            DeleteMessageMapper(resources),
-            monitor,
-            tracker,
-        )
-    }
+    private val bookingsViewModel2Provider = fr.quarevan.app.ui.module.booking.bookings.BookingsListPresenter_Factory(
+        InstanceFactory.create(bookingsUiMapperFactory) as InstanceFactory<BookingsUiMapper.Factory>,
+        Provider { logger },
+        Provider { GetCurrentUserUseCase(logger, userRepository) },
+        Provider { GetUpComingBookingsInteractor(logger, bookingRepository) },
+        Provider { RemoveBookingInteractor(logger, bookingRepository) },
+        Provider { isWaitingOptionEnabled },
+        Provider { DeleteMessageMapper(resources) },
+        Provider { monitor },
+        Provider { tracker },
+    )
     // --- Accounts: the account menu (ACC-7); HomeFragment adds AccountFragment, built from these ---
 
     /** One per process: a deep link's direction waits there for the menu's view model. */

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Kind 0 applies a loaded booking to the rating state; any other kind flags a failed write.
-public final class RatingCallbackHandler implements Function1 {
+public final class RatingCallbackHandler implements Function1<Object, Unit> {
     /**
      * Selects the branch in invoke. Only 0 is distinguished, and every other value takes the
      * failure branch.
@@ -26,16 +26,16 @@ public final class RatingCallbackHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Object p1) {
         switch (this.kind) {
             // p1 must be a BookingInfo. If the view model has no state yet, the loaded booking is
             // dropped rather than queued.
             case 0: {
                 BookingDetail bookingDetail = ((BookingInfo2) p1).getBookingDetail();
                 BookingRatingViewModel ratingFragment = (BookingRatingViewModel) this.target;
-                BookingRatingViewModel.State state = ratingFragment.state;
+                BookingRatingViewModel.State state = ratingFragment.getState();
                 if (state != null) {
-                    ratingFragment.updateState(state, new BookingStateUpdater(0, bookingDetail, ratingFragment));
+                    ratingFragment.updateState(state, new RatingStateCaptureLambda2(bookingDetail));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,13 @@
 package app.ui.rating;
 
-import app.logging.LogTags;
-import app.navigation.NavigationCommands;
-import app.error.ErrorResult;
+import logging.LogTags;
 
 import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RatingErrorHandler implements Function1<ErrorResult, Unit> {
+public final class RatingErrorHandler implements Function1<Throwable, Unit> {
     public final BookingRatingViewModel ratingFragment;
 
     public RatingErrorHandler(BookingRatingViewModel ratingFragment) {
@@ -17,12 +15,11 @@ public final class RatingErrorHandler implements Function1<ErrorResult, Unit> {
     }
 
     @Override
-    public final Unit invoke(ErrorResult error) {
-        int stable = BookingRatingViewModel.stable;
+    public final Unit invoke(Throwable error) {
         BookingRatingViewModel ratingFragment = this.ratingFragment;
-        ratingFragment.logger.warnTagged(LogTags.tagOf(ratingFragment), "Error when trying to retrieve booking " + ratingFragment.bookingId, error);
-        // Default mask 3 (bits 0 and 1) makes both null arguments take their declared defaults.
-        NavigationCommands.DefaultNavigator.navigateBack$default(ratingFragment, null, null, 3);
+        ratingFragment.getLogger().warn(LogTags.tagOf(ratingFragment), "Error when trying to retrieve booking " + ratingFragment.getBookingId(), error);
+        // No result is handed back to the screen under it.
+        ratingFragment.navigateBack(null);
         return Unit.INSTANCE;
     }
 }

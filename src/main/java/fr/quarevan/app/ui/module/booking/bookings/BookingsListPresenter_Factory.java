@@ -5,16 +5,11 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
-import app.logout.LocaleHolder;
-import mapper.MessageMapper;
-import mapper.MessageMapper_Factory;
+import mapper.DeleteMessageMapper;
 import monitoring.Monitor;
-import tracking.AnalyticsModule;
-import tracking.AnalyticsService;
-import update.CallStates;
+import waitingoption.IsWaitingOptionEnabled;
 import app.booking.update.GetUpComingBookingsInteractor;
 import app.booking.update.RemoveBookingInteractor;
-import update.RideOption;
 
 /**
  * This class is a Factory for creating instances of {@link BookingsViewModel2}
@@ -22,13 +17,13 @@ import update.RideOption;
  *
  * @see fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel2
  */
-public final class BookingsListPresenter_Factory implements Provider {
+public final class BookingsListPresenter_Factory implements Provider<BookingsViewModel2> {
     /**
-     * Dependency of the type {@link fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.BookingsUiMapperFactory}
+     * Dependency of the type {@link fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.Factory}
      * that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final InstanceFactory resourcesProvider;
+    public final InstanceFactory<BookingsUiMapper.Factory> resourcesProvider;
 
     /**
      * Dependency of the type {@link Logger} that will be injected
@@ -40,32 +35,32 @@ public final class BookingsListPresenter_Factory implements Provider {
      * Dependency of the type {@link GetCurrentUserUseCase} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final LocaleHolder localeProvider;
+    public final Provider<GetCurrentUserUseCase> localeProvider;
 
     /**
      * Dependency of the type {@link GetUpComingBookingsInteractor} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final CallStates callStatesProvider;
+    public final Provider<GetUpComingBookingsInteractor> callStatesProvider;
 
     /**
      * Dependency of the type {@link RemoveBookingInteractor} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final RideOption rideOptionProvider;
+    public final Provider<RemoveBookingInteractor> rideOptionProvider;
 
     /**
-     * Dependency of the type {@link AnalyticsService} that will be injected
+     * Dependency of the type {@link IsWaitingOptionEnabled} that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final AnalyticsModule analyticsProvider;
+    public final Provider<IsWaitingOptionEnabled> analyticsProvider;
 
     /**
-     * Dependency of the type {@link MessageMapper}
+     * Dependency of the type {@link DeleteMessageMapper}
      * that will be injected
      * in {@link BookingsViewModel2}.
      */
-    public final MessageMapper_Factory messageMapperProvider;
+    public final Provider<DeleteMessageMapper> messageMapperProvider;
 
     /**
      * Dependency of the type {@link Monitor} that will be injected
@@ -82,13 +77,13 @@ public final class BookingsListPresenter_Factory implements Provider {
     /**
      * Creates a factory that providers instances of {@link BookingsViewModel2}.
      */
-    public BookingsListPresenter_Factory(InstanceFactory resourcesProvider,
+    public BookingsListPresenter_Factory(InstanceFactory<BookingsUiMapper.Factory> resourcesProvider,
                                          Provider<Logger> loggerProvider,
-                                         LocaleHolder localeProvider,
-                                         CallStates callStatesProvider,
-                                         RideOption rideOptionProvider,
-                                         AnalyticsModule analyticsProvider,
-                                         MessageMapper_Factory messageMapperProvider,
+                                         Provider<GetCurrentUserUseCase> localeProvider,
+                                         Provider<GetUpComingBookingsInteractor> callStatesProvider,
+                                         Provider<RemoveBookingInteractor> rideOptionProvider,
+                                         Provider<IsWaitingOptionEnabled> analyticsProvider,
+                                         Provider<DeleteMessageMapper> messageMapperProvider,
                                          Provider<Monitor> monitorProvider, Provider<Tracker> trackerProvider) {
         // The holders are only stored here; nothing is resolved until get() is called.
         this.resourcesProvider = resourcesProvider;
@@ -106,19 +101,17 @@ public final class BookingsListPresenter_Factory implements Provider {
      * @return A new instance of {@link BookingsViewModel2} with all dependencies injected.
      */
     @Override
-    public final Object get() {
+    public final BookingsViewModel2 get() {
         // Builds a new view model per call with nine dependencies. Argument order must match the
         // BookingsViewModel2 constructor. The mapper factory comes from the holder's instance
-        // field; the others come through get(). Each cast is checked only at run time, so a
-        // provider yielding another type throws ClassCastException here. The logger, monitor and
-        // tracker need no cast because their providers are typed.
-        return new BookingsViewModel2((BookingsUiMapper.BookingsUiMapperFactory) resourcesProvider.get(),
+        // field; the others come through get(). Every provider is typed, so nothing is cast.
+        return new BookingsViewModel2(resourcesProvider.get(),
                 loggerProvider.get(),
-                (GetCurrentUserUseCase) localeProvider.get(),
-                (GetUpComingBookingsInteractor) callStatesProvider.get(),
-                (RemoveBookingInteractor) rideOptionProvider.get(),
-                (AnalyticsService) analyticsProvider.get(),
-                (MessageMapper) messageMapperProvider.get(),
+                localeProvider.get(),
+                callStatesProvider.get(),
+                rideOptionProvider.get(),
+                analyticsProvider.get(),
+                messageMapperProvider.get(),
                 monitorProvider.get(),
                 trackerProvider.get()
         );

@@ -4,11 +4,8 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
-import app.logout.LocaleHolder;
-import tracking.AnalyticsModule;
-import tracking.AnalyticsService;
-import update.CollectionsMapHelper;
-import update.DebugMenuViewModel;
+import bookinghistory.GetBookingHistoryUseCase;
+import waitingoption.IsWaitingOptionEnabled;
 
 /**
  * This class is a Factory for creating instances of {@link BookingsViewModel} and injecting the
@@ -16,45 +13,45 @@ import update.DebugMenuViewModel;
  *
  * @see fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel
  */
-public final class BookingsPresenter_Factory implements Provider {
+public final class BookingsPresenter_Factory implements Provider<BookingsViewModel> {
     /**
      * Dependency of the type {@link Logger} that will be injected in {@link BookingsViewModel}.
      */
     public final Provider<Logger> presenterProvider;
 
     /**
-     * Dependency of the type {@link DebugMenuViewModel} that will be injected in {@link
+     * Dependency of the type {@link GetBookingHistoryUseCase} that will be injected in {@link
      * BookingsViewModel}.
      */
-    public final CollectionsMapHelper userProvider;
+    public final Provider<GetBookingHistoryUseCase> userProvider;
 
     /**
      * Dependency of the type {@link GetCurrentUserUseCase} that will be injected in {@link
      * BookingsViewModel}.
      */
-    public final LocaleHolder repositoryProvider;
+    public final Provider<GetCurrentUserUseCase> repositoryProvider;
 
     /**
-     * Dependency of the type {@link AnalyticsService} that will be injected in
+     * Dependency of the type {@link IsWaitingOptionEnabled} that will be injected in
      * {@link BookingsViewModel}.
      */
-    public final AnalyticsModule dataProvider;
+    public final Provider<IsWaitingOptionEnabled> dataProvider;
 
     /**
-     * Dependency of the type {@link fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.BookingsUiMapperFactory}
+     * Dependency of the type {@link fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.Factory}
      * that will be injected in {@link BookingsViewModel}.
      */
-    public final InstanceFactory resourcesProvider;
+    public final InstanceFactory<BookingsUiMapper.Factory> resourcesProvider;
 
     /**
      * Creates a factory that providers instances of {@link BookingsViewModel}.
      */
     public BookingsPresenter_Factory(
             Provider<Logger> presenterProvider,
-            CollectionsMapHelper userProvider,
-            LocaleHolder repositoryProvider,
-            AnalyticsModule dataProvider,
-            InstanceFactory resourcesProvider) {
+            Provider<GetBookingHistoryUseCase> userProvider,
+            Provider<GetCurrentUserUseCase> repositoryProvider,
+            Provider<IsWaitingOptionEnabled> dataProvider,
+            InstanceFactory<BookingsUiMapper.Factory> resourcesProvider) {
         // The holders are only stored; no dependency is resolved until get() is called.
         this.presenterProvider = presenterProvider;
         this.userProvider = userProvider;
@@ -65,20 +62,19 @@ public final class BookingsPresenter_Factory implements Provider {
 
     /**
      * @return A new instance of {@link BookingsViewModel} with {@link Logger}, {@link
-     * DebugMenuViewModel}, {@link GetCurrentUserUseCase}, {@link AnalyticsService}, {@link
-     * fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.BookingsUiMapperFactory} injected.
+     * GetBookingHistoryUseCase}, {@link GetCurrentUserUseCase}, {@link IsWaitingOptionEnabled}, {@link
+     * fr.quarevan.app.ui.module.booking.bookings.BookingsUiMapper.Factory} injected.
      */
     @Override
-    public final Object get() {
+    public final BookingsViewModel get() {
         // Each call builds a new view model and asks every provider again. Argument order must
-        // match the BookingsViewModel constructor. The casts are unchecked at compile time, so a
-        // provider yielding another type throws ClassCastException here. The mapper factory is
-        // read from the holder's instance field rather than through get().
+        // match the BookingsViewModel constructor. The providers are typed, so nothing is cast.
+        // The mapper factory is read from the holder's instance field rather than through get().
         return new BookingsViewModel(
                 presenterProvider.get(),
-                (DebugMenuViewModel) userProvider.get(),
-                (GetCurrentUserUseCase) repositoryProvider.get(),
-                (AnalyticsService) dataProvider.get(),
-                (BookingsUiMapper.BookingsUiMapperFactory) resourcesProvider.get());
+                userProvider.get(),
+                repositoryProvider.get(),
+                dataProvider.get(),
+                resourcesProvider.get());
     }
 }

@@ -13,7 +13,8 @@ import app.log.Logger
 import app.logout.FetchUserUseCase
 import app.model.AddressType
 import app.model.Booking
-import app.ui.rating.RatingStateCaptureLambda2
+import app.ui.rating.RatingCallbackHandler
+import app.ui.rating.RatingErrorHandler
 import app.ui.rating.RatingStateUpdateLambda1
 import app.model.ConnectionState
 import app.model.UserAddress
@@ -171,12 +172,8 @@ class BookingRatingViewModel @AssistedInject constructor(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             getBookingDetailInteractor(BookingDetailUseCase.Request(bookingId)).handleWithDefaultResponse(
-                { error ->
-                    logger.warn(javaClass.simpleName, "Error when trying to retrieve booking $bookingId", error)
-                    navigateBack()
-                },
-                // The booking and its favourites of type PERSONAL (the toggles of the page).
-                { info -> this@BookingRatingViewModel.state?.let { updateState(it, RatingStateCaptureLambda2(info.bookingDetail)) } },
+                RatingErrorHandler(this@BookingRatingViewModel),
+                RatingCallbackHandler(this@BookingRatingViewModel, 0)
             )
         }
     }
