@@ -3,13 +3,13 @@ package app.booking.navigation
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailEvent
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
-import A7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import app.dalrora.ui.DialogCancelListener
 import app.dalrora.ui.DialogConfirmListener
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 
 class BookingDetailDispatcher(
-    val target: BaseFragment<*>,
+    val target: Fragment,
     val id: Int,
 ) : Function1<Any?, Unit> {
 
@@ -21,16 +21,16 @@ class BookingDetailDispatcher(
     override fun invoke(obj: Any?): Unit {
         when (id) {
             0 -> when (obj as BookingDetailEvent) {
-                else -> (target as BookingDetailFragment).viewModel.onEvent(obj)
+                else -> (target as BookingDetailFragment).viewModel.onAction(obj)
             }
 
             else -> when (obj as b_2) {
                 else -> {
-                    obj.a.m = false
-                    obj.d(2132018584)
+                    obj.setCancelable(false)
+                    obj.setMessage(2132018584)
                     (target as DalroRaFragment).apply {
-                        obj.f(2132017998, DialogConfirmListener(this))
-                        obj.e(2132017997, DialogCancelListener(this))
+                        obj.setPositiveButton(2132017998, DialogConfirmListener(this))
+                        obj.setNegativeButton(2132017997, DialogCancelListener(this))
                     }
                 }
             }

@@ -86,7 +86,7 @@ class BookingDetailFragment(
                                 favoriteKey?.let { BookingDetailEvent.RemoveAlriVio(it) } ?: BookingDetailEvent.AddAlriVio(address)
                             )
                         },
-                        { event: BookingDetailEvent -> viewModel.onAction(event) },
+                        app.booking.navigation.BookingDetailDispatcher(this@BookingDetailFragment, 0),
                         MeetingPointClickHandler(this@BookingDetailFragment),
                         { findNavController().popBackStack() },
                         Modifier,
