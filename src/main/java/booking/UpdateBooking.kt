@@ -38,7 +38,7 @@ class UpdateBooking(
             val booking = request.booking
             orderRepository.createBooking(
                 user, false, app.model.SendTime.Later(date), booking.pickUp.id.ifBlank { booking.pickUp.label.orEmpty() },
-                booking.dropOff?.let { it.id.ifBlank { it.label.orEmpty() } }, vehicle, null, 1, null, null, null, booking.waitingOption,
+                booking.dropOff?.let { it.id.ifBlank { it.label.orEmpty() } }, vehicle, null, 1, null, null, null, request.editedProperties.bookingInfo ?: booking.waitingOption,
             )
         } else PreOrderInfo(
             null, null, null, null, false, PreOrderInfo.CreditCardStatus.Missing, false, false, null, null, null, false,

@@ -181,5 +181,7 @@ data class Booking(
         val withCoffee: Boolean? = null,
         val reference: Cart.ReferenceCode? = null,
         val paymentMethod: Cart.PaymentChoice? = null,
+        /** The waiting option chosen for the pick-up. */
+        val bookingInfo: BookingInfo? = null,
     )
 }

@@ -6,20 +6,20 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 class DateTimeUpdate(
     private val viewModel: BrilaNoViewModel,
     private val dateTime: BookingInfo
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
-     * destination is read from viewModel.state rather than current. dropoffDestination is always
-     * cleared when this bookingInfo is applied.
+     * The pending pick-up is read from viewModel.state rather than current, and always cleared when
+     * this bookingInfo (the chosen waiting option) is applied.
      */
-    override fun invoke(current: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+    override fun invoke(current: BrilaNoViewModel.State): BrilaNoViewModel.State {
         return with(current) {
             copy(
                 editedProperties = editedProperties.copy(
-                    destination = viewModel.state.pendingPickUpWaitingForWaitingOption,
+                    pickUp = viewModel.state.pendingPickUpWaitingForWaitingOption,
                     bookingInfo = dateTime
                 ),
-                dropoffDestination = null
+                pendingPickUpWaitingForWaitingOption = null
             )
         }
     }

@@ -5,16 +5,16 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 
 class DriverNoteUpdate(
     private val note: Destination
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
     /**
-     * Sets destination and nulls bookingInfo in the same copy, so an earlier bookingInfo never
+     * Sets the pick-up and nulls bookingInfo in the same copy, so an earlier bookingInfo never
      * survives this update.
      */
-    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+    override fun invoke(currentState: BrilaNoViewModel.State): BrilaNoViewModel.State {
         return with(currentState) {
             copy(
-                editedProperties = editedProperties.copy(destination = note, bookingInfo = null)
+                editedProperties = editedProperties.copy(pickUp = note, bookingInfo = null)
             )
         }
     }

@@ -124,7 +124,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     private val validateReferenceLabel: ValidateReferenceLabel,
     private val getUserReferent: GetUserReferent,
     private val isWaitingOptionEnabled: IsWaitingOptionEnabled,
-    private val getWaitingOptions: GetWaitingOptions,
+    internal val getWaitingOptions: GetWaitingOptions,
     private val uiMapper: BrilaNoUiMapper,
     private val errorUiMapper: ErrorUiMapper,
     private val vanSizePickerArgsMapper: VanSizePickerArgsMapper,
@@ -247,6 +247,8 @@ class BrilaNoViewModel @AssistedInject constructor(
     }
 
     private fun handleWaitingOptionResult(waitingOption: WaitingOption) {
+        // A pick-up left pending for its waiting option takes the choice (OnSelectionReference).
+        if (state.pendingPickUpWaitingForWaitingOption != null) return OnSelectionReference(this)(waitingOption)
         onAction(BookingEditionAction.WaitingOptionSelected(waitingOption))
     }
 
@@ -879,7 +881,7 @@ class BrilaNoViewModel @AssistedInject constructor(
                     edited.passenger == null && edited.pickUp == null && edited.dropOff == null &&
                     edited.extraInfo == null && edited.passengerNote == null && edited.passengerFirstName == null &&
                     edited.passengerLastName == null && edited.withCoffee == null && edited.reference == null &&
-                    edited.paymentMethod == null && !referenceChanged
+                    edited.paymentMethod == null && edited.bookingInfo == null && !referenceChanged
                 ) {
                     navigate(BrilaNoScreen.Effect.Close)
                 } else if (state.shouldUserAcceptTerms && !action.termsAccepted) {
@@ -1054,12 +1056,8 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     private fun openWaitingOptions(poiType: Poi.PoiType) {
         viewModelScope.launch {
-            // The waiting options are requested only to check they load. The event is sent on
-            // success; on failure nothing happens.
-            val output = getWaitingOptions(GetWaitingOptions.Input(poiType)).getOrNull()
-            if (output != null) {
-                _waitingOptionsRequested.sendEvent(Unit)
-            }
+            // The picker opens with the options once they load; on failure nothing happens.
+            OpenWaitingOptionLambda(poiType, this@BrilaNoViewModel)()
         }
     }
 

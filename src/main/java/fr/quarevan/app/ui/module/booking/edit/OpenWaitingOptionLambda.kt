@@ -3,9 +3,9 @@ package fr.quarevan.app.ui.module.booking.edit
 import booking.edit.callbacks.SelectOrderWaitingOptionAction
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionArgs
 import app.model.Poi
-import waitingoption.GetWaitingOptionsUseCase
+import waiting.GetWaitingOptions
 
-private class OpenWaitingOptionLambda(
+internal class OpenWaitingOptionLambda(
     private val type: Poi.PoiType,
     private val viewModel: BrilaNoViewModel
 ) {
@@ -13,16 +13,16 @@ private class OpenWaitingOptionLambda(
     suspend operator fun invoke() {
         // If fetching waiting options fails, nothing happens: there is no navigation and no error
         // state.
-        viewModel.getWaitingOptionsUseCase(GetWaitingOptionsUseCase.WaitingOptionsRequest(type)).getOrNull()
+        viewModel.getWaitingOptions(GetWaitingOptions.Input(type)).getOrNull()
             ?.also { response ->
-                val options = response.options
+                val options = response.waitingOptions
                 // Edited booking info takes precedence over the saved booking's, and both may be
                 // null.
                 val args = SelectOrderWaitingOptionArgs(
-                    options = options,
+                    waitingOptions = options,
                     poiType = type,
-                    bookingInfo = viewModel.state.editedProperties.bookingInfo
-                        ?: viewModel.state.booking?.bookingInfo
+                    defaultSelectedWaitingOption = viewModel.state.editedProperties.bookingInfo
+                        ?: viewModel.state.booking?.waitingOption
                 )
                 viewModel.navigate(SelectOrderWaitingOptionAction(args), null)
             }
