@@ -16,6 +16,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.home.BookingsDirection
+import app.ui.context.getComponent
 import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
@@ -80,6 +81,22 @@ class BookingEditionTest {
         StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
+        assertEquals("RB1", backend.state().bookings[id]!!.reference)
+    }
+
+    /** An account whose rule requires a reference: the edition with its reference emptied is refused, the ride's reference kept. */
+    @Test
+    fun anEmptiedRequiredReferenceIsRefused() {
+        val (_, id) = openEdition()
+        val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().getComponent()
+        (component.userRepository.userStateFlow().value as app.model.ConnectionState.Connected).user.refType = 1
+        compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("")
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil {
+            ShadowDialog.getShownDialogs().any {
+                it.isShowing && StartHost.find(it.window!!.decorView, "Votre compte demande une référence pour chaque course.") != null
+            }
+        }
         assertEquals("RB1", backend.state().bookings[id]!!.reference)
     }
 
