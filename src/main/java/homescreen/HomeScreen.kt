@@ -3,10 +3,12 @@ package homescreen
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.bookings.BookingsArgs
 import fr.quarevan.app.ui.module.home.HomeViewModel
-import fr.quarevan.app.ui.module.home.collectBadge
+import fr.quarevan.app.ui.module.home.observeUpdates
 import fr.quarevan.app.ui.module.home.fetchData
 import address.SearchAddressesFromQueryUseCase
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingArgs
@@ -35,10 +37,8 @@ class StateHandler(private val viewModel: HomeViewModel) : UiStateProvider {
 /** Home's payment card part, loaded once the screen opens. */
 suspend fun HomeViewModel.homeStateCollector() = refreshCreditCardState()
 
-/** Rebuilds the badge on each new count of upcoming and ratable bookings. */
-suspend fun HomeViewModel.badgeCountCollector() {
-    observeBookingCountInteractor.execute(Unit).getOrNull()?.let { collectBadge(it) }
-}
+/** Rebuilds the badge on each new count of upcoming and ratable bookings ([observeUpdates]). */
+suspend fun HomeViewModel.badgeCountCollector() = observeUpdates()
 
 /**
  * A deep link's pick-up query: the first address the search finds becomes the pickup
@@ -60,7 +60,6 @@ suspend fun HomeViewModel.homeLoadSuspendLambda() {
 }
 
 /** The last finished ride that can be rated, if any, is offered for rating once. */
-suspend fun HomeViewModel.ratableCheckSuspendLambda(bookings: List<app.model.Booking>) {
-    val booking = getRatableBooking.execute(booking.GetRatableBookingUseCase.Request(bookings)).getOrNull()?.booking ?: return
-    ratingPrompts.tryEmit(booking)
+suspend fun HomeViewModel.ratableCheckSuspendLambda(bookings: List<app.model.Booking>) = coroutineScope {
+    (app.home.RatableCheckSuspendLambda(bookings, this@ratableCheckSuspendLambda, null) as suspend CoroutineScope.() -> Unit)(this)
 }

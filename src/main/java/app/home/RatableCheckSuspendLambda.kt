@@ -1,15 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.home
 
-import coroutines.LaunchScope
-import domain.GetRatableBooking
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import booking.GetRatableBookingUseCase as GetRatableBooking
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs
 import fr.quarevan.app.ui.module.home.HomeViewModel
 import app.model.Booking
 import usecase.Outcome
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -56,7 +57,7 @@ class RatableCheckSuspendLambda(
             // Set before the call so that a later resume reads the result instead of calling the
             // use case again.
             this.label = 1
-            value = useCase.execute(params, this)
+            value = useCase::execute.startCoroutineUninterceptedOrReturn(params, this)
             if (value === singletons) {
                 return singletons
             }

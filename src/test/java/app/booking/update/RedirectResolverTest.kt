@@ -115,7 +115,7 @@ class RedirectResolverTest {
         val last = ride(minutesAgo = 120)
         ride()
         val offered = runBlocking {
-            GetRatableBookingUseCase(component.logger).execute(GetRatableBookingUseCase.Request(bookings())).getOrNull()!!.booking
+            (GetRatableBookingUseCase(component.logger).execute(GetRatableBookingUseCase.Params(bookings())).getOrNull() as? GetRatableBookingUseCase.Response.Ratable)?.booking
         }
         assertEquals(last, offered?.id)
     }

@@ -283,13 +283,10 @@ class HomeFragment(
             findNavController().navigate(directions)
         }
         // bookings: the last finished ride that can be rated is offered once, in the ratable-booking
-        // dialog (BKG-6)
+        // dialog (BKG-6), through app.home.RatableCheckSuspendLambda; only from home itself: a second
+        // prompt while the dialog shows would stack another.
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.ratingPrompts.collect { booking ->
-                homeViewModel.ratingPrompts.resetReplayCache()
-                // Only from home itself: a second prompt while the dialog shows would stack another.
-                if (findNavController().currentDestination?.id == R.id.homeFragment) findNavController().navigate(app.home.BookingRatableDirection(fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs(booking.id)))
-            }
+            findNavController().currentBackStackEntryFlow.collect { homeViewModel.canNavigate = it.destination.id == R.id.homeFragment }
         }
     }
 

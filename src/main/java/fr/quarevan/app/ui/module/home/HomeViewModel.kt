@@ -191,8 +191,9 @@ class HomeViewModel(
 
     val dialogEventsLive: LiveData<DialogFragment?> = MutableLiveData()
 
-    /** The last finished ride to offer for rating. */
-    internal val ratingPrompts = MutableSharedFlow<Booking>(replay = 1, extraBufferCapacity = 1)
+    /** Whether home itself is the current destination, so that it may navigate (the rating offer); its screen keeps it. */
+    internal var canNavigate = true
+    internal val ratableBookingUseCase get() = getRatableBooking
 
     /** Each value asks the screen to launch the store's review flow. */
     val reviewRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -8,10 +8,10 @@ import home.BookingCountSuccess
  */
 internal suspend fun HomeViewModel.observeUpdates() {
     observeBookingCount.execute(Unit).fold(
-        success = BookingCountSuccess(
+        onSuccess = BookingCountSuccess(
             homeViewModel = this,
         ),
-        failure = BookingCountError(
+        onError = BookingCountError(
             homeViewModel = this,
         ),
     )
