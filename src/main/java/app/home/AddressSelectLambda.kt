@@ -1,9 +1,9 @@
 package app.home
 
-import effect.Effect
+import effect.send
 import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.HomeViewModel
-import searchaddress.SearchAddressResultViewModel
+import search.SearchAddressResultViewModel
 
 /**
  * Sends a selected address to the destination effect or the pickup effect, depending on
@@ -12,18 +12,18 @@ import searchaddress.SearchAddressResultViewModel
 class AddressSelectLambda(@JvmField val fragment: HomeFragment) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val selection = p1 as HomeViewModel.AddressSelection
-        val isDestination = selection.isDestination
+        val selection = p1 as HomeViewModel.CommandDeeplinkAddressResult
+        val isDestination = selection.isDropOff
         val address = selection.address
         val fragment = this.fragment
         if (isDestination) {
             // The view model is read from the fragment on every call, not captured when this
             // lambda is built.
-            val viewModel = fragment.searchAddressResultViewModel.value as SearchAddressResultViewModel
-            Effect.send(viewModel.destinationEffect, address)
+            val viewModel = fragment.searchAddressResultViewModel as SearchAddressResultViewModel
+            viewModel.destinationEffect.send(address)
         } else {
-            val viewModel = fragment.searchAddressResultViewModel.value as SearchAddressResultViewModel
-            Effect.send(viewModel.pickupEffect, address)
+            val viewModel = fragment.searchAddressResultViewModel as SearchAddressResultViewModel
+            viewModel.pickupEffect.send(address)
         }
         return Unit
     }

@@ -73,7 +73,7 @@ class HomeFragment(
         bannerViewModelFactory.create(this@HomeFragment)
     }
 
-    private val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
+    internal val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
         searchAddressResultViewModelProvider.get()
     }
 
@@ -118,6 +118,9 @@ class HomeFragment(
                 homeViewModel.onNewLocation(location)
             }
         }
+        // HOME-4: a deep link's address goes to the map (through the shared search result view
+        // model); observed by the fragment, not its view, so each address goes once.
+        homeViewModel.deeplinkAddressResults.observe(this) { app.home.AddressSelectLambda(this)(it) }
     }
 
     override fun onCreateView(

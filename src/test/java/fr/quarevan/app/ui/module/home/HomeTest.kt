@@ -16,9 +16,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import android.widget.TextView
 import org.junit.After
-import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.AppsFlyerDeepLinkListener
-import app.model.FavoriteKey
 import app.ui.context.getComponent
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLink as AppsFlyerDeepLink
@@ -188,28 +186,20 @@ class HomeTest {
         }
     }
 
-    /** HOME-4: opened again from an attribution link, home looks the link's pickup up and offers it as the pickup. */
+    /**
+     * HOME-4: with a ride priced, the app is opened again from an attribution link; home looks the
+     * link's pickup up and its map sets it as the order's pickup (priced again).
+     */
     @Test
     fun aDeepLinksPickupBecomesThePickupAddress() {
-        StartHost.startBackend()
-        val signedIn = StartHost.signIn(compose)
-        val scenario = StartHost.relaunch(signedIn) {
-            val manager = ApplicationProvider.getApplicationContext<Application>().getComponent().appsFlyerDeepLinkManager
-            AppsFlyerDeepLinkListener(manager).onDeepLinking(
-                DeepLinkResult(AppsFlyerDeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "command?pickup=Gare+de+Lyon")), null),
-            )
-        }
-        var result: HomeViewModel.CommandDeeplinkAddressResult? = null
-        StartHost.idleUntil {
-            scenario.onActivity {
-                val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                result = (host.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.homeViewModel?.deeplinkAddressResults?.value
-            }
-            result != null
-        }
-        val pickup = (result!!.address as FavoriteKey.SimpleAddress).address
-        assertEquals(false, result!!.isDropOff)
-        assertEquals("Gare de Lyon", pickup.buildingName)
-        assertEquals(48.8443, pickup.coordinates.latitude, 0.001)
+        StartHost.signInWithAPricedRide(compose).close()
+        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
+        AppsFlyerDeepLinkListener(component.appsFlyerDeepLinkManager).onDeepLinking(
+            DeepLinkResult(AppsFlyerDeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "command?pickup=Gare+de+Lyon")), null),
+        )
+        StartHost.launch()
+        val orders = component.orderRepository
+        StartHost.idleUntil { orders.bookingStore().pickUpAddress?.address?.buildingName == "Gare de Lyon" }
+        assertEquals(48.8443, orders.bookingStore().pickUpAddress!!.location.latitude, 0.001)
     }
 }

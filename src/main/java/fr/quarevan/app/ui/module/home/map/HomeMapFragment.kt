@@ -351,6 +351,9 @@ class HomeMapFragment(
     lifecycleHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
     // area: addresses (ADR-1): the address search leaves its pick in home's back stack entry.
     observeAddressSelection(this) { viewModel.handleAction(it) }
+    // area: home (HOME-4), an address picked elsewhere (a deep link's).
+    searchAddressResultViewModel.pickupEffect.events.observeEvent(viewLifecycleOwner) { viewModel.handleAction(HomeMapAction.PickUpAddressSelected(it)) }
+    searchAddressResultViewModel.destinationEffect.events.observeEvent(viewLifecycleOwner) { viewModel.handleAction(HomeMapAction.DropOffAddressSelected(it)) }
     val activity = requireActivity()
     // All map wiring depends on Play Services being available at view creation; without them the
     // whole view is hidden.
