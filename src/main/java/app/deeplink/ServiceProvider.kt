@@ -1,9 +1,9 @@
 package app.deeplink
 
-import Vb.e_2
-import Vb.f_2
-import Vb.h_2
-import Vb.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.InstanceFactory as f_2
+import dagger.internal.Preconditions as h_2
+import dagger.internal.Provider as i_2
 import android.content.Context
 import android.content.res.Resources
 import com.google.android.libraries.places.api.Places
@@ -17,10 +17,10 @@ class ServiceProvider<T>(private val provider: i_2<*>, private val id: Int) : e_
 		else -> {
 			// For non-zero ids the provider must be an f_2 whose b is a Context, or the cast
 			// throws.
-			val context = (provider as f_2<*>).b as Context
-			Places.initialize(context, "YOUR_PLACES_API_KEY")
+			val context = (provider as f_2<*>).get() as Context
+			Places.initializeWithNewPlacesApiEnabled(context, "YOUR_PLACES_API_KEY")
 			val client = Places.createClient(context)
-			h_2.c(client)
+			h_2.checkNotNullFromProvides(client)
 			client as T
 		}
 	}

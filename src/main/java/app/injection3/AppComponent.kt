@@ -1465,7 +1465,7 @@ class AppComponent(
     val appsFlyerDeepLinkManager by lazy {
         val appsFlyer = AppsFlyerFactory.instance.get()
         if (!analyticsConsentChecker.isVisible()) appsFlyer.stop(true, context)
-        app.deeplink.AppsFlyerDeepLinkManager(appsFlyer, context, fr.quarevan.app.ui.base.deeplink.ResourceDeepLinkFactory(resources), logger)
+        app.deeplink.AppsFlyerDeepLinkManager(appsFlyer, context, app.deeplink.ServiceProvider<fr.quarevan.app.ui.base.deeplink.ResourceDeepLinkFactory>(InstanceFactory.create(resources), 0).get(), logger)
     }
 
     fun injectDidomiInitializer(initializer: fr.quarevan.app.startup.DidomiInitializer) {
