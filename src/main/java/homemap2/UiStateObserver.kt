@@ -3,9 +3,10 @@ package homemap2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.fragment.ktx.launchOnViewLifecycle
-import app.home.HomeMapUiState
-import app.pointer.MapPointerEvent
+import app.home.MapState as HomeMapUiState
+import pointerindicator.MapPointerIndicatorAction as MapPointerEvent
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
+import fr.quarevan.app.ui.module.home.map.MapMarkers
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun observeUiState(fragment: HomeMapFragment) {
@@ -13,7 +14,7 @@ internal suspend fun observeUiState(fragment: HomeMapFragment) {
     fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
         // collectLatest cancels an unfinished render when a newer state arrives.
         fragment.viewModel.state.collectLatest { state ->
-            fragment.mapPointerIndicatorViewModel.onEvent(MapPointerEvent.Update(state.minimumTaxisEta))
+            fragment.mapPointerIndicatorViewModel.onAction(MapPointerEvent.Update(state.minimumTaxisEta))
             when (state) {
                 is HomeMapUiState.DefaultState -> fragment.renderMarkers(state)
                 is HomeMapUiState.FocusedPickUpRecapState -> fragment.launchOnViewLifecycle(
@@ -22,4 +23,10 @@ internal suspend fun observeUiState(fragment: HomeMapFragment) {
             }
         }
     }
+}
+
+/** A focused pick-up on the recap: the camera goes to it, and the map shows its marker alone. */
+internal fun focusedPickUpRecapBlock(fragment: HomeMapFragment, state: HomeMapUiState.FocusedPickUpRecapState): suspend () -> Unit = {
+    fragment.g7GoogleMap.moveCamera(state.orderAddressTargetPoint)
+    fragment.renderMarkers(HomeMapUiState.DefaultState(MapMarkers(trip = MapMarkers.Trip(state.orderAddressMarker, null))))
 }

@@ -35,6 +35,8 @@ sealed class MapPointerIndicatorAction {
     data class Show(val title: String, val subtitle: String?, val contentDescription: String?) : MapPointerIndicatorAction()
 
     /** Where the label goes beside the pointer, from the label's measured size. */
+    /** The shortest time for a taxi around to reach the pick-up, null while none is known. */
+    data class Update(val eta: java.time.Duration?) : MapPointerIndicatorAction()
     data class OnLabelsUpdate(val offset: (width: Int, height: Int) -> IntOffset) : MapPointerIndicatorAction()
 }
 
@@ -46,6 +48,7 @@ class MapPointerIndicatorViewModel : ViewModel() {
         val subtitle: String? = null,
         val contentDescription: String? = null,
         val labelOffset: (width: Int, height: Int) -> IntOffset = { _, _ -> IntOffset.Zero },
+        val eta: java.time.Duration? = null,
     )
 
     private val mutableState = MutableLiveData(UiState())
@@ -61,6 +64,7 @@ class MapPointerIndicatorViewModel : ViewModel() {
                 contentDescription = action.contentDescription,
             )
             is MapPointerIndicatorAction.OnLabelsUpdate -> current.copy(labelOffset = action.offset)
+            is MapPointerIndicatorAction.Update -> current.copy(eta = action.eta)
         }
     }
 }
@@ -76,6 +80,7 @@ fun MapPointerIndicator(viewModel: MapPointerIndicatorViewModel) {
     var labelSize by remember { mutableStateOf(IntSize.Zero) }
     Box(contentAlignment = Alignment.Center) {
         Box(Modifier.size(16.dp).background(Color(0xFF1E6FD9), CircleShape))
+        state.eta?.let { Text("${it.toMinutes()} min", Modifier.offset(y = 20.dp), color = Color(0xFF1A1A1A)) }
         val title = state.title
         if (title != null) {
             Column(

@@ -72,7 +72,7 @@ class HomeMapFragment(
   private val playServicesHelper: PlayServicesHelper,
   private val permissionHelper: PermissionHelper,
   private val geoLocator: GeoLocator,
-  private val g7GoogleMap: G7GoogleMap,
+  internal val g7GoogleMap: G7GoogleMap,
   private val streetNumberDialogFactory: StreetNumberDialogFactory,
 ) : BaseFragment<HomeMapViewModel>() {
 
@@ -95,7 +95,7 @@ class HomeMapFragment(
     parentViewModels { addressViewModelFactory.create() }
   private val searchAddressResultViewModel: SearchAddressResultViewModel by
     parentViewModels { SearchAddressResultViewModelProvider.Default.get() }
-  private val mapPointerIndicatorViewModel: MapPointerIndicatorViewModel by
+  internal val mapPointerIndicatorViewModel: MapPointerIndicatorViewModel by
     parentViewModels { mapPointerIndicatorViewModelProvider.get() }
   private val markers = MapMarkerHelper()
   /**
@@ -130,6 +130,13 @@ class HomeMapFragment(
     helperScope.launch { markers.collectMarkerClicks(g7GoogleMap) }
     helperScope.launch { markers.collectCameraMoves(g7GoogleMap) }
     markers.onMarkerClick = { viewModel.onMarkerClick(it) }
+  }
+
+  /** The view model's markers, with the pick-up under the pointer, go to the map through the orchestrator. */
+  fun renderMarkers(state: app.home.MapState.DefaultState) {
+    val pickUp = viewModel.homeMapState.cart?.pickUpAddress
+    homeStateOrchestrator.markersState.value =
+      HomeMapState.Markers(state.markers, if (pickUp != null) address.AddressState.Resolved(pickUp) else address.AddressState.Idle)
   }
 
   suspend fun renderMarkers(state: HomeMapState.Markers) {
@@ -367,6 +374,7 @@ class HomeMapFragment(
       fragmentScope().launch {
         homeStateOrchestrator.markersState.collect { renderMarkers(it) }
       }
+      fragmentScope().launch { homemap2.observeUiState(this@HomeMapFragment) }
       viewLifecycleOwner.lifecycleScope.launch {
         g7GoogleMap.cameraIdle.collect { viewModel.onCameraIdle(it) }
       }

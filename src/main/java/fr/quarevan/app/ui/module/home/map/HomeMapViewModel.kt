@@ -28,7 +28,6 @@ import address.AddressAction
 import address.AddressState
 import androidx.lifecycle.MediatorLiveData
 import googlemap.G7GoogleMap
-import homestate.HomeMapState
 import app.model.User
 import app.model.UserAddress
 import app.model.BookingInfo as WaitingOption
@@ -268,23 +267,7 @@ class HomeMapViewModel(
     }
 
     init {
-        // The map draws what the state holds; a focused pick-up also moves the camera to it.
-        viewModelScope.launch {
-            state.collect { mapState ->
-                val markers = when (mapState) {
-                    is MapState.DefaultState -> mapState.markers
-                    is MapState.FocusedPickUpRecapState -> {
-                        _moveCameraEvent.sendEvent(mapState.orderAddressTargetPoint)
-                        MapMarkers(trip = MapMarkers.Trip(mapState.orderAddressMarker, null))
-                    }
-                }
-                val pickUp = homeMapState.cart?.pickUpAddress
-                homeStateOrchestratorViewModel.markersState.value = HomeMapState.Markers(
-                    markers,
-                    if (pickUp != null) AddressState.Resolved(pickUp) else AddressState.Idle,
-                )
-            }
-        }
+        // The map screen draws what the state holds (homemap2/UiStateObserver).
         // Home's stage reaches the map.
         viewModelScope.launch {
             homeStateOrchestratorViewModel.steps().collect { handleAction(HomeMapAction.HomeStateChanged(it.step)) }

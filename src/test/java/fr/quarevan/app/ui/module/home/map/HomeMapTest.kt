@@ -33,11 +33,15 @@ class HomeMapTest {
     @After
     fun stop() = StartHost.stop()
 
-    /** The map that home's map screen draws on. */
-    private fun homeMap(activity: NavigationActivity): GoogleMap {
+    private fun mapFragment(activity: NavigationActivity): HomeMapFragment {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = navHost.childFragmentManager.fragments.first { it is HomeFragment }
-        val mapFragment = home.childFragmentManager.findFragmentById(R.id.home_map_container) as HomeMapFragment
+        return home.childFragmentManager.findFragmentById(R.id.home_map_container) as HomeMapFragment
+    }
+
+    /** The map that home's map screen draws on. */
+    private fun homeMap(activity: NavigationActivity): GoogleMap {
+        val mapFragment = mapFragment(activity)
         var map: GoogleMap? = null
         mapFragment.requireView().findViewById<MapView>(R.id.map).getMapAsync { map = it }
         return requireNotNull(map)
@@ -79,6 +83,20 @@ class HomeMapTest {
         scenario.onActivity { map.click(requireNotNull(favourite())) }
         StartHost.idleUntil { ShadowToast.getTextOfLatestToast() == "Le départ doit se situer en Île-de-France." }
         assertFalse(map.markers.any { it.title?.contains("Lyon") == true })
+    }
+
+    /** HOME-6: with a ride priced, the map asks for the taxis around its visible region; the pointer shows the shortest time for one to come. */
+    @Test
+    fun thePointerShowsTheShortestTimeOfTheTaxisAround() {
+        val scenario = StartHost.signInWithAPricedRide(compose)
+        scenario.onActivity { homeMap(it).moveByGesture(CameraUpdateFactory.newLatLngZoom(LatLng(48.8556, 2.3580), 15f)) }
+        // The shortest time of the taxis the backend places around, as the map's view model reckons it.
+        var eta: java.time.Duration? = null
+        StartHost.idleUntil {
+            scenario.onActivity { eta = mapFragment(it).mapPointerIndicatorViewModel.state.value?.eta }
+            eta != null
+        }
+        compose.onNodeWithText("${eta!!.toMinutes()} min").assertExists()
     }
 
     private companion object {
