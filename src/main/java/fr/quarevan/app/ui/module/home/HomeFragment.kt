@@ -73,7 +73,7 @@ class HomeFragment(
         bannerViewModelFactory.create(this@HomeFragment)
     }
 
-    private val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
+    internal val searchAddressResultViewModel: SearchAddressResultViewModel by viewModel {
         searchAddressResultViewModelProvider.get()
     }
 
@@ -118,6 +118,9 @@ class HomeFragment(
                 homeViewModel.onNewLocation(location)
             }
         }
+        // HOME-4: a deep link's address goes to the map (through the shared search result view
+        // model); observed by the fragment, not its view, so each address goes once.
+        homeViewModel.deeplinkAddressResults.observe(this) { app.home.AddressSelectLambda(this)(it) }
     }
 
     override fun onCreateView(
@@ -283,13 +286,10 @@ class HomeFragment(
             findNavController().navigate(directions)
         }
         // bookings: the last finished ride that can be rated is offered once, in the ratable-booking
-        // dialog (BKG-6)
+        // dialog (BKG-6), through app.home.RatableCheckSuspendLambda; only from home itself: a second
+        // prompt while the dialog shows would stack another.
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.ratingPrompts.collect { booking ->
-                homeViewModel.ratingPrompts.resetReplayCache()
-                // Only from home itself: a second prompt while the dialog shows would stack another.
-                if (findNavController().currentDestination?.id == R.id.homeFragment) findNavController().navigate(app.home.BookingRatableDirection(fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs(booking.id)))
-            }
+            findNavController().currentBackStackEntryFlow.collect { homeViewModel.canNavigate = it.destination.id == R.id.homeFragment }
         }
     }
 
