@@ -1,0 +1,67 @@
+package app.logout
+
+import android.app.Application
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.ConnectionState
+import app.ui.context.getComponent
+import fr.quarevan.app.R
+import fr.quarevan.app.ui.StartHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** ACC-11: at the next start, an account the server refuses leaves the device and the next one signs in silently. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.logout"]) // its own sandbox, as the other account screens'
+class LogoutTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = StartHost.stop()
+
+    private val userRepository get() = ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aRefusedAccountIsLoggedOutAndTheNextOneSignsInSilently() {
+        val backend = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        // The second account, added from manage accounts in the menu: it becomes the connected one.
+        StartHost.idleUntil { shown("Menu") }
+        compose.onNodeWithText("Menu").performClick()
+        StartHost.idleUntil { shown("Mon profil") }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
+        compose.onNode(hasText("Paramètres", substring = true)).performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && shown("Gestion des comptes") }
+        compose.onNodeWithText("Gestion des comptes").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.addAccountFragment }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("pro12345")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
+
+        // Its password was changed elsewhere; the next start signs the other stored account in.
+        synchronized(backend.state()) { backend.state().accountByLogin("pro@exemple.fr").password = "nouveau123" }
+        val relaunched = StartHost.relaunch(scenario)
+        StartHost.idleUntil { StartHost.destination(relaunched) == R.id.homeFragment && shown("Camille Martin") }
+        assertEquals("demo@exemple.fr", (userRepository.userStateFlow().value as ConnectionState.Connected).user.login)
+        assertEquals(listOf("demo@exemple.fr"), runBlocking { userRepository.clearSession() }.map { it.login })
+    }
+}
