@@ -57,6 +57,12 @@ object AddressField {
 
         /** The text field that a focus change is about (area: addresses). */
         enum class FocusTarget { LABEL, STREET, COMMENT }
+
+        // area: accounts, a field's focus as the account list's shared lambdas pass it
+        sealed class Focus {
+            data object Focused : Focus()
+            data object Unfocused : Focus()
+        }
     }
 
     /** The messages of refused fields (string resources). */

@@ -1,6 +1,6 @@
 package app.wrappers;
 
-import app.address.AddressField;
+import app.form.AddressField;
 
 import fr.quarevan.app.ui.module.user.list.AccountListFragment;
 
@@ -26,7 +26,7 @@ public final class AccountListBackPressAction implements Function0 {
                 ((AccountListFragment) this.payload)
                         .requireActivity()
                         .getOnBackPressedDispatcher()
-                        .d();
+                        .onBackPressed();
                 return Unit.INSTANCE;
             // Any other actionType expects a Function2, called with an empty string and the
             // Unfocused state.

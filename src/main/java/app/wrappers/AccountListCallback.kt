@@ -1,7 +1,7 @@
 package app.wrappers
 
-import form.AddressField
-import phone.PhoneNumber
+import app.form.AddressField
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import fr.quarevan.app.ui.module.user.list.AccountListAction
 import fr.quarevan.app.ui.module.user.list.AccountListFragment
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel
@@ -14,15 +14,15 @@ class AccountListCallback(val target: Any, val kind: Int) : Function1<Any, Unit>
             0 -> {
                 (target as AccountListFragment).viewModel.onAction(
                     AccountListAction.OnConfirmDeleteAccount(
-                        (p as AccountListUiModel.AccountUiModel).accountId,
+                        (p as AccountListUiModel.AccountUiModel).login,
                     ),
                 )
             }
 
             else -> {
-                (target as Function2<PhoneNumber, AddressField.FormField.Phone.Id, Unit>).invoke(
+                (target as Function2<PhoneNumber, AddressField.FormField.PhoneField.Phone, Unit>).invoke(
                     p as PhoneNumber,
-                    AddressField.FormField.Phone.Id.PHONE,
+                    AddressField.FormField.PhoneField.Phone,
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.wrappers;
 
 import androidx.compose.runtime.MutableState;
 
-import app.address.AddressField;
+import app.form.AddressField;
 
 import fr.quarevan.app.ui.module.user.list.AccountListAction;
 import fr.quarevan.app.ui.module.user.list.AccountListFragment;

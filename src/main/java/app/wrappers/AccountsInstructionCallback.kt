@@ -1,6 +1,6 @@
 package app.wrappers
 
-import form.AddressField
+import app.form.AddressField
 import fr.quarevan.app.ui.module.user.list.AccountListAction
 import fr.quarevan.app.ui.module.user.list.AccountListFragment
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel
@@ -15,9 +15,9 @@ class AccountsInstructionCallback(
         when (this.kind) {
             0 -> (target as AccountListFragment).viewModel
                 .onAction(AccountListAction.OnEditAccount((p as AccountListUiModel.AccountUiModel).login))
-            else -> (target as Function2<String, AddressField.FormField.Instruction.Id, Unit>).invoke(
+            else -> (target as Function2<String, AddressField.FormField.Fields.DriverComment, Unit>).invoke(
                 p as String,
-                AddressField.FormField.Instruction.Id.DRIVER_INSTRUCTION,
+                AddressField.FormField.Fields.DriverComment,
             )
         }
     }
