@@ -3,12 +3,14 @@ package fr.quarevan.app.ui.module.user.list
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import accountlist.AccountListState
@@ -56,10 +58,8 @@ class AccountListTest {
         return loaded
     }
 
-    @Test
-    fun theMenuListsTheAccountsAndDeletingTheLastOneStartsTheAppOver() {
-        StartHost.startBackend()
-        val scenario = StartHost.signIn(compose)
+    /** Opens manage accounts from home's menu and waits for its list. */
+    private fun openAccountList(scenario: ActivityScenario<NavigationActivity>) {
         StartHost.idleUntil { shown("Menu") }
         compose.onNodeWithText("Menu").performClick()
         StartHost.idleUntil { shown("Mon profil") }
@@ -67,6 +67,13 @@ class AccountListTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
         compose.onNode(hasText("Paramètres", substring = true)).performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+    }
+
+    @Test
+    fun theMenuListsTheAccountsAndDeletingTheLastOneStartsTheAppOver() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        openAccountList(scenario)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val name = AccountUiModelMapper(app.resources).toUiModel(runBlocking { userRepository().clearSession() }.single()).label
         StartHost.idleUntil { shown(name) }
@@ -84,5 +91,34 @@ class AccountListTest {
             started != null
         }
         assertEquals(NavigationActivity::class.java.name, started!!.component?.className)
+    }
+
+    @Test
+    fun deletingTheConnectedAccountSignsTheNextOneIn() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        // The second account, added from manage accounts: it becomes the connected one.
+        openAccountList(scenario)
+        compose.onNodeWithText("Gestion des comptes").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.addAccountFragment }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("pro12345")
+        compose.onNodeWithText("Se connecter").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
+        // Its label saved, the list shows both accounts.
+        StartHost.idleUntil { shown("Enregistrer") }
+        compose.onNodeWithText("Enregistrer").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val names = runBlocking { userRepository().clearSession() }.associate { it.login to AccountUiModelMapper(app.resources).toUiModel(it).label }
+        StartHost.idleUntil { shown(names.getValue("pro@exemple.fr")) && shown(names.getValue("demo@exemple.fr")) }
+        compose.onNodeWithText(names.getValue("pro@exemple.fr")).performTouchInput { swipeLeft() }
+        StartHost.idleUntil { shown("Supprimer ce compte ?") }
+        compose.onNodeWithText("Oui").performClick()
+
+        // The account that left is forgotten and the other one is signed in in its place.
+        StartHost.idleUntil { (userRepository().userStateFlow().value as? ConnectionState.Connected)?.user?.login == "demo@exemple.fr" }
+        StartHost.idleUntil { runBlocking { userRepository().clearSession() }.map { it.login } == listOf("demo@exemple.fr") }
+        StartHost.idleUntil { listLoaded(scenario) && !shown(names.getValue("pro@exemple.fr")) }
     }
 }
