@@ -19,6 +19,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendReplacement
+import stubs.backend.BackendState
+import stubs.backend.Places
+import java.time.Instant
 
 /** ACC-7: the account menu on home, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +41,27 @@ class AccountMenuTest {
     private fun idleUntilShown(text: String) =
         StartHost.idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** An advance ride of the demo account, two hours ahead. */
+    private fun upcomingRide(backend: BackendReplacement) = synchronized(backend.state()) {
+        val state = backend.state()
+        val now = Instant.now()
+        val rideQuote = BackendState.Quote().apply {
+            accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+            originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+            pickupTime = now.atZone(BackendState.PARIS).plusHours(2)
+        }
+        state.bookings["B1"] = BackendState.Booking().apply {
+            id = "B1"; reference = "RB1"; tpkId = "TB1"; tokenCourse = "course-B1"; accountId = "100001"
+            quote = rideQuote; passengerName = "Camille Martin"; ratingKey = "KB1"
+            createdAt = now.minusSeconds(60); taxi = state.taxi("1042")
+            taxiStartLat = 48.8700; taxiStartLon = 2.3522
+        }
+    }
+
     @Test
     fun theMenuListsTheAreasAndItsPersonalDataLinkOpensThatScreen() {
-        StartHost.startBackend()
+        val backend = StartHost.startBackend()
+        upcomingRide(backend)
         val scenario = logInAsDemo()
         // Home starts with the menu hidden; the header's menu button opens it.
         idleUntilShown("Menu")
@@ -49,6 +71,10 @@ class AccountMenuTest {
         compose.onNodeWithText("Mon profil").assertIsDisplayed()
         scenario.onActivity { StartHost.screenshot(it, "account-menu") }
         // The entries past the screen's height are composed once the list scrolls to them.
+        // The upcoming ride is counted on its entry, once the bookings have synchronized.
+        StartHost.idleUntil {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Commandes en cours (1 commande à venir)")) }.isSuccess
+        }
         for (entry in listOf("Commandes en cours", "Adresses favorites", "Historique", "Paramètres", "Aide")) {
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(entry, substring = true))
         }

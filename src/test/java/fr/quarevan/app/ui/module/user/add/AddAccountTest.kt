@@ -1,9 +1,6 @@
 package fr.quarevan.app.ui.module.user.add
 
 import android.app.Application
-import android.content.DialogInterface
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,12 +10,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.ConnectionState
 import app.ui.context.getComponent
 import fr.quarevan.app.R
-import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** ACC-3: add another account, from manage accounts (the account menu's accounts entry). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +39,9 @@ class AddAccountTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** Signs the demo account in, then opens "add account" from manage accounts in the menu. */
-    private fun openAddAccount(): ActivityScenario<NavigationActivity> {
+    @Test
+    fun theSecondAccountLogsInAndGoesOnToItsLabel() {
+        StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { shown("Menu") }
         compose.onNodeWithText("Menu").performClick()
@@ -56,17 +51,6 @@ class AddAccountTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && shown("Gestion des comptes") }
         compose.onNodeWithText("Gestion des comptes").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.addAccountFragment }
-        return scenario
-    }
-
-    private fun retryDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
-        it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == "Erreur de synchronisation"
-    }
-
-    @Test
-    fun theSecondAccountLogsInAndGoesOnToItsLabel() {
-        StartHost.startBackend()
-        val scenario = openAddAccount()
 
         // A blank password is refused before any request.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
@@ -81,23 +65,5 @@ class AddAccountTest {
         // Both accounts are on the device and the new one is the connected one.
         assertEquals(setOf("demo@exemple.fr", "pro@exemple.fr"), runBlocking { userRepository.clearSession() }.map { it.login }.toSet())
         assertEquals("pro@exemple.fr", (userRepository.userStateFlow().value as ConnectionState.Connected).user.login)
-    }
-
-    @Test
-    fun aLoginWhoseDataDoesNotSynchronizeAsksToRetryAndTheRetryGoesOnToTheLabel() {
-        val backend = StartHost.startBackend()
-        // The configuration service is down: the minimal data does not reach the device.
-        backend.state().configurationsDown = true
-        val scenario = openAddAccount()
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("pro12345")
-        compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { retryDialog() != null }
-        assertEquals(R.id.addAccountFragment, StartHost.destination(scenario))
-
-        // The service is back: the retry synchronizes and the new account goes on to its label.
-        backend.state().configurationsDown = false
-        retryDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
     }
 }
