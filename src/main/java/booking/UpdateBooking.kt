@@ -6,6 +6,7 @@ import app.model.PreOrderInfo
 import app.model.Version
 import app.service.UserAuthRepository
 import app.service.VehicleService
+import fr.quarevan.app.ui.module.booking.edit.date
 import data.flow.collectState
 import modify.ModifyBookingArgs
 import usecase.UseCase
@@ -32,13 +33,15 @@ class UpdateBooking(
         val user = userRepository.userStateFlow().collectState()
         // A new date needs a new quote for the ride at that date, whose token goes with the change;
         // any other change carries no new quote: the pre-order part of the request stays empty.
-        val date = request.editedProperties.date
+        // A new ride option (BKG-5) likewise: the quote at the booking's date carries it.
+        val optionId = request.editedProperties.optionId
+        val date = request.editedProperties.date ?: request.booking.date.takeIf { optionId != null }
         val vehicle = request.editedProperties.vehicle ?: request.booking.vehicle
         val preOrder = if (date != null && vehicle != null && orderRepository != null) {
             val booking = request.booking
             orderRepository.createBooking(
                 user, false, app.model.SendTime.Later(date), booking.pickUp.id.ifBlank { booking.pickUp.label.orEmpty() },
-                booking.dropOff?.let { it.id.ifBlank { it.label.orEmpty() } }, vehicle, null, 1, null, null, null, request.editedProperties.bookingInfo ?: booking.waitingOption,
+                booking.dropOff?.let { it.id.ifBlank { it.label.orEmpty() } }, vehicle, vehicle.campaignRules.firstOrNull { it.id == optionId }, 1, null, null, null, request.editedProperties.bookingInfo ?: booking.waitingOption,
             )
         } else PreOrderInfo(
             null, null, null, null, false, PreOrderInfo.CreditCardStatus.Missing, false, false, null, null, null, false,

@@ -19,11 +19,13 @@ import app.colors.ThemeHost.ThemedContainer
 import base.BaseFragment
 import kotlin.reflect.KProperty
 import booking.edit.callbacks.BookingEditionRefreshLambda
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import compose.ComposeViewSetup
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
 import livedata.observeEvent
 import modify.ModifyBookingResult
+import options.OptionsResult
 import viewmodel.viewModel as assistedViewModels
 import waitingoption.WaitingOptionResultViewModel
 
@@ -88,6 +90,33 @@ class BookingEditionFragment(
             result.getParcelable<PaymentChoiceSheet>(PaymentChoiceSheet.KEY)?.let { viewModel.onPaymentChoice(it) }
         }
         viewModel.referentError.observeEvent(viewLifecycleOwner) { showError(it.message) }
+        // The sheets the edition opens are the ordering's: the passenger (ORD-14), the ride option (ORD-10).
+        viewModel.screenNavigation.observeEvent(viewLifecycleOwner) { screen ->
+            when (screen) {
+                is BookingEditionUi.Navigation.PassengerContact -> app.ui.passenger.EditPassengerInfoFragment().apply {
+                    arguments = bundleOf("ARGS" to screen.args)
+                    resultListener = object : app.ui.passenger.ResultListener {
+                        override fun onResult(result: app.ui.passenger.EditPassengerInfoResult) {
+                            val phone = result.phone?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }
+                            val contact = BookingEditionAction.PassengerContactUpdated.Result(app.model.Passenger(result.name, phone))
+                            this@BookingEditionFragment.viewModel.onAction(BookingEditionAction.PassengerContactUpdated(contact))
+                        }
+                    }
+                }.show(parentFragmentManager, "EDIT_PASSENGER_INFO")
+                is BookingEditionUi.Navigation.VehicleOptions -> (
+                    parentFragmentManager.fragmentFactory.instantiate(
+                        requireContext().classLoader, vehicleoptions.VehicleOptionsDialog::class.java.name,
+                    ) as androidx.fragment.app.DialogFragment
+                    ).apply { arguments = bundleOf("ARGS" to screen.args) }.show(parentFragmentManager, OptionsResult.REQUEST_KEY)
+                else -> Unit
+            }
+        }
+        parentFragmentManager.setFragmentResultListener(OptionsResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            result.getParcelable<OptionsResult>(OptionsResult.KEY)?.let {
+                viewModel.onAction(BookingEditionAction.VehicleOptionSelected(BookingEditionAction.VehicleOptionSelected.Result(it.optionCode)))
+            }
+        }
         viewModel.navigation.observeEvent(viewLifecycleOwner) { effect ->
             when (effect) {
                 is BrilaNoScreen.Effect.Close -> findNavController().popBackStack()

@@ -90,9 +90,9 @@ val Vehicle2.capacity: Int
 
 fun Vehicle2.showsCapacity(): Boolean = maxPassengerCount != null
 
-/** The options a vehicle offers: its equipment. */
+/** The options a vehicle offers: its ride options, as the option sheet (ORD-10) offers them. */
 val Vehicle2.options: List<VehicleOption>
-    get() = equipements.map { VehicleOption(it, it, VehicleOption.Type.OPTION) }
+    get() = campaignRules.map { VehicleOption(it.id, it.label, VehicleOption.Type.valueOf(it.optionType.name)) }
 
 val Poi.points: List<MeetingPoint>
     get() = meetingPoints

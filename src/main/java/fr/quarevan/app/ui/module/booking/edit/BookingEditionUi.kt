@@ -1,8 +1,8 @@
 package fr.quarevan.app.ui.module.booking.edit
 
-import contact.PassengerContactArgs
+import app.ui.passenger.EditPassengerInfoArgs as PassengerContactArgs
 import passenger.PassengerArgs
-import vehicleoption.VehicleOptionArgs
+import vehicleoptions.VehicleOptionsArgs as VehicleOptionArgs
 import vehiclepicker.VehiclePickerArgs
 
 /** The fields of the booking edition screen, as [BrilaNoViewModel] builds them. */

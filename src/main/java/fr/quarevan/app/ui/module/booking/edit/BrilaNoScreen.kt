@@ -63,7 +63,7 @@ object BrilaNoScreen {
             Row(ui.dateLabel) { onAction(BookingEditionAction.DateClicked) }
             Row(ui.pickUpTitle, ui.pickUpSubtitle) { onAction(BookingEditionAction.PickUpClicked) }
             Row(ui.dropOffTitle, ui.dropOffSubtitle) { onAction(BookingEditionAction.DropOffClicked) }
-            Row(ui.passengerName, ui.passengerPhone) { onAction(BookingEditionAction.PassengerClicked) }
+            Row(ui.passengerName ?: stringResource(R.string.booking_detail_passenger), ui.passengerPhone) { onAction(BookingEditionAction.PassengerContactClicked) }
             Row(ui.vehicleName, ui.capacity) { onAction(BookingEditionAction.VehicleClicked) }
             Row(ui.optionLabel) { onAction(BookingEditionAction.VehicleOptionClicked) }
             Row(ui.paymentLabel ?: ui.paymentInfoLabel)

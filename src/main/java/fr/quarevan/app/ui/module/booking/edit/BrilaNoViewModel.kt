@@ -24,7 +24,7 @@ import brand.AppBrand
 import city.RequireParisCityInteractor
 import coffee.IsCoffeeAvailable
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import contact.PassengerContactArgs
+import app.ui.passenger.EditPassengerInfoArgs as PassengerContactArgs
 import conversion.toAddress
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -95,7 +95,7 @@ import usecase.UseCase
 import vansize.VanSizePickerArgsMapper
 import vehicle.GetVanSizesForOrder
 import vehicle.GetVehicle
-import vehicleoption.VehicleOptionArgs
+import vehicleoptions.VehicleOptionsArgs as VehicleOptionArgs
 import vehiclepicker.VehiclePickerArgs
 import waiting.GetWaitingOptions
 import waitingoption.IsWaitingOptionEnabled

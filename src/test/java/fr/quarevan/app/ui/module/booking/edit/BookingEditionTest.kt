@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performScrollTo
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.home.BookingsDirection
@@ -128,6 +130,36 @@ class BookingEditionTest {
         compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
         StartHost.idleUntil { backend.state().bookings[id]!!.quote.pickupTime?.toInstant() == wanted.toInstant() }
         assertEquals(wanted.toInstant(), backend.state().bookings[id]!!.quote.pickupTime.toInstant())
+    }
+
+    /** The passenger cell opens the ordering's passenger sheet (ORD-14); the name given there goes out with the update. */
+    @Test
+    fun thePassengerOfALaterRideIsChangedFromTheEdition() {
+        val (_, id) = openEdition()
+        compose.onNodeWithText("Passager").performScrollTo().performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Camille Martin").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Camille Martin").performTextReplacement("Jeanne Martin")
+        compose.onNodeWithText("Valider").performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Valider").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { backend.state().bookings[id]!!.passengerName == "Jeanne Martin" }
+        assertEquals("Jeanne Martin", backend.state().bookings[id]!!.passengerName)
+    }
+
+    /** The option cell opens the ordering's option sheet (ORD-10); the ride is quoted again with the option chosen there. */
+    @Test
+    fun aRideOptionOfALaterRideIsChangedFromTheEdition() {
+        val (_, id) = openEdition()
+        compose.onNodeWithText("Animal accepté").performScrollTo().performClick()
+        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<LinearLayout>(R.id.vehicle_options_list)?.childCount ?: 0 > 0 }
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<LinearLayout>(R.id.vehicle_options_list)
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Coffre pour bagages volumineux" }.performClick()
+        StartHost.idle()
+        dialog.findViewById<TextView>(R.id.vehicle_options_action).performClick()
+        waitForText("Grands bagages")
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.options == listOf("BAGAGES") } }
     }
 
     private val dateLabel = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", java.util.Locale.FRENCH)
