@@ -907,7 +907,7 @@ class AppComponent(
                     app.logout.UserLoginUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
                     app.error.ErrorMessageMapper(resources),
                     // area: home, the retry of the minimal data's synchronization after a switch (HOME-8)
-                    app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
+                    app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.clearCities() != null },
                     synchronizeMinimalDataUseCase,
                 )
             },
@@ -2242,7 +2242,7 @@ class AppComponent(
             logger, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }).get() as fr.quarevan.app.ui.module.user.list.AccountUiModelMapper, // area: accounts
             app.logout.ListUsersUseCase(logger, userRepository), app.logout.SortUsersUseCase(logger, userRepository),
             app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
-            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
+            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.clearCities() != null },
             synchronizeMinimalDataUseCase, context,
         )
     }
@@ -2264,7 +2264,7 @@ class AppComponent(
             app.logout.UserLoginUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
             app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
             app.logout.FetchUserUseCase(logger, userRepository),
-            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.cityFlow().value != null },
+            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.clearCities() != null },
             synchronizeMinimalDataUseCase, app.error.ErrorMessageMapper(resources), tracker, monitor,
         )
     }

@@ -9,7 +9,7 @@ import usecase.UseCase
  */
 class IsDataSynchronizedUseCase(
     logger: Logger,
-    private val isSynchronized: () -> Boolean,
+    private val isSynchronized: suspend () -> Boolean,
 ) : UseCase<Unit, Boolean>(logger) {
 
     override suspend fun run(request: Unit): Boolean = isSynchronized()
