@@ -6,7 +6,6 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewMo
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs
 import app.model.AddressType
 import app.model.Destination
-import navigator.publish
 
 class DalroRaFavoriteLambda(
     private val viewModel: DalroRaViewModel
@@ -21,14 +20,14 @@ class DalroRaFavoriteLambda(
             // order launcher.
             val args = AlriVioArgs(
                 id = null,
-                addressType = AddressType.FAVORITE,
-                address = state.address.toAddress(),
-                forceCreate = true,
-                name = null,
-                stackMode = NavigationStackMode.MODAL,
+                userAddressType = AddressType.FAVORITE,
+                proposedAddress = state.address.address,
+                isNewAddress = true,
+                sharedElementTransitionName = null,
+                navigationStackMode = NavigationStackMode.MODAL,
                 launchContext = AlriVioArgs.LaunchContext.ORDER_LAUNCHER
             )
-            viewModel.navigationResult publish AlriVioNavigation(args)
+            viewModel.navigationResult(AlriVioNavigation(args))
         }
     }
 

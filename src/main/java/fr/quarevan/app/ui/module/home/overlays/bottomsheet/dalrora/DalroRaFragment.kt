@@ -19,6 +19,7 @@ import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentOrderLauncherBinding
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 import androidx.fragment.app.commit
+import androidx.navigation.fragment.findNavController
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateDialogFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult
@@ -61,6 +62,9 @@ class DalroRaFragment(
         // area: addresses (ADR-1): a tap on an address card opens the address search through the home map.
         binding().pickUpAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.PickUpSearchClicked) }
         binding().dropOffAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.DropOffSearchClicked) }
+        binding().pickUpAddressAction.setOnClickListener { viewModel.onPickUpActionClicked() }
+        binding().dropOffAddressAction.setOnClickListener { viewModel.onDropOffActionClicked() }
+        viewModel.navigationResult.navigationResults.observeEvent(viewLifecycleOwner) { findNavController().navigate(it) }
         viewModel.uiState.observe(viewLifecycleOwner) { model ->
             updateCards(model)
             updateLoading(model)

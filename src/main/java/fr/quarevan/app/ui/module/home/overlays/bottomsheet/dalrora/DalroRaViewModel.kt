@@ -19,6 +19,7 @@ import app.service.BookingRepository
 import app.service.LoginService
 import app.service.UserAuthRepository
 import app.model.flattenVehicles
+import app.provider2.EmptyNavigationResult
 import app.rules.isAvailable
 import app.model.toPaymentTiming
 import kotlinx.coroutines.flow.firstOrNull
@@ -94,6 +95,9 @@ class DalroRaViewModel(
 
     private val mutableNavigation = MutableLiveData<Event<DalroRaNavigation>>()
     val navigation: LiveData<Event<DalroRaNavigation>> = mutableNavigation
+
+    /** The screens the launcher opens through home's navigation (the saved-address screen). */
+    val navigationResult = EmptyNavigationResult()
 
     init {
         viewModelScope.launch {
@@ -181,6 +185,16 @@ class DalroRaViewModel(
         )
     }
 
+    /** The pick-up card's icon: its plain address opens the saved-address screen ([DalroRaFavoriteLambda]). */
+    fun onPickUpActionClicked() {
+        viewModelScope.launch { DalroRaFavoriteLambda(this@DalroRaViewModel)() }
+    }
+
+    /** The drop-off card's icon: the destination is cleared ([DalroRaReloadLambda]). */
+    fun onDropOffActionClicked() {
+        viewModelScope.launch { DalroRaReloadLambda(this@DalroRaViewModel)() }
+    }
+
     /** Closes the launcher's loading state. */
     fun dismiss() {
         publish(state.copy(isLoading = false))
@@ -189,5 +203,11 @@ class DalroRaViewModel(
     private fun publish(newState: DalroRaState) {
         state = newState
         liveState.value = uiStateMapper.toUiModel(state)
+    }
+
+    companion object {
+        /** The place of an address card, when one is chosen. */
+        fun getDestination(state: DalroRaState.DalroRaAddressState?): Destination? =
+            (state as? DalroRaState.DalroRaAddressState.DalroRaAddressSelected)?.address
     }
 }

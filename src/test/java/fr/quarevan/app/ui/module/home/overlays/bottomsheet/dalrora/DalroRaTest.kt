@@ -26,6 +26,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +114,30 @@ class DalroRaTest {
         val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
         assertEquals(wanted.toInstant(), quote.pickupTime.toInstant())
     }
-}
 
+    @Test
+    fun theCardIconsClearTheDropOffAndOpenThePlainPickUpAsANewFavourite() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val gare = Destination.OnAddress(AddressDetails(Coordinates(48.8443, 2.3744), label = "Gare de Lyon, Paris"))
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(
+                    CartUseCase.Request.UpdatePickUpAddressRequest(gare, AddressOrigin.UserSelection),
+                    CartUseCase.Request.UpdateDropOffAddressRequest(savedHome(), AddressOrigin.UserSelection),
+                )),
+            )
+        }
+        StartHost.idle()
+        scenario.onActivity { assertEquals("Maison", it.findViewById<TextView>(R.id.drop_off_address).text.toString()) }
+
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.drop_off_address_action).performClick() }
+        StartHost.idleUntil { component.orderRepository.bookingStore().dropOff == null }
+        scenario.onActivity { assertTrue(it.findViewById<TextView>(R.id.drop_off_address).text.toString() != "Maison") }
+
+        // The plain pick-up opens the saved-address form, its address filled in.
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.pick_up_address_action).performClick() }
+        StartHost.idleUntil { compose.onAllNodes(hasText("Nouvelle adresse")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Gare de Lyon, Paris")).assertExists()
+    }
+}
