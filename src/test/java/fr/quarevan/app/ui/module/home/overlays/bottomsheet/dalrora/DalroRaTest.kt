@@ -28,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,5 +141,43 @@ class DalroRaTest {
         scenario.onActivity { it.findViewById<android.view.View>(R.id.pick_up_address_action).performClick() }
         StartHost.idleUntil { compose.onAllNodes(hasText("Nouvelle adresse")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Gare de Lyon, Paris")).assertExists()
+    }
+
+    @Test
+    fun nowWithARideNowUnderWayAsksFirstThenOrdersOnceConfirmed() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        synchronized(backend.state()) {
+            val state = backend.state()
+            state.bookings["B1"] = stubs.backend.BackendState.Booking().apply {
+                id = "B1"; reference = "RB1"; tpkId = "TB1"; tokenCourse = "course-B1"; accountId = "100001"
+                quote = stubs.backend.BackendState.Quote().apply {
+                    accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
+                    originLat = 48.8443; originLon = 2.3744
+                }
+                passengerName = "Camille Martin"; createdAt = java.time.Instant.now().minusSeconds(60); taxi = state.taxi("1042")
+                taxiStartLat = 48.8700; taxiStartLon = 2.3522
+            }
+        }
+        val scenario = StartHost.signIn(compose)
+        runBlocking {
+            component.cartUseCase(
+                CartUseCase.Requests(listOf(CartUseCase.Request.UpdatePickUpAddressRequest(savedHome(), AddressOrigin.UserSelection))),
+            )
+        }
+        StartHost.idle()
+        // The ride under way opens on its tracking; the user goes back to home to order another.
+        StartHost.idleUntil { StartHost.destination(scenario) != R.id.homeFragment }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+        // After the way back the launcher shows twice in the compose tree: the last one is tapped.
+        compose.onAllNodesWithText("Maintenant").onLast().performClick()
+        StartHost.idleUntil { (ShadowDialog.getLatestDialog() as? android.app.Dialog)?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Voulez-vous continuer ?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(synchronized(backend.state()) { backend.state().quotes.isEmpty() })
+
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+        assertEquals(1, synchronized(backend.state()) { backend.state().quotes.size })
     }
 }
