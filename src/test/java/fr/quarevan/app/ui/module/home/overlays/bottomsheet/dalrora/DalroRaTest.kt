@@ -171,9 +171,11 @@ class DalroRaTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
         // After the way back the launcher shows twice in the compose tree: the last one is tapped.
         compose.onAllNodesWithText("Maintenant").onLast().performClick()
-        StartHost.idleUntil { (ShadowDialog.getLatestDialog() as? android.app.Dialog)?.isShowing == true }
-        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals("Voulez-vous continuer ?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // The loading dialog shows while the bookings are read; the question comes after it.
+        fun question() = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+            ?.takeIf { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Voulez-vous continuer ?" }
+        StartHost.idleUntil { question() != null }
+        val confirm = question()!!
         assertTrue(synchronized(backend.state()) { backend.state().quotes.isEmpty() })
 
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
