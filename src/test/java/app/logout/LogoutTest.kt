@@ -1,14 +1,11 @@
 package app.logout
 
 import android.app.Application
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.model.ConnectionState
@@ -44,18 +41,7 @@ class LogoutTest {
         val backend = StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
         // The second account, added from manage accounts in the menu: it becomes the connected one.
-        StartHost.idleUntil { shown("Menu") }
-        compose.onNodeWithText("Menu").performClick()
-        StartHost.idleUntil { shown("Mon profil") }
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
-        compose.onNode(hasText("Paramètres", substring = true)).performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && shown("Gestion des comptes") }
-        compose.onNodeWithText("Gestion des comptes").performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.addAccountFragment }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("pro12345")
-        compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
+        StartHost.addTheProAccount(compose, scenario)
 
         // Its password was changed elsewhere; the next start signs the other stored account in.
         synchronized(backend.state()) { backend.state().accountByLogin("pro@exemple.fr").password = "nouveau123" }

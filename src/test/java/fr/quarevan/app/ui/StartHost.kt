@@ -37,6 +37,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -300,6 +303,22 @@ object StartHost {
      * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
      * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
      */
+    /** Adds the stand-in's pro account from the menu's manage accounts; it becomes the connected one. */
+    fun addTheProAccount(compose: ComposeTestRule, scenario: ActivityScenario<NavigationActivity>) {
+        idleUntil { compose.onAllNodesWithText("Menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Menu").performClick()
+        idleUntil { compose.onAllNodesWithText("Mon profil").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Paramètres", substring = true))
+        compose.onNode(hasText("Paramètres", substring = true)).performClick()
+        idleUntil { destination(scenario) == R.id.accountListFragment && compose.onAllNodesWithText("Gestion des comptes").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Gestion des comptes").performClick()
+        idleUntil { destination(scenario) == R.id.addAccountFragment }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("pro12345")
+        compose.onNodeWithText("Se connecter").performClick()
+        idleUntil { destination(scenario) == R.id.editAccountLabelFragment }
+    }
+
     fun signInWithAPricedRide(compose: ComposeTestRule): ActivityScenario<NavigationActivity> {
         startBackend()
         val scenario = signIn(compose)

@@ -3,7 +3,6 @@ package fr.quarevan.app.ui.module.user.list
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -98,13 +97,7 @@ class AccountListTest {
         StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
         // The second account, added from manage accounts: it becomes the connected one.
-        openAccountList(scenario)
-        compose.onNodeWithText("Gestion des comptes").performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.addAccountFragment }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("pro@exemple.fr")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("pro12345")
-        compose.onNodeWithText("Se connecter").performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
+        StartHost.addTheProAccount(compose, scenario)
         // Its label saved, the list shows both accounts.
         StartHost.idleUntil { shown("Enregistrer") }
         compose.onNodeWithText("Enregistrer").performClick()
