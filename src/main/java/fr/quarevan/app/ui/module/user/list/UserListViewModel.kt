@@ -97,7 +97,7 @@ class UserListViewModel(
         when (action) {
             is AccountListAction.OnEnterEditionMode -> {
                 updateState(currentState, shouldPostState = true) {
-                    copy(currentState = ListMode.EDITION)
+                    AccountsMapper(ListMode.EDITION, this@UserListViewModel)(this)
                 }
             }
             is AccountListAction.OnExitEditionMode -> {

@@ -2,6 +2,10 @@ package fr.quarevan.app.ui.module.user.list
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -55,6 +59,17 @@ class AccountListTest {
             loaded = list?.viewModel?.state?.value?.state == AccountListState.CONTENT
         }
         return loaded
+    }
+
+    /** The logins in the order the list shows them. */
+    private fun shownOrder(scenario: ActivityScenario<NavigationActivity>): List<String> {
+        var logins = emptyList<String>()
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val list = host.childFragmentManager.fragments.lastOrNull() as? AccountListFragment
+            logins = list?.viewModel?.state?.value?.accounts.orEmpty().map { a -> a.login }
+        }
+        return logins
     }
 
     /** Opens manage accounts from home's menu and waits for its list. */
@@ -113,5 +128,36 @@ class AccountListTest {
         StartHost.idleUntil { (userRepository().userStateFlow().value as? ConnectionState.Connected)?.user?.login == "demo@exemple.fr" }
         StartHost.idleUntil { runBlocking { userRepository().clearSession() }.map { it.login } == listOf("demo@exemple.fr") }
         StartHost.idleUntil { listLoaded(scenario) && !shown(names.getValue("pro@exemple.fr")) }
+    }
+
+    @Test
+    fun draggingTheFirstAccountBelowTheSecondSavesTheNewOrderOnTheDevice() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        StartHost.addTheProAccount(compose, scenario)
+        StartHost.idleUntil { shown("Enregistrer") }
+        compose.onNodeWithText("Enregistrer").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) && shownOrder(scenario).size == 2 }
+        val before = shownOrder(scenario)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val top = AccountUiModelMapper(app.resources).toUiModel(runBlocking { userRepository().clearSession() }.first { it.login == before[0] }).label
+
+        // The toolbar's unlabelled edit icon, then a long press on the top row dragged down below the other.
+        compose.onNode(hasClickAction() and SemanticsMatcher("unlabelled") {
+            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        }).performClick()
+        StartHost.idleUntil { shown("Ordre des comptes") && shown(top) }
+        compose.onNodeWithText(top).performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(10) { moveBy(Offset(0f, 40f)) }
+            up()
+        }
+        StartHost.idleUntil { shownOrder(scenario) == before.reversed() }
+        compose.onNodeWithText("Ordre des comptes").performClick()
+
+        // The order is kept with the accounts on the device, and the list shows it back.
+        StartHost.idleUntil { runBlocking { userRepository().clearSession() }.sortedBy { it.order }.map { it.login } == before.reversed() }
+        StartHost.idleUntil { listLoaded(scenario) && shownOrder(scenario) == before.reversed() }
     }
 }
