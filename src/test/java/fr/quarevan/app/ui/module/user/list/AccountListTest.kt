@@ -107,16 +107,19 @@ class AccountListTest {
         assertEquals(NavigationActivity::class.java.name, started!!.component?.className)
     }
 
+    /** The second account, added from manage accounts (it becomes the connected one), its label saved: the list shows both. */
+    private fun addTheProAccountWithItsLabel(scenario: ActivityScenario<NavigationActivity>) {
+        StartHost.addTheProAccount(compose, scenario)
+        StartHost.idleUntil { shown("Enregistrer") }
+        compose.onNodeWithText("Enregistrer").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+    }
+
     @Test
     fun deletingTheConnectedAccountSignsTheNextOneIn() {
         StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
-        // The second account, added from manage accounts: it becomes the connected one.
-        StartHost.addTheProAccount(compose, scenario)
-        // Its label saved, the list shows both accounts.
-        StartHost.idleUntil { shown("Enregistrer") }
-        compose.onNodeWithText("Enregistrer").performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) }
+        addTheProAccountWithItsLabel(scenario)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val names = runBlocking { userRepository().clearSession() }.associate { it.login to AccountUiModelMapper(app.resources).toUiModel(it).label }
         StartHost.idleUntil { shown(names.getValue("pro@exemple.fr")) && shown(names.getValue("demo@exemple.fr")) }
@@ -134,10 +137,8 @@ class AccountListTest {
     fun draggingTheFirstAccountBelowTheSecondSavesTheNewOrderOnTheDevice() {
         StartHost.startBackend()
         val scenario = StartHost.signIn(compose)
-        StartHost.addTheProAccount(compose, scenario)
-        StartHost.idleUntil { shown("Enregistrer") }
-        compose.onNodeWithText("Enregistrer").performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment && listLoaded(scenario) && shownOrder(scenario).size == 2 }
+        addTheProAccountWithItsLabel(scenario)
+        StartHost.idleUntil { shownOrder(scenario).size == 2 }
         val before = shownOrder(scenario)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val top = AccountUiModelMapper(app.resources).toUiModel(runBlocking { userRepository().clearSession() }.first { it.login == before[0] }).label

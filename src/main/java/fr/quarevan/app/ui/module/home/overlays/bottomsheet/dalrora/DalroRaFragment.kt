@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.booking.navigation.BookingDetailDispatcher
+import app.fragment.ktx.showMaterialDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -72,11 +74,7 @@ class DalroRaFragment(
         viewModel.errorEffect.events.observeEvent(viewLifecycleOwner, app.dalrora.ui.DalroRaEventHandler(this))
         viewModel.closeEffect.events.observeEvent(viewLifecycleOwner) { showError(it.message) }
         viewModel.confirmEffect.events.observeEvent(viewLifecycleOwner) {
-            AlertDialog.Builder(requireContext())
-                .setMessage(R.string.order_launcher_confirm_message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.onOrderConfirmed() }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
+            showMaterialDialog(BookingDetailDispatcher(this, 1))
         }
         parentFragmentManager.setFragmentResultListener(SelectTripDateResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             (result.getSerializable(SelectTripDateResult.BUNDLE_KEY) as? SelectTripDateResult.DateSelected)
