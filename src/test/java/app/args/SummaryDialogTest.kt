@@ -94,7 +94,8 @@ class SummaryDialogTest {
         // The ride lasts what the replacement quoted, and goes from the pick-up to the drop-off.
         val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
         assertEquals("Trajet", lines[0])
-        val (from, to) = lines.single { it.startsWith("Durée : ") }.takeLast(13).split(" – ").map(LocalTime::parse)
+        // The end keeps its date when the ride ends on the next day: the two times are read alone.
+        val (from, to) = Regex("\\d\\d:\\d\\d").findAll(lines.single { it.startsWith("Durée : ") }).map { LocalTime.parse(it.value) }.toList()
         assertEquals(quote.rideMinutes.toLong(), Duration.between(from, to).plusDays(1).toMinutes() % (24 * 60))
         assertEquals(
             "Départ : Maison\nArrivée : Gare de Lyon\nArrêt : Adresse non précisée\n\nLe prix est donné à titre indicatif.",
