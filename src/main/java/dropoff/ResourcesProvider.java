@@ -5,10 +5,10 @@ import android.content.res.Resources;
 /**
  * Each get wraps the provided Resources in a new DropOffResources instance.
  */
-public final class ResourcesProvider implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
+public final class ResourcesProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider resourcesProvider;
 
-    public ResourcesProvider(Vb.i_2 contextProvider) {
+    public ResourcesProvider(dagger.internal.Provider contextProvider) {
         this.resourcesProvider = contextProvider;
     }
 

@@ -771,6 +771,8 @@ class AppComponent(
                 }
                 fragment.sharedPickCountryViewModelProvider = Provider { fr.quarevan.app.ui.module.common.country.CountryViewModel() }
             }
+            is dropoff.DropOffInfoFragment -> // area: ordering (the drop-off arrival-time dialog, through its first-commit factory)
+                fragment.viewModelFactory = dropoff.DropOffFactory(dropoff.DropOffFactoryHolder(Provider { logger }, dropoff.ResourcesProvider { resources }))
             is app.ui.dialogs.DialogHost -> // area: misc (MSC-10, the coffee interstitial)
                 fragment.viewModel = app.ui.dialogs.CoffeeInterstitialViewModel(
                     app.usecase.RefreshUseCase(logger, coffeeInterstitialSource), app.usecase.FetchInfoUseCase(logger, coffeeInterstitialSource),

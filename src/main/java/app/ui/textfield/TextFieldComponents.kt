@@ -133,7 +133,9 @@ internal fun OutlinedTextFieldLayout(
     ),
     minHeight: Dp = TextFieldDefaults.MinHeight,
     minWidth: Dp = TextFieldDefaults.MinWidth,
-    showIndicator: Boolean = true
+    showIndicator: Boolean = true,
+    label: String? = null,
+    readOnly: Boolean = false,
 ) {
     // Whether the clear icon is shown; follows the focus state when clearing is allowed.
     val showClearIcon = remember { mutableStateOf(clearable) }
@@ -166,6 +168,7 @@ internal fun OutlinedTextFieldLayout(
                 showClearIcon.value = clearable && focusState.isFocused
             },
         enabled = enabled,
+        readOnly = readOnly,
         textStyle = mergedTextStyle,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -193,7 +196,7 @@ internal fun OutlinedTextFieldLayout(
                         innerTextField()
                         // This checks the raw value, not the visually transformed text.
                         TextFieldPlaceholder(
-                            placeholder = placeholder,
+                            placeholder = placeholder ?: label,
                             value = value,
                             colors = colors,
                             enabled = enabled

@@ -1,11 +1,12 @@
 package app.ui.textfield
 
 import androidx.compose.ui.res.stringResource
-import E0.c_2
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
-import L.T4_2
-import L.i2_2
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.Icon
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.clickable
@@ -21,19 +22,19 @@ fun SimpleTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     passwordVisible: Boolean = false,
-    keyboardOptions: KeyboardOptions = KeyboardOptions(7, 0, 27),
-    padding: KeyboardActions = KeyboardActions(null, null, 63),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    padding: KeyboardActions = KeyboardActions(),
     label: String? = null,
     readOnly: Boolean = false,
     enabled: Boolean = true,
-    minWidth: Float = T4_2.a,
-    minHeight: Float = T4_2.a,
-    leadingIcon: (() -> Unit)? = null,
+    minWidth: Dp = TextFieldDefaults.MinWidth,
+    minHeight: Dp = TextFieldDefaults.MinHeight,
+    leadingIcon: (@Composable () -> Unit)? = null,
     trailingToggle: () -> Unit = {},
 ) {
     // The field keeps no visibility state of its own; the caller holds passwordVisible and flips
     // it from trailingToggle.
-    val visualTransformation: VisualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(0)
+    val visualTransformation: VisualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation()
 
     // Solo se muestra el botón de visibilidad cuando hay contenido.
     val suffix: (@Composable () -> Unit)? = if (value.isEmpty()) null else {
@@ -42,7 +43,7 @@ fun SimpleTextField(
 
     // Always one line with maxLines 1, whatever the caller asks; keyboardOptions and padding pass
     // through unchanged.
-    TextFieldComponents.OutlinedTextFieldLayout(
+    OutlinedTextFieldLayout(
         modifier = modifier,
         value = value,
         onValueChange = onValueChange,
@@ -52,7 +53,7 @@ fun SimpleTextField(
         trailingIcon = suffix,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
-        padding = padding,
+        keyboardActions = padding,
         maxLines = 1,
         singleLine = true,
         minWidth = minWidth,
@@ -76,8 +77,8 @@ internal fun VisibilityToggleIcon(
     }
 
     // The whole padded icon is the click target, spaced by the theme's icon spacing.
-    i2_2.a(
-        painter = c_2.a(iconRes),
+    Icon(
+        painter = painterResource(iconRes),
         contentDescription = contentDescription,
         tint = ThemeHost.LocalThemeColors.current.iconTint,
         modifier = Modifier
