@@ -6,9 +6,8 @@ import app.clipboard.ClipboardHelper;
 import app.clipboard.di.ClipboardHelperFactory;
 import app.debugenv.DebugEnvironmentMapper;
 import app.debugenv.DebugEnvironmentMapperFactory;
-import app.debugvalues.DebugValuesHolder;
 import app.network.BaseUrlHolder;
-import app.devsettings.OrderTrackingStubsHolder;
+import app.tracking.OrderTrackingStubsHolder;
 import app.di.providers3.GetLastUsedEnvironmentInteractor;
 import app.di.providers3.GetLastUsedEnvironmentInteractorFactory;
 import app.di.providers3.SetLastUsedEnvironmentInteractor;
@@ -24,22 +23,22 @@ import clear.ClearUseCaseProvider;
  * Builds a new DebugConfigurationViewModel on every get call. It uses thirteen injected providers
  * plus one PushTokenProvider created here.
  */
-public final class ContentProviderFactory implements Vb.e_2 {
-    public final Vb.i_2 contextProvider;
-    public final fk.a_2<BaseUrlHolder> stringsProvider;
+public final class ContentProviderFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider contextProvider;
+    public final javax.inject.Provider<BaseUrlHolder> stringsProvider;
     public final ClipboardHelperFactory dispatcherProvider;
-    public final fk.a_2<OrderTrackingStubsHolder> preferencesProvider;
-    public final fk.a_2<Logger> repositoryProvider;
+    public final javax.inject.Provider<OrderTrackingStubsHolder> preferencesProvider;
+    public final javax.inject.Provider<Logger> repositoryProvider;
     public final ClearUseCaseProvider networkModuleProvider;
-    public final Vb.i_2 resourcesProvider;
-    public final fk.a_2<DebugValuesHolder> clockProvider;
+    public final dagger.internal.Provider resourcesProvider;
+    public final javax.inject.Provider<DebugValuesHolder> clockProvider;
     public final DebugEnvironmentMapperFactory analyticsProvider;
     public final GetLastUsedEnvironmentInteractorFactory storageModuleProvider;
     public final SetLastUsedEnvironmentInteractorFactory sessionModuleProvider;
     public final ResourceProviderFactory resourceFactoryProvider;
-    public final fk.a_2<SettingsService> logProvider;
+    public final javax.inject.Provider<SettingsService> logProvider;
 
-    public ContentProviderFactory(Vb.i_2 contextProvider, fk.a_2<BaseUrlHolder> stringsProvider, ClipboardHelperFactory dispatcherProvider, fk.a_2<OrderTrackingStubsHolder> preferencesProvider, fk.a_2<Logger> repositoryProvider, ClearUseCaseProvider networkModuleProvider, Vb.i_2 resourcesProvider, fk.a_2<DebugValuesHolder> clockProvider, DebugEnvironmentMapperFactory analyticsProvider, GetLastUsedEnvironmentInteractorFactory storageModuleProvider, SetLastUsedEnvironmentInteractorFactory sessionModuleProvider, ResourceProviderFactory resourceFactoryProvider, fk.a_2<SettingsService> logProvider) {
+    public ContentProviderFactory(dagger.internal.Provider contextProvider, javax.inject.Provider<BaseUrlHolder> stringsProvider, ClipboardHelperFactory dispatcherProvider, javax.inject.Provider<OrderTrackingStubsHolder> preferencesProvider, javax.inject.Provider<Logger> repositoryProvider, ClearUseCaseProvider networkModuleProvider, dagger.internal.Provider resourcesProvider, javax.inject.Provider<DebugValuesHolder> clockProvider, DebugEnvironmentMapperFactory analyticsProvider, GetLastUsedEnvironmentInteractorFactory storageModuleProvider, SetLastUsedEnvironmentInteractorFactory sessionModuleProvider, ResourceProviderFactory resourceFactoryProvider, javax.inject.Provider<SettingsService> logProvider) {
         this.contextProvider = contextProvider;
         this.stringsProvider = stringsProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -80,6 +79,6 @@ public final class ContentProviderFactory implements Vb.e_2 {
         SettingsService settingsService = this.logProvider.get();
         // The order must follow DebugConfigurationViewModel's constructor. Go by the local
         // variable names, since several field names do not match the types they hold.
-        return new DebugConfigurationViewModel(context, baseUrlHolder, clipboardHelper, pushTokenProvider, orderTrackingStubsHolder, logger, clearUseCase, logoutInteractor, debugValuesHolder, debugEnvironmentMapper, getLastUsedEnvironmentInteractor, setLastUsedEnvironmentInteractor, trackingDependencies, settingsService);
+        return new DebugConfigViewModel(context, baseUrlHolder, clipboardHelper, pushTokenProvider, orderTrackingStubsHolder, logger, clearUseCase, logoutInteractor, debugValuesHolder, debugEnvironmentMapper, getLastUsedEnvironmentInteractor, setLastUsedEnvironmentInteractor, trackingDependencies, settingsService);
     }
 }

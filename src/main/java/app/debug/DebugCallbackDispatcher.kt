@@ -17,9 +17,9 @@ internal class DebugCallbackDispatcher(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            p1 as androidx.lifecycle.d0_2
+            p1 as androidx.lifecycle.SavedStateHandle
             val factory = target as ContentProviderFactory
-            factory.get() as ViewModelContentProvider
+            factory.get() as DebugConfigViewModel
         }
 
         // Requests coarse and fine location permission together; p1 carries nothing.
@@ -30,7 +30,7 @@ internal class DebugCallbackDispatcher(
                 Manifest.permission.ACCESS_FINE_LOCATION,
             )
             val fragment = target as DradaDexFragment
-            fragment.permissionsLauncher.a(permissions)
+            fragment.permissionsLauncher.launch(permissions)
             Unit
         }
 
@@ -44,7 +44,7 @@ internal class DebugCallbackDispatcher(
         else -> {
             // Every kind other than 0, 1 and 2 lands here.
             val textLayoutResult = p1 as TextLayoutResult
-            val value = textLayoutResult.d()
+            val value = textLayoutResult.hasVisualOverflow
             @Suppress("UNCHECKED_CAST")
             val state = target as MutableState<Boolean>
             state.value = value

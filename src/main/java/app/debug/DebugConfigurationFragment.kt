@@ -13,9 +13,10 @@ import app.events.observeNavigationEvents
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory
-import app.lifecycle.ViewModelStoreProvider
+import viewmodelstore.ViewModelStoreProvider
 import app.navigation.Navigator
-import com.google.protobuf.H_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import kotlin.LazyThreadSafetyMode
 
 class DebugConfigurationFragment(
@@ -30,8 +31,8 @@ class DebugConfigurationFragment(
      * thread. Nothing resolves the view model until viewModel is read.
      */
     init {
-        val viewModelFactory = ViewModelLazyFactory(this, DebugCallbackDispatcher(viewModelProvider, 0))
-        val owner = H_2.b(FragmentGetter(this), LazyThreadSafetyMode.NONE)
+        val viewModelFactory = ViewModelLazyFactory(this, DebugCallbackDispatcher(0, viewModelProvider) as (SavedStateHandle) -> ViewModel)
+        val owner = lazy(LazyThreadSafetyMode.NONE, FragmentGetter(this))
         viewModelLazy = ViewModelLazy(
             DebugConfigViewModel::class,
             ViewModelStoreProvider(owner, 1),
@@ -69,6 +70,6 @@ class DebugConfigurationFragment(
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so navigation events stop being observed once the view is
         // destroyed.
-        observeNavigationEvents(viewModel.navigationEvents, viewLifecycleOwner, newBookingRouter)
+        observeNavigationEvents(viewModel.navigation, viewLifecycleOwner, newBookingRouter)
     }
 }

@@ -8,11 +8,11 @@ class DebugEventDispatcher(private val target: Any, private val kind: Int) : (An
     override fun invoke(p1: Any): Any? {
         return when (kind) {
             0 -> {
-                (target as DebugFragment).viewModel.onEvent(DebugEvent.OnTutorialChange(p1 as Boolean))
+                (target as DebugConfigurationFragment).viewModel.onEvent(DebugEvent.TutorialChangeEvent(p1 as Boolean))
                 Unit
             }
             // Supplies the overlay's view model from the injected provider
-            else -> (target as fk.a_2<*>).get()
+            else -> (target as javax.inject.Provider<*>).get()
         }
     }
 }

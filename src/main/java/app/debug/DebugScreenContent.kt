@@ -2,9 +2,10 @@ package app.debug
 
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
-import app.actions.RelocationActionHandler
-import app.callbacks.KioskToastMessageCallback
+import androidx.compose.ui.Modifier
+import app.ui.dialogs.DialogActionListener
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun DebugScreenContent(fragment: DebugConfigurationFragment) {
     val viewModel = fragment.viewModel
@@ -12,28 +13,28 @@ internal fun DebugScreenContent(fragment: DebugConfigurationFragment) {
 
     // DebugConfigurationActions takes these positionally, so reordering them swaps callbacks. The
     // integer argument selects behaviour: MultiTaskFunction with 0 copies the push token.
-    DebugMenuScreen.DebugContent(
-        uiModel = debugState.value,
-        actions = DebugConfigurationActions(
-            DismissAction(fragment),
-            ScrollToTopAction(fragment),
-            BackAction(fragment),
-            KioskSnackbarDismissHandler(fragment, 0),
-            KioskErrorHandler(fragment),
-            CopyErrorCallbackDispatcher(fragment, 0),
-            KioskSnackbarCopyCallback(fragment, 0),
-            KioskToastMessageCallback(fragment, 1),
-            CustomFormValueCallback(fragment, 0),
-            PreOrderProvider(fragment),
-            ModuleChangeHandler(fragment, 0),
-            RelocationActionHandler(fragment, 1),
-            RentalActionCallback(fragment),
-            NoShowActionProvider(fragment),
-            MultiTaskFunction(fragment, 0),
-            OrderTrackingStubsToggleHandler(fragment),
-            BookingDateChangeHandler(fragment),
-            BookingIntentChangeHandler(fragment, 0),
+    DebugConfigurationContent(
+        debugState.value,
+        DebugConfigurationActions(
+            DismissAction(fragment) as () -> Unit,
+            ScrollToTopAction(fragment) as () -> Unit,
+            BackAction(fragment) as () -> Unit,
+            { environment: String -> viewModel.handleAction(DebugEvent.EnvironmentChangeEvent(environment)) },
+            DebugKioskChangeHandler(fragment),
+            { debounce: String -> viewModel.handleEvent(DebugEvent.DebounceChangeEvent(debounce)) },
+            { enabled: Boolean -> viewModel.handleEvent(DebugEvent.PoiEventChangedEvent(enabled)) },
+            { enabled: Boolean -> viewModel.onEvent(DebugEvent.PoiEventMockChangedEvent(enabled)) },
+            PreOrderProvider(fragment, 0) as (Boolean) -> Unit,
+            AutoSaveChangeHandler(fragment) as (Boolean) -> Unit,
+            DebugEventDispatcher(fragment, 0) as (Boolean) -> Unit,
+            DialogActionListener(fragment, 1) as (Boolean) -> Unit,
+            DarkModeChangeHandler(fragment) as (Boolean) -> Unit,
+            NotifyChangeHandler(fragment) as (Boolean) -> Unit,
+            { viewModel.handleAction(DebugEvent.CopyFirebasePushTokenEvent) },
+            SoundChangeHandler(fragment) as (Boolean) -> Unit,
+            VibrateChangeHandler(fragment) as (Boolean) -> Unit,
+            { enabled: Boolean -> viewModel.handleAction(DebugEvent.ForceFirstFailOnDoubleTryApiRoutesChangeEvent(enabled)) },
         ),
-        null,
+        Modifier,
     )
 }

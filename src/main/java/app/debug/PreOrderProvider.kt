@@ -15,11 +15,11 @@ class PreOrderProvider(
             0 -> {
                 val enabled: Boolean = arg as Boolean
                 (source as DebugConfigurationFragment).viewModel.handleEvent(
-                    DebugEvent.ZenModeChangeEvent(enabled)
+                    DebugEvent.ZenChangeEvent(enabled)
                 )
                 Unit
             }
-            else -> (source as fk.a_2<*>).get() as HomeParams
+            else -> (source as javax.inject.Provider<*>).get() as HomeParams
         }
     }
 }

@@ -6,11 +6,11 @@ import app.graph.GraphComponent;
  * Each get builds a new DebugConfigurationFragment, and all of them share this one
  * ContentProviderFactory.
  */
-public final class ViewModelProvider implements Vb.e_2 {
+public final class ViewModelProvider implements dagger.internal.Factory {
     public final ContentProviderFactory factory;
-    public final Vb.f_2 provider;
+    public final dagger.internal.InstanceFactory provider;
 
-    public ViewModelProvider(ContentProviderFactory factory, Vb.f_2 provider) {
+    public ViewModelProvider(ContentProviderFactory factory, dagger.internal.InstanceFactory provider) {
         this.factory = factory;
         this.provider = provider;
     }
@@ -18,7 +18,7 @@ public final class ViewModelProvider implements Vb.e_2 {
     @Override
     public final Object get() {
         // Throws ClassCastException unless the stored value is a GraphComponent.ViewModelHolder.
-        GraphComponent.ViewModelHolder viewModelHolder = (GraphComponent.ViewModelHolder) this.provider.b;
+        GraphComponent.ViewModelHolder viewModelHolder = (GraphComponent.ViewModelHolder) this.provider.get();
         return new DebugConfigurationFragment(factory, viewModelHolder);
     }
 }

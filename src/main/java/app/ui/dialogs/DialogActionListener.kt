@@ -1,6 +1,6 @@
 package app.ui.dialogs
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.Fragment as t_2
 import app.debug.DebugConfigurationFragment
 import app.debug.DebugEvent
 
@@ -16,7 +16,7 @@ class DialogActionListener(
             0 -> (host as DialogHost).dismiss()
             else -> {
                 val value = p1 as Boolean
-                (host as DebugConfigurationFragment).getViewModel().onEvent(DebugEvent.DowngradeChangeEvent(value))
+                (host as DebugConfigurationFragment).viewModel.onEvent(DebugEvent.DowngradeChangeEvent(value))
             }
         }
     }
