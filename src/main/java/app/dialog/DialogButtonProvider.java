@@ -1,12 +1,12 @@
 package app.dialog;
 
-import profileview.ProfileDependencyProvider;
+import profileview.DependencyProvider;
 
 public final class DialogButtonProvider implements dagger.internal.Factory {
 
-    public final ProfileDependencyProvider dialogInput;
+    public final DependencyProvider dialogInput;
 
-    public DialogButtonProvider(ProfileDependencyProvider dialogInput) {
+    public DialogButtonProvider(DependencyProvider dialogInput) {
         this.dialogInput = dialogInput;
     }
 

@@ -1,7 +1,6 @@
 package di.factory;
 
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
 import dagger.internal.Provider;
 

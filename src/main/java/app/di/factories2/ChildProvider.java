@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import J9.f_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import dagger.internal.Factory;
 
 import app.injection3.SingletonInstanceFactory;
 
-public final class ChildProvider implements e_2 {
+public final class ChildProvider implements Factory {
     @Override
     public final Object get() {
         // Each call wraps the holder's current instance in a new Child.
-        f_2 obj = (f_2) SingletonInstanceFactory.ServiceSingletonHolder.instance.get();
+        PhoneNumberUtil obj = (PhoneNumberUtil) SingletonInstanceFactory.ServiceSingletonHolder.getInstance().get();
         return new Child(obj);
     }
 }

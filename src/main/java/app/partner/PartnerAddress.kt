@@ -1,0 +1,4 @@
+package app.partner
+
+/** The partner's address that AddressSource.addresses() answers. */
+class PartnerAddress
