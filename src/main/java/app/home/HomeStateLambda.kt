@@ -1,8 +1,8 @@
 package app.home
 
-import banner.BannerSource
+import app.di.home.BookingsAction as BannerSource
 import fr.quarevan.app.ui.module.home.HomeFragment
-import homestate.HomeStateOrchestrator
+import orchestrator.HomeStateOrchestratorViewModel as HomeStateOrchestrator
 
 class HomeStateLambda(
     @JvmField val bannerCallback: BannerSource.Factory,
@@ -16,7 +16,7 @@ class HomeStateLambda(
     override fun invoke(p1: Any?): Any? {
         val fragment = this.fragment
         val orchestrator = fragment.homeStateOrchestratorDelegate.value as HomeStateOrchestrator
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         return bannerCallback.create(orchestrator, viewModel)
     }
 }

@@ -3,6 +3,7 @@ package app.injection2
 import android.content.Context
 import app.model.Destination
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.module.home.map.name
 
 class AddressTextResolver(val context: Context) {
 
@@ -12,8 +13,8 @@ class AddressTextResolver(val context: Context) {
      */
     fun getDisplayText(address: Destination): String = when (address) {
         is Destination.OnAddress -> address.address.run { label ?: toString() }
-        is Destination.OnUserAddress -> address.userAddress.name.takeUnless { it.isNullOrBlank() }
-            ?: address.userAddress.meetingPoint.label
+        is Destination.OnUserAddress -> address.userAddress.label.takeUnless { it.isNullOrBlank() }
+            ?: address.userAddress.details.label
             ?: context.getString(R.string.address_unknown)
         is Destination.OnPoi -> address.poi.name
     }

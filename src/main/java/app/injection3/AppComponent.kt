@@ -921,6 +921,11 @@ class AppComponent(
             fragmentFactory,
             reviewLauncher,
             tracker,
+            // area: home (HOME-3), the info banner's second source
+            app.di.home.HomeFragmentFactory(app.di.home.HomeComponentHolder(
+                Provider { logger }, Provider { networkStateMonitor },
+                location.LocationProvider { location.LocationSource(context) }, app.di.home.UserListAction { app.di.home.Actions() },
+            )),
         )
     }
 

@@ -10,7 +10,7 @@ class FlagUpdateLambda(
 ) {
     suspend operator fun invoke() {
         // The state is read only after the use case has returned
-        val isAvailable: Boolean = requireValue(action.useCase(LocationSource.Options.Radius(config.radius)))
+        val isAvailable: Boolean = action.useCase(LocationSource.Options.Radius(config.radius)).requireValue()
         // The copy keeps every other state field, and publishState runs only after the new flag is
         // assigned.
         action.state = action.state.copy(

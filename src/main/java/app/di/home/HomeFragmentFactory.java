@@ -1,6 +1,6 @@
 package app.di.home;
 
-import app.di.poi.HomeParams;
+import orchestrator.HomeStateOrchestratorViewModel;
 import app.network2.NetworkStateMonitor;
 import fr.quarevan.app.ui.module.home.HomeViewModel;
 import location.LocationProvider;
@@ -16,7 +16,7 @@ public final class HomeFragmentFactory implements BookingsAction.Factory {
     }
 
     @Override
-    public final BookingsAction create(HomeParams homeParams, HomeViewModel homeViewModel2) {
+    public final BookingsAction create(HomeStateOrchestratorViewModel homeParams, HomeViewModel homeViewModel2) {
         HomeComponentHolder homeComponentHolder = this.homeComponent;
         Logger logger = homeComponentHolder.trackerProvider.get();
         NetworkStateMonitor networkStateMonitor = homeComponentHolder.storeProvider.get();

@@ -119,8 +119,16 @@ object StartHost {
     /** The activities started since the last [stop]: a process that ends closes them. */
     private val launched = mutableListOf<ActivityScenario<NavigationActivity>>()
 
+    /** The device online (its default network has internet, validated: Robolectric's has neither) or offline. */
+    fun online(isOnline: Boolean) {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        if (isOnline) listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     fun launch(): ActivityScenario<NavigationActivity> =
-        ActivityScenario.launch(NavigationActivity::class.java).also { scenario ->
+        ActivityScenario.launch<NavigationActivity>(NavigationActivity::class.java.also { online(true) }).also { scenario ->
             launched += scenario
             // The splash leaves once the silent login and the warning check are done, or shows its blocking error.
             idleUntil {

@@ -63,6 +63,7 @@ class HomeFragment(
     private val fragmentFactory: FragmentFactory,
     internal val reviewLauncher: ReviewLauncher,
     private val tracker: Tracker,
+    private val infoBannerSourceFactory: app.di.home.BookingsAction.Factory,
 ) : BaseFragment<HomeViewModel>() {
 
     private val navigationSharedViewModel: EmptyNavigationResult by viewModel {
@@ -98,6 +99,11 @@ class HomeFragment(
         homeStateOrchestratorViewModelProvider.get()
     }
 
+    internal val homeStateOrchestratorDelegate: Lazy<HomeStateOrchestratorViewModel> get() = lazyOf(homeStateOrchestratorViewModel)
+
+    // area: home (HOME-3): the info banner's second source, built through app.home.HomeStateLambda.
+    private val infoBannerSource: app.di.home.BookingsAction by viewModel { app.home.HomeStateLambda(infoBannerSourceFactory, this@HomeFragment)(null) as app.di.home.BookingsAction }
+
     private lateinit var progressDialog: ProgressDialog
 
     internal var loadingDialog: AlertDialog? = null
@@ -121,6 +127,7 @@ class HomeFragment(
         // HOME-4: a deep link's address goes to the map (through the shared search result view
         // model); observed by the fragment, not its view, so each address goes once.
         homeViewModel.deeplinkAddressResults.observe(this) { app.home.AddressSelectLambda(this)(it) }
+        infoBannerSource
     }
 
     override fun onCreateView(

@@ -435,6 +435,21 @@ class HomeViewModel(
         menuVisible.value = false
     }
 
+    /** Home's info-banner source (app.di.home.BookingsAction): its banner while offline or without a position, gone once both are back. */
+    private var infoBannerShown = false
+
+    fun onInfoBannerState(state: app.di.home.BookingsAction.State) {
+        val text = when {
+            !state.isOnline -> fr.quarevan.app.R.string.home_info_banner_offline
+            !state.isAvailable -> fr.quarevan.app.R.string.home_info_banner_no_location
+            else -> null
+        }?.let { bannerUiMapper.resources.getString(it) }
+        if (text == null && !infoBannerShown) return
+        infoBannerShown = text != null
+        _bannerEvents.value = BannerEvent.Hide
+        text?.let { _bannerEvents.value = BannerEvent.Show(BannerContent(it, it, null, BannerContent.Style.Default, false)) }
+    }
+
     fun onWarningDismissed() = handleAction(HomeEvent.OnDismissCreditCardWarningBanner)
 
     fun onCreditCardPressed() {

@@ -202,4 +202,23 @@ class HomeTest {
         StartHost.idleUntil { orders.bookingStore().pickUpAddress?.address?.buildingName == "Gare de Lyon" }
         assertEquals(48.8443, orders.bookingStore().pickUpAddress!!.location.latitude, 0.001)
     }
+
+    /** HOME-3: while the device is offline, home's info banner says so; it slides out once the network is back. */
+    @Test
+    fun theInfoBannerShowsWhileTheDeviceIsOffline() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        StartHost.online(false)
+        var banner: View? = null
+        StartHost.idleUntil {
+            scenario.onActivity { banner = it.findViewById<View>(R.id.home_banner) }
+            banner?.isShown == true && banner!!.findViewById<TextView>(R.id.home_banner_text).text == "Pas de connexion internet"
+        }
+        StartHost.online(true)
+        StartHost.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            banner!!.findViewById<TextView>(R.id.home_banner_text).text != "Pas de connexion internet" ||
+                banner!!.translationX == banner!!.width.toFloat()
+        }
+    }
 }

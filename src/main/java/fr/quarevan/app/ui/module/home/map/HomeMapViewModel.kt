@@ -960,7 +960,7 @@ private val Location.coordinates get() = location
 private val Location.addressDetails get() = address
 private val Location.orderAddress get() = toFavorite()
 private val Location.isAirport get() = this is Location.OnPoi && poi.type == Poi.PoiType.AIRPORT
-private val Poi.name get() = labelToDisplay ?: label ?: address.toString()
+internal val Poi.name get() = labelToDisplay ?: label ?: address.toString()
 private val UserAddress.address get() = details
 private val Taxi.coordinates get() = location
 
