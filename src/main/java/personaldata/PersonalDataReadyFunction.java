@@ -44,7 +44,7 @@ public final class PersonalDataReadyFunction implements Function1 {
                 // casts.
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.setContentDescription(receiver, (String) target);
-                F0.y_2.g(receiver, 5);
+                ImageRole.setImageRole(receiver);
                 return Unit.INSTANCE;
         }
     }

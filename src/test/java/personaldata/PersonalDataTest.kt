@@ -55,6 +55,20 @@ class PersonalDataTest {
         StartHost.idle()
     }
 
+    /** ACC-10 as the app is built (ABO): the screen's button opens the consent preferences. */
+    @Test
+    fun managingThePrivacyPreferencesOpensThemAndTheChoiceClosesTheScreen() {
+        StartHost.startBackend()
+        val scenario = openPersonalData()
+        val didomi = ApplicationProvider.getApplicationContext<Application>().getComponent().didomi
+        val shown = didomi.preferencesShowCount
+        click(scenario, R.id.manage_button)
+        StartHost.idleUntil { didomi.isPreferencesShown && didomi.preferencesShowCount == shown + 1 }
+
+        didomi.setUserStatus(emptySet(), setOf(app.model.DidomiAppsIdentifier().firebaseAnalyticsId))
+        StartHost.idleUntil { StartHost.destination(scenario) != R.id.personalDataFragment }
+    }
+
     @Test
     fun loggingOutAsksFirstThenSignsOutAndStartsTheAppOver() {
         StartHost.startBackend()

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fr.quarevan.app.R;
 
-/** Binding of layout/fragment_personal_data: the toolbar, the log-out and delete-account buttons. */
+/** Binding of layout/fragment_personal_data: the toolbar, the privacy preferences, the log-out and delete-account buttons. */
 public final class FragmentPersonalDataBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -23,15 +23,19 @@ public final class FragmentPersonalDataBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
+  public final MaterialButton manageButton;
+
+  @NonNull
   public final MaterialButton secondButton;
 
   @NonNull
   public final MaterialButton button;
 
   private FragmentPersonalDataBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
-      @NonNull MaterialButton secondButton, @NonNull MaterialButton button) {
+      @NonNull MaterialButton manageButton, @NonNull MaterialButton secondButton, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.manageButton = manageButton;
     this.secondButton = secondButton;
     this.button = button;
   }
@@ -51,6 +55,7 @@ public final class FragmentPersonalDataBinding implements ViewBinding {
   public static FragmentPersonalDataBinding bind(@NonNull View rootView) {
     return new FragmentPersonalDataBinding((LinearLayout) rootView,
         rootView.findViewById(R.id.toolbar),
+        rootView.findViewById(R.id.manage_button),
         rootView.findViewById(R.id.second_button),
         rootView.findViewById(R.id.button));
   }

@@ -24,7 +24,7 @@ import personaldata.PersonalDataViewModel
 import javax.inject.Provider as InstanceProvider
 
 class PersonalDataFragment @Inject constructor(
-    internal val didomi: Didomi,
+    @JvmField internal val didomi: Didomi,
     didomiEventListenerFactory: DidomiEventListenerFactory,
     viewModelProvider: InstanceProvider<PersonalDataViewModel>,
 ) : BaseFragment<PersonalDataViewModel>() {
@@ -57,6 +57,8 @@ class PersonalDataFragment @Inject constructor(
         binding.toolbar.setupToolbar()
         binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
 
+        binding.manageButton.setOnClickListener(personaldata.PersonalDataClickListener(this)) // ACC-10: the privacy preferences
+
         binding.secondButton.setOnClickListener {
             viewModel.logout()
         }
@@ -69,6 +71,7 @@ class PersonalDataFragment @Inject constructor(
             // General loading and account deletion drive the same loading helper, so whichever
             // updates last decides whether the indicator shows.
             loadingStateReadOnly.observe(viewLifecycleOwner, personaldata.LoadingDialogObserver(this@PersonalDataFragment))
+            loadingStateReadOnly.observe(viewLifecycleOwner) { personaldata.PersonalDataReadyFunction(this@PersonalDataFragment, 0).invoke(it) }
             logoutInProgressReadOnly.observe(viewLifecycleOwner, ::showLogoutLoading)
             preferencesRequestReadOnly.observe(viewLifecycleOwner, ::showLogoutPreferenceDialog)
             errorMessageReadOnly.observe(viewLifecycleOwner, ::showErrorDialog)
