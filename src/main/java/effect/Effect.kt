@@ -12,6 +12,11 @@ class Effect<T> {
     internal val mutableEvents = MutableLiveData<Event<T>>()
 
     val events: LiveData<Event<T>> = mutableEvents
+
+    companion object {
+        /** Sends [value] once to the screen that observes [source]. */
+        fun <T> emit(source: MutableLiveData<Event<T>>, value: T) = source.postValue(Event(value))
+    }
 }
 
 /** Sends [value] to the screen; may be called from any thread. */

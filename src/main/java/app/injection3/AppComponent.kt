@@ -693,6 +693,7 @@ class AppComponent(
     }
 
     private val g7ConnectViewModelProvider = Provider {
+        val amountOfBeacons = fr.quarevan.app.business.g7connect.GetCurrentlyDetectedAmountOfBeaconsInteractor()
         fr.quarevan.app.ui.module.g7connect.G7ConnectViewModel(
             appBrand,
             resources,
@@ -701,7 +702,7 @@ class AppComponent(
             fr.quarevan.app.business.g7connect.GetG7ConnectInfoInteractor(logger, context),
             logger,
             fr.quarevan.app.business.g7connect.MarkG7ConnectTutorialAsShownInteractor(logger, context),
-            connect.GetG7ConnectDriveCodeFromBeaconsInteractor(),
+            connect.GetG7ConnectDriveCodeFromBeaconsInteractor(beacon.BeaconScanner(context), amountOfBeacons),
             app.logout.ValidateLabelUseCase(logger, userRepository),
             GetBookingDetailInteractor(),
             fr.quarevan.app.business.g7connect.OrderWithG7ConnectInteractor(logger, userRepository, connectRepository),
@@ -714,7 +715,7 @@ class AppComponent(
             ErrorMessageMapper(resources),
             form.FormValidator(),
             form.FormErrorMapper(resources),
-            fr.quarevan.app.business.g7connect.GetCurrentlyDetectedAmountOfBeaconsInteractor(),
+            amountOfBeacons,
             payment.PaymentTypeMapper(),
             domain.G7ConnectEnabledUseCase(logger, userRepository, configurationRepository),
             geoLocator,

@@ -334,6 +334,11 @@ class G7ConnectFragment(
         viewModel.requestBluetoothPermissions.observe(viewLifecycleOwner) { permissions ->
             bluetoothPermissionLauncher.launch(permissions)
         }
+        // Bluetooth allowed: the user is asked to switch it on; RESULT_OK starts the beacon scan.
+        val bluetoothActivationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.g7connect.G7ConnectActivityResultCallback(this))
+        viewModel.requestBluetoothActivation.observeFlow(viewLifecycleOwner) {
+            bluetoothActivationLauncher.launch(Intent(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE))
+        }
         viewLifecycleScope.launch {
             // Only the first location is used, and a null value is ignored. first() throws if the
             // flow completes without emitting.

@@ -120,7 +120,7 @@ class G7ConnectViewModel(
 	 * stale result cannot land after a newer one.
 	 */
 	private var pendingJob: Job? = null
-	private var observeJob: Job? = null
+	var observeJob: Job? = null
 	private var connectJob: Job? = null
 	private var paymentChoiceJob: Job? = null
 
@@ -131,7 +131,7 @@ class G7ConnectViewModel(
 	 */
 	var state = State()
 	private val stateScope = MutableStateFlow(uiMapper.toUiModel(state))
-	val stateFlow = stateScope.asStateFlow()
+	val stateFlow = stateScope
 
 	private val _errorMessage = MutableLiveData<Event<String>>()
 	val errorMessage: LiveData<Event<String>> = _errorMessage
@@ -284,6 +284,9 @@ class G7ConnectViewModel(
 	private val _toast = MutableLiveData<Event<String>>()
 	val toast: LiveData<Event<String>> = _toast
 	val errorEvent: MutableLiveData<Event<String>> get() = _errorMessage
+	/** The beacon scan's names (ScanCollectionLambda): the interactor, and where a found code goes. */
+	val getG7ConnectDriveCodeFromBeaconsInteractor get() = getG7ConnectDriveCodeFromBeacons
+	val errorSource: MutableLiveData<Event<String>> get() = _toast
 
 	/** The phone field: its digits, focus, longest length and country, and the whole number read from them. */
 	class PhoneFormat {
@@ -506,6 +509,7 @@ class G7ConnectViewModel(
 
 			is G7ConnectEvent.OnBluetoothEnabled -> viewModelScope.launch {
 				updateState(state, true) { copy(isBluetoothEnabled = true) }
+				ScanCollectionLambda(this@G7ConnectViewModel).collect()
 			}
 
 			is G7ConnectEvent.OnUserFocusCabCode -> {
@@ -804,6 +808,8 @@ class G7ConnectViewModel(
 		val isBluetoothEnabled: Boolean = false,
 		val isManualCode: Boolean = false,
 		val detectedBeacons: Int = 0,
+		/** The beacon scan is under way (ScanCollectionLambda). */
+		val isLoading: Boolean = false,
 		val paymentType: PaymentSelection? = null,
 		val serviceLevel: G7ConnectServiceLevel? = null,
 		// What the screen's fields hold

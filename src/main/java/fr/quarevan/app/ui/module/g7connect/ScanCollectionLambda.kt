@@ -19,7 +19,7 @@ internal class ScanCollectionLambda(private val viewModel: G7ConnectViewModel) {
      * call below run right after it.
      */
     suspend fun collect() {
-        viewModel.pendingJob = BeaconScanner.toDriveCodeEvents(
+        viewModel.observeJob = BeaconScanner.toDriveCodeEvents(
             viewModel.getG7ConnectDriveCodeFromBeaconsInteractor.beacons.observe(),
             viewModel.getG7ConnectDriveCodeFromBeaconsInteractor.decoder,
         )
@@ -28,10 +28,10 @@ internal class ScanCollectionLambda(private val viewModel: G7ConnectViewModel) {
                 when (scanResult) {
                     is G7ConnectOrder.Event.Found -> {
                         // A drive code was found: stop scanning.
-                        viewModel.pendingJob?.cancel()
-                        viewModel.pendingJob = null
+                        viewModel.observeJob?.cancel()
+                        viewModel.observeJob = null
                         Effect.emit(viewModel.errorSource, scanResult.token)
-                        viewModel.state = viewModel.state.copy(token = scanResult.token)
+                        viewModel.state = viewModel.state.copy(beaconReadCode = scanResult.token)
                         viewModel.stateFlow.value = viewModel.uiMapper.toUiModel(viewModel.state)
                     }
                     is G7ConnectOrder.Event.Invalid -> {

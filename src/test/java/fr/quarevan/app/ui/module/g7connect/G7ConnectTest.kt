@@ -23,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
@@ -135,5 +137,39 @@ class G7ConnectTest {
         scenario.click(R.id.submit_button)
         StartHost.idleUntil { dialogText() == "Code invalide" }
         assertTrue(hailMatches().isEmpty())
+    }
+
+    /** CON-1's beacon half: Bluetooth allowed and switched on, the code the taxi's beacon advertises (iBeacon major) fills the code's field. */
+    @Test
+    fun theCodeOfTheTaxisBeaconFillsTheCodesField() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        val scenario = openConnect()
+        // The app asks to switch Bluetooth on; the user does.
+        var request: android.content.Intent? = null
+        StartHost.idleUntil {
+            scenario.onActivity { request = request ?: shadowOf(it).peekNextStartedActivityForResult()?.intent }
+            request != null
+        }
+        assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE, request!!.action)
+        val adapter = app.getSystemService(android.bluetooth.BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        scenario.onActivity { shadowOf(it).receiveResult(request, android.app.Activity.RESULT_OK, null) }
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        StartHost.idleUntil { scanner.scanCallbacks.isNotEmpty() }
+        // Apple's iBeacon data: a UUID, major 1042 (the driver code), minor 1.
+        val advertising = byteArrayOf(0x1A, 0xFF.toByte(), 0x4C, 0x00, 0x02, 0x15) + ByteArray(16) { it.toByte() } +
+            byteArrayOf(0x04, 0x12, 0x00, 0x01, 0xC5.toByte())
+        scanner.scanCallbacks.single().onScanResult(
+            android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+            android.bluetooth.le.ScanResult(
+                adapter.getRemoteDevice("00:11:22:33:44:55"), android.bluetooth.le.ScanRecord.parseFromBytes(advertising), -60, 0,
+            ),
+        )
+        var code: String? = null
+        StartHost.idleUntil {
+            scenario.onActivity { code = it.findViewById<EditText>(R.id.cab_code).text.toString() }
+            code == "1042"
+        }
     }
 }
