@@ -1,5 +1,7 @@
 package fr.quarevan.app.ui.module.g7connect
 
+import usecase.handle
+
 internal class G7ConnectInitialLoad(private val viewModel: G7ConnectViewModel) {
     /**
      * Only failures are forwarded, to onError. A successful result changes nothing here.
@@ -10,7 +12,7 @@ internal class G7ConnectInitialLoad(private val viewModel: G7ConnectViewModel) {
             .execute(Unit)
             .handle(
                 onSuccess = {},
-                onError = viewModel::onError,
+                onFailure = viewModel::onError,
             )
     }
 }

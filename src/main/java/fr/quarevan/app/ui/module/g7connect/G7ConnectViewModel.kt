@@ -287,6 +287,10 @@ class G7ConnectViewModel(
 	/** The beacon scan's names (ScanCollectionLambda): the interactor, and where a found code goes. */
 	val getG7ConnectDriveCodeFromBeaconsInteractor get() = getG7ConnectDriveCodeFromBeacons
 	val errorSource: MutableLiveData<Event<String>> get() = _toast
+	val getUserCurrentCreditCardInteractor get() = getUserCurrentCreditCard
+
+	/** A failed load shows the generic error (G7ConnectInitialLoad). */
+	fun onError(error: G7Error) = _genericError.sendEvent(genericErrorUiMapper.toUiModel(error))
 
 	/** The phone field: its digits, focus, longest length and country, and the whole number read from them. */
 	class PhoneFormat {
