@@ -2111,7 +2111,7 @@ class AppComponent(
                 poi.GetPoi(logger, poiRepository),
                 address.GetUserAddress(logger, getUserAddressesUseCase),
                 estimate.EstimateTrip(logger, app.cart.EstimatePriceUseCase(logger, bookingEditionPeakHours, serviceLevelRepository)),
-                booking.UpdateBooking(logger, userRepository, bookingRepository, orderRepository),
+                booking.UpdateBooking(logger, userRepository, bookingRepository, orderRepository, placesService),
                 user.ValidateReferenceLabel(logger, userRepository),
                 GetReferentUseCase(logger, referentRepository),
                 isWaitingOptionEnabled,

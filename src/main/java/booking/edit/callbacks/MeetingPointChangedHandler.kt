@@ -2,7 +2,7 @@ package booking.edit.callbacks
 
 import android.os.Bundle
 import app.data.bundle.getParcelableOrThrow
-import app.meetingpoint.MeetingPointSearchResult
+import meetingpoint.MeetingPointSearchResult
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionAction
 import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment
 
@@ -15,7 +15,7 @@ class MeetingPointChangedHandler(
      * MEETING_POINT_CHANGED_BUNDLE_KEY, otherwise getParcelableOrThrow throws.
      */
     override fun invoke(requestKey: String, bundle: Bundle) {
-        val meetingPoint: MeetingPointSearchResult = bundle.getParcelableOrThrow("MEETING_POINT_CHANGED_BUNDLE_KEY", null)
+        val meetingPoint: MeetingPointSearchResult = bundle.getParcelableOrThrow("MEETING_POINT_CHANGED_BUNDLE_KEY", null) as MeetingPointSearchResult
         fragment.viewModel.onAction(BookingEditionAction.MeetingPointChanged(meetingPoint))
     }
 }

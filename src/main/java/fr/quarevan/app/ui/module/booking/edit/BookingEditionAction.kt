@@ -63,5 +63,8 @@ sealed class BookingEditionAction {
 
     data class ModifyResultReceived(val result: ModifyBookingResult) : BookingEditionAction()
 
+    /** The meeting-point picker's choice for the POI pick-up. */
+    data class MeetingPointChanged(val result: meetingpoint.MeetingPointSearchResult) : BookingEditionAction()
+
     data class WaitingOptionSelected(val waitingOption: WaitingOption) : BookingEditionAction()
 }

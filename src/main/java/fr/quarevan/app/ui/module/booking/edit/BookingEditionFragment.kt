@@ -108,8 +108,29 @@ class BookingEditionFragment(
                         requireContext().classLoader, vehicleoptions.VehicleOptionsDialog::class.java.name,
                     ) as androidx.fragment.app.DialogFragment
                     ).apply { arguments = bundleOf("ARGS" to screen.args) }.show(parentFragmentManager, OptionsResult.REQUEST_KEY)
+                // The note to the driver: the ordering's driver instructions sheet (ORD-13), on the passenger's form.
+                is BookingEditionUi.Navigation.Passenger -> (
+                    parentFragmentManager.fragmentFactory.instantiate(
+                        requireContext().classLoader, sh.DriverInstructionsFragment::class.java.name,
+                    ) as sh.DriverInstructionsFragment
+                    ).apply {
+                        val form = when (val info = screen.args.info) {
+                            is passenger.PassengerInfo.WithPhone -> sh.PaymentCardAuthenticationPage.OnBoard(null, info.note.orEmpty(), info.title, info.firstName, info.lastName, info.phone)
+                            is passenger.PassengerInfo.Named -> sh.PaymentCardAuthenticationPage.OnBoard(null, info.note.orEmpty(), info.title, info.firstName, info.lastName, null)
+                        }
+                        arguments = bundleOf(sh.DriverInstructionsFragment.ARGS to sh.DriverInstructionsArgs(form))
+                    }.show(parentFragmentManager, sh.DriverInstructionsFragment.REQUEST_KEY)
                 else -> Unit
             }
+        }
+        parentFragmentManager.setFragmentResultListener(sh.DriverInstructionsFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            val note = when (val form = result.getParcelable<sh.PaymentCardAuthenticationPage>(sh.DriverInstructionsFragment.KEY)) {
+                is sh.PaymentCardAuthenticationPage.Subscription -> form.driverComment
+                is sh.PaymentCardAuthenticationPage.OnBoard -> form.driverComment
+                null -> return@setFragmentResultListener
+            }
+            viewModel.onAction(BookingEditionAction.PassengerUpdated(BookingEditionAction.PassengerUpdated.Result(note)))
         }
         parentFragmentManager.setFragmentResultListener(OptionsResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             @Suppress("DEPRECATION")
@@ -117,6 +138,26 @@ class BookingEditionFragment(
                 viewModel.onAction(BookingEditionAction.VehicleOptionSelected(BookingEditionAction.VehicleOptionSelected.Result(it.optionCode)))
             }
         }
+        // The address search's pick, left in this screen's back stack entry, goes through the first commit's BrilaNoResultHandler.
+        val results = findNavController().getBackStackEntry(fr.quarevan.app.R.id.bookingEditionFragment).savedStateHandle
+        results.getLiveData<Any?>(base.NAVIGATION_RESULT_KEY).observe(viewLifecycleOwner) { result ->
+            if (result != null) {
+                results.remove<Any?>(base.NAVIGATION_RESULT_KEY)
+                booking.edit.callbacks.BrilaNoResultHandler(viewModel).onResult(result)
+            }
+        }
+        // The POI pick-up's meeting point: the picker (ADR-7) on the pick-up, its choice through MeetingPointChangedHandler.
+        viewModel.meetingPoint.observeEvent(viewLifecycleOwner) { args ->
+            val state = viewModel.state
+            val pickUp = (state.pendingPickUpWaitingForMeetingPoint ?: state.pickUpAddress()) as? app.model.Destination.OnPoi
+            val date = state.pickUpDate()
+            if (pickUp != null && date != null) meetingpoint.MeetingPointPickerDialog().apply {
+                arguments = bundleOf("extra_args" to meetingpoint.MeetingPointNavArgs(args.poiId, app.model.Cart.Schedule.Scheduled(date), pickUp, false, true))
+            }.show(childFragmentManager, "pick-meeting-point")
+        }
+        childFragmentManager.setFragmentResultListener(
+            "MEETING_POINT_CHANGED_REQUEST_KEY", viewLifecycleOwner, booking.edit.callbacks.MeetingPointChangedHandler(this)::invoke,
+        )
         viewModel.navigation.observeEvent(viewLifecycleOwner) { effect ->
             when (effect) {
                 is BrilaNoScreen.Effect.Close -> findNavController().popBackStack()

@@ -64,6 +64,7 @@ object BrilaNoScreen {
             Row(ui.pickUpTitle, ui.pickUpSubtitle) { onAction(BookingEditionAction.PickUpClicked) }
             Row(ui.dropOffTitle, ui.dropOffSubtitle) { onAction(BookingEditionAction.DropOffClicked) }
             Row(ui.passengerName ?: stringResource(R.string.booking_detail_passenger), ui.passengerPhone) { onAction(BookingEditionAction.PassengerContactClicked) }
+            Row(stringResource(R.string.driver_instructions_comment), ui.prefill?.passengerNote) { onAction(BookingEditionAction.PassengerClicked) }
             Row(ui.vehicleName, ui.capacity) { onAction(BookingEditionAction.VehicleClicked) }
             Row(ui.optionLabel) { onAction(BookingEditionAction.VehicleOptionClicked) }
             Row(ui.paymentLabel ?: ui.paymentInfoLabel)

@@ -27,7 +27,8 @@ class BrilaNoUiMapper(
         else -> address.address.label ?: address.address.line1
     }
 
-    fun addressSubtitle(address: Destination): String? =
+    /** A POI's meeting point, once chosen, else the address's line. */
+    fun addressSubtitle(address: Destination): String? = (address as? Destination.OnPoi)?.meetingPoint?.let { it.label ?: it.pickupPoint } ?:
         listOfNotNull(address.address.line1, address.address.postalCode, address.address.city)
             .joinToString(" ").ifBlank { null }
 

@@ -69,6 +69,8 @@ import app.log.Logger
 import mapper.PassengerNameMapper
 import mapper.PoiMapper
 import meetingpoint.MeetingPointArgs
+import meetingpoint.MeetingPointSearchResult
+import app.model.FavoriteKey
 import meetingpoint.WaitingOption
 import modify.ModifyBookingArgs
 import modify.ModifyBookingResult
@@ -150,7 +152,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     // Holds the only running estimate request, so a new one can cancel it.
     private var estimateJob: Job? = null
 
-    internal var state: State = State()
+    var state: State = State()
         private set
 
     private val _uiState = MutableStateFlow<BrilaNoUiState>(BrilaNoUiState.Loading)
@@ -360,7 +362,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     // field, so a caller passing an older snapshot overwrites any change made since that snapshot
     // was taken. A null result keeps the passed state. The UI is rebuilt only when updateUi is
     // true.
-    internal fun updateState(state: State, updateUi: Boolean, transform: (State) -> State?) {
+    fun updateState(state: State, updateUi: Boolean, transform: (State) -> State?) {
         val newState = transform(state) ?: state
         this.state = newState
         if (updateUi) {
@@ -932,6 +934,19 @@ class BrilaNoViewModel @AssistedInject constructor(
                     logger.error(logTag(this), "Cannot navigate to referent, referent email is null or blank")
                 }
             }
+            is BookingEditionAction.MeetingPointChanged -> {
+                // The picker's choice goes to the POI pick-up waiting for it, else to the current one.
+                val pickUp = (state.pendingPickUpWaitingForMeetingPoint ?: state.pickUpAddress()) as? OrderAddress.OnPoi ?: return
+                val result = action.result
+                val updatedPickUp = pickUp.copy(
+                    meetingPoint = pickUp.poi.meetingPoints.firstOrNull { it.id == result.id },
+                    transportInformation = (result as? MeetingPointSearchResult.Transport)?.information,
+                )
+                updateState(state, true) {
+                    it.copy(editedProperties = it.editedProperties.copy(pickUp = updatedPickUp), pendingPickUpWaitingForMeetingPoint = null)
+                }
+                refreshEstimate()
+            }
             is BookingEditionAction.WaitingOptionSelected -> {
                 val waitingOption = action.waitingOption
                 val pendingPickUp = state.pendingPickUpWaitingForMeetingPoint
@@ -1045,6 +1060,27 @@ class BrilaNoViewModel @AssistedInject constructor(
             )
             _meetingPoint.sendEvent(args)
         }
+    }
+
+    /**
+     * The address search's pick (BrilaNoResultHandler): it becomes the edited drop-off or pick-up;
+     * a POI pick-up waits for its meeting point first (MeetingPointChanged).
+     */
+    suspend fun onAddressSelected(favoriteKey: FavoriteKey, isDropOff: Boolean) {
+        val address = when (favoriteKey) {
+            is FavoriteKey.SimpleAddress -> OrderAddress.OnAddress(favoriteKey.address)
+            is FavoriteKey.FavoriteId -> toOrderAddress(SavedAddress.UserAddress(favoriteKey.value))
+            is FavoriteKey.PoiId -> toOrderAddress(SavedAddress.Poi(favoriteKey.poiId, favoriteKey.meetingPointId,
+                favoriteKey.transportInformation?.let { SavedAddress.Details(it.number, it.origin) }))
+        } ?: return
+        if (!isDropOff && address is OrderAddress.OnPoi) {
+            updateState(state, false) { it.copy(pendingPickUpWaitingForMeetingPoint = address) }
+            return openMeetingPoint(address, false)
+        }
+        updateState(state, true) {
+            it.copy(editedProperties = if (isDropOff) it.editedProperties.copy(dropOff = address) else it.editedProperties.copy(pickUp = address))
+        }
+        refreshEstimate()
     }
 
     private fun openSearchAddress(isDropOff: Boolean) {

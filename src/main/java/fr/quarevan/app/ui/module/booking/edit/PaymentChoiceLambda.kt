@@ -21,6 +21,6 @@ private class PaymentChoiceLambda(
 }
 
 /** The payment choice sheet's result in the edition (BKG-5): only a card choice updates it. */
-internal fun BrilaNoViewModel.onPaymentChoice(sheet: PaymentChoiceSheet) {
+fun BrilaNoViewModel.onPaymentChoice(sheet: PaymentChoiceSheet) {
     if (sheet is PaymentChoiceSheet.Selected) viewModelScope.launch { PaymentChoiceLambda(this@onPaymentChoice, sheet)() }
 }

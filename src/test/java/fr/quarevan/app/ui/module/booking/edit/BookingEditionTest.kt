@@ -29,6 +29,14 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import android.os.Looper
+import android.widget.EditText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.performTextInput
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
@@ -50,6 +59,7 @@ class BookingEditionTest {
 
     private lateinit var backend: BackendReplacement
     private val now: Instant = StartHost.FIXED_NOW
+    private val BASTILLE = "5 place de la Bastille, 75011 Paris, France"
 
     @Before
     fun start() {
@@ -162,19 +172,68 @@ class BookingEditionTest {
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.options == listOf("BAGAGES") } }
     }
 
+    /** The drop-off cell opens the address search (ADR-1); the address picked there is shown, and the ride is quoted again to it. */
+    @Test
+    fun theDropOffOfALaterRideIsChangedFromTheEdition() {
+        val (scenario, id) = openEdition()
+        compose.onNodeWithText("Destination non renseignée").performScrollTo().performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
+        scenario.onActivity { it.findViewById<EditText>(R.id.search_edit).setText("bastille") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        var prediction: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { prediction = StartHost.find(it.findViewById(R.id.result_content), BASTILLE) }
+            prediction != null
+        }
+        prediction!!.performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
+        waitForText(BASTILLE)
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.destLat != null } }
+        assertEquals(48.853, backend.state().bookings[id]!!.quote.destLat!!, 0.01)
+    }
+
+    /** An airport pick-up: its cell opens the meeting-point picker (ADR-7) on the airport's points; the one picked is shown. */
+    @Test
+    fun theMeetingPointOfAnAirportPickUpIsChangedFromTheEdition() {
+        openEdition(pickUp = "place-cdg-2e")
+        compose.onNodeWithText("Aéroport Charles-de-Gaulle Terminal 2E", substring = true).performScrollTo().performClick()
+        waitForText("Point de rendez-vous")
+        compose.onNodeWithText("porte 12", substring = true).performClick()
+        val reference = hasTestTag("booking_edition_reference")
+        compose.onAllNodes(hasSetTextAction() and !(reference or hasAnyAncestor(reference)))[0].performTextInput("AF1234")
+        compose.onNode(hasText("Valider") and hasClickAction()).performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Point de rendez-vous").fetchSemanticsNodes().isEmpty() }
+        waitForText("porte 12")
+    }
+
+    /** The note cell opens the ordering's driver instructions sheet (ORD-13); the comment typed there goes out with the update. */
+    @Test
+    fun theNoteToTheDriverOfALaterRideIsChangedFromTheEdition() {
+        val (_, id) = openEdition()
+        compose.onNodeWithText("Commentaire pour le chauffeur").performScrollTo().performClick()
+        val field = hasSetTextAction() and hasText("Commentaire pour le chauffeur")
+        StartHost.idleUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(field).performTextInput("Sonnez au portail")
+        compose.onNode(hasText("Valider") and hasClickAction()).performScrollTo().performClick()
+        StartHost.idleUntil { compose.onAllNodes(field).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.comment?.contains("Sonnez au portail") == true } }
+    }
+
     private val dateLabel = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", java.util.Locale.FRENCH)
 
-    private fun openEdition(now: Instant = this.now): Pair<ActivityScenario<NavigationActivity>, String> {
+    private fun openEdition(now: Instant = this.now, pickUp: String = "place-hotel-de-ville"): Pair<ActivityScenario<NavigationActivity>, String> {
         val id = synchronized(backend.state()) {
             val state = backend.state()
             state.bookings["B1"] = BackendState.Booking().apply {
                 this.id = "B1"; reference = "RB1"; tpkId = "TB1"; tokenCourse = "course-B1"; accountId = "100001"
                 quote = BackendState.Quote().apply {
                     accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
-                    originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
+                    originPlace = Places.byId(pickUp).also { originLat = it.lat(); originLon = it.lon() }
                     pickupTime = ZonedDateTime.ofInstant(now, BackendState.PARIS).plusDays(1)
                 }
-                passengerName = "Camille Martin"; ratingKey = "KB1"
+                passengerName = "Camille Martin"; passengerPhone = "+33612345678"; ratingKey = "KB1"
                 createdAt = now.minusSeconds(600); taxi = state.taxi("1042")
                 taxiStartLat = 48.8700; taxiStartLon = 2.3522
             }
