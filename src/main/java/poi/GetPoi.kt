@@ -5,7 +5,7 @@ import app.model.Poi
 import app.service.ChatRepository
 import usecase.UseCase
 
-/** One POI by its id; fails when the POI repository does not know it. */
+/** One POI by its id (the standard POIs, then the partner ones); fails when neither knows it. */
 class GetPoi(
     logger: Logger,
     private val poiRepository: ChatRepository,
@@ -16,5 +16,5 @@ class GetPoi(
     data class Output(val poi: Poi)
 
     override suspend fun run(request: Input): Output =
-        Output(requireNotNull(poiRepository.loadChat(request.poiId)) { "Unknown POI ${request.poiId}" })
+        Output(poiRepository.sendChatMessage(request.poiId))
 }

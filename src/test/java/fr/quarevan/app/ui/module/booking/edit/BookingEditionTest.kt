@@ -193,11 +193,25 @@ class BookingEditionTest {
         assertEquals(48.853, backend.state().bookings[id]!!.quote.destLat!!, 0.01)
     }
 
-    /** An airport pick-up: its cell opens the meeting-point picker (ADR-7) on the airport's points; the one picked is shown. */
+    /** An airport picked as the new pick-up in the search (ADR-1) asks for its meeting point (ADR-7); the one picked is shown. */
     @Test
-    fun theMeetingPointOfAnAirportPickUpIsChangedFromTheEdition() {
-        openEdition(pickUp = "place-cdg-2e")
-        compose.onNodeWithText("Aéroport Charles-de-Gaulle Terminal 2E", substring = true).performScrollTo().performClick()
+    fun anAirportPickUpWithItsMeetingPointIsChosenFromTheEdition() {
+        val (scenario, _) = openEdition()
+        compose.onNodeWithText("Hôtel de Ville", substring = true).performScrollTo().performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
+        var found: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { found = StartHost.find(it.findViewById(R.id.search_address_tab_layout_view), "Aéroports") }
+            found != null
+        }
+        found!!.performClick()
+        found = null
+        StartHost.idleUntil {
+            scenario.onActivity { found = StartHost.find(it.findViewById(R.id.result_content), "Aéroport Charles-de-Gaulle") }
+            found != null
+        }
+        found!!.performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
         waitForText("Point de rendez-vous")
         compose.onNodeWithText("porte 12", substring = true).performClick()
         val reference = hasTestTag("booking_edition_reference")
@@ -223,14 +237,14 @@ class BookingEditionTest {
 
     private val dateLabel = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", java.util.Locale.FRENCH)
 
-    private fun openEdition(now: Instant = this.now, pickUp: String = "place-hotel-de-ville"): Pair<ActivityScenario<NavigationActivity>, String> {
+    private fun openEdition(now: Instant = this.now): Pair<ActivityScenario<NavigationActivity>, String> {
         val id = synchronized(backend.state()) {
             val state = backend.state()
             state.bookings["B1"] = BackendState.Booking().apply {
                 this.id = "B1"; reference = "RB1"; tpkId = "TB1"; tokenCourse = "course-B1"; accountId = "100001"
                 quote = BackendState.Quote().apply {
                     accountId = "100001"; serviceLevel = "STD"; vType = "*2"; rideMinutes = 15; price = 20.0
-                    originPlace = Places.byId(pickUp).also { originLat = it.lat(); originLon = it.lon() }
+                    originPlace = Places.byId("place-hotel-de-ville").also { originLat = it.lat(); originLon = it.lon() }
                     pickupTime = ZonedDateTime.ofInstant(now, BackendState.PARIS).plusDays(1)
                 }
                 passengerName = "Camille Martin"; passengerPhone = "+33612345678"; ratingKey = "KB1"
