@@ -12,7 +12,8 @@
  * POST session/init?time= opens a session for the request whose Token header holds the token;
  * POST session/update?uid=&time=&status= refreshes it. Each auth request is kept.
  * For the press store (GET press/category/{name}) each title comes with its PDF's pages, streamed one
- * by one (GET press/pages/{id}/{n}.pdf), and its article index and text (press/pages/{id}/article.json, a1.json).
+ * by one (GET press/pages/{id}/{n}.pdf), and its article index and text (press/pages/{id}/article.json, a1.json);
+ * a title of the Jeux category comes with a game media (type 5) instead.
  */
 package stubs.backend;
 
@@ -47,6 +48,7 @@ final class PressRoutes {
         {101, "Le Matin de Paris", "Quotidiens"},
         {102, "L'Hebdo du Taxi", "Magazines"},
         {103, "Sport Express", "Quotidiens"},
+        {104, "Mots fléchés du Taxi", "Jeux"},
     };
 
     /** GET press/titles: the titles, released one a day up to today (the state's clock). */
@@ -76,7 +78,9 @@ final class PressRoutes {
                 list.add(Json.obj("id", id, "name", title[1], "title", title[1], "date", LocalDate.now(s.clock).toString(),
                         "pdfs", List.of(Json.obj("id", id, "itemId", id, "ratio", 0.7, "pagesCount", PAGES,
                                 "onePagePdfStreamingUrl", pages, "thumbnailStreamingUrl", pages + "thumb_")),
-                        "medias", List.of(Json.obj("id", id * 10 + 3, "type", 3, "itemId", id, "extension", ".json",
+                        "medias", List.of("Jeux".equals(title[2])
+                                ? Json.obj("id", id * 10 + 5, "type", 5, "itemId", id, "extension", ".zip", "downloadUrl", pages + "game.zip")
+                                : Json.obj("id", id * 10 + 3, "type", 3, "itemId", id, "extension", ".json",
                                 "downloadUrl", pages + "article.json"))));
             }
         }

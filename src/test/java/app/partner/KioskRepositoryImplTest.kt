@@ -35,7 +35,7 @@ class KioskRepositoryImplTest {
         val folder = File(app.filesDir, "press/101").apply { mkdirs() }
         ShadowStatFs.registerStats(folder, 2000, 1000, 1000)
 
-        StartHost.idleUntil { runBlocking { kiosk.startTracking().size == 3 } }
+        StartHost.idleUntil { runBlocking { kiosk.startTracking().size == 4 } }
         val state = kiosk.markRead(101)
         kiosk.setRadius(101)
         StartHost.idleUntil { state.value == DownloadStatus.Finished }

@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.partner.KioskRepositoryImpl
+import app.state.AppState
+import app.util.ItemFinder
+import com.selnevia.sdk.modules.game.GameActivity
 import com.selnevia.sdk.modules.press.pdf.activities.IMPdfActivity
 import sdk.core.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,13 +53,20 @@ class KioskViewModel(
         }
     }
 
-    /** Opens the title in the press SDK's PDF reader, its pages streamed from the content server. */
+    /**
+     * Opens the title: a game (a title with a GAME media) in the press SDK's game screen, by its
+     * "game_id"; any other in the PDF reader, its pages streamed from the content server.
+     */
     private fun read(id: Int) {
         val context = AppContainer.context
-        context.startActivity(
+        val item = (AppContainer.store().state as? AppState)?.content?.contentItemAt(id)
+        val intent = if (ItemFinder.find(item?.items, AppContainer.BrandType.GAME) != null) {
+            Intent(context, GameActivity::class.java).putExtra("game_id", id)
+        } else {
             Intent(context, IMPdfActivity::class.java).putExtra("id", id).putExtra("streaming", true)
-                .putExtra("preview", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-        )
+                .putExtra("preview", false)
+        }
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun refresh() {
