@@ -47,7 +47,7 @@ class TutorialOrComparisonLambda(
                     }
                 } ?: throw IllegalArgumentException("Required value was null."))
             // d runs with the args before create is handed the same handle.
-            viewModelInitializer.d(args, "args")
+            viewModelInitializer["args"] = args
             target.viewModelFactory.create(viewModelInitializer)
         }
     }

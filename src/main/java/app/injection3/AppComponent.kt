@@ -783,7 +783,23 @@ class AppComponent(
                         domain.ObserveTutorialInteractor(logger, tutorialRepository), domain.RequireStartupTutorialFlowInteractor(logger, tutorialRepository), logger,
                     )
                 }
+            is app.vehicle.comparison.VehicleComparisonBottomSheet -> // area: ordering (the comparison sheet, ORD-9)
+                fragment.viewModelProvider = object : app.vehicle.comparison.VehicleComparisonViewModel.Factory {
+                    override fun create(args: app.vehicle.comparison.VehicleComparisonArgs) = app.vehicle.comparison.VehicleComparisonViewModel(
+                        logger, args, app.vehicle.comparison.VehicleComparisonMapper(appBrand, app.vehicle.icons.VehicleIcons, resources),
+                        app.di.module.AccountProviderFactory(Provider { logger }, Provider { pricedOffers }).get() as app.di.module.GetServiceLevelsUseCase,
+                        app.logout.GetCurrentUserUseCase(logger, userRepository),
+                        app.di.module.PaymentProviderFactory(Provider { logger }, Provider { sessionService }).get() as app.di.module.GetVehicleComparisonInfoUseCase,
+                    )
+                }
         }
+    }
+
+    /** The catalogue's offers priced for the cart's ride, with their taxis' ETAs (area: ordering, ORD-9). */
+    private val pricedOffers by lazy {
+        app.service.AccountRepository(
+            serviceLevelRepository, orderRepository, bookingEditionPeakHours, aroundRemoteDataSource.get() as AroundRemoteDataSource, userRepository,
+        )
     }
 
     // --- Home (area: home) ---------------------------------------------------------------------

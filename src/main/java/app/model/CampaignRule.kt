@@ -18,6 +18,9 @@ data class CampaignRule(
     val optionType: OptionType = OptionType.OPTION,
     val value: String? = id,
 ) {
+    /** The comparison's kinds of option (ORD-9). */
+    enum class Type { ENGLISH_SPEAKING_DRIVER, ANIMAL_ACCEPTED, THIRD_PARTY_PAYMENT, CHILD_SEAT, PROTECTIVE_WALL }
+
     enum class OptionType {
         OPTION,
         NO_OPTION,

@@ -27,7 +27,23 @@ data class Vehicle2(
     /** Bookings area: the price estimated for a ride at peak hours and off peak, when the offer gives them. */
     val peakPrice: Double? = null,
     val offPeakPrice: Double? = null,
+    /** Ordering (ORD-9), the priced offer: its service level, the price of the ride's hour, the one before a discount, the taxi's minutes away and a peak-hour note. */
+    val serviceLevelId: String? = null,
+    val realPrice: Double? = null,
+    val formerPrice: Double? = null,
+    val etaMinutes: Long? = null,
+    val peakHourMention: String? = null,
 ) {
+    /** The offer's name, as the comparison lists it. */
+    val label: String get() = name
+
+    /** The offer's service level, as the comparison's banner names it. */
+    val info: Info get() = Info(code, name)
+
+    data class Info(val code: String, val label: String)
+
+    /** The family offers, which the comparison lists as one. */
+    fun isFamilyPlan(): Boolean = type == "G7FAMILLE" || type == "G7FAMILLEPLUS"
 
     /**
      * A van is sold by its number of places: the types "5P", "6P" and "7P".

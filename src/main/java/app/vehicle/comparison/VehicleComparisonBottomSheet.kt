@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.colors.ThemeHost.ThemedContainer
 import app.colors.ThemeAccessor.ThemeVariant as Variant
 import app.data.bundle.getParcelableOrThrow
-import base.BaseFragment
-import app.ui.base.savedStateViewModels
+import base.BaseBottomSheetDialogFragment as BaseFragment
+import app.fragment.ktx.savedStateViewModels
 import compose.ComposeViewSetup
 import app.ui.info.InfoSheet
-import app.ui.dialog.MathHelper
+import app.util.MathHelper
+import injection.FragmentInjector as Injection
 import app.ui.scroll.CustomSmoothScroller
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
@@ -37,9 +38,10 @@ class VehicleComparisonBottomSheet : BaseFragment() {
      * Created lazily on first access, so by then the arguments must hold a VehicleComparisonArgs
      * under "ARGS".
      */
+    @get:JvmName("comparisonViewModel")
     private val viewModel: VehicleComparisonViewModel by savedStateViewModels {
         viewModelProvider.create(
-            requireArguments().getParcelableOrThrow("ARGS", null)
+            requireArguments().getParcelableOrThrow("ARGS", null) as VehicleComparisonArgs
         )
     }
 
@@ -55,7 +57,7 @@ class VehicleComparisonBottomSheet : BaseFragment() {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so that viewModelProvider is set before any lifecycle code
         // reaches viewModel.
-        Injection.injectFragment(this)
+        Injection.inject(this)
         super.onAttach(context)
     }
 
@@ -76,7 +78,7 @@ class VehicleComparisonBottomSheet : BaseFragment() {
                     val state = viewModel.state.observeAsState()
                     // Nothing is drawn until the state holds a first value.
                     state.value?.let {
-                        InfoSheet(viewModel = it, peekHeight = MathHelper.scaledPixels(0.9f * resources.displayMetrics.heightPixels), renderContent = { renderContent(state.value) })
+                        InfoSheet(uiModel = it, height = MathHelper.scaledPixels(0.9f * resources.displayMetrics.heightPixels), header = { renderContent(state.value) })
                     }
                 }
             }
@@ -103,13 +105,13 @@ class VehicleComparisonBottomSheet : BaseFragment() {
             binding.root
         },
         update = {
-            model?.vehicles?.let(adapter::submitList)
-            val vehicleId = model?.scrollToVehicle?.consume()
+            model?.listVehicles?.let(adapter::submitList)
+            val vehicleId = model?.applyTranslationAndRotationOnSelectedItem?.consume()
             if (model != null && vehicleId != null) {
                 // indexOfFirst gives -1 when the vehicle is not in the list, so no scroll starts.
                 // The event is consumed either way, so a later recomposition will not retry the
                 // scroll.
-                model.vehicles.indexOfFirst { it.vehicleId == vehicleId }.takeIf { it >= 0 }?.let { index ->
+                model.listVehicles.indexOfFirst { it.vehicleId == vehicleId }.takeIf { it >= 0 }?.let { index ->
                     val smoothScroller: RecyclerView.SmoothScroller = CustomSmoothScroller(it.context)
                     smoothScroller.targetPosition = index
                     binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
@@ -120,7 +122,7 @@ class VehicleComparisonBottomSheet : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injection.injectView(this)
+        Injection.inject(this)
     }
 
     override fun getViewModel() = viewModel

@@ -6,13 +6,14 @@ import brand.AppBrand
 import app.model.CampaignRule
 import app.model.Vehicle2
 import app.model.booking.isGp
-import app.vehicle.icon.VehicleIconMapper
+import app.vehicle.icons.VehicleIcons as VehicleIconMapper
+import app.vehicle.comparison.VehicleComparisonViewModel.State as State2
 import java.util.Locale
 
 class VehicleComparisonMapper(
     private val appBrand: AppBrand,
     private val vehicleIconMapper: VehicleIconMapper,
-    private val resources: Resources
+    val resources: Resources
 ) {
     companion object {
         /**
@@ -26,8 +27,8 @@ class VehicleComparisonMapper(
          * Keeps only vehicles of the selected service level. The result is empty when none match,
          * and buildComparison rejects an empty list.
          */
-        inline val State2.filterByKey: ArrayList<Vehicle2>
-            get() = ArrayList(vehicles.filter { it.serviceLevelId == selectedServiceLevelId })
+        fun filterByKey(state: State2): ArrayList<Vehicle2> =
+            ArrayList(state.vehicles.filter { it.serviceLevelId == state.selectedVehicleServiceLevelId })
 
         /**
          * Shows a check when any rule has the given type and a cross otherwise. An empty rule list
@@ -49,7 +50,7 @@ class VehicleComparisonMapper(
         }
     }
 
-    fun buildComparison(list: ArrayList<Vehicle2>): InfoUiModel.Comparison {
+    fun buildComparison(list: List<Vehicle2>): InfoUiModel.Comparison {
         // Throws on an empty list. Prices and the peak-hour mention come from the first vehicle
         // only.
         val serviceLevel = requireNotNull(list.firstOrNull())

@@ -28,7 +28,7 @@ class VehicleComparisonViewModel @AssistedInject constructor(
     private val getServiceLevels: GetServiceLevelsUseCase,
     private val getCurrentUser: GetCurrentUserUseCase,
     private val getVehicleComparisonInfo: GetVehicleComparisonInfoUseCase
-) : BaseViewModel<EtaUiMapper, AddressListEvent>(logger) {
+) : BaseViewModel<VehicleComparisonEvent, AddressListEvent>(logger) {
 
     @AssistedFactory
     interface Factory {
@@ -110,6 +110,11 @@ class VehicleComparisonViewModel @AssistedInject constructor(
             applyTranslationAndRotationOnSelectedItem = Event(selectedId),
             banner = banner
         )
+    }
+
+    /** A tapped offer becomes the selected one. */
+    fun onEvent(event: VehicleComparisonEvent) = when (event) {
+        is VehicleComparisonEvent.SelectVehicle -> reduce(currentState) { copy(selectedVehicleServiceLevelId = event.vehicleId) }
     }
 
     init {

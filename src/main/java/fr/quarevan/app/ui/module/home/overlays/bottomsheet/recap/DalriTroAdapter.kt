@@ -44,6 +44,13 @@ class DefaultRecapInfoItemViewHolderFactory(private val fragment: DalriTroFragme
         fun cell(weight: Float) = TextView(context).also {
             row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight))
         }
-        return DalriTroAdapter.RowHolder(row, cell(2f), cell(1f), cell(1f))
+        val holder = DalriTroAdapter.RowHolder(row, cell(2f), cell(1f), cell(1f))
+        // ordering (ORD-9): the info icon opens the comparison of the ride's offer.
+        row.addView(android.widget.ImageView(context).apply {
+            setImageResource(fr.quarevan.app.R.drawable.ic_info)
+            contentDescription = context.getString(fr.quarevan.app.R.string.recap_vehicle_comparison)
+            setOnClickListener { fragment.viewModel.showVehicleComparison() }
+        })
+        return holder
     }
 }

@@ -188,6 +188,8 @@ class DalriTroFragment(
             homeStateCommand.observeEffect(viewLifecycleOwner, ::activateHomeStateCommand)
             // bookings (BKG-7): the trip summary of the priced ride.
             tripSummary.observeEffect(viewLifecycleOwner, dalritro.TripDurationDialogLauncher(this@DalriTroFragment))
+            // ordering (ORD-9): the comparison sheet, in the recap's child manager.
+            vehicleComparison.observeEffect(viewLifecycleOwner) { dalritro.TutorialOrComparisonLambda(this@DalriTroFragment, 0)(it) }
         }
     }
 

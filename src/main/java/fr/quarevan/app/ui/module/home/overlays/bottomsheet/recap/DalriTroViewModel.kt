@@ -163,6 +163,13 @@ class DalriTroViewModel(
         )
     }
 
+    private val mutableVehicleComparison = MutableLiveData<Event<app.vehicle.comparison.VehicleComparisonArgs>>()
+    /** The comparison sheet of the ride's offers, opened on its service level (ORD-9). */
+    val vehicleComparison: LiveData<Event<app.vehicle.comparison.VehicleComparisonArgs>> = mutableVehicleComparison
+
+    fun showVehicleComparison() =
+        mutableVehicleComparison.sendEvent(app.vehicle.comparison.VehicleComparisonArgs(orderRepository.bookingStore().vehicle?.code, showG7Zen = false))
+
     fun onAction(action: DalriTroAction) {
         when (action) {
             is DalriTroAction.Submit -> submit(action.text, action.first, action.second)

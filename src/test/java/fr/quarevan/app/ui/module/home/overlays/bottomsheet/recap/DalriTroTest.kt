@@ -73,7 +73,7 @@ class DalriTroTest {
             scenario.onActivity { activity ->
                 val recycler = activity.findViewById<RecyclerView?>(R.id.recycler)
                 val row = recycler?.getChildAt(0) as? android.view.ViewGroup
-                rowTexts = row?.let { r -> (0 until r.childCount).map { (r.getChildAt(it) as TextView).text.toString() } }.orEmpty()
+                rowTexts = row?.let { r -> (0 until r.childCount).mapNotNull { (r.getChildAt(it) as? TextView)?.text?.toString() } }.orEmpty()
             }
             rowTexts.isNotEmpty()
         }
