@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import app.model.Destination
-import fr.quarevan.app.ui.module.booking.edit.BrilaNoState
+import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel.State as BrilaNoState
 
 /** Kind 0 forwards a typed login; any other kind sets the pickup address of a booking edit state. */
 class LoginActionDispatcher(
@@ -17,7 +17,7 @@ class LoginActionDispatcher(
 
         else -> (state as BrilaNoState).copy(
             editedProperties = state.editedProperties.copy(
-                pickupAddress = actions as Destination
+                pickUp = actions as Destination
             )
         )
     }
