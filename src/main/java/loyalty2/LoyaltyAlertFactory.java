@@ -5,7 +5,7 @@ import app.log.Logger;
 import app.logout.GetCurrentUserUseCase;
 import app.logout.LocaleHolder;
 import loyalty.DiscountCodeProvider;
-import loyalty.DiscountCodeValue;
+import loyalty.LastLoyaltyAlertUseCase;
 import loyalty.UserInfoUseCase;
 import loyalty.WalletApi;
 import javax.inject.Provider;
@@ -40,7 +40,7 @@ public final class LoyaltyAlertFactory implements Provider {
         GetCurrentUserUseCase getCurrentUserUseCase = (GetCurrentUserUseCase) this.loader.get();
         Logger logger = this.stats.get();
         UserInfoUseCase userInfoUseCase = (UserInfoUseCase) this.settings.get();
-        DiscountCodeValue discountCodeValue = (DiscountCodeValue) this.session.get();
+        LastLoyaltyAlertUseCase discountCodeValue = (LastLoyaltyAlertUseCase) this.session.get();
         ResourceHolder resourceHolder = (ResourceHolder) this.resources.get();
         return new LoyaltyAlertViewModel(getCurrentUserUseCase, logger, userInfoUseCase, discountCodeValue, resourceHolder);
     }

@@ -671,13 +671,13 @@ class AppComponent(
 
     /** The loyalty alert (LOY-3): a dialog the graph does not build; FragmentInjector sets its provider. */
     private val loyaltyAlertViewModelProvider = Provider {
-        fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertViewModel(
-            GetCurrentUserUseCase(logger, userRepository),
-            logger,
-            UserInfoUseCase(logger, loyaltyRepository),
-            loyalty.LastLoyaltyAlertUseCase(loyaltyRepository, userRepository),
-            loyalty2.ResourceHolder(resources),
-        )
+        loyalty2.LoyaltyAlertFactory(
+            app.logout.LocaleHolder({ logger }, { userRepository }),
+            Provider { logger },
+            loyalty.WalletApi({ logger }, { loyaltyRepository }),
+            loyalty.DiscountCodeProvider({ loyaltyRepository }, { userRepository }),
+            loyalty2.ResourcesProvider(di.ContextProvider(Provider { resources })),
+        ).get() as fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertViewModel
     }
 
     /** Taxi connect (CON-1): the hail match and the taxis' adaptation, at the backend. */
