@@ -83,5 +83,11 @@ class VehicleComparisonTest {
             val args = sheet(it.supportFragmentManager)!!.requireArguments().getParcelable<VehicleComparisonArgs>("ARGS")
             assertEquals(VehicleComparisonArgs("STD", showG7Zen = false), args)
         }
+        // The ride's offers are listed, each with the time its nearest taxi needs.
+        StartHost.idleUntil {
+            var listed = false
+            scenario.onActivity { listed = (sheet(it.supportFragmentManager)!!.getViewModel() as VehicleComparisonViewModel).state.value?.listVehicles.orEmpty().isNotEmpty() }
+            listed
+        }
     }
 }
