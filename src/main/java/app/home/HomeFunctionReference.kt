@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.dialog.AlertDialogState
 import dropoff.DropOffInfoArgs
-import dropoff.EstimatedArrivalTimeDialog
+import dropoff.DropOffInfoFragment as EstimatedArrivalTimeDialog
 import app.fragment.ktx.setFragmentResultListener
 import app.fragment.ktx.showAlertDialog
 import fr.quarevan.app.ui.module.home.HomeFragment

@@ -11,7 +11,7 @@ import fr.quarevan.app.data.db.model.PoiOrmLite;
 import dagger.internal.Factory;
 
 // kind 0 builds the request params builder, any other kind the POI DAO
-public final class PoiProvider implements e_2 {
+public final class PoiProvider implements Factory {
     public final int kind;
     public final javax.inject.Provider factory;
     public final javax.inject.Provider eventTracker;

@@ -6,11 +6,11 @@ import app.service.AccountSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class ContextDataProvider implements e_2 {
+public final class ContextDataProvider implements Factory {
     public final javax.inject.Provider<Logger> repository;
-    public final i_2 settings;
+    public final Provider settings;
 
-    public ContextDataProvider(javax.inject.Provider repository, i_2 settings) {
+    public ContextDataProvider(javax.inject.Provider repository, Provider settings) {
         this.repository = repository;
         this.settings = settings;
     }
