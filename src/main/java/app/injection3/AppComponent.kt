@@ -2245,15 +2245,15 @@ class AppComponent(
     }
 
     /** Manage accounts (ACC-5): the list, its order, deleting one. */
-    private val accountListViewModelProvider = Provider {
-        fr.quarevan.app.ui.module.user.list.UserListViewModel(
-            logger, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }).get() as fr.quarevan.app.ui.module.user.list.AccountUiModelMapper, // area: accounts
-            app.logout.ListUsersUseCase(logger, userRepository), app.logout.SortUsersUseCase(logger, userRepository),
-            app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
-            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.clearCities() != null },
-            synchronizeMinimalDataUseCase, context,
-        )
-    }
+    private val accountListViewModelProvider = app.wrappers.AccountListFragmentFactory(
+        Provider { logger }, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }), // area: accounts
+        app.logout.ProfileRepository(Provider { logger }, Provider { userRepository }),
+        app.logout.PreferenceRepository(Provider { logger }, Provider { userRepository }),
+        app.login.LoginSyncUseCaseFactory(Provider { logger }, Provider { userRepository }, Provider { userLoginWithSynchronizationCoordinator }),
+        app.sync.IsDataSynchronizedUseCaseFactory(Provider { logger }, Provider { configurationRepository }),
+        app.sync.SynchronizeMinimalDataUseCaseFactory(Provider { logger }, Provider { configurationRepository }),
+        dagger.internal.Provider<Any> { context },
+    ).let { factory -> Provider { factory.get() as fr.quarevan.app.ui.module.user.list.UserListViewModel } }
 
     /** Label an account (ACC-6): service level, guest or a custom label, unique among the accounts. */
     private val accountLabelViewModelFactory = object : fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel.AccountLabelViewModelFactory {

@@ -22,25 +22,25 @@ import fr.quarevan.app.ui.module.user.list.UserListViewModel;
  * LoginSyncUseCase, priceFormatter the IsDataSynchronizedUseCase, dateTimeFormatter the
  * SynchronizeMinimalDataUseCase and contextProvider the Context.
  */
-public final class AccountListFragmentFactory implements Vb.e_2 {
-    public final fk.a_2<Logger> statusesSource;
+public final class AccountListFragmentFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Logger> statusesSource;
     public final ResourcesAccountListProvider resourcesProvider;
     public final ProfileRepository currencyFormatter;
     public final PreferenceRepository dateFormatter;
     public final LoginSyncUseCaseFactory localeProvider;
     public final IsDataSynchronizedUseCaseFactory priceFormatter;
     public final SynchronizeMinimalDataUseCaseFactory dateTimeFormatter;
-    public final Vb.i_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
     public AccountListFragmentFactory(
-            fk.a_2 statusesSource,
+            javax.inject.Provider statusesSource,
             ResourcesAccountListProvider resourcesProvider,
             ProfileRepository currencyFormatter,
             PreferenceRepository dateFormatter,
             LoginSyncUseCaseFactory localeProvider,
             IsDataSynchronizedUseCaseFactory priceFormatter,
             SynchronizeMinimalDataUseCaseFactory dateTimeFormatter,
-            Vb.i_2 contextProvider) {
+            dagger.internal.Provider contextProvider) {
         this.statusesSource = statusesSource;
         this.resourcesProvider = resourcesProvider;
         this.currencyFormatter = currencyFormatter;

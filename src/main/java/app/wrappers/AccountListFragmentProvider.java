@@ -6,11 +6,11 @@ import app.clipboard.ClipboardHelper;
 
 import fr.quarevan.app.ui.module.user.list.AccountListFragment;
 
-public final class AccountListFragmentProvider implements Vb.e_2 {
+public final class AccountListFragmentProvider implements dagger.internal.Factory {
     public final int actionType;
-    public final Vb.i_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public AccountListFragmentProvider(Vb.i_2 contextProvider, int actionType) {
+    public AccountListFragmentProvider(dagger.internal.Provider contextProvider, int actionType) {
         this.actionType = actionType;
         this.contextProvider = contextProvider;
     }
