@@ -1097,7 +1097,7 @@ class AppComponent(
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
         },
         fr.quarevan.app.ui.module.user.list.AccountListFragment::class.java to Provider { // area: accounts
-            fr.quarevan.app.ui.module.user.list.AccountListFragment(accountListViewModelProvider)
+            app.wrappers.AccountListFragmentProvider(accountListFragmentFactory, 0).get() as fr.quarevan.app.ui.module.user.list.AccountListFragment
         },
         fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment(accountLabelViewModelFactory)
@@ -2245,7 +2245,7 @@ class AppComponent(
     }
 
     /** Manage accounts (ACC-5): the list, its order, deleting one. */
-    private val accountListViewModelProvider = app.wrappers.AccountListFragmentFactory(
+    private val accountListFragmentFactory = app.wrappers.AccountListFragmentFactory(
         Provider { logger }, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }), // area: accounts
         app.logout.ProfileRepository(Provider { logger }, Provider { userRepository }),
         app.logout.PreferenceRepository(Provider { logger }, Provider { userRepository }),
@@ -2253,7 +2253,7 @@ class AppComponent(
         app.sync.IsDataSynchronizedUseCaseFactory(Provider { logger }, Provider { configurationRepository }),
         app.sync.SynchronizeMinimalDataUseCaseFactory(Provider { logger }, Provider { configurationRepository }),
         dagger.internal.Provider<Any> { context },
-    ).let { factory -> Provider { factory.get() as fr.quarevan.app.ui.module.user.list.UserListViewModel } }
+    )
 
     /** Label an account (ACC-6): service level, guest or a custom label, unique among the accounts. */
     private val accountLabelViewModelFactory = object : fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel.AccountLabelViewModelFactory {
