@@ -1113,7 +1113,7 @@ class AppComponent(
             fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
         },
         fr.quarevan.app.ui.module.user.list.AccountListFragment::class.java to Provider { // area: accounts
-            fr.quarevan.app.ui.module.user.list.AccountListFragment(accountListViewModelProvider)
+            app.wrappers.AccountListFragmentProvider(accountListFragmentFactory, 0).get() as fr.quarevan.app.ui.module.user.list.AccountListFragment
         },
         fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.user.profile.EditAccountLabelFragment(accountLabelViewModelFactory)
@@ -2261,15 +2261,15 @@ class AppComponent(
     }
 
     /** Manage accounts (ACC-5): the list, its order, deleting one. */
-    private val accountListViewModelProvider = Provider {
-        fr.quarevan.app.ui.module.user.list.UserListViewModel(
-            logger, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }).get() as fr.quarevan.app.ui.module.user.list.AccountUiModelMapper, // area: accounts
-            app.logout.ListUsersUseCase(logger, userRepository), app.logout.SortUsersUseCase(logger, userRepository),
-            app.logout.LoginSyncUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
-            app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.clearCities() != null },
-            synchronizeMinimalDataUseCase, context,
-        )
-    }
+    private val accountListFragmentFactory = app.wrappers.AccountListFragmentFactory(
+        Provider { logger }, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }), // area: accounts
+        app.logout.ProfileRepository(Provider { logger }, Provider { userRepository }),
+        app.logout.PreferenceRepository(Provider { logger }, Provider { userRepository }),
+        app.login.LoginSyncUseCaseFactory(Provider { logger }, Provider { userRepository }, Provider { userLoginWithSynchronizationCoordinator }),
+        app.sync.IsDataSynchronizedUseCaseFactory(Provider { logger }, Provider { configurationRepository }),
+        app.sync.SynchronizeMinimalDataUseCaseFactory(Provider { logger }, Provider { configurationRepository }),
+        dagger.internal.Provider<Any> { context },
+    )
 
     /** Label an account (ACC-6): service level, guest or a custom label, unique among the accounts. */
     private val accountLabelViewModelFactory = object : fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel.AccountLabelViewModelFactory {
