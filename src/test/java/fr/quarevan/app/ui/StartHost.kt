@@ -307,10 +307,6 @@ object StartHost {
         return home
     }
 
-    /**
-     * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
-     * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
-     */
     /** Adds the stand-in's pro account from the menu's manage accounts; it becomes the connected one. */
     fun addTheProAccount(compose: ComposeTestRule, scenario: ActivityScenario<NavigationActivity>) {
         idleUntil { compose.onAllNodesWithText("Menu").fetchSemanticsNodes().isNotEmpty() }
@@ -327,6 +323,10 @@ object StartHost {
         idleUntil { destination(scenario) == R.id.editAccountLabelFragment }
     }
 
+    /**
+     * Signs in and prices the ride for its pick-up (the demo account's saved home) by "Maintenant":
+     * a drop-off change prices the ride again, which needs the terms and vehicle that the launcher sets.
+     */
     fun signInWithAPricedRide(compose: ComposeTestRule): ActivityScenario<NavigationActivity> {
         startBackend()
         val scenario = signIn(compose)
