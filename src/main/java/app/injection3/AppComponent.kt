@@ -970,7 +970,12 @@ class AppComponent(
         LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
-        RateBookingFragment::class.java to Provider { RateBookingFragment(EvaluationWebViewClient(), logger, loginStateViewModelProvider) },
+        RateBookingFragment::class.java to Provider {
+            app.ui.rating.RateBookingFragmentProvider(
+                Provider { logger }, app.review.ReviewLauncherProvider(Provider { reviewLauncher }),
+                app.ui.rating.RatingPresenterProvider(app.booking.BookingRepositoryProvider(Provider { logger }, Provider { userRepository }), Provider { logger }),
+            ).get() as RateBookingFragment
+        },
         fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment::class.java to Provider {
             fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment(ExternalNavigator.LoyaltyComponent(), bookingDetailViewModelFactory)
         },
@@ -2079,7 +2084,6 @@ class AppComponent(
     )
 
     /** The rating page of a finished ride (BKG-6). */
-    private val loginStateViewModelProvider = Provider { LoginStateViewModel(FetchUserUseCase(logger, userRepository), logger) }
 
     // --- bookings: the booking detail (BKG-3, BKG-4) ---
     /** Tells the booking screens that a booking changed. */

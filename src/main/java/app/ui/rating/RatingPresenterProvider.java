@@ -23,6 +23,6 @@ public final class RatingPresenterProvider implements Factory {
         // The cast throws ClassCastException if the booking repository provider yields something
         // other than a FetchUserUseCase.
         FetchUserUseCase fetchUserUseCase = (FetchUserUseCase) this.bookingRepositoryProvider.get();
-        return new PresenterImpl(fetchUserUseCase, this.ratingDataProvider.get());
+        return new LoginStateViewModel(fetchUserUseCase, this.ratingDataProvider.get());
     }
 }

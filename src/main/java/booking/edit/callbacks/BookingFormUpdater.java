@@ -41,6 +41,6 @@ public final class BookingFormUpdater implements Function1<BrilaNoViewModel.Stat
                 obj.isDuringPeakHour(), obj.getVehicleChangeInfo(), obj.getPriceState(),
                 obj.isSubmitLoading(), this.isEnabled, obj.getPendingPickUpWaitingForMeetingPoint(),
                 obj.getPendingPickUpWaitingForWaitingOption(), obj.getPhoneRegion(),
-                obj.getEstimatePrices());
+                obj.getEstimatePrices(), obj.getHasPendingChanges());
     }
 }

@@ -37,6 +37,6 @@ public final class BookingPartnerUpdater implements Function1<BrilaNoViewModel.S
                 current.getPendingVehicleIdConfirmation(), current.getVanSizePickerForServiceLevel(), current.isDuringPeakHour(),
                 current.getVehicleChangeInfo(), current.getPriceState(), current.isSubmitLoading(), current.isWaitingOptionEnabled(),
                 current.getPendingPickUpWaitingForMeetingPoint(), current.getPendingPickUpWaitingForWaitingOption(),
-                current.getPhoneRegion(), current.getEstimatePrices());
+                current.getPhoneRegion(), current.getEstimatePrices(), current.getHasPendingChanges());
     }
 }

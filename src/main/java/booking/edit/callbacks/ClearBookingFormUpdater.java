@@ -21,6 +21,6 @@ public final class ClearBookingFormUpdater implements Function1<BrilaNoViewModel
                 obj.isSubmitLoading(), obj.isWaitingOptionEnabled(),
                 obj.getPendingPickUpWaitingForMeetingPoint(),
                 obj.getPendingPickUpWaitingForWaitingOption(), obj.getPhoneRegion(),
-                obj.getEstimatePrices());
+                obj.getEstimatePrices(), obj.getHasPendingChanges());
     }
 }

@@ -19,6 +19,6 @@ public final class EditionStateResetAction implements Function1<BrilaNoViewModel
                 BrilaNoViewModel.PriceState.Loading.INSTANCE, obj.isSubmitLoading(),
                 obj.isWaitingOptionEnabled(), obj.getPendingPickUpWaitingForMeetingPoint(),
                 obj.getPendingPickUpWaitingForWaitingOption(), obj.getPhoneRegion(),
-                obj.getEstimatePrices());
+                obj.getEstimatePrices(), obj.getHasPendingChanges());
     }
 }

@@ -39,6 +39,6 @@ public final class LocationFilterAction implements Function1<BrilaNoViewModel.St
                 list == null ? brilaNoState.getVehiclesAvailable() : list, s.getPendingVehicleIdConfirmation(),
                 s.getVanSizePickerForServiceLevel(), s.isDuringPeakHour(), s.getVehicleChangeInfo(), s.getPriceState(),
                 s.isSubmitLoading(), s.isWaitingOptionEnabled(), s.getPendingPickUpWaitingForMeetingPoint(),
-                s.getPendingPickUpWaitingForWaitingOption(), s.getPhoneRegion(), s.getEstimatePrices());
+                s.getPendingPickUpWaitingForWaitingOption(), s.getPhoneRegion(), s.getEstimatePrices(), s.getHasPendingChanges());
     }
 }

@@ -37,6 +37,6 @@ public final class PaymentChoiceSelectAction implements Function1<BrilaNoViewMod
                 brilaNoState.getVanSizePickerForServiceLevel(), brilaNoState.isDuringPeakHour(), brilaNoState.getVehicleChangeInfo(),
                 brilaNoState.getPriceState(), brilaNoState.isSubmitLoading(), brilaNoState.isWaitingOptionEnabled(),
                 brilaNoState.getPendingPickUpWaitingForMeetingPoint(), brilaNoState.getPendingPickUpWaitingForWaitingOption(),
-                brilaNoState.getPhoneRegion(), brilaNoState.getEstimatePrices());
+                brilaNoState.getPhoneRegion(), brilaNoState.getEstimatePrices(), brilaNoState.getHasPendingChanges());
     }
 }

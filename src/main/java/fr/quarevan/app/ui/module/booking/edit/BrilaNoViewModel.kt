@@ -1219,6 +1219,8 @@ class BrilaNoViewModel @AssistedInject constructor(
         val pendingPickUpWaitingForWaitingOption: OrderAddress? = null,
         val phoneRegion: String? = null,
         val estimatePrices: AppResources.EstimatePrices? = null,
+        /** Edits not yet sent; ResetFormUpdate and ToggleFlagUpdate clear it. */
+        val hasPendingChanges: Boolean = false,
     ) {
 
         /**

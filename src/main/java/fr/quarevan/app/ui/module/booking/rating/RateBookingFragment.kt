@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import app.data.bundle.getParcelableOrThrow
 import app.log.Logger
+import app.review2.ReviewLauncher
 import app.ui.rating.BookingRatableResult
 import app.ui.rating.EvaluationWebViewClient
 import app.ui.rating.LoginStateViewModel
@@ -29,6 +30,8 @@ import kotlinx.coroutines.launch
 class RateBookingFragment(
     private val webViewClient: EvaluationWebViewClient,
     private val logger: Logger,
+    /** Handed in by the first commit's RateBookingFragmentProvider; home asks the store for a review once it gets the result. */
+    internal val reviewLauncher: ReviewLauncher,
     internal val viewModelProvider: Provider<LoginStateViewModel>,
 ) : BaseFragment<LoginStateViewModel>() {
 

@@ -92,6 +92,21 @@ class BookingRatableTest {
         }
     }
 
+    @Test
+    fun laterClearsTheOfferedRideAndReadsItAgain() {
+        val id = finishedRide()
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { compose.onAllNodesWithText("Noter la course").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("Gare du Nord", substring = true).fetchSemanticsNodes().size)
+        // The ride's start changed on the server: "later" drops the booking shown and reads it again.
+        synchronized(backend.state()) {
+            backend.state().bookings[id]!!.quote.originPlace = Places.byId("place-gare-du-nord")
+        }
+        compose.onNodeWithText("Plus tard").performClick()
+        StartHost.idleUntil { compose.onAllNodesWithText("Gare du Nord", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.bookingRatableDialog, StartHost.destination(scenario))
+    }
+
     /** Puts the review library's fake manager in the graph's review launcher; the list gets each review sheet launched. */
     private fun fakeStoreReviews(): MutableList<ReviewInfo> {
         val app = ApplicationProvider.getApplicationContext<Application>()
