@@ -14,16 +14,16 @@ import tipdata.TipStorage;
  * yields Monitor. Only those three are fetched through providers; the rest are held directly.
  */
 public final class TipViewModelFactory {
-    public final fk.a_2<Logger> homeViewModelProvider;
+    public final javax.inject.Provider<Logger> homeViewModelProvider;
     public final TipPresenterProvider tipPresenterProvider;
     public final LocaleHolder tipRepositoryProvider;
     public final TipStorage storage;
     public final TipSettings settings;
     public final NavigationController tipAnalytics;
-    public final fk.a_2<Tracker> tipConfigProvider;
-    public final fk.a_2<Monitor> tipUserProvider;
+    public final javax.inject.Provider<Tracker> tipConfigProvider;
+    public final javax.inject.Provider<Monitor> tipUserProvider;
 
-    public TipViewModelFactory(fk.a_2<Logger> homeViewModelProvider, TipPresenterProvider tipPresenterProvider, LocaleHolder tipRepositoryProvider, TipStorage storage, TipSettings settings, NavigationController tipAnalytics, fk.a_2<Tracker> tipConfigProvider, fk.a_2<Monitor> tipUserProvider) {
+    public TipViewModelFactory(javax.inject.Provider<Logger> homeViewModelProvider, TipPresenterProvider tipPresenterProvider, LocaleHolder tipRepositoryProvider, TipStorage storage, TipSettings settings, NavigationController tipAnalytics, javax.inject.Provider<Tracker> tipConfigProvider, javax.inject.Provider<Monitor> tipUserProvider) {
         this.homeViewModelProvider = homeViewModelProvider;
         this.tipPresenterProvider = tipPresenterProvider;
         this.tipRepositoryProvider = tipRepositoryProvider;

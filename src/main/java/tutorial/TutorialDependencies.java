@@ -4,7 +4,7 @@ import api.ApiClient;
 import javax.inject.Provider;
 import app.log.Logger;
 import monitoring.Monitor;
-import providers.ContextProvider;
+import app.injection2.ContextProvider;
 import storage.Storage;
 
 /**

@@ -1,6 +1,6 @@
 package app.stopwatch;
 
-public final class BackPressActionFactory implements Vb.e_2 {
+public final class BackPressActionFactory implements dagger.internal.Factory {
     public final ViewModelFactory stateProvider;
 
     public BackPressActionFactory(ViewModelFactory stateProvider) {

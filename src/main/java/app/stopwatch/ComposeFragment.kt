@@ -14,19 +14,19 @@ import theme.AppTheme
 import base.BaseViewModel
 import kotlin.LazyThreadSafetyMode
 
-class ComposeFragment(viewModelProvider: ViewModelFactory) : BaseFragment() {
+class ComposeFragment(viewModelProvider: ViewModelFactory) : BaseFragment<ActionViewModel>() {
 
-    val viewModel: ViewModelLazy<ActionViewModel>
+    val viewModelLazy: ViewModelLazy<ActionViewModel>
 
     init {
         // Kind 0 makes the callback build an ActionViewModel through the injected factory.
-        val create = ScreenCallback(viewModelProvider, 0)
+        val create = { _: Any -> viewModelProvider.get() }
         // The fragment itself owns the view model store.
         val owner = lazy(LazyThreadSafetyMode.NONE) { this }
         // ViewModelLazy creates the view model on first access of value and keeps it in the
         // fragment's store. The initializer runs only when the store holds none, so configuration
         // changes reuse the instance.
-        viewModel = ViewModelLazy(
+        viewModelLazy = ViewModelLazy(
             ActionViewModel::class,
             { owner.value.viewModelStore },
             { viewModelFactory { initializer { create(this) as ActionViewModel } } },
@@ -44,8 +44,8 @@ class ComposeFragment(viewModelProvider: ViewModelFactory) : BaseFragment() {
             AppTheme {
                 // Back goes through the activity's dispatcher, so registered back callbacks run
                 // before default handling.
-                ActionSurface(
-                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                ActionSurface(androidx.compose.ui.Modifier,
+                    onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 )
             }
         }
@@ -55,5 +55,5 @@ class ComposeFragment(viewModelProvider: ViewModelFactory) : BaseFragment() {
      * The first call creates the view model. The fragment must be attached, or reading
      * viewModelStore throws IllegalStateException.
      */
-    override fun baseViewModel(): BaseViewModel<*, *> = viewModel.value
+    override val viewModel: ActionViewModel get() = viewModelLazy.value
 }
