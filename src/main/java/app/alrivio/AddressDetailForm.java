@@ -2,6 +2,7 @@ package app.alrivio;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.text.KeyboardOptions;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,14 +20,14 @@ public final class AddressDetailForm implements Function2 {
     public final UserAddressFieldUiModel state;
     public final Function2 onFieldChanged;
     public final Function2 onValidate;
-    public final i0.s_2 scrollState;
-    public final AddressField.FormField.Value target;
+    public final FocusRequester scrollState;
+    public final AddressField.FormField target;
     public final String label;
     public final KeyboardOptions style;
     public final Modifier modifier;
     public final int flags;
 
-    public AddressDetailForm(UserAddressFieldUiModel state, Function2 onFieldChanged, Function2 onValidate, i0.s_2 scrollState, AddressField.FormField.Value target, String label, KeyboardOptions style, Modifier modifier, int flags) {
+    public AddressDetailForm(UserAddressFieldUiModel state, Function2 onFieldChanged, Function2 onValidate, FocusRequester scrollState, AddressField.FormField target, String label, KeyboardOptions style, Modifier modifier, int flags) {
         this.state = state;
         this.onFieldChanged = onFieldChanged;
         this.onValidate = onValidate;

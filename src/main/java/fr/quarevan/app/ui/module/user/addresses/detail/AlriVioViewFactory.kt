@@ -20,7 +20,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -101,22 +106,42 @@ private fun AlriVioTextField(
     callbacks: AlriVioCallbacks,
     error: String?,
 ) {
+    AddressDetailForm(
+        model,
+        callbacks.onFieldInput,
+        { focused, target -> callbacks.onFieldFocusChanged(target, focused) },
+        remember { FocusRequester() },
+        field,
+        model.label,
+        KeyboardOptions.Default,
+        Modifier.fillMaxWidth(),
+    )
+    if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
+}
+
+/** The text field of [field]: its [label] over the text of [state], cut at its length; focus changes go to [onFocusChanged]. */
+@Composable
+fun AddressDetailForm(
+    state: UserAddressFieldUiModel,
+    onFieldChanged: (AddressField.FormField, String) -> Unit,
+    onFocusChanged: (Boolean, AddressField.FormField) -> Unit,
+    focusRequester: FocusRequester,
+    field: AddressField.FormField,
+    label: String,
+    keyboardOptions: KeyboardOptions,
+    modifier: Modifier,
+) {
     OutlinedTextField(
-        value = model.text.orEmpty(),
+        value = state.text.orEmpty(),
         onValueChange = { value ->
-            val max = model.maxCharCount
-            callbacks.onFieldInput(field, if (max != null) value.take(max) else value)
+            val max = state.maxCharCount
+            onFieldChanged(field, if (max != null) value.take(max) else value)
         },
-        label = { Text(model.label) },
-        placeholder = { Text(model.hint) },
-        enabled = model.isEditable,
-        isError = error != null,
-        supportingText = if (error != null) {
-            { Text(error) }
-        } else {
-            null
-        },
-        modifier = Modifier.fillMaxWidth(),
+        label = { Text(label) },
+        placeholder = { Text(state.hint) },
+        enabled = state.isEditable,
+        keyboardOptions = keyboardOptions,
+        modifier = modifier.focusRequester(focusRequester).onFocusChanged { onFocusChanged(it.isFocused, field) },
     )
 }
 
