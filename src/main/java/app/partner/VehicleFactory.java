@@ -1,6 +1,6 @@
 package app.partner;
 
-import app.api.VehicleApi;
+import app.data.api2.VehicleApi;
 import app.api.VehicleApiProvider;
 
 /**

@@ -1,0 +1,4 @@
+package app.options
+
+/** The app's preferences as MapFactory receives them; no caller reads a member. */
+interface AppPreferences
