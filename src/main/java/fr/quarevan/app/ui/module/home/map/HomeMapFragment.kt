@@ -60,6 +60,8 @@ import search.SearchAddressResultViewModel
 import searchaddress.SearchAddressResultViewModelProvider
 import app.ui.dialog.StreetNumberDialogFactory
 import logging.logTag
+import app.home.HomeFunctionReference
+import dropoff.DropOffInfoArgs
 import viewbinding.viewBinding
 
 class HomeMapFragment(
@@ -77,6 +79,9 @@ class HomeMapFragment(
 ) : BaseFragment<HomeMapViewModel>() {
 
   internal lateinit var lifecycleHelper: LoadingDialogHelper
+
+  /** What the drop-off dialog's answer goes to (app/home/HomeFunctionReference). */
+  val presenter get() = viewModel
 
   private var collectJob: Job? = null
   private var initJob: Job? = null
@@ -361,6 +366,9 @@ class HomeMapFragment(
     // area: home (HOME-4), an address picked elsewhere (a deep link's).
     searchAddressResultViewModel.pickupEffect.events.observeEvent(viewLifecycleOwner) { viewModel.handleAction(HomeMapAction.PickUpAddressSelected(it)) }
     searchAddressResultViewModel.destinationEffect.events.observeEvent(viewLifecycleOwner) { viewModel.handleAction(HomeMapAction.DropOffAddressSelected(it)) }
+    // HOME-7: the drop-off label asks for the arrival time; with one, app/home/HomeFunctionReference opens the drop-off dialog.
+    binding.dropOffLabel.setOnClickListener { viewModel.handleAction(HomeMapAction.ArrivalTimeClicked) }
+    viewModel.etaEvents.observeEvent(viewLifecycleOwner) { HomeFunctionReference(1, this).invoke(DropOffInfoArgs(it.time)) }
     val activity = requireActivity()
     // All map wiring depends on Play Services being available at view creation; without them the
     // whole view is hidden.
