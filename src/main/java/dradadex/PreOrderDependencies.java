@@ -2,7 +2,7 @@ package dradadex;
 
 import app.cart.CartAnalytics;
 import app.cart.CartNavigator;
-import app.cart.CartRepository;
+import app.service.BookingRepository;
 
 import app.log.Logger;
 
@@ -15,14 +15,14 @@ import location.GeoLocator;
 public final class PreOrderDependencies 
 {
 
-    public final fk.a_2<Logger> appProvider;
+    public final javax.inject.Provider<Logger> appProvider;
     public final CartNavigator navigator;
-    public final CartRepository repository;
+    public final BookingRepository repository;
     public final CartAnalytics analytics;
     public final PreOrderPresenterProvider resources;
-    public final fk.a_2<GeoLocator> tracker;
+    public final javax.inject.Provider<GeoLocator> tracker;
 
-    public PreOrderDependencies(fk.a_2 provider, CartNavigator disruptionsPresenter, CartRepository preOrderManager, CartAnalytics safetyTracker, PreOrderPresenterProvider context, fk.a_2 provider2) 
+    public PreOrderDependencies(javax.inject.Provider provider, CartNavigator disruptionsPresenter, BookingRepository preOrderManager, CartAnalytics safetyTracker, PreOrderPresenterProvider context, javax.inject.Provider provider2) 
     {
         this.appProvider = provider;
         this.navigator = disruptionsPresenter;
