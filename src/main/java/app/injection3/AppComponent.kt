@@ -1139,6 +1139,7 @@ class AppComponent(
                 fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.Factory(
                     bookingRepository, logger, resources, RemoveBookingInteractor(logger, bookingRepository),
                     { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
+                    GetCurrentUserUseCase(logger, userRepository),
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

@@ -32,6 +32,8 @@ import app.meetingpoint.MeetingPointId
 import app.ordertracking.ui.OrderTrackingContentUiModel
 import fr.quarevan.app.ui.module.walkingguide.WalkingGuideArgs
 import maininfo.MainInfoMapper
+import app.logout.GetCurrentUserUseCase
+import app.model.User
 
 /**
  * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
@@ -45,6 +47,7 @@ class OrderTrackingViewModel(
     private val resources: Resources,
     private val removeBookingInteractor: RemoveBookingInteractor,
     mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
+    val getCurrentUserUseCase: GetCurrentUserUseCase,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -54,17 +57,23 @@ class OrderTrackingViewModel(
         private val resources: Resources,
         private val removeBookingInteractor: RemoveBookingInteractor,
         private val mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
+        private val getCurrentUserUseCase: GetCurrentUserUseCase,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase,
         )
     }
 
-    /** What the screen tracks: the last booking received, and the user's last known position. */
-    data class State(val booking: Booking? = null, val userLocation: Coordinates? = null)
+    /** What the screen tracks: the last booking received, the user's last known position, and the signed-in user. */
+    data class State(val booking: Booking? = null, val userLocation: Coordinates? = null, val user: User? = null)
 
-    val state = MutableStateFlow(State())
-    val uiState: StateFlow<State> = state
+    private val stateFlow = MutableStateFlow(State())
+    val uiState: StateFlow<State> = stateFlow
+
+    /** The current state; each assignment is published on [uiState]. */
+    var state: State
+        get() = stateFlow.value
+        set(value) { stateFlow.value = value }
 
     private val mutableMapPaddingState = MutableLiveData(OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.NoOp))
     val mapPaddingState: LiveData<OrderTrackingUiModel> = mutableMapPaddingState
@@ -94,6 +103,7 @@ class OrderTrackingViewModel(
     val phoneCalls: SharedFlow<String> = phoneCallFlow
 
     init {
+        viewModelScope.launch { stateLoader(this@OrderTrackingViewModel) }
         viewModelScope.launch {
             bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
         }
@@ -111,7 +121,7 @@ class OrderTrackingViewModel(
     fun recentre() = mutableMapTargets.sendEvent(Unit)
 
     private fun onBooking(booking: Booking) {
-        state.value = state.value.copy(booking = booking)
+        state = state.copy(booking = booking)
         when (booking.state) {
             BookingState.FINISHED, BookingState.CANCELLED, BookingState.NO_TAXI,
             BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> endTracking()
@@ -142,11 +152,11 @@ class OrderTrackingViewModel(
 
     fun onAction(action: TrackingAction) {
         when (action) {
-            is TrackingAction.UserLocationUpdated -> state.value = state.value.copy(userLocation = action.coordinates)
+            is TrackingAction.UserLocationUpdated -> state = state.copy(userLocation = action.coordinates)
             TrackingAction.OnCallDriver -> confirmCall(CallConfirmationRequest.DRIVER, R.string.tracking_call_driver_confirm)
             TrackingAction.OnCallAssistance -> confirmCall(CallConfirmationRequest.ASSISTANCE, R.string.tracking_call_assistance_confirm)
             is TrackingAction.ConfirmCall -> {
-                val booking = state.value.booking
+                val booking = state.booking
                 val number = when (action.callType) {
                     CallConfirmationRequest.DRIVER -> booking?.driverPhone
                     CallConfirmationRequest.ASSISTANCE -> booking?.clientServicePhone
@@ -186,7 +196,7 @@ class OrderTrackingViewModel(
             TrackingAction.OnDismissDialog -> mutableDialog.value = null
             TrackingAction.Back -> navigateBack()
             // The guide of the pickup's meeting point, which the sheet offers only then.
-            TrackingAction.WalkingGuide -> state.value.booking?.pickUp?.meetingPoint?.let {
+            TrackingAction.WalkingGuide -> state.booking?.pickUp?.meetingPoint?.let {
                 navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(it.id, args.bookingId)))
             }
             else -> Unit
