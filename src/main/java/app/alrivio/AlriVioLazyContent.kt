@@ -11,11 +11,11 @@ import fr.quarevan.app.ui.module.user.addresses.detail.AddressActionsItem
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressSpacerItem
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressMapItem
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressMapToggleItem
-import fr.quarevan.app.ui.module.user.addresses.detail.ListItemLambda
+import fr.quarevan.app.ui.module.user.addresses.detail.listItemLambda
 import fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel
-import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailViewModel
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel as AddressDetailViewModel
 
-class AlriVioLazyContent(
+internal class AlriVioLazyContent(
     val state: UserAddressUiModel,
     val actions: AlriVioScreenActions,
     val addressCallbacks: AddressDetailViewModel.Callbacks,
@@ -32,20 +32,14 @@ class AlriVioLazyContent(
         // Each section is emitted only when its model is non-null, so an absent section leaves no
         // empty row.
         if (state.label != null) {
-            p1.item {
-                ListItemLambda(addressCallbacks, focusRequester, actions, state.label)
-            }
+            p1.item(content = listItemLambda(addressCallbacks, focusRequester, actions, state.label))
         }
         // Suggestions belong to the address field, so they appear only when an address model
         // exists, directly beneath its header.
         if (state.address != null) {
-            p1.item {
-                AddressDetailHeaderItem(addressCallbacks, focusRequester, actions, state.address)
-            }
+            p1.item(content = AddressDetailHeaderItem(addressCallbacks, focusRequester, actions, state.address))
             if (addressSuggestions.isVisible) {
-                p1.item {
-                    SuggestionsHeader()
-                }
+                p1.item(content = AlriVioComposables.itemContent)
                 // Items have no keys, so rows are identified by position; all share one null
                 // content type.
                 p1.items(
@@ -62,28 +56,18 @@ class AlriVioLazyContent(
             }
         }
         if (state.useRecent != null) {
-            p1.item {
-                AddressActionsItem(state.useRecent, actions)
-            }
+            p1.item(content = AddressActionsItem(state.useRecent, actions))
         }
         // The spacer is emitted unconditionally, separating the rows above it from those below.
-        p1.item {
-            AddressSpacerItem(modifier)
-        }
+        p1.item(content = AddressSpacerItem(modifier))
         if (state.comment != null) {
-            p1.item {
-                AddressInfoItem(addressCallbacks, focusRequester, actions, state.comment)
-            }
+            p1.item(content = AddressInfoItem(addressCallbacks, focusRequester, actions, state.comment))
         }
         if (state.useAsHome != null) {
-            p1.item {
-                AddressMapItem(actions, state.useAsHome)
-            }
+            p1.item(content = AddressMapItem(actions, state.useAsHome))
         }
         if (state.useAsWork != null) {
-            p1.item {
-                AddressMapToggleItem(actions, state.useAsWork)
-            }
+            p1.item(content = AddressMapToggleItem(actions, state.useAsWork))
         }
     }
 }

@@ -1,39 +1,40 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
 import androidx.compose.foundation.text.KeyboardOptions
-import addressform.AddressFieldState
-import addressform.AddressFormActions
+import app.alrivio.UserAddressFieldUiModel as AddressFieldState
+import app.alrivio.AlriVioScreenActions as AddressFormActions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.form.AddressField
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import formfields.FormFields
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 
 class AddressInfoItem(
-    val args: AddressDetailState.Content,
-    val navigator: i0.s_2,
+    val args: AlriVioViewModel.Callbacks,
+    val navigator: FocusRequester,
     val viewModel: AddressFormActions,
     val address: AddressFieldState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        // Nothing changed: skip recomposition.
-        if ((p3 and 0x11) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        run {
             // Same call as AddressHeaderItem except the field key (AddressLine) and value
             // (args.address). 27648 holds the changed flags for the arguments, so keep it in step
             // with their order.
-            AddressTextField(
+            AddressDetailForm(
                 address,
-                viewModel.onFieldValueChange,
-                viewModel.onFieldFocusChange,
+                viewModel.onFieldInput,
+                viewModel.onFieldFocusChanged,
                 navigator,
-                FormFields.UserAddress.Detail.AddressLine,
+                AddressField.FormField.Text.Comment,
                 args.address,
-                KeyboardOptions(1, 7, 19),
-                null,
-                p2,
-                27648,
+                KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
+                Modifier,
             )
         }
     }

@@ -42,6 +42,9 @@ class AlriVioViewModel(
     /** The state of the screen beside its fields: the message of a refused field. */
     data class ScreenState(val errorMessage: String? = null, val isSaving: Boolean = false)
 
+    /** The titles that the form's label and address fields show. */
+    data class Callbacks(val label: String, val address: String)
+
     fun interface Factory {
         /** [arguments] hold the screen's [AlriVioArgs] under "args". */
         fun create(arguments: Bundle): AlriVioViewModel

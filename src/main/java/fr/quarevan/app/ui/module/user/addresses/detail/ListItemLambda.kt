@@ -5,25 +5,27 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import design.FieldStyle
-import alrivio.AlriVioCallbacks
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import app.alrivio.AlriVioScreenActions as AlriVioCallbacks
+import app.form.AddressField
 import app.alrivio.UserAddressFieldUiModel
-import ordertracking.ui.FieldModifier
 
 /** List item content showing the editable label field of the address. */
 internal fun listItemLambda(
-    screenState: AlriVioViewModel.ScreenState,
-    modifier: FieldModifier,
+    screenState: AlriVioViewModel.Callbacks,
+    modifier: FocusRequester,
     callbacks: AlriVioCallbacks,
     field: UserAddressFieldUiModel,
 ): @Composable LazyItemScope.() -> Unit = {
-    AlriVioField(
+    AddressDetailForm(
         field,
         callbacks.onFieldInput,
         callbacks.onFieldFocusChanged,
         modifier,
-        FieldStyle.Input.Text.Default,
+        AddressField.FormField.Text.Label,
         screenState.label,
         KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
+        Modifier,
     )
 }
