@@ -5,6 +5,7 @@ import app.service.BookingRepository;
 import app.service.UserAuthRepository;
 import javax.inject.Provider;
 import app.log.Logger;
+import app.factory2.UserListUiMapper;
 
 public final class ReportProviderFactory implements Provider {
 

@@ -24,7 +24,7 @@ public final class TripProviderFactory implements Provider {
     @Override
     public final Object get() {
         Logger logger = this.trackerProvider.get();
-        ServiceLevelSelector serviceLevelSelector = new ServiceLevelSelector();
+        ServiceLevelSelector serviceLevelSelector = ServiceLevelSelector.INSTANCE;
         BookingRepository bookingRepository = this.storeProvider.get();
         AccountRepository accountRepository = this.configProvider.get();
 

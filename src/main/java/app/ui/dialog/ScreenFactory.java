@@ -37,7 +37,7 @@ public final class ScreenFactory implements dagger.internal.Factory {
     CartUseCase cartUpdater = (CartUseCase) this.settingsRepository.get();
     DateUtils dateUpdater = (DateUtils) this.dateFactory.get();
     // Through ResourcesFactory, each CartScreen gets a new AppResources wrapper.
-    AppResources updater = (AppResources) this.resourcesFactory.get();
+    app.ui.account.ResourcesHolder updater = (app.ui.account.ResourcesHolder) this.resourcesFactory.get();
     return new CartScreen(logger, cartFlowProvider, dataHolder, cartUpdater, dateUpdater, updater);
   }
 }

@@ -1,0 +1,4 @@
+package app.local
+
+/** The places as RideHistoryFactory receives them; no caller reads a member. */
+interface PlaceRepository

@@ -1,0 +1,4 @@
+package app.local
+
+/** What ReceiptFactory prints the receipts through; no caller reads a member. */
+interface PrinterProvider
