@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProfileStateMapper implements Function1 {
 
-    public final ListUsersUseCase.ListUsersResponse state;
-    public final ProfileUiState.Label.LabelCategory config;
+    public final ListUsersUseCase.Response state;
+    public final ProfileUiState.Content.LabelCategory config;
     public final User callback;
 
     /**
      * Arguments arrive as response, user, then category, an order unlike the fields; keep it at
      * call sites.
      */
-    public ProfileStateMapper(ListUsersUseCase.ListUsersResponse state, User callback, ProfileUiState.Label.LabelCategory config) {
+    public ProfileStateMapper(ListUsersUseCase.Response state, User callback, ProfileUiState.Content.LabelCategory config) {
         this.state = state;
         this.config = config;
         this.callback = callback;
@@ -32,15 +32,15 @@ public final class ProfileStateMapper implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        AccountLabelViewModel.UiState state = (AccountLabelViewModel.UiState) o;
-        ListUsersUseCase.ListUsersResponse res = this.state;
+        AccountLabelViewModel.State state = (AccountLabelViewModel.State) o;
+        ListUsersUseCase.Response res = this.state;
         // A null response leaves users and current user null in the copy instead of failing.
-        List<User> users = res != null ? res.users : null;
-        User currentUser = res != null ? res.currentUser : null;
-        ProfileUiState.Label.LabelCategory labelCategory = config;
+        List<User> users = res != null ? res.getUsers() : null;
+        User currentUser = res != null ? res.getCurrentUser() : null;
+        ProfileUiState.Content.LabelCategory labelCategory = config;
         // 465 marks the copy arguments that keep their current values
-        return AccountLabelViewModel.UiState.copy(state,
+        return state.copy(state.isEdition(),
             users
-            , callback, labelCategory, null, currentUser, false, null, null, 465);
+            , callback, labelCategory, state.getCustomLabel(), currentUser, state.getShowLoading(), state.getUpdateLabelError(), state.getCustomLabelError());
     }
 }
