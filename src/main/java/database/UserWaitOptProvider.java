@@ -4,7 +4,7 @@ import dao.UserWaitOptDao;
 
 import fr.quarevan.app.data.db.model.UserWaitOptOrmLite;
 
-import inject.ContextProvider;
+import di.ContextProvider;
 import app.log.Logger;
 import app.db.DatabaseMigration;
 import app.service.VehicleService;

@@ -4,7 +4,7 @@ import dao.WaitOptDao;
 
 import fr.quarevan.app.data.db.model.WaitOptOrmLite;
 
-import inject.ContextProvider;
+import di.ContextProvider;
 import app.log.Logger;
 import app.db.DatabaseMigration;
 import app.service.NotificationSource;

@@ -2,8 +2,8 @@
 
 package db
 
-import api.RequestExecutor
-import api.Session
+import app.auth2.ThreadPoolManager as RequestExecutor
+import app.auth2.AuthConfig as Session
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 
@@ -30,8 +30,8 @@ fun getBaseConnection(body: String?, url: URL): HttpURLConnection? {
         connection.connectTimeout = 120000
         connection.readTimeout = 120000
         // The Token header is sent only when a session token is set.
-        if (Session.token != "") {
-            connection.setRequestProperty("Token", Session.token)
+        if (Session.clientKey != "") {
+            connection.setRequestProperty("Token", Session.clientKey)
         }
         // Example: a default locale of English (United States) sends "en-US".
         connection.setRequestProperty(

@@ -32,6 +32,10 @@ class ThreadPoolManager {
         @Volatile var instance: ThreadPoolManager? = null
 
         @JvmStatic val instanceAccessor = SingletonAccessor()
+
+        /** The press SDK's request executor under the name db.Connection calls it by. */
+        @JvmName("requestExecutor")
+        fun getInstance(): ThreadPoolManager = instanceAccessor.getInstance()
     }
 
     internal inner class IMThreadFactory : ThreadFactory {
