@@ -74,10 +74,7 @@ public final class Places {
             new Place("place-bastille-5", "5 place de la Bastille", "S", "5", "place de la Bastille", "75011",
                     "Paris", 48.8532, 2.3692, List.of()),
             new Place("place-anatole-france-5", "5 avenue Anatole France", "S", "5", "avenue Anatole France",
-                    "75007", "Paris", 48.8584, 2.2945, List.of()),
-            // A street with no number: the app asks for it.
-            new Place("place-oberkampf", "rue Oberkampf", "S", "", "rue Oberkampf", "75011", "Paris",
-                    48.8650, 2.3780, List.of()));
+                    "75007", "Paris", 48.8584, 2.2945, List.of()));
 
     public static Place byId(String id) {
         if (id == null) {

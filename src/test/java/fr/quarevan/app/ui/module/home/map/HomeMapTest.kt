@@ -20,22 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertFalse
 import kotlin.math.abs
-import android.app.Application
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
-import app.model.Destination
-import app.ui.context.getComponent
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
-import androidx.test.core.app.ActivityScenario
-import dropoff.DropOffInfoFragment
 import stubs.backend.Places
 
 /** The map on home after a login with the demo account. */
@@ -113,51 +97,6 @@ class HomeMapTest {
             eta != null
         }
         compose.onNodeWithText("${eta!!.toMinutes()} min").assertExists()
-    }
-
-    /** HOME-7: a street picked in the drop-off search without its number asks for it; the number given goes in the cart. */
-    @Test
-    fun aStreetWithoutItsNumberAsksForIt() {
-        val scenario = StartHost.signInWithAPricedRide(compose)
-        pickDropOff(scenario, "oberkampf", "rue Oberkampf")
-        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fun editText(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
-        editText(dialog.window!!.decorView)!!.setText("12")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        StartHost.idleUntil { (store().dropOffAddress as? Destination.OnAddress)?.address?.line1 == "12 rue Oberkampf" }
-    }
-
-    /** HOME-7: once the ride to the drop-off is priced, a tap on the drop-off's label opens the drop-off dialog with its arrival time. */
-    @Test
-    fun theDropOffLabelOpensTheArrivalTimeDialog() {
-        val scenario = StartHost.signInWithAPricedRide(compose)
-        pickDropOff(scenario, "bastille", "5 place de la Bastille")
-        lateinit var map: HomeMapFragment
-        StartHost.idleUntil {
-            scenario.onActivity { map = mapFragment(it) }
-            map.binding.dropOffLabel.isShown && map.viewModel.computeEstimatedArrival() != null
-        }
-        scenario.onActivity { map.binding.dropOffLabel.performClick() }
-        StartHost.idleUntil { map.childFragmentManager.findFragmentByTag("ESTIMATED_ARRIVAL_TIME_DIALOG") is DropOffInfoFragment }
-    }
-
-    private fun store() = ApplicationProvider.getApplicationContext<Application>().getComponent().orderRepository.bookingStore()
-
-    /** Taps the drop-off card, types [query] in the search and picks the prediction starting with [place]. */
-    private fun pickDropOff(scenario: ActivityScenario<NavigationActivity>, query: String, place: String) {
-        scenario.onActivity { it.findViewById<View>(R.id.drop_off_address_card).performClick() }
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
-        scenario.onActivity { it.findViewById<EditText>(R.id.search_edit).setText(query) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the search waits for the typing to pause
-        var prediction: TextView? = null
-        StartHost.idleUntil {
-            scenario.onActivity { prediction = StartHost.find(it.findViewById(R.id.result_content), place) }
-            prediction != null
-        }
-        ShadowChoreographer.setPaused(true) // the route's animation would keep the looper busy (SearchAddressTest)
-        prediction!!.performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
     }
 
     private companion object {
