@@ -708,7 +708,6 @@ class HomeMapViewModel(
             }
             is HomeMapAction.DropOffAddressSelected -> {
                 val orderAddress = action.orderAddress
-                if (requestStreetNumber(orderAddress, StreetNumberRequest.AddressType.DROP_OFF)) return
                 viewModelScope.launch {
                     val dropOff = getCartAddress(orderAddress) ?: return@launch
                     updateDropOffAddress(dropOff, orderAddress)
@@ -716,7 +715,6 @@ class HomeMapViewModel(
             }
             is HomeMapAction.PickUpAddressSelected -> {
                 val orderAddress = action.orderAddress
-                if (requestStreetNumber(orderAddress, StreetNumberRequest.AddressType.PICK_UP)) return
                 viewModelScope.launch {
                     val pickUp = getCartAddress(orderAddress) ?: return@launch
                     updatePickUpAddress(pickUp, orderAddress, null)
@@ -755,14 +753,6 @@ class HomeMapViewModel(
 
     /** The drop-off dialog asked to change the drop-off: its search opens. */
     fun onEstimatedArrivalTimeResult(arrivalTime: app.home.DropOffArrivalTime) = openSearchAddress(false)
-
-    // A street picked without its number (not a named place) asks for it first; the dialog's answer comes back as StreetNumberResultReceived.
-    private fun requestStreetNumber(orderAddress: OrderAddress, addressType: StreetNumberRequest.AddressType): Boolean {
-        val address = (orderAddress as? OrderAddress.SimpleAddress)?.address ?: return false
-        if (address.buildingName != null || address.line1?.firstOrNull()?.isDigit() != false) return false
-        streetNumberHandler.request(StreetNumberRequest.ForAddress(address, addressType))
-        return true
-    }
 
     // Returns null when there is no pick-up, so a drop-off alone draws no order markers. Each
     // label position is computed against the other address.
