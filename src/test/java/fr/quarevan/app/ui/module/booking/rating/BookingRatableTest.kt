@@ -10,6 +10,8 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -102,7 +104,8 @@ class BookingRatableTest {
         synchronized(backend.state()) {
             backend.state().bookings[id]!!.quote.originPlace = Places.byId("place-gare-du-nord")
         }
-        compose.onNodeWithText("Plus tard").performClick()
+        // Home's order launcher has a "Plus tard" too: this one stands beside the dialog's "Noter la course".
+        compose.onNode(hasText("Plus tard") and hasAnySibling(hasText("Noter la course"))).performClick()
         StartHost.idleUntil { compose.onAllNodesWithText("Gare du Nord", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(R.id.bookingRatableDialog, StartHost.destination(scenario))
     }
