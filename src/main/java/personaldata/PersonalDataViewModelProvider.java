@@ -22,20 +22,20 @@ import usecases.GetCurrentUserUseCaseProvider;
  * Every get call builds a new PersonalDataViewModel from seven dependencies fetched at that
  * moment.
  */
-public final class PersonalDataViewModelProvider implements Vb.e_2 {
+public final class PersonalDataViewModelProvider implements dagger.internal.Factory {
     public final GetCurrentUserUseCaseProvider getCurrentUserUseCaseProvider;
     public final ErrorMessageMapperProvider errorMessageMapperProvider;
     public final SaveUserUseCaseProvider saveUserUseCaseProvider;
-    public final fk.a_2<ApplyGdprConsent> applyGdprConsentProvider;
-    public final Vb.i_2 logoutInteractorProvider;
+    public final javax.inject.Provider<ApplyGdprConsent> applyGdprConsentProvider;
+    public final dagger.internal.Provider logoutInteractorProvider;
     public final LoggerProvider loggerProvider;
-    public final Vb.i_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
     /**
      * logoutInteractorProvider and contextProvider share the type Vb.i_2. Swapping them still
      * compiles, but the casts in get then fail.
      */
-    public PersonalDataViewModelProvider(GetCurrentUserUseCaseProvider getCurrentUserUseCaseProvider, ErrorMessageMapperProvider errorMessageMapperProvider, SaveUserUseCaseProvider saveUserUseCaseProvider, fk.a_2 applyGdprConsentProvider, Vb.i_2 logoutInteractorProvider, LoggerProvider loggerProvider, Vb.i_2 contextProvider) {
+    public PersonalDataViewModelProvider(GetCurrentUserUseCaseProvider getCurrentUserUseCaseProvider, ErrorMessageMapperProvider errorMessageMapperProvider, SaveUserUseCaseProvider saveUserUseCaseProvider, javax.inject.Provider applyGdprConsentProvider, dagger.internal.Provider logoutInteractorProvider, LoggerProvider loggerProvider, dagger.internal.Provider contextProvider) {
         this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
         this.errorMessageMapperProvider = errorMessageMapperProvider;
         this.saveUserUseCaseProvider = saveUserUseCaseProvider;
@@ -58,6 +58,6 @@ public final class PersonalDataViewModelProvider implements Vb.e_2 {
         Logger logger = (Logger) this.loggerProvider.get();
         Context context = (Context) this.contextProvider.get();
         // Argument order must match the PersonalDataViewModel constructor.
-        return new PersonalDataViewModel(getCurrentUserUseCase, errorMessageMapper, saveUserUseCase, applyGdprConsent, logoutInteractor, logger, context);
+        return new PersonalDataViewModel(saveUserUseCase, errorMessageMapper, getCurrentUserUseCase, logger, logoutInteractor, applyGdprConsent, context);
     }
 }

@@ -3,14 +3,14 @@ package app.injection;
 import brand.AppBrand;
 import database.Dispatcher;
 import app.log.Logger;
-import app.service.AccountDataSource;
+import app.service.UserAuthRepository;
 import app.service.BookingRepository;
 import app.service.PlacesService;
 
 public final class ViewModelFactory implements dagger.internal.Factory {
    public final javax.inject.Provider<Logger> contextProvider;
    public final dagger.internal.Provider settingsProvider;
-   public final javax.inject.Provider<AccountDataSource> modelProvider;
+   public final javax.inject.Provider<UserAuthRepository> modelProvider;
    public final javax.inject.Provider<BookingRepository> dataSourceProvider;
    public final javax.inject.Provider<PlacesService> useCaseProvider;
    public final dagger.internal.Provider dispatcherProvider;
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
    public final Object get() {
       Logger logger = this.contextProvider.get();
       AppBrand brand = (AppBrand)this.settingsProvider.get();
-      AccountDataSource accountDataSource = this.modelProvider.get();
+      UserAuthRepository accountDataSource = this.modelProvider.get();
       BookingRepository bookingRepository = this.dataSourceProvider.get();
       PlacesService placesService = this.useCaseProvider.get();
       Dispatcher dispatcher = (Dispatcher)this.dispatcherProvider.get();

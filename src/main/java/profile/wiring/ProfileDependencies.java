@@ -5,7 +5,7 @@ import app.log.Logger;
 import app.logout.Interactor;
 import app.logout.ProfileRepository;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 /**
  * Plain holder of the profile wiring collaborators; it stores the references as given and adds no
@@ -13,13 +13,13 @@ import fk.a_2;
  */
 public final class ProfileDependencies {
 
-    public final a_2<Logger> repositoryProvider;
+    public final Provider<Logger> repositoryProvider;
     public final ProfileFactory profileFactory;
     public final ProfileRepository useCase;
     public final Interactor mapper;
     public final NavigationController navigator;
 
-    public ProfileDependencies(a_2<Logger> repositoryProvider, ProfileFactory profileFactory, ProfileRepository useCase, Interactor mapper, NavigationController navigator) {
+    public ProfileDependencies(Provider<Logger> repositoryProvider, ProfileFactory profileFactory, ProfileRepository useCase, Interactor mapper, NavigationController navigator) {
         this.repositoryProvider = repositoryProvider;
         this.profileFactory = profileFactory;
         this.useCase = useCase;
