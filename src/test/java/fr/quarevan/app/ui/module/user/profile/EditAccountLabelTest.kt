@@ -76,7 +76,7 @@ class EditAccountLabelTest {
         val label = AccountUiModelMapper(app.resources).toUiModel(accounts().single()).label
         StartHost.idleUntil { shown(label) }
         compose.onNodeWithText(label).performClick()
-        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment && shown("Libellé personnalisé") }
 
         compose.onNodeWithText("Libellé personnalisé").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("M")
