@@ -187,8 +187,6 @@ import fr.quarevan.app.ui.module.booking.bookings.BookingsViewModel2
 import mapper.DeleteMessageMapper
 import navigation.Navigator
 import waitingoption.IsWaitingOptionEnabled
-import app.ui.rating.EvaluationWebViewClient
-import app.ui.rating.LoginStateViewModel
 import fr.quarevan.app.ui.module.booking.rating.RateBookingFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -970,6 +968,7 @@ class AppComponent(
         LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
+        // The rating page of a finished ride (BKG-6), through the first commit's providers.
         RateBookingFragment::class.java to Provider {
             app.ui.rating.RateBookingFragmentProvider(
                 Provider { logger }, app.review.ReviewLauncherProvider(Provider { reviewLauncher }),
@@ -2083,8 +2082,6 @@ class AppComponent(
         Provider { isWaitingOptionEnabled },
         InstanceFactory.create(bookingsUiMapperFactory) as InstanceFactory<BookingsUiMapper.Factory>,
     )
-
-    /** The rating page of a finished ride (BKG-6). */
 
     // --- bookings: the booking detail (BKG-3, BKG-4) ---
     /** Tells the booking screens that a booking changed. */

@@ -35,7 +35,7 @@ public final class UserListActionLambda implements Function2 {
         // bit 0 forces the composable to run again
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
-        // AccountRemoveButton takes a different order: flags, arg, composer, modifier, onClick.
+        // AccountRemoveButton's compiled order: modifier, onClick, composer, flags, arg.
         AccountRemoveButtonKt.AccountRemoveButton(modifier, this.onClick, composer, updateChangedFlags, this.arg);
     }
 }
