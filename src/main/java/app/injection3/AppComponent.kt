@@ -435,6 +435,15 @@ class AppComponent(
     /** The backend's base URL (the debug menu's choice, the production URL otherwise). */
     val baseUrlHolder: BaseUrlHolder by lazy { BaseUrlHolder(debugConfigurationDataStore, resources, logger) }
 
+    /** The ABO client configuration (brand, backend, locale, client name and version). */
+    val aboConfig: app.di.bindings.ABOConfig by lazy {
+        app.di.bindings.ABOConfigFactory(
+            startup.Initializer(appModule),
+            Provider { baseUrlHolder },
+            dagger.internal.Provider { app.locale.LocaleInfo(java.util.Locale.getDefault()) },
+        ).get() as app.di.bindings.ABOConfig
+    }
+
     /** The legacy ORMLite database (the signed-in accounts, their cards, options and labels). */
     private val databaseMigration: DatabaseMigration by lazy { DatabaseMigration(context) }
 
@@ -952,6 +961,13 @@ class AppComponent(
         LoginFragment::class.java to Provider { LoginFragment(loginViewModelProvider, logger) },
         G7ErrorDialog::class.java to Provider { G7ErrorDialog(errorViewModelFactory, monitor) },
         InterstitialFragment::class.java to Provider { InterstitialFragment(interstitialViewModelProvider, logger) },
+        // app/di/switching: SwitchingProvider's two screens over PreOrderViewModelFactory (0: PreOrderViewModel, 1: UnitViewModel)
+        app.di.switching.PreOrderViewModelFragment::class.java to Provider {
+            app.di.switching.SwitchingProvider(app.di.switching.PreOrderViewModelFactory(Provider { logger }, 0), 0).get() as Fragment
+        },
+        app.ui.sheet.ViewModelFragment::class.java to Provider {
+            app.di.switching.SwitchingProvider(app.di.switching.PreOrderViewModelFactory(Provider { logger }, 1), 1).get() as Fragment
+        },
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         fr.quarevan.app.ui.module.g7connect.G7ConnectFragment::class.java to g7ConnectFragmentProvider,

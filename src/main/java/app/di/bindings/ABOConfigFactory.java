@@ -1,11 +1,11 @@
 package app.di.bindings;
 
 public final class ABOConfigFactory implements dagger.internal.Factory {
-  public final app.startup.Initializer configProvider;
+  public final startup.Initializer configProvider;
   public final javax.inject.Provider<app.network.BaseUrlHolder> handlerFactory;
   public final dagger.internal.Provider localeFactory;
 
-  public ABOConfigFactory(app.startup.Initializer initializer, javax.inject.Provider provider, dagger.internal.Provider contextProvider) {
+  public ABOConfigFactory(startup.Initializer initializer, javax.inject.Provider provider, dagger.internal.Provider contextProvider) {
     this.configProvider = initializer;
     this.handlerFactory = provider;
     this.localeFactory = contextProvider;
@@ -17,9 +17,9 @@ public final class ABOConfigFactory implements dagger.internal.Factory {
     // dependencies are fetched.
     this.configProvider.get();
     // Brand is always ABO, whatever the providers return.
-    brand.AppBrand brand = brand.AppBrand.ABO;
+    brand.AppBrand appBrand = brand.AppBrand.ABO;
     app.network.BaseUrlHolder baseUrlHolder = this.handlerFactory.get();
     app.locale.LocaleInfo info = (app.locale.LocaleInfo) this.localeFactory.get();
-    return new ABOConfig(brand, baseUrlHolder, info, "aboAndroid6_15", "1_2");
+    return new ABOConfig(appBrand, baseUrlHolder, info, "aboAndroid6_15", "1_2");
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Every get returns a new ResourceFactory that shares the one resolver.
  */
-public final class SimpleFactory implements e_2 {
+public final class SimpleFactory implements Factory {
   public final app.resolvers.ResourceResolver dependency;
 
   public SimpleFactory(app.resolvers.ResourceResolver object) {

@@ -9,7 +9,7 @@ import app.ui.sheet.UnitViewModel
 class PreOrderViewModelFactory(
     private val loggerProvider: javax.inject.Provider<Logger>,
     private val id: Int,
-) : dagger.internal.Provider<Any> {
+) : dagger.internal.Factory<Any> {
     /**
      * Every call builds a new instance with a fresh logger from the provider; nothing is cached
      * here.

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 import app.ui.sheet.ViewModelFragment;
 
-public final class SwitchingProvider implements e_2 {
+public final class SwitchingProvider implements Factory {
     public final int caseId;
-    public final e_2 component;
+    public final Factory component;
 
-    public SwitchingProvider(e_2 provider, int i) {
+    public SwitchingProvider(Factory provider, int i) {
         this.caseId = i;
         this.component = provider;
     }

@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import base.BaseFragment
-import app.ui.passenger.BookingStateUpdater
 import fr.quarevan.app.R
 import app.di.switching.PreOrderViewModelFactory
-import store.ViewModelStoreProvider
+import viewmodelstore.ViewModelStoreProvider
 import app.view.visibility.TimeConstants
 import app.fragment.ktx.FragmentGetter
 import app.fragment.ktx.ViewModelCreationExtrasProvider
 import app.fragment.ktx.ViewModelLazyFactory
 import kotlin.LazyThreadSafetyMode
 
-class ViewModelFragment(viewModelProvider: PreOrderViewModelFactory) : BaseFragment() {
+class ViewModelFragment(viewModelProvider: PreOrderViewModelFactory) : BaseFragment<UnitViewModel>() {
     /**
      * The view model is created on first access rather than when the fragment is constructed.
      */
@@ -37,7 +36,7 @@ class ViewModelFragment(viewModelProvider: PreOrderViewModelFactory) : BaseFragm
     private fun fragmentViewModel(
             factoryProvider: PreOrderViewModelFactory
     ): ViewModelLazy<UnitViewModel> {
-        val factoryProducer = ViewModelLazyFactory(this, BookingStateUpdater(factoryProvider, 2))
+        val factoryProducer = ViewModelLazyFactory(this) { _ -> factoryProvider.get() as UnitViewModel }
         // NONE skips locking, so this lazy must only be read from one thread, such as the main
         // thread.
         val fragmentLazy = lazy(LazyThreadSafetyMode.NONE, FragmentGetter(this))
