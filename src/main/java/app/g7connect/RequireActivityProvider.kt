@@ -3,7 +3,7 @@ package app.g7connect
 import base.BaseFragment
 import fr.quarevan.app.ui.module.g7connect.G7ConnectFragment
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesFragment
-import navigation.BookingEditNavigator
+import navigator.ExternalNavigator as BookingEditNavigator
 
 // One class for several lambdas; `id` selects which fragment supplies the activity.
 class RequireActivityProvider(

@@ -62,5 +62,5 @@ class LoyaltyPromoCodesFragment(
      * Lazy because requireActivity() only works once the fragment is attached; the navigator is
      * built on the first action.
      */
-    val externalNavigatorLazy = lazy { externalNavigatorFactory.create(requireActivity()) }
+    val externalNavigatorLazy = lazy(app.g7connect.RequireActivityProvider(externalNavigatorFactory, this, 1) as () -> ExternalNavigator)
 }
