@@ -196,7 +196,7 @@ class MapViewModel(
             // arrives.
             result.observe(
                 {
-                    state.updateState(true, DefaultStateReset() as State.() -> State)
+                    EventHandler(this@MapViewModel, 0).invoke(it)
                 },
                 { response ->
                     state.updateState(true) {

@@ -72,7 +72,7 @@ class HomeMapFragment(
   mapPointerIndicatorViewModelProvider: MapPointerIndicatorViewModelProvider,
   private val fragmentFactory: FragmentFactory,
   private val playServicesHelper: PlayServicesHelper,
-  private val permissionHelper: PermissionHelper,
+  internal val permissionHelper: PermissionHelper,
   private val geoLocator: GeoLocator,
   internal val g7GoogleMap: G7GoogleMap,
   private val streetNumberDialogFactory: StreetNumberDialogFactory,
@@ -437,7 +437,7 @@ class HomeMapFragment(
           homeStateOrchestrator.recenterEvent.observeEvent(viewLifecycleOwner) {
             g7GoogleMap.recenter()
           }
-          homeStateOrchestrator.state.observe(viewLifecycleOwner) { updateMyLocationEnabled() }
+          homeStateOrchestrator.state.observe(viewLifecycleOwner) { homemap.EventHandler(this@HomeMapFragment, 1).invoke(it) }
         }
     } else {
       view.isVisible = false

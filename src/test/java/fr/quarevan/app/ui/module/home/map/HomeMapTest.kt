@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.home.map
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -101,5 +102,19 @@ class HomeMapTest {
 
     private companion object {
         const val LYON_LAT = 45.7640
+    }
+
+    @Test
+    fun theMyLocationLayerIsOnWhilePuttingTheOrderTogetherAndOffOnTheRecap() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        lateinit var map: GoogleMap
+        scenario.onActivity { map = homeMap(it) }
+        // Location is granted by the launcher, and the pre-order step shows the user's position.
+        StartHost.idleUntil { map.isMyLocationEnabled }
+        StartHost.pickUpTheSavedHome()
+        compose.onNodeWithText("Maintenant").performClick()
+        // The recap shows only the order's addresses: each step the orchestrator publishes sets the layer again.
+        StartHost.idleUntil { !map.isMyLocationEnabled }
     }
 }
