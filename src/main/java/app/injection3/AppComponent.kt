@@ -1374,6 +1374,13 @@ class AppComponent(
                 // ordering: the waiting-option picker (ORD-11)
                 fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionDialogFragment::class.java to
                     Provider { selectOrderWaitingOptionInjector as AndroidInjector.Factory<*> },
+                // ordering: the waiting option's details (ORD-11), its members injector
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail.WaitingOptionDetailsFragment::class.java to
+                    Provider {
+                        AndroidInjector.Factory<fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail.WaitingOptionDetailsFragment> {
+                            WaitingOptionDetailsFragmentInjector(this)
+                        } as AndroidInjector.Factory<*>
+                    },
             ),
             emptyMap(),
         )

@@ -2,9 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail
 
 import base.BaseFragment
 import base.BaseViewModel
-import Qh.FragmentLogger
-import Qh.WaitingOptionDetailsClickListener
-import Qh.WaitingOptionDetailsScreen
+import app.waitingoption.FragmentLogger
 import app.colors.ThemeHost
 import compose.ComposeViewSetup
 import android.content.Context
@@ -16,16 +14,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import javax.inject.Inject
 
-class WaitingOptionDetailsFragment : BaseFragment() {
+class WaitingOptionDetailsFragment : BaseFragment<FragmentLogger>() {
     @Inject
-    lateinit var viewModel: FragmentLogger
+    override lateinit var viewModel: FragmentLogger
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel<*, *> = viewModel
 
     override fun onAttach(context: Context) {
         // Called ahead of super.onAttach; viewModel is lateinit and throws if provideViewModel
         // reads it before it is assigned.
-        Ub.a_2.a(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
