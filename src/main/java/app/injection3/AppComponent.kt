@@ -1046,14 +1046,14 @@ class AppComponent(
         },
         // area: ordering (the pre-order overlay, from the recap, and its passenger count sheet)
         fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment::class.java to Provider {
-            fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment {
+            fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment({
                 fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexViewModel(
                     logger, cartUseCase, preOrderUseCase, orderRepository, serviceLevelRepository,
                     locationPermissionStateHolder,
                     fr.quarevan.app.ui.module.home.overlays.preorder.PreOrderPresenter(resources),
                     app.error.ErrorMessageMapper(resources),
                 )
-            }
+            }, g7ConnectAccessViewModelFactory)
         },
         app.ui.passengercount.PassengerCountFragment::class.java to Provider {
             app.ui.passengercount.PassengerCountFragment(

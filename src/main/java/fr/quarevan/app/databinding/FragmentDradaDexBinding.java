@@ -37,6 +37,9 @@ public final class FragmentDradaDexBinding implements ViewBinding {
   @NonNull
   public final MaterialButton confirmButton;
 
+  @NonNull
+  public final TextView bookingToggle;
+
   private FragmentDradaDexBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.closeButton = required(rootView, R.id.preorder_close);
@@ -45,6 +48,7 @@ public final class FragmentDradaDexBinding implements ViewBinding {
     this.passengerCount = required(rootView, R.id.passenger_count);
     this.locationRationale = required(rootView, R.id.location_rationale);
     this.confirmButton = required(rootView, R.id.preorder_confirm);
+    this.bookingToggle = required(rootView, R.id.booking_toggle);
   }
 
   @Override

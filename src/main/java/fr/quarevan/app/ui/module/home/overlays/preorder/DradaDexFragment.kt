@@ -12,9 +12,13 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.fragment.ktx.savedStateViewModels
 import app.fragment.ktx.showMaterialDialog
+import app.provider2.EmptyNavigationResult
 import app.ui.passengercount.PassengerCountFragment
 import base.BaseFragment
+import dradadex.BookingToggleBinder
+import dradadex.NavigationStateMapper
 import dradadex.PassengerCountResultListener
 import dradadex.PassengerSelectionBinder
 import dradadex.PermissionResultCallback
@@ -23,6 +27,7 @@ import dradadex.PreOrderConfirmListener
 import dradadex.PreOrderDismissListener
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentDradaDexBinding
+import homemap.MapViewModel
 import kotlin.reflect.KProperty
 import livedata.observeEvent
 import permission.LocationPermissionStatus
@@ -32,15 +37,24 @@ import viewmodel.viewModel
 /**
  * The pre-order overlay (ORD-3), over home, opened from the recap: the passenger count (its
  * sheet hands the count back) and the location permission with its rationale and its settings
- * dialog; order confirms the count and pre-orders again, close or a tap outside dismisses.
+ * dialog; order confirms the count and pre-orders again, close or a tap outside dismisses. Its
+ * booking toggle shows home's taxi-connect access (activated where the offer is open).
  */
 class DradaDexFragment(
     private val viewModelFactory: () -> DradaDexViewModel,
+    private val accessViewModelFactory: MapViewModel.Factory,
 ) : BaseFragment<DradaDexViewModel>() {
 
     override val viewModel: DradaDexViewModel by viewModel { viewModelFactory() }
     val binding by viewBinding(FragmentDradaDexBinding::bind)
     val uiMapper: PreOrderPresenter get() = viewModel.uiMapper
+
+    val navigationSharedViewModel: EmptyNavigationResult by savedStateViewModels { EmptyNavigationResult() }
+
+    /** Home's taxi-connect access check, built by [NavigationStateMapper] with [navigationSharedViewModel]. */
+    val accessViewModel: MapViewModel by savedStateViewModels(
+        NavigationStateMapper(accessViewModelFactory, this) as (androidx.lifecycle.SavedStateHandle) -> MapViewModel,
+    )
 
     val permissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
@@ -63,6 +77,7 @@ class DradaDexFragment(
             bindPassengers(state)
             binding.locationRationale.isVisible = state.locationPermission == LocationPermissionStatus.Denied(true)
         }
+        accessViewModel.uiState.observe(viewLifecycleOwner, BookingToggleBinder(this)::invoke)
         viewModel.dialog.observeEvent(viewLifecycleOwner, ::showConfirmation)
         viewModel.close.observeEvent(viewLifecycleOwner) { navigateBack() }
         viewModel.error.observeEvent(viewLifecycleOwner) {
