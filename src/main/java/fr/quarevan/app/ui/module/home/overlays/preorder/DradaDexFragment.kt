@@ -38,7 +38,7 @@ import viewmodel.viewModel
  * The pre-order overlay (ORD-3), over home, opened from the recap: the passenger count (its
  * sheet hands the count back) and the location permission with its rationale and its settings
  * dialog; order confirms the count and pre-orders again, close or a tap outside dismisses. Its
- * booking toggle shows home's taxi-connect access (activated where the offer is open).
+ * booking toggle shows the view state of home's taxi-connect access view model.
  */
 class DradaDexFragment(
     private val viewModelFactory: () -> DradaDexViewModel,
