@@ -1062,14 +1062,14 @@ class AppComponent(
         },
         // area: ordering (the pre-order overlay, from the recap, and its passenger count sheet)
         fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment::class.java to Provider {
-            fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment {
+            fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment({
                 fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexViewModel(
                     logger, cartUseCase, preOrderUseCase, orderRepository, serviceLevelRepository,
                     locationPermissionStateHolder,
                     fr.quarevan.app.ui.module.home.overlays.preorder.PreOrderPresenter(resources),
                     app.error.ErrorMessageMapper(resources),
                 )
-            }
+            }, g7ConnectAccessViewModelFactory)
         },
         app.ui.passengercount.PassengerCountFragment::class.java to Provider {
             app.ui.passengercount.PassengerCountFragment(
@@ -1390,6 +1390,13 @@ class AppComponent(
                 // ordering: the waiting-option picker (ORD-11)
                 fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionDialogFragment::class.java to
                     Provider { selectOrderWaitingOptionInjector as AndroidInjector.Factory<*> },
+                // ordering: the waiting option's details (ORD-11), its members injector
+                fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail.WaitingOptionDetailsFragment::class.java to
+                    Provider {
+                        AndroidInjector.Factory<fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail.WaitingOptionDetailsFragment> {
+                            WaitingOptionDetailsFragmentInjector(this)
+                        } as AndroidInjector.Factory<*>
+                    },
             ),
             emptyMap(),
         )
