@@ -1143,7 +1143,7 @@ class AppComponent(
                 fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.Factory(
                     bookingRepository, logger, resources, RemoveBookingInteractor(logger, bookingRepository),
                     { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
-                    GetCurrentUserUseCase(logger, userRepository),
+                    GetCurrentUserUseCase(logger, userRepository), monitor,
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

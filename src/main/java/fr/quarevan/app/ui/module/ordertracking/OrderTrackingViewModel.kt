@@ -17,7 +17,6 @@ import app.model.CallConfirmationRequest
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.ordertracking.state.DialogState
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import usecase.Outcome as Result2
 import event.Event
 import java.time.Duration
@@ -34,6 +33,7 @@ import fr.quarevan.app.ui.module.walkingguide.WalkingGuideArgs
 import maininfo.MainInfoMapper
 import app.logout.GetCurrentUserUseCase
 import app.model.User
+import monitoring.Monitor
 
 /**
  * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
@@ -48,6 +48,7 @@ class OrderTrackingViewModel(
     private val removeBookingInteractor: RemoveBookingInteractor,
     mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
     val getCurrentUserUseCase: GetCurrentUserUseCase,
+    val monitor: Monitor,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -58,9 +59,10 @@ class OrderTrackingViewModel(
         private val removeBookingInteractor: RemoveBookingInteractor,
         private val mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
         private val getCurrentUserUseCase: GetCurrentUserUseCase,
+        private val monitor: Monitor,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor,
         )
     }
 
@@ -98,9 +100,15 @@ class OrderTrackingViewModel(
     private val mutableSheet = MutableStateFlow(OrderTrackingUiState())
     val sheet: StateFlow<OrderTrackingUiState> = mutableSheet
 
-    /** The numbers to dial, one per confirmed call. */
-    private val phoneCallFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    val phoneCalls: SharedFlow<String> = phoneCallFlow
+    /** The confirmed calls, each as its number and the booking's trip id joined by a comma. */
+    val serviceContactChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The notes of a call that could not be made, for the log. */
+    val messages = Messages(logger)
+
+    class Messages(private val logger: Logger) {
+        fun post(message: String) = logger.warn("OrderTracking", message)
+    }
 
     init {
         viewModelScope.launch { stateLoader(this@OrderTrackingViewModel) }
@@ -147,7 +155,7 @@ class OrderTrackingViewModel(
 
     /** Follows the screen's one-off events: a confirmed call opens the dialer on its number. */
     suspend fun collectEvents(fragment: OrderTrackingFragment) {
-        phoneCalls.collect { fragment.externalNavigator.sendResult(it, null) }
+        serviceContactChannel.collect { fragment.externalNavigator.sendResult(it.substringBefore(','), null) }
     }
 
     fun onAction(action: TrackingAction) {
@@ -161,12 +169,9 @@ class OrderTrackingViewModel(
                     CallConfirmationRequest.DRIVER -> booking?.driverPhone
                     CallConfirmationRequest.ASSISTANCE -> booking?.clientServicePhone
                 }
-                if (number.isNullOrBlank()) {
-                    mutableDialog.value = DialogState.CallFailure(resources.getString(R.string.tracking_call_failure))
-                } else {
-                    mutableDialog.value = null
-                    phoneCallFlow.tryEmit(number)
-                }
+                mutableDialog.value = if (number.isNullOrBlank()) DialogState.CallFailure(resources.getString(R.string.tracking_call_failure)) else null
+                val event = if (action.callType == CallConfirmationRequest.DRIVER) Monitor.MonitorEventType.CALL_DRIVER else Monitor.MonitorEventType.CUSTOMER_SERVICE
+                viewModelScope.launch { serviceContact(number, booking?.tripId, this@OrderTrackingViewModel, event) }
             }
             TrackingAction.Cancel -> mutableDialog.value = DialogState.ConfirmCancel(
                 resources.getString(R.string.booking_cancellation_body),
