@@ -277,7 +277,6 @@ import fr.quarevan.app.data.db.model.VehicleOrmLite
 import mixer.VehicleOptionMixer
 import tws.StringDelimitedListMapper
 import app.account.AccountRepository
-import app.account.AccountRepositoryImpl
 import app.data.api2.LoyaltyApi
 import app.partner.LoyaltyProvider
 import app.partner.LoyaltyRepository
@@ -1566,10 +1565,26 @@ class AppComponent(
 
     // --- loyalty ---
 
-    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    /**
+     * The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/),
+     * or the sample programme of [app.account.FakeAccountRepository] while the debug menu's dummy loyalty
+     * code switch is on ([LoyaltyDataSourceFactory]).
+     */
     private val loyaltyDataSource: AccountRepository by lazy {
         val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
-        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+        LoyaltyDataSourceFactory(
+            app.account.UseCaseFactory(
+                RetrofitServiceProviderE(RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider)),
+                dagger.internal.DelegateFactory<LoyaltyApi>().also { dagger.internal.DelegateFactory.setDelegate(it, InstanceFactory.create(loyaltyApi)) },
+                app.data.mapper.ResourcesProvider(InstanceFactory.create(resources) as InstanceFactory<*>),
+                request.RequestExecutorFactory(
+                    Provider { HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())) },
+                    Provider { logger },
+                    Provider { DebugFailHandler(firstFailOnDoubleTryApiRoutesForced) },
+                ),
+            ),
+            Provider { debugValuesHolder },
+        ).get() as AccountRepository
     }
 
     /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */

@@ -1,14 +1,14 @@
 package app.injection3
 
 import app.account.FakeAccountRepository
-import app.account.LoyaltyRemoteDataSource
+import app.account.AccountRepository as LoyaltyRemoteDataSource
 import app.account.UseCaseFactory
 import app.debug.DebugValuesHolder
 
 class LoyaltyDataSourceFactory(
     val remoteDataSource: UseCaseFactory,
-    val debugValuesProvider: fk.a_2<DebugValuesHolder>
-) : Vb.e_2<Any> {
+    val debugValuesProvider: javax.inject.Provider<DebugValuesHolder>
+) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         // The cast runs even when the stub is chosen, so any other type throws ClassCastException.
         val remote = remoteDataSource.get() as LoyaltyRemoteDataSource
