@@ -1,6 +1,7 @@
 package app.partner
 
 import android.app.Application
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.model.CivilityType
 import app.model.ConnectionState
@@ -52,6 +53,18 @@ class LoyaltyRepositoryTest {
         assertEquals(CivilityType.SILVER to 1200, programme.level to programme.points)
         // The replacement's programme gives no partner-services link.
         assertEquals(programme.partnerServicesUrl, loyalty.invoiceFlow())
+    }
+
+    /** DBG-1's dummy loyalty code switch, saved by the debug menu, gives the sample programme from the next start on. */
+    @Test
+    fun theDebugSwitchGivesTheSampleCodesFromTheNextStart() = runBlocking {
+        ApplicationProvider.getApplicationContext<Application>()
+            .getSharedPreferences("debug_configuration", Context.MODE_PRIVATE)
+            .edit().putBoolean("dummy_loyalty_code_debug_config", true).commit()
+        StartHost.relaunch(StartHost.launch())
+        signIn()
+        assertEquals(listOf("FIDOBEPOPFEC"), loyalty.loadPaymentMethods().map { it.code })
+        assertEquals(CivilityType.GOLD to 240, loyalty.loadInvoices()!!.let { it.level to it.points })
     }
 
     @Test
