@@ -1848,15 +1848,15 @@ class AppComponent(
      * cancellation, with the counts of upcoming and ratable bookings.
      */
     val bookingRepository: VehicleService by lazy {
-        BookingRepositoryImpl(
-            bookingOptionSource,
-            serviceLevelDbDataSource,
-            BookingInMemoryDataSource(),
-            userRepository,
-            bookingRemoteDataSource,
-            BookingCounter(),
-            applicationScope,
-        )
+        app.partner.ProfileViewFactory(
+            Provider { bookingOptionSource },
+            Provider { serviceLevelDbDataSource },
+            Provider { BookingInMemoryDataSource() },
+            Provider { userRepository },
+            app.account.ChatRepositoryProvider(Provider { bookingRemoteDataSource }),
+            dagger.internal.Provider { BookingCounter() },
+            Provider { applicationScope },
+        ).get() as BookingRepositoryImpl
     }
 
     // --- config ---
@@ -2017,21 +2017,21 @@ class AppComponent(
             PoiTypeMapper(),
             twsBooleanMapper,
         )
-        PoiSyncRepository(
-            logger,
-            configurationRepository,
-            loginConfigurationRepository,
-            userRepository,
-            tracer,
-            g7PoiDbDataSource,
-            partnerPoiDbDataSource,
-            RemotePoiDataSource(poiRemoteSource, g7PoiDbDataSource, partnerPoiDbDataSource, partnerUserDao, poiDao, meetingPointDao, poiDbMapper),
-            environmentStateHolder,
-            appBrand,
-            environmentUpdateFlowFactory,
-            applicationScope,
-            ioContext,
-        )
+        // As the decompiled factory builds it (the brand ABO, the IO dispatcher).
+        app.partner.MainViewModelFactory(
+            Provider { logger },
+            Provider { configurationRepository },
+            app.partner.PricingSourceProvider(Provider { loginConfigurationRepository }),
+            Provider { userRepository },
+            app.tracing.TracerProvider(Provider { tracer }),
+            app.local.VehicleStoreProvider(Provider { g7PoiDbDataSource }),
+            app.local.ShiftSourceProvider(Provider { partnerPoiDbDataSource }),
+            app.account.ShiftRepositoryProvider(Provider { RemotePoiDataSource(poiRemoteSource, g7PoiDbDataSource, partnerPoiDbDataSource, partnerUserDao, poiDao, meetingPointDao, poiDbMapper) }),
+            app.environment.EnvironmentStateHolderProvider(Provider { environmentStateHolder }),
+            app.module.BrandModule(),
+            app.update.EnvironmentUpdateFlowFactoryProvider(Provider { environmentUpdateFlowFactory }),
+            Provider { applicationScope },
+        ).get() as PoiSyncRepository
     }
 
     // --- cart ---

@@ -1,14 +1,14 @@
 package app.partner;
 
-import app.account.ShiftRepository;
+import app.remote.RemotePoiDataSource;
 import app.account.ShiftRepositoryProvider;
 import brand.AppBrand;
 import app.coroutines.CoroutineContexts;
 import app.environment.EnvironmentStateHolder;
 import app.environment.EnvironmentStateHolderProvider;
-import app.local.ShiftSource;
+import app.partner.sync.PartnerSyncRepository;
 import app.local.ShiftSourceProvider;
-import app.local.VehicleStore;
+import app.partner.sync.PoiRepository;
 import app.local.VehicleStoreProvider;
 import app.log.Logger;
 import app.module.BrandModule;
@@ -22,7 +22,7 @@ import app.update.EnvironmentUpdateFlowFactoryProvider;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Builds a new BookingViewModel per get(). Each provider is called once per build, in constructor
+ * Builds a new PoiSyncRepository per get(). Each provider is called once per build, in constructor
  * order.
  */
 public final class MainViewModelFactory implements dagger.internal.Factory {
@@ -79,9 +79,9 @@ public final class MainViewModelFactory implements dagger.internal.Factory {
         PricingSource tokenSource = (PricingSource) pricingSourceProvider.get();
         UserAuthRepository userAuthRepository = userAuthRepositoryProvider.get();
         Tracer tracingLogger = (Tracer) tracerProvider.get();
-        VehicleStore vehicleRepository = (VehicleStore) vehicleStoreProvider.get();
-        ShiftSource shiftSource = (ShiftSource) shiftSourceProvider.get();
-        ShiftRepository shiftRepository = (ShiftRepository) shiftRepositoryProvider.get();
+        PoiRepository vehicleRepository = (PoiRepository) vehicleStoreProvider.get();
+        PartnerSyncRepository shiftSource = (PartnerSyncRepository) shiftSourceProvider.get();
+        RemotePoiDataSource shiftRepository = (RemotePoiDataSource) shiftRepositoryProvider.get();
         EnvironmentStateHolder deviceInfoHolder = (EnvironmentStateHolder) environmentStateHolderProvider.get();
         // The brand passed to the view model is always AppBrand.ABO.
         AppBrand appBrand = AppBrand.ABO;
@@ -90,6 +90,6 @@ public final class MainViewModelFactory implements dagger.internal.Factory {
         // The IO context is obtained from CoroutineContexts.ioContext() on each build, not from a
         // provider, so it cannot be replaced through the constructor.
         CoroutineContext ioDispatcher = CoroutineContexts.ioContext();
-        return new BookingViewModel(trackingManager, bookingService, tokenSource, userAuthRepository, tracingLogger, vehicleRepository, shiftSource, shiftRepository, deviceInfoHolder, appBrand, environmentUpdateFlow, coroutineScope, ioDispatcher);
+        return new PoiSyncRepository(trackingManager, bookingService, tokenSource, userAuthRepository, tracingLogger, vehicleRepository, shiftSource, shiftRepository, deviceInfoHolder, appBrand, environmentUpdateFlow, coroutineScope, ioDispatcher);
     }
 }

@@ -1,21 +1,21 @@
 package app.partner;
 
-import app.service.ChatRepository;
+import app.account.BookingRepository;
 import app.account.ChatRepositoryProvider;
 import app.booking2.BookingCounter;
 import app.partner.sync.ServiceLevelDbDataSource;
-import app.service.RideGpsSource;
+import app.service.RouteSource;
 import app.service.UserAuthRepository;
-import app.store.ProfileStore;
+import app.memory.BookingInMemoryDataSource;
 
 /**
- * Builds a new ChatViewModel per get(). rideEventsProvider supplies a ServiceLevelDbDataSource,
+ * Builds a new BookingRepositoryImpl per get(). rideEventsProvider supplies a ServiceLevelDbDataSource,
  * and bookingCounterProvider a BookingCounter that is passed as supportChat.
  */
 public final class ProfileViewFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<RideGpsSource> rideGpsSourceProvider;
+    public final javax.inject.Provider<RouteSource> rideGpsSourceProvider;
     public final javax.inject.Provider<ServiceLevelDbDataSource> rideEventsProvider;
-    public final javax.inject.Provider<ProfileStore> profileStoreProvider;
+    public final javax.inject.Provider<BookingInMemoryDataSource> profileStoreProvider;
     public final javax.inject.Provider<UserAuthRepository> authRepositoryProvider;
     public final ChatRepositoryProvider chatRepositoryProvider;
     public final dagger.internal.Provider bookingCounterProvider;
@@ -40,16 +40,16 @@ public final class ProfileViewFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        RideGpsSource rideGpsSource = rideGpsSourceProvider.get();
+        RouteSource rideGpsSource = rideGpsSourceProvider.get();
         ServiceLevelDbDataSource rideEvents = rideEventsProvider.get();
-        ProfileStore profileStore = profileStoreProvider.get();
+        BookingInMemoryDataSource profileStore = profileStoreProvider.get();
         UserAuthRepository authRepository = authRepositoryProvider.get();
-        ChatRepository chatRepository = (ChatRepository) chatRepositoryProvider.get();
+        BookingRepository chatRepository = (BookingRepository) chatRepositoryProvider.get();
         // Throws ClassCastException if the dagger.internal.Provider result is not a BookingCounter.
         BookingCounter supportChat = (BookingCounter) bookingCounterProvider.get();
         // The scope is read on each build, so whether view models share it depends on
         // coroutineScopeProvider.
         kotlinx.coroutines.CoroutineScope coroutineScope = coroutineScopeProvider.get();
-        return new ChatViewModel(rideGpsSource, rideEvents, profileStore, authRepository, chatRepository, supportChat, coroutineScope);
+        return new BookingRepositoryImpl(rideGpsSource, rideEvents, profileStore, authRepository, chatRepository, supportChat, coroutineScope);
     }
 }
