@@ -444,46 +444,36 @@ class AppComponent(
 
     /** The accounts of the device, in the legacy database. */
     private val userStore: UserRepository by lazy {
-        val accountLabelDbMapper = AccountLabelDbMapper(encryptionUtils, logger)
-        val voucherDbMapper = LoyaltyVoucherDbMapper()
-        val creditCardDbMapper = CreditCardDbMapper(encryptionUtils, logger)
-        UserRepository(
-            encryptionUtils,
-            logger,
-            UserPaymentTypeDao(logger, UserPaymentTypeOrmLite::class.java, databaseMigration),
-            PaymentTypeDao(logger, PaymentTypeOrmLite::class.java, databaseMigration),
-            NotifyOptDao(logger, NotifyOptOrmLite::class.java, databaseMigration),
-            WaitOptDao(logger, WaitOptOrmLite::class.java, databaseMigration),
-            UserNotifyOptDao(logger, UserNotifyOptOrmLite::class.java, databaseMigration),
-            UserWaitOptDao(logger, UserWaitOptOrmLite::class.java, databaseMigration),
-            UserPoiDao(logger, UserPoiOrmLite::class.java, databaseMigration),
-            UserPoiMeetingPointDao(logger, UserPoiMeetingPointOrmLite::class.java, databaseMigration),
-            UserServiceLevelVehicleDao(logger, UserServiceLevelVehicleOrmLite::class.java, databaseMigration),
-            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
-            roomDatabase,
-            UserDao(logger, UserOrmLite::class.java, databaseMigration),
-            CreditCardDao(logger, CreditCardOrmLite::class.java, databaseMigration),
-            creditCardDbMapper,
-            AccountLabelDao(logger, AccountLabelOrmLite::class.java, databaseMigration),
-            VoucherDao(logger, databaseMigration),
-            UserDbMapper(appBrand, encryptionUtils, logger, accountLabelDbMapper, voucherDbMapper, ServiceLevelMapper2),
-            UserEntityMapper(
-                appBrand,
-                UserDbMapperImpl(
-                    accountLabelDbMapper, encryptionUtils, logger, voucherDbMapper, NotifyOptDbMapper(),
-                    PaymentTypeDbMapper(), ServiceLevelMapper2, WaitOptionDbMapper(),
-                ),
-                creditCardDbMapper,
-                encryptionUtils,
-                logger,
-            ),
-            accountLabelDbMapper,
-            NotifyOptDbMapper(),
-            WaitOptionDbMapper(),
-            PaymentTypeDbMapper(),
-            voucherDbMapper,
-            ioContext,
-        )
+        // As the decompiled factory builds it: the DAOs over the legacy database, the mappers, the IO dispatcher.
+        val loggerProvider = Provider { logger }
+        val migrationProvider = Provider { databaseMigration }
+        val migrationHolder = dagger.internal.Provider { databaseMigration }
+        val encryption = app.crypto.StateHolder(dagger.internal.Provider { context })
+        val accountLabelDbMapperProvider = app.ui.support.SupportProvider(1, encryption, loggerProvider)
+        val creditCardDbMapperProvider = data.db.mapper.CreditCardDbMapperProvider(encryption, loggerProvider)
+        app.partner.sync.ScreenProviderFactory(
+            encryption,
+            loggerProvider,
+            dao.UserPaymentTypeDaoProvider(migrationHolder, loggerProvider),
+            app.payment.PaymentTypeProvider(migrationProvider, loggerProvider),
+            app.cart.CartNotifyOptProvider(migrationProvider, loggerProvider),
+            database.WaitOptProvider(di.ContextProvider(migrationProvider), loggerProvider),
+            dao.UserNotifyOptDaoProvider(loggerProvider, migrationHolder),
+            database.UserWaitOptProvider(loggerProvider, di.ContextProvider(migrationProvider), 1),
+            dao.UserPoiDaoProvider(loggerProvider, migrationHolder),
+            dao.UserPoiMeetingPointDaoProvider(loggerProvider, migrationHolder),
+            dao.UserServiceLevelVehicleDaoProvider(loggerProvider, migrationHolder),
+            dao.UserPartnerServiceDaoProvider(loggerProvider, migrationHolder),
+            Provider { roomDatabase },
+            dao.UserDaoProvider(migrationProvider, loggerProvider),
+            dao.CreditCardDaoProvider(migrationProvider, loggerProvider),
+            creditCardDbMapperProvider,
+            dao.AccountLabelDaoProvider(migrationProvider, loggerProvider),
+            app.account.AccountDaoProvider(migrationProvider, loggerProvider),
+            data.db.mapper.UserDbMapperProvider(Provider { appBrand }, encryption, loggerProvider, accountLabelDbMapperProvider),
+            data.db.mapper.UserEntityMapperProvider(Provider { appBrand }, encryption, loggerProvider, accountLabelDbMapperProvider, creditCardDbMapperProvider),
+            accountLabelDbMapperProvider,
+        ).get() as UserRepository
     }
 
     /** The signed-in accounts and the connected one. */

@@ -11,7 +11,7 @@ import loyalty.LoyaltyVoucherDbMapper;
 import data.notify.NotifyOptDbMapper;
 import app.payment.PaymentTypeProvider;
 import crypto.EncryptionUtils;
-import app.security.StateHolder;
+import app.crypto.StateHolder;
 import app.ui.support.SupportProvider;
 import data.db.dao.VoucherDao;
 import dao.AccountLabelDao;
