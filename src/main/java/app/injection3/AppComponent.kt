@@ -277,7 +277,6 @@ import fr.quarevan.app.data.db.model.VehicleOrmLite
 import mixer.VehicleOptionMixer
 import tws.StringDelimitedListMapper
 import app.account.AccountRepository
-import app.account.AccountRepositoryImpl
 import app.data.api2.LoyaltyApi
 import app.partner.LoyaltyProvider
 import app.partner.LoyaltyRepository
@@ -454,46 +453,36 @@ class AppComponent(
 
     /** The accounts of the device, in the legacy database. */
     private val userStore: UserRepository by lazy {
-        val accountLabelDbMapper = AccountLabelDbMapper(encryptionUtils, logger)
-        val voucherDbMapper = LoyaltyVoucherDbMapper()
-        val creditCardDbMapper = CreditCardDbMapper(encryptionUtils, logger)
-        UserRepository(
-            encryptionUtils,
-            logger,
-            UserPaymentTypeDao(logger, UserPaymentTypeOrmLite::class.java, databaseMigration),
-            PaymentTypeDao(logger, PaymentTypeOrmLite::class.java, databaseMigration),
-            NotifyOptDao(logger, NotifyOptOrmLite::class.java, databaseMigration),
-            WaitOptDao(logger, WaitOptOrmLite::class.java, databaseMigration),
-            UserNotifyOptDao(logger, UserNotifyOptOrmLite::class.java, databaseMigration),
-            UserWaitOptDao(logger, UserWaitOptOrmLite::class.java, databaseMigration),
-            UserPoiDao(logger, UserPoiOrmLite::class.java, databaseMigration),
-            UserPoiMeetingPointDao(logger, UserPoiMeetingPointOrmLite::class.java, databaseMigration),
-            UserServiceLevelVehicleDao(logger, UserServiceLevelVehicleOrmLite::class.java, databaseMigration),
-            UserPartnerServiceDao(logger, UserPartnerServiceOrmLite::class.java, databaseMigration),
-            roomDatabase,
-            UserDao(logger, UserOrmLite::class.java, databaseMigration),
-            CreditCardDao(logger, CreditCardOrmLite::class.java, databaseMigration),
-            creditCardDbMapper,
-            AccountLabelDao(logger, AccountLabelOrmLite::class.java, databaseMigration),
-            VoucherDao(logger, databaseMigration),
-            UserDbMapper(appBrand, encryptionUtils, logger, accountLabelDbMapper, voucherDbMapper, ServiceLevelMapper2),
-            UserEntityMapper(
-                appBrand,
-                UserDbMapperImpl(
-                    accountLabelDbMapper, encryptionUtils, logger, voucherDbMapper, NotifyOptDbMapper(),
-                    PaymentTypeDbMapper(), ServiceLevelMapper2, WaitOptionDbMapper(),
-                ),
-                creditCardDbMapper,
-                encryptionUtils,
-                logger,
-            ),
-            accountLabelDbMapper,
-            NotifyOptDbMapper(),
-            WaitOptionDbMapper(),
-            PaymentTypeDbMapper(),
-            voucherDbMapper,
-            ioContext,
-        )
+        // As the decompiled factory builds it: the DAOs over the legacy database, the mappers, the IO dispatcher.
+        val loggerProvider = Provider { logger }
+        val migrationProvider = Provider { databaseMigration }
+        val migrationHolder = dagger.internal.Provider { databaseMigration }
+        val encryption = app.crypto.StateHolder(dagger.internal.Provider { context })
+        val accountLabelDbMapperProvider = app.ui.support.SupportProvider(1, encryption, loggerProvider)
+        val creditCardDbMapperProvider = data.db.mapper.CreditCardDbMapperProvider(encryption, loggerProvider)
+        app.partner.sync.ScreenProviderFactory(
+            encryption,
+            loggerProvider,
+            dao.UserPaymentTypeDaoProvider(migrationHolder, loggerProvider),
+            app.payment.PaymentTypeProvider(migrationProvider, loggerProvider),
+            app.cart.CartNotifyOptProvider(migrationProvider, loggerProvider),
+            database.WaitOptProvider(di.ContextProvider(migrationProvider), loggerProvider),
+            dao.UserNotifyOptDaoProvider(loggerProvider, migrationHolder),
+            database.UserWaitOptProvider(loggerProvider, di.ContextProvider(migrationProvider), 1),
+            dao.UserPoiDaoProvider(loggerProvider, migrationHolder),
+            dao.UserPoiMeetingPointDaoProvider(loggerProvider, migrationHolder),
+            dao.UserServiceLevelVehicleDaoProvider(loggerProvider, migrationHolder),
+            dao.UserPartnerServiceDaoProvider(loggerProvider, migrationHolder),
+            Provider { roomDatabase },
+            dao.UserDaoProvider(migrationProvider, loggerProvider),
+            dao.CreditCardDaoProvider(migrationProvider, loggerProvider),
+            creditCardDbMapperProvider,
+            dao.AccountLabelDaoProvider(migrationProvider, loggerProvider),
+            app.account.AccountDaoProvider(migrationProvider, loggerProvider),
+            data.db.mapper.UserDbMapperProvider(Provider { appBrand }, encryption, loggerProvider, accountLabelDbMapperProvider),
+            data.db.mapper.UserEntityMapperProvider(Provider { appBrand }, encryption, loggerProvider, accountLabelDbMapperProvider, creditCardDbMapperProvider),
+            accountLabelDbMapperProvider,
+        ).get() as UserRepository
     }
 
     /** The signed-in accounts and the connected one. */
@@ -1589,10 +1578,26 @@ class AppComponent(
 
     // --- loyalty ---
 
-    /** The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/). */
+    /**
+     * The user's loyalty programme and promotion codes, from the backend (GET profile/, GET loyaltyCodes/),
+     * or the sample programme of [app.account.FakeAccountRepository] while the debug menu's dummy loyalty
+     * code switch is on ([LoyaltyDataSourceFactory]).
+     */
     private val loyaltyDataSource: AccountRepository by lazy {
         val loyaltyApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(LoyaltyApi::class.java)
-        AccountRepositoryImpl(accountApiProvider.get(), loyaltyApi, LoyaltyProgramMapper(resources, VoucherMapper()), BasicAuth, apiRequestExecutor)
+        LoyaltyDataSourceFactory(
+            app.account.UseCaseFactory(
+                RetrofitServiceProviderE(RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider)),
+                dagger.internal.DelegateFactory<LoyaltyApi>().also { dagger.internal.DelegateFactory.setDelegate(it, InstanceFactory.create(loyaltyApi)) },
+                app.data.mapper.ResourcesProvider(InstanceFactory.create(resources) as InstanceFactory<*>),
+                request.RequestExecutorFactory(
+                    Provider { HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())) },
+                    Provider { logger },
+                    Provider { DebugFailHandler(firstFailOnDoubleTryApiRoutesForced) },
+                ),
+            ),
+            Provider { debugValuesHolder },
+        ).get() as AccountRepository
     }
 
     /** The loyalty programme, its promotion and the flags of the loyalty prompts already shown. */
@@ -1856,15 +1861,15 @@ class AppComponent(
      * cancellation, with the counts of upcoming and ratable bookings.
      */
     val bookingRepository: VehicleService by lazy {
-        BookingRepositoryImpl(
-            bookingOptionSource,
-            serviceLevelDbDataSource,
-            BookingInMemoryDataSource(),
-            userRepository,
-            bookingRemoteDataSource,
-            BookingCounter(),
-            applicationScope,
-        )
+        app.partner.ProfileViewFactory(
+            Provider { bookingOptionSource },
+            Provider { serviceLevelDbDataSource },
+            Provider { BookingInMemoryDataSource() },
+            Provider { userRepository },
+            app.account.ChatRepositoryProvider(Provider { bookingRemoteDataSource }),
+            dagger.internal.Provider { BookingCounter() },
+            Provider { applicationScope },
+        ).get() as BookingRepositoryImpl
     }
 
     // --- config ---
@@ -2025,21 +2030,21 @@ class AppComponent(
             PoiTypeMapper(),
             twsBooleanMapper,
         )
-        PoiSyncRepository(
-            logger,
-            configurationRepository,
-            loginConfigurationRepository,
-            userRepository,
-            tracer,
-            g7PoiDbDataSource,
-            partnerPoiDbDataSource,
-            RemotePoiDataSource(poiRemoteSource, g7PoiDbDataSource, partnerPoiDbDataSource, partnerUserDao, poiDao, meetingPointDao, poiDbMapper),
-            environmentStateHolder,
-            appBrand,
-            environmentUpdateFlowFactory,
-            applicationScope,
-            ioContext,
-        )
+        // As the decompiled factory builds it (the brand ABO, the IO dispatcher).
+        app.partner.MainViewModelFactory(
+            Provider { logger },
+            Provider { configurationRepository },
+            app.partner.PricingSourceProvider(Provider { loginConfigurationRepository }),
+            Provider { userRepository },
+            app.tracing.TracerProvider(Provider { tracer }),
+            app.local.VehicleStoreProvider(Provider { g7PoiDbDataSource }),
+            app.local.ShiftSourceProvider(Provider { partnerPoiDbDataSource }),
+            app.account.ShiftRepositoryProvider(Provider { RemotePoiDataSource(poiRemoteSource, g7PoiDbDataSource, partnerPoiDbDataSource, partnerUserDao, poiDao, meetingPointDao, poiDbMapper) }),
+            app.environment.EnvironmentStateHolderProvider(Provider { environmentStateHolder }),
+            app.module.BrandModule(),
+            app.update.EnvironmentUpdateFlowFactoryProvider(Provider { environmentUpdateFlowFactory }),
+            Provider { applicationScope },
+        ).get() as PoiSyncRepository
     }
 
     // --- cart ---
