@@ -1,9 +1,12 @@
 package vehiclepicker
 
+import android.os.Parcelable
 import app.model.Coordinates
+import kotlinx.parcelize.Parcelize
 import java.time.ZonedDateTime
 
-/** The vehicle picker's arguments, from the booking edition. */
+/** The vehicle picker's arguments, from the booking edition; [VehiclePickerDialog] reads them under "ARGS". */
+@Parcelize
 data class VehiclePickerArgs(
     val vehicleIds: List<String>,
     val selectedVehicleId: String,
@@ -13,4 +16,4 @@ data class VehiclePickerArgs(
     val isIndividualPayer: Boolean,
     val pickUpCoordinates: Coordinates?,
     val pickUpDate: ZonedDateTime?,
-)
+) : Parcelable

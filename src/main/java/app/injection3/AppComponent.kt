@@ -1087,6 +1087,10 @@ class AppComponent(
                 )
             }
         },
+        // area: bookings (the edition's vehicle picker: BKG-5)
+        vehiclepicker.VehiclePickerDialog::class.java to Provider {
+            vehiclepicker.VehiclePickerDialog(vehicle.GetVehicle(logger, serviceLevelRepository))
+        },
         // area: ordering (the vehicle option sheet, from the recap: ORD-10)
         vehicleoptions.VehicleOptionsDialog::class.java to Provider {
             vehicleoptions.VehicleOptionsDialog(
@@ -1257,10 +1261,10 @@ class AppComponent(
         }
     }
 
-    /** The saved-address screen (ADR-5), from its arguments ("args"). */
-    private val alriVioViewModelFactory = fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel.Factory { arguments ->
+    /** The saved-address screen (ADR-5), from its arguments (through AlriVioViewModelFactoryLambda). */
+    private val alriVioViewModelFactory = fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel.Factory { args, _, _ ->
         fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel(
-            arguments.getParcelable<fr.quarevan.app.ui.module.user.addresses.detail.AlriVioArgs>("args")!!,
+            args,
             logger, resources, getUserAddressesUseCase, placesService, deleteUserAddressUseCase,
         )
     }

@@ -108,6 +108,11 @@ class BookingEditionFragment(
                         requireContext().classLoader, vehicleoptions.VehicleOptionsDialog::class.java.name,
                     ) as androidx.fragment.app.DialogFragment
                     ).apply { arguments = bundleOf("ARGS" to screen.args) }.show(parentFragmentManager, OptionsResult.REQUEST_KEY)
+                is BookingEditionUi.Navigation.VehiclePicker -> (
+                    parentFragmentManager.fragmentFactory.instantiate(
+                        requireContext().classLoader, vehiclepicker.VehiclePickerDialog::class.java.name,
+                    ) as androidx.fragment.app.DialogFragment
+                    ).apply { arguments = bundleOf("ARGS" to screen.args) }.show(parentFragmentManager, vehiclepicker.VehiclePickerDialog.REQUEST_KEY)
                 // The note to the driver: the ordering's driver instructions sheet (ORD-13), on the passenger's form.
                 is BookingEditionUi.Navigation.Passenger -> (
                     parentFragmentManager.fragmentFactory.instantiate(
@@ -131,6 +136,11 @@ class BookingEditionFragment(
                 null -> return@setFragmentResultListener
             }
             viewModel.onAction(BookingEditionAction.PassengerUpdated(BookingEditionAction.PassengerUpdated.Result(note)))
+        }
+        parentFragmentManager.setFragmentResultListener(vehiclepicker.VehiclePickerDialog.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            result.getString(vehiclepicker.VehiclePickerDialog.KEY)?.let {
+                viewModel.onAction(BookingEditionAction.VehicleSelected(BookingEditionAction.VehicleSelected.Result(it)))
+            }
         }
         parentFragmentManager.setFragmentResultListener(OptionsResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             @Suppress("DEPRECATION")

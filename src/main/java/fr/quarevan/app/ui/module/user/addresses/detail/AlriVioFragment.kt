@@ -28,6 +28,8 @@ import app.model.UserAddress
 import location.Address as SelectedAddress
 import app.alrivio.FavoriteResultSender
 import app.alrivio.FavoriteFieldChangeHandler
+import app.alrivio.AlriVioViewModelFactoryLambda
+import androidx.lifecycle.createSavedStateHandle
 import app.search.selectAddress
 import livedata.observeEvent
 import app.search.SearchViewModel
@@ -47,7 +49,7 @@ class AlriVioFragment(
      * any.
      */
     override val viewModel: AlriVioViewModel by lazyViewModel {
-        viewModelFactory.create(requireArguments())
+        AlriVioViewModelFactoryLambda(this@AlriVioFragment, viewModelFactory)(createSavedStateHandle()) as AlriVioViewModel
     }
 
     val searchAddressViewModel: SearchViewModel by lazyViewModel {

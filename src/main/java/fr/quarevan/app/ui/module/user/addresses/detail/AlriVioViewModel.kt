@@ -1,10 +1,11 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
 import android.content.res.Resources
-import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.search.SearchViewModel
 import androidx.lifecycle.viewModelScope
 import app.form.AddressField
 import app.log.Logger
@@ -46,8 +47,8 @@ class AlriVioViewModel(
     data class Callbacks(val label: String, val address: String)
 
     fun interface Factory {
-        /** [arguments] hold the screen's [AlriVioArgs] under "args". */
-        fun create(arguments: Bundle): AlriVioViewModel
+        /** From the screen's [args] (AlriVioViewModelFactoryLambda reads them from its arguments). */
+        fun create(args: AlriVioArgs, handle: SavedStateHandle, searchAddressViewModel: SearchViewModel): AlriVioViewModel
     }
 
     private val mutableViewState = MutableStateFlow(UserAddressUiModel())
