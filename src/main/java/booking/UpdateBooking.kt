@@ -39,8 +39,9 @@ class UpdateBooking(
         // A new ride option (BKG-5) likewise: the quote at the booking's date carries it.
         val optionId = request.editedProperties.optionId
         // A new pick-up or drop-off likewise (BKG-5): the quote goes from and to the edited addresses.
+        // A new vehicle (the vehicle picker) likewise: the quote is for it.
         val edited = request.editedProperties
-        val date = edited.date ?: request.booking.date.takeIf { optionId != null || edited.pickUp != null || edited.dropOff != null }
+        val date = edited.date ?: request.booking.date.takeIf { optionId != null || edited.pickUp != null || edited.dropOff != null || edited.vehicle != null }
         val vehicle = request.editedProperties.vehicle ?: request.booking.vehicle
         val preOrder = if (date != null && vehicle != null && orderRepository != null) {
             val booking = request.booking

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
 import fr.quarevan.app.ui.module.lookonmap.MapCameraCallback
-import mapstyle.applyMapStyle
-import mapview.applyPadding
-import mapview.awaitMap
+import app.map.applyMapStyle
+import app.map2.applyPadding
+import app.map2.awaitMap
 
 suspend fun setupMapCoroutine(
     fragment: LookOnMapFragment
@@ -20,7 +20,7 @@ suspend fun setupMapCoroutine(
         fragment.mapCameraListener.googleMap = this
         setOnCameraIdleListener(fragment.mapCameraListener)
         setOnCameraMoveStartedListener(fragment.mapCameraListener)
-        applyMapStyle(fragment.requireContext(), awaitedGoogleMap)
+        applyMapStyle(fragment.requireContext())
         // Bottom padding uses the panel's height as measured at this moment; before layout that
         // height is 0.
         fragment.binding.map

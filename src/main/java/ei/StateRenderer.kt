@@ -1,7 +1,7 @@
 package ei
 
 import extensions.launchOnViewLifecycle
-import extensions.viewLifecycleScope
+import extensions.fragmentScope as viewLifecycleScope
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment
 import fr.quarevan.app.ui.module.lookonmap.LookOnMapUiModel
 import kotlinx.coroutines.launch

@@ -37,6 +37,14 @@ class LoadingDialogHelper(
         dialog = AlertDialog.Builder(context).setMessage(R.string.loading).setCancelable(false).show()
     }
 
+    /** The wait message of a screen that gives its context each time (look on the map's StateRenderer). */
+    fun show(context: Context) {
+        dialog?.dismiss()
+        dialog = AlertDialog.Builder(context).setMessage(R.string.loading).setCancelable(false).show()
+    }
+
+    fun dismiss() = onFinishLoading()
+
     fun onFinishLoading() {
         dialog?.dismiss()
         dialog = null

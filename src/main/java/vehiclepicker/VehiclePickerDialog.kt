@@ -12,11 +12,13 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
+import fr.quarevan.app.ui.module.booking.edit.capacity
+import fr.quarevan.app.ui.module.booking.edit.showsCapacity
 import vehicle.GetVehicle
 
 /**
  * The vehicle picker of the booking edition (BKG-5): the vehicles the booking may change to, the
- * booked one selected, each with its price for the hour of the ride when the offer gives one; a
+ * booked one selected, each with its places and its price for the hour of the ride when the offer gives them; a
  * tap hands the vehicle's id back under [REQUEST_KEY].
  */
 class VehiclePickerDialog(
@@ -45,9 +47,11 @@ class VehiclePickerDialog(
             args.vehicleIds.forEach { id ->
                 val vehicle = getVehicle(GetVehicle.Input(id)).getOrNull()?.vehicle ?: return@forEach
                 val price = if (args.isDuringPeakHour) vehicle.peakPrice else vehicle.offPeakPrice
+                // As the edition's vehicle cell: the name and the number of places, when known.
+                val capacity = vehicle.takeIf { it.showsCapacity() }?.capacity?.toString()
                 list.addView(
                     TextView(requireContext()).apply {
-                        text = listOfNotNull(vehicle.name, price?.let { "%.2f €".format(it) }).joinToString("  ")
+                        text = listOfNotNull(vehicle.name.ifBlank { null }, capacity, price?.let { "%.2f €".format(it) }).joinToString(", ")
                         isSelected = id == args.selectedVehicleId
                         setBackgroundColor(if (id == args.selectedVehicleId) 0xFFD6E4FF.toInt() else 0)
                         setPadding(32, 24, 32, 24)

@@ -8,34 +8,30 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.di.providers2.PoiByIdUseCase
-import app.map.applyMapStyle
 import app.map2.awaitMap
 import app.model.Cart
 import app.model.Destination
 import base.BaseFragment
 import base.NAVIGATION_RESULT_KEY
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.MarkerOptions
 import databinding.FragmentLookOnMapBinding
 import app.error.GenericErrorUiModel
 import ei.MapViewProvider
-import ei.MarkerClickListener
 import ei.MeetingPointPicker
 import ei.MeetingPointResultListener
 import ei.NavArgsProvider
 import ei.PickMeetingPointDialogLauncher
+import ei.StateRenderer
+import ei.setupMapCoroutine
+import loading.LoadingDialogHelper
 import ei.ViewModelProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.searchaddress.AddressSelectionResult
 import kotlinx.coroutines.launch
 import livedata.observeEvent
 import map.MapEvent
-import mapper.toCoordinates
 import mapper.toLatLng
-import mappoi.ZoomLevel
 import meetingpoint.MeetingPointNavArgs
 import meetingpoint.MeetingPointPickerDialog
 import meetingpoint.MeetingPointSearchRequest
@@ -43,8 +39,6 @@ import navigation.NavigationCommand
 import timing.OrderTiming
 import viewbinding.viewBinding
 import viewmodel.viewModel
-import kotlin.math.cos
-import kotlin.math.pow
 
 /**
  * Look on the map (ADR-6): the address under the map's centre pointer, found by reverse geocoding
@@ -63,9 +57,13 @@ class LookOnMapFragment(
 
     override val viewModel: LookOnMapViewModel by viewModel { ViewModelProvider(this@LookOnMapFragment)(this) }
 
-    private var googleMap: GoogleMap? = null
-    private var lastState: LookOnMapUiModel? = null
-    private val markers = mutableMapOf<LookOnMapUiModel.MapMarkerModel, Marker>()
+    /** The markers drawn, by their model (MapModelRenderer keeps them). */
+    val markers = mutableMapOf<LookOnMapUiModel.MapMarkerModel, Marker>()
+
+    /** Keeps the map and asks for the address under the pointer when the user has moved it (set up by setupMapCoroutine). */
+    val mapCameraListener = MapCameraListener()
+
+    lateinit var loadingDialogHelper: LoadingDialogHelper
 
     /** Passes this screen's start, resume, pause, stop, save and destroy on to its map view. */
     private val mapLifecycle by lazy { mapview.BackPressHandler(this, MapViewProvider(this)) }
@@ -85,11 +83,12 @@ class LookOnMapFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadingDialogHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
         binding.validateButton.setOnClickListener { viewModel.onEvent(LookOnMapEvent.Validate) }
         childFragmentManager.setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", viewLifecycleOwner) { key, bundle ->
             MeetingPointResultListener(this)(key, bundle)
         }
-        viewModel.uiState.observe(viewLifecycleOwner) { render(it) }
+        viewModel.uiState.observe(viewLifecycleOwner) { StateRenderer(this)(it) }
         viewModel.navigationEvents.observeEvent(viewLifecycleOwner) { movePointer(it) }
         viewModel.meetingPointEvents.observeEvent(viewLifecycleOwner) { openMeetingPoint(it) }
         viewModel.alerts.observe(viewLifecycleOwner) { alert ->
@@ -98,58 +97,20 @@ class LookOnMapFragment(
         viewModel.navigation.observeEvent(viewLifecycleOwner) { command ->
             if (command is NavigationCommand) handBack(command)
         }
-        viewLifecycleOwner.lifecycleScope.launch { setupMap() }
+        viewLifecycleOwner.lifecycleScope.launch { setupMapCoroutine(this@LookOnMapFragment) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.map.awaitMap().moveCamera(CameraUpdateFactory.newLatLngZoom(navArgs.value.initialLocation.toLatLng(), DEFAULT_ZOOM))
+        }
     }
 
     override fun onDestroyView() {
-        googleMap = null
+        mapCameraListener.googleMap = null
         markers.clear()
         super.onDestroyView()
     }
 
-    private suspend fun setupMap() {
-        val map = binding.map.awaitMap()
-        map.applyMapStyle(requireContext())
-        googleMap = map
-        map.setOnMarkerClickListener(MarkerClickListener(this))
-        // Only the user's own moves ask for the address under the pointer: the moves this screen
-        // makes to show a result must not start a new lookup.
-        var movedByGesture = false
-        map.setOnCameraMoveStartedListener { reason ->
-            movedByGesture = reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
-        }
-        map.setOnCameraIdleListener {
-            if (movedByGesture) {
-                movedByGesture = false
-                val position = map.cameraPosition
-                val target = position.target
-                viewModel.onEvent(LookOnMapEvent.MapPointerMoved(target.toCoordinates(), zoomLevel(target.latitude, position.zoom)))
-            }
-        }
-        lastState?.let { render(it) }
-        val start = navArgs.value.initialLocation
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(start.toLatLng(), DEFAULT_ZOOM))
-    }
-
-    private fun render(state: LookOnMapUiModel) {
-        lastState = state
-        binding.address.text = state.address
-        binding.validateButton.isEnabled = state.isValidationEnabled
-        val map = googleMap ?: return
-        markers.keys.filter { it !in state.markers }.forEach { markers.remove(it)?.remove() }
-        state.markers.filter { it !in markers }.forEach { model ->
-            val marker = map.addMarker(
-                MarkerOptions().position(model.coordinates.toLatLng()).icon(BitmapDescriptorFactory.fromResource(model.iconRes)),
-            )
-            if (marker != null) {
-                marker.tag = model
-                markers[model] = marker
-            }
-        }
-    }
-
     private fun movePointer(pointer: LookOnMapUiModel.PointerModel) {
-        val map = googleMap ?: return
+        val map = mapCameraListener.googleMap ?: return
         val target = pointer.coordinates.toLatLng()
         val update = when (val zoom = pointer.zoom) {
             is MapEvent.ZoomTo -> CameraUpdateFactory.newLatLngZoom(target, zoom.zoom)
@@ -182,9 +143,5 @@ class LookOnMapFragment(
 
     private companion object {
         const val DEFAULT_ZOOM = 17f
-
-        /** The width in metres the map shows at [zoom] (the inverse of [ZoomLevel.toZoom]). */
-        fun zoomLevel(latitude: Double, zoom: Float) =
-            ZoomLevel.Meters((156543.03392 * cos(Math.toRadians(latitude)) * 512.0 / 2.0.pow(zoom.toDouble())).toFloat())
     }
 }

@@ -235,6 +235,18 @@ class BookingEditionTest {
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.comment?.contains("Sonnez au portail") == true } }
     }
 
+    /** The vehicle cell opens the vehicle picker; the vehicle picked there is quoted again and goes out with the update. */
+    @Test
+    fun theVehicleOfALaterRideIsChangedFromTheEdition() {
+        val (_, id) = openEdition()
+        compose.onNodeWithText("4").performScrollTo().performClick()
+        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartHost.find(it, "7") } != null }
+        StartHost.find(ShadowDialog.getLatestDialog().window!!.decorView, "7")!!.performClick()
+        StartHost.idle()
+        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.vType == "7P" } }
+    }
+
     private val dateLabel = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", java.util.Locale.FRENCH)
 
     private fun openEdition(now: Instant = this.now): Pair<ActivityScenario<NavigationActivity>, String> {
