@@ -1,11 +1,11 @@
 package app.ui.rating
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import app.screen.ScreenModel
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment
 import fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel
-import app.data.bundle.BundleExtensions
+import app.data.bundle.getParcelableOrThrow
 
 class BookingRatingLambda1(
     val fragment: BookingRatableDialogFragment
@@ -14,7 +14,7 @@ class BookingRatingLambda1(
     override fun invoke(input: d0_2): BookingRatingViewModel {
         // Throws when the fragment has no arguments or "args" is not a BookingRatableArgs; the
         // input is ignored.
-        val args = BundleExtensions.getArgument(fragment.requireArguments(), "args", null) as BookingRatableArgs
+        val args = fragment.requireArguments().getParcelableOrThrow("args", null) as BookingRatableArgs
         return fragment.viewModelFactory.create(args.bookingId)
     }
 }

@@ -82,8 +82,6 @@ class BookingRatableDialogFragment : ViewBindingFragment<BookingRatingViewModel>
     }
 
     override val viewModel: BookingRatingViewModel by viewModels(
-        factoryProducer = ViewModelLazyFactory(this) { _ ->
-            viewModelFactory.create((requireArguments().getParcelable<BookingRatableArgs>("args"))!!.bookingId)
-        },
+        factoryProducer = ViewModelLazyFactory(this, app.ui.rating.BookingRatingLambda1(this)),
     )
 }
