@@ -2,8 +2,10 @@
 
 package ui.loyalty.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** A loyalty block laid out by [modifier] alone (restarted through ComposableModifier). */
@@ -17,3 +19,16 @@ fun LoyaltyModifier(modifier: Modifier) {
 fun LoyaltyModifierOnly(modifier: Modifier) {
     Box(modifier = modifier)
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun emit(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+}
+
+/** A loyalty block that calls [callback] when tapped (restarted through ComposableWithCallback). */
+fun LoyaltyWithCallback(changed: Int, composer: Composer, modifier: Modifier, callback: () -> Unit) =
+    emit(composer, changed) { Box(modifier = modifier.clickable(onClick = callback)) }
+
+/** A loyalty block that calls [callback] when tapped (restarted through ComposableCallbackModifier). */
+fun LoyaltyCallbackModifier(changed: Int, composer: Composer, modifier: Modifier, callback: () -> Unit) =
+    emit(composer, changed) { Box(modifier = modifier.clickable(onClick = callback)) }
