@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import account.AccountRepository;
+import app.account2.AccountRepository;
 
 import fr.quarevan.app.ui.module.booking.bookings.UserListUiMapper;
 
-import app.profile.ProfileScreen;
+import app.profile.ProfileScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class DialogSwitchLambda implements Function2 {
                 Composer profileComposer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 int profileChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ProfileScreen.ProfileContent((AccountRepository)payload, profileComposer, profileChanged);
+                ProfileScreenKt.profileContent((AccountRepository)payload, profileComposer, profileChanged);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here and needs a modifier payload, or the cast
             // throws ClassCastException.
