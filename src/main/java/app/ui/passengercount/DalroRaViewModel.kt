@@ -7,9 +7,9 @@ import base.BaseViewModel
 
 /**
  * The passenger count sheet's view model (ORD-4; the first commit names it so in this package):
- * the count chosen, from 1 to the most seats offered.
+ * the count chosen, from 1 to the most seats offered; on validate it sends the screen that count.
  */
-class DalroRaViewModel(logger: Logger, args: PassengerCountArgs) : BaseViewModel<Nothing, Nothing>(logger) {
+class DalroRaViewModel(logger: Logger, args: PassengerCountArgs) : BaseViewModel<Nothing, Int>(logger) {
 
     fun interface Factory {
         fun create(args: PassengerCountArgs): DalroRaViewModel
@@ -21,5 +21,11 @@ class DalroRaViewModel(logger: Logger, args: PassengerCountArgs) : BaseViewModel
 
     fun onSelectPassengerCount(count: Int) {
         state.value = PassengerCountUiModel(count.coerceIn(1, max), max)
+    }
+
+    fun onEvent(event: Booking) {
+        when (event) {
+            is Booking.EmptyAddressList -> navigate(state.value!!.passengerCount)
+        }
     }
 }

@@ -11,13 +11,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.compose.content.PassengerCountSheet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import compose.ComposeViewSetup
+import livedata.observeEvent
 import theme.AppTheme
 import viewmodel.viewModel
 
 /**
  * The passenger count sheet (ORD-4): [PassengerCountSheet] on [DalroRaViewModel], a slider from 1
- * to the most seats offered; validate hands the count back under
- * SELECT_PASSENGER_COUNT_REQUEST_KEY ([PassengerCountResultHandler]).
+ * to the most seats offered; validate ([ComposeViewEventSender]) has the view model send the count,
+ * handed back under SELECT_PASSENGER_COUNT_REQUEST_KEY ([PassengerCountResultHandler]).
  */
 class PassengerCountFragment(
     private val viewModelFactory: DalroRaViewModel.Factory,
@@ -34,7 +35,10 @@ class PassengerCountFragment(
         requireNotNull(args) { MissingArgsMessageProvider().invoke() as Any }
     }
 
-    private val viewModel: DalroRaViewModel by viewModel { viewModelFactory.create(args) }
+    @JvmField
+    val viewModelDelegate: Lazy<DalroRaViewModel> = viewModel { viewModelFactory.create(args) }
+
+    private val viewModel: DalroRaViewModel by viewModelDelegate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -44,11 +48,16 @@ class PassengerCountFragment(
                     val uiModel = viewModel.uiModel.observeAsState().value ?: return@AppTheme
                     PassengerCountSheet(
                         uiModel,
-                        { PassengerCountResultHandler(this@PassengerCountFragment).invoke(uiModel.passengerCount) },
+                        { ComposeViewEventSender(this@PassengerCountFragment, this@apply).invoke() },
                         viewModel::onSelectPassengerCount,
                         Modifier,
                     )
                 }
             }
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigation.observeEvent(viewLifecycleOwner) { PassengerCountResultHandler(this).invoke(it) }
+    }
 }
