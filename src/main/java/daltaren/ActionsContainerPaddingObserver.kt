@@ -1,7 +1,7 @@
 package daltaren
 
 import fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment
-import app.di.poi.HomeParams
+import orchestrator.HomeStateOrchestratorViewModel as HomeParams
 
 class ActionsContainerPaddingObserver(
     private val fragment: DalriTroOverlayFragment,

@@ -121,6 +121,16 @@ class HomeStateOrchestratorViewModel : ViewModel() {
         mutableLocationButtonVisible.value = visible
     }
 
+    /** The home screen's navigation bar [padding], which the overlays' bottom actions keep clear of (the recap's). */
+    data class Insets(val padding: androidx.core.graphics.Insets)
+
+    private val mutableInsets = MutableLiveData<Insets>()
+    val insets: LiveData<Insets> = mutableInsets
+
+    fun onInsets(insets: Insets) {
+        mutableInsets.value = insets
+    }
+
     /** The map's stage as it changes. */
     fun steps() = state.asFlow()
 }

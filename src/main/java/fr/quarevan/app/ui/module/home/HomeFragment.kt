@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.commit
@@ -167,6 +168,12 @@ class HomeFragment(
         progressDialog = ProgressDialog(viewLifecycleOwner.lifecycle)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.header, HomeInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            homeStateOrchestratorViewModel.onInsets(
+                HomeStateOrchestratorViewModel.Insets(insets.getInsets(WindowInsetsCompat.Type.navigationBars()))
+            )
+            insets
+        }
         val overlayContainer = binding.overlayContainer
         overlayContainer.hide()
 

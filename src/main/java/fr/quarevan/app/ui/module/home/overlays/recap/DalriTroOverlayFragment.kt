@@ -4,6 +4,7 @@ import loading.LoadingDialogHelper
 import base.BaseFragment
 import viewbinding.viewBinding as viewBindings
 import Sj.Pixels
+import daltaren.ActionsContainerPaddingObserver
 import daltaren.DalriTroOverlayUiModel as DalriTroUiModel
 import app.fragment.ktx.showCustomDialog
 import android.os.Bundle
@@ -145,6 +146,7 @@ class DalriTroOverlayFragment(
                 // to zero.
                 actionsContainer.updatePaddingRelative(it, 0, it, 0)
             }
+            homeStateOrchestrator.insets.observe(viewLifecycleOwner, ActionsContainerPaddingObserver(this@DalriTroOverlayFragment)::invoke)
             actionButton.setOnClickListener {
                 viewModel.onAction(DalriTroOverlayEvent.OnOrderDate)
                 showSelectDate()
