@@ -6,26 +6,39 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.SourceLoader
 import app.cart.CartUseCase
+import app.cart.GetOrderCartStateInteractor
 import app.log.Logger
+import app.routing.ReverseGeocodeUseCase
+import app.service.UserAuthRepository
+import app.servicelevel.ServiceLevelFetcher
 import app.model.AddressOrigin
 import app.model.Destination
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import orchestrator.HomeStateOrchestratorViewModel
+import usecase.Outcome
 
 /**
  * The pick-up under the home map's pointer: where the map stops, the place is looked up (reverse
  * geocoding) and set as the order's pick-up; [addressState] tells what the pointer stands on.
+ * The user, service level, cart state, orchestrator and list inputs that [ScreenFactory] passes are
+ * held; no standing caller asks for their work yet.
  */
 class AddressViewModel(
-    private val logger: Logger,
-    private val addressRemoteDataSource: SourceLoader,
+    val logger: Logger,
+    private val userRepository: UserAuthRepository,
+    private val reverseGeocode: ReverseGeocodeUseCase,
+    private val serviceLevelFetcher: ServiceLevelFetcher,
     private val updateOrderCart: CartUseCase,
+    private val getOrderCartState: GetOrderCartStateInteractor,
+    private val homeStateOrchestrator: HomeStateOrchestratorViewModel,
+    private val userListAction: UserListAction,
 ) : ViewModel() {
 
-    fun interface Factory {
-        fun create(): AddressViewModel
+    /** Built by [ScreenFactory] over the home screen's shared orchestrator. */
+    fun interface AddressViewModelFactoryArgs {
+        fun create(args: HomeStateOrchestratorViewModel): AddressViewModel
     }
 
     private val mutableAddressState = MutableLiveData<AddressState>(AddressState.Idle)
@@ -44,11 +57,9 @@ class AddressViewModel(
                 lookupJob?.cancel()
                 mutableAddressState.value = AddressState.Loading
                 lookupJob = viewModelScope.launch {
-                    val details = try {
-                        addressRemoteDataSource.route(action.coordinates)
-                    } catch (e: Exception) {
-                        logger.warn("AddressViewModel", "No address at ${action.coordinates}", e)
-                        null
+                    val details = when (val outcome = reverseGeocode(ReverseGeocodeUseCase.Request(action.coordinates))) {
+                        is Outcome.Success -> outcome.value.address
+                        is Outcome.Failure -> null
                     }
                     if (details == null) {
                         mutableAddressState.value = AddressState.Idle

@@ -2,10 +2,10 @@ package app.injection2;
 
 import app.cart.CartUseCase;
 import app.cart.GetOrderCartStateInteractor;
-import app.di.poi.HomeParams;
 import app.routing.ReverseGeocodeUseCase;
-import app.routing.UserRepository;
+import app.service.UserAuthRepository;
 import app.servicelevel.ServiceLevelFetcher;
+import orchestrator.HomeStateOrchestratorViewModel;
 
 public final class ScreenFactory implements AddressViewModel.AddressViewModelFactoryArgs {
     public final ComponentDependencies dependencies;
@@ -15,8 +15,8 @@ public final class ScreenFactory implements AddressViewModel.AddressViewModelFac
     }
 
     @Override
-    public final AddressViewModel create(HomeParams args) {
+    public final AddressViewModel create(HomeStateOrchestratorViewModel args) {
         ComponentDependencies deps = dependencies;
-        return new AddressViewModel(deps.loggerProvider.get(), (UserRepository) deps.accountDataSource.get(), (ReverseGeocodeUseCase) deps.sessionProvider.get(), (ServiceLevelFetcher) deps.serviceLevelFetcherProvider.get(), (CartUseCase) deps.navigatorProvider.get(), (GetOrderCartStateInteractor) deps.accountRepository.get(), args, (UserListAction) deps.resourcesProvider.get());
+        return new AddressViewModel(deps.loggerProvider.get(), (UserAuthRepository) deps.accountDataSource.get(), (ReverseGeocodeUseCase) deps.sessionProvider.get(), (ServiceLevelFetcher) deps.serviceLevelFetcherProvider.get(), (CartUseCase) deps.navigatorProvider.get(), (GetOrderCartStateInteractor) deps.accountRepository.get(), args, (UserListAction) deps.resourcesProvider.get());
     }
 }

@@ -898,12 +898,27 @@ class AppComponent(
             )
         }
 
+    /** The pick-up under home's map pointer, built over home's orchestrator (the map and the recap overlay share it). */
+    private val addressViewModelFactory by lazy {
+        app.injection2.ScreenFactory(
+            app.injection2.ComponentDependencies(
+                Provider { logger },
+                app.routing.AccountDataSource(dagger.internal.Provider { userRepository }),
+                app.routing.SessionProvider(dagger.internal.Provider { placesService }, dagger.internal.Provider { logger }),
+                app.servicelevel.ServiceLevelFetcherProvider(dagger.internal.Provider { logger }, dagger.internal.Provider { serviceLevelRepository }),
+                app.cart.NavigatorProvider(dagger.internal.Provider { logger }, dagger.internal.Provider { orderRepository }),
+                app.cart.AccountRepository(dagger.internal.Provider { orderRepository }),
+                app.injection2.ResourcesProvider(dagger.internal.Provider { resources }, app.injection2.ContextProvider(dagger.internal.Provider { context })),
+            ),
+        )
+    }
+
     private val homeMapFragmentProvider = Provider {
         fr.quarevan.app.ui.module.home.map.HomeMapFragment(
             homeMapViewModelFactory,
             orchestrator.HomeStateOrchestratorViewModelProvider { HomeStateOrchestratorViewModel() },
             logger,
-            app.injection2.AddressViewModel.Factory { app.injection2.AddressViewModel(logger, sourceLoader, cartUseCase) },
+            addressViewModelFactory,
             pointerindicator.MapPointerIndicatorViewModelProvider { pointerindicator.MapPointerIndicatorViewModel() },
             fragmentFactory,
             playservices.PlayServicesHelper(),
@@ -1078,7 +1093,7 @@ class AppComponent(
                         navigation, orchestrator,
                     )
                 },
-                app.injection2.AddressViewModel.Factory { app.injection2.AddressViewModel(logger, sourceLoader, cartUseCase) },
+                addressViewModelFactory,
                 Provider { HomeStateOrchestratorViewModel() },
                 Provider { EmptyNavigationResult() },
                 tracker,

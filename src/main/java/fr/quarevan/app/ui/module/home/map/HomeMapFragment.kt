@@ -68,7 +68,7 @@ class HomeMapFragment(
   viewModelFactory: HomeMapViewModel.HomeMapViewModelFactory,
   homeStateOrchestratorViewModelProvider: HomeStateOrchestratorViewModelProvider,
   private val logger: Logger,
-  addressViewModelFactory: AddressViewModel.Factory,
+  addressViewModelFactory: AddressViewModel.AddressViewModelFactoryArgs,
   mapPointerIndicatorViewModelProvider: MapPointerIndicatorViewModelProvider,
   private val fragmentFactory: FragmentFactory,
   private val playServicesHelper: PlayServicesHelper,
@@ -97,7 +97,7 @@ class HomeMapFragment(
       viewModelFactory.create(homeStateOrchestrator, EmptyNavigationResult(), waitingOptionResultViewModel)
     }
   private val addressViewModel: AddressViewModel by
-    parentViewModels { addressViewModelFactory.create() }
+    parentViewModels { addressViewModelFactory.create(homeStateOrchestrator) }
   private val searchAddressResultViewModel: SearchAddressResultViewModel by
     parentViewModels { SearchAddressResultViewModelProvider.Default.get() }
   internal val mapPointerIndicatorViewModel: MapPointerIndicatorViewModel by

@@ -38,7 +38,7 @@ import java.time.Duration
 
 class DalriTroOverlayFragment(
     dalriTroOverlayViewModelFactory: DalriTroOverlayViewModel.VallaNiaModelFactory,
-    addressViewModelFactory: AddressViewModel.Factory,
+    addressViewModelFactory: AddressViewModel.AddressViewModelFactoryArgs,
     homeStateOrchestratorViewModelProvider: Provider<HomeParams>,
     navigationSharedViewModelProvider: Provider<EmptyNavigationResult>,
     val tracker: Tracker
@@ -78,7 +78,7 @@ class DalriTroOverlayFragment(
         ownerProducer = { requireParentFragment() },
         factoryProducer = {
             viewModelFactory {
-                initializer { addressViewModelFactory.create() }
+                initializer { addressViewModelFactory.create(homeStateOrchestrator) }
             }
         }
     )
