@@ -39,7 +39,7 @@ import java.time.Duration
 
 class DalriTroOverlayFragment(
     dalriTroOverlayViewModelFactory: DalriTroOverlayViewModel.VallaNiaModelFactory,
-    addressViewModelFactory: AddressViewModel.Factory,
+    addressViewModelFactory: AddressViewModel.AddressViewModelFactoryArgs,
     homeStateOrchestratorViewModelProvider: Provider<HomeParams>,
     navigationSharedViewModelProvider: Provider<EmptyNavigationResult>,
     val tracker: Tracker
@@ -79,7 +79,7 @@ class DalriTroOverlayFragment(
         ownerProducer = { requireParentFragment() },
         factoryProducer = {
             viewModelFactory {
-                initializer { addressViewModelFactory.create() }
+                initializer { addressViewModelFactory.create(homeStateOrchestrator) }
             }
         }
     )
