@@ -17,10 +17,10 @@ class PaymentCardAuthenticationResultListener(
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // This key must match the one the sender used for the ScreenResult.
-        val screenResult = result.getParcelableOrThrow<ScreenResult>(
+        val screenResult = result.getParcelableOrThrow(
             "PAYMENT_CARD_AUTHENTICATION_BUNDLE_KEY",
             null,
-        )
+        ) as ScreenResult
         val action = BookingEditionAction.PaymentCardAuthenticated(screenResult)
         fragment.viewModel.handleAction(action)
     }

@@ -67,4 +67,7 @@ sealed class BookingEditionAction {
     data class MeetingPointChanged(val result: meetingpoint.MeetingPointSearchResult) : BookingEditionAction()
 
     data class WaitingOptionSelected(val waitingOption: WaitingOption) : BookingEditionAction()
+
+    /** The card authentication screen's result. */
+    data class PaymentCardAuthenticated(val result: app.cardauth.ScreenResult) : BookingEditionAction()
 }

@@ -168,6 +168,9 @@ class BookingEditionFragment(
         childFragmentManager.setFragmentResultListener(
             "MEETING_POINT_CHANGED_REQUEST_KEY", viewLifecycleOwner, booking.edit.callbacks.MeetingPointChangedHandler(this)::invoke,
         )
+        childFragmentManager.setFragmentResultListener(
+            "PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, booking.edit.callbacks.PaymentCardAuthenticationResultListener(this),
+        )
         viewModel.navigation.observeEvent(viewLifecycleOwner) { effect ->
             when (effect) {
                 is BrilaNoScreen.Effect.Close -> findNavController().popBackStack()

@@ -549,6 +549,9 @@ class BrilaNoViewModel @AssistedInject constructor(
         }
     }
 
+    /** The edition's Java and Kotlin callbacks send their actions here. */
+    fun handleAction(action: BookingEditionAction) = onAction(action)
+
     fun onAction(action: BookingEditionAction) {
         when (action) {
             is BookingEditionAction.FragmentResultReceived -> onAction(BookingEditionAction.RetryClicked)
@@ -946,6 +949,11 @@ class BrilaNoViewModel @AssistedInject constructor(
                     it.copy(editedProperties = it.editedProperties.copy(pickUp = updatedPickUp), pendingPickUpWaitingForMeetingPoint = null)
                 }
                 refreshEstimate()
+            }
+            is BookingEditionAction.PaymentCardAuthenticated -> when (val result = action.result) {
+                is app.cardauth.ScreenResult.Success -> onAction(BookingEditionAction.ModifyResultReceived(ModifyBookingResult.Success(result.bookingId)))
+                is app.cardauth.ScreenResult.Error -> _errorDialog.sendEvent(ErrorUi(result.message))
+                app.cardauth.ScreenResult.Cancel -> Unit
             }
             is BookingEditionAction.WaitingOptionSelected -> {
                 val waitingOption = action.waitingOption
