@@ -1073,7 +1073,7 @@ class AppComponent(
                     fr.quarevan.app.ui.module.home.overlays.preorder.PreOrderPresenter(resources),
                     app.error.ErrorMessageMapper(resources),
                 )
-            }, g7ConnectAccessViewModelFactory)
+            }, g7ConnectAccessViewModelFactory, addressViewModelFactory, Provider { HomeStateOrchestratorViewModel() })
         },
         app.ui.passengercount.PassengerCountFragment::class.java to Provider {
             app.ui.passengercount.PassengerCountFragment(

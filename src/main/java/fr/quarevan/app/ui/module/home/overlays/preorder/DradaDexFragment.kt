@@ -10,14 +10,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.fragment.ktx.savedStateViewModels
 import app.fragment.ktx.showMaterialDialog
+import app.injection2.AddressViewModel
 import app.provider2.EmptyNavigationResult
 import app.ui.passengercount.PassengerCountFragment
 import base.BaseFragment
 import dradadex.BookingToggleBinder
+import dradadex.HomeStateMapper
 import dradadex.NavigationStateMapper
 import dradadex.PassengerCountResultListener
 import dradadex.PassengerSelectionBinder
@@ -28,8 +33,10 @@ import dradadex.PreOrderDismissListener
 import fr.quarevan.app.R
 import fr.quarevan.app.databinding.FragmentDradaDexBinding
 import homemap.MapViewModel
+import javax.inject.Provider
 import kotlin.reflect.KProperty
 import livedata.observeEvent
+import orchestrator.HomeStateOrchestratorViewModel
 import permission.LocationPermissionStatus
 import viewbinding.viewBinding
 import viewmodel.viewModel
@@ -43,7 +50,15 @@ import viewmodel.viewModel
 class DradaDexFragment(
     private val viewModelFactory: () -> DradaDexViewModel,
     private val accessViewModelFactory: MapViewModel.Factory,
+    private val addressViewModelFactory: AddressViewModel.AddressViewModelFactoryArgs,
+    homeStateOrchestratorViewModelProvider: Provider<HomeStateOrchestratorViewModel>,
 ) : BaseFragment<DradaDexViewModel>() {
+
+    /** Scoped to the parent fragment, so this overlay shares home's orchestrator with its siblings. */
+    val homeStateOrchestrator: HomeStateOrchestratorViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { viewModelFactory { initializer { homeStateOrchestratorViewModelProvider.get() } } },
+    )
 
     override val viewModel: DradaDexViewModel by viewModel { viewModelFactory() }
     val binding by viewBinding(FragmentDradaDexBinding::bind)
@@ -54,6 +69,11 @@ class DradaDexFragment(
     /** Home's taxi-connect access check, built by [NavigationStateMapper] with [navigationSharedViewModel]. */
     val accessViewModel: MapViewModel by savedStateViewModels(
         NavigationStateMapper(accessViewModelFactory, this) as (androidx.lifecycle.SavedStateHandle) -> MapViewModel,
+    )
+
+    /** The pick-up under home's pointer, built by [HomeStateMapper] over [homeStateOrchestrator]. */
+    val addressViewModel: AddressViewModel by savedStateViewModels(
+        HomeStateMapper(addressViewModelFactory, this) as (androidx.lifecycle.SavedStateHandle) -> AddressViewModel,
     )
 
     val permissionsLauncher: ActivityResultLauncher<Array<String>> =
