@@ -7,11 +7,11 @@ import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment;
 
 import kotlin.reflect.KProperty;
 
-import views.ViewHelper;
+import viewutil.ViewEffects;
 
 /**
- * Forwards every text edit together with the focus state as one action, so the view model receives
- * both at once.
+ * Validate (the cells' onValidate): forwards the reference typed together with whether the terms
+ * box is ticked as one action, so the view model receives both at once.
  */
 public final class TextFieldChangeListener implements ValueListener {
     public final ComposeView composeView;
@@ -23,13 +23,12 @@ public final class TextFieldChangeListener implements ValueListener {
     }
 
     @Override
-    public final void onTextChanged(String value, boolean focused) {
+    public final void onValue(String value, boolean focused) {
         ComposeView composeView = this.composeView;
         BookingEditionFragment fragment = this.fragment;
         KProperty<Object>[] properties = BookingEditionFragment.properties;
-        // The view flag is set before the action is dispatched, so it is already in place while
-        // the change is handled.
-        ViewHelper.setFlag(16, composeView);
+        // The confirm haptic feedback (16) is played before the action is dispatched.
+        ViewEffects.perform(16, composeView);
         fragment.viewModel().handleAction(new BrilaNoAction.TextFieldChanged(value, focused));
     }
 }

@@ -61,6 +61,9 @@ class BookingEditionFragment(
                         } else if (action == BookingEditionAction.DateClicked) {
                             // The date cell's callback goes through the edition's own action.
                             booking.edit.callbacks.ShowDateSelectionAction(this@BookingEditionFragment).invoke()
+                        } else if (action is BookingEditionAction.SubmitClicked) {
+                            // Validate is the cells' onValidate: a confirm feedback, then the view model.
+                            booking.edit.callbacks.TextFieldChangeListener(this@apply, this@BookingEditionFragment).onValue(action.reference.orEmpty(), action.termsAccepted)
                         } else {
                             viewModel.onAction(action)
                         }

@@ -24,4 +24,7 @@ sealed class BrilaNoAction {
 
     /** The date cell: the date sheet opens (BKG-5). */
     data object ShowDateSelection : BrilaNoAction()
+
+    /** Validate (TextFieldChangeListener, the cells' onValidate): the reference typed and whether the terms box is ticked. */
+    data class TextFieldChanged(val reference: String, val termsAccepted: Boolean) : BrilaNoAction()
 }

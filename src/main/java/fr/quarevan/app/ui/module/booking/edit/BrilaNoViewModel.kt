@@ -546,6 +546,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             BrilaNoAction.ShowLuggage -> onAction(BookingEditionAction.VehicleClicked)
             BrilaNoAction.ShowPromo -> onAction(BookingEditionAction.PriceDetailsClicked)
             BrilaNoAction.ShowDateSelection -> onAction(BookingEditionAction.DateClicked)
+            is BrilaNoAction.TextFieldChanged -> onAction(BookingEditionAction.SubmitClicked(action.reference, action.termsAccepted))
         }
     }
 
