@@ -5,6 +5,7 @@ import app.model.Booking as BookingModel
 import base.BaseViewModel
 import fr.quarevan.app.ui.module.booking.bookings.Booking
 import fr.quarevan.app.ui.module.booking.bookings.BookingsAction
+import fr.quarevan.app.ui.module.booking.bookings.BookingsEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,12 @@ abstract class BookingsBaseViewModel(logger: Logger) : BaseViewModel<BookingsAct
     val dialRequests: SharedFlow<String> = dialFlow.asSharedFlow()
 
     abstract fun handleAction(action: BookingsAction)
+
+    fun onEvent(event: BookingsEvent) {
+        when (event) {
+            BookingsEvent.LifecycleChanged -> handleAction(BookingsAction.Refresh)
+        }
+    }
 
     /** Dials the company's service for [booking]. */
     protected suspend fun callBooking(booking: BookingModel) {

@@ -15,6 +15,7 @@ import app.servicelevel.ServiceLevelFetcher
 import app.model.AddressOrigin
 import app.model.Destination
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import orchestrator.HomeStateOrchestratorViewModel
 import usecase.Outcome
@@ -22,7 +23,8 @@ import usecase.Outcome
 /**
  * The pick-up under the home map's pointer: where the map stops, the place is looked up (reverse
  * geocoding) and set as the order's pick-up; [addressState] tells what the pointer stands on.
- * The user, service level, cart state, orchestrator and list inputs that [ScreenFactory] passes are
+ * A screen that starts shows the pick-up the order holds ([AddressEvent.Ui.Triggered]). The user,
+ * service level, orchestrator and list inputs that [ScreenFactory] passes are
  * held; no standing caller asks for their work yet.
  */
 class AddressViewModel(
@@ -48,6 +50,18 @@ class AddressViewModel(
     val mapboxToCurrentLocationShouldBeVisible: LiveData<Boolean> = MutableLiveData(true)
 
     private var lookupJob: Job? = null
+
+    fun onEvent(event: AddressEvent) {
+        when (event) {
+            AddressEvent.Ui.Triggered -> {
+                lookupJob?.cancel()
+                lookupJob = viewModelScope.launch {
+                    val pickUp = getOrderCartState.orderCartState.first().cart.pickUp
+                    mutableAddressState.value = pickUp?.let { AddressState.Resolved(it.address) } ?: AddressState.Idle
+                }
+            }
+        }
+    }
 
     fun onAction(action: AddressAction) {
         when (action) {

@@ -6,7 +6,7 @@ import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment
 
 /** Several lambda bodies in one class; [kind] selects the body to run. */
-class BookingsEventHandler(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
+class BookingsEventHandler(private val target: Any?, private val kind: Int) : Function1<Any?, Any?> {
     public override fun invoke(p1: Any?): Any? {
         return when (kind) {
 // Replaces only userName; a null target clears it.

@@ -87,7 +87,7 @@ class EditPassengerInfoViewModel(
         val current = state.value ?: return
         when (action) {
             is EditPassengerAction.OnUpdateField -> when (action.field) {
-                NAME -> update(current.copy(userName = action.fieldContent as String?))
+                NAME -> update(BookingsEventHandler(action.fieldContent as String?, 0)(current) as State)
                 PHONE -> (action.fieldContent as String?).let { text ->
                     update(current.copy(phoneText = text, phone = parse(text, current.regionCode)))
                 }

@@ -19,6 +19,8 @@ import fragmentext.viewLifecycleScope
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 import app.lifecycle.LifecycleStartObserver
+import app.ui.passenger.BookingsEventHandler
+import androidx.lifecycle.LifecycleOwner
 import navigation.Navigator
 import app.colors.ThemeHost.ThemedContainer
 
@@ -81,6 +83,6 @@ class BookingsFragment(
         }
         // BookingsViewModel requests no page in its init, so this observer drives the first load,
         // and each later start of the view lifecycle reloads from page 1.
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleStartObserver { viewModel.handleAction(BookingsAction.Refresh) })
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleStartObserver(BookingsEventHandler(this, 2) as (LifecycleOwner) -> Unit))
     }
 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 import app.fragment.ktx.savedStateViewModels
 import app.fragment.ktx.showMaterialDialog
 import app.injection2.AddressViewModel
+import app.lifecycle.LifecycleStartObserver
+import app.ui.passenger.BookingsEventHandler
+import androidx.lifecycle.LifecycleOwner
 import app.provider2.EmptyNavigationResult
 import app.ui.passengercount.PassengerCountFragment
 import base.BaseFragment
@@ -45,7 +48,8 @@ import viewmodel.viewModel
  * The pre-order overlay (ORD-3), over home, opened from the recap: the passenger count (its
  * sheet hands the count back) and the location permission with its rationale and its settings
  * dialog; order confirms the count and pre-orders again, close or a tap outside dismisses. Its
- * booking toggle shows the view state of home's taxi-connect access view model.
+ * booking toggle shows the view state of home's taxi-connect access view model; each start of its
+ * view tells its address view model (AddressEvent.Ui.Triggered).
  */
 class DradaDexFragment(
     private val viewModelFactory: () -> DradaDexViewModel,
@@ -103,6 +107,7 @@ class DradaDexFragment(
         viewModel.error.observeEvent(viewLifecycleOwner) {
             AlertDialog.Builder(requireContext()).setMessage(it).setPositiveButton(R.string.ok, null).show()
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleStartObserver(BookingsEventHandler(this, 1) as (LifecycleOwner) -> Unit))
         if (savedInstanceState == null) requestLocationPermission()
     }
 
