@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import viewutil.ViewEffects;
+import app.view.ViewFeedback;
 
 public final class ComposeViewEventSender implements Function0 {
     public final ComposeView composeView;
@@ -21,7 +21,7 @@ public final class ComposeViewEventSender implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewEffects.perform(3, composeView);
+        ViewFeedback.INSTANCE.perform(3, composeView);
         ((DalroRaViewModel) fragment.viewModelDelegate.getValue()).onEvent(Booking.EmptyAddressList.user);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment;
 
 import kotlin.reflect.KProperty;
 
-import viewutil.ViewEffects;
+import app.view.ViewFeedback;
 
 /**
  * Validate (the cells' onValidate): forwards the reference typed together with whether the terms
@@ -28,7 +28,7 @@ public final class TextFieldChangeListener implements ValueListener {
         BookingEditionFragment fragment = this.fragment;
         KProperty<Object>[] properties = BookingEditionFragment.properties;
         // The confirm haptic feedback (16) is played before the action is dispatched.
-        ViewEffects.perform(16, composeView);
+        ViewFeedback.INSTANCE.perform(16, composeView);
         fragment.viewModel().handleAction(new BrilaNoAction.TextFieldChanged(value, focused));
     }
 }
