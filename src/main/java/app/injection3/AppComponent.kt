@@ -1168,6 +1168,7 @@ class AppComponent(
                     bookingRepository, logger, resources, RemoveBookingInteractor(logger, bookingRepository),
                     { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
                     GetCurrentUserUseCase(logger, userRepository), monitor,
+                    guide.MeetingPointGuideUseCase(logger, walkingGuideApi) { app.model.Environment.PROD },
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

@@ -5,7 +5,7 @@ import fr.quarevan.app.ui.module.ordertracking.OrderTrackingViewModel.OrderTrack
 /**
  * State transform that replaces only the text and keeps every other field.
  */
-class SetTextStateUpdater(private val text: String) : (OrderTrackingState) -> OrderTrackingState {
+class SetTextStateUpdater(private val text: String?) : (OrderTrackingState) -> OrderTrackingState {
 
     override fun invoke(state: OrderTrackingState): OrderTrackingState {
         return state.copy(text = text)

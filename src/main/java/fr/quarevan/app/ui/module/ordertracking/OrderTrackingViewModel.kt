@@ -34,6 +34,10 @@ import maininfo.MainInfoMapper
 import app.logout.GetCurrentUserUseCase
 import app.model.User
 import monitoring.Monitor
+import guide.MeetingPointGuideUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
@@ -49,6 +53,7 @@ class OrderTrackingViewModel(
     mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
     val getCurrentUserUseCase: GetCurrentUserUseCase,
     val monitor: Monitor,
+    val meetingPointUseCase: MeetingPointGuideUseCase,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -60,22 +65,46 @@ class OrderTrackingViewModel(
         private val mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
         private val getCurrentUserUseCase: GetCurrentUserUseCase,
         private val monitor: Monitor,
+        private val meetingPointUseCase: MeetingPointGuideUseCase,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase,
         )
     }
 
-    /** What the screen tracks: the last booking received, the user's last known position, and the signed-in user. */
-    data class State(val booking: Booking? = null, val userLocation: Coordinates? = null, val user: User? = null)
+    /**
+     * What the screen tracks: the last booking received, the user's last known position, the
+     * signed-in user, and the pickup's meeting point when it has a walking guide (text).
+     */
+    data class OrderTrackingState(
+        val booking: Booking? = null,
+        val userLocation: Coordinates? = null,
+        val user: User? = null,
+        val text: String? = null,
+    )
 
-    private val stateFlow = MutableStateFlow(State())
-    val uiState: StateFlow<State> = stateFlow
+    private val stateFlow = MutableStateFlow(OrderTrackingState())
+    val uiState: StateFlow<OrderTrackingState> = stateFlow
 
     /** The current state; each assignment is published on [uiState]. */
-    var state: State
+    var state: OrderTrackingState
         get() = stateFlow.value
         set(value) { stateFlow.value = value }
+
+    val currentState: OrderTrackingState get() = state
+
+    /** Replaces the state by what [updater] makes of [state]. */
+    fun reduce(state: OrderTrackingState, updater: (OrderTrackingState) -> Any?) {
+        this.state = updater(state) as OrderTrackingState
+    }
+
+    /** Replaces the state published on [uiState] by what [updater] makes of it. */
+    fun dispatch(uiState: StateFlow<OrderTrackingState>, updater: (OrderTrackingState) -> Any?) {
+        state = updater(uiState.value) as OrderTrackingState
+    }
+
+    /** The collection of the pickup meeting point's walking guide, started again on each booking received. */
+    var phoneNumberJob: Job? = null
 
     private val mutableMapPaddingState = MutableLiveData(OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.NoOp))
     val mapPaddingState: LiveData<OrderTrackingUiModel> = mutableMapPaddingState
@@ -112,6 +141,13 @@ class OrderTrackingViewModel(
 
     init {
         viewModelScope.launch { stateLoader(this@OrderTrackingViewModel) }
+        // A walking guide found (or lost) for the pickup's meeting point changes the sheet's pickup line.
+        viewModelScope.launch {
+            uiState.map { it.text }.distinctUntilChanged().collect {
+                val booking = state.booking ?: return@collect
+                mutableSheet.update { ui -> if (ui.kind is OrderTrackingUiState.Sheet.State) ui.copy(kind = sheetOf(booking)) else ui }
+            }
+        }
         viewModelScope.launch {
             bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
         }
@@ -130,6 +166,11 @@ class OrderTrackingViewModel(
 
     private fun onBooking(booking: Booking) {
         state = state.copy(booking = booking)
+        // Only the latest booking's meeting point is followed.
+        phoneNumberJob?.cancel()
+        booking.pickUp.meetingPoint?.let { meetingPoint ->
+            phoneNumberJob = viewModelScope.launch { CollectPhoneNumberInfo(this@OrderTrackingViewModel, meetingPoint.id).run() }
+        }
         when (booking.state) {
             BookingState.FINISHED, BookingState.CANCELLED, BookingState.NO_TAXI,
             BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> endTracking()
@@ -201,8 +242,8 @@ class OrderTrackingViewModel(
             TrackingAction.OnDismissDialog -> mutableDialog.value = null
             TrackingAction.Back -> navigateBack()
             // The guide of the pickup's meeting point, which the sheet offers only then.
-            TrackingAction.WalkingGuide -> state.booking?.pickUp?.meetingPoint?.let {
-                navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(it.id, args.bookingId)))
+            TrackingAction.WalkingGuide -> state.text?.let {
+                navigate(BookingDetailToWalkingGuideAction(WalkingGuideArgs(it, args.bookingId)))
             }
             else -> Unit
         }
@@ -228,7 +269,7 @@ class OrderTrackingViewModel(
         }
         return OrderTrackingUiState.Sheet.State(
             OrderTrackingContentUiModel(
-                pickup = Address(mainInfo.departure.label, booking.pickUp.meetingPoint?.let { MeetingPointId(it.id) }),
+                pickup = Address(mainInfo.departure.label, state.text?.let { MeetingPointId(it) }),
                 dropOff = mainInfo.destination?.let { Address(it.label) },
                 bookingDetailsUiModel = mainInfoMapper.toBookingDetailsUiModel(booking, null),
             ),
