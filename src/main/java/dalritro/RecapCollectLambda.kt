@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecapCollectLambda(
     private val viewModel: DalriTroViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val result = viewModel.reloadCheckUseCase(Unit)
         // A failed check sends nothing. The reload effect is emitted only when shouldShow is set.
         onSuccess(result) {

@@ -3,7 +3,6 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cart.BookingConfirmationUseCase
@@ -20,7 +19,6 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.Payment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
 import fr.quarevan.app.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import livedata.sendEvent
 import orchestrator.HomeStateOrchestratorViewModel
@@ -96,8 +94,32 @@ class DalriTroViewModel(
     /** The second box of the order under way, for the duplicate confirmation. */
     private var pendingSecond = false
 
+    /**
+     * The recap's state: the order cart as the repository last gave it ([StateUpdateLambda] keeps
+     * it), and the card flags that the first cart updates set.
+     */
+    data class UiState(
+        val cart: Cart? = null,
+        val isCardFileAvailable: Boolean = false,
+        val isCardPinAvailable: Boolean = false,
+    )
+    internal var uiState = UiState()
+
+    /** Builds the sheet's content from a [UiState]: the ride of its cart. */
+    inner class UiModelMapper {
+        fun toUiModel(state: UiState): DalriTroUiModel = toUiModel(state.cart ?: Cart())
+    }
+    internal val settingsViewModel = UiModelMapper()
+
+    private val mutableContent = MutableLiveData<DalriTroUiModel>()
     /** The ride as the pre-order priced it, shown by the sheet. */
-    val content: LiveData<DalriTroUiModel> = orderRepository.bookingData().map(::toUiModel).asLiveData()
+    val content: LiveData<DalriTroUiModel> = mutableContent
+
+    /** What [content] shows: each update replaces it. */
+    inner class UiModel {
+        fun update(model: DalriTroUiModel) = mutableContent.setValue(model)
+    }
+    internal val uiModel = UiModel()
 
     private val mutableWarningPopupForVehicle = MutableLiveData<Event<WarningPopupForVehicle>>()
     val warningPopupForVehicle: LiveData<Event<WarningPopupForVehicle>> = mutableWarningPopupForVehicle
@@ -134,6 +156,8 @@ class DalriTroViewModel(
 
     init {
         viewModelScope.launch { dalritro.RecapCollectLambda(this@DalriTroViewModel)(this) }
+        // Each cart the repository gives goes in the recap's state and its content.
+        viewModelScope.launch { orderRepository.bookingData().collect { StateUpdateLambda(this@DalriTroViewModel)(it) } }
     }
 
     /**
