@@ -11,6 +11,15 @@ import theme.AppTheme
 
 /** What the dialogs show above their heading: a plain placeholder disc in the accent colour. */
 object ComposeSheetContent {
+    /** The order launcher's sheet for the ride to [trajectory]: the drop-off search. */
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(
+        trajectory: app.model.Destination?,
+        viewModel: fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel,
+    ): suspend () -> Unit = {
+        fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.OpenAddressSearchLambda(viewModel, isPickup = false)()
+    }
+
     @Composable
     fun Content() {
         Box(Modifier.size(72.dp).background(AppTheme.colors.accent, CircleShape))

@@ -2291,6 +2291,10 @@ class AppComponent(
             cartUseCase, GetUpComingBookingsInteractor(logger, bookingRepository), preOrderUseCase,
             getOrderCartStateInteractor, userRepository, orderRepository, serviceLevelRepository,
             app.error.ErrorMessageMapper(resources),
+            cart.RideOptionSet(
+                getOrderCartStateInteractor,
+                fr.quarevan.app.business.order.GetTaxiOperatorCityUseCase(logger, userRepository, partnerRepository, geo.ClockImpl()),
+            ),
         )
     }
 

@@ -66,7 +66,11 @@ class DalroRaFragment(
         binding().dropOffAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.DropOffSearchClicked) }
         binding().pickUpAddressAction.setOnClickListener { viewModel.onPickUpActionClicked() }
         binding().dropOffAddressAction.setOnClickListener { viewModel.onDropOffActionClicked() }
-        viewModel.navigationResult.navigationResults.observeEvent(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.navigationResult.navigationResults.observeEvent(viewLifecycleOwner) { directions ->
+            // The date sheet is home's dialog, not a destination of the graph: it opens here.
+            if (directions is directions.SelectTripDateDirection) showSelectTripDate(directions.args)
+            else findNavController().navigate(directions)
+        }
         viewModel.uiState.observe(viewLifecycleOwner) { model ->
             updateCards(model)
             updateLoading(model)
@@ -95,15 +99,15 @@ class DalroRaFragment(
     }
 
     /** The date sheet of a later ride, built by home's fragment factory; its result comes back here. */
-    private fun showSelectTripDate() {
+    private fun showSelectTripDate(
+        args: SelectTripDateArgs = SelectTripDateArgs(
+            isTrainStationOrAirportPoi = viewModel.state.cart?.pickUpAddress?.isTransportHub,
+        ),
+    ) {
         val sheet = parentFragmentManager.fragmentFactory.instantiate(
             requireContext().classLoader, SelectTripDateDialogFragment::class.java.name,
         ) as SelectTripDateDialogFragment
-        sheet.arguments = bundleOf(
-            "args" to SelectTripDateArgs(
-                isTrainStationOrAirportPoi = viewModel.state.cart?.pickUpAddress?.isTransportHub,
-            ),
-        )
+        sheet.arguments = bundleOf("args" to args)
         sheet.show(parentFragmentManager, SelectTripDateResult.REQUEST_KEY)
     }
 

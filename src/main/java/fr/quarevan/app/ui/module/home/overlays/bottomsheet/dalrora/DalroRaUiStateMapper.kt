@@ -13,8 +13,8 @@ import app.model.AddressOrigin
 import app.model.SubscriberAccount
 
 class DalroRaUiStateMapper(
-    private val appBrand: AppBrand,
-    private val resources: Resources
+    val appBrand: AppBrand,
+    val resources: Resources
 ) {
 
     fun toUiModel(state: DalroRaState): DalroRaUiModel {

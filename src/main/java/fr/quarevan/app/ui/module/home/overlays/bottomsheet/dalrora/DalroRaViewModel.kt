@@ -47,6 +47,8 @@ class DalroRaViewModel(
     private val orderRepository: BookingRepository,
     private val serviceLevelRepository: LoginService,
     val errorMapper: ErrorMessageMapper,
+    val rideOptionUseCase: cart.RideOptionSet,
+    val routeUseCase: usecase.RouteUseCase = usecase.RouteUseCase(),
 ) : ViewModel() {
 
     data class DalroRaState(
@@ -56,7 +58,14 @@ class DalroRaViewModel(
         val user: User? = null,
         val cart: Cart? = null,
         val isLoading: Boolean = false,
+        /** Whether the launcher last routed a ride now or a later one. */
+        val scheduleMode: timing.OrderTiming? = null,
     ) {
+        /** The order draft: the cart the launcher works on. */
+        val draft: Cart? get() = cart
+
+        fun copy(draft: Cart?): DalroRaState = copy(cart = draft)
+
         /** An address card: nothing chosen yet, or a place ([isPickUp] for a plain address). */
         sealed class DalroRaAddressState {
             data object DalroRaAddressEmpty : DalroRaAddressState()
@@ -80,7 +89,7 @@ class DalroRaViewModel(
 
     var state = DalroRaState()
     val liveState = MutableLiveData(uiStateMapper.toUiModel(state))
-    val uiState: LiveData<DalroRaUiModel> = liveState
+    val uiState: MutableLiveData<DalroRaUiModel> = liveState
 
     val bookingFilter = BookingFilter()
 
@@ -90,6 +99,15 @@ class DalroRaViewModel(
     /** An error shown once the launcher is dismissed. */
     val errorEffect = Effect<GenericErrorUiModel>()
 
+    /** The errors the launcher's route shows (the same as [errorEffect]). */
+    val effects: Effect<GenericErrorUiModel> get() = errorEffect
+
+    /** The POI sheets the route asks for. */
+    val sheetEffects = Effect<poi.PoiSheetRequest>()
+
+    /** The brand the app runs as: the general public's orders a ride now after the upcoming-bookings check. */
+    val serviceType: brand.AppBrand get() = uiStateMapper.appBrand
+
     /** A ride now is already under way: the user confirms before another is ordered. */
     val confirmEffect = Effect<Unit>()
 
@@ -98,6 +116,10 @@ class DalroRaViewModel(
 
     /** The screens the launcher opens through home's navigation (the saved-address screen). */
     val navigationResult = EmptyNavigationResult()
+
+    /** The launcher's own moves (the address search, the date sheet): through [navigationResult]. */
+    val navController: EmptyNavigationResult get() = navigationResult
+    val navigator: EmptyNavigationResult get() = navigationResult
 
     init {
         viewModelScope.launch {
@@ -141,10 +163,27 @@ class DalroRaViewModel(
         mutableNavigation.sendEvent(DalroRaNavigation.SelectTripDate)
     }
 
-    /** The date sheet gave a date: the later ride is ordered for it. */
+    /**
+     * The date sheet gave a date: it goes into the cart, and the route of the draft then orders the
+     * later ride for it ([TripStateCollector]; once the launcher has routed a later ride, the new
+     * date goes through [UpdateStopLambda]).
+     */
     fun onTripDateSelected(dateTime: ZonedDateTime) {
         val cart = state.cart ?: return
-        viewModelScope.launch { placeOrder(cart, Cart.PaymentTerms.DeferredTerms(dateTime), sound = false) }
+        val terms = Cart.PaymentTerms.DeferredTerms(dateTime)
+        viewModelScope.launch {
+            if (state.scheduleMode == timing.OrderTiming.LATER) {
+                with(UpdateStopLambda(this@DalroRaViewModel, terms)) { invoke() }
+            } else {
+                TripStateCollector(this@DalroRaViewModel, terms, cart)()
+            }
+        }
+    }
+
+    /** Orders with [terms] set on [cart] ([isScheduled]: a later ride). */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun applyTerms(cart: Cart, terms: Cart.PaymentTerms, isScheduled: Boolean) {
+        placeOrder(cart, terms, sound = false)
     }
 
     /**

@@ -4,7 +4,6 @@ import cart.RideOptionSet
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs
 import home.SearchAddressDestination
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens the address search, either for the pickup or for the destination.
@@ -13,7 +12,7 @@ internal class OpenAddressSearchLambda(
     private val viewModel: DalroRaViewModel,
     private val isPickup: Boolean
 ) {
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // With no draft, a null slot is passed, and a missing result value leaves the city null.
         val scheduledSlot = viewModel.state.draft?.schedule
         val cityName = viewModel.rideOptionUseCase
@@ -23,8 +22,8 @@ internal class OpenAddressSearchLambda(
         // searched.
         val originalLocation = viewModel.state.draft?.destination?.location
 
-        // isPickup fills both the first and third flags, and the second flag is always false.
-        val searchContext = SearchAddressNavArgs.SelectionContext(isPickup, false, isPickup)
+        // A drop-off search unless isPickup; no POI-only search, any address allowed.
+        val searchContext = SearchAddressNavArgs.SelectionContext(!isPickup, false, true, viewModel.state.draft?.schedule is app.model.Cart.Schedule.Immediate)
         val searchHint = if (isPickup) {
             viewModel.uiStateMapper.resources.getString(R.string.search_address_hint_word_pickup)
         } else {

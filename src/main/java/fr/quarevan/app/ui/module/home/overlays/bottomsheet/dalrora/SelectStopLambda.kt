@@ -3,10 +3,10 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
 import cart.runRequest
-import common.collectResult
+import app.result.collectResult
 import app.model.BookingInfo
 import app.model.Destination
-import timing.Timing
+import timing.OrderTiming as Timing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

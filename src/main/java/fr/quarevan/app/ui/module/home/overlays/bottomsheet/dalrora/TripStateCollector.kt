@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import booking.isGp
 import directions.SelectTripDateDirection
 import app.error.GenericErrorUiModel
-import event.send
+import effect.send
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs
 import kotlinx.coroutines.launch
@@ -12,10 +12,9 @@ import app.model.Cart
 import app.model.Cart.PaymentTerms
 import app.model.Cart.PaymentTerms.DeferredTerms
 import app.model.Destination
-import navigation.navigate
 import poi.PoiSheetRequest
-import result.collectResult
-import schedule.ScheduleMode
+import app.result.collectResult
+import timing.OrderTiming as ScheduleMode
 import sheet.ComposeSheetContent
 import app.cart.CartUseCase
 import cart.runRequest
@@ -71,17 +70,17 @@ class TripStateCollector(private val viewModel: DalroRaViewModel, private val de
                                         val direction: SelectTripDateDirection = SelectTripDateDirection(
                                             SelectTripDateArgs(
                                                 paymentCardId = null,
-                                                isHubTransportTrip = viewModel.state.cart?.destination?.isTransportHub,
+                                                isTrainStationOrAirportPoi = viewModel.state.cart?.destination?.isTransportHub,
                                             )
                                         )
                                         viewModel.navController.navigate(direction)
                                     }
 
                                     routeResult.showPoi -> {
-                                        // Only a DropOffAddress destination has a POI to show.
+                                        // Only a POI destination has a POI to show.
                                         // Other destinations do nothing.
                                         when (val d: Destination? = cart.destination) {
-                                            is Destination.DropOffAddress -> viewModel.sheetEffects.send(
+                                            is Destination.OnPoi -> viewModel.sheetEffects.send(
                                                 PoiSheetRequest(
                                                     poiId = d.poi.id,
                                                     scheduleMode = scheduleMode,
@@ -126,9 +125,9 @@ class TripStateCollector(private val viewModel: DalroRaViewModel, private val de
                                             if (isGp(viewModel.serviceType)) {
                                                 viewModel.viewModelScope.launch {
                                                     DalroRaStartLambda(
-                                                        orderViewModel = viewModel,
+                                                        viewModel = viewModel,
                                                         cart = cart,
-                                                        terms = newTerms,
+                                                        action = newTerms,
                                                     )()
                                                 }
                                             } else {

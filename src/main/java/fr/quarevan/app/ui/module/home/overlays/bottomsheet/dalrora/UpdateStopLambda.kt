@@ -3,9 +3,9 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
 import cart.runRequest
-import common.collectResult
+import app.result.collectResult
 import app.model.Cart as OrderDraft
-import timing.Timing
+import timing.OrderTiming as Timing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
