@@ -129,6 +129,7 @@ class DriverInstructionsFragment(
             firstNameClearable = formState.firstName.isNotEmpty(),
             phone = formState.phone,
             phoneError = formState.phoneErrorMessage,
+            phoneCountryCode = formState.regionCode,
         )
     }
 

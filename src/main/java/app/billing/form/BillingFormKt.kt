@@ -12,6 +12,7 @@ import app.billing.form.PickerComposable
 import app.billing.form.SelectFieldComposable
 import app.billing.model.UserField
 import app.billing.model.UserTitle
+import app.phone.form.PhoneFormField
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import ui.choice.ChoiceButtons
 import app.ui.compose.SubmitButton
@@ -136,16 +137,13 @@ fun UserFieldsSection(
             onClear = { onUpdateField(UserField.FIRST_NAME, "") }
         )
         SectionSpacer()
-        // The phone is typed as text (E.164 or national): PhoneFormField (app/phone/form) is not in
-        // the build yet.
-        FormTextField(
-            label = stringResource(fr.quarevan.app.R.string.phone),
-            state = fieldStateOf(userFields.phoneError),
-            trailing = TrailingAction.Clear(false),
-            value = userFields.phone?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }.orEmpty(),
-            onValueChange = { onUpdateField(UserField.PHONE, it) },
-            singleLine = true,
-            onClear = {}
+        PhoneFormField(
+            supportingText = fieldStateOf(userFields.phoneError),
+            phoneNumber = userFields.phone,
+            // A number being typed (not readable yet) goes on as typed; a read one in E.164.
+            onValueChange = { onUpdateField(UserField.PHONE, it?.let { if (it.hasRawInput()) it.rawInput else PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }.orEmpty()) },
+            onPickPhoneCountry = { onPickPhoneCountry(PhoneCountry(it)) },
+            text = userFields.phoneCountryCode
         )
     }
 }

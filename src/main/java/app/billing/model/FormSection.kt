@@ -16,6 +16,8 @@ sealed class FormSection {
         val firstNameClearable: Boolean,
         val phone: PhoneNumber?,
         val phoneError: String?,
+        /** A country picked for the phone, which replaces the field's country and clears it. */
+        val phoneCountryCode: String? = null,
     ) : FormSection()
 
     data class ValidatedFormComposable(

@@ -15,3 +15,9 @@ fun ThemeText(modifier: Modifier, text: String) {
         color = AppTheme.colors.textPrimary,
     )
 }
+
+/** The same text with no modifier. */
+@Composable
+fun ThemeText(text: String) {
+    ThemeText(Modifier, text)
+}

@@ -39,7 +39,7 @@ class DispatchAction(
                 return publicTaxiApi.execute(activity)
             }
             2 -> {
-                (this.option as MutableIntState).i(1)
+                (this.option as MutableIntState).intValue = 1
                 val action = GuestActionModel.TabSwitched
                 (this.callback as (Any?) -> Unit)(action)
                 return Unit

@@ -1,8 +1,8 @@
 package app.phone.form
 
 import fr.quarevan.app.R
-import J9.f_2
-import J9.j_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
@@ -27,9 +27,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.colors.ThemeHost
 import app.compose.form.SupportingText
 import app.text.AppText
-import app.ui.textfield.TextFieldComponents
+import app.ui.textfield.OutlinedTextFieldLayout
 import app.compose.wrappers.FormScaffold
-import app.compose.wrappers.themeText
+import app.compose.wrappers.ThemeText as themeText
 import app.format.CountFormatter
 import app.ui.context.findRegionFlag
 import java.util.Locale
@@ -70,7 +70,7 @@ fun CountryCodeButton(
 @Composable
 fun PhoneFormField(
     phoneNumber: j_2?,
-    onValueChange: (phoneNumber: j_2) -> Unit,
+    onValueChange: (phoneNumber: j_2?) -> Unit,
     onPickPhoneCountry: (countryIso: String) -> Unit,
     modifier: Modifier = Modifier,
     supportingText: SupportingText? = null,
@@ -79,7 +79,7 @@ fun PhoneFormField(
 ) {
     val context = LocalContext.current
     val phoneUtil = remember {
-        mutableStateOf(f_2.f())
+        mutableStateOf(f_2.getInstance())
     }
     // remember has no keys here, so a later phoneNumber argument does not reset the text or the
     // country.
@@ -88,7 +88,7 @@ fun PhoneFormField(
             value = if (phoneNumber != null) {
                 // Spaces are removed from the starting text; with no number the field starts
                 // empty.
-                f_2.f().d(phoneNumber, f_2.a_2.NATIONAL)
+                f_2.getInstance().format(phoneNumber, f_2.PhoneNumberFormat.NATIONAL)
                     .replace(" ", "")
             } else {
                 ""
@@ -105,7 +105,7 @@ fun PhoneFormField(
     val defaultCountry = remember {
         mutableStateOf(
             value = if (phoneNumber != null) {
-                phoneUtil.value.m(phoneNumber.b)
+                phoneUtil.value.getRegionCodeForCountryCode(phoneNumber.countryCode)
             } else {
                 Locale.getDefault().country
             }
@@ -123,10 +123,10 @@ fun PhoneFormField(
     // Runs on every country change, including one set from text; if no flag is found the previous
     // flag stays.
     LaunchedEffect(key1 = defaultCountry.value, block = {
-        findRegionFlag(context = context, countryIso = defaultCountry.value)?.let {
+        context.findRegionFlag(defaultCountry.value)?.let {
             countryFlagResId.intValue = it
         }
-        placeholderNumber.value = phoneUtil.value.e(defaultCountry.value)
+        placeholderNumber.value = phoneUtil.value.getExampleNumber(defaultCountry.value)
     })
     FormScaffold(
         label = {
@@ -145,21 +145,21 @@ fun PhoneFormField(
                 // Keyed only on onValueChange: the handler holds the state objects themselves, so
                 // it reads the current text and country without being rebuilt.
                 PhoneInputHandler(
-                    onValueChange = onValueChange,
+                    onInputStateUpdate = onValueChange,
                     phoneUtil = phoneUtil,
-                    defaultCountry = defaultCountry,
-                    value = value
+                    countryCode = defaultCountry,
+                    rawInput = value
                 )
             }
             val handleTrailingIconClick = remember(onValueChange) {
                 DispatchAction(
-                    kind = 0,
+                    type = 0,
                     onValueChange,
                     value
                 )
             }
 
-            TextFieldComponents.OutlinedTextFieldLayout(
+            OutlinedTextFieldLayout(
                 text,
                 fieldOnChange,
                 placeholder = textFieldValue,
@@ -181,7 +181,7 @@ fun PhoneFormField(
                 visualTransformation = fieldTransformer,
                 keyboardOptions = keyboardOptions,
                 singleLine = true,
-                onTrailingIconClick = handleTrailingIconClick,
+                onClear = { handleTrailingIconClick() },
             )
         },
         modifier = modifier,
