@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import Ck.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ordertracking.ui.LoadingStateUpdater
 
 class LoadingEmitter(private val owner: OrderTrackingViewModel) : FlowCollector<Boolean> {

@@ -1,8 +1,8 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import zk.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-class ObserveLoadingFlowLambda(private val owner: OrderTrackingViewModel) : suspend CoroutineScope.() -> Unit {
+class ObserveLoadingFlowLambda(private val owner: OrderTrackingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the flow is active, forwarding every value.
         owner.loadingFlow.collect(LoadingEmitter(owner))

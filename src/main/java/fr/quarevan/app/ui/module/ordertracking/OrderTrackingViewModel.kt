@@ -74,13 +74,15 @@ class OrderTrackingViewModel(
 
     /**
      * What the screen tracks: the last booking received, the user's last known position, the
-     * signed-in user, and the pickup's meeting point when it has a walking guide (text).
+     * signed-in user, the pickup's meeting point when it has a walking guide (text), and whether a
+     * cancellation is under way (loading).
      */
     data class OrderTrackingState(
         val booking: Booking? = null,
         val userLocation: Coordinates? = null,
         val user: User? = null,
         val text: String? = null,
+        val loading: Boolean = false,
     )
 
     private val stateFlow = MutableStateFlow(OrderTrackingState())
@@ -102,6 +104,9 @@ class OrderTrackingViewModel(
     fun dispatch(uiState: StateFlow<OrderTrackingState>, updater: (OrderTrackingState) -> Any?) {
         state = updater(uiState.value) as OrderTrackingState
     }
+
+    /** Whether a cancellation is under way; [ObserveLoadingFlowLambda] copies it into the state. */
+    val loadingFlow = MutableStateFlow(false)
 
     /** The collection of the pickup meeting point's walking guide, started again on each booking received. */
     var phoneNumberJob: Job? = null
@@ -141,6 +146,10 @@ class OrderTrackingViewModel(
 
     init {
         viewModelScope.launch { stateLoader(this@OrderTrackingViewModel) }
+        viewModelScope.launch(block = ObserveLoadingFlowLambda(this))
+        viewModelScope.launch {
+            uiState.map { it.loading }.distinctUntilChanged().collect { loading -> mutableSheet.update { it.copy(isLoading = loading) } }
+        }
         // A walking guide found (or lost) for the pickup's meeting point changes the sheet's pickup line.
         viewModelScope.launch {
             uiState.map { it.text }.distinctUntilChanged().collect {
@@ -223,9 +232,9 @@ class OrderTrackingViewModel(
                 mutableDialog.value = null
                 viewModelScope.launch {
                     // Once cancelled, the booking is no longer under way: the screen leaves.
-                    mutableSheet.update { it.copy(isLoading = true) }
+                    loadingFlow.value = true
                     val result = removeBookingInteractor.execute(RemoveBookingInteractor.Params(args.bookingId))
-                    mutableSheet.update { it.copy(isLoading = false) }
+                    loadingFlow.value = false
                     if (result is Result2.Success<*>) {
                         navigateBack()
                     } else {
