@@ -15,6 +15,9 @@ class ErrorMessageMapper(private val resources: Resources) {
         return GenericErrorUiModel(getErrorMessage(error))
     }
 
+    /** The same as [toUiModel]. */
+    fun map(error: Throwable): GenericErrorUiModel = toUiModel(error)
+
     fun getErrorMessage(error: Throwable): String {
         // Branches are tried in order, so an error matching several types gets the first. Null or
         // empty messages and unmatched types fall back to defaultMessage.

@@ -125,6 +125,14 @@ class OrderTrackingViewModel(
 
     fun dismissError() = mutableSheet.update { it.copy(errorModel = null) }
 
+    /** The message of an error of the tracking (dalritro.RecapFareUpdater). */
+    val errorUiModelMapper = app.error.ErrorMessageMapper(resources)
+
+    /** Shows [event]: an error's message in the tracking's message dialog. */
+    fun emitEvent(event: OrderTrackingEvent) = when (event) {
+        is OrderTrackingEvent.ShowError -> mutableDialog.value = DialogState.CallFailure(event.errorUiModel.message)
+    }
+
     /** Frames the pickup and the taxi again. */
     fun recentre() = mutableMapTargets.sendEvent(Unit)
 

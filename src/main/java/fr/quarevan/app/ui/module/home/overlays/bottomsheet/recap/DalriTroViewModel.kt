@@ -77,8 +77,18 @@ class DalriTroViewModel(
     /** The pending confirmation: the boxes as they were when the user tapped order. */
     class SubmitListener(@JvmField val first: Boolean, @JvmField val second: Boolean)
 
-    /** What the recap knows of the order beyond the cart: the account's referent (ORD-7). */
-    data class RecapUiState(val referent: app.model.Referent?)
+    /**
+     * What the recap knows of the order beyond the cart: the account's referent (ORD-7); for an
+     * order being edited, its details (the date chosen) and its booking details (the waiting option).
+     */
+    data class RecapUiState(
+        val referent: app.model.Referent?,
+        val orderDetails: OrderDetails? = null,
+        val bookingDetails: BookingDetails? = null,
+    ) {
+        data class OrderDetails(val scheduledDate: java.time.ZonedDateTime?)
+        data class BookingDetails(val bookingInfo: app.model.BookingInfo?)
+    }
     val recapState: RecapUiState
         get() = RecapUiState(((userRepository.userStateFlow().value as? app.model.ConnectionState.Connected)?.user as? app.model.SubscriberAccount)?.referent)
 
@@ -102,12 +112,26 @@ class DalriTroViewModel(
         val cart: Cart? = null,
         val isCardFileAvailable: Boolean = false,
         val isCardPinAvailable: Boolean = false,
+        /** The recap of an order being edited; null while a new order is put together. */
+        val editingCart: RecapUiState? = null,
+        val isLoading: Boolean = false,
     )
     internal var uiState = UiState()
 
+    /** [state] with its edited recap passed through [reducer] (a RecapUiState to a RecapUiState) becomes the recap's state. */
+    internal fun updateState(state: UiState, isLoading: Boolean, reducer: (Any?) -> Any?) {
+        uiState = state.copy(editingCart = state.editingCart?.let { reducer(it) as RecapUiState }, isLoading = isLoading)
+    }
+
+    /** The sheet shows the recap's state again. */
+    internal fun refreshRecap() = uiModel.update(settingsViewModel.toUiModel(uiState))
+
     /** Builds the sheet's content from a [UiState]: the ride of its cart. */
     inner class UiModelMapper {
-        fun toUiModel(state: UiState): DalriTroUiModel = toUiModel(state.cart ?: Cart())
+        fun toUiModel(state: UiState): DalriTroUiModel = toUiModel(state.cart ?: Cart()).let { model ->
+            // An order being edited shows the date chosen for it.
+            state.editingCart?.orderDetails?.scheduledDate?.let { model.copy(orderDate = it.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE))) } ?: model
+        }
     }
     internal val settingsViewModel = UiModelMapper()
 
@@ -207,7 +231,7 @@ class DalriTroViewModel(
                 cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePassengerCountRequest(action.passengerCount))))
                 preOrderAgain()
             }
-            is DalriTroAction.PaymentChoiceReceived -> onPaymentChoiceResult(action.result)
+            is DalriTroAction.PaymentChoiceReceived -> viewModelScope.launch { ResultCollector(this@DalriTroViewModel).emit(action.result) }
             is DalriTroAction.DiscountCodeEntered -> validateDiscountCode(action.code)
             // The instructions go in the cart (the public's names and phone as the passenger), and the booking takes them.
             is DalriTroAction.DriverInstructionsReceived -> viewModelScope.launch {
@@ -230,26 +254,6 @@ class DalriTroViewModel(
             isLaterAllowed = false,
             source = PaymentChoiceArgs.Source.Booking,
         )
-    }
-
-    /**
-     * The sheet's result as the cart's own payment type: the same as now is only logged, another
-     * goes in the cart and the ride is priced again with it.
-     */
-    private fun onPaymentChoiceResult(result: PaymentChoiceSheet) {
-        val cart = orderRepository.bookingStore()
-        val payment = when (result) {
-            is PaymentChoiceSheet.Selected -> Cart.PaymentChoice.Selected(result.id, result.label, result.type, result.details)
-            PaymentChoiceSheet.Default -> Cart.PaymentChoice.Default
-        }
-        if (cart.paymentChoice == payment) {
-            logger.debugTagged("DalriTroViewModel", "handleOnPaymentChoiceResult : Payment choice doesn't change")
-            return
-        }
-        viewModelScope.launch {
-            cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePaymentMethodRequest(payment))))
-            preOrderAgain()
-        }
     }
 
     fun onEvent(event: DalriTroEvent) {

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
 import app.model.Cart
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet
-import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectDateResult
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateResult as SelectDateResult
 import dalritro.RecapFareUpdater
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogTags
