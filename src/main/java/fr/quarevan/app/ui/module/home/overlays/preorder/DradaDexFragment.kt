@@ -102,6 +102,10 @@ class DradaDexFragment(
             binding.locationRationale.isVisible = state.locationPermission == LocationPermissionStatus.Denied(true)
         }
         accessViewModel.uiState.observe(viewLifecycleOwner, BookingToggleBinder(this)::invoke)
+        // The connect check runs where the order picks up, once the overlay shows its pick-up.
+        addressViewModel.addressState.observe(viewLifecycleOwner) { state ->
+            (state as? address.AddressState.Resolved)?.let { accessViewModel.handleAction(homemap.MapAction.MoveToLocation(it.pickUp.location)) }
+        }
         viewModel.dialog.observeEvent(viewLifecycleOwner, ::showConfirmation)
         viewModel.close.observeEvent(viewLifecycleOwner) { navigateBack() }
         viewModel.error.observeEvent(viewLifecycleOwner) {

@@ -109,11 +109,14 @@ class DradaDexTest {
     @Test
     fun threePassengersChosenInTheSheetArePreOrderedAgainOnConfirm() {
         val backend = StartHost.startBackend()
+        synchronized(backend.state()) { backend.state().accounts.getValue("demo@exemple.fr").hailMatchOk = true }
         // The location is already given (the host grants it): the overlay asks nothing.
         val scenario = openOverlay(backend)
         scenario.onActivity { activity ->
             assertEquals("1 passagers", activity.findViewById<TextView>(R.id.passenger_count).text.toString())
             assertEquals(View.GONE, activity.findViewById<View>(R.id.location_rationale).visibility)
+            // The signed-in account may order a taxi by its code: the connect check at the pick-up turns the toggle on.
+            assertTrue(activity.findViewById<View>(R.id.booking_toggle).isActivated)
             activity.findViewById<View>(R.id.passenger_selection).performClick()
         }
         // The sheet (PassengerCountSheet): its slider set to 3, then "Valider".
