@@ -2117,7 +2117,15 @@ class AppComponent(
 
     // --- Bookings area: the bookings screens --------------------------------------------------
 
-    private val bookingsUiMapperFactory = BookingsUiMapper.Factory { isForUpComing -> BookingsUiMapper(isForUpComing, resources) }
+    private val bookingsUiMapperFactory: BookingsUiMapper.Factory = fr.quarevan.app.ui.module.booking.bookings.BookingsModuleFactory(
+        owners.BookingUpdaterOwner(
+            Provider { logger },
+            Provider { resources },
+            InstanceFactory.create(maininfo.MainInfoMapper.MainInfoMapperFactory { withQuoteData, mainInfoContext ->
+                maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext)
+            }) as InstanceFactory<*>,
+        ),
+    )
 
     private val isWaitingOptionEnabled by lazy { IsWaitingOptionEnabled(logger, appBrand) }
 

@@ -2,7 +2,7 @@ package fr.quarevan.app.ui.module.booking.bookings;
 
 import android.content.res.Resources;
 
-import mapper.MainInfoMapper;
+import maininfo.MainInfoMapper;
 import owners.BookingUpdaterOwner;
 
 /**
@@ -37,7 +37,7 @@ public final class BookingsModuleFactory implements BookingsUiMapper.BookingsUiM
         // the owner throws ClassCastException at creation.
         return new BookingsUiMapper(isWaitingOptionEnabled, presenterProvider.loggerProvider.get(),
                 (Resources) presenterProvider.resourcesProvider.get(),
-                (MainInfoMapper.MainInfoMapperFactory) presenterProvider.mainInfoMapperFactoryProvider.instance
+                (MainInfoMapper.MainInfoMapperFactory) presenterProvider.mainInfoMapperFactoryProvider.get()
         );
     }
 }

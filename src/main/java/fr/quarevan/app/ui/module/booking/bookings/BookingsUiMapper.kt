@@ -1,12 +1,11 @@
 package fr.quarevan.app.ui.module.booking.bookings
 
 import android.content.res.Resources
-import app.model.Booking.BookingReference
-import app.model.Booking.BookingState
+import app.log.Logger
 import app.model.BookingInfo2
 import app.model.User
 import fr.quarevan.app.R
-import java.time.format.DateTimeFormatter
+import maininfo.MainInfoMapper
 
 /**
  * Maps a booking to its row in the bookings list. The upcoming list ([isForUpComing]) gives the
@@ -15,22 +14,30 @@ import java.time.format.DateTimeFormatter
  */
 class BookingsUiMapper(
     private val isForUpComing: Boolean,
+    private val logger: Logger,
     val resources: Resources,
+    mainInfoMapperFactory: MainInfoMapper.MainInfoMapperFactory,
 ) {
 
     fun interface Factory {
         fun create(isForUpComing: Boolean): BookingsUiMapper
     }
 
+    /** The factory the Dagger graph builds ([BookingsModuleFactory]). */
+    fun interface BookingsUiMapperFactory : Factory
+
+    /** The status, addresses and date of a row are those of the booking's head. */
+    private val mainInfoMapper = mainInfoMapperFactory.create(false, MainInfoMapper.MainInfoContext.BOOKING_DETAILS)
+
     fun map(booking: BookingInfo2, isUserOnDutyOrNull: Boolean, withWaiting: Boolean): BookingItemUi {
         val b = booking.bookingDetail.booking
-        val date = b.time ?: b.creationDate
+        val mainInfo = mainInfoMapper.toMainInfo(booking, showPassenger = false, departureWalkingGuide = null)
         val item = BookingItemUi(
             id = b.id,
-            date = date?.format(DATE_FORMAT).orEmpty(),
-            pickUp = b.pickUp.text(),
-            dropOff = b.dropOff?.text(),
-            status = resources.getString(status(b.state)),
+            date = mainInfo.date.orEmpty(),
+            pickUp = mainInfo.departure.label,
+            dropOff = mainInfo.destination?.label,
+            status = mainInfo.status.orEmpty(),
             rating = b.driverRating?.url?.takeIf { !isForUpComing && b.isFinished }?.let { RatingUi(it) },
             options = emptyList(),
         )
@@ -43,23 +50,6 @@ class BookingsUiMapper(
             if (b.isCancelable) add(R.string.booking_order_cancellation_title to BookingsAction.Remove(item))
         }
         return item.copy(options = options.map { (label, action) -> BookingOptionUi(resources.getString(label), action) })
-    }
-
-    private fun BookingReference.text(): String =
-        label ?: listOfNotNull(listOfNotNull(streetNumber, streetName).joinToString(" ").ifBlank { null }, city).joinToString(", ")
-
-    private fun status(state: BookingState): Int = when (state) {
-        BookingState.PENDING, BookingState.BOOKED -> R.string.bookings_status_booked
-        BookingState.UNASSIGNED -> R.string.bookings_status_unassigned
-        BookingState.ASSIGNED -> R.string.bookings_status_assigned
-        BookingState.ABOARD -> R.string.bookings_status_aboard
-        BookingState.FINISHED -> R.string.bookings_status_finished
-        BookingState.CANCELLED -> R.string.bookings_status_cancelled
-        else -> R.string.bookings_status_other
-    }
-
-    private companion object {
-        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
     }
 }
 
