@@ -426,6 +426,9 @@ public final class BackendReplacement {
                 }
                 return only(m, "GET", () -> PressRoutes.file(state, r));
             case "walking-guides":
+                if (state.walkingGuidesDown) { // tracking: the walking-guide service is down
+                    throw new ApiError(503, "stub.errors.unavailable", "walking guides unavailable");
+                }
                 return only(m, "GET", () -> BffRoutes.walkingGuides(state, r));
             case "tutorials":
                 return only(m, "GET", () -> BffRoutes.tutorials(state, r));

@@ -337,6 +337,8 @@ public final class BackendState {
     public String termsVersion = BffRoutes.TERMS_VERSION;
     /** home (HOME-8): while true, the configuration cannot be had (GET configurations answers 503); a test may set it. */
     public volatile boolean configurationsDown;
+    /** tracking (TRK-3): while true, the walking guides cannot be had (GET walking-guides answers 503); a test may set it. */
+    public volatile boolean walkingGuidesDown;
     /** home (HOME-3): the promo banner GET offers/banner gives, its text and link (none unless a test sets them). */
     public String offerBannerText;
     public String offerBannerLink;

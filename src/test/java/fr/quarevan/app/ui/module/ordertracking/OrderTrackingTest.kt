@@ -185,4 +185,18 @@ class OrderTrackingTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.walkingGuideFragment }
         StartHost.idleUntil { compose.onAllNodesWithText("Rejoindre Gare de Lyon hall 1").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun noWalkingGuideIsOfferedWhileTheGuidesCantBeReadAndOneIsOnceTheyCan() {
+        backend.state().walkingGuidesDown = true
+        ride("place-gare-de-lyon")
+        val scenario = StartHost.signIn(compose)
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.orderTrackingFragment }
+        awaitText("Départ")
+        assertEquals(0, compose.onAllNodesWithText("Guide vers le point de rendez-vous").fetchSemanticsNodes().size)
+        // The next update of the booking (the taxi has moved) reads the guides again.
+        backend.state().walkingGuidesDown = false
+        backend.setClock(Clock.fixed(now.plus(Duration.ofMinutes(2)), BackendState.PARIS))
+        awaitText("Guide vers le point de rendez-vous")
+    }
 }
