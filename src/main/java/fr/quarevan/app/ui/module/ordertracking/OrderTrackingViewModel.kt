@@ -93,8 +93,6 @@ class OrderTrackingViewModel(
         get() = stateFlow.value
         set(value) { stateFlow.value = value }
 
-    val currentState: OrderTrackingState get() = state
-
     /** Replaces the state by what [updater] makes of [state]. */
     fun reduce(state: OrderTrackingState, updater: (OrderTrackingState) -> Any?) {
         this.state = updater(state) as OrderTrackingState
