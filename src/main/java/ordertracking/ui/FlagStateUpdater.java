@@ -20,10 +20,8 @@ public final class FlagStateUpdater implements Function1 {
     public final Object invoke(Object obj) {
         OrderTrackingViewModel.OrderTrackingState old = (OrderTrackingViewModel.OrderTrackingState) obj;
         // Copies the view model's current state with only the flag replaced
-        OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.currentState;
+        OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.getState();
         boolean z = this.flag;
-        // In the mask, a set bit keeps that field from the source state. 8127 is 8191 minus 64, so
-        // exactly one field takes its argument.
-        return OrderTrackingViewModel.OrderTrackingState.copy$default(orderTrackingState, null, null, null, false, null, z, null, null, false, null, false, null, 8127);
+        return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), z, orderTrackingState.getItems());
     }
 }

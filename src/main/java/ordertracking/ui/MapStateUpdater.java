@@ -22,9 +22,7 @@ public final class MapStateUpdater implements Function1 {
     public final Object invoke(Object obj) {
         OrderTrackingViewModel.OrderTrackingState old = (OrderTrackingViewModel.OrderTrackingState) obj;
         // Copies the view model's current state with only the item list replaced
-        OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.currentState;
-        // In the mask, a set bit keeps that field from the source state. 8063 is 8191 minus 128,
-        // so exactly one field takes its argument.
-        return OrderTrackingViewModel.OrderTrackingState.copy$default(orderTrackingState, null, null, null, false, null, false, this.items, null, false, null, false, null, 8063);
+        OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.getState();
+        return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), orderTrackingState.getFlag(), this.items);
     }
 }

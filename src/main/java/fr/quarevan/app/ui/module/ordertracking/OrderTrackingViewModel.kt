@@ -74,8 +74,10 @@ class OrderTrackingViewModel(
 
     /**
      * What the screen tracks: the last booking received, the user's last known position, the
-     * signed-in user, the pickup's meeting point when it has a walking guide (text), and whether a
-     * cancellation is under way (loading).
+     * signed-in user, the pickup's meeting point when it has a walking guide (text), whether a
+     * cancellation is under way (loading), whether the booking's flag is still to be checked
+     * (checkFlagged), the toggled visibility (flag, [ordertracking.ui.FlagStateUpdater]) and the
+     * trips' fares (items, [ordertracking.ui.MapStateUpdater]).
      */
     data class OrderTrackingState(
         val booking: Booking? = null,
@@ -83,6 +85,9 @@ class OrderTrackingViewModel(
         val user: User? = null,
         val text: String? = null,
         val loading: Boolean = false,
+        val checkFlagged: Boolean = true,
+        val flag: Boolean = false,
+        val items: List<*>? = null,
     )
 
     private val stateFlow = MutableStateFlow(OrderTrackingState())
