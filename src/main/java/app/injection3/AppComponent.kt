@@ -1169,6 +1169,7 @@ class AppComponent(
                     { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
                     GetCurrentUserUseCase(logger, userRepository), monitor,
                     guide.MeetingPointGuideUseCase(logger, walkingGuideApi) { app.model.Environment.PROD },
+                    bookinghistory.TripListUseCase(logger, bookingRepository),
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

@@ -35,6 +35,7 @@ import app.logout.GetCurrentUserUseCase
 import app.model.User
 import monitoring.Monitor
 import guide.MeetingPointGuideUseCase
+import bookinghistory.TripListUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -54,6 +55,7 @@ class OrderTrackingViewModel(
     val getCurrentUserUseCase: GetCurrentUserUseCase,
     val monitor: Monitor,
     val meetingPointUseCase: MeetingPointGuideUseCase,
+    val tripListUseCase: TripListUseCase,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -66,9 +68,10 @@ class OrderTrackingViewModel(
         private val getCurrentUserUseCase: GetCurrentUserUseCase,
         private val monitor: Monitor,
         private val meetingPointUseCase: MeetingPointGuideUseCase,
+        private val tripListUseCase: TripListUseCase,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase, tripListUseCase,
         )
     }
 
@@ -150,6 +153,8 @@ class OrderTrackingViewModel(
     init {
         viewModelScope.launch { stateLoader(this@OrderTrackingViewModel) }
         viewModelScope.launch(block = ObserveLoadingFlowLambda(this))
+        // The fares of the user's last trips, into the state's items.
+        viewModelScope.launch(block = LoadTripListLambda(this))
         viewModelScope.launch {
             uiState.map { it.loading }.distinctUntilChanged().collect { loading -> mutableSheet.update { it.copy(isLoading = loading) } }
         }
