@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Tells the booking screens that a booking changed (edited, cancelled, rated), so that the lists
- * read their bookings again. One instance is shared by the screens of the app's graph.
+ * read their bookings again. BookingDetailPresenterFactory gives each detail its own.
  */
 class RefreshBookingViewModel {
     val refreshEvents = RefreshEvents()

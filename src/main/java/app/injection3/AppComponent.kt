@@ -2139,40 +2139,40 @@ class AppComponent(
     )
 
     // --- bookings: the booking detail (BKG-3, BKG-4) ---
-    /** Tells the booking screens that a booking changed. */
-    private val refreshBookingViewModel by lazy { refresh.RefreshBookingViewModel() }
 
-    private val bookingDetailViewModelFactory = object : fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel.ViewModelFactory {
-        override fun create(bookingId: String) = fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel(
-            logger,
-            bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService),
-            GetCurrentUserUseCase(logger, userRepository),
-            NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(LevelLabelMapper(resources), resources), ShortDateFormatterFactory().get(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)),
-            RemoveBookingInteractor(logger, bookingRepository),
-            app.routing.DeleteUserAddressUseCase(
-                logger, userRepository,
-                RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(app.data.api2.UserAddressApi::class.java),
-                apiRequestExecutor,
+    private val bookingDetailViewModelFactory: fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel.ViewModelFactory =
+        fr.quarevan.app.ui.module.booking.detail.BookingDetailPresenterFactory(app.booking.navigation.BookingDetailDependencies(
+            Provider { logger },
+            Provider { bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService) },
+            Provider { GetCurrentUserUseCase(logger, userRepository) },
+            Provider { NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(LevelLabelMapper(resources), resources), ShortDateFormatterFactory().get(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)) },
+            Provider { RemoveBookingInteractor(logger, bookingRepository) },
+            Provider {
+                app.routing.DeleteUserAddressUseCase(
+                    logger, userRepository,
+                    RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(app.data.api2.UserAddressApi::class.java),
+                    apiRequestExecutor,
+                )
+            },
+            Provider {
+                app.cart.EstimatePriceUseCase(
+                    logger,
+                    app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper())),
+                    serviceLevelRepository,
+                )
+            },
+            Provider { guide.RequireWalkingGuideFlowInteractor(logger, walkingGuideApi) { app.model.Environment.PROD } },
+            Provider { isWaitingOptionEnabled },
+            app.booking.navigation.BookingDetailViewModelProvider(
+                InstanceFactory.create(maininfo.MainInfoMapper.MainInfoMapperFactory { withQuoteData, mainInfoContext ->
+                    maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext)
+                }) as InstanceFactory<*>,
+                dagger.internal.Provider { resources },
             ),
-            app.cart.EstimatePriceUseCase(
-                logger,
-                app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper())),
-                serviceLevelRepository,
-            ),
-            guide.RequireWalkingGuideFlowInteractor(logger, walkingGuideApi) { app.model.Environment.PROD },
-            isWaitingOptionEnabled,
-            refreshBookingViewModel,
-            fr.quarevan.app.ui.module.booking.detail.BookingDetailUiMapper(
-                { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
-                resources,
-                true,
-            ),
-            DeleteMessageMapper(resources),
-            monitor,
-            tracker,
-            bookingId,
-        )
-    }
+            Provider { DeleteMessageMapper(resources) },
+            Provider { monitor },
+            Provider { tracker },
+        ))
 
     // bookings: the booking edition's view model (BKG-5)
     private val bookingEditionViewModelFactory = object : fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel.Factory {

@@ -1,16 +1,18 @@
 package app.booking.navigation;
 
-import analytics.AnalyticsTracker;
-import app.booking.update.PartnerRepository;
-import booking.RideOption;
-import cart.NavigationHelper;
+import app.booking.notice.NoticeFormatter;
+import app.booking.update.RemoveBookingInteractor;
+import app.cart.EstimatePriceUseCase;
 import app.log.Logger;
-import app.logout.LocaleHolder;
+import app.logout.GetCurrentUserUseCase;
 import app.analytics3.Tracker;
+import app.routing.DeleteUserAddressUseCase;
+import bookings.GetBookingDetailUseCase;
+import guide.RequireWalkingGuideFlowInteractor;
+import javax.inject.Provider;
+import mapper.DeleteMessageMapper;
 import monitoring.Monitor;
-import notice.PriceFormatter;
-import routing.PreferenceRepository;
-import tracking.AnalyticsModule;
+import waitingoption.IsWaitingOptionEnabled;
 
 /**
  * Holds the booking detail screen's collaborators, each set once in the constructor with no
@@ -18,38 +20,38 @@ import tracking.AnalyticsModule;
  * dateFormatter is a RideOption.
  */
 public final class BookingDetailDependencies {
-    public final fk.a_2<Logger> errorLogger;
-    public final PartnerRepository sessionManager;
-    public final LocaleHolder bookingRepository;
-    public final PriceFormatter priceFormatter;
-    public final RideOption dateFormatter;
-    public final PreferenceRepository currencyHelper;
-    public final NavigationHelper navigationHelper;
-    public final AnalyticsTracker analyticsTracker;
-    public final AnalyticsModule featureFlags;
+    public final Provider<Logger> errorLogger;
+    public final Provider<GetBookingDetailUseCase> sessionManager;
+    public final Provider<GetCurrentUserUseCase> bookingRepository;
+    public final Provider<NoticeFormatter> priceFormatter;
+    public final Provider<RemoveBookingInteractor> dateFormatter;
+    public final Provider<DeleteUserAddressUseCase> currencyHelper;
+    public final Provider<EstimatePriceUseCase> navigationHelper;
+    public final Provider<RequireWalkingGuideFlowInteractor> analyticsTracker;
+    public final Provider<IsWaitingOptionEnabled> featureFlags;
     public final BookingDetailViewModelProvider detailViewModelProvider;
-    public final bookingui.BookingRequestRepository bookingRequestRepository;
-    public final fk.a_2<Monitor> priceProvider;
-    public final fk.a_2<Tracker> configProvider;
+    public final Provider<DeleteMessageMapper> bookingRequestRepository;
+    public final Provider<Monitor> priceProvider;
+    public final Provider<Tracker> configProvider;
 
     /**
      * Three parameters are raw fk.a_2, so their type arguments are not checked here. A mismatch
      * only shows up where the field is read.
      */
     public BookingDetailDependencies(
-            fk.a_2 errorLogger,
-            PartnerRepository sessionManager,
-            LocaleHolder bookingRepository,
-            PriceFormatter priceFormatter,
-            RideOption dateFormatter,
-            PreferenceRepository currencyHelper,
-            NavigationHelper navigationHelper,
-            AnalyticsTracker analyticsTracker,
-            AnalyticsModule featureFlags,
+            Provider<Logger> errorLogger,
+            Provider<GetBookingDetailUseCase> sessionManager,
+            Provider<GetCurrentUserUseCase> bookingRepository,
+            Provider<NoticeFormatter> priceFormatter,
+            Provider<RemoveBookingInteractor> dateFormatter,
+            Provider<DeleteUserAddressUseCase> currencyHelper,
+            Provider<EstimatePriceUseCase> navigationHelper,
+            Provider<RequireWalkingGuideFlowInteractor> analyticsTracker,
+            Provider<IsWaitingOptionEnabled> featureFlags,
             BookingDetailViewModelProvider detailViewModelProvider,
-            bookingui.BookingRequestRepository bookingRequestRepository,
-            fk.a_2 priceProvider,
-            fk.a_2 configProvider
+            Provider<DeleteMessageMapper> bookingRequestRepository,
+            Provider<Monitor> priceProvider,
+            Provider<Tracker> configProvider
     ) {
         this.errorLogger = errorLogger;
         this.sessionManager = sessionManager;

@@ -5,16 +5,19 @@ import android.content.res.Resources;
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailUiMapper;
 
 import app.injection3.BookingClaimFlagFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BookingDetailUiMapper on every get() call, from the args and resources providers.
  */
-public final class BookingDetailViewModelProvider implements Vb.e_2 {
-    public final Vb.f_2 argsProvider;
-    public final Vb.i_2 resourcesProvider;
+public final class BookingDetailViewModelProvider implements Factory<Object> {
+    public final InstanceFactory<?> argsProvider;
+    public final Provider<?> resourcesProvider;
 
 
-    public BookingDetailViewModelProvider(Vb.f_2 argsProvider, Vb.i_2 resourcesProvider) {
+    public BookingDetailViewModelProvider(InstanceFactory<?> argsProvider, Provider<?> resourcesProvider) {
         this.argsProvider = argsProvider;
         this.resourcesProvider = resourcesProvider;
     }
@@ -22,9 +25,9 @@ public final class BookingDetailViewModelProvider implements Vb.e_2 {
     @Override
     public final Object get() {
         // The cast fails with ClassCastException if field b holds another type.
-        bookingui.MainInfoMapper.MainInfoMapperFactory mapperFactory = (bookingui.MainInfoMapper.MainInfoMapperFactory) argsProvider.b;
+        maininfo.MainInfoMapper.MainInfoMapperFactory mapperFactory = (maininfo.MainInfoMapper.MainInfoMapperFactory) argsProvider.get();
         Resources resources = (Resources) resourcesProvider.get();
-        BookingClaimFlagFactory.InstanceHolder.INSTANCE.get();
+        BookingClaimFlagFactory.BookingClaimHolder.getInstance().get();
         boolean isOnBusinessBooking = Boolean.TRUE;
         return new BookingDetailUiMapper(mapperFactory, resources, isOnBusinessBooking);
     }

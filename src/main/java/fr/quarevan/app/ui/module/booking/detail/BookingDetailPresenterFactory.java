@@ -1,16 +1,7 @@
 package fr.quarevan.app.ui.module.booking.detail;
 
-import common.CurrencyHelper;
 import app.booking.navigation.BookingDetailDependencies;
-import detailhelpers.BookingDetailHelper;
-import format.PriceFormatter;
-import app.logout.GetCurrentUserUseCase;
-import mapper.MessageMapper;
-import nav.NavigationHelper;
-import tracker.AnalyticsTracker;
-import tracking.AnalyticsService;
-import app.booking.update.RemoveBookingInteractor;
-import update.SessionManager;
+import refresh.RefreshBookingViewModel;
 
 /**
  * This class is a Factory for creating instances of {@link BookingDetailViewModel} and injecting the
@@ -39,21 +30,21 @@ public final class BookingDetailPresenterFactory implements BookingDetailViewMod
     public final BookingDetailViewModel create(String bookingId) {
         // Returns a new view model per call, bound to the given bookingId, which is passed last.
         // Argument order must match the constructor, and the holder field names do not follow the
-        // cast types, so each pairing needs to be checked on change. A fresh BookingDetailHelper
+        // cast types, so each pairing needs to be checked on change. A fresh RefreshBookingViewModel
         // is created per view model and never shared.
         return new BookingDetailViewModel(
                 presenterProvider.errorLogger.get(),
-                (SessionManager) presenterProvider.sessionManager.get(),
-                (GetCurrentUserUseCase) presenterProvider.bookingRepository.get(),
-                (PriceFormatter) presenterProvider.priceFormatter.get(),
-                (RemoveBookingInteractor) presenterProvider.dateFormatter.get(),
-                (CurrencyHelper) presenterProvider.currencyHelper.get(),
-                (NavigationHelper) presenterProvider.navigationHelper.get(),
-                (AnalyticsTracker) presenterProvider.analyticsTracker.get(),
-                (AnalyticsService) presenterProvider.featureFlags.get(),
-                new BookingDetailHelper(),
+                presenterProvider.sessionManager.get(),
+                presenterProvider.bookingRepository.get(),
+                presenterProvider.priceFormatter.get(),
+                presenterProvider.dateFormatter.get(),
+                presenterProvider.currencyHelper.get(),
+                presenterProvider.navigationHelper.get(),
+                presenterProvider.analyticsTracker.get(),
+                presenterProvider.featureFlags.get(),
+                new RefreshBookingViewModel(),
                 (BookingDetailUiMapper) presenterProvider.detailViewModelProvider.get(),
-                (MessageMapper) presenterProvider.bookingRequestRepository.get(),
+                presenterProvider.bookingRequestRepository.get(),
                 presenterProvider.priceProvider.get(),
                 presenterProvider.configProvider.get(),
                 bookingId
