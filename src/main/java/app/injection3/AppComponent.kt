@@ -1368,18 +1368,17 @@ class AppComponent(
     private val bookingRatableDialogInjector = AndroidInjector.Factory<fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment> {
         AndroidInjector { dialog ->
             dialog.adapterFactory = navigator.ExternalNavigator.LoyaltyComponent()
-            dialog.viewModelFactory = object : fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.Factory {
-                override fun create(bookingId: String) = fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel(
-                    FetchUserUseCase(logger, userRepository),
-                    bookingId,
-                    bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService),
-                    logger,
-                    fr.quarevan.app.ui.module.booking.rating.RatingUiMapper(resources),
-                    deleteUserAddressUseCase,
-                    app.booking.update.BookingClearUseCase(logger, bookingRepository),
-                    app.booking.update.ProvidedValues(logger, userRepository),
-                )
-            }
+            dialog.viewModelFactory = fr.quarevan.app.ui.module.booking.rating.RatingPresenterFactory(
+                ratingmodule.BookingRatingDependencies(
+                    Provider { FetchUserUseCase(logger, userRepository) },
+                    Provider { bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService) },
+                    Provider { logger },
+                    Provider { fr.quarevan.app.ui.module.booking.rating.RatingUiMapper(resources) },
+                    Provider { deleteUserAddressUseCase },
+                    Provider { app.booking.update.BookingClearUseCase(logger, bookingRepository) },
+                    Provider { app.booking.update.ProvidedValues(logger, userRepository) },
+                ),
+            )
         }
     }
 

@@ -2,8 +2,8 @@ package fr.quarevan.app.ui.module.booking.rating;
 
 import app.routing.DeleteUserAddressUseCase;
 import app.booking.update.BookingClearUseCase;
-import booking.BookingRatingUseCase;
-import booking.GetBookingUseCase;
+import app.booking.update.ProvidedValues;
+import bookings.GetBookingDetailUseCase;
 import app.log.Logger;
 import ratingmodule.BookingRatingDependencies;
 import app.logout.FetchUserUseCase;
@@ -27,12 +27,12 @@ public final class RatingPresenterFactory implements BookingRatingViewModel.Fact
     public final BookingRatingViewModel create(String string) {
         BookingRatingDependencies dependencies = this.providers;
         FetchUserUseCase fetchUserUseCase = (FetchUserUseCase) dependencies.provider1.get();
-        GetBookingUseCase getBookingUseCase = (GetBookingUseCase) dependencies.provider2.get();
+        GetBookingDetailUseCase getBookingUseCase = (GetBookingDetailUseCase) dependencies.provider2.get();
         Logger logger = dependencies.sessionProvider.get();
-        UserListAction userListAction = (UserListAction) dependencies.infoProvider.get();
+        RatingUiMapper userListAction = (RatingUiMapper) dependencies.infoProvider.get();
         DeleteUserAddressUseCase deleteUserAddressUseCase = (DeleteUserAddressUseCase) dependencies.provider5.get();
         BookingClearUseCase bookingClearUseCase = (BookingClearUseCase) dependencies.analyticsTracker.get();
-        BookingRatingUseCase bookingRatingUseCase = (BookingRatingUseCase) dependencies.navigator.get();
+        ProvidedValues bookingRatingUseCase = (ProvidedValues) dependencies.navigator.get();
         return new BookingRatingViewModel(fetchUserUseCase, string, getBookingUseCase, logger, userListAction, deleteUserAddressUseCase, bookingClearUseCase, bookingRatingUseCase);
     }
 }
