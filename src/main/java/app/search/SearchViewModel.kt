@@ -20,6 +20,8 @@ import location.Address
 import app.log.Logger
 import app.log.logError
 import app.model.SpannableFormatter
+import app.model.Coordinates
+import search.SearchViewModelAction
 import throttling.throttle
 import app.address2.AddressUiModel
 import app.routing.GetAddressDetailsUseCase
@@ -61,6 +63,16 @@ class SearchViewModel(
      * covers all searches up to a selection.
      */
     internal var currentSessionToken = AutocompleteSessionToken.newInstance()
+
+    /** The device's last reported position while the search shows (null until one is reported). */
+    var currentLocation: Coordinates? = null
+        private set
+
+    fun send(action: SearchViewModelAction) {
+        when (action) {
+            is SearchViewModelAction.LocationUpdated -> currentLocation = action.coordinates
+        }
+    }
 
     private fun searchAddresses(term: String) {
         logger.debugTagged(LogTags.tagOf(this), "searchAddresses: $term")

@@ -10,7 +10,7 @@ import app.routing.GetAddressDetailsUseCase
 
 internal fun selectAddress(addressUiModel: AddressUiModel, viewModel: SearchViewModel) {
     viewModel.viewModelScope.launch {
-        val rawResult = viewModel.getAddressDetails.execute(GetAddressDetailsUseCase.AddressDetailsParams(addressUiModel.addressId)).fold(onError = { null }, onSuccess = { details -> Address(details.name, details.location) })
+        val rawResult = viewModel.getAddressDetails.execute(GetAddressDetailsUseCase.AddressDetailsParams(addressUiModel.addressId)).fold(onError = { null }, onSuccess = ResultMapper(0))
         val address = rawResult as Address?
         if (address != null) {
             viewModel.selectedAddressEvents.value = Event(address)

@@ -25,7 +25,7 @@ class SearchLifecycleCollector(
         private val fragment: SearchAddressFragment
     ) {
         suspend fun collect() {
-            fragment.geoLocator.locations.collect(LocationStateEmitter(fragment))
+            fragment.formatter.locations.collect(LocationStateEmitter(fragment))
         }
 
         class LocationStateEmitter(
@@ -34,7 +34,7 @@ class SearchLifecycleCollector(
             override suspend fun emit(value: LocationState) {
                 // Every emitted state is forwarded to the shared view model, including repeated
                 // locations.
-                fragment.sharedViewModel.value.send(SearchViewModelAction.LocationUpdated(value.coordinates))
+                fragment.sharedViewModel.send(SearchViewModelAction.LocationUpdated(value.coordinates))
             }
         }
     }

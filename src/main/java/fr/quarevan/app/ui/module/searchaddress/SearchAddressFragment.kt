@@ -26,6 +26,9 @@ import app.searchaddress.support.ClearSearchClickListener
 import app.searchaddress.support.MotionCompletionHandler
 import app.searchaddress.support.PoiResultHandler
 import app.searchaddress.support.SearchNavArgsProvider
+import app.searchaddress.support.SearchLifecycleCollector
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.searchaddress.support.SearchTab
 import app.searchaddress.support.SuggestionResultHandler
 import app.search.SearchViewModel
@@ -116,6 +119,8 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
                 fr.quarevan.app.ui.module.lookonmap.LookOnMapNavArgs(start, selection.isDropOff, true, true, selection.isLaterOrder),
             ))
         }
+
+        viewLifecycleOwner.lifecycleScope.launch { with(SearchLifecycleCollector(this@SearchAddressFragment)) { collect() } }
 
         // The observers are tied to viewLifecycleOwner. They stop when the view is destroyed and
         // are not stacked up again when the view is recreated.
