@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.google.android.gms.maps.MapView;
 
 import fr.quarevan.app.R;
 
-/** Binding of layout/fragment_home_map: the map, the pick-up pointer and the drop-off label. */
+/** Binding of layout/fragment_home_map: the map, the pick-up pointer (its indicator and the point the address is read under) and the drop-off label. */
 public final class FragmentHomeMapBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
@@ -28,6 +29,9 @@ public final class FragmentHomeMapBinding implements ViewBinding {
   public final ComposeView pointerIndicator;
 
   @NonNull
+  public final ImageView mapPointer;
+
+  @NonNull
   public final LinearLayout dropOffLabel;
 
   @NonNull
@@ -37,11 +41,12 @@ public final class FragmentHomeMapBinding implements ViewBinding {
   public final TextView dropOffLabelDescription;
 
   private FragmentHomeMapBinding(@NonNull FrameLayout rootView, @NonNull MapView map,
-      @NonNull ComposeView pointerIndicator, @NonNull LinearLayout dropOffLabel,
+      @NonNull ComposeView pointerIndicator, @NonNull ImageView mapPointer, @NonNull LinearLayout dropOffLabel,
       @NonNull TextView dropOffText, @NonNull TextView dropOffLabelDescription) {
     this.rootView = rootView;
     this.map = map;
     this.pointerIndicator = pointerIndicator;
+    this.mapPointer = mapPointer;
     this.dropOffLabel = dropOffLabel;
     this.dropOffText = dropOffText;
     this.dropOffLabelDescription = dropOffLabelDescription;
@@ -66,7 +71,8 @@ public final class FragmentHomeMapBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeMapBinding bind(@NonNull View rootView) {
     return new FragmentHomeMapBinding((FrameLayout) rootView, rootView.findViewById(R.id.map),
-        rootView.findViewById(R.id.pointer_indicator), rootView.findViewById(R.id.drop_off_label),
+        rootView.findViewById(R.id.pointer_indicator), rootView.findViewById(R.id.map_pointer),
+        rootView.findViewById(R.id.drop_off_label),
         rootView.findViewById(R.id.drop_off_text),
         rootView.findViewById(R.id.drop_off_label_description));
   }

@@ -4,6 +4,8 @@ import base.BaseFragment
 import fr.quarevan.app.ui.module.home.HomeFragment
 import fr.quarevan.app.ui.module.home.map.HomeMapFragment
 import app.injection2.AddressEvent
+import androidx.navigation.fragment.NavHostFragment.Companion as k2_c_2
+import androidx.navigation.ActionOnlyNavDirections as i2_a_2
 
 class MapClickAction(val target: BaseFragment<*>, val kind: Int) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
@@ -11,9 +13,9 @@ class MapClickAction(val target: BaseFragment<*>, val kind: Int) : (Unit) -> Uni
         // and recenters the camera.
         when (kind) {
             0 -> {
-                val navController = k2.c_2.a(target as HomeFragment)
-                val directions = i2.a_2(2131361883)
-                navController.k(directions.d(), directions.c(), null)
+                val navController = k2_c_2.findNavController(target as HomeFragment)
+                val directions = i2_a_2(2131361883)
+                navController.navigate(directions.actionId, directions.arguments, null)
             }
             else -> {
                 (target as HomeMapFragment).addressViewModel.onEvent(AddressEvent.Camera.Recenter)

@@ -60,6 +60,9 @@ class AddressViewModel(
                     mutableAddressState.value = pickUp?.let { AddressState.Resolved(it.address) } ?: AddressState.Idle
                 }
             }
+            AddressEvent.Camera.Recenter -> homeStateOrchestrator.recenter()
+            // The place under the pointer is looked up and set as the pick-up, as a stop of the map is.
+            is AddressEvent.Pointer.MapPointerMoved -> onAction(AddressAction.MoveTo(event.coordinates))
         }
     }
 

@@ -96,7 +96,7 @@ class HomeMapFragment(
     parentFragmentViewModels<HomeFragment, HomeMapViewModel> {
       viewModelFactory.create(homeStateOrchestrator, EmptyNavigationResult(), waitingOptionResultViewModel)
     }
-  private val addressViewModel: AddressViewModel by
+  internal val addressViewModel: AddressViewModel by
     parentViewModels { addressViewModelFactory.create(homeStateOrchestrator) }
   private val searchAddressResultViewModel: SearchAddressResultViewModel by
     parentViewModels { SearchAddressResultViewModelProvider.Default.get() }
