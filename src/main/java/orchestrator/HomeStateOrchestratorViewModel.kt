@@ -1,5 +1,6 @@
 package orchestrator
 
+import app.di.poi.HomeParams
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -87,6 +88,13 @@ class HomeStateOrchestratorViewModel : ViewModel() {
     fun onAction(action: Action) {
         when (action) {
             Action.Map.CloseRequested -> mutableMapState.value = State(HomeUiState.PRE_ORDER)
+        }
+    }
+
+    /** A state a screen posts: a reset takes the map back to putting the order together. */
+    fun post(state: HomeParams.HomeStateOrchestratorState) {
+        when (state) {
+            HomeParams.HomeStateOrchestratorState.Action.Reset -> mutableMapState.value = State(HomeUiState.PRE_ORDER)
         }
     }
 

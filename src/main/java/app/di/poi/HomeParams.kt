@@ -13,4 +13,13 @@ data class HomeParams(
     val badge: String?,
     val clickable: Boolean,
     val uri: Uri?,
-)
+) {
+
+    /** What home's screens post to the home orchestrator (HomeStateOrchestratorViewModel.post). */
+    sealed class HomeStateOrchestratorState {
+        sealed class Action : HomeStateOrchestratorState() {
+            /** Back to putting the order together. */
+            data object Reset : Action()
+        }
+    }
+}

@@ -86,7 +86,7 @@ class HomeMapFragment(
   private var collectJob: Job? = null
   private var initJob: Job? = null
 
-  private val homeStateOrchestrator: HomeStateOrchestratorViewModel by
+  internal val homeStateOrchestrator: HomeStateOrchestratorViewModel by
     parentFragmentViewModels<HomeFragment, HomeStateOrchestratorViewModel> {
       homeStateOrchestratorViewModelProvider.get()
     }
