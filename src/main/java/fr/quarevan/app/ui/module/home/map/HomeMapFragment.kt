@@ -86,7 +86,7 @@ class HomeMapFragment(
   private var collectJob: Job? = null
   private var initJob: Job? = null
 
-  private val homeStateOrchestrator: HomeStateOrchestratorViewModel by
+  internal val homeStateOrchestrator: HomeStateOrchestratorViewModel by
     parentFragmentViewModels<HomeFragment, HomeStateOrchestratorViewModel> {
       homeStateOrchestratorViewModelProvider.get()
     }
@@ -96,7 +96,7 @@ class HomeMapFragment(
     parentFragmentViewModels<HomeFragment, HomeMapViewModel> {
       viewModelFactory.create(homeStateOrchestrator, EmptyNavigationResult(), waitingOptionResultViewModel)
     }
-  private val addressViewModel: AddressViewModel by
+  internal val addressViewModel: AddressViewModel by
     parentViewModels { addressViewModelFactory.create(homeStateOrchestrator) }
   private val searchAddressResultViewModel: SearchAddressResultViewModel by
     parentViewModels { SearchAddressResultViewModelProvider.Default.get() }
