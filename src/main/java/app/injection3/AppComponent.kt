@@ -975,6 +975,16 @@ class AppComponent(
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         fr.quarevan.app.ui.module.g7connect.G7ConnectFragment::class.java to g7ConnectFragmentProvider,
+        // ACC-9: the phone-country picker, through the first commit's providers
+        fr.quarevan.app.ui.module.common.country.PickCountryFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.common.country.PickCountryFragmentProvider(
+                dagger.internal.InstanceFactory.create<Any>(fr.quarevan.app.ui.module.common.country.PickCountryPresenterFactory(
+                    countrymodule.PickCountryViewModelProviders(Provider { logger }, Provider { countries.CountryDataSource() }, Provider { countrymodule.CountryFormatter() }),
+                )) as dagger.internal.InstanceFactory<Any>,
+                countryRepository as CountryRepository,
+                dagger.internal.InstanceFactory.create<Any>(fr.quarevan.app.ui.module.common.country.CountryPresenterFactory()) as dagger.internal.InstanceFactory<Any>,
+            ).get() as androidx.fragment.app.Fragment
+        },
         fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment::class.java to Provider {
             fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment(
                 fr.quarevan.app.ui.module.g7connect.servicelevel.ServiceLevelPresenterFactory(

@@ -95,7 +95,7 @@ class EditPassengerInfoFragment : BottomSheetDialogFragment() {
                                 {
                                     // The current country id is passed as the picker's default;
                                     // the picker is shown as a child fragment.
-                                    PickCountryDialogFragment().apply {
+                                    (childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, PickCountryDialogFragment::class.java.name) as PickCountryDialogFragment).apply {
                                         arguments = Bundle().apply {
                                             putString("EXTRA_DEFAULT_COUNTRY_ID", it)
                                             putBoolean("EXTRA_FORCE_G7_CONNECT_THEME", false)

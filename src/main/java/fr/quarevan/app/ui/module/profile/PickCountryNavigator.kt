@@ -24,7 +24,7 @@ class PickCountryNavigator(private val fragmentManager: FragmentManager) {
         when (destination) {
             is PickCountryDestination.PickCountry -> {
                 val regionCode = destination.regionCode
-                PickCountryFragment().apply {
+                (fragmentManager.fragmentFactory.instantiate(PickCountryFragment::class.java.classLoader!!, PickCountryFragment::class.java.name) as PickCountryFragment).apply {
                     // Arguments are attached before show() so the dialog has them when the
                     // fragment manager adds it. The region code is passed as the default country
                     // and the theme flag is false.

@@ -5,31 +5,39 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import com.google.i18n.phonenumbers.PhoneNumberUtil
+import base.fragmentViewModel
+import callstate.CallStates
+import countrymodule.CountryRepository
 import fr.quarevan.app.R
-import java.util.Locale
 
 /**
- * The phone-country picker: the countries libphonenumber knows, each with its calling code, the
- * one of EXTRA_DEFAULT_COUNTRY_ID checked. The chosen region code goes to the activity's
- * [CountryViewModel], which the screen that opened the picker observes.
+ * The phone-country picker: the countries of [PickCountryViewModel], each with its calling code,
+ * the one of EXTRA_DEFAULT_COUNTRY_ID checked (the app's home country without one). The chosen
+ * region code goes to the activity's [CountryViewModel], which the screen that opened the picker
+ * observes. Built by the fragment factory (PickCountryFragmentProvider).
  */
-class PickCountryFragment : DialogFragment() {
+class PickCountryFragment(
+    private val pickCountryFactory: PickCountryViewModel.Factory,
+    private val repository: CountryRepository,
+    private val countryFactory: CountryListController.Factory,
+) : DialogFragment() {
 
     private val countryViewModel: CountryViewModel by activityViewModels()
 
+    private val viewModel: PickCountryViewModel by fragmentViewModel {
+        pickCountryFactory.create(
+            arguments?.getString("EXTRA_DEFAULT_COUNTRY_ID") ?: repository.defaultZone().code,
+            PickCountryMode.PHONE_PREFIX,
+        )
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val util = PhoneNumberUtil.getInstance()
-        val locale = Locale.FRENCH
-        val regions = util.supportedRegions
-            .map { it to Locale("", it).getDisplayCountry(locale) }
-            .sortedBy { it.second }
-        val labels = regions.map { (region, name) -> "$name (+${util.getCountryCodeForRegion(region)})" }.toTypedArray()
-        val current = regions.indexOfFirst { it.first == arguments?.getString("EXTRA_DEFAULT_COUNTRY_ID") }
+        val controller = countryFactory.create(CallStates { countryViewModel.selectCountry(it) })
+        val labels = controller.setData(viewModel.countries)
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.pick_country_title)
-            .setSingleChoiceItems(labels, current) { dialog, which ->
-                countryViewModel.selectCountry(regions[which].first)
+            .setSingleChoiceItems(labels, viewModel.selectedIndex) { dialog, which ->
+                controller.onItemClicked(which)
                 dialog.dismiss()
             }
             .create()
