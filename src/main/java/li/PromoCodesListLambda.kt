@@ -1,7 +1,7 @@
 package li
 
-import Ek.c_2
-import L.e4_2
+import kotlinx.coroutines.CoroutineScope as c_2
+import androidx.compose.material.SnackbarHostState as e4_2
 import androidx.compose.foundation.lazy.LazyListScope
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromotionCodesUiModel
 import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState

@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import li.PromoCodesListLambda
+import li.PromoCodesScaffoldLambda
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -36,7 +40,10 @@ fun PromoCodesScreen(
     onChangePage: (String) -> Unit,
     modifier: Modifier?,
 ) {
-    Column((modifier ?: Modifier).fillMaxSize()) {
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    Box((modifier ?: Modifier).fillMaxSize()) {
+    Column(Modifier.fillMaxSize()) {
         TopBar(title = stringResource(R.string.loyalty_promo_codes_title), onBackClick = onUnsubscribeAction)
         val padding = Modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding)
         when (uiState) {
@@ -47,12 +54,9 @@ fun PromoCodesScreen(
                 item {
                     TitleText(uiState.model.rewardTitle, Modifier.semantics { contentDescription = uiState.model.rewardTitleContentDescription })
                 }
-                items(uiState.model.items) { code ->
-                    Column(Modifier.fillMaxWidth().clickable { onChangePage(code.id) }.padding(vertical = AppTheme.dimensions.small)) {
-                        BodyText(code.title.toString())
-                        SmallText(code.subtitle)
-                    }
-                }
+                // Each code through the first commit's list lambda: a tap copies it (onChangePage
+                // with its code) and the snackbar says so.
+                PromoCodesListLambda(uiState, scope, snackbarHostState) { code -> onChangePage(code.id) }.invoke(this)
                 uiState.model.advice?.let { advice -> item { SmallText(advice) } }
                 if (uiState.model.canUsePromotionCode) {
                     item {
@@ -62,6 +66,11 @@ fun PromoCodesScreen(
                     }
                 }
             }
+        }
+    }
+        Box(Modifier.align(Alignment.BottomCenter)) {
+            @Suppress("UNCHECKED_CAST")
+            (PromoCodesScaffoldLambda(snackbarHostState) as @Composable () -> Unit)()
         }
     }
 }

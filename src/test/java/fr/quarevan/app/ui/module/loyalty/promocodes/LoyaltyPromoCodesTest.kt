@@ -58,6 +58,8 @@ class LoyaltyPromoCodesTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("FIDELITE5", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The code's row says it was copied.
+        waitForText("Code copié")
         compose.onNodeWithText("Utiliser mes codes").performClick()
         StartHost.idle()
         val intent = shadowOf(app).nextStartedActivity
