@@ -24,11 +24,10 @@ internal class AnimatedVisibilityContent(
     private val onAction: () -> Unit,
     private val accentColor: Color,
     private val uiState: HomeUiState.CreditCardUiState,
-) : @Composable
-AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         // The background comes before both paddings, so the color also fills the status bar area
         // while the card itself starts below it and 8dp in.
         val contentModifier = modifier
