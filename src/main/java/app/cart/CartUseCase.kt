@@ -64,7 +64,10 @@ class CartUseCase(
 
     /** One change of the cart. */
     sealed class Request {
-        data class UpdatePickUpAddressRequest(val address: Destination, val origin: AddressOrigin) : Request()
+        data class UpdatePickUpAddressRequest(val address: Destination, val origin: AddressOrigin) : Request() {
+            /** A pick-up placed by the user's own selection (the order launcher's meeting point). */
+            constructor(address: Destination, position: app.model.MapPosition.AddressSelection) : this(address, AddressOrigin.UserSelection)
+        }
         data class UpdateDropOffAddressRequest(val address: Destination?, val origin: AddressOrigin?) : Request()
         data class UpdateDesiredDateRequest(val paymentTerms: Cart.PaymentTerms) : Request()
         data class UpdateWaitingOptionRequest(val bookingInfo: BookingInfo?) : Request()

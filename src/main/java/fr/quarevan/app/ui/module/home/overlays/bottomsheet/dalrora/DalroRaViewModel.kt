@@ -49,6 +49,8 @@ class DalroRaViewModel(
     val errorMapper: ErrorMessageMapper,
     val rideOptionUseCase: cart.RideOptionSet,
     val routeUseCase: usecase.RouteUseCase = usecase.RouteUseCase(),
+    /** The pick-up of a POI with the meeting point picked for it ([LoadSourceLambda]). */
+    val pickUpMapper: mapper.PoiMapper = mapper.PoiMapper(),
 ) : ViewModel() {
 
     data class DalroRaState(

@@ -3,11 +3,11 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora
 import androidx.lifecycle.viewModelScope
 import app.cart.CartUseCase
 import cart.runRequest
-import common.collectResult
+import app.result.collectResult
 import app.model.MapPosition
 import app.model.Poi
-import timing.Timing
-import vehicle.MeetingPointSearchResult
+import timing.OrderTiming as Timing
+import meetingpoint.MeetingPointSearchResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
