@@ -236,6 +236,19 @@ class DalroRaViewModel(
         viewModelScope.launch { DalroRaReloadLambda(this@DalroRaViewModel)() }
     }
 
+    /** The dialogs' cart changes ([ApplyCartUpdateLambda]). */
+    val cartUpdater = app.cart.CartUpdater(cartUseCase)
+
+    /** A dialog changed the cart: the stored cart is routed again for the launcher's mode. */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyCartUpdate(context: dialog.UpdateContext.CartUpdateContext) {
+        val draft = orderRepository.bookingStore()
+        state = state.copy(draft = draft)
+        viewModelScope.launch {
+            with(CollectionsMapHelper(this@DalroRaViewModel, draft, state.scheduleMode ?: timing.OrderTiming.NOW, null)) { invoke() }
+        }
+    }
+
     /** Closes the launcher's loading state. */
     fun dismiss() {
         publish(state.copy(isLoading = false))
