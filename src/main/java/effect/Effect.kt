@@ -16,6 +16,9 @@ class Effect<T> {
     companion object {
         /** Sends [value] once to the screen that observes [source]. */
         fun <T> emit(source: MutableLiveData<Event<T>>, value: T) = source.postValue(Event(value))
+
+        /** Sends [value] once to the screen that observes [effect]. */
+        fun <T> send(effect: Effect<T>, value: T) = effect.send(value)
     }
 }
 

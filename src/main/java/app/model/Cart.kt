@@ -138,6 +138,15 @@ data class Cart(
         data class ResolvedFare(val preOrderInfo: PreOrderInfo) : Fare()
     }
 
+    /** The cart's pre-order, once the ride is priced. */
+    fun preOrder(): PreOrder? = (fare as? Fare.ResolvedFare)?.preOrderInfo?.let(::PreOrder)
+
+    /** A pre-order: what the server answered, and its details (the token that identifies it). */
+    class PreOrder(val info: PreOrderInfo) {
+        fun details(): Details = Details(info.token.orEmpty())
+        data class Details(val id: String)
+    }
+
     /**
      * The estimated price of the order: a range (with the option and waiting-option prices), or
      * nothing when either bound is missing.

@@ -33,6 +33,10 @@ data class Vehicle2(
     val formerPrice: Double? = null,
     val etaMinutes: Long? = null,
     val peakHourMention: String? = null,
+    /** The taxi's plate, when the offer is a given taxi. */
+    val plate: Plate? = null,
+    /** The company that runs the offer, when the catalogue names one. */
+    val companyId: String? = null,
 ) {
     /** The offer's name, as the comparison lists it. */
     val label: String get() = name
@@ -41,6 +45,11 @@ data class Vehicle2(
     val info: Info get() = Info(code, name)
 
     data class Info(val code: String, val label: String)
+
+    /** The offer's service level: its code. */
+    val serviceLevel: String get() = code
+
+    data class Plate(val plateText: String)
 
     /** The family offers, which the comparison lists as one. */
     fun isFamilyPlan(): Boolean = type == "G7FAMILLE" || type == "G7FAMILLEPLUS"

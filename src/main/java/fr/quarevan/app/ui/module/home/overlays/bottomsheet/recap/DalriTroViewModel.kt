@@ -85,9 +85,20 @@ class DalriTroViewModel(
         val referent: app.model.Referent?,
         val orderDetails: OrderDetails? = null,
         val bookingDetails: BookingDetails? = null,
+        /** The vehicle list ([RecapItemMapper]): each offer's ETA or unavailability, whether the refused ones show, the cart, prices shown, passengers. */
+        val vehicleStates: Map<Vehicle2, VehicleState> = emptyMap(),
+        val expansion: Expansion = Expansion.COLLAPSED,
+        val currentCart: Cart? = null,
+        val isPriceVisible: Boolean = true,
+        val passengerCount: Int = 1,
     ) {
         data class OrderDetails(val scheduledDate: java.time.ZonedDateTime?)
         data class BookingDetails(val bookingInfo: app.model.BookingInfo?)
+        enum class Expansion { COLLAPSED, EXPANDED }
+        sealed class VehicleState {
+            data class Eta(val duration: java.time.Duration) : VehicleState()
+            data object Unavailable : VehicleState()
+        }
     }
     val recapState: RecapUiState
         get() = RecapUiState(((userRepository.userStateFlow().value as? app.model.ConnectionState.Connected)?.user as? app.model.SubscriberAccount)?.referent)
@@ -115,8 +126,41 @@ class DalriTroViewModel(
         /** The recap of an order being edited; null while a new order is put together. */
         val editingCart: RecapUiState? = null,
         val isLoading: Boolean = false,
+        /** The package offers of the ride, whether they can be taken, and the date of a later ride ([StateLambda]). */
+        val offers: List<app.model.PackageOffer> = emptyList(),
+        val areOffersEnabled: Boolean = false,
+        val offersDate: java.time.ZonedDateTime? = null,
+        val waitingOptions: List<app.model.BookingInfo> = emptyList(),
+        /** The vehicle picked on the list ([SelectionLambda]). */
+        val preselectedVehicleUiModel: DalriTroUiModel.VehicleRow? = null,
     )
     internal var uiState = UiState()
+
+    /** The package offers [list] go in the recap's state, [enabled] or not, for a later ride at [date]; the sheet shows it again. */
+    internal fun updateOffers(list: List<app.model.PackageOffer>, enabled: Boolean, date: java.time.ZonedDateTime?) {
+        uiState = uiState.copy(offers = list, areOffersEnabled = enabled, offersDate = date)
+        refreshRecap()
+    }
+
+    /** The order cart as the repository gives it, each change in turn ([LoadOptionsLambda]). */
+    inner class CartFlowUseCase {
+        fun execute(unit: Unit): kotlinx.coroutines.flow.Flow<Cart> = orderRepository.bookingData()
+    }
+    internal val useCase = CartFlowUseCase()
+
+    /** The pre-order details to open ([ValidateAndSubmitLambda]). */
+    val effects = effect.Effect<navigation.OpenPreOrderDetails>()
+    /** What the app remembers across screens: that the pre-order details were shown. */
+    class AppState {
+        val preOrderDetailsShown = effect.Effect<Boolean>()
+    }
+    val appState = AppState()
+
+    /** The recap's cart is priced: it holds a pre-order. */
+    internal fun hasPreOrder(): Boolean = uiState.cart?.preOrder() != null
+
+    /** GET dispo/ for [cart] (a later ride or not, from a booking zone or not): its answer replaces the fare the recap shows. */
+    internal suspend fun submitPreOrder(cart: Cart, isAdvancedBooking: Boolean, isBookingZonePickup: Boolean) = preOrder(cart)
 
     /** [state] with its edited recap passed through [reducer] (a RecapUiState to a RecapUiState) becomes the recap's state. */
     internal fun updateState(state: UiState, isLoading: Boolean, reducer: (Any?) -> Any?) {
@@ -324,8 +368,9 @@ class DalriTroViewModel(
     }
 
     /** GET dispo/ for the cart as it is now; its answer replaces the fare the recap shows. */
-    suspend fun preOrderAgain() {
-        val cart = orderRepository.bookingStore()
+    suspend fun preOrderAgain() = preOrder(orderRepository.bookingStore())
+
+    private suspend fun preOrder(cart: Cart) {
         when (val outcome = preOrderUseCase(app.cart.PreOrderUseCase.Request(cart, shouldCheckDuplicates = false))) {
             is Outcome.Success -> {
                 val request = when (val result = outcome.value) {

@@ -1,7 +1,7 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap
 
 import app.model.Cart
-import events.Effect
+import effect.Effect
 import kotlinx.coroutines.CoroutineScope
 import navigation.OpenPreOrderDetails
 
