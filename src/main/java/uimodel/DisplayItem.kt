@@ -11,4 +11,7 @@ data class DisplayItem(
     val label: String,
     val status: ItemStatus,
     val image: String,
-)
+) {
+    /** The title's id, which [type] holds: the debug and launch callbacks read it under this name. */
+    val id: Int get() = type
+}

@@ -1,7 +1,7 @@
 package app.debug
 
-import base.BaseFragment
-import app.presstitle.DisplayItem
+import androidx.fragment.app.Fragment
+import uimodel.DisplayItem
 import fr.quarevan.app.ui.module.kiosk.KioskEvent
 import fr.quarevan.app.ui.module.kiosk.KioskFragment
 
@@ -11,7 +11,7 @@ import fr.quarevan.app.ui.module.kiosk.KioskFragment
  */
 internal class DebugKioskCallbackDispatcher(
     private val kind: Int,
-    private val target: BaseFragment<*>,
+    private val target: Fragment,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
@@ -25,7 +25,7 @@ internal class DebugKioskCallbackDispatcher(
         else -> {
             val pressTitleItem = p1 as DisplayItem
             (target as KioskFragment).viewModel.handleEvent(
-                KioskEvent.DeletePressTitleEvent(pressTitleItem.id),
+                KioskEvent.DeletePressTitle(pressTitleItem.id),
             )
             Unit
         }

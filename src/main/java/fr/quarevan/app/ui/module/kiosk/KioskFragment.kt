@@ -14,6 +14,7 @@ import app.ui.kiosk.setup
 import app.ui.kiosk.title
 import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost
+import app.debug.DebugKioskCallbackDispatcher
 import app.partner.KioskRepositoryImpl
 import compose.ComposeViewSetup
 
@@ -37,7 +38,7 @@ class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment
                         read = title,
                         onItemClick = { viewModel.onEvent(KioskEvent.Download(it)) },
                         onHistoryItemClick = { viewModel.onEvent(KioskEvent.ReadPressTitle(it.type)) },
-                        onDeleteConfirm = { viewModel.onEvent(KioskEvent.DeletePressTitle(it.type)) },
+                        onDeleteConfirm = { DebugKioskCallbackDispatcher(1, this@KioskFragment)(it) },
                         onBackPress = { findNavController().popBackStack() },
                         onPageChange = viewModel::onPageChange,
                     )

@@ -37,6 +37,9 @@ class KioskViewModel(
         topBarUiState.value = TopBarUiState(if (page == 1) KioskMode.HISTORY else KioskMode.LIBRARY)
     }
 
+    /** Same as [onEvent]: the kiosk's R8-merged callbacks send their events under this name. */
+    fun handleEvent(event: KioskEvent) = onEvent(event)
+
     fun onEvent(event: KioskEvent) {
         when (event) {
             is KioskEvent.Download -> viewModelScope.launch {
