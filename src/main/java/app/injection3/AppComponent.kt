@@ -975,6 +975,16 @@ class AppComponent(
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         fr.quarevan.app.ui.module.g7connect.G7ConnectFragment::class.java to g7ConnectFragmentProvider,
+        // ACC-9: the phone-country picker, through the first commit's providers
+        fr.quarevan.app.ui.module.common.country.PickCountryFragment::class.java to Provider {
+            fr.quarevan.app.ui.module.common.country.PickCountryFragmentProvider(
+                dagger.internal.InstanceFactory.create<Any>(fr.quarevan.app.ui.module.common.country.PickCountryPresenterFactory(
+                    countrymodule.PickCountryViewModelProviders(Provider { logger }, Provider { countries.CountryDataSource() }, Provider { countrymodule.CountryFormatter() }),
+                )) as dagger.internal.InstanceFactory<Any>,
+                countryRepository as CountryRepository,
+                dagger.internal.InstanceFactory.create<Any>(fr.quarevan.app.ui.module.common.country.CountryPresenterFactory()) as dagger.internal.InstanceFactory<Any>,
+            ).get() as androidx.fragment.app.Fragment
+        },
         fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment::class.java to Provider {
             fr.quarevan.app.ui.module.g7connect.servicelevel.G7ConnectServiceLevelFragment(
                 fr.quarevan.app.ui.module.g7connect.servicelevel.ServiceLevelPresenterFactory(
@@ -1370,18 +1380,17 @@ class AppComponent(
     private val bookingRatableDialogInjector = AndroidInjector.Factory<fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment> {
         AndroidInjector { dialog ->
             dialog.adapterFactory = navigator.ExternalNavigator.LoyaltyComponent()
-            dialog.viewModelFactory = object : fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel.Factory {
-                override fun create(bookingId: String) = fr.quarevan.app.ui.module.booking.rating.BookingRatingViewModel(
-                    FetchUserUseCase(logger, userRepository),
-                    bookingId,
-                    bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService),
-                    logger,
-                    fr.quarevan.app.ui.module.booking.rating.RatingUiMapper(resources),
-                    deleteUserAddressUseCase,
-                    app.booking.update.BookingClearUseCase(logger, bookingRepository),
-                    app.booking.update.ProvidedValues(logger, userRepository),
-                )
-            }
+            dialog.viewModelFactory = fr.quarevan.app.ui.module.booking.rating.RatingPresenterFactory(
+                ratingmodule.BookingRatingDependencies(
+                    Provider { FetchUserUseCase(logger, userRepository) },
+                    Provider { bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService) },
+                    Provider { logger },
+                    Provider { fr.quarevan.app.ui.module.booking.rating.RatingUiMapper(resources) },
+                    Provider { deleteUserAddressUseCase },
+                    Provider { app.booking.update.BookingClearUseCase(logger, bookingRepository) },
+                    Provider { app.booking.update.ProvidedValues(logger, userRepository) },
+                ),
+            )
         }
     }
 
@@ -2141,40 +2150,40 @@ class AppComponent(
     )
 
     // --- bookings: the booking detail (BKG-3, BKG-4) ---
-    /** Tells the booking screens that a booking changed. */
-    private val refreshBookingViewModel by lazy { refresh.RefreshBookingViewModel() }
 
-    private val bookingDetailViewModelFactory = object : fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel.ViewModelFactory {
-        override fun create(bookingId: String) = fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel(
-            logger,
-            bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService),
-            GetCurrentUserUseCase(logger, userRepository),
-            NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(LevelLabelMapper(resources), resources), ShortDateFormatterFactory().get(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)),
-            RemoveBookingInteractor(logger, bookingRepository),
-            app.routing.DeleteUserAddressUseCase(
-                logger, userRepository,
-                RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(app.data.api2.UserAddressApi::class.java),
-                apiRequestExecutor,
+    private val bookingDetailViewModelFactory: fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel.ViewModelFactory =
+        fr.quarevan.app.ui.module.booking.detail.BookingDetailPresenterFactory(app.booking.navigation.BookingDetailDependencies(
+            Provider { logger },
+            Provider { bookings.GetBookingDetailUseCase(logger, bookingRepository, poiRepository, sessionService) },
+            Provider { GetCurrentUserUseCase(logger, userRepository) },
+            Provider { NoticeFormatter(appBrand, resources, LoyaltyUserSectionFormatter(LevelLabelMapper(resources), resources), ShortDateFormatterFactory().get(), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)) },
+            Provider { RemoveBookingInteractor(logger, bookingRepository) },
+            Provider {
+                app.routing.DeleteUserAddressUseCase(
+                    logger, userRepository,
+                    RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(app.data.api2.UserAddressApi::class.java),
+                    apiRequestExecutor,
+                )
+            },
+            Provider {
+                app.cart.EstimatePriceUseCase(
+                    logger,
+                    app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper())),
+                    serviceLevelRepository,
+                )
+            },
+            Provider { guide.RequireWalkingGuideFlowInteractor(logger, walkingGuideApi) { app.model.Environment.PROD } },
+            Provider { isWaitingOptionEnabled },
+            app.booking.navigation.BookingDetailViewModelProvider(
+                InstanceFactory.create(maininfo.MainInfoMapper.MainInfoMapperFactory { withQuoteData, mainInfoContext ->
+                    maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext)
+                }) as InstanceFactory<*>,
+                dagger.internal.Provider { resources },
             ),
-            app.cart.EstimatePriceUseCase(
-                logger,
-                app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper())),
-                serviceLevelRepository,
-            ),
-            guide.RequireWalkingGuideFlowInteractor(logger, walkingGuideApi) { app.model.Environment.PROD },
-            isWaitingOptionEnabled,
-            refreshBookingViewModel,
-            fr.quarevan.app.ui.module.booking.detail.BookingDetailUiMapper(
-                { withQuoteData, mainInfoContext -> maininfo.MainInfoMapper(resources, withQuoteData, mainInfoContext) },
-                resources,
-                true,
-            ),
-            DeleteMessageMapper(resources),
-            monitor,
-            tracker,
-            bookingId,
-        )
-    }
+            Provider { DeleteMessageMapper(resources) },
+            Provider { monitor },
+            Provider { tracker },
+        ))
 
     // bookings: the booking edition's view model (BKG-5)
     private val bookingEditionViewModelFactory = object : fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel.Factory {

@@ -49,6 +49,8 @@ class DalroRaViewModel(
     val errorMapper: ErrorMessageMapper,
     val rideOptionUseCase: cart.RideOptionSet,
     val routeUseCase: usecase.RouteUseCase = usecase.RouteUseCase(),
+    /** The pick-up of a POI with the meeting point picked for it ([LoadSourceLambda]). */
+    val pickUpMapper: mapper.PoiMapper = mapper.PoiMapper(),
 ) : ViewModel() {
 
     data class DalroRaState(
@@ -232,6 +234,19 @@ class DalroRaViewModel(
     /** The drop-off card's icon: the destination is cleared ([DalroRaReloadLambda]). */
     fun onDropOffActionClicked() {
         viewModelScope.launch { DalroRaReloadLambda(this@DalroRaViewModel)() }
+    }
+
+    /** The dialogs' cart changes ([ApplyCartUpdateLambda]). */
+    val cartUpdater = app.cart.CartUpdater(cartUseCase)
+
+    /** A dialog changed the cart: the stored cart is routed again for the launcher's mode. */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyCartUpdate(context: dialog.UpdateContext.CartUpdateContext) {
+        val draft = orderRepository.bookingStore()
+        state = state.copy(draft = draft)
+        viewModelScope.launch {
+            with(CollectionsMapHelper(this@DalroRaViewModel, draft, state.scheduleMode ?: timing.OrderTiming.NOW, null)) { invoke() }
+        }
     }
 
     /** Closes the launcher's loading state. */
