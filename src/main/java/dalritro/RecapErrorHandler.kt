@@ -10,7 +10,7 @@ class RecapErrorHandler(val viewModel: DalriTroViewModel) : (ErrorResult) -> Uni
         viewModel.session.taxiAvailable = false
         val state = viewModel.state.copy(isPriceLoading = false)
         viewModel.state = state
-        viewModel.uiModels.k(viewModel.uiModelMapper.map(state))
+        viewModel.uiModels.setValue(viewModel.uiModelMapper.map(state))
         viewModel.showError(viewModel.errorUiModelMapper.map(error))
     }
 }

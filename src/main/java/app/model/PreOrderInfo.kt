@@ -15,6 +15,8 @@ data class PreOrderInfo(
     val rideDuration: Duration?,
     val ridePrices: RidePrices?,
     val hasCreditCardRequiredNoShowWarning: Boolean,
+    /** A taxi can take the ride (the pre-order answered with one). */
+    val taxiAvailable: Boolean = true,
 ) {
     /**
      * Each price may be null independently; a range may lack either bound.

@@ -133,8 +133,22 @@ class DalriTroViewModel(
         val waitingOptions: List<app.model.BookingInfo> = emptyList(),
         /** The vehicle picked on the list ([SelectionLambda]). */
         val preselectedVehicleUiModel: DalriTroUiModel.VehicleRow? = null,
+        /** The ride is being priced. */
+        val isPriceLoading: Boolean = false,
     )
     internal var uiState = UiState()
+    /** The recap's state, as the pre-order's handlers name it. */
+    internal var state: UiState
+        get() = uiState
+        set(value) { uiState = value }
+
+    /** What the last pre-order told: a taxi can take the ride ([dalritro.RecapResponseHandler]). */
+    class Session {
+        var taxiAvailable: Boolean = false
+    }
+    val session = Session()
+    /** The errors' messages, as the pre-order's error handler reads them. */
+    internal val errorUiModelMapper get() = errorMapper
 
     /** The package offers [list] go in the recap's state, [enabled] or not, for a later ride at [date]; the sheet shows it again. */
     internal fun updateOffers(list: List<app.model.PackageOffer>, enabled: Boolean, date: java.time.ZonedDateTime?) {
@@ -172,16 +186,19 @@ class DalriTroViewModel(
 
     /** Builds the sheet's content from a [UiState]: the ride of its cart. */
     inner class UiModelMapper {
+        fun map(state: UiState): DalriTroUiModel = toUiModel(state)
         fun toUiModel(state: UiState): DalriTroUiModel = toUiModel(state.cart ?: Cart()).let { model ->
             // An order being edited shows the date chosen for it.
             state.editingCart?.orderDetails?.scheduledDate?.let { model.copy(orderDate = it.format(DateTimeFormatter.ofPattern("EEEE d MMMM HH:mm", Locale.FRANCE))) } ?: model
         }
     }
     internal val settingsViewModel = UiModelMapper()
+    internal val uiModelMapper get() = settingsViewModel
 
     private val mutableContent = MutableLiveData<DalriTroUiModel>()
     /** The ride as the pre-order priced it, shown by the sheet. */
     val content: LiveData<DalriTroUiModel> = mutableContent
+    internal val uiModels get() = mutableContent
 
     /** What [content] shows: each update replaces it. */
     inner class UiModel {
@@ -373,13 +390,17 @@ class DalriTroViewModel(
     private suspend fun preOrder(cart: Cart) {
         when (val outcome = preOrderUseCase(app.cart.PreOrderUseCase.Request(cart, shouldCheckDuplicates = false))) {
             is Outcome.Success -> {
+                dalritro.RecapResponseHandler(this)(outcome.value)
                 val request = when (val result = outcome.value) {
                     is app.cart.PreOrderUseCase.PreOrderResult.Available -> app.cart.CartUseCase.Request.PreOrder(result.info)
                     app.cart.PreOrderUseCase.PreOrderResult.NoTaxiAvailable -> app.cart.CartUseCase.Request.TaxiNotAvailableRequest
                 }
                 cartUseCase(app.cart.CartUseCase.Requests(listOf(request)))
             }
-            is Outcome.Failure -> mutableError.sendEvent(errorMapper.toUiModel(outcome.error).message)
+            is Outcome.Failure -> when (val e = outcome.error) {
+                is app.error.ErrorResult -> dalritro.RecapErrorHandler(this)(e)
+                else -> mutableError.sendEvent(errorMapper.toUiModel(e).message)
+            }
         }
     }
 
@@ -406,20 +427,27 @@ class DalriTroViewModel(
     /** The order of [cart] is booked: the sheet shows its [confirmation]. */
     internal fun onBookingConfirmed(cart: Cart, confirmation: BookingConfirmation) = mutableBookingConfirmation.sendEvent(confirmation)
 
+    /** Builds the vehicle rows of the sheet. */
+    private val recapItemMapper = RecapItemMapper(vehicles.CommonVehiclesUiMapper(), resources)
+
     private fun toUiModel(cart: Cart): DalriTroUiModel {
         val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo
         val vehicle = cart.vehicle
         val rows = vehicle?.let {
             val eta = info?.delay
+            // The row of the cart's vehicle, through the recap's item mapper: its ETA, or unavailable without one.
+            val state = RecapUiState(
+                referent = null,
+                vehicleStates = mapOf(it to (eta?.let(RecapUiState.VehicleState::Eta) ?: RecapUiState.VehicleState.Unavailable)),
+                currentCart = cart,
+                passengerCount = cart.passengerCount,
+            )
+            val item = recapItemMapper.createRecapItem(it, state, isSelected = true, needToHideRefusedVehicle = false, forceTransportRequest = false, shouldHideVehicle = false)
             DalriTroUiModel.VehicleRow(
-                name = it.name,
-                subtitle = if (eta != null) {
-                    resources.getString(R.string.recap_eta_minutes, eta.toMinutes().toString())
-                } else {
-                    resources.getString(R.string.vehicle_unavailable)
-                },
+                name = item.label,
+                subtitle = (item.subtitle as items.RecapListItem.RecapItem.Subtitle.Text).text.orEmpty(),
                 price = info?.ridePrices?.let(::priceText),
-                isAvailable = eta != null,
+                isAvailable = item.enabled,
             )
         }
         val date = (cart.paymentTerms as? Cart.PaymentTerms.DeferredTerms)?.dateTime

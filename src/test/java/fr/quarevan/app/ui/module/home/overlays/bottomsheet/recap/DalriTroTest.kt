@@ -80,7 +80,7 @@ class DalriTroTest {
 
         // The row shows what the replacement quoted: its ETA and its metered price range.
         val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
-        assertEquals("${quote.etaMinutes} min", rowTexts[1])
+        assertEquals("${quote.etaMinutes} MIN", rowTexts[1])
         val min = String.format(Locale.FRANCE, "%.2f", quote.price * 0.9)
         assertTrue(rowTexts[2], rowTexts[2].startsWith("$min €"))
 
