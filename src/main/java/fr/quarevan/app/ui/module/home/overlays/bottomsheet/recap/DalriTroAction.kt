@@ -35,4 +35,7 @@ sealed class DalriTroAction {
     data class DiscountCodeEntered(val code: String) : DalriTroAction()
     /** The driver instructions handed back by their sheet (ORD-13). */
     data class DriverInstructionsReceived(val form: sh.PaymentCardAuthenticationPage) : DalriTroAction()
+
+    /** The vehicle type chosen for the order being edited. */
+    data class VehicleTypeSelected(val vehicleType: String) : DalriTroAction()
 }

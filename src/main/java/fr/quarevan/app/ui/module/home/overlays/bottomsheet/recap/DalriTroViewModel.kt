@@ -92,7 +92,7 @@ class DalriTroViewModel(
         val isPriceVisible: Boolean = true,
         val passengerCount: Int = 1,
     ) {
-        data class OrderDetails(val scheduledDate: java.time.ZonedDateTime?)
+        data class OrderDetails(val scheduledDate: java.time.ZonedDateTime?, val vehicleType: String? = null)
         data class BookingDetails(val bookingInfo: app.model.BookingInfo?)
         enum class Expansion { COLLAPSED, EXPANDED }
         sealed class VehicleState {
@@ -294,6 +294,8 @@ class DalriTroViewModel(
             }
             is DalriTroAction.PaymentChoiceReceived -> viewModelScope.launch { ResultCollector(this@DalriTroViewModel).emit(action.result) }
             is DalriTroAction.DiscountCodeEntered -> validateDiscountCode(action.code)
+            // The order being edited takes the vehicle type chosen.
+            is DalriTroAction.VehicleTypeSelected -> updateState(uiState, uiState.isLoading, dalritro.RecapVehicleUpdater(action, 0))
             // The instructions go in the cart (the public's names and phone as the passenger), and the booking takes them.
             is DalriTroAction.DriverInstructionsReceived -> viewModelScope.launch {
                 cartUseCase(app.cart.CartUseCase.Requests(listOfNotNull(
@@ -428,7 +430,7 @@ class DalriTroViewModel(
     internal fun onBookingConfirmed(cart: Cart, confirmation: BookingConfirmation) = mutableBookingConfirmation.sendEvent(confirmation)
 
     /** Builds the vehicle rows of the sheet. */
-    private val recapItemMapper = RecapItemMapper(vehicles.CommonVehiclesUiMapper(), resources)
+    private val recapItemMapper get() = RecapItemMapper(vehicles.CommonVehiclesUiMapper(), resources)
 
     private fun toUiModel(cart: Cart): DalriTroUiModel {
         val info = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo
