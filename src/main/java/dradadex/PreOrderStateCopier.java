@@ -17,8 +17,8 @@ public final class PreOrderStateCopier implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PreOrderContract.PreOrderState preOrderState = (PreOrderContract.PreOrderState) obj;
-        // Mask 39 is binary 100111, so only the fourth and fifth fields are replaced and the rest
+        // Only the fourth and fifth fields are replaced and the rest
         // keep their values. The fourth field is true only when enabled and the status is Ready.
-        return PreOrderContract.PreOrderState.copy$default(preOrderState, false, 0, 0, this.enabled && (preOrderState.status instanceof Status.Ready), this.enabled, null, 39);
+        return preOrderState.copy(preOrderState.isPassengerSelectionVisible(), preOrderState.getPassengerIconResId(), preOrderState.getPassengerCount(), this.enabled && (preOrderState.getStatus() instanceof Status.Ready), this.enabled, preOrderState.getStatus());
     }
 }

@@ -102,6 +102,11 @@ class DradaDexFragment(
             binding.locationRationale.isVisible = state.locationPermission == LocationPermissionStatus.Denied(true)
         }
         accessViewModel.uiState.observe(viewLifecycleOwner, BookingToggleBinder(this)::invoke)
+        accessViewModel.uiState.observe(viewLifecycleOwner) { viewModel.setBookingEnabled(it.isActivated) }
+        viewModel.preOrderState.observe(viewLifecycleOwner) { state ->
+            binding.confirmButton.isEnabled = state.isConfirmEnabled
+            binding.bookingToggle.isEnabled = state.isBookingEnabled
+        }
         // The connect check runs where the order picks up, once the overlay shows its pick-up.
         addressViewModel.addressState.observe(viewLifecycleOwner) { state ->
             (state as? address.AddressState.Resolved)?.let { accessViewModel.handleAction(homemap.MapAction.MoveToLocation(it.pickUp.location)) }

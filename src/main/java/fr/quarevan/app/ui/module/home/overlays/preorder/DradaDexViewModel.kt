@@ -14,12 +14,16 @@ import app.rules.isAvailable
 import app.service.BookingRepository
 import app.ui.passengercount.PassengerCountArgs
 import app.service.LoginService
+import app.status.Status
 import base.BaseViewModel
 import dradadex.PreOrderPassengerUpdateSuspend
+import dradadex.PreOrderStateCopier
 import event.Event
+import fr.quarevan.app.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.sendEvent
 import location.LocationPermissionStateHolder
@@ -47,12 +51,29 @@ class DradaDexViewModel(
     val state: LiveData<DradaDexState> =
         orderRepository.bookingData().combine(locationPermission, uiMapper::toState).asLiveData()
 
+    private val mutablePreOrderState = MutableStateFlow(
+        PreOrderContract.PreOrderState(false, R.drawable.ic_passenger, 0, false, false, Status.Pending),
+    )
+    val preOrderState: LiveData<PreOrderContract.PreOrderState> = mutablePreOrderState.asLiveData()
+
     private val mutableDialog = MutableLiveData<Event<PreOrderDialog>>()
     val dialog: LiveData<Event<PreOrderDialog>> = mutableDialog
     private val mutableClose = MutableLiveData<Event<Unit>>()
     val close: LiveData<Event<Unit>> = mutableClose
     private val mutableError = MutableLiveData<Event<String>>()
     val error: LiveData<Event<String>> = mutableError
+
+    init {
+        viewModelScope.launch {
+            orderRepository.bookingData().collect { cart -> mutablePreOrderState.update { uiMapper.toPreOrderState(cart, it) } }
+        }
+    }
+
+    /** The connect check at the pick-up: the order may be confirmed (once ready) and the toggle used only when it passes. */
+    @Suppress("UNCHECKED_CAST")
+    fun setBookingEnabled(enabled: Boolean) {
+        mutablePreOrderState.update(PreOrderStateCopier(enabled) as (PreOrderContract.PreOrderState) -> PreOrderContract.PreOrderState)
+    }
 
     fun handleAction(action: DradaDexAction) {
         when (action) {

@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.home.overlays.preorder
 
 import android.content.res.Resources
 import app.model.Cart
+import app.status.Status
 import fr.quarevan.app.R
 import permission.LocationPermissionStatus
 
@@ -21,6 +22,15 @@ class PreOrderPresenter(val resources: Resources) {
             locationPermission = locationPermission,
         )
     }
+
+    /** The order's passenger row and status from the cart; whether it may be confirmed is kept. */
+    fun toPreOrderState(cart: Cart, previous: PreOrderContract.PreOrderState): PreOrderContract.PreOrderState =
+        previous.copy(
+            isPassengerSelectionVisible = cart.pickUpAddress != null,
+            passengerIconResId = R.drawable.ic_passenger,
+            passengerCount = cart.passengerCount,
+            status = if (cart.pickUpAddress != null) Status.Ready else Status.Pending,
+        )
 
     fun confirmation(passengerCount: Int): PreOrderDialog {
         val label = resources.getString(R.string.user_bookings_details_passenger_item_title, passengerCount.toString())
