@@ -3,6 +3,7 @@ package bookingsbase
 import app.log.Logger
 import app.model.Booking as BookingModel
 import base.BaseViewModel
+import fr.quarevan.app.ui.module.booking.detail.BookingDetailArgs
 import fr.quarevan.app.ui.module.booking.bookings.Booking
 import fr.quarevan.app.ui.module.booking.bookings.BookingsAction
 import fr.quarevan.app.ui.module.booking.bookings.BookingsEvent
@@ -33,6 +34,8 @@ abstract class BookingsBaseViewModel(logger: Logger) : BaseViewModel<BookingsAct
     fun onEvent(event: BookingsEvent) {
         when (event) {
             BookingsEvent.LifecycleChanged -> handleAction(BookingsAction.Refresh)
+            is BookingsEvent.BookingSelected ->
+                navigate(BookingDetailNavigation(BookingDetailArgs(event.booking.id)), null)
         }
     }
 

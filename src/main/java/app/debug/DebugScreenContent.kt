@@ -22,7 +22,7 @@ internal fun DebugScreenContent(fragment: DebugConfigurationFragment) {
             { environment: String -> viewModel.handleAction(DebugEvent.EnvironmentChangeEvent(environment)) },
             DebugKioskChangeHandler(fragment),
             { debounce: String -> viewModel.handleEvent(DebugEvent.DebounceChangeEvent(debounce)) },
-            { enabled: Boolean -> viewModel.handleEvent(DebugEvent.PoiEventChangedEvent(enabled)) },
+            BookingEventForwarder(fragment, 0) as (Boolean) -> Unit,
             { enabled: Boolean -> viewModel.onEvent(DebugEvent.PoiEventMockChangedEvent(enabled)) },
             PreOrderProvider(fragment, 0) as (Boolean) -> Unit,
             AutoSaveChangeHandler(fragment) as (Boolean) -> Unit,

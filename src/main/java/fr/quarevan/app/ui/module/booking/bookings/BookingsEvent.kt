@@ -1,8 +1,13 @@
 package fr.quarevan.app.ui.module.booking.bookings
 
-/** What the bookings screen's lifecycle tells its view model. */
+import app.model.Booking
+
+/** What the bookings screen's lifecycle and list tell its view model. */
 sealed class BookingsEvent {
 
     /** The screen's view started again: the list reloads from page 1. */
     data object LifecycleChanged : BookingsEvent()
+
+    /** A booking was picked: its detail opens, as a tap on the list's item does. */
+    data class BookingSelected(val booking: Booking) : BookingsEvent()
 }
