@@ -2,6 +2,7 @@ package app.analytics3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import analytics.AnalyticsEvent
 
 /**
  * Sends the marketing analytics: events with their properties, and the screens the user sees.
@@ -9,6 +10,9 @@ import androidx.fragment.app.FragmentActivity
 interface Tracker {
 
     fun track(event: TrackerEventType, properties: Map<String, Any>?)
+
+    /** Sends [event] under its type, with its properties. */
+    fun track(event: AnalyticsEvent) = track(event.type, event.properties)
 
     fun track(screen: TrackerScreen, activity: FragmentActivity, fragment: Fragment?)
 
@@ -19,6 +23,7 @@ interface Tracker {
         DELETE_PRESS_TITLE("delete_press_title"),
         LOGGED("logged"),
         NAVIGATE_G7_CONNECT("navigate_g7_connect"),
+        PAGE_SELECTED("page_selected"),
         VALIDATE_LOGIN_ERROR("validate_login_error"),
     }
 

@@ -1240,7 +1240,7 @@ class AppComponent(
         },
         // area: kiosk
         fr.quarevan.app.ui.module.kiosk.KioskFragment::class.java to Provider {
-            fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository)
+            fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository, tracker)
         },
     )
 

@@ -15,16 +15,17 @@ import app.ui.kiosk.title
 import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost
 import app.debug.DebugKioskCallbackDispatcher
+import app.analytics3.Tracker
 import app.partner.KioskRepositoryImpl
 import compose.ComposeViewSetup
 
 /** The press kiosk, opened from the account menu with its [KioskArgs] under "args". */
-class KioskFragment(private val kioskRepository: KioskRepositoryImpl) : Fragment() {
+class KioskFragment(private val kioskRepository: KioskRepositoryImpl, private val tracker: Tracker) : Fragment() {
 
     val args: KioskArgs by lazy(provider)
 
     val viewModel: KioskViewModel by viewModels {
-        createViewModelFactory(setup(KioskViewModel.Factory(kioskRepository, KioskItemMapper(resources))))
+        createViewModelFactory(setup(KioskViewModel.Factory(kioskRepository, KioskItemMapper(resources), tracker)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -3,8 +3,10 @@ package fr.quarevan.app.ui.module.kiosk
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics3.Tracker
 import app.partner.KioskRepositoryImpl
 import app.state.AppState
+import app.ui.kiosk.loadAnswer
 import app.util.ItemFinder
 import com.selnevia.sdk.modules.game.GameActivity
 import com.selnevia.sdk.modules.press.pdf.activities.IMPdfActivity
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 class KioskViewModel(
     private val repository: KioskRepositoryImpl,
     private val mapper: KioskItemMapper,
+    val eventTracker: Tracker,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(KioskUiState())
@@ -29,12 +32,13 @@ class KioskViewModel(
     }
 
     /** Builds the kiosk's view model for the arguments it was opened with. */
-    class Factory(private val repository: KioskRepositoryImpl, private val mapper: KioskItemMapper) {
-        fun create(args: KioskArgs, launchContext: KioskArgs.LaunchContext): KioskViewModel = KioskViewModel(repository, mapper)
+    class Factory(private val repository: KioskRepositoryImpl, private val mapper: KioskItemMapper, private val tracker: Tracker) {
+        fun create(args: KioskArgs, launchContext: KioskArgs.LaunchContext): KioskViewModel = KioskViewModel(repository, mapper, tracker)
     }
 
     fun onPageChange(page: Int) {
         topBarUiState.value = TopBarUiState(if (page == 1) KioskMode.HISTORY else KioskMode.LIBRARY)
+        viewModelScope.launch(block = loadAnswer(page))
     }
 
     /** Same as [onEvent]: the kiosk's R8-merged callbacks send their events under this name. */

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 
 /** KSK-1: the kiosk from the account menu lists the content server's titles; one downloads, then is deleted from the history. */
@@ -55,6 +56,8 @@ class KioskTest {
         scenario.onActivity { StartHost.screenshot(it, "kiosk") }
 
         compose.onNodeWithText("Historique").performClick()
+        // The page selected is tracked.
+        StartHost.idleUntil { ShadowLog.getLogs().any { it.msg == "Tracking event page_selected" } }
         idleUntilShown("Supprimer")
         compose.onNodeWithText("Supprimer").performClick()
         StartHost.idleUntil { compose.onAllNodesWithText("Supprimer").fetchSemanticsNodes().isEmpty() }
