@@ -104,7 +104,6 @@ class DradaDexFragment(
         accessViewModel.uiState.observe(viewLifecycleOwner, BookingToggleBinder(this)::invoke)
         accessViewModel.uiState.observe(viewLifecycleOwner) { viewModel.setBookingEnabled(it.isActivated) }
         viewModel.preOrderState.observe(viewLifecycleOwner) { state ->
-            binding.confirmButton.isEnabled = state.isConfirmEnabled
             binding.bookingToggle.isEnabled = state.isBookingEnabled
         }
         // The connect check runs where the order picks up, once the overlay shows its pick-up.

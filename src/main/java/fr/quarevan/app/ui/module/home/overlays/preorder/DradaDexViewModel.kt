@@ -69,7 +69,7 @@ class DradaDexViewModel(
         }
     }
 
-    /** The connect check at the pick-up: the order may be confirmed (once ready) and the toggle used only when it passes. */
+    /** The connect check at the pick-up: the toggle may be used only when it passes. */
     @Suppress("UNCHECKED_CAST")
     fun setBookingEnabled(enabled: Boolean) {
         mutablePreOrderState.update(PreOrderStateCopier(enabled) as (PreOrderContract.PreOrderState) -> PreOrderContract.PreOrderState)

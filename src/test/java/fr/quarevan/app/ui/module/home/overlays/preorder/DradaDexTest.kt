@@ -117,8 +117,8 @@ class DradaDexTest {
             assertEquals(View.GONE, activity.findViewById<View>(R.id.location_rationale).visibility)
             // The signed-in account may order a taxi by its code: the connect check at the pick-up turns the toggle on.
             assertTrue(activity.findViewById<View>(R.id.booking_toggle).isActivated)
-            // The order is ready and the check passed: it may be confirmed (dradadex.PreOrderStateCopier).
-            assertTrue(activity.findViewById<View>(R.id.preorder_confirm).isEnabled)
+            // The check passed: the toggle may be used (dradadex.PreOrderStateCopier).
+            assertTrue(activity.findViewById<View>(R.id.booking_toggle).isEnabled)
             activity.findViewById<View>(R.id.passenger_selection).performClick()
         }
         // The sheet (PassengerCountSheet): its slider set to 3, then "Valider".
