@@ -41,8 +41,7 @@ class BookingEditionFragment(
     val waitingOptionResultViewModel: WaitingOptionResultViewModel by activityViewModels()
 
     override val viewModel: BrilaNoViewModel by assistedViewModels {
-        val args = requireNotNull(requireArguments().getParcelable<BookingEditionArgs>("args"))
-        viewModelFactory.create(args.bookingId, waitingOptionResultViewModel)
+        booking.edit.callbacks.LoadBookingStateAction(BookingEditionFactory(viewModelFactory).creator, this@BookingEditionFragment).invoke() as BrilaNoViewModel
     }
 
     /** The view model, for the edition's Java callbacks. */
