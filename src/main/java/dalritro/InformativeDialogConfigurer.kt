@@ -8,7 +8,7 @@ import notice.Notice
 class InformativeDialogConfigurer(
     private val model: Notice.Informative,
     private val fragment: DalriTroFragment,
-    private val listener: DalriTroViewModel.PendingDialog,
+    private val listener: DalriTroViewModel.SubmitListener,
 ) : (InformativeDialog.Builder) -> Unit {
     override fun invoke(p1: InformativeDialog.Builder) {
         p1.params.title = model.title

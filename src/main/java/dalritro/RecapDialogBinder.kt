@@ -1,6 +1,7 @@
 package dalritro
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.error.GenericErrorUiModel
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaUiModel
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel
@@ -12,21 +13,20 @@ import trips.GetTripUseCase
 // kind 0 fills the recap error dialog; any other kind restarts the trip summary job of the order launcher.
 class RecapDialogBinder(
     val target: Any?,
-    val owner: androidx.lifecycle.F_2,
+    val owner: Any?,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             // value must be the builder, target the error model and owner the recap fragment.
             0 -> {
-                val builder = value as A7.b_2
-                val params = builder.a
-                params.m = false
-                params.f = (target as GenericErrorUiModel).message
+                val builder = value as MaterialAlertDialogBuilder
+                builder.setCancelable(false)
+                builder.setMessage((target as GenericErrorUiModel).message)
                 val fragment = owner as DalriTroFragment
                 // Both listeners are bound to the same fragment.
-                builder.f(2132017998, RecapDialogConfirmListener(fragment))
-                builder.e(2132017997, RecapDialogDismissListener(fragment))
+                builder.setPositiveButton(2132017998, RecapDialogConfirmListener(fragment))
+                builder.setNegativeButton(2132017997, RecapDialogDismissListener(fragment))
             }
 
             else -> {

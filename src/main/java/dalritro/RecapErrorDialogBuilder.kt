@@ -1,23 +1,22 @@
 package dalritro
 
 import app.error.GenericErrorUiModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 
 class RecapErrorDialogBuilder(
     val message: GenericErrorUiModel,
     val fragment: DalriTroFragment,
-) : (A7.b_2) -> Unit {
+) : (MaterialAlertDialogBuilder) -> Unit {
     /**
      * Sets the error message and binds RecapErrorActionListener to the fragment; the final call
      * passes a null listener.
      */
-    override fun invoke(builder: A7.b_2) {
+    override fun invoke(builder: MaterialAlertDialogBuilder) {
         val text = message.message
-        val params = builder.a
-        params.f = text
+        builder.setMessage(text)
         val listener = RecapErrorActionListener(fragment)
-        params.k = params.a.getText(2132018894)
-        params.l = listener
-        builder.f(2132017998, null)
+        builder.setNeutralButton(builder.context.getText(2132018894), listener)
+        builder.setPositiveButton(2132017998, null)
     }
 }

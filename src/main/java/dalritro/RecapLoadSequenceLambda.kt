@@ -9,7 +9,7 @@ class RecapLoadSequenceLambda(
     private val viewModel: DalriTroViewModel,
     private val homeState: Cart,
     private val query: BookingConfirmation,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The initial state is loaded first, and loadRecap runs only after loadInitialState
         // returns.

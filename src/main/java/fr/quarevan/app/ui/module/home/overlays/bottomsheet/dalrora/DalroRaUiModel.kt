@@ -31,4 +31,10 @@ data class DalroRaUiModel(
         val isSecondary: Boolean,
         val isEnabled: Boolean
     )
+
+    /** A ride ready for its trip summary: where it starts and how long it is estimated to last. */
+    data class TripReady(
+        val originAddress: app.args.SummaryArgs.Address?,
+        val estimation: java.time.Duration?,
+    )
 }

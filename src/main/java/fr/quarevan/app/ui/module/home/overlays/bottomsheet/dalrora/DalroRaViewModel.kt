@@ -95,6 +95,12 @@ class DalroRaViewModel(
 
     val bookingFilter = BookingFilter()
 
+    /** The trip summary under way ([ShowTripSummaryLambda]); a new one replaces it. */
+    var goToTripSummaryJob: kotlinx.coroutines.Job? = null
+
+    /** The trip summary to open. */
+    val tripSummary = Effect<app.args.SummaryArgs>()
+
     /** An error that closes nothing (an order error). */
     val closeEffect = Effect<GenericErrorUiModel>()
 

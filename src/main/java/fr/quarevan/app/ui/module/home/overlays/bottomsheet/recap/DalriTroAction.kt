@@ -38,4 +38,7 @@ sealed class DalriTroAction {
 
     /** The vehicle type chosen for the order being edited. */
     data class VehicleTypeSelected(val vehicleType: String) : DalriTroAction()
+
+    /** The choice handed back by a selection sheet. */
+    data class SelectionResultReceived(val result: selection.SelectionResult) : DalriTroAction()
 }

@@ -18,4 +18,7 @@ sealed class DalriTroEvent {
 
     /** The card authentication of the order ended (null: no result). */
     data class CardAuthenticated(val result: app.cardauth.ScreenResult?) : DalriTroEvent()
+
+    /** A result handed back to the recap by a screen it opened. */
+    data class ResultReceived(val result: results.ResultData) : DalriTroEvent()
 }

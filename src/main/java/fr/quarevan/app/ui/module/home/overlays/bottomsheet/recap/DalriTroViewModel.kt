@@ -91,6 +91,11 @@ class DalriTroViewModel(
         val currentCart: Cart? = null,
         val isPriceVisible: Boolean = true,
         val passengerCount: Int = 1,
+        /** The later ride's date as last checked ([dalritro.RecapDateDialogHandler]): the date, the bounds it must fall in, and whether it does. */
+        val selectedScheduleDate: java.time.ZonedDateTime? = null,
+        val selectedEarliestPickUpDate: java.time.ZonedDateTime? = null,
+        val selectedLatestPickUpDate: java.time.ZonedDateTime? = null,
+        val isDateValid: Boolean = true,
     ) {
         data class OrderDetails(val scheduledDate: java.time.ZonedDateTime?, val vehicleType: String? = null)
         data class BookingDetails(val bookingInfo: app.model.BookingInfo?)
@@ -137,6 +142,25 @@ class DalriTroViewModel(
         val isPriceLoading: Boolean = false,
     )
     internal var uiState = UiState()
+    /** The recap starts again from the order cart as the repository holds it. */
+    internal fun loadInitialState() {
+        uiState = UiState(cart = orderRepository.bookingStore())
+        refreshRecap()
+    }
+
+    /** The recap of [homeState], the cart that home handed over, priced again; [query] is the booking it comes from. */
+    internal suspend fun loadRecap(homeState: Cart, query: BookingConfirmation) {
+        uiState = uiState.copy(cart = homeState, isLoading = true)
+        refreshRecap()
+        preOrder(homeState)
+        uiState = uiState.copy(isLoading = false)
+    }
+
+    /** The recap's state is emptied before a new load. */
+    internal fun clearState() {
+        uiState = UiState()
+    }
+
     /** The recap's state, as the pre-order's handlers name it. */
     internal var state: UiState
         get() = uiState
@@ -294,6 +318,8 @@ class DalriTroViewModel(
             }
             is DalriTroAction.PaymentChoiceReceived -> viewModelScope.launch { ResultCollector(this@DalriTroViewModel).emit(action.result) }
             is DalriTroAction.DiscountCodeEntered -> validateDiscountCode(action.code)
+            // The vehicle type chosen on a selection sheet, for the order being edited.
+            is DalriTroAction.SelectionResultReceived -> action.result.selectedId?.let { onAction(DalriTroAction.VehicleTypeSelected(it)) }
             // The order being edited takes the vehicle type chosen.
             is DalriTroAction.VehicleTypeSelected -> updateState(uiState, uiState.isLoading, dalritro.RecapVehicleUpdater(action, 0))
             // The instructions go in the cart (the public's names and phone as the passenger), and the booking takes them.
@@ -332,6 +358,13 @@ class DalriTroViewModel(
                 DalriTroUiModel.Action.DiscountCode -> mutablePicker.sendEvent(Picker.DiscountCode)
                 DalriTroUiModel.Action.DriverInstructions ->
                     mutablePicker.sendEvent(Picker.DriverInstructions(sh.DriverInstructionsArgs(orderRepository.bookingStore().club?.toForm())))
+            }
+            // A screen's result: the passenger's details, the means of payment or the ride option chosen.
+            is DalriTroEvent.ResultReceived -> when (val result = event.result) {
+                is app.ui.passenger.EditPassengerInfoResult -> onPassengerInfoResult(result)
+                is fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet -> onAction(DalriTroAction.PaymentChoiceReceived(result))
+                is options.OptionsResult -> onAction(DalriTroAction.OptionsResultReceived(result))
+                else -> Unit
             }
             is DalriTroEvent.GeolocationConfirmed,
             DalriTroEvent.MeetingPointChanged -> Unit

@@ -26,11 +26,14 @@ import viewmodel.viewModel
  * it as a [SelectTripDateResult] under [SelectTripDateResult.REQUEST_KEY].
  */
 class SelectTripDateDialogFragment(
-    private val viewModelFactory: SelectTripDateViewModel.SelectTripDateViewModelFactory,
+    internal val viewModelFactory: SelectTripDateViewModel.SelectTripDateViewModelFactory,
     private val dateAndTimePickerInFragmentInitializer: DateAndTimePickerInitializer,
 ) : BaseBottomSheetDialogFragment() {
 
     private val uiHelper by lazy(SelectTripDateArgsProvider(this))
+
+    /** The sheet's arguments, as its merged lambdas read them. */
+    internal val args get() = uiHelper
 
     // Its getter is named apart from the base's getViewModel(), which returns the same object.
     @get:JvmName("sheetViewModel")

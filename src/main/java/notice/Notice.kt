@@ -1,0 +1,7 @@
+package notice
+
+/** A notice shown to the user before an order goes on. */
+sealed class Notice {
+    /** An informative pop-up: its title and message, and whether it asks to go on. */
+    data class Informative(val title: String?, val message: String, val hasAction: Boolean) : Notice()
+}
