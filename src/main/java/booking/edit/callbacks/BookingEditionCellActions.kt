@@ -37,4 +37,22 @@ data class BookingEditionCellActions(
         onTermsOfUse = { -> Unit },
         onValidate = { _, _ -> Unit }
     )
+
+    // The names BrilaNoFields' form reads the cells by, in the same order.
+    val onDateClick get() = onDate
+    val onPickupClick get() = onPickUp
+    val onTimeRangeClick get() = onDropOff
+    val onVehicleClick get() = onPriceAndDuration
+    val onDiscountClick get() = onVehicle
+    val onStatusClick get() = onCoffee
+    val onRouteClick get() = onOption
+    val onTagClick get() = onWaitingOption
+    val onPassengerClick get() = onPassenger
+    val onNameClick get() = onPassengerPhone
+    val onExtraClick get() = onDriverInstruction
+    val onNotesClick get() = onPaymentChoice
+    val onConfirmationClick get() = onTermsOfUse
+
+    /** Validate: whether the terms box is ticked and the reference typed. */
+    fun onSubmit(accepted: Boolean, reference: String) = onValidate.onValue(reference, accepted)
 }

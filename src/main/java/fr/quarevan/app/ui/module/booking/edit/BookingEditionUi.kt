@@ -33,7 +33,49 @@ data class BookingEditionUi(
     val paymentInfoLabel: String?,
     val isWaitingOptionBrand: Boolean,
 ) {
-    data class Prefill(val passengerNote: String?, val reference: String?)
+    data class Prefill(val passengerNote: String?, val reference: String?) {
+        /** The reference the edition form's reference field starts from (BrilaNoFields' place.name). */
+        val name: String? get() = reference
+    }
+
+    /**
+     * The content state as BrilaNoFields and its restart lambdas (booking/edit/callbacks) name it:
+     * [eta] holds the fields; [BrilaNoUiState.Content], which the view model sets, is one.
+     */
+    sealed class BookingEditionUiState : BrilaNoUiState() {
+        abstract val eta: BookingEditionUi
+    }
+
+    // The names BrilaNoFields reads the same fields by. Its sections go in the order of
+    // BookingEditionCellActions' cells (date, pick-up, drop-off, price, vehicle, coffee, option,
+    // waiting option, passenger, phone, driver note, payment, reference, terms, validate), each
+    // section reading the field of its cell.
+    val date: String? get() = dateLabel
+    val pickupAddress: String? get() = pickUpTitle
+    val pickupSubtitle: String? get() = pickUpSubtitle
+    val subtitle: String? get() = dropOffTitle
+    val detail: String? get() = dropOffSubtitle
+    val edit: BrilaNoUiState.Price? get() = price
+    val label: String? get() = vehicleName
+    val value: String? get() = capacity
+    val hasStatus: Boolean get() = showPremiumCoffee
+    val isError: Boolean get() = withCoffee
+    val route: String? get() = optionLabel
+
+    /** The waiting option's label: the edition's fields hold none, so its row stays hidden. */
+    val tag: String? get() = null
+    val passenger: String? get() = passengerName
+    val title: String? get() = passengerPhone
+    val passengerLabel: String? get() = prefill?.passengerNote
+
+    /** The payment row shows for an individual payer, with the chosen method or a prompt. */
+    val hasNotes: Boolean get() = isIndividual
+    val notesValue: String? get() = paymentLabel ?: paymentInfoLabel
+    val hasComment: Boolean get() = isBusinessBrand
+    val comment: String get() = referenceHint
+    val place: Prefill? get() = prefill
+    val isLocked: Boolean get() = shouldAcceptTerms
+    val isBlocked: Boolean get() = isSubmitLoading
 
     data class PriceUi(
         val label: String,

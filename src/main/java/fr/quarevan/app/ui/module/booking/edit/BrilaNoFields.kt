@@ -19,13 +19,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import brilano.BrilaNoCellActionRegistry
+import booking.edit.callbacks.BookingEditionCellActions as BrilaNoCellActionRegistry
 import bookingfields.showConfirmationCheckbox
 import bookingfields.showEditSection
 import bookingfields.showReferenceField
 import designsystem.showInfoCard
 import designsystem.showLabelButton
-import fr.quarevan.app.ui.module.booking.edit.BrilaNoState.BookingEditionUiState
+import fr.quarevan.app.ui.module.booking.edit.BookingEditionUi.BookingEditionUiState
 import app.colors.ThemeHost.LocalSurfaceColors
 
 // ─────────────────────────────────────────────────────────────────────────────
@@ -370,6 +370,18 @@ fun showTagField(state: BookingEditionUiState, actionCallback: () -> Unit) {
             iconResId = 2131232557,
             label = stringResource(2132017353),
             title = it,
+            actionsCallback = actionCallback
+        )
+    }
+}
+
+/** The luggage the vehicle takes (its capacity), shown when the vehicle says it. */
+@Composable
+fun showLuggageField(state: BookingEditionUiState, actionCallback: () -> Unit) {
+    state.eta.value?.let {
+        showInfoCard(
+            iconResId = 2131232487,
+            label = stringResource(2132017456, it),
             actionsCallback = actionCallback
         )
     }

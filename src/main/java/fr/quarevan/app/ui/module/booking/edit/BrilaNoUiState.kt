@@ -4,7 +4,9 @@ package fr.quarevan.app.ui.module.booking.edit
 sealed class BrilaNoUiState {
     data object Loading : BrilaNoUiState()
 
-    data class Content(val ui: BookingEditionUi) : BrilaNoUiState()
+    data class Content(val ui: BookingEditionUi) : BookingEditionUi.BookingEditionUiState() {
+        override val eta: BookingEditionUi get() = ui
+    }
 
     /** The price block: being estimated, estimated, or not available. */
     sealed class Price {
@@ -13,3 +15,6 @@ sealed class BrilaNoUiState {
         data class Error(val message: String) : Price()
     }
 }
+
+/** The name BrilaNoFields' BrilaNoContent gives the edition's screen state. */
+typealias BrilaNoState = BrilaNoUiState
