@@ -15,8 +15,8 @@ public final class RatingHeaderInvoker implements Function2 {
     public final int $changed;
 
     /**
-     * The constructor takes $changed, modifier, onRetry. RatingActionButton takes updated,
-     * composer, modifier, onRetry, so keep the two orders straight.
+     * The constructor takes $changed, modifier, onRetry; RatingActionButton takes modifier,
+     * onRetry, then the composer and the flags.
      */
     public RatingHeaderInvoker(int $changed, Modifier modifier, Function0 onRetry) {
         this.onRetry = onRetry;
@@ -31,7 +31,7 @@ public final class RatingHeaderInvoker implements Function2 {
         // Bit 0 is set on $changed before the call runs again.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function0 onRetry = this.onRetry;
-        RatingScreenKt.RatingActionButton(updated, composer, modifier, onRetry);
+        RatingScreenKt.RatingActionButton(modifier, onRetry, composer, updated);
         return Unit.INSTANCE;
     }
 }

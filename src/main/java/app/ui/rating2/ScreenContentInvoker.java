@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.rennenia.BannerViewKt;
 
-import bannermodel.BannerHeaderModel;
+import androidx.compose.foundation.layout.BoxScope;
 
 import fr.quarevan.app.ui.module.booking.rating.RatingState;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composables. With $r8$classId 0 the fields hold RatingState.Content, three
- * Function0 callbacks and a Function2 in text. With any other id they hold a BannerHeaderModel,
+ * Function0 callbacks and a Function2 in text. With any other id they hold the BoxScope of BannerViewKt.Header,
  * Strings and a URL.
  */
 public final class ScreenContentInvoker implements Function2 {
@@ -65,7 +65,7 @@ public final class ScreenContentInvoker implements Function2 {
                 int updated2 = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 String text = (String) this.text;
                 Modifier modifier2 = this.modifier;
-                BannerViewKt.Header((BannerHeaderModel) model, (String) title, (URL) url, (String) subtitle, text, modifier2, composer2, updated2);
+                BannerViewKt.Header((BoxScope) model, (String) title, (URL) url, (String) subtitle, text, modifier2, composer2, updated2, 0);
                 return Unit.INSTANCE;
         }
     }

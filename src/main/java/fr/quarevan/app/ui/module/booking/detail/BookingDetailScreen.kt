@@ -113,3 +113,14 @@ fun BookingDetailBottom(
 private fun AddressLine(label: String, address: Address, onAction: (Address, String?) -> Unit) {
     Text("$label : ${address.label}")
 }
+
+/**
+ * The detail's content before its booking is read, for [navigator]
+ * (app.booking.navigation.BookingDetailContentLambda restarts it): the wait.
+ */
+@Composable
+fun BookingDetailContent(navigator: ordertracking.ui.Navigator, modifier: Modifier) {
+    Column(modifier.fillMaxSize()) {
+        CircularProgressIndicator(Modifier.padding(24.dp))
+    }
+}

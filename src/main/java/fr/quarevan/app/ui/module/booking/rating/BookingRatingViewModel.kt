@@ -71,6 +71,9 @@ class BookingRatingViewModel @AssistedInject constructor(
     val mutableEvents = MutableSharedFlow<AddressListEvent>()
     val events = mutableEvents.asSharedFlow()
 
+    /** Referent values typed on the page (app.ui.rating.emitInsertedReferentValue sends them). */
+    val referentValueInserted = MutableSharedFlow<String>()
+
     init {
         viewModelScope.launch {
 
