@@ -1,9 +1,10 @@
 package poi
 
 import android.view.View
-import android.widget.LinearLayout
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
 import fr.quarevan.app.ui.module.home.map.ShadowGoogleApiAvailability
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import pickcity.Region
 
-/** ADR-3: the airports of a partner's city, from the POI panel's region menu in the search home's pick-up card opens. */
+/** ADR-3: the airports of a partner's city, from the POI panel's region menu in the search home's pick-up card opens: the partners' cities by initial, and the index of initials. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class])
 class PoiCitiesTest {
@@ -53,12 +54,19 @@ class PoiCitiesTest {
         fun rows(): List<String> {
             var texts = emptyList<String>()
             scenario.onActivity { activity ->
-                val rows = activity.findViewById<LinearLayout>(R.id.panel_poi_rows)
-                texts = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+                val rows = activity.findViewById<RecyclerView>(R.id.city_list)
+                texts = (0 until rows.childCount).map { ((rows.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
             }
             return texts
         }
         StartHost.idleUntil { rows().isNotEmpty() }
-        assertEquals(listOf("L", "Lyon", "N", "Nice"), rows())
+        assertEquals(listOf("L", "Lyon"), rows().take(2))
+        // The index of initials scrolls the list to a letter's cities.
+        scenario.onActivity { activity ->
+            val index = activity.findViewById<ViewGroup>(R.id.city_index)
+            assertEquals(listOf("L", "N"), (0 until index.childCount).map { (index.getChildAt(it) as TextView).text.toString() })
+            index.getChildAt(1).performClick()
+        }
+        StartHost.idleUntil { "Nice" in rows() }
     }
 }
