@@ -3,8 +3,7 @@ package app.home
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.booking.navigation.BookingDetailDispatcher
-import event.EventEmitter
-import extensions.showMaterialDialog
+import app.fragment.ktx.showMaterialDialog
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
 
@@ -22,7 +21,7 @@ class ActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             val unit  = value  as Unit
             val viewModel = target  as BookingDetailViewModel
             // Listeners receive the refresh event before the booking is reloaded.
-            EventEmitter.emit(viewModel.refreshBookingViewModel.refreshEvent, unit)
+            viewModel.refreshBookingViewModel.refreshEvents.emit(unit)
 
             viewModel.loadBooking()
 

@@ -1,13 +1,13 @@
 package app.home
 
-import address.SearchAddressResultViewModel
+import search.SearchAddressResultViewModel
 import javax.inject.Provider
 import app.di.poi.HomeParams
 import app.di.poi.PoiProvider
 
 // Supplies the view model of the home screen (variant 0) or of the home map screen.
-class ProviderMapper(val provider: Provider<*>, val variant: Int) : (androidx.lifecycle.d0_2) -> Any? {
-    override operator fun invoke(it: androidx.lifecycle.d0_2): Any? {
+class ProviderMapper(val provider: Provider<*>, val variant: Int) : (androidx.lifecycle.SavedStateHandle) -> Any? {
+    override operator fun invoke(it: androidx.lifecycle.SavedStateHandle): Any? {
         // Variant 0 needs a provider yielding SearchAddressResultViewModel. Any other variant
         // needs a PoiProvider, or the cast throws.
         return when (variant) {
