@@ -1,7 +1,6 @@
 package app.flow
 
-import Ck.M_2
-import Ck.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import app.log.Logger
 import app.resources.KioskDetailsResponse
 import app.service.SessionService
@@ -15,6 +14,6 @@ class ResourceFlowUseCase(
     override suspend fun run(parameter: Unit): f_2<KioskDetailsResponse.StateUpdate> {
         // Builds a new wrapper on every call, so collectors only ever see the stateUpdate part of
         // each session response.
-        return MappedFlow(M_2(resourceRepository.sessionFlow()))
+        return MappedFlow(resourceRepository.sessionFlow())
     }
 }

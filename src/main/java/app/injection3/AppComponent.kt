@@ -1180,6 +1180,7 @@ class AppComponent(
                     GetCurrentUserUseCase(logger, userRepository), monitor,
                     guide.MeetingPointGuideUseCase(logger, walkingGuideApi) { app.model.Environment.PROD },
                     bookinghistory.TripListUseCase(logger, bookingRepository),
+                    app.flow.ResourceFlowUseCase(sessionService, logger),
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

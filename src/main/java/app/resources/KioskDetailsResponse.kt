@@ -38,7 +38,15 @@ data class KioskDetailsResponse(
     @XmlElement(true)
     @XmlSerialName("musicPlaylists")
     val musicPlaylists: MusicPlaylists? = null,
+    /** The state update the resources carry, which the order tracking keeps (app.flow.ResourceFlowUseCase). */
+    @XmlElement(true)
+    @XmlSerialName("stateUpdate")
+    val stateUpdate: StateUpdate = StateUpdate,
 ) {
+    /** The resources' state update; the app reads none of its fields, it only passes it on. */
+    @Serializable
+    data object StateUpdate
+
     /** [details], under the name the contact readers use. */
     val detail: Details? get() = details
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
-import graphics.ComposeIcon;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ public final class BoolActionLambda implements Function2 {
     public final OrderTrackingUiState.Action action;
     public final boolean enabled;
     public final boolean selected;
-    public final ComposeIcon icon;
+    public final Shape icon;
     public final int index;
     public final Function0 onClick;
     public final int changed;
 
 
-    public BoolActionLambda(OrderTrackingUiState.Action action, boolean enabled, boolean selected, ComposeIcon icon, int index, Function0 onClick, int changed) {
+    public BoolActionLambda(OrderTrackingUiState.Action action, boolean enabled, boolean selected, Shape icon, int index, Function0 onClick, int changed) {
         this.action = action;
         this.enabled = enabled;
         this.selected = selected;

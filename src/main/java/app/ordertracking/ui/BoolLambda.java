@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
-import graphics.ComposeIcon;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ public final class BoolLambda implements Function2 {
     public final OrderTrackingUiState.Action action;
     public final boolean enabled;
     public final int index;
-    public final ComposeIcon icon;
+    public final Shape icon;
     public final int changed;
 
 
-    public BoolLambda(OrderTrackingUiState.Action action, boolean enabled, int index, ComposeIcon icon, int changed) {
+    public BoolLambda(OrderTrackingUiState.Action action, boolean enabled, int index, Shape icon, int changed) {
         this.action = action;
         this.enabled = enabled;
         this.index = index;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState;
 
-import graphics.ComposeIcon;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ public final class CardLambda implements Function2 {
     public final OrderTrackingUiState.Action action;
     public final Function0 onClick;
     public final Modifier modifier;
-    public final ComposeIcon icon;
+    public final Shape icon;
     public final boolean enabled;
     public final int index;
     public final int changed;
 
 
-    public CardLambda(OrderTrackingUiState.Action action, Function0 onClick, Modifier modifier, ComposeIcon icon, boolean enabled, int index, int changed) {
+    public CardLambda(OrderTrackingUiState.Action action, Function0 onClick, Modifier modifier, Shape icon, boolean enabled, int index, int changed) {
         this.action = action;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -2,17 +2,17 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composelambda.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import graphics.ComposeIcon;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.Shape;
+import androidx.compose.material.BottomSheetScaffoldState;
 
 /**
  * Re-invokes SheetScaffold with the height, shape, icon, modifier and two content slots.
@@ -21,15 +21,15 @@ import material.Shape;
  */
 public final class FloatStyleLambda implements Function2 {
     public final float height;
-    public final Shape shape;
-    public final ComposeIcon icon;
+    public final BottomSheetScaffoldState shape;
+    public final Shape icon;
     public final Modifier modifier;
-    public final ComposableContent topContent;
-    public final ComposableContent bottomContent;
+    public final ComposableLambda topContent;
+    public final ComposableLambda bottomContent;
     public final int changed;
 
 
-    public FloatStyleLambda(float height, Shape shape, ComposeIcon icon, Modifier modifier, ComposableContent topContent, ComposableContent bottomContent, int changed) {
+    public FloatStyleLambda(float height, BottomSheetScaffoldState shape, Shape icon, Modifier modifier, ComposableLambda topContent, ComposableLambda bottomContent, int changed) {
         this.height = height;
         this.shape = shape;
         this.icon = icon;
@@ -43,7 +43,7 @@ public final class FloatStyleLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // changed | 1 turns 0 into 1 before updateChangedFlags.
-        OrderTrackingSheetKt.SheetScaffold(this.height, this.shape, this.icon, this.modifier, this.topContent, this.bottomContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        OrderTrackingSheetKt.SheetScaffold(this.height, this.shape, this.icon, this.modifier, (kotlin.jvm.functions.Function3) this.topContent, (kotlin.jvm.functions.Function2) this.bottomContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

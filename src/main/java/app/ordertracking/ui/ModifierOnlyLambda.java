@@ -2,8 +2,6 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composelambda.ComposableContent;
-
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -11,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes DefaultContentLayout with only the captured modifier. No content slot is passed to
- * it.
+ * Re-invokes ThreeSlotLayout (the layout with its slots filled inline) with only the captured
+ * modifier. No content slot is passed to it.
  */
 public final class ModifierOnlyLambda implements Function2 {
     public final Modifier modifier;
@@ -20,10 +18,6 @@ public final class ModifierOnlyLambda implements Function2 {
 
 
     public ModifierOnlyLambda(Modifier modifier, int changed) {
-        // Reads the shared singleton content; the values themselves are not used.
-        ComposableContent firstContent = ComposableSingletons.lambda1;
-        ComposableContent secondContent = ComposableSingletons.lambda1;
-        ComposableContent thirdContent = ComposableSingletons.lambda1;
         this.modifier = modifier;
         this.changed = changed;
     }
@@ -33,10 +27,7 @@ public final class ModifierOnlyLambda implements Function2 {
         Composer composer = (Composer) object;
         // The flags are computed once before the call, and changed | 1 turns 8 into 9.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposableContent firstContent = ComposableSingletons.lambda1;
-        ComposableContent secondContent = ComposableSingletons.lambda1;
-        ComposableContent thirdContent = ComposableSingletons.lambda1;
-        OrderTrackingLayoutKt.DefaultContentLayout(this.modifier, composer, flags);
+        OrderTrackingLayoutKt.ThreeSlotLayout(this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -80,6 +80,7 @@ fun BottomBarVisibility(
 }
 
 @Composable
+@JvmName("SheetScaffold")
 fun SheetScaffold(
     sheetPeekHeight: Dp,
     scaffoldState: BottomSheetScaffoldState,

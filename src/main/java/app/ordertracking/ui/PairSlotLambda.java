@@ -2,7 +2,7 @@ package app.ordertracking.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composelambda.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -15,14 +15,12 @@ import kotlin.jvm.functions.Function2;
  * that is not a Composer makes the cast throw, and the second argument is ignored.
  */
 public final class PairSlotLambda implements Function2 {
-    public final ComposableContent first;
-    public final ComposableContent second;
+    public final ComposableLambda first;
+    public final ComposableLambda second;
     public final Modifier modifier;
     public final int changed;
 
-    public PairSlotLambda(ComposableContent first, ComposableContent second, Modifier modifier, int changed) {
-        // Reads the shared singleton content; the value itself is not used.
-        ComposableContent singletonContent = ComposableSingletons.lambda1;
+    public PairSlotLambda(ComposableLambda first, ComposableLambda second, Modifier modifier, int changed) {
         this.first = first;
         this.second = second;
         this.modifier = modifier;
@@ -34,8 +32,7 @@ public final class PairSlotLambda implements Function2 {
         Composer composer = (Composer) object;
         // changed | 1 sets the lowest bit, so 4 becomes 5 and 5 stays 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposableContent singletonContent = ComposableSingletons.lambda1;
-        OrderTrackingLayoutKt.TwoSlotLayout(this.first, this.second, this.modifier, composer, flags);
+        OrderTrackingLayoutKt.TwoSlotLayout((kotlin.jvm.functions.Function4) this.first, (kotlin.jvm.functions.Function3) this.second, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

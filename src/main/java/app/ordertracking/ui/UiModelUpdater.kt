@@ -1,7 +1,7 @@
 package app.ordertracking.ui
 
 import androidx.compose.runtime.MutableState
-import app.ordertracking.model.UiModel
+import fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState as UiModel
 import app.viewmodel.StateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -58,6 +58,9 @@ data class OrderTrackingUiState(
         data class Kind(val action: TrackingAction)
     }
 
+    /** The sheet's header: its [title]. */
+    data class Header(val title: String)
+
     /** An action the sheet offers during the ride. */
     sealed class Action {
         /** A button of the sheet: its [label], and the [action] that a tap sends. */

@@ -39,6 +39,8 @@ import bookinghistory.TripListUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import app.flow.ResourceFlowUseCase
+import app.resources.KioskDetailsResponse
 
 /**
  * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
@@ -56,6 +58,7 @@ class OrderTrackingViewModel(
     val monitor: Monitor,
     val meetingPointUseCase: MeetingPointGuideUseCase,
     val tripListUseCase: TripListUseCase,
+    val stateUpdateUseCase: ResourceFlowUseCase,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -69,9 +72,10 @@ class OrderTrackingViewModel(
         private val monitor: Monitor,
         private val meetingPointUseCase: MeetingPointGuideUseCase,
         private val tripListUseCase: TripListUseCase,
+        private val stateUpdateUseCase: ResourceFlowUseCase,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase, tripListUseCase,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase, tripListUseCase, stateUpdateUseCase,
         )
     }
 
@@ -80,7 +84,8 @@ class OrderTrackingViewModel(
      * signed-in user, the pickup's meeting point when it has a walking guide (text), whether a
      * cancellation is under way (loading), whether the booking's flag is still to be checked
      * (checkFlagged), the toggled visibility (flag, [ordertracking.ui.FlagStateUpdater]) and the
-     * trips' fares (items, [ordertracking.ui.MapStateUpdater]).
+     * trips' fares (items, [ordertracking.ui.MapStateUpdater]) and the resources' last state
+     * update (stateUpdate, [stateUpdateCollect]).
      */
     data class OrderTrackingState(
         val booking: Booking? = null,
@@ -91,6 +96,7 @@ class OrderTrackingViewModel(
         val checkFlagged: Boolean = true,
         val flag: Boolean = false,
         val items: List<*>? = null,
+        val stateUpdate: KioskDetailsResponse.StateUpdate? = null,
     )
 
     private val stateFlow = MutableStateFlow(OrderTrackingState())
@@ -155,6 +161,8 @@ class OrderTrackingViewModel(
         viewModelScope.launch(block = ObserveLoadingFlowLambda(this))
         // The fares of the user's last trips, into the state's items.
         viewModelScope.launch(block = LoadTripListLambda(this))
+        // The resources' state updates, into the state.
+        viewModelScope.launch { stateUpdateCollect(this@OrderTrackingViewModel) }
         viewModelScope.launch {
             uiState.map { it.loading }.distinctUntilChanged().collect { loading -> mutableSheet.update { it.copy(isLoading = loading) } }
         }
