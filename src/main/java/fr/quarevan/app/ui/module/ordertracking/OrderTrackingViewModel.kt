@@ -117,6 +117,9 @@ class OrderTrackingViewModel(
         state = updater(uiState.value) as OrderTrackingState
     }
 
+    /** The state's string form, as ordertracking.ui.StateToStringEmitter publishes it. */
+    val stateChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
     /** Whether a cancellation is under way; [ObserveLoadingFlowLambda] copies it into the state. */
     val loadingFlow = MutableStateFlow(false)
 
