@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.datastore.PreferenceStore
 import app.log.Logger
 import datastore.DataStoreOps
 
@@ -13,14 +14,17 @@ import datastore.DataStoreOps
  * [dataStore].
  */
 class DebugValuesHolder(
-    val dataStore: DataStore<Preferences>,
+    override val dataStore: DataStore<Preferences>,
     val preferences: SharedPreferences,
     val logger: Logger,
-) {
+) : PreferenceStore {
     val tag: String = "DebugValuesHolder"
 
     /** Serves a fake configuration instead of the backend's one. */
     val kioskConfigurationKey: Preferences.Key<Boolean> = booleanPreferencesKey("is_fake_configuration_enabled")
+
+    /** The configuration loader follows the fake-configuration switch. */
+    override val key: String get() = kioskConfigurationKey.name
 
     private val impreciseLocationKey = booleanPreferencesKey("is_imprecise_location")
     private val firstFailOnDoubleTryApiRoutesKey = booleanPreferencesKey("is_first_fail_on_double_try_api_routes_forced")

@@ -1916,20 +1916,20 @@ class AppComponent(
     /** The app configuration: the BFF's (GET configurations), kept in the Room table configuration. */
     val configurationRepository: CityService by lazy {
         val bffConfigMapper = BffConfigMapper(IsoDateTimeFormatterFactory().get())
-        LoyaltyLoader(
-            applicationScope,
-            ConfigurationApi(
-                apiRequestExecutor,
-                ApiUrlFactory(baseUrlHolder),
-                bffConfigMapper,
-                MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build())),
-            ),
-            bffConfigMapper,
-            ConfigurationMapper,
-            roomDatabase,
-            debugValuesHolder,
-            ioContext,
-        )
+        app.partner.DeviceStoreFactory(
+            Provider { applicationScope },
+            app.api.ConfigurationApiProvider(Provider {
+                ConfigurationApi(
+                    apiRequestExecutor,
+                    ApiUrlFactory(baseUrlHolder),
+                    bffConfigMapper,
+                    MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build())),
+                )
+            }),
+            app.mapper.BffConfigMapperProvider(Provider { bffConfigMapper }),
+            Provider { roomDatabase },
+            app.settings.PreferenceStoreProvider(Provider { debugValuesHolder }),
+        ).get() as LoyaltyLoader
     }
 
     /** Sends the app's User-Agent (e.g. "QuareVan-ABO/10.6.4 1286/Android") on every request. */

@@ -14,7 +14,7 @@ class BooleanMappedFlow(
      */
     override suspend fun collect(collector: FlowCollector<Boolean?>) {
         upstream.collect { value ->
-            collector.emit(value[booleanPreferencesKey(loader.dataStoreOps.kioskConfigurationKey.name)])
+            collector.emit(value[booleanPreferencesKey(loader.dataStoreOps.key)])
         }
     }
 }

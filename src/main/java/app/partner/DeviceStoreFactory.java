@@ -7,7 +7,7 @@ import app.di.ConfigurationMapper;
 import app.coroutines.CoroutineContexts;
 import app.datastore.PreferenceStore;
 import app.device.DeviceInfo;
-import app.devicemodule.DeviceInfoFactory;
+import app.injection3.DeviceInfoFactory;
 import app.data.mapper.BffConfigMapper;
 import app.mapper.BffConfigMapperProvider;
 import app.settings.PreferenceStoreProvider;
@@ -45,13 +45,13 @@ public final class DeviceStoreFactory implements dagger.internal.Factory {
         kotlinx.coroutines.CoroutineScope coroutineScope = dispatcherProvider.get();
         ConfigurationApi vehicleApi = (ConfigurationApi) driverProvider.get();
         BffConfigMapper localBookingEntityMapper = (BffConfigMapper) vehicleProvider.get();
-        // DeviceCache and ConfigurationMapper are new per loader, so cache contents are never
+        // DeviceCache is new per loader, so cache contents are never
         // shared between loaders built here.
         DeviceCache deviceCache = new DeviceCache();
-        ConfigurationMapper configurationMapper = new ConfigurationMapper();
+        ConfigurationMapper configurationMapper = ConfigurationMapper.INSTANCE;
         // DeviceInfo and the coroutine context come from static instance holders and cannot be
         // substituted through the constructor.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceInfoFactory.InstanceHolder.INSTANCE.get();
+        DeviceInfo deviceInfo = (DeviceInfo) DeviceInfoFactory.DeviceInfoHolder.getInstance().get();
         G7RoomDatabase g7rd = databaseProvider.get();
         PreferenceStore dataStore = (PreferenceStore) settingsProvider.get();
         CoroutineContext coroutineContext = (CoroutineContext) CoroutineContexts.InstanceHolder.INSTANCE.get();

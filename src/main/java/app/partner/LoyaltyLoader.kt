@@ -1,9 +1,11 @@
 package app.partner
 
+import app.cache.DeviceCache
 import app.config.Configuration2
 import app.data.api.ConfigurationApi
 import app.data.mapper.BffConfigMapper
-import app.debug.DebugValuesHolder
+import app.datastore.PreferenceStore
+import app.device.DeviceInfo
 import app.di.ConfigurationMapper
 import app.service.CityService
 import fr.quarevan.app.data.db.room.G7RoomDatabase
@@ -21,15 +23,17 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The app's configuration ([CityService]): fetched from the BFF (GET configurations), grouped by
  * [BffConfigMapper] and kept in Room (the one `configuration` row), so that the last synced
- * configuration serves while the BFF cannot be reached.
+ * configuration serves while the BFF cannot be reached. [deviceCache] keeps the last one in memory.
  */
 class LoyaltyLoader(
     scope: CoroutineScope,
     private val configurationApi: ConfigurationApi,
     private val bffConfigMapper: BffConfigMapper,
+    private val deviceCache: DeviceCache,
     val configurationMapper: ConfigurationMapper,
+    val deviceInfo: DeviceInfo,
     database: G7RoomDatabase,
-    val dataStoreOps: DebugValuesHolder,
+    val dataStoreOps: PreferenceStore,
     private val ioContext: CoroutineContext,
 ) : CityService {
 
@@ -54,9 +58,9 @@ class LoyaltyLoader(
     override fun cityRepository(): StateFlow<Boolean?> = fakeConfigurationEnabled
 
     override suspend fun clearCities(): Configuration2? =
-        configuration.value ?: withContext(ioContext) {
+        configuration.value ?: deviceCache.configuration ?: withContext(ioContext) {
             configurationDao.observe().first()?.let(configurationMapper::toConfiguration)
-        }
+        }?.also { deviceCache.configuration = it }
 
     /** Fetches the configuration and stores it; throws the request's failure, keeping the stored one. */
     override suspend fun loadCities() {
@@ -71,6 +75,7 @@ class LoyaltyLoader(
         try {
             val fetched = bffConfigMapper.mapConfig(configurationApi.fetchConfiguration())
             withContext(ioContext) { configurationDao.insert(configurationMapper.toEntity(fetched)) }
+            deviceCache.configuration = fetched
             return fetched
         } finally {
             synchronizing.value = false
