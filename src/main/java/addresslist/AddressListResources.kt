@@ -15,4 +15,18 @@ class AddressListResources(resources: Resources) {
     val addHomeTitle: String = resources.getString(R.string.address_list_add_home)
     val addWorkTitle: String = resources.getString(R.string.address_list_add_work)
     val addFavoriteTitle: String = resources.getString(R.string.address_list_add_favorite)
+
+    // The address detail's texts (AddressDetailResources): buttonStyle and buttonTint are the
+    // label field's title and hint.
+    val actionLabel: String = resources.getString(R.string.recent_addresses_title)
+    val homeCheckboxLabel: String = resources.getString(R.string.address_detail_use_as_home)
+    val workCheckboxLabel: String = resources.getString(R.string.address_detail_use_as_work)
+    val homeTitle: String = resources.getString(R.string.address_detail_home)
+    val workTitle: String = resources.getString(R.string.address_detail_work)
+    val favoriteTitle: String = resources.getString(R.string.address_detail_favorite)
+    val buttonStyle: String = resources.getString(R.string.address_detail_label)
+    val buttonTint: String = resources.getString(R.string.address_detail_label_hint)
+    val streetNumberHint: String = resources.getString(R.string.address_detail_street_number_hint)
+    val cancelLabel: String = resources.getString(R.string.address_detail_cancel)
+    val deleteLabel: String = resources.getString(R.string.address_detail_delete)
 }

@@ -1,6 +1,6 @@
 package app.alrivio;
 
-import app.addresslist.AddressListResources;
+import addresslist.AddressListResources;
 import app.addresslist.AddressListResourcesProvider;
 
 public final class AddressDetailViewModelProvider implements dagger.internal.Factory {

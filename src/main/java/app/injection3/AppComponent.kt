@@ -1298,6 +1298,8 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel(
             args,
             logger, resources, getUserAddressesUseCase, placesService, deleteUserAddressUseCase,
+            app.alrivio.AddressDetailViewModelProvider(app.addresslist.AddressListResourcesProvider(resources)).get()
+                as fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailResources,
         )
     }
 

@@ -13,12 +13,12 @@ import app.model.AddressType
 internal class AddressDetailResources(
     val resources: AddressListResources,
 ) {
-    val iconBadge = UserAddressActionUiModel(resources.actionLabel)
+    val iconBadge = UserAddressActionUiModel(text = resources.actionLabel)
     /**
      * Both checkboxes start unselected.
      */
-    val homeIcon = UserAddressCheckboxUiModel(resources.homeCheckboxLabel, isSelected = false, R.drawable.ic_home)
-    val workIcon = UserAddressCheckboxUiModel(resources.workCheckboxLabel, isSelected = false, R.drawable.ic_work)
+    val homeIcon = UserAddressCheckboxUiModel(text = resources.homeCheckboxLabel, isSelected = false, startIcon = R.drawable.ic_home)
+    val workIcon = UserAddressCheckboxUiModel(text = resources.workCheckboxLabel, isSelected = false, startIcon = R.drawable.ic_work)
     val homeTitle = resources.homeTitle
     val workTitle = resources.workTitle
     val favoriteTitle = resources.favoriteTitle
@@ -37,18 +37,18 @@ internal class AddressDetailResources(
             AddressType.HOME -> homeButton
             AddressType.WORK -> workButton
             AddressType.FAVORITE -> UserAddressFieldUiModel(
-                style = buttonStyle,
-                colorTint = buttonTint,
-                title = text,
-                maxLength = 20,
-                isEnabled = true
+                label = buttonStyle,
+                hint = buttonTint,
+                text = text,
+                maxCharCount = 20,
+                isEditable = true
             )
             AddressType.SEARCH -> UserAddressFieldUiModel(
-                style = buttonStyle,
-                colorTint = buttonTint,
-                title = text,
-                maxLength = 20,
-                isEnabled = false
+                label = buttonStyle,
+                hint = buttonTint,
+                text = text,
+                maxCharCount = 20,
+                isEditable = false
             )
         }
     }
@@ -58,17 +58,17 @@ internal class AddressDetailResources(
      * line would get null here.
      */
     val homeButton = UserAddressFieldUiModel(
-        style = buttonStyle,
-        colorTint = buttonTint,
-        title = homeTitle,
-        maxLength = null,
-        isEnabled = false
+        label = buttonStyle,
+        hint = buttonTint,
+        text = homeTitle,
+        maxCharCount = null,
+        isEditable = false
     )
     val workButton = UserAddressFieldUiModel(
-        style = buttonStyle,
-        colorTint = buttonTint,
-        title = resources.workTitle,
-        maxLength = null,
-        isEnabled = false
+        label = buttonStyle,
+        hint = buttonTint,
+        text = resources.workTitle,
+        maxCharCount = null,
+        isEditable = false
     )
 }

@@ -18,6 +18,8 @@ import app.service.PlacesService
 import base.BaseViewModel
 import event.Event
 import fr.quarevan.app.R
+import app.error.ErrorResult
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,13 +33,15 @@ import app.alrivio.UserAddressFieldUiModel
  * one, with its label, comment and home or work choice; saves it on the server (a new address by
  * POST, a known one by PUT) or deletes it.
  */
-class AlriVioViewModel(
+class AlriVioViewModel internal constructor(
     private val args: AlriVioArgs,
-    logger: Logger,
-    private val resources: Resources,
+    internal val logger: Logger,
+    internal val resources: Resources,
     private val getUserAddresses: GetUserAddressesUseCase,
     private val placesService: PlacesService,
-    private val deleteUserAddressUseCase: DeleteUserAddressUseCase,
+    internal val deleteUserAddressUseCase: DeleteUserAddressUseCase,
+    /** The screen's texts (AddressDetailResources, from AddressDetailViewModelProvider). */
+    internal val res: AddressDetailResources,
 ) : BaseViewModel<Unit, Unit>(logger) {
 
     /** The state of the screen beside its fields: the message of a refused field. */
@@ -45,6 +49,17 @@ class AlriVioViewModel(
 
     /** The titles that the form's label and address fields show. */
     data class Callbacks(val label: String, val address: String)
+
+    /**
+     * The form as the detail's coroutines read it: the saved address's key (null for a new one)
+     * and the message of a refused field, which the screen state shows.
+     */
+    data class AddressFormState(val favoriteId: String? = null, val errorMessage: String? = null)
+
+    /** The queue of field errors that the form's observer turns into a message. */
+    class ErrorHandler {
+        val errorQueue = MutableSharedFlow<ErrorResult>(extraBufferCapacity = 1)
+    }
 
     fun interface Factory {
         /** From the screen's [args] (AlriVioViewModelFactoryLambda reads them from its arguments). */
@@ -65,7 +80,7 @@ class AlriVioViewModel(
     val eventStream: LiveData<Event<String>> = mutableEventStream
 
     /** A saved address was deleted. */
-    private val _requestFavoriteDeletedEvent = MutableLiveData<Event<Unit>>()
+    internal val _requestFavoriteDeletedEvent = MutableLiveData<Event<Unit>>()
     val events: LiveData<Event<Unit>> = _requestFavoriteDeletedEvent
 
     /** The saved address being edited; null for a new one. */
@@ -82,6 +97,14 @@ class AlriVioViewModel(
             )
         }
     }
+    internal var state = AddressFormState()
+        set(value) {
+            field = value
+            mutableScreenState.value = mutableScreenState.value.copy(errorMessage = value.errorMessage)
+        }
+
+    internal val handleError = ErrorHandler()
+
     private var useAsHome = args.userAddressType == AddressType.HOME
     private var useAsWork = args.userAddressType == AddressType.WORK
 
@@ -104,6 +127,7 @@ class AlriVioViewModel(
                     return@launch
                 }
                 favorite = found
+                state = state.copy(favoriteId = found.key)
                 details = found.details
                 useAsHome = found.isHome()
                 useAsWork = found.isWork()
@@ -116,8 +140,8 @@ class AlriVioViewModel(
                     label = resources.getString(R.string.address_detail_label),
                     hint = resources.getString(R.string.address_detail_label_hint),
                     text = when (type) {
-                        AddressType.HOME -> resources.getString(R.string.address_detail_home)
-                        AddressType.WORK -> resources.getString(R.string.address_detail_work)
+                        AddressType.HOME -> res.homeTitle
+                        AddressType.WORK -> res.workTitle
                         else -> saved?.label
                     },
                     maxCharCount = LABEL_MAX_LENGTH,
@@ -188,8 +212,8 @@ class AlriVioViewModel(
         val state = mutableViewState.value
         val type = addressType()
         val label = when (type) {
-            AddressType.HOME -> resources.getString(R.string.address_detail_home)
-            AddressType.WORK -> resources.getString(R.string.address_detail_work)
+            AddressType.HOME -> res.homeTitle
+            AddressType.WORK -> res.workTitle
             else -> favorite?.label?.takeUnless { favorite?.isHome() == true || favorite?.isWork() == true }
         }
         mutableViewState.value = state.copy(
@@ -297,6 +321,8 @@ class AlriVioViewModel(
     fun onBack() = navigateBack()
 
     fun onBackNavigation() = navigateBack()
+
+    fun navigateUp() = navigateBack()
 
     /** Look on the map is not in the build yet: the screen offers no map. */
     fun navigateToMap(value: Boolean) = Unit

@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.user.addresses.detail
 
 import event.Event
 import app.routing.DeleteUserAddressUseCase
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel as AddressDetailViewModel
 
 private suspend fun AddressDetailViewModel.loadAddressCoroutine() {
     val favoriteId = state.favoriteId

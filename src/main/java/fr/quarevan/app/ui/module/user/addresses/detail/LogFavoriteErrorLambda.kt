@@ -1,7 +1,8 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
 import app.error.ErrorResult
-import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailViewModel.AddressFormState
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel.AddressFormState
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel as AddressDetailViewModel
 import logging.logTag
 
 /**

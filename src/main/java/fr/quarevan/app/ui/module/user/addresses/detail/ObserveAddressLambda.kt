@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import form.AddressField
+import app.form.AddressField
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel as AddressDetailViewModel
 
 /**
  * Suspends while collecting; every queued error shows the same message.
