@@ -43,7 +43,7 @@ public final class AddressDetailContent implements Function2 {
         ((Integer) changedArg).getClass();
         // flags | 1 always sets the lowest bit before the value goes to RecomposeScopeImplKt.a; for example, 6
         // becomes 7 and 7 stays 7.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, screenState, viewModel, dialogState, callbacks);
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailContent(modifier, screenState, viewModel, dialogState, callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

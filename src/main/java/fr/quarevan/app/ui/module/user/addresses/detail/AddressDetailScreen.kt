@@ -1,35 +1,44 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.layout.modifierMaterializerOf
-import addressform.AddressFormActions
+import androidx.compose.ui.materialize
+import app.alrivio.AlriVioScreenActions as AddressFormActions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import com.google.crypto.tink.shaded.protobuf.T_2
-import i2.Q_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import loading.LoadingIndicator
-import maps.AddressMapState
+import app.search.SearchUiModel as AddressMapState
+import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailContent as AddressDetailPage
 import app.colors.ThemeHost.LocalSurfaceColors as LocalDimensions
 
 /**
  * Scaffold content: a padded box that shows a loader while loading, else the address detail page.
  */
-class AddressDetailScreen(
+internal class AddressDetailScreen(
     val uiState: UserAddressUiModel,
     val mapState: AddressMapState,
-    val args: AddressDetailState.Content,
+    val args: ScreenState,
     val viewModel: AddressFormActions,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    /** The state of the screen beside its fields: the message of a refused field, a save running. */
+    data class ScreenState(val errorMessage: String? = null, val isSaving: Boolean = false)
+
     override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
         // When the caller leaves the padding bits unknown (p3 and 6 is 0), the padding is compared
         // here: 4 marks it changed, 2 unchanged. Example: p3 = 0 with the same padding gives 2.
@@ -42,20 +51,20 @@ class AddressDetailScreen(
             p2.startReplaceableGroup(485084474)
             val dimensions = p2.consume(LocalDimensions)
             p2.endReplaceableGroup()
-            val horizontalPadding = dimensions.pagePaddingHorizontal
+            val horizontalPadding = dimensions.horizontalPadding
             p2.startReplaceableGroup(485084474)
             val verticalDimensions = p2.consume(LocalDimensions)
             p2.endReplaceableGroup()
-            val boxModifier = paddedModifier.padding(horizontalPadding, verticalDimensions.pagePaddingVertical).fillMaxWidth(1.0f,)
+            val boxModifier = paddedModifier.padding(horizontalPadding, verticalDimensions.verticalPadding).fillMaxWidth(1.0f,)
 
             // Box layout node
             p2.startReplaceableGroup(733328855)
-            val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, p2)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             p2.startReplaceableGroup(-1323940314)
             val compositeKeyHash = p2.compoundKeyHash
             val localMap = p2.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
-            val materializer = modifierMaterializerOf(boxModifier)
+            val materializer = p2.materialize(boxModifier)
             // A node can only be emitted with an applier. Without one this throws before any node
             // is created.
             if (p2.applier == null) {
@@ -76,30 +85,37 @@ class AddressDetailScreen(
             // The key hash is written only on insert or when the remembered value differs from it,
             // so unchanged passes skip the write.
             if (p2.inserting || p2.rememberedValue() != compositeKeyHash) {
-                T_2.b(compositeKeyHash, p2, compositeKeyHash, setCompositeKeyHash)
+                p2.updateRememberedValue(compositeKeyHash)
+                p2.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Q_2.b(0, materializer, SkippableUpdater<ComposeUiNode>(p2), p2, 2058660585)
+            Updater<ComposeUiNode>(p2).set(materializer, ComposeUiNode.SetModifier)
+            p2.startReplaceableGroup(2058660585)
 
             // The two branches use different group keys, so switching between loading and content
             // drops the other branch's slots instead of reusing them.
             if (uiState.isLoading) {
                 p2.startReplaceableGroup(-1387023322)
-                LoadingIndicator(null, p2, 0)
+                val loader: @Composable () -> Unit = { LoadingIndicator(null) }
+                @Suppress("UNCHECKED_CAST")
+                (loader as Function2<Composer, Int, Unit>).invoke(p2, 0)
                 p2.endReplaceableGroup()
             } else {
                 p2.startReplaceableGroup(-1386971800)
-                AddressDetailPage(
-                    0,
-                    p2,
+                val page: @Composable () -> Unit = { AddressDetailPage(
                     null,
                     args,
                     uiState,
                     viewModel,
                     mapState,
-                )
+                ) }
+                @Suppress("UNCHECKED_CAST")
+                (page as Function2<Composer, Int, Unit>).invoke(p2, 0)
                 p2.endReplaceableGroup()
             }
-            L.o1_2.a(p2)
+            p2.endReplaceableGroup()
+            p2.endNode()
+            p2.endReplaceableGroup()
+            p2.endReplaceableGroup()
         }
     }
 }

@@ -1,11 +1,12 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import addressform.AddressFormActions
+import app.alrivio.AlriVioScreenActions as AddressFormActions
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-class AddressStatusContent(
+internal class AddressStatusContent(
     val uiState: UserAddressUiModel,
     val viewModel: AddressFormActions,
 ) : Function2<Composer, Int, Unit> {
@@ -17,14 +18,14 @@ class AddressStatusContent(
             // With a null titleRes no dialog is shown. Otherwise the dialog gets the view model's
             // dismiss and confirm handlers.
             uiState.titleRes?.let { titleRes ->
-                AddressDetailDialog(
+                val dialog: @Composable () -> Unit = { AddressDetailDialog(
                     titleRes,
                     uiState,
-                    viewModel.onDialogDismiss,
-                    viewModel.onDialogConfirm,
-                    p1,
-                    0,
-                )
+                    viewModel.onCancelDeletion,
+                    viewModel.onConfirmDeletion,
+                ) }
+                @Suppress("UNCHECKED_CAST")
+                (dialog as Function2<Composer, Int, Unit>).invoke(p1, 0)
             }
         }
     }

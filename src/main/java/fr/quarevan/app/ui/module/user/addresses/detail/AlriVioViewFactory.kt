@@ -15,7 +15,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.annotation.StringRes
+import androidx.compose.runtime.currentComposer
+import app.alrivio.AlriVioScreenActions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -37,56 +40,94 @@ import app.search.SearchUiModel
 import fr.quarevan.app.R
 
 /**
- * The saved-address screen: its title, the label, address and comment fields, the home and work
- * choices, validate and delete, and the deletion's confirmation.
+ * The saved-address screen: the fragment's callbacks as the page's actions (AlriVioScreenActions),
+ * drawn in a scaffold whose content is AddressDetailScreen.
  */
 @Composable
 internal fun AlriVioViewFactory(
     callbacks: AlriVioCallbacks,
-    screenState: AlriVioViewModel.ScreenState,
+    screenState: AddressDetailScreen.ScreenState,
     userAddress: UserAddressUiModel,
     actions: SearchUiModel?,
 ) {
-    if (userAddress.isLoading) {
-        CircularProgressIndicator(Modifier.padding(24.dp))
-        return
+    val screenActions = remember(callbacks) {
+        AlriVioScreenActions(
+            onBackNavigation = callbacks.onBack,
+            onToggleUseAsHome = callbacks.onToggleUseAsHome,
+            onToggleUseAsWork = callbacks.onToggleUseAsWork,
+            onSelectFromRecentAddresses = callbacks.onSelectFromRecentAddresses,
+            onValidate = callbacks.onValidate,
+            onFieldInput = callbacks.onFieldInput,
+            onFieldFocusChanged = { focused, field -> callbacks.onFieldFocusChanged(field, focused) },
+            onAddressSelected = callbacks.onAddressSelected,
+            onDelete = callbacks.onDeleteAddress,
+            onConfirmDeletion = { callbacks.onConfirmDeletion(true) },
+            onCancelDeletion = callbacks.onCancelDeletion,
+        )
     }
+    Scaffold { padding ->
+        AddressDetailScreen(userAddress, actions ?: SearchUiModel(), screenState, screenActions).invoke(padding, currentComposer, 0)
+    }
+}
+
+/**
+ * The page: its title, the label, address and comment fields, the home and work choices, validate
+ * and delete, and the deletion's confirmation (AddressStatusContent).
+ */
+@Composable
+internal fun AddressDetailContent(
+    modifier: Modifier?,
+    screenState: AddressDetailScreen.ScreenState,
+    viewModel: UserAddressUiModel,
+    dialogState: AlriVioScreenActions,
+    callbacks: SearchUiModel,
+) {
     Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        (modifier ?: Modifier).fillMaxSize().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        AddressDetailHeader(userAddress, callbacks.onBack)
-        userAddress.label?.let { AlriVioTextField(it, AddressField.FormField.Text.Label, callbacks, screenState.errorMessage) }
-        userAddress.address?.let { AlriVioTextField(it, AddressField.FormField.Text.Street, callbacks, null) }
-        actions?.takeIf { it.isVisible }?.addresses?.forEach { suggestion ->
-            Text(suggestion.title.toString(), Modifier.fillMaxWidth().clickable { callbacks.onAddressSelected(suggestion) }.padding(8.dp))
+        AddressDetailHeader(viewModel, dialogState.onBackNavigation)
+        viewModel.label?.let { AlriVioTextField(it, AddressField.FormField.Text.Label, dialogState, screenState.errorMessage) }
+        viewModel.address?.let { AlriVioTextField(it, AddressField.FormField.Text.Street, dialogState, null) }
+        callbacks.takeIf { it.isVisible }?.addresses?.forEach { suggestion ->
+            Text(suggestion.title.toString(), Modifier.fillMaxWidth().clickable { dialogState.onAddressSelected(suggestion) }.padding(8.dp))
         }
-        userAddress.address?.let {
-            TextButton(onClick = callbacks.onSelectFromRecentAddresses) { Text(stringResource(R.string.recent_addresses_title)) }
+        viewModel.address?.let {
+            TextButton(onClick = dialogState.onSelectFromRecentAddresses) { Text(stringResource(R.string.recent_addresses_title)) }
         }
-        userAddress.comment?.let { AlriVioTextField(it, AddressField.FormField.Text.Comment, callbacks, null) }
-        userAddress.useAsHome?.let { AlriVioCheckbox(it, callbacks.onToggleUseAsHome) }
-        userAddress.useAsWork?.let { AlriVioCheckbox(it, callbacks.onToggleUseAsWork) }
+        viewModel.comment?.let { AlriVioTextField(it, AddressField.FormField.Text.Comment, dialogState, null) }
+        viewModel.useAsHome?.let { AlriVioCheckbox(it, dialogState.onToggleUseAsHome) }
+        viewModel.useAsWork?.let { AlriVioCheckbox(it, dialogState.onToggleUseAsWork) }
         Button(
-            onClick = callbacks.onValidate,
-            enabled = userAddress.canValidate && !screenState.isSaving,
+            onClick = dialogState.onValidate,
+            enabled = viewModel.canValidate && !screenState.isSaving,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.address_detail_validate)) }
-        if (userAddress.canDelete) {
-            TextButton(onClick = callbacks.onDeleteAddress, modifier = Modifier.fillMaxWidth()) {
+        if (viewModel.canDelete) {
+            TextButton(onClick = dialogState.onDelete, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.address_detail_delete))
             }
         }
     }
-    when (val dialog = userAddress.dialog) {
-        is UserAddressUiModel.Dialog.ConfirmDeletion -> AlertDialog(
-            onDismissRequest = callbacks.onCancelDeletion,
-            text = { Text(dialog.message) },
-            confirmButton = { TextButton(onClick = { callbacks.onConfirmDeletion(true) }) { Text(stringResource(dialog.confirmText)) } },
-            dismissButton = { TextButton(onClick = callbacks.onCancelDeletion) { Text(stringResource(dialog.cancelText)) } },
-        )
-        else -> Unit
-    }
+    AddressStatusContent(viewModel, dialogState).invoke(currentComposer, 0)
+}
+
+/** The deletion's confirmation, titled [titleRes], while [uiState] asks for it. */
+@Composable
+internal fun AddressDetailDialog(
+    @StringRes titleRes: Int,
+    uiState: UserAddressUiModel,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    val dialog = uiState.dialog as? UserAddressUiModel.Dialog.ConfirmDeletion ?: return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(titleRes)) },
+        text = { Text(dialog.message) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(dialog.confirmText)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(dialog.cancelText)) } },
+    )
 }
 
 /** The screen's back button and title. */
@@ -103,13 +144,13 @@ internal fun AddressDetailHeader(userAddress: UserAddressUiModel, onBack: () -> 
 private fun AlriVioTextField(
     model: UserAddressFieldUiModel,
     field: AddressField.FormField,
-    callbacks: AlriVioCallbacks,
+    actions: AlriVioScreenActions,
     error: String?,
 ) {
     AddressDetailForm(
         model,
-        callbacks.onFieldInput,
-        { focused, target -> callbacks.onFieldFocusChanged(target, focused) },
+        actions.onFieldInput,
+        actions.onFieldFocusChanged,
         remember { FocusRequester() },
         field,
         model.label,

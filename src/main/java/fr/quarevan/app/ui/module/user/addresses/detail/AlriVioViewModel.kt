@@ -27,6 +27,7 @@ import livedata.sendEvent
 import location.Address as SelectedAddress
 import app.alrivio.UserAddressCheckboxUiModel
 import app.alrivio.UserAddressFieldUiModel
+import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailScreen.ScreenState
 
 /**
  * The saved-address screen (AddressDetailViewModel): one of the user's saved addresses, or a new
@@ -43,9 +44,6 @@ class AlriVioViewModel internal constructor(
     /** The screen's texts (AddressDetailResources, from AddressDetailViewModelProvider). */
     internal val res: AddressDetailResources,
 ) : BaseViewModel<Unit, Unit>(logger) {
-
-    /** The state of the screen beside its fields: the message of a refused field. */
-    data class ScreenState(val errorMessage: String? = null, val isSaving: Boolean = false)
 
     /** The titles that the form's label and address fields show. */
     data class Callbacks(val label: String, val address: String)
@@ -70,7 +68,7 @@ class AlriVioViewModel internal constructor(
     internal val viewState: StateFlow<UserAddressUiModel> = mutableViewState
 
     private val mutableScreenState = MutableStateFlow(ScreenState())
-    val modifierScreenState: StateFlow<ScreenState> = mutableScreenState
+    internal val modifierScreenState: StateFlow<ScreenState> = mutableScreenState
 
     private val mutableAddFavoriteResult = MutableLiveData<Event<UserAddress>>()
     val addFavoriteResult: LiveData<Event<UserAddress>> = mutableAddFavoriteResult

@@ -1,17 +1,18 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import addressform.AddressFormActions
-import savedaddress.SavedAddress
+import app.alrivio.AlriVioScreenActions as AddressFormActions
+import app.address2.AddressUiModel as SavedAddress
+import androidx.compose.ui.focus.FocusManager
 
 class DismissAndConfirmAction(
-    val sheetState: i0.j_2,
+    val sheetState: FocusManager,
     val viewModel: AddressFormActions,
     val address: SavedAddress,
 ) : () -> Unit {
     override fun invoke() {
         // The address is fixed at construction, so every run selects that same saved address,
-        // after sheetState.n(false).
-        sheetState.n(false)
+        // after the focus is cleared (not forced).
+        sheetState.clearFocus(false)
         viewModel.onAddressSelected(address)
     }
 }
