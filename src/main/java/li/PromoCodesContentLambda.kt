@@ -1,6 +1,7 @@
 package li
 
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import components.Buttons
 import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
@@ -20,19 +21,17 @@ class PromoCodesContentLambda(
         } else {
             // Read on every recomposition, so a change in modal state reaches the button without a
             // new lambda.
-            val isModal = viewModel.isModal()
+            val isModal = viewModel.isModal
 
-            Buttons.Button(
-                stringResource(2132018186, composer),
+            val content: @Composable () -> Unit = { Buttons.Button(
+                stringResource(2132018186),
                 null,
                 onBack,
                 null,
                 isModal,
-                false,
-                composer,
-                0,
-                42
-            )
+            ) }
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
         }
     }
 }

@@ -2,7 +2,7 @@ package li
 
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import form.UserForm
+import app.form.AddressField
 import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
 
 /**
@@ -24,8 +24,8 @@ class PromoCodesSemanticsLambda(
             else -> {
                 // Every non-zero index writes the first name.
                 val firstName = value as String
-                target as Function2<String, UserForm.Field.Name, Unit>
-                target.invoke(firstName, UserForm.Field.Name.FirstName)
+                target as Function2<String, AddressField.FormField, Unit>
+                target.invoke(firstName, AddressField.FormField.Fields.FirstName)
                 Unit
             }
         }

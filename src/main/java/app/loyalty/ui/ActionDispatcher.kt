@@ -1,8 +1,9 @@
 package app.loyalty.ui
 
-import androidx.fragment.app.F_2
-import dropoff.DropOffBottomSheet
-import fr.quarevan.app.ui.module.loyalty.home.HomeUiState.PromoBadgeUiModel
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import dropoff.DropOffInfoFragment as DropOffBottomSheet
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel.PromoBadgeUiModel
 import fr.quarevan.app.ui.module.loyalty.welcome.WelcomeViewModel
 
 /**
@@ -13,11 +14,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> { (target as (PromoBadgeUiModel) -> Any?).invoke(value as PromoBadgeUiModel); Unit }
-        1 -> (target as fk.a_2<*>).get() as WelcomeViewModel
+        1 -> (target as javax.inject.Provider<*>).get() as WelcomeViewModel
         else -> {
-            val bundle = s1.c_2.a()
+            val bundle = bundleOf()
             val sheet = target as DropOffBottomSheet
-            F_2.a(sheet, "DROP_OFF_CHANGED_BUNDLE_KEY", bundle)
+            sheet.setFragmentResult("DROP_OFF_CHANGED_BUNDLE_KEY", bundle)
             sheet.dismiss()
             Unit
         }

@@ -2,7 +2,9 @@ package app.loyalty.ui
 
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
-import L.y3_2
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 object BackNavigationBars {
@@ -29,18 +31,21 @@ object BackNavigationBars {
         } else {
             // the scaffold always uses the plain modifier
             val baseModifier = Modifier
-            y3_2.b(
-                baseModifier, null, composableLambda(restartComposer, 283399313, true, TitleContent(onBackNavigation)), null, null, null, 0, false, null, false, null,
-                0.0f, 0L, 0L, 0L, 0L, 0L, composableLambda(restartComposer, -1792669000, true, ContentLayout(showAlternate)), restartComposer,
-                ((dirty shr 3) and 0xe) or 0x180, 12582912, 131066
-            )
+            val topBar = composableLambda(restartComposer, 283399313, true, TitleContent(onBackNavigation))
+            val body = composableLambda(restartComposer, -1792669000, true, ContentLayout(showAlternate))
+            val scaffold: @Composable () -> Unit = {
+                Scaffold(baseModifier, topBar = { topBar.invoke(currentComposer, 0) }) { padding -> body.invoke(padding, currentComposer, 0) }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (scaffold as Function2<Composer, Int, Unit>).invoke(restartComposer, 0)
             usedModifier = baseModifier
         }
         // The restart lambda gets the original changed and usedModifier. After a full run, that
         // means Modifier rather than the caller's modifier.
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = BackNavigationBarRestart(changed, usedModifier, onBackNavigation, showAlternate)
+            @Suppress("UNCHECKED_CAST")
+            scope.updateScope(LoyaltyToggleContent(changed, usedModifier, onBackNavigation, showAlternate) as (Composer, Int) -> Unit)
         }
     }
 }

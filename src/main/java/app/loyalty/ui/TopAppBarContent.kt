@@ -3,10 +3,12 @@ package app.loyalty.ui
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
-import app.colors.ThemeHost
+import app.colors.ThemeAccessor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import ui.loyalty.compose.serviceBannerLambda
 import androidx.compose.ui.Modifier
 import layout.centeredThreeColumnLayout
-import app.theme.AppDimensions
 
 class TopAppBarContent(
     val onBack: Function0<Unit>,
@@ -18,12 +20,12 @@ class TopAppBarContent(
         // onBack, modifier and color all go into the navigation icon; the title needs only color.
         val navigationIcon = composableLambda(composer, -1063003317, true, ToolbarWithIconContent(onBack, modifier, color))
         val title = composableLambda(composer, 1083563148, true, TitleTextContent(color))
-        val actions = LoyaltyComposables.serviceBannerLambda
-        composer.startReplaceableGroup(485084474)
-        // The value of ThemeHost.LocalSurfaceColors is cast to AppDimensions, so any other type
-        // stored there throws ClassCastException.
-        val appDimensions = composer.consume(ThemeHost.LocalSurfaceColors) as AppDimensions
-        composer.endReplaceableGroup()
-        centeredThreeColumnLayout(navigationIcon, title, actions, appDimensions.topBarHeight, null, composer, 438, 16)
+        val actions = serviceBannerLambda
+        // The bar's height is the theme's topBarHeight (ThemeAccessor.dimensions).
+        val bar: @Composable () -> Unit = {
+            centeredThreeColumnLayout({ navigationIcon.invoke(currentComposer, 0) }, { title.invoke(currentComposer, 0) }, actions, ThemeAccessor.dimensions.topBarHeight)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (bar as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -32,3 +32,6 @@ fun LoyaltyWithCallback(changed: Int, composer: Composer, modifier: Modifier, ca
 /** A loyalty block that calls [callback] when tapped (restarted through ComposableCallbackModifier). */
 fun LoyaltyCallbackModifier(changed: Int, composer: Composer, modifier: Modifier, callback: () -> Unit) =
     emit(composer, changed) { Box(modifier = modifier.clickable(onClick = callback)) }
+
+/** The right column of the loyalty top bar (app.loyalty.ui.TopAppBarContent): empty, so the title stays centred. */
+val serviceBannerLambda: @Composable () -> Unit = {}

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.g7connect
 
-import form.AddressField
+import form.FormValidator
 
 /**
  * Routes a field error to its input. Any field other than phone, reference or code throws, so only
@@ -9,13 +9,13 @@ import form.AddressField
 class FormFieldStateHandler(private val fragment: G7ConnectFragment) :
     (G7ConnectUiModel.FieldErrorUiModel) -> Unit {
     override fun invoke(formError: G7ConnectUiModel.FieldErrorUiModel) = when (formError.field) {
-        AddressField.FormField.PhoneGroup.Phone -> {
-            fragment.getBinding().phoneInput.showError(formError.error, true)
+        FormValidator.Field.Phone.Mobile -> {
+            fragment.binding.phoneInput.showError(formError.error, true)
         }
-        AddressField.FormField.CodeGroup.Reference -> {
-            fragment.getBinding().referenceInput.setError(formError.error)
+        FormValidator.Field.Text.Reference -> {
+            fragment.binding.referenceTextInputLayout.setError(formError.error)
         }
-        AddressField.FormField.CodeGroup.Code -> {
+        FormValidator.Field.Text.CabCode -> {
             // The code field shows no error here
         }
         else -> throw IllegalStateException("Field not present in this form")

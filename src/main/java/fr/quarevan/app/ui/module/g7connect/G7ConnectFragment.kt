@@ -398,13 +398,7 @@ class G7ConnectFragment(
         binding.submitButton.isEnabled = canContinue
     }
 
-    private fun showFieldError(fieldError: G7ConnectUiModel.FieldErrorUiModel) {
-        when (fieldError.field) {
-            form.FormValidator.Field.Phone.Mobile -> binding.phoneInput.showError(fieldError.error, true)
-            form.FormValidator.Field.Text.Reference -> binding.referenceTextInputLayout.error = fieldError.error
-            else -> binding.cabCode.error = fieldError.error
-        }
-    }
+    private fun showFieldError(fieldError: G7ConnectUiModel.FieldErrorUiModel) = FormFieldStateHandler(this)(fieldError)
 
     /** The cab code a beacon gave. */
     private fun setBeaconCapCode(code: String) {

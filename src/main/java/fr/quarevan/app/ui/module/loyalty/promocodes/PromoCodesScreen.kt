@@ -10,7 +10,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import li.PromoCodesContentLambda
 import li.PromoCodesListLambda
+import li.PromoCodesSemanticsLambda
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import li.PromoCodesScaffoldLambda
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -50,9 +53,10 @@ fun PromoCodesScreen(
             is PromoCodeState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             is PromoCodeState.Error -> BodyText(uiState.model.message, padding)
             is PromoCodeState.Empty -> BodyText(stringResource(R.string.loyalty_promo_codes_empty), padding)
-            is PromoCodeState.Content -> LazyColumn(padding.fillMaxWidth()) {
+            is PromoCodeState.Content -> LazyColumn(padding.fillMaxWidth().weight(1f)) {
                 item {
-                    TitleText(uiState.model.rewardTitle, Modifier.semantics { contentDescription = uiState.model.rewardTitleContentDescription })
+                    @Suppress("UNCHECKED_CAST")
+                    TitleText(uiState.model.rewardTitle, Modifier.semantics(properties = PromoCodesSemanticsLambda(uiState, 0) as SemanticsPropertyReceiver.() -> Unit))
                 }
                 // Each code through the first commit's list lambda: a tap copies it (onChangePage
                 // with its code) and the snackbar says so.
@@ -67,6 +71,9 @@ fun PromoCodesScreen(
                 }
             }
         }
+        // The back button under the codes, through the first commit's content lambda.
+        @Suppress("UNCHECKED_CAST")
+        (PromoCodesContentLambda(uiState, onUnsubscribeAction) as @Composable () -> Unit)()
     }
         Box(Modifier.align(Alignment.BottomCenter)) {
             @Suppress("UNCHECKED_CAST")

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.StartHost
@@ -65,5 +67,9 @@ class LoyaltyPromoCodesTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(backend.baseUrl() + "fidelite/codes", intent.dataString)
+        // The back button under the codes leads back to the loyalty home.
+        // Through its click action: the "Code copié" snackbar still covers the button.
+        compose.onNodeWithText("Retour").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Prochain niveau")
     }
 }
