@@ -8,7 +8,7 @@ import app.log.Logger;
 import app.db.DatabaseMigration;
 import app.service.NotificationSource;
 
-/** Serves two bindings; {@code id} picks which one is built. */
+/** Serves three bindings; {@code id} picks which one is built. */
 public final class VehicleProvider implements javax.inject.Provider {
     public final int id;
     public final javax.inject.Provider gsonProvider;
@@ -28,6 +28,12 @@ public final class VehicleProvider implements javax.inject.Provider {
                 return new NotificationStore(
                         (Logger)this.gsonProvider.get(),
                         (NotificationSource)dbProvider.get()
+                );
+            case 2:
+                // The card page's source (PaymentCardDependencies): the resources and the page loader.
+                return new vehicles.VehicleRepository(
+                        (android.content.res.Resources)this.gsonProvider.get(),
+                        (kotlin.jvm.functions.Function1)this.dbProvider.get()
                 );
             default: {
                 // In this branch gsonProvider supplies the database helper and dbProvider the Logger,

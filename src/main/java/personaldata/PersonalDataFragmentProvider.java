@@ -1,6 +1,6 @@
 package personaldata;
 
-import consent.ConsentManager;
+import consent.DidomiEventListenerFactory;
 
 import fr.quarevan.app.ui.module.personaldata.PersonalDataFragment;
 
@@ -12,7 +12,7 @@ import io.didomi.sdk.Didomi;
  * Each get builds a new fragment with a fresh ConsentManager. Didomi comes from the shared holder,
  * and the view model provider is passed on without being invoked.
  */
-public final class PersonalDataFragmentProvider implements Vb.e_2 {
+public final class PersonalDataFragmentProvider implements dagger.internal.Factory {
     public final PersonalDataViewModelProvider provider;
 
     public PersonalDataFragmentProvider(PersonalDataViewModelProvider provider) {
@@ -22,7 +22,7 @@ public final class PersonalDataFragmentProvider implements Vb.e_2 {
     @Override // Vb.e_2
     public final Object get() {
         Didomi didomi = (Didomi) DidomiProvider.Holder.INSTANCE.get();
-        ConsentManager consentManager = new ConsentManager();
+        DidomiEventListenerFactory consentManager = new DidomiEventListenerFactory();
         return new PersonalDataFragment(didomi, consentManager, this.provider);
     }
 }

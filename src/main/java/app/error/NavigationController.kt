@@ -1,4 +1,9 @@
 package app.error
 
-/** The screens' navigation controller, as the dependency holders (renrenor.TipViewModelFactory and others) name it; no caller reads a member of it. */
-interface NavigationController
+import android.content.res.Resources
+import javax.inject.Provider
+
+/** The screens' error-message mapper, as the dependency holders (PaymentCardDependencies and others) take it: each get() builds one. */
+class NavigationController(private val resources: Resources) : Provider<ErrorMessageMapper> {
+    override fun get(): ErrorMessageMapper = ErrorMessageMapper(resources)
+}

@@ -2380,18 +2380,29 @@ class AppComponent(
     }
 
     /** The payment provider's card page (PAY-1). */
-    private val paymentCardViewModelFactory = app.paymentcard.PaymentCardViewModel.Factory { navArgs -> // area: accounts
-        app.paymentcard.PaymentCardViewModel(
-            logger, navArgs, app.logout.GetCurrentUserUseCase(logger, userRepository),
-            partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
-            app.account.TokenRepository(
-                baseUrlHolder, partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
-                partnerRetrofit.create(app.data.api2.BookingApi::class.java),
-                partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+    private val paymentCardViewModelFactory: app.paymentcard.PaymentCardViewModel.Factory = app.paymentcard.PaymentCardFactory( // area: accounts
+        app.paymentcard.PaymentCardDependencies(
+            Provider { logger },
+            database.VehicleProvider(
+                Provider { resources },
+                Provider<suspend () -> app.model.PaymentCardPage> {
+                    suspend {
+                        val user = app.logout.GetCurrentUserUseCase(logger, userRepository).getCurrentUser().user
+                        val paymentApi = partnerRetrofit.create(app.data.api2.PaymentApi::class.java)
+                        app.account.TokenRepository(
+                            baseUrlHolder, paymentApi,
+                            partnerRetrofit.create(app.data.api2.BookingApi::class.java),
+                            partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+                        ).fetchClientToken(
+                            paymentApi.addCard(BasicAuth.encode(user.login, user.password), user.appKey, user.accountId),
+                        )
+                    }
+                },
+                2,
             ),
-            app.error.ErrorMessageMapper(resources), resources,
-        )
-    }
+            app.error.NavigationController(resources),
+        ),
+    )
 
     /** The card's 3-D Secure page (PAY-2). area: accounts */
     private val cardAuthenticationScreenFactory by lazy {

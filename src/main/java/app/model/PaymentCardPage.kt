@@ -4,6 +4,6 @@ package app.model
  * Holds an HTML body together with its base URL; both are required.
  */
 data class PaymentCardPage(
-    val baseUrl: String,
-    val htmlBody: String
+    @JvmField val baseUrl: String,
+    @JvmField val htmlBody: String
 )

@@ -1,21 +1,16 @@
 package app.paymentcard
 
-import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.BasicAuth
-import app.account.TokenRepository
-import app.data.api2.PaymentApi
 import app.error.ErrorMessageMapper
 import app.log.Logger
-import app.logout.GetCurrentUserUseCase
 import base.BaseViewModel
 import event.Event
-import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs
 import kotlinx.coroutines.launch
 import livedata.sendEvent
+import vehicles.VehicleRepository
 
 /**
  * The card page: loads the payment provider's page to add a card for the signed-in account, then
@@ -24,21 +19,26 @@ import livedata.sendEvent
 class PaymentCardViewModel(
     logger: Logger,
     private val navArgs: PaymentCardNavArgs,
-    private val getCurrentUser: GetCurrentUserUseCase,
-    private val paymentApi: PaymentApi,
-    private val tokenRepository: TokenRepository,
+    private val repository: VehicleRepository,
     private val errorMessageMapper: ErrorMessageMapper,
-    resources: Resources,
 ) : BaseViewModel<Unit, Unit>(logger) {
 
     fun interface Factory {
         fun create(navArgs: PaymentCardNavArgs): PaymentCardViewModel
     }
 
-    private val title = resources.getString(R.string.payment_card_title)
+    /** What the screen was opened for: whether the card can be skipped. */
+    data class State(val canSkip: Boolean)
+
+    @JvmField
+    val state = State(canSkip = navArgs.canSkip)
+
+    private val title = repository.title
 
     /** A skippable page offers "continue"; the others close through the navigation icon. */
-    private val toolbarType = if (navArgs.canSkip) ToolbarType.CUSTOMER else ToolbarType.NONE
+    private val toolbarType = toolbarType(state.canSkip)
+
+    private fun toolbarType(canSkip: Boolean) = if (canSkip) ToolbarType.CUSTOMER else ToolbarType.NONE
 
     private val mutableUiState = MutableLiveData<PaymentCardUiState>(PaymentCardUiState.Idle(title, toolbarType))
     val uiState: LiveData<PaymentCardUiState> = mutableUiState
@@ -69,10 +69,11 @@ class PaymentCardViewModel(
         mutableUiState.value = PaymentCardUiState.Loading(title, toolbarType)
         viewModelScope.launch {
             mutableUiState.value = try {
-                val user = getCurrentUser.getCurrentUser().user
-                val call = paymentApi.addCard(BasicAuth.encode(user.login, user.password), user.appKey, user.accountId)
-                val page = tokenRepository.fetchClientToken(call)
-                PaymentCardUiState.WebPage(title, toolbarType, page.baseUrl, page.htmlBody)
+                val page = PaymentCardStateMapper(this@PaymentCardViewModel)
+                    .invoke(repository.getPaymentCardPage()) as SettingsItem.Page
+                PaymentCardUiState.WebPage(
+                    title, toolbarType(page.skipOption == SettingsItem.SkipOption.SKIP), page.baseUrl, page.htmlBody,
+                )
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 PaymentCardUiState.Error(title, toolbarType, errorMessageMapper.toUiModel(e))

@@ -45,3 +45,11 @@ fun planItem(uiModel: PreOrderModel.Item, onClick: (PreOrderModel.Item) -> Unit,
         }
     }
 }
+
+/** A plan, drawn as its item's row; a tap hands the plan to [onSelect]. */
+@Composable
+@JvmName("PlanItem")
+fun PlanItem(plan: PreOrderModel.Plan, onSelect: (PreOrderModel.Plan) -> Unit, modifier: Modifier, elevation: Dp) {
+    val onClick = remember(onSelect, plan) { SelectCallback(onSelect, plan) }
+    planItem(plan.item, { onClick.invoke() }, modifier, elevation)
+}

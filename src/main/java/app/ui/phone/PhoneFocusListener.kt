@@ -1,7 +1,7 @@
 package app.ui.phone
 
 import android.view.View
-import app.keyboard.showKeyboard
+import app.view.visibility.showKeyboard
 import fr.quarevan.app.ui.module.common.phone.view.PhoneTextInputView
 
 class PhoneFocusListener(private val phoneTextInput: PhoneTextInputView) : View.OnFocusChangeListener {

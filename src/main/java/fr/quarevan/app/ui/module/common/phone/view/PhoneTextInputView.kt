@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.ui.phone.PhoneFocusListener
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
@@ -40,6 +41,14 @@ class PhoneTextInputView @JvmOverloads constructor(
         fun onCountryClicked()
     }
 
+    /** Told when the number typed is left (the field loses the focus). */
+    fun interface PhoneTextListener {
+        fun onPhoneTextChanged()
+    }
+
+    /** The field's views: the country's calling code, the number and the line under them. */
+    class Binding(val countryButton: Button, val phoneEditText: EditText, val phoneExtra: TextView)
+
     private val util = PhoneNumberUtil.getInstance()
     private var listener: PhoneTextInputListener? = null
     private var connectListener: Listener? = null
@@ -52,6 +61,16 @@ class PhoneTextInputView @JvmOverloads constructor(
     var regionCode: String = Locale.getDefault().country.ifEmpty { "FR" }
         private set
 
+    /** Notified by [PhoneFocusListener] when the field is left; set with the screen's listener. */
+    var phoneTextListener: PhoneTextListener? = null
+
+    /** Whether the number field has the focus (the calling code is shown while it has). */
+    var phoneFieldFocused = false
+
+    /** The number read when the field was last left ([updateResult]). */
+    var result: PhoneNumber? = null
+        private set
+
     private val prefixButton = Button(context).apply {
         setOnClickListener {
             listener?.onPrefixClicked()
@@ -62,10 +81,6 @@ class PhoneTextInputView @JvmOverloads constructor(
         id = R.id.input_phone
         inputType = InputType.TYPE_CLASS_PHONE
         hint = context.getString(R.string.phone)
-        setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) listener?.scrollToPhoneValue() else listener?.onPhoneFieldExit()
-            connectListener?.onHasFocus(hasFocus)
-        }
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -75,6 +90,7 @@ class PhoneTextInputView @JvmOverloads constructor(
         })
     }
     private val errorText = TextView(context).apply { isVisible = false }
+    val binding = Binding(prefixButton, numberText, errorText)
 
     init {
         orientation = VERTICAL
@@ -85,14 +101,41 @@ class PhoneTextInputView @JvmOverloads constructor(
         })
         addView(errorText)
         showPrefix()
+        numberText.onFocusChangeListener = PhoneFocusListener(this)
     }
 
     fun setListener(listener: PhoneTextInputListener) {
         this.listener = listener
+        phoneTextListener = PhoneTextListener { listener.onPhoneFieldExit() }
     }
 
     fun setListener(listener: Listener) {
         connectListener = listener
+        phoneTextListener = PhoneTextListener { listener.onHasFocus(false) }
+    }
+
+    /** The calling code shown again from the chosen region. */
+    fun resetCountryText() = showPrefix()
+
+    /** The line under the field cleared (an error is shown again when the field is checked). */
+    fun resetPhoneExtra() {
+        errorText.text = null
+        errorText.isVisible = false
+        numberText.error = null
+    }
+
+    /** The calling code shown while the field has the focus or holds a number, hidden otherwise. */
+    fun showOrHideCountry() {
+        prefixButton.isVisible = phoneFieldFocused || !numberText.text.isNullOrEmpty()
+        if (phoneFieldFocused) {
+            listener?.scrollToPhoneValue()
+            connectListener?.onHasFocus(true)
+        }
+    }
+
+    /** Keeps the number typed, read in the chosen region. */
+    fun updateResult() {
+        result = phone
     }
 
     /** Shows [digits] (unless the field already holds them), at most [maximumLength] characters. */
