@@ -2,9 +2,9 @@ package logging
 
 import app.log.Logger
 import dagger.internal.Factory
-import modules.AppModule
+import javax.inject.Provider
 
-/** The logger the app module provides. */
-class LoggerProvider(private val module: AppModule) : Factory<Logger> {
-    override fun get(): Logger = module.provideLogger()
+/** The app's logger, as the generated factories (personaldata.PersonalDataViewModelProvider) take it. */
+class LoggerProvider(private val loggerProvider: Provider<Logger>) : Factory<Logger> {
+    override fun get(): Logger = loggerProvider.get()
 }

@@ -1148,7 +1148,7 @@ class AppComponent(
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
-            fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
+            personaldata.PersonalDataFragmentProvider(personalDataViewModelProvider).get() as fr.quarevan.app.ui.module.personaldata.PersonalDataFragment
         },
         fr.quarevan.app.ui.module.user.list.AccountListFragment::class.java to Provider { // area: accounts
             app.wrappers.AccountListFragmentProvider(accountListFragmentFactory, 0).get() as fr.quarevan.app.ui.module.user.list.AccountListFragment
@@ -2263,13 +2263,15 @@ class AppComponent(
     internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
 
     /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
-    private val personalDataViewModelProvider = Provider {
-        personaldata.PersonalDataViewModel(
-            app.logout.SaveUserUseCase(logger, userRepository), app.error.ErrorMessageMapper(resources),
-            app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
-            applyGdprConsent, context,
-        )
-    }
+    private val personalDataViewModelProvider = personaldata.PersonalDataViewModelProvider(
+        usecases.GetCurrentUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
+        error.ErrorMessageMapperProvider(Provider { resources }),
+        account.SaveUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
+        Provider { applyGdprConsent },
+        dagger.internal.Provider { LogoutInteractor(logger, userRepository) },
+        logging.LoggerProvider(Provider { logger }),
+        dagger.internal.Provider { context },
+    )
 
     // --- ordering (ORD): the order sheets' view models and use cases ---
 
