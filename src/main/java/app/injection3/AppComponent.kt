@@ -1148,7 +1148,7 @@ class AppComponent(
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
-            fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
+            personaldata.PersonalDataFragmentProvider(personalDataViewModelProvider).get() as fr.quarevan.app.ui.module.personaldata.PersonalDataFragment
         },
         fr.quarevan.app.ui.module.user.list.AccountListFragment::class.java to Provider { // area: accounts
             app.wrappers.AccountListFragmentProvider(accountListFragmentFactory, 0).get() as fr.quarevan.app.ui.module.user.list.AccountListFragment
@@ -2266,13 +2266,15 @@ class AppComponent(
     internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
 
     /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
-    private val personalDataViewModelProvider = Provider {
-        personaldata.PersonalDataViewModel(
-            app.logout.SaveUserUseCase(logger, userRepository), app.error.ErrorMessageMapper(resources),
-            app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
-            applyGdprConsent, context,
-        )
-    }
+    private val personalDataViewModelProvider = personaldata.PersonalDataViewModelProvider(
+        usecases.GetCurrentUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
+        error.ErrorMessageMapperProvider(Provider { resources }),
+        account.SaveUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
+        Provider { applyGdprConsent },
+        dagger.internal.Provider { LogoutInteractor(logger, userRepository) },
+        logging.LoggerProvider(Provider { logger }),
+        dagger.internal.Provider { context },
+    )
 
     // --- ordering (ORD): the order sheets' view models and use cases ---
 
@@ -2383,18 +2385,29 @@ class AppComponent(
     }
 
     /** The payment provider's card page (PAY-1). */
-    private val paymentCardViewModelFactory = app.paymentcard.PaymentCardViewModel.Factory { navArgs -> // area: accounts
-        app.paymentcard.PaymentCardViewModel(
-            logger, navArgs, app.logout.GetCurrentUserUseCase(logger, userRepository),
-            partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
-            app.account.TokenRepository(
-                baseUrlHolder, partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
-                partnerRetrofit.create(app.data.api2.BookingApi::class.java),
-                partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+    private val paymentCardViewModelFactory: app.paymentcard.PaymentCardViewModel.Factory = app.paymentcard.PaymentCardFactory( // area: accounts
+        app.paymentcard.PaymentCardDependencies(
+            Provider { logger },
+            database.VehicleProvider(
+                Provider { resources },
+                Provider<suspend () -> app.model.PaymentCardPage> {
+                    suspend {
+                        val user = app.logout.GetCurrentUserUseCase(logger, userRepository).getCurrentUser().user
+                        val paymentApi = partnerRetrofit.create(app.data.api2.PaymentApi::class.java)
+                        app.account.TokenRepository(
+                            baseUrlHolder, paymentApi,
+                            partnerRetrofit.create(app.data.api2.BookingApi::class.java),
+                            partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+                        ).fetchClientToken(
+                            paymentApi.addCard(BasicAuth.encode(user.login, user.password), user.appKey, user.accountId),
+                        )
+                    }
+                },
+                2,
             ),
-            app.error.ErrorMessageMapper(resources), resources,
-        )
-    }
+            app.error.NavigationController(resources),
+        ),
+    )
 
     /** The card's 3-D Secure page (PAY-2). area: accounts */
     private val cardAuthenticationScreenFactory by lazy {
