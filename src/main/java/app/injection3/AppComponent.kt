@@ -491,10 +491,24 @@ class AppComponent(
     // --- Network -------------------------------------------------------------------------------
 
     /**
-     * A new client builder for each Retrofit instance, sending the app's User-Agent. The tracking
-     * headers and cache of `app.di3.HttpClientProvider` join it once its `Presenter` stands.
+     * A new client builder for each Retrofit instance (`app.di3.HttpClientProvider`): the tracking
+     * headers, the app's User-Agent and the HTTP cache.
      */
-    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder().addInterceptor(userAgentInterceptor) }
+    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider {
+        app.di3.HttpClientProvider(
+            contextHolder,
+            app.di.bindings.PresenterFactory(
+                app.settings.SettingsProvider(Provider { settings }),
+                AppInfoFactory(contextHolder),
+                // Read at each request: the configuration loader's own requests go through this client.
+                Provider { object : app.service.CityFlowSource { override fun cityFlow() = configurationRepository.cityFlow() } },
+            ),
+            HandlerFactory(AppContextProvider(appBrand, appModule.provideAppInfo(context))),
+        ).get()
+    }
+
+    /** The app's own settings on this device (its installation id). */
+    private val settings by lazy { app.settings.Settings(context.getSharedPreferences("settings", Context.MODE_PRIVATE)) }
 
     private val xmlSerializer by lazy { Persister() }
 
@@ -1930,11 +1944,6 @@ class AppComponent(
             Provider { roomDatabase },
             app.settings.PreferenceStoreProvider(Provider { debugValuesHolder }),
         ).get() as LoyaltyLoader
-    }
-
-    /** Sends the app's User-Agent (e.g. "QuareVan-ABO/10.6.4 1286/Android") on every request. */
-    private val userAgentInterceptor: Interceptor by lazy {
-        HandlerFactory(AppContextProvider(appBrand, appModule.provideAppInfo(context))).get() as Interceptor
     }
 
     /** The countries (ISO codes named in the device's language); France by default. */

@@ -44,4 +44,21 @@ class UserAgentTest {
         // kiosk: the press titles that the kiosk initializer asks the content server for are left aside.
         assertEquals(setOf("QuareVan-ABO/10.6.4 1286/Android"), received.filterNot { it.first.contains("/press/") }.map { it.second }.toSet())
     }
+
+    @Test
+    fun everyRequestCarriesTheSameInstallationIdInItsTrackingHeaders() {
+        val trackingRecorder = RefusingRecorder("X-Installation-Id", 503)
+        try {
+            trackingRecorder.startApp()
+            runCatching { runBlocking { app.getComponent().configurationRepository.loadCities() } }
+            runCatching { runBlocking { app.getComponent().configurationRepository.loadCities() } }
+
+            val ids = trackingRecorder.received.filter { it.first.endsWith("/configurations") }.map { it.second }
+            assertEquals(2, ids.size)
+            assertEquals(1, ids.toSet().size)
+            assertTrue(ids.toString(), ids.first()!!.matches(Regex("[0-9a-f-]{36}")))
+        } finally {
+            trackingRecorder.stop()
+        }
+    }
 }

@@ -20,7 +20,7 @@ public final class PresenterFactory implements dagger.internal.Factory {
     app.info.AppInfo appInfo = (app.info.AppInfo) this.appInfoFactory.get();
     // DeviceInfo comes from a shared holder instance, not from a constructor provider, so it
     // cannot be swapped through this factory.
-    app.device.DeviceInfo deviceInfo = (app.device.DeviceInfo) app.injection3.DeviceInfoFactory.DeviceInfoHolder.INSTANCE.get();
+    app.device.DeviceInfo deviceInfo = (app.device.DeviceInfo) app.injection3.DeviceInfoFactory.DeviceInfoHolder.getInstance().get();
     app.service.CityFlowSource cityFlowSource = this.cityFlowProvider.get();
     return new Presenter(settings, appInfo, deviceInfo, cityFlowSource);
   }
