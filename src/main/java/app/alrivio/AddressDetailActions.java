@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * replay them against a given composer.
  */
 public final class AddressDetailActions implements Function2 {
-    public final fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog2 listener;
+    public final fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog listener;
     public final Function0 onConfirm;
     public final Function0 onCancel;
 
@@ -23,7 +23,7 @@ public final class AddressDetailActions implements Function2 {
     public final Function1 onChangeFirst;
     public final int flags;
 
-    public AddressDetailActions(fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog2 listener, Function0 onConfirm, Function0 onCancel, Modifier modifier, Function1 onChangeFirst, Function1 onChangeSecond, int flags) {
+    public AddressDetailActions(fr.quarevan.app.ui.module.user.addresses.detail.UserAddressUiModel.Dialog listener, Function0 onConfirm, Function0 onCancel, Modifier modifier, Function1 onChangeFirst, Function1 onChangeSecond, int flags) {
         this.listener = listener;
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;

@@ -39,7 +39,7 @@ public final class AddressDetailSection implements Function2 {
         ((Integer) changedArg).getClass();
         // flags | 1 always sets the lowest bit before the value goes to RecomposeScopeImplKt.a; for example, 2
         // becomes 3 and 3 stays 3.
-        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailSection(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, screenState, viewModel, dialogState, callbacks);
+        fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailComposables.AddressDetailSection(modifier, screenState, viewModel, dialogState, callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

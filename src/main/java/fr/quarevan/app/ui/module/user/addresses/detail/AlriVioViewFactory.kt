@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.annotation.StringRes
 import androidx.compose.runtime.currentComposer
 import app.alrivio.AlriVioScreenActions
+import app.ui.dialog.UiEvent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -87,17 +88,7 @@ internal fun AddressDetailContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         AddressDetailHeader(viewModel, dialogState.onBackNavigation)
-        viewModel.label?.let { AlriVioTextField(it, AddressField.FormField.Text.Label, dialogState, screenState.errorMessage) }
-        viewModel.address?.let { AlriVioTextField(it, AddressField.FormField.Text.Street, dialogState, null) }
-        callbacks.takeIf { it.isVisible }?.addresses?.forEach { suggestion ->
-            Text(suggestion.title.toString(), Modifier.fillMaxWidth().clickable { dialogState.onAddressSelected(suggestion) }.padding(8.dp))
-        }
-        viewModel.address?.let {
-            TextButton(onClick = dialogState.onSelectFromRecentAddresses) { Text(stringResource(R.string.recent_addresses_title)) }
-        }
-        viewModel.comment?.let { AlriVioTextField(it, AddressField.FormField.Text.Comment, dialogState, null) }
-        viewModel.useAsHome?.let { AlriVioCheckbox(it, dialogState.onToggleUseAsHome) }
-        viewModel.useAsWork?.let { AlriVioCheckbox(it, dialogState.onToggleUseAsWork) }
+        AddressDetailSection(null, screenState, viewModel, dialogState, callbacks)
         Button(
             onClick = dialogState.onValidate,
             enabled = viewModel.canValidate && !screenState.isSaving,
@@ -110,6 +101,33 @@ internal fun AddressDetailContent(
         }
     }
     AddressStatusContent(viewModel, dialogState).invoke(currentComposer, 0)
+}
+
+/**
+ * The page's fields: the label (with the message of a refused label), the address with the
+ * search's suggestions and the recent addresses, the comment, and the home and work choices.
+ */
+@Composable
+internal fun AddressDetailSection(
+    modifier: Modifier?,
+    screenState: AddressDetailScreen.ScreenState,
+    viewModel: UserAddressUiModel,
+    dialogState: AlriVioScreenActions,
+    callbacks: SearchUiModel,
+) {
+    Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        viewModel.label?.let { AlriVioTextField(it, AddressField.FormField.Text.Label, dialogState, screenState.errorMessage) }
+        viewModel.address?.let { AlriVioTextField(it, AddressField.FormField.Text.Street, dialogState, null) }
+        callbacks.takeIf { it.isVisible }?.addresses?.forEach { suggestion ->
+            Text(suggestion.title.toString(), Modifier.fillMaxWidth().clickable { dialogState.onAddressSelected(suggestion) }.padding(8.dp))
+        }
+        viewModel.address?.let {
+            TextButton(onClick = dialogState.onSelectFromRecentAddresses) { Text(stringResource(R.string.recent_addresses_title)) }
+        }
+        viewModel.comment?.let { AlriVioTextField(it, AddressField.FormField.Text.Comment, dialogState, null) }
+        viewModel.useAsHome?.let { AlriVioCheckbox(it, dialogState.onToggleUseAsHome) }
+        viewModel.useAsWork?.let { AlriVioCheckbox(it, dialogState.onToggleUseAsWork) }
+    }
 }
 
 /** The deletion's confirmation, titled [titleRes], while [uiState] asks for it. */
@@ -125,9 +143,34 @@ internal fun AddressDetailDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(titleRes)) },
         text = { Text(dialog.message) },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(dialog.confirmText)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(dialog.cancelText)) } },
+        confirmButton = { AddressDetailActions(dialog, onConfirm, onDismiss, Modifier, {}, {}) },
     )
+}
+
+/**
+ * The buttons of the screen's [listener] dialog: a deletion's confirmation calls [onCancel] or
+ * [onConfirm]; a street-number question answers [onChangeFirst] (the number chosen) or
+ * [onChangeSecond] (skipped) with the dialog's event (this screen asks none: the address comes
+ * whole from the search).
+ */
+@Composable
+internal fun AddressDetailActions(
+    listener: UserAddressUiModel.Dialog,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    modifier: Modifier,
+    onChangeFirst: (UiEvent) -> Unit,
+    onChangeSecond: (UiEvent) -> Unit,
+) {
+    Row(modifier, horizontalArrangement = Arrangement.End) {
+        when (listener) {
+            is UserAddressUiModel.Dialog.ConfirmDeletion -> {
+                TextButton(onClick = onCancel) { Text(stringResource(listener.cancelText)) }
+                TextButton(onClick = onConfirm) { Text(stringResource(listener.confirmText)) }
+            }
+            is UserAddressUiModel.Dialog.StreetNumber -> Unit
+        }
+    }
 }
 
 /** The screen's back button and title. */
