@@ -50,9 +50,23 @@ class AlriVioViewModel internal constructor(
 
     /**
      * The form as the detail's coroutines read it: the saved address's key (null for a new one)
-     * and the message of a refused field, which the screen state shows.
+     * and the message of a refused field, which the screen state shows; the rest as
+     * buildAddressState reads a loaded saved address.
      */
-    data class AddressFormState(val favoriteId: String? = null, val errorMessage: String? = null)
+    data class AddressFormState(
+        val favoriteId: String? = null,
+        val errorMessage: String? = null,
+        val address: usecase.FavoriteUpdate.BaseAddress? = null,
+        val title: String? = null,
+        val description: String? = null,
+        val addressType: AddressType = AddressType.FAVORITE,
+        val additionalInfo: String? = null,
+        val canBeHome: Boolean = false,
+        val canBeWork: Boolean = false,
+        val isEditable: Boolean = false,
+        val canBeDeleted: Boolean = false,
+        val prefillInput: String? = null,
+    )
 
     /** The queue of field errors that the form's observer turns into a message. */
     class ErrorHandler {

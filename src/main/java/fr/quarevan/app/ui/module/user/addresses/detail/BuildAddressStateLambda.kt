@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.user.addresses.detail
 
-import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailViewModel.AddressFormState
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel.AddressFormState
+import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel as AddressDetailViewModel
 import mapping.AddressMapper
 import app.model.AddressType
 import usecase.FavoriteUpdate.FavoriteResult
