@@ -8,7 +8,7 @@ import icon.VehicleIconMapper;
 
 import mapper.DeleteMessageMapper;
 import mapper.DeleteMessageMapperProvider;
-import mapper.MainInfoMapper;
+import maininfo.MainInfoMapper;
 import mapper.TaxiUiMapper;
 import mapper.TaxiUiMapperProvider;
 
@@ -16,13 +16,13 @@ import mapper.TaxiUiMapperProvider;
  * Each get builds a new BookingTrackingMapper. The VehicleIconMapper is created here, not
  * injected, and the argument order must match the mapper's constructor.
  */
-public final class OrderTrackingViewModelProvider implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
+public final class OrderTrackingViewModelProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider resourcesProvider;
     public final TaxiUiMapperProvider settingsProvider;
     public final DeleteMessageMapperProvider configProvider;
-    public final Vb.f_2 argsProvider;
+    public final dagger.internal.InstanceFactory argsProvider;
 
-    public OrderTrackingViewModelProvider(Vb.i_2 contextProvider, TaxiUiMapperProvider taxiUiMapperProvider, DeleteMessageMapperProvider deleteMessageMapperProvider, Vb.f_2 instanceHolder) {
+    public OrderTrackingViewModelProvider(dagger.internal.Provider contextProvider, TaxiUiMapperProvider taxiUiMapperProvider, DeleteMessageMapperProvider deleteMessageMapperProvider, dagger.internal.InstanceFactory instanceHolder) {
         this.resourcesProvider = contextProvider;
         this.settingsProvider = taxiUiMapperProvider;
         this.configProvider = deleteMessageMapperProvider;
@@ -35,9 +35,9 @@ public final class OrderTrackingViewModelProvider implements Vb.e_2 {
         TaxiUiMapper taxiUiMapper = (TaxiUiMapper) this.settingsProvider.get();
         VehicleIconMapper vehicleIconMapper = new VehicleIconMapper();
         DeleteMessageMapper deleteMessageMapper = (DeleteMessageMapper) this.configProvider.get();
-        // The value in argsProvider.b is cast to MainInfoMapper.Factory, so a value of any other
+        // The value argsProvider holds is cast to MainInfoMapper.MainInfoMapperFactory, so a value of any other
         // type throws ClassCastException here.
-        Object obj = this.argsProvider.b;
-        return new BookingTrackingMapper(resources, taxiUiMapper, vehicleIconMapper, deleteMessageMapper, (MainInfoMapper.Factory) obj);
+        Object obj = this.argsProvider.get();
+        return new BookingTrackingMapper(resources, taxiUiMapper, vehicleIconMapper, deleteMessageMapper, (MainInfoMapper.MainInfoMapperFactory) obj);
     }
 }

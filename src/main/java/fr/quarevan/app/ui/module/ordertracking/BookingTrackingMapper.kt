@@ -1,11 +1,11 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import H2.VehicleIconMapper
+import icon.VehicleIconMapper
 import android.content.res.Resources
 import app.model.Booking
-import ug.DeleteMessageMapper
-import ug.MainInfoMapper
-import ug.TaxiUiMapper
+import mapper.DeleteMessageMapper
+import maininfo.MainInfoMapper
+import mapper.TaxiUiMapper
 
 /**
  * Mapper to map a [Booking] into a [BookingInfoUi.Info].
@@ -22,8 +22,8 @@ class BookingTrackingMapper(
      * Created once with the tracking context and marked as the last booking card.
      */
     val bookingMainInfoMapper = bookingMainInfoMapperFactory.create(
-        isLastBookingCard = true,
-        MainInfoMapper.MainInfoContext.TRACKING,
+        withQuoteData = true,
+        MainInfoMapper.MainInfoContext.ORDER_TRACKING,
     )
 
     /**
