@@ -5,7 +5,7 @@ import components.SelectionParams
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import kotlinx.coroutines.launch
 import app.model.Cart
-import model.Option
+import app.model.Option
 
 // kind 0 starts the cart update on the recap view model; any other kind notifies the selection callback.
 class RecapEventForwarder(

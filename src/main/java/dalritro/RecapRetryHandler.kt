@@ -1,7 +1,9 @@
 package dalritro
 
+import androidx.lifecycle.viewModelScope
+import app.model.Vehicle2 as PaymentMethod
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
-import model.PaymentMethod
+import kotlinx.coroutines.launch
 
 class RecapRetryHandler(
     private val recapFragment: DalriTroViewModel,
@@ -12,6 +14,6 @@ class RecapRetryHandler(
      * The payment method passed in is not used; the retry uses the fees captured at construction.
      */
     override fun invoke(it: PaymentMethod) {
-        zk.f_2.b(androidx.lifecycle.r0_2.a(recapFragment), null, null, RecapRetryCoroutine(requestCode, fees, recapFragment, null), 3)
+        recapFragment.viewModelScope.launch(block = RecapRetryCoroutine(requestCode, fees, recapFragment, null))
     }
 }

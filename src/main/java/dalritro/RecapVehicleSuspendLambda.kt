@@ -16,22 +16,22 @@ class RecapVehicleSuspendLambda(
 ) : suspend (SelectVanUseCase.Response) -> Unit {
     override suspend fun invoke(result: SelectVanUseCase.Response) {
         when (result) {
-            is SelectVanUseCase.Response.SelectedVanCanFitAll -> {
+            is SelectVanUseCase.Response.SelectedVanCanFitAllPassengers -> {
                 viewModel.viewModelScope.launch(
                     block = SelectVehicleLambda(viewModel, vehicleIndex, null),
                 )
             }
 
-            is SelectVanUseCase.Response.NoVanCanFitAll -> {
+            is SelectVanUseCase.Response.SelectedVanHasNoVehicleThatCanFitAllPassengers -> {
                 viewModel.handleNoVanCanFitAll(vehicleIndex)
             }
 
-            is SelectVanUseCase.Response.NotAVan -> {
+            is SelectVanUseCase.Response.SelectedVehicleIsNotAVan -> {
                 // A NotAVan response ends this call with an IllegalStateException.
                 error("Selected vehicle is not a van")
             }
 
-            is SelectVanUseCase.Response.VanFittingAll -> {
+            is SelectVanUseCase.Response.VanFittingAllPassengers -> {
                 val vehicle = result.vehicle
                 // The retry handler keeps the same index and vehicle, so a retry targets this
                 // vehicle.

@@ -9,14 +9,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.log.Logger
 import logging.LogTags
-import model.BookingData
-import model.PaymentTermsResolver
+import app.model.Cart as BookingData
+import app.model.getWeather
+import app.model.toPaymentTiming
 import app.model.SendTime
 import app.model.ServiceLevelCategoryId
 import app.model.Vehicle2
-import model.flattenVehicles
+import app.model.flattenVehicles
 import app.resources.KioskDetailsResponse
-import app.rules.ModeRules
+import app.rules.isAvailable
 import app.service.BookingRepository
 import app.service.LoginService
 import app.service.ScheduleSource
@@ -70,7 +71,7 @@ class FetchVehiclesUseCase(
     }
 
     private suspend fun loadOrderVehicles(cart: BookingData): FetchVehiclesResponse {
-        val showcasedVehicleId = (cart.fare as? BookingData.OrderFare.ResolvedFare)?.preOrderInfo?.showcasedVehicleId
+        val showcasedVehicleId = (cart.fare as? BookingData.Fare.ResolvedFare)?.preOrderInfo?.showcasedVehicleId
         // Duplicates by vehicleId are dropped after loading, keeping the first occurrence.
         val availableVehicles = when (val cartItem = cart.cartItem) {
             is BookingData.CartItem.Default -> filterVehicles(cart, showcasedVehicleId)
@@ -124,9 +125,9 @@ class FetchVehiclesUseCase(
         // Only the first emission of the login flow is used; null means no service levels.
         val serviceLevels = serviceLevelRepository.loginFlow().first().orEmpty()
         return serviceLevels
-            .filter { ModeRules.isAvailable(it, PaymentTermsResolver.paymentTerms(cart)) }
+            .filter { it.isAvailable(cart.toPaymentTiming()) }
             .filter { serviceLevel ->
-                val isG7Zen = PaymentTermsResolver.preOrderInfo(cart)?.isG7Zen == true && serviceLevel.id == "G7ZEN"
+                val isG7Zen = getWeather(cart)?.isG7Zen == true && serviceLevel.id == "G7ZEN"
                 // A service level passes only if it is a default offer, the showcased one, or
                 // "G7ZEN" when the pre-order info flags it.
                 serviceLevel.isDefaultOffer || isG7Zen || serviceLevel.id == showcasedVehicleId

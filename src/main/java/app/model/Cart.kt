@@ -32,6 +32,10 @@ data class Cart(
 ) {
 
     /** The pick-up place, without where it came from. */
+    /** The cart's item and vehicle, as the vehicles' fetch names them. */
+    val cartItem: CartItem? get() = item
+    val selectedVehicle: Vehicle2? get() = vehicle
+
     val pickUpAddress: Destination?
         get() = pickUp?.address
 
@@ -120,11 +124,19 @@ data class Cart(
      * partner.
      */
     sealed class CartItem {
-        data object Instant : CartItem()
-        data object Scheduled : CartItem()
-        data class PartnerItem(val partner: Partner) : CartItem() {
+        /** A ride of the vehicles offered to everyone: now, later, or a partner's. */
+        sealed class Default : CartItem()
+        data object Instant : Default()
+        data object Scheduled : Default()
+        data class PartnerItem(val partner: Partner) : Default() {
             fun partnerId(): String = partner.id
         }
+        /** A ride of one showcased vehicle, loaded by its id ([app.cart.FetchVehiclesUseCase]). */
+        data class Showcased(val id: String) : CartItem() {
+            fun vehicleId(): String = id
+        }
+        /** No account to order for: no vehicles can be fetched. */
+        data object Anonymous : CartItem()
 
         /** A taxi can be had right away: true for a ride now and for a partner ride. */
         fun isAvailable(): Boolean = this !is Scheduled

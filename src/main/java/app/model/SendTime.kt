@@ -19,6 +19,9 @@ sealed class SendTime : Serializable {
   /**
    * Immediate reads the clock on each call, so two resolves can differ.
    */
+  /** The date this send time stands for (now, for an immediate one). */
+  fun details(): ZonedDateTime = resolve()
+
   fun resolve(): ZonedDateTime =
     when (this) {
       Immediate -> ZonedDateTime.now()

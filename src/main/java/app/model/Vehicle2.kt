@@ -41,6 +41,21 @@ data class Vehicle2(
     /** The offer's name, as the comparison lists it. */
     val label: String get() = name
 
+    /** The vehicle's id, its category, and the passengers it takes (no bound: 0 to any). */
+    val vehicleId: String get() = id
+    val serviceLevelCategoryId: ServiceLevelCategoryId? get() = categoryId
+    val minPassengers: Int get() = minPassengerCount ?: 0
+    val maxPassengers: Int get() = maxPassengerCount ?: Int.MAX_VALUE
+
+    /** The service the vehicle belongs to, its operator (the company) and its category. */
+    val service: Service get() = Service(name)
+    val operatorCode: String? get() = companyId
+    val category: String? get() = categoryId?.value?.toString()
+    data class Service(val name: String)
+
+    /** A vehicle of a priority offer: a peak-hour mention goes with it. */
+    fun isPriority(): Boolean = peakHourMention != null
+
     /** The offer's service level, as the comparison's banner names it. */
     val info: Info get() = Info(code, name)
 

@@ -38,7 +38,22 @@ data class KioskDetailsResponse(
     @XmlElement(true)
     @XmlSerialName("musicPlaylists")
     val musicPlaylists: MusicPlaylists? = null,
+    /** The categories of the service levels, in the order the vehicle list shows them. */
+    @XmlElement(true)
+    @XmlSerialName("serviceLevelCategories")
+    @XmlChildrenName("serviceLevelCategory")
+    val serviceLevelCategories: List<ServiceLevelCategory>? = null,
 ) {
+    /** A category of service levels, by id. */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("serviceLevelCategory")
+    data class ServiceLevelCategory(
+        @XmlElement(false)
+        @XmlSerialName("id")
+        val id: Int,
+    )
+
     /** [details], under the name the contact readers use. */
     val detail: Details? get() = details
 

@@ -88,7 +88,7 @@ class EtaViewModel(
 
     private suspend fun fetchVehicle(vehicleId: String): Vehicle2? {
         val vehicle =
-            getVehicleInteractor.execute(VehicleLookupUseCase.VehicleRequest(vehicleId)).getOrNull()?.vehicle ?: return null
+            getVehicleInteractor.execute(VehicleLookupUseCase.Request(vehicleId)).getOrNull()?.vehicle ?: return null
         return vehicle
     }
 
@@ -101,8 +101,8 @@ class EtaViewModel(
             .execute(
                 EstimateEtasUseCase.Request(
                     vehicles = vehicles,
-                    displayMap = false,
-                    start = pickUpAddressCoordinates,
+                    shouldGetEtaOfSelectedVehicleFromDispo = false,
+                    pickUpAddressCoordinates = pickUpAddressCoordinates,
                     desiredDate = desiredDate
                 )
             )
@@ -186,8 +186,8 @@ class EtaViewModel(
             is EtaAction.OpenComparison -> {
                 selectedVehicleEventLiveData.sendEvent(
                     VehicleComparisonArgs(
-                        vehicleId = action.address.vehicleId,
-                        backAvailable = false
+                        selectedVehicleServiceLevelId = action.address.vehicleId,
+                        showG7Zen = false
                     )
                 )
             }

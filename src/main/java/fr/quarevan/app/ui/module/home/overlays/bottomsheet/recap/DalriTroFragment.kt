@@ -175,6 +175,7 @@ class DalriTroFragment(
             picker.observeEffect(viewLifecycleOwner, ::openPicker)
             coffeeInterstitial.observeEffect(viewLifecycleOwner, CoffeeInterstitialAction(this@DalriTroFragment))
             alert.observeEffect(viewLifecycleOwner, ::showAlert)
+            vanConfirmation.observeEffect(viewLifecycleOwner, ::showVanConfirmation)
             error.observeEffect(viewLifecycleOwner, ::showError)
             referentError.observeEffect(viewLifecycleOwner, ::showReferentError)
             errorEffects.events.observeEffect(viewLifecycleOwner) { showReferentError(it.message) }
@@ -284,6 +285,15 @@ class DalriTroFragment(
     }
 
     private fun showAlert(text: String) = message(null, text)
+
+    /** The van that takes all the passengers, offered in place of the cart's: OK takes it. */
+    private fun showVanConfirmation(confirmation: DalriTroViewModel.VanConfirmation) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(getString(R.string.recap_van_confirmation, confirmation.van.label))
+            .setPositiveButton(R.string.ok) { _, _ -> confirmation.onConfirm(confirmation.van) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
 
     private fun showError(text: String) = message(null, text)
 

@@ -156,6 +156,36 @@ class DalriTroViewModel(
         uiState = uiState.copy(isLoading = false)
     }
 
+    /** [cart] replaces the recap's cart, and its ride is priced again. */
+    internal fun updateCart(cart: Cart) {
+        uiState = uiState.copy(cart = cart)
+        refreshRecap()
+        viewModelScope.launch { preOrder(cart) }
+    }
+
+    /**
+     * The passenger count [count] goes in the cart, with [van] in place of the cart's vehicle when
+     * that one can't take them all; the ride is priced again.
+     */
+    internal suspend fun applyPassengerCount(count: Int, van: Vehicle2?) {
+        van?.let { orderRepository.loadFareOptions(it) }
+        cartUseCase(app.cart.CartUseCase.Requests(listOf(app.cart.CartUseCase.Request.UpdatePassengerCountRequest(count))))
+        preOrderAgain()
+    }
+
+    /** No van takes [passengerCount] passengers: the user is told. */
+    internal fun handleNoVanCanFitAll(passengerCount: Int) =
+        mutableAlert.sendEvent(resources.getString(R.string.recap_no_van_fits, passengerCount))
+
+    /** A van that takes all the passengers is offered; [onConfirm] takes it. */
+    internal fun confirmVanSelection(van: Vehicle2, onConfirm: (Vehicle2) -> Unit) =
+        mutableVanConfirmation.sendEvent(VanConfirmation(van, onConfirm))
+
+    /** The van offered in place of the cart's, and what taking it does. */
+    class VanConfirmation(val van: Vehicle2, val onConfirm: (Vehicle2) -> Unit)
+    private val mutableVanConfirmation = MutableLiveData<Event<VanConfirmation>>()
+    val vanConfirmation: LiveData<Event<VanConfirmation>> = mutableVanConfirmation
+
     /** The recap's state is emptied before a new load. */
     internal fun clearState() {
         uiState = UiState()

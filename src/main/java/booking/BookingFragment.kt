@@ -1,0 +1,9 @@
+package booking
+
+import androidx.fragment.app.Fragment
+import vallania.DeferredValueSupplier
+
+/** A booking's screen: its [args] read from its arguments ([DeferredValueSupplier]'s kind 2). */
+class BookingFragment : Fragment() {
+    val args: BookingArgs by lazy { DeferredValueSupplier(this, 2)() as BookingArgs }
+}
