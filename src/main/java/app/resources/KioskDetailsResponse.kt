@@ -42,10 +42,25 @@ data class KioskDetailsResponse(
     @XmlElement(true)
     @XmlSerialName("stateUpdate")
     val stateUpdate: StateUpdate = StateUpdate,
+    /** The categories of the service levels, in the order the vehicle list shows them. */
+    @XmlElement(true)
+    @XmlSerialName("serviceLevelCategories")
+    @XmlChildrenName("serviceLevelCategory")
+    val serviceLevelCategories: List<ServiceLevelCategory>? = null,
 ) {
     /** The resources' state update; the app reads none of its fields, it only passes it on. */
     @Serializable
     data object StateUpdate
+
+    /** A category of service levels, by id. */
+    @Serializable
+    @XmlElement(true)
+    @XmlSerialName("serviceLevelCategory")
+    data class ServiceLevelCategory(
+        @XmlElement(false)
+        @XmlSerialName("id")
+        val id: Int,
+    )
 
     /** [details], under the name the contact readers use. */
     val detail: Details? get() = details
