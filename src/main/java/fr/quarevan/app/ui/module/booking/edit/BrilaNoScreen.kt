@@ -46,6 +46,12 @@ object BrilaNoScreen {
                 CircularProgressIndicator()
             }
             is BrilaNoUiState.Content -> Fields(uiState.ui, onAction)
+            is BrilaNoUiState.ErrorState -> Column(Modifier.padding(16.dp)) {
+                Text(uiState.error.message)
+                TextButton(onClick = { onAction(BookingEditionAction.RetryClicked) }) {
+                    Text(stringResource(R.string.bookings_retry))
+                }
+            }
         }
     }
 

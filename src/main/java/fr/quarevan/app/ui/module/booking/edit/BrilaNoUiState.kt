@@ -1,12 +1,15 @@
 package fr.quarevan.app.ui.module.booking.edit
 
-/** What the booking edition screen shows: a wait, or the booking's fields. */
+/** What the booking edition screen shows: a wait, the booking's fields, or an error in their place. */
 sealed class BrilaNoUiState {
     data object Loading : BrilaNoUiState()
 
     data class Content(val ui: BookingEditionUi) : BookingEditionUi.BookingEditionUiState() {
         override val eta: BookingEditionUi get() = ui
     }
+
+    /** An error that replaced the screen (BookingSnapshotLambda sets it), with a retry. */
+    data class ErrorState(val error: app.error.GenericErrorUiModel) : BrilaNoUiState()
 
     /** The price block: being estimated, estimated, or not available. */
     sealed class Price {

@@ -128,7 +128,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     private val isWaitingOptionEnabled: IsWaitingOptionEnabled,
     internal val getWaitingOptions: GetWaitingOptions,
     private val uiMapper: BrilaNoUiMapper,
-    private val errorUiMapper: ErrorUiMapper,
+    val errorUiMapper: ErrorUiMapper,
     private val vanSizePickerArgsMapper: VanSizePickerArgsMapper,
     private val poiMapper: PoiMapper,
     private val referenceAlertUiMapper: ReferenceAlertUiMapper,
@@ -157,6 +157,9 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     private val _uiState = MutableStateFlow<BrilaNoUiState>(BrilaNoUiState.Loading)
     val uiState: StateFlow<BrilaNoUiState> = _uiState.asStateFlow()
+
+    /** The screen state itself, for the edition's lambdas that replace it (BookingSnapshotLambda). */
+    val mutableState: MutableStateFlow<BrilaNoUiState> get() = _uiState
 
     private val _navigation = MutableLiveData<Event<BookingEditionUi.Navigation>>()
     val screenNavigation: LiveData<Event<BookingEditionUi.Navigation>> = _navigation
