@@ -15,4 +15,14 @@ object RequestParamsMapper {
 
     /** A call or an e-mail about [booking]: which booking, and whether a taxi was assigned. */
     fun mapCall(booking: Booking): Map<String, Any?> = map(booking) + ("taxi_assigned" to booking.taxiAssigned)
+
+    /** An edited booking (SendEditEventLambda): as [map]. */
+    fun bookingParams(booking: Booking): Map<String, Any?> = map(booking)
+
+    /** A place of a booking: its id, its label and its city. */
+    fun pointParams(point: Booking.BookingReference): Map<String, Any?> = mapOf(
+        "id" to point.id,
+        "label" to point.label,
+        "city" to point.city,
+    )
 }

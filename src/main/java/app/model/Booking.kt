@@ -46,6 +46,10 @@ data class Booking(
     val tripId: String? = null,
 ) {
 
+    /** The pick-up and drop-off under the names the edition's monitoring reads them by. */
+    val departure: BookingReference get() = pickUp
+    val arrival: BookingReference? get() = dropOff
+
     /** The ride has ended normally. */
     val isFinished: Boolean
         get() = state == BookingState.FINISHED

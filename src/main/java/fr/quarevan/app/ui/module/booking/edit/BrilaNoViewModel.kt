@@ -134,7 +134,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     private val referenceAlertUiMapper: ReferenceAlertUiMapper,
     private val referentUiMapper: ReferentUiMapper,
     private val passengerNameMapper: PassengerNameMapper,
-    private val monitor: Monitor,
+    val monitor: Monitor,
     private val requireParisCityInteractor: RequireParisCityInteractor,
     private val requireResourcesFlowInteractor: RequireResourcesFlowInteractor,
     @Assisted private val bookingId: String,
