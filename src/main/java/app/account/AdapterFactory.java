@@ -1,6 +1,6 @@
 package app.account;
 
-import prefs.DataStore;
+import androidx.datastore.core.DataStore;
 import storage.DataStoreFactory;
 
 public final class AdapterFactory implements javax.inject.Provider {

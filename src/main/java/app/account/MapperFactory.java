@@ -1,6 +1,6 @@
 package app.account;
 
-import prefs.DataStore;
+import androidx.datastore.core.DataStore;
 import storage.DataStoreFactory;
 
 public final class MapperFactory implements javax.inject.Provider {
