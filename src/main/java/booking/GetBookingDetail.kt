@@ -13,6 +13,9 @@ class GetBookingDetail(
 
     data class Input(val bookingId: String)
 
+    /** The booking whose detail [GetBookingDetailInteractor] loads. */
+    data class Params(val bookingId: String)
+
     override suspend fun run(request: Input): BookingDetail =
         getBookingDetailUseCase.execute(GetBookingDetailUseCase.Request(request.bookingId)).getOrThrow().bookingDetail
 }

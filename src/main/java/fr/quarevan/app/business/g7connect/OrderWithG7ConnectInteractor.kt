@@ -1,22 +1,29 @@
 package fr.quarevan.app.business.g7connect
 
 import app.log.Logger
+import app.model.Booking
 import app.model.ConnectOrder
 import app.model.Coordinates
 import app.service.TripRepository
 import app.service.UserAuthRepository
+import app.service.VehicleService
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import data.flow.collectState
+import fr.quarevan.app.data.net.entity.booking.RestConnectResponse
 import java.util.UUID
 import model.BookingField
 import usecase.UseCase
 
-/** Orders the taxi in front of the user: the order goes to the connect repository as a hail match. */
+/**
+ * Orders the taxi in front of the user: the order goes to the connect repository as a hail match;
+ * the booking the backend answers (by its id) is then read through the booking repository.
+ */
 class OrderWithG7ConnectInteractor(
     logger: Logger,
     private val userRepository: UserAuthRepository,
     private val g7ConnectRepository: TripRepository,
+    private val bookingRepository: VehicleService,
 ) : UseCase<OrderWithG7ConnectInteractor.Request, OrderWithG7ConnectInteractor.Response>(logger) {
 
     /** The cab code and what each brand adds: a card and the terms (GP), or a reference (ABO). */
@@ -48,7 +55,8 @@ class OrderWithG7ConnectInteractor(
         ) : Request()
     }
 
-    data class Response(val order: ConnectOrder)
+    /** The booking the taxi now holds. */
+    data class Response(val order: Booking)
 
     override suspend fun run(request: Request): Response {
         val user = userRepository.userStateFlow().collectState()
@@ -68,6 +76,7 @@ class OrderWithG7ConnectInteractor(
             reference = (request as? Request.WithReference)?.reference?.label,
         )
         g7ConnectRepository.fetchTripDetails(order)
-        return Response(order)
+        val answer = g7ConnectRepository.tripStatusFlow().value as RestConnectResponse
+        return Response(bookingRepository.loadVehicle(requireNotNull(answer.bookingId)))
     }
 }

@@ -3,7 +3,7 @@ package fr.quarevan.app.ui.module.g7connect
 import connect.ConnectResponse
 import effect.Effect
 import fr.quarevan.app.R
-import text.TextFormat
+import text.StringConcat as TextFormat
 
 class ConnectResponseHandler(
     private val viewModel: G7ConnectViewModel,
@@ -26,7 +26,7 @@ class ConnectResponseHandler(
                         taxi.vehicleColor,
                     ),
                 ),
-                resources.getString(R.string.g7connect_taxi_id, taxi.taxiId),
+                resources.getString(R.string.g7connect_taxi_id, taxi.id),
             )
         } else {
             // With no taxi assigned, the message is only the title.

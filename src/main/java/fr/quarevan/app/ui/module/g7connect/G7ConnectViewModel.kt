@@ -15,6 +15,7 @@ import brand.AppBrand
 import payment.GetUserCurrentCreditCardInteractor
 import app.cardauth.CardAuthenticationArgs
 import app.cardauth.ScreenResult as CardAuthenticationResult
+import connect.ConnectResponse
 import connect.GetG7ConnectDriveCodeFromBeaconsInteractor
 import connect.ToBookings
 import connect.ToPaymentCard
@@ -288,6 +289,8 @@ class G7ConnectViewModel(
 	val getG7ConnectDriveCodeFromBeaconsInteractor get() = getG7ConnectDriveCodeFromBeacons
 	val errorSource: MutableLiveData<Event<String>> get() = _toast
 	val getUserCurrentCreditCardInteractor get() = getUserCurrentCreditCard
+	/** The booking detail's loader, under the name app.g7connect.LoadDataSuspendLambda reads. */
+	val bookingDetailInteractor get() = getBookingDetailInteractor
 
 	/** A failed load shows the generic error (G7ConnectInitialLoad). */
 	fun onError(error: G7Error) = _genericError.sendEvent(genericErrorUiMapper.toUiModel(error))
@@ -784,7 +787,7 @@ class G7ConnectViewModel(
 
 	private fun onConnectToTaxiSuccess(response: OrderWithG7ConnectInteractor.Response) {
 		_loading.value = false
-		_successMessage.sendEvent(resources.getString(R.string.g7connect_booking_being_processed))
+		ConnectResponseHandler(this).invoke(ConnectResponse.Success(response.order))
 	}
 
 	private fun onConnectToTaxiFailed(error: G7Error) {

@@ -100,7 +100,9 @@ class G7ConnectTest {
         // The subscriber pays on its account: the reference goes with the order, no card.
         assertEquals("Projet 12", booking.hailMatchReference)
         assertEquals(null, booking.quote.cardId)
-        StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
+        // The confirmation names the taxi of the booking the server answers: brand, colour, number.
+        StartHost.idleUntil { dialogText()?.startsWith("Votre réservation est en cours de traitement") == true }
+        assertEquals("Votre réservation est en cours de traitement Toyota Noir Taxi n° 1042", dialogText())
     }
 
     /** A taxi already on a ride is refused with the server's message, and no second ride is ordered. */
@@ -108,7 +110,7 @@ class G7ConnectTest {
     fun aTaxiAlreadyOnARideIsRefused() {
         val scenario = openConnect()
         scenario.order1042()
-        StartHost.idleUntil { dialogText() == "Votre réservation est en cours de traitement" }
+        StartHost.idleUntil { dialogText()?.startsWith("Votre réservation est en cours de traitement") == true }
         ShadowDialog.getLatestDialog().dismiss()
         // The hail-match ride starts aboard: the same taxi is now busy.
         scenario.click(R.id.submit_button)
