@@ -491,10 +491,24 @@ class AppComponent(
     // --- Network -------------------------------------------------------------------------------
 
     /**
-     * A new client builder for each Retrofit instance, sending the app's User-Agent. The tracking
-     * headers and cache of `app.di3.HttpClientProvider` join it once its `Presenter` stands.
+     * A new client builder for each Retrofit instance (`app.di3.HttpClientProvider`): the tracking
+     * headers, the app's User-Agent and the HTTP cache.
      */
-    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider { OkHttpClient.Builder().addInterceptor(userAgentInterceptor) }
+    private val httpClientBuilderProvider: Provider<OkHttpClient.Builder> = Provider {
+        app.di3.HttpClientProvider(
+            contextHolder,
+            app.di.bindings.PresenterFactory(
+                app.settings.SettingsProvider(Provider { settings }),
+                AppInfoFactory(contextHolder),
+                // Read at each request: the configuration loader's own requests go through this client.
+                Provider { object : app.service.CityFlowSource { override fun cityFlow() = configurationRepository.cityFlow() } },
+            ),
+            HandlerFactory(AppContextProvider(appBrand, appModule.provideAppInfo(context))),
+        ).get()
+    }
+
+    /** The app's own settings on this device (its installation id). */
+    private val settings by lazy { app.settings.Settings(context.getSharedPreferences("settings", Context.MODE_PRIVATE)) }
 
     private val xmlSerializer by lazy { Persister() }
 
@@ -1148,7 +1162,7 @@ class AppComponent(
             app.account2.AccountFragment(menuViewModelFactory, g7ConnectAccessViewModelFactory, didomiEventListenerFactory, didomi)
         },
         fr.quarevan.app.ui.module.personaldata.PersonalDataFragment::class.java to Provider { // area: accounts
-            fr.quarevan.app.ui.module.personaldata.PersonalDataFragment(didomi, didomiEventListenerFactory, personalDataViewModelProvider)
+            personaldata.PersonalDataFragmentProvider(personalDataViewModelProvider).get() as fr.quarevan.app.ui.module.personaldata.PersonalDataFragment
         },
         fr.quarevan.app.ui.module.user.list.AccountListFragment::class.java to Provider { // area: accounts
             app.wrappers.AccountListFragmentProvider(accountListFragmentFactory, 0).get() as fr.quarevan.app.ui.module.user.list.AccountListFragment
@@ -1299,6 +1313,8 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel(
             args,
             logger, resources, getUserAddressesUseCase, placesService, deleteUserAddressUseCase,
+            app.alrivio.AddressDetailViewModelProvider(app.addresslist.AddressListResourcesProvider(resources)).get()
+                as fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailResources,
         )
     }
 
@@ -1917,25 +1933,20 @@ class AppComponent(
     /** The app configuration: the BFF's (GET configurations), kept in the Room table configuration. */
     val configurationRepository: CityService by lazy {
         val bffConfigMapper = BffConfigMapper(IsoDateTimeFormatterFactory().get())
-        LoyaltyLoader(
-            applicationScope,
-            ConfigurationApi(
-                apiRequestExecutor,
-                ApiUrlFactory(baseUrlHolder),
-                bffConfigMapper,
-                MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build())),
-            ),
-            bffConfigMapper,
-            ConfigurationMapper,
-            roomDatabase,
-            debugValuesHolder,
-            ioContext,
-        )
-    }
-
-    /** Sends the app's User-Agent (e.g. "QuareVan-ABO/10.6.4 1286/Android") on every request. */
-    private val userAgentInterceptor: Interceptor by lazy {
-        HandlerFactory(AppContextProvider(appBrand, appModule.provideAppInfo(context))).get() as Interceptor
+        app.partner.DeviceStoreFactory(
+            Provider { applicationScope },
+            app.api.ConfigurationApiProvider(Provider {
+                ConfigurationApi(
+                    apiRequestExecutor,
+                    ApiUrlFactory(baseUrlHolder),
+                    bffConfigMapper,
+                    MixedJsonXmlResponseHandler(MoshiConverter(Moshi.Builder().build())),
+                )
+            }),
+            app.mapper.BffConfigMapperProvider(Provider { bffConfigMapper }),
+            Provider { roomDatabase },
+            app.settings.PreferenceStoreProvider(Provider { debugValuesHolder }),
+        ).get() as LoyaltyLoader
     }
 
     /** The countries (ISO codes named in the device's language); France by default. */
@@ -2264,13 +2275,15 @@ class AppComponent(
     internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
 
     /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
-    private val personalDataViewModelProvider = Provider {
-        personaldata.PersonalDataViewModel(
-            app.logout.SaveUserUseCase(logger, userRepository), app.error.ErrorMessageMapper(resources),
-            app.logout.GetCurrentUserUseCase(logger, userRepository), logger, LogoutInteractor(logger, userRepository),
-            applyGdprConsent, context,
-        )
-    }
+    private val personalDataViewModelProvider = personaldata.PersonalDataViewModelProvider(
+        usecases.GetCurrentUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
+        error.ErrorMessageMapperProvider(Provider { resources }),
+        account.SaveUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
+        Provider { applyGdprConsent },
+        dagger.internal.Provider { LogoutInteractor(logger, userRepository) },
+        logging.LoggerProvider(Provider { logger }),
+        dagger.internal.Provider { context },
+    )
 
     // --- ordering (ORD): the order sheets' view models and use cases ---
 
@@ -2381,18 +2394,29 @@ class AppComponent(
     }
 
     /** The payment provider's card page (PAY-1). */
-    private val paymentCardViewModelFactory = app.paymentcard.PaymentCardViewModel.Factory { navArgs -> // area: accounts
-        app.paymentcard.PaymentCardViewModel(
-            logger, navArgs, app.logout.GetCurrentUserUseCase(logger, userRepository),
-            partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
-            app.account.TokenRepository(
-                baseUrlHolder, partnerRetrofit.create(app.data.api2.PaymentApi::class.java),
-                partnerRetrofit.create(app.data.api2.BookingApi::class.java),
-                partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+    private val paymentCardViewModelFactory: app.paymentcard.PaymentCardViewModel.Factory = app.paymentcard.PaymentCardFactory( // area: accounts
+        app.paymentcard.PaymentCardDependencies(
+            Provider { logger },
+            database.VehicleProvider(
+                Provider { resources },
+                Provider<suspend () -> app.model.PaymentCardPage> {
+                    suspend {
+                        val user = app.logout.GetCurrentUserUseCase(logger, userRepository).getCurrentUser().user
+                        val paymentApi = partnerRetrofit.create(app.data.api2.PaymentApi::class.java)
+                        app.account.TokenRepository(
+                            baseUrlHolder, paymentApi,
+                            partnerRetrofit.create(app.data.api2.BookingApi::class.java),
+                            partnerRetrofit.create(app.data.api2.HailMatchApi::class.java), apiRequestExecutor, BasicAuth,
+                        ).fetchClientToken(
+                            paymentApi.addCard(BasicAuth.encode(user.login, user.password), user.appKey, user.accountId),
+                        )
+                    }
+                },
+                2,
             ),
-            app.error.ErrorMessageMapper(resources), resources,
-        )
-    }
+            app.error.NavigationController(resources),
+        ),
+    )
 
     /** The card's 3-D Secure page (PAY-2). area: accounts */
     private val cardAuthenticationScreenFactory by lazy {
