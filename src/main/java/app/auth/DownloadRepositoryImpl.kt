@@ -88,9 +88,11 @@ class DownloadRepositoryImpl(
         }
     }
 
-    /** Every title known, with its download status. */
-    override suspend fun fetchAll(): List<PressTitle> =
-        synchronized(offers) { offers.keys.toList() }.mapNotNull { getItem(it) }
+    /** Every title known, with its download status, then the press store's acquired titles that the server no longer lists. */
+    override suspend fun fetchAll(): List<PressTitle> {
+        val known = synchronized(offers) { offers.keys.toList() }.mapNotNull { getItem(it) }
+        return known + LoadDownloadItems(this).load().filter { acquired -> known.none { it.id == acquired.id } }
+    }
 
     /** The content server's titles, asked for first when none is known yet. */
     override suspend fun fetchPage(): List<PressTitle> {
