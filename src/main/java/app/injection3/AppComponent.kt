@@ -2440,8 +2440,11 @@ class AppComponent(
         )
     }
 
-    private companion object {
-        const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
-        const val FIRST_FAIL_ON_DOUBLE_TRY_KEY = "is_first_fail_on_double_try_api_routes_forced"
+    companion object {
+        /** The dispatching injector that members injectors hand to their targets (area: background). */
+        fun fragmentFactories(component: AppComponent): DispatchingAndroidInjector<Any> = component.androidInjector
+
+        private const val DEBUG_CONFIGURATION_STORE = "debug_configuration"
+        private const val FIRST_FAIL_ON_DOUBLE_TRY_KEY = "is_first_fail_on_double_try_api_routes_forced"
     }
 }

@@ -20,7 +20,7 @@ class SubscriberAccount(id: String, accountOwner: AccountOwner?, val codAbonne: 
     var isBusiness: Boolean = false
     var company: String? = null
     var createdAt: ZonedDateTime? = null
-    var address: UserAddress? = null
+    override var address: UserAddress? = null
     var referent: Referent? = null
 
     /** The account's current ride, when one is known. */

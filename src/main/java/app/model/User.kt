@@ -56,6 +56,9 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     var bookingsToNotRatableDialog: List<String>? = null
     var connectAllowed: Boolean = false
 
+    /** The user's own address, when the profile holds one. */
+    open var address: UserAddress? = null
+
     var isMandatoryAddress: Boolean = false
     var isDestinationMandatory: Boolean = false
     var isNationalAddress: Boolean = false

@@ -17,7 +17,7 @@ public final class FieldSelectorFunction implements Function1 {
         // UiState.Content, so the input type must match the index or a ClassCastException follows.
         switch (indexOfField) {
             case 0:
-                return ((User) obj).address;
+                return ((User) obj).getAddress();
             default:
                 // copy with every property left at its current value
                 return UiState.Content.copy$default((UiState.Content) obj, null, null, null, null, null, 31);
