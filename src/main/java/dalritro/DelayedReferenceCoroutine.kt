@@ -6,11 +6,11 @@ import model.Tariff
 class DelayedReferenceCoroutine(
     private val recapFragment: DalriTroViewModel,
     private val tariff: Tariff,
-) : suspend (zk.H_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; the only work is applying the captured tariff.
      */
-    override suspend fun invoke(p1: zk.H_2) {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         recapFragment.updateTariff(tariff)
     }
 }

@@ -140,8 +140,38 @@ class DalriTroViewModel(
         val preselectedVehicleUiModel: DalriTroUiModel.VehicleRow? = null,
         /** The ride is being priced. */
         val isPriceLoading: Boolean = false,
-    )
+        /** The recap's tariff and payment ([dalritro.RecapStateUpdater], [dalritro.PaymentStateUpdater]). */
+        val recap: Recap? = null,
+        val paymentOption: model.PaymentOption? = null,
+        val deliveryOption: model.DeliveryOption? = null,
+        val tariff: model.Tariff? = null,
+        val isExpress: Boolean = false,
+        val payment: model.Payment? = null,
+        val isUrgent: Boolean = false,
+        val paymentMethod: model.PaymentMethod? = null,
+        val items: List<*> = emptyList<Any>(),
+        val extras: List<*> = emptyList<Any>(),
+        val isGift: Boolean = false,
+        val discount: notice.Notice.Discount? = null,
+        val paymentSelection: PaymentSelection = PaymentSelection(),
+    ) {
+        data object Recap
+
+        /** The payment picked and the price of the tariff it pays. */
+        data class PaymentSelection(
+            val paymentMethod: model.PaymentMethod? = null,
+            val pricing: Cart.PriceRange? = null,
+        )
+    }
     internal var uiState = UiState()
+
+    /** The order under way: the recap's state, with its tariff. */
+    internal val order: UiState get() = uiState
+
+    /** [tariff] becomes the recap's tariff ([dalritro.DelayedReferenceCoroutine]). */
+    internal fun updateTariff(tariff: model.Tariff) {
+        uiState = uiState.copy(tariff = tariff)
+    }
     /** The recap starts again from the order cart as the repository holds it. */
     internal fun loadInitialState() {
         uiState = UiState(cart = orderRepository.bookingStore())
