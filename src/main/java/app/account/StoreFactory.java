@@ -4,7 +4,7 @@ import app.data.api.TutorialApi;
 import content.TutorialApiFactory;
 import app.log.Logger;
 import app.data.mapper.TutorialMapper;
-import mapper.TutorialMapperFactory;
+import app.data.mapper.RepositoryProvider;
 import service.DataService;
 import work.DataServiceWorker;
 
@@ -26,7 +26,7 @@ public final class StoreFactory implements javax.inject.Provider {
         // types, or a cast throws.
         switch (id) {
             case 0:
-                return new TutorialRepository((TutorialApi)((TutorialApiFactory)this.firstProvider).get(), (TutorialMapper)((TutorialMapperFactory)this.secondProvider).get());
+                return new TutorialRepository((TutorialApi)((TutorialApiFactory)this.firstProvider).get(), (TutorialMapper)((RepositoryProvider)this.secondProvider).get());
             default: {
                 Logger logger = (Logger) this.firstProvider.get();
                 DataService dataService = (DataService) this.secondProvider.get();

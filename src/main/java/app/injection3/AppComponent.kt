@@ -1842,15 +1842,18 @@ class AppComponent(
 
     /** The tutorial sections of the backend, over a JSON Retrofit (area: misc, MSC-3/4). */
     val tutorialRepository: app.account.TutorialRepository by lazy {
-        app.account.TutorialRepository(
-            RetrofitFactory.createRetrofit(
-                url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
-                client = httpClientBuilderProvider.get().build(),
-                useXml = false,
-                useJson = true,
-            ).create(app.data.api.TutorialApi::class.java),
-            app.data.mapper.RepositoryProvider(Provider { baseUrlHolder }).get() as app.data.mapper.TutorialMapper,
-        )
+        app.account.StoreFactory(
+            content.TutorialApiFactory(Provider {
+                RetrofitFactory.createRetrofit(
+                    url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+                    client = httpClientBuilderProvider.get().build(),
+                    useXml = false,
+                    useJson = true,
+                )
+            }),
+            app.data.mapper.RepositoryProvider(Provider { baseUrlHolder }),
+            0,
+        ).get() as app.account.TutorialRepository
     }
 
     // --- bookings ---
