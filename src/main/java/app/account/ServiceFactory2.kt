@@ -28,7 +28,7 @@ class ServiceFactory2(
             0 -> ReferentRepository(
                 api = (delegate as RetrofitServiceProviderA).get() as ReferentApi,
                 requestExecutor = (provider as ApiRequestExecutorProvider).get() as ApiRequestExecutor,
-                authorizationHelper = BasicAuth(),
+                authorizationHelper = BasicAuth,
                 mapper = ReferentMapper()
             )
             else -> {

@@ -28,7 +28,7 @@ public abstract class UserListAction extends OrmLiteSqliteOpenHelper {
     public static final int DATABASE_VERSION = 22;
 
     /** Null until set; the steps then skip their error logs. */
-    protected Logger logger;
+    public Logger logger;
 
     public UserListAction(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

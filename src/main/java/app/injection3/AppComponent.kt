@@ -444,7 +444,9 @@ class AppComponent(
     }
 
     /** The legacy ORMLite database (the signed-in accounts, their cards, options and labels). */
-    private val databaseMigration: DatabaseMigration by lazy { DatabaseMigration(context) }
+    private val databaseMigration: DatabaseMigration by lazy {
+        app.account.ServiceFactory2(dagger.internal.InstanceFactory.create<Any>(context), Provider<Any> { logger }, 1).get() as DatabaseMigration
+    }
 
     private val roomDatabase: G7RoomDatabase by lazy { RoomDatabaseProvider(contextHolder).get() }
 
