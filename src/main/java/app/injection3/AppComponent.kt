@@ -444,7 +444,9 @@ class AppComponent(
     }
 
     /** The legacy ORMLite database (the signed-in accounts, their cards, options and labels). */
-    private val databaseMigration: DatabaseMigration by lazy { DatabaseMigration(context) }
+    private val databaseMigration: DatabaseMigration by lazy {
+        app.account.ServiceFactory2(dagger.internal.InstanceFactory.create<Any>(context), Provider<Any> { logger }, 1).get() as DatabaseMigration
+    }
 
     private val roomDatabase: G7RoomDatabase by lazy { RoomDatabaseProvider(contextHolder).get() }
 
@@ -1842,15 +1844,18 @@ class AppComponent(
 
     /** The tutorial sections of the backend, over a JSON Retrofit (area: misc, MSC-3/4). */
     val tutorialRepository: app.account.TutorialRepository by lazy {
-        app.account.TutorialRepository(
-            RetrofitFactory.createRetrofit(
-                url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
-                client = httpClientBuilderProvider.get().build(),
-                useXml = false,
-                useJson = true,
-            ).create(app.data.api.TutorialApi::class.java),
-            app.data.mapper.RepositoryProvider(Provider { baseUrlHolder }).get() as app.data.mapper.TutorialMapper,
-        )
+        app.account.StoreFactory(
+            content.TutorialApiFactory(Provider {
+                RetrofitFactory.createRetrofit(
+                    url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+                    client = httpClientBuilderProvider.get().build(),
+                    useXml = false,
+                    useJson = true,
+                )
+            }),
+            app.data.mapper.RepositoryProvider(Provider { baseUrlHolder }),
+            0,
+        ).get() as app.account.TutorialRepository
     }
 
     // --- bookings ---
