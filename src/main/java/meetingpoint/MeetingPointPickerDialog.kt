@@ -61,7 +61,7 @@ class MeetingPointPickerDialog : DialogFragment() {
                 Column(Modifier.padding(AppTheme.dimensions.medium), verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small)) {
                     Text(stringResource(R.string.departure_meeting_point_hint), style = AppTheme.typography.body)
                     meetingPoints.forEach { model ->
-                        MeetingPointPicker(model, ::onPicked, { number, secondary -> onTransportUpdated(model, number, secondary) }, Modifier.fillMaxWidth())
+                        MeetingPointPicker(model, { onAction(MeetingPointSearchAction.MeetingPointSelected(it)) }, { number, secondary -> onTransportUpdated(model, number, secondary) }, Modifier.fillMaxWidth())
                     }
                     val selected = meetingPoints.firstOrNull { it.isDetailed() }
                     if (selected != null) {
@@ -71,6 +71,15 @@ class MeetingPointPickerDialog : DialogFragment() {
                     }
                 }
             }
+        }
+    }
+
+    /** The picker handles its own actions. */
+    fun baseViewModel() = this
+
+    fun onAction(action: MeetingPointSearchAction) {
+        when (action) {
+            is MeetingPointSearchAction.MeetingPointSelected -> onPicked(action.result)
         }
     }
 

@@ -10,6 +10,12 @@ sealed class VehicleOptionsAction {
 
     /** The action button: the selected option is handed back. */
     data object UserListAction : VehicleOptionsAction()
+
+    companion object {
+        /** The option [optionCode] is tapped, as the screen callbacks name it. */
+        @Suppress("FunctionName")
+        fun OptionSelected(optionCode: String): VehicleOptionsAction = EmptyAddressList(optionCode)
+    }
 }
 
 /** The option chosen on the sheet, handed back to the screen that opened it. */

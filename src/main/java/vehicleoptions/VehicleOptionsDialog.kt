@@ -42,6 +42,8 @@ internal class VehicleOptionsDialog(
         ViewModelProvider(this, viewModelFactory { initializer { viewModelFactory.create(args) } })[VehicleOptionsViewModel::class.java]
     }
 
+    fun baseViewModel() = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_vehicle_options, container, false)
 

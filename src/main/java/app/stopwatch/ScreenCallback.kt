@@ -1,10 +1,10 @@
 package app.stopwatch
 
 import meetingpoint.MeetingPointSearchAction
-import meetingpoint.MeetingPointSearchFragment
+import meetingpoint.MeetingPointPickerDialog as MeetingPointSearchFragment
 import meetingpoint.MeetingPointSearchResult
 import vehicleoptions.VehicleOptionsAction
-import vehicleoptions.VehicleOptionsFragment
+import vehicleoptions.VehicleOptionsDialog as VehicleOptionsFragment
 
 // kind 0 creates the view model, 1 selects a meeting point, any other selects a vehicle option.
 class ScreenCallback(
