@@ -236,3 +236,12 @@ private fun AlriVioCheckbox(model: UserAddressCheckboxUiModel, onToggle: (Boolea
         Text(model.text)
     }
 }
+
+/** The deletion's confirmation under the name its restart lambda (app.alrivio.AddressDetailContentWrapper) calls. */
+@Composable
+internal fun AddressDetailContentWrapper(
+    @StringRes titleRes: Int,
+    uiState: UserAddressUiModel,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+) = AddressDetailDialog(titleRes, uiState, onDismiss, onConfirm)

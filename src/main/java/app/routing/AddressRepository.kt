@@ -1,0 +1,4 @@
+package app.routing
+
+/** The saved addresses behind the saved-address screen; AddressDetailComponent only holds it. */
+interface AddressRepository
