@@ -27,6 +27,13 @@ internal class VehicleOptionsDialog(
     val viewModelFactory: VehicleOptionsViewModel.Factory,
 ) : BottomSheetDialogFragment() {
 
+    /** Told the chosen option once the sheet is dismissed (app.alrivio.AlriVioResultHandler). */
+    var listener: Listener? = null
+
+    fun interface Listener {
+        fun onResult(result: VehicleOptionsResult)
+    }
+
     private val args: VehicleOptionsArgs by lazy {
         val arguments = requireArguments()
         val args = if (Build.VERSION.SDK_INT >= 33) {
