@@ -2220,9 +2220,7 @@ class AppComponent(
                 GetReferentUseCase(logger, referentRepository),
                 isWaitingOptionEnabled,
                 waiting.GetWaitingOptions(logger, userRepository),
-                fr.quarevan.app.ui.module.booking.edit.BrilaNoUiMapper(
-                    resources, appBrand, fr.quarevan.app.ui.module.booking.edit.BrilaNoUiMapper.UserMapper(resources),
-                ),
+                brilaNoPresenterFactory.get() as fr.quarevan.app.ui.module.booking.edit.BrilaNoUiMapper,
                 app.error.ErrorMessageMapper(resources),
                 vansize.VanSizePickerArgsMapper(),
                 BookingEditionPoiMapper(),
@@ -2235,6 +2233,18 @@ class AppComponent(
                 bookingId,
                 waitingOptionResultViewModel,
             )
+    }
+    /** The booking edition's texts, a new mapper for each edition screen. */
+    private val brilaNoPresenterFactory by lazy {
+        booking.edit.callbacks.BrilaNoPresenterFactory(
+            dagger.internal.Provider { resources },
+            mapper.BookingMapperProvider(Provider { logger }),
+            dagger.internal.Provider { appBrand },
+            timezone.PartnerTimeZoneWarningProvider(Provider { resources }, Provider { app.zone.TimeZoneWarningChecker() }),
+            zone.TimeZoneDisplayMapperProvider(),
+            dagger.internal.Provider { DateTimeFormatter.ofPattern("EEEE d MMMM", java.util.Locale.FRENCH) },
+            dagger.internal.Provider { DateTimeFormatter.ofPattern("HH:mm", java.util.Locale.FRENCH) },
+        )
     }
     private val bookingEditionPeakHours by lazy {
         app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper()))

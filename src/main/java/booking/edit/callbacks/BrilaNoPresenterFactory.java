@@ -1,8 +1,8 @@
 package booking.edit.callbacks;
 
 import brand.AppBrand;
-import fr.quarevan.app.ui.module.booking.edit.BrilaNoPresenter;
-import mapper.BookingMapper;
+import fr.quarevan.app.ui.module.booking.edit.BrilaNoUiMapper;
+import app.data.mapper.BookingMapper;
 import mapper.BookingMapperProvider;
 import app.partner.timezone.PartnerTimeZoneWarning;
 import timezone.PartnerTimeZoneWarningProvider;
@@ -16,16 +16,16 @@ import java.time.format.DateTimeFormatter;
 /**
  * Builds a new presenter on every get(); nothing is cached here.
  */
-public final class BrilaNoPresenterFactory implements Vb.e_2 {
-    public final Vb.i_2 resourcesProvider;
+public final class BrilaNoPresenterFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider resourcesProvider;
     public final BookingMapperProvider bookingMapper;
-    public final Vb.i_2 currencyProvider;
+    public final dagger.internal.Provider currencyProvider;
     public final PartnerTimeZoneWarningProvider priceMapper;
     public final TimeZoneDisplayMapperProvider dateFormatterProvider;
-    public final Vb.i_2 dateFormatter;
-    public final Vb.i_2 timeFormatter;
+    public final dagger.internal.Provider dateFormatter;
+    public final dagger.internal.Provider timeFormatter;
 
-    public BrilaNoPresenterFactory(Vb.i_2 resourcesProvider, BookingMapperProvider bookingMapper, Vb.i_2 currencyProvider, PartnerTimeZoneWarningProvider priceMapper, TimeZoneDisplayMapperProvider dateFormatterProvider, Vb.i_2 dateFormatter, Vb.i_2 timeFormatter) {
+    public BrilaNoPresenterFactory(dagger.internal.Provider resourcesProvider, BookingMapperProvider bookingMapper, dagger.internal.Provider currencyProvider, PartnerTimeZoneWarningProvider priceMapper, TimeZoneDisplayMapperProvider dateFormatterProvider, dagger.internal.Provider dateFormatter, dagger.internal.Provider timeFormatter) {
         this.resourcesProvider = resourcesProvider;
         this.bookingMapper = bookingMapper;
         this.currencyProvider = currencyProvider;
@@ -49,6 +49,6 @@ public final class BrilaNoPresenterFactory implements Vb.e_2 {
         // Argument order must match the presenter constructor. Both formatters are
         // DateTimeFormatter, so swapping them would still compile but show dates and times in each
         // other's places.
-        return new BrilaNoPresenter(resources, bookingMapper, currency, priceMapper, dateFormatterProvider, dateFormatter, timeFormatter);
+        return new BrilaNoUiMapper(resources, bookingMapper, currency, priceMapper, dateFormatterProvider, dateFormatter, timeFormatter);
     }
 }

@@ -3,6 +3,8 @@ package fr.quarevan.app.ui.module.booking.edit
 import android.content.res.Resources
 import app.model.Destination
 import app.model.User
+import app.partner.timezone.PartnerTimeZoneWarning
+import app.zone.TimeZoneDisplayMapper
 import brand.AppBrand
 import fr.quarevan.app.R
 import fr.quarevan.app.data.model.Partner
@@ -16,10 +18,24 @@ class BrilaNoUiMapper(
     val resources: Resources,
     val appBrand: AppBrand,
     val userMapper: UserMapper,
+    val dateFormatter: DateTimeFormatter = DATE_FORMAT,
+    val timeFormatter: DateTimeFormatter = TIME_FORMAT,
 ) {
 
+    /** As BrilaNoPresenterFactory builds it; the reference hint reads the same Resources. */
+    constructor(
+        resources: Resources,
+        bookingMapper: app.data.mapper.BookingMapper,
+        appBrand: AppBrand,
+        partnerTimeZoneWarning: PartnerTimeZoneWarning,
+        timeZoneDisplayMapper: TimeZoneDisplayMapper,
+        dateFormatter: DateTimeFormatter,
+        timeFormatter: DateTimeFormatter,
+    ) : this(resources, appBrand, UserMapper(resources), dateFormatter, timeFormatter)
+
     /** The ride's date and time, in the ride's own time zone. */
-    fun formatDate(partner: Partner?, date: ZonedDateTime): String = DATE_FORMAT.format(date)
+    fun formatDate(partner: Partner?, date: ZonedDateTime): String =
+        dateFormatter.format(date) + " à " + timeFormatter.format(date)
 
     fun addressTitle(address: Destination): String? = when (address) {
         is Destination.OnPoi -> address.poi.name
@@ -46,6 +62,7 @@ class BrilaNoUiMapper(
     }
 
     private companion object {
-        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", Locale.FRENCH)
+        val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.FRENCH)
+        val TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.FRENCH)
     }
 }
