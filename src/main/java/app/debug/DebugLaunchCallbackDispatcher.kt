@@ -1,17 +1,17 @@
 package app.debug
 
 import app.di.providers4.LocationPermission
-import app.presstitle.DisplayItem
 import fr.quarevan.app.ui.module.kiosk.KioskEvent
 import fr.quarevan.app.ui.module.kiosk.KioskFragment
 import fr.quarevan.app.ui.module.launch.splash.SplashFragment
+import uimodel.DisplayItem
 
 /**
  * Kind picks the branch; target must be the fragment type that branch casts to.
  */
 internal class DebugLaunchCallbackDispatcher(
     private val kind: Int,
-    private val target: androidx.lifecycle.F_2,
+    private val target: androidx.lifecycle.LifecycleOwner,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {

@@ -1,8 +1,10 @@
 package fr.quarevan.app.ui.module.launch.splash
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +29,10 @@ import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.error.G7ErrorArgs
 import fr.quarevan.app.ui.module.error.G7ErrorDialog
 import javax.inject.Provider
+import location.GeoLocator
+import location.LocationHolder
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -44,6 +49,9 @@ class SplashFragment(
 
     /** Whether the permission has been asked; kept across a recreation of the screen. */
     private var permissionAsked = false
+
+    /** The device's last known position, read when the screen shows. */
+    val locationHolder = LocationHolder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +88,9 @@ class SplashFragment(
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.blockingError.filterNotNull().collect(::showBlockingError)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            locationHolder.state.value = GeoLocator(requireContext()).location().first()
         }
         if (!permissionAsked) {
             permissionAsked = true
@@ -129,6 +140,12 @@ class SplashFragment(
     /** Lets the view model choose the next screen. */
     fun continueLaunch() {
         viewModel.onAction(SplashAction.Proceed)
+    }
+
+    /** Permission granted but no position known: the device's location settings open over the launch. */
+    fun requestLocationSetup() {
+        startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        continueLaunch()
     }
 
     private companion object {
