@@ -1197,6 +1197,7 @@ class AppComponent(
                     guide.MeetingPointGuideUseCase(logger, walkingGuideApi) { app.model.Environment.PROD },
                     bookinghistory.TripListUseCase(logger, bookingRepository),
                     app.flow.ResourceFlowUseCase(sessionService, logger),
+                    app.booking.update.LoadBookingInteractor(logger, bookingRepository),
                 ),
                 Provider { jalvilin.TaxiMapViewModel(geo.ClockImpl(), jalvilin.TaxiMarkerComputer(), jalvilin.TaxiLocationHistory(geo.ClockImpl())) },
                 geoLocator,

@@ -1,18 +1,18 @@
 package fr.quarevan.app.ui.module.ordertracking
 
-import Fh.RecapDateDialogHandler
-import Fh.RecapFareUpdater
+import dalritro.RecapDateDialogHandler
+import dalritro.RecapFareUpdater
 import app.booking.update.LoadBookingInteractor
-import zk.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-class LoadBookingLambda(private val owner: OrderTrackingViewModel) : suspend CoroutineScope.() -> Unit {
+class LoadBookingLambda(private val owner: OrderTrackingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reloads by the tracked booking's ID; fold passes each outcome to its handler.
         owner.loadBookingUseCase
             .invoke(LoadBookingInteractor.Request(owner.currentBooking.bookingId))
             .fold(
-                RecapFareUpdater(owner, 1),
                 RecapDateDialogHandler(owner, 2),
+                RecapFareUpdater(owner, 1),
             )
     }
 }

@@ -13,6 +13,7 @@ import app.service.VehicleService
 import base.BaseViewModel
 import android.content.res.Resources
 import app.booking.update.RemoveBookingInteractor
+import app.booking.update.LoadBookingInteractor
 import app.model.CallConfirmationRequest
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.ordertracking.state.DialogState
@@ -59,6 +60,7 @@ class OrderTrackingViewModel(
     val meetingPointUseCase: MeetingPointGuideUseCase,
     val tripListUseCase: TripListUseCase,
     val stateUpdateUseCase: ResourceFlowUseCase,
+    val loadBookingUseCase: LoadBookingInteractor,
 ) : BaseViewModel<TrackingAction, Any>(logger) {
 
     /** Builds the view model of the booking whose args the screen was opened with. */
@@ -73,9 +75,10 @@ class OrderTrackingViewModel(
         private val meetingPointUseCase: MeetingPointGuideUseCase,
         private val tripListUseCase: TripListUseCase,
         private val stateUpdateUseCase: ResourceFlowUseCase,
+        private val loadBookingUseCase: LoadBookingInteractor,
     ) {
         fun create(handle: SavedStateHandle): OrderTrackingViewModel = OrderTrackingViewModel(
-            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase, tripListUseCase, stateUpdateUseCase,
+            requireNotNull(handle.get<OrderTrackingArgs>("args")), bookingRepository, logger, resources, removeBookingInteractor, mainInfoMapperFactory, getCurrentUserUseCase, monitor, meetingPointUseCase, tripListUseCase, stateUpdateUseCase, loadBookingUseCase,
         )
     }
 
@@ -101,6 +104,9 @@ class OrderTrackingViewModel(
 
     private val stateFlow = MutableStateFlow(OrderTrackingState())
     val uiState: StateFlow<OrderTrackingState> = stateFlow
+
+    /** The booking the screen tracks ([LoadBookingLambda] loads it again by its id). */
+    val currentBooking: OrderTrackingArgs get() = args
 
     /** The current state; each assignment is published on [uiState]. */
     var state: OrderTrackingState
