@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.quarevan.app.R
@@ -58,7 +59,7 @@ fun showReferenceField(
             value = description,
             onValueChange = actionsCallback,
             placeholder = { Text(leadingIconPainter) },
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().testTag("booking_edition_reference"),
         )
     }
 }

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
@@ -18,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import app.colors.ThemeHost.ThemedContainer
 import base.BaseFragment
 import kotlin.reflect.KProperty
+import booking.edit.callbacks.BookingEditionCellActions
 import booking.edit.callbacks.BookingEditionRefreshLambda
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import compose.ComposeViewSetup
@@ -53,23 +56,39 @@ class BookingEditionFragment(
             setContent {
                 ThemedContainer {
                     val state by viewModel.uiState.collectAsState()
-                    BrilaNoScreen.Content(state) { action ->
+                    BrilaNoContent(
+                        uiState = state,
+                        modifier = Modifier.testTag("booking_edition"),
                         // Leaving asks first: the discard dialog's "OK" sends the back action on.
-                        if (action == BookingEditionAction.BackClicked) {
-                            BookingEditionRefreshLambda(this@BookingEditionFragment).invoke(Unit)
-                        } else if (action == BookingEditionAction.DateClicked) {
-                            // The date cell's callback goes through the edition's own action.
-                            booking.edit.callbacks.ShowDateSelectionAction(this@BookingEditionFragment).invoke()
-                        } else if (action is BookingEditionAction.SubmitClicked) {
-                            // Validate is the cells' onValidate: a confirm feedback, then the view model.
-                            booking.edit.callbacks.TextFieldChangeListener(this@apply, this@BookingEditionFragment).onValue(action.reference.orEmpty(), action.termsAccepted)
-                        } else {
-                            viewModel.onAction(action)
-                        }
-                    }
+                        onBack = { BookingEditionRefreshLambda(this@BookingEditionFragment).invoke(Unit) },
+                        actions = cellActions(this@apply),
+                    )
                 }
             }
         }
+
+    /**
+     * The form's cells: each opens its choice through the edition's actions; validate (the
+     * reference typed and the terms box) goes through TextFieldChangeListener.
+     */
+    private fun cellActions(view: ComposeView) = BookingEditionCellActions(
+        onDate = { booking.edit.callbacks.ShowDateSelectionAction(this).invoke() },
+        onPickUp = { viewModel.onAction(BookingEditionAction.PickUpClicked) },
+        onDropOff = { booking.edit.callbacks.ShowRouteAction(this).invoke() },
+        onPriceAndDuration = { booking.edit.callbacks.ShowPromoAction(this).invoke() },
+        onVehicle = { booking.edit.callbacks.ShowVehicleAction(this).invoke() },
+        onCoffee = { viewModel.onAction(BookingEditionAction.CoffeeToggled) },
+        onOption = { booking.edit.callbacks.ShowServiceAction(this).invoke() },
+        // The waiting option's row stays hidden in the edition (BookingEditionUi.tag).
+        onWaitingOption = { booking.edit.callbacks.NoOpAction().invoke() },
+        onPassenger = { booking.edit.callbacks.ShowPassengerAction(this).invoke() },
+        onPassengerPhone = { booking.edit.callbacks.ShowContactAction(this).invoke() },
+        onDriverInstruction = { booking.edit.callbacks.ShowCommentAction(this).invoke() },
+        onPaymentChoice = { booking.edit.callbacks.ShowPaymentInfoAction(this).invoke() },
+        // The terms' text opens nothing in the edition: its box is ticked beside it.
+        onTermsOfUse = { booking.edit.callbacks.EmptyAction().invoke() },
+        onValidate = booking.edit.callbacks.TextFieldChangeListener(view, this),
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

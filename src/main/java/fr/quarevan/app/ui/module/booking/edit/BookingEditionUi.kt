@@ -64,9 +64,13 @@ data class BookingEditionUi(
 
     /** The waiting option's label: the edition's fields hold none, so its row stays hidden. */
     val tag: String? get() = null
-    val passenger: String? get() = passengerName
+
+    /** The passenger's row always shows (its sheet edits name and phone); the name when the brand shows it. */
+    val passenger: String? get() = passengerName.orEmpty()
     val title: String? get() = passengerPhone
-    val passengerLabel: String? get() = prefill?.passengerNote
+
+    /** The note to the driver: its row always shows (the note is edited in its sheet). */
+    val passengerLabel: String? get() = prefill?.passengerNote.orEmpty()
 
     /** The payment row shows for an individual payer, with the chosen method or a prompt. */
     val hasNotes: Boolean get() = isIndividual

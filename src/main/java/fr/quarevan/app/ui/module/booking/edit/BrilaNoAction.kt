@@ -27,4 +27,7 @@ sealed class BrilaNoAction {
 
     /** Validate (TextFieldChangeListener, the cells' onValidate): the reference typed and whether the terms box is ticked. */
     data class TextFieldChanged(val reference: String, val termsAccepted: Boolean) : BrilaNoAction()
+
+    /** The reference typed, checked and saved with the booking (ReloadLambda's step). */
+    data class Update(val reference: String?)
 }

@@ -535,7 +535,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         when (action) {
             BrilaNoAction.ConfirmDiscard -> onAction(BookingEditionAction.BackClicked)
             BrilaNoAction.CancelDiscard -> Unit
-            BrilaNoAction.ShowPassenger -> onAction(BookingEditionAction.PassengerClicked)
+            BrilaNoAction.ShowPassenger -> onAction(BookingEditionAction.PassengerContactClicked)
             BrilaNoAction.ShowContact -> onAction(BookingEditionAction.PassengerContactClicked)
             BrilaNoAction.ShowVehicle -> onAction(BookingEditionAction.VehicleClicked)
             BrilaNoAction.ShowService -> onAction(BookingEditionAction.VehicleOptionClicked)
@@ -552,6 +552,10 @@ class BrilaNoViewModel @AssistedInject constructor(
             is BrilaNoAction.TextFieldChanged -> onAction(BookingEditionAction.SubmitClicked(action.reference, action.termsAccepted))
         }
     }
+
+    /** Checks the reference typed and saves the booking with it (ReloadLambda). */
+    internal suspend fun handleReferenceLabelChange(update: BrilaNoAction.Update) =
+        validateReferenceAndSave(BookingEditionAction.SubmitClicked(update.reference, true))
 
     /** The edition's Java and Kotlin callbacks send their actions here. */
     fun handleAction(action: BookingEditionAction) = onAction(action)

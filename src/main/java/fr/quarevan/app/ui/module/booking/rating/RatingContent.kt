@@ -2,8 +2,6 @@ package fr.quarevan.app.ui.module.booking.rating
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -11,34 +9,38 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import fr.quarevan.app.R
+import app.ui.rating2.RatingScreen
 import maininfo.Address
 
-/** The ratable-booking dialog: the finished ride's date and addresses, then rate, later or close. */
+/**
+ * The ratable-booking dialog, drawn by app.ui.rating2's RatingScreen: the finished ride's date
+ * under the title, its addresses with their favourite toggles as the page's content, then rate,
+ * later and close. The dialog's state has no error, so RatingScreen's retry never shows.
+ */
 @Composable
 fun RatingContent(viewModel: BookingRatingViewModel, onRate: () -> Unit, onLater: () -> Unit, onBack: () -> Unit) {
     val uiState by viewModel.uiState.collectAsState()
-    Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.booking_rating_title))
-        when (val state = uiState) {
-            is RatingUiState.Loading -> CircularProgressIndicator()
-            is RatingUiState.Loaded -> {
-                state.mainInfo.date?.let { Text(it) }
-                FavoriteLine(state.mainInfo.departure, viewModel)
-                state.mainInfo.destination?.let { FavoriteLine(it, viewModel) }
-                TextButton(onClick = onRate) {
-                    Text(stringResource(R.string.booking_rating_rate))
+    val state = when (val ui = uiState) {
+        is RatingUiState.Loading -> RatingState.Loading
+        is RatingUiState.Loaded -> RatingState.Content(null, ui.mainInfo.date)
+    }
+    RatingScreen(
+        state = state,
+        onCancel = onLater,
+        onConfirm = onRate,
+        onRetry = {},
+        onDismiss = onBack,
+        content = {
+            (uiState as? RatingUiState.Loaded)?.let { loaded ->
+                Column {
+                    FavoriteLine(loaded.mainInfo.departure, viewModel)
+                    loaded.mainInfo.destination?.let { FavoriteLine(it, viewModel) }
                 }
             }
-        }
-        TextButton(onClick = onLater) {
-            Text(stringResource(R.string.booking_rating_later))
-        }
-        TextButton(onClick = onBack) {
-            Text(stringResource(R.string.booking_detail_back))
-        }
-    }
+        },
+        modifier = Modifier,
+    )
 }
 
 /** An address of the ride, with its favourite toggle: save it, or remove the favourite it is. */

@@ -34,6 +34,7 @@ import android.widget.EditText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.performTextInput
 import java.time.Duration
@@ -77,7 +78,7 @@ class BookingEditionTest {
     fun theReferenceOfALaterRideIsChangedFromItsDetail() {
         val (scenario, id) = openEdition()
         compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("PROJET-42")
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { backend.state().bookings[id]!!.reference == "PROJET-42" }
         // The edition closes back to the detail.
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
@@ -89,7 +90,8 @@ class BookingEditionTest {
     fun leavingTheEditionAsksThenDiscards() {
         val (scenario, id) = openEdition()
         compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("PROJET-42")
-        compose.onNodeWithText("Retour").performScrollTo().performClick()
+        // The top bar's back arrow: the form's only clickable without a text or a box.
+        compose.onNode(hasClickAction() and inEdition and !hasText("", substring = true) and !isToggleable()).performClick()
         StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
@@ -103,7 +105,7 @@ class BookingEditionTest {
         val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().getComponent()
         (component.userRepository.userStateFlow().value as app.model.ConnectionState.Connected).user.refType = 1
         compose.onNodeWithTag("booking_edition_reference").performScrollTo().performTextReplacement("")
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil {
             ShadowDialog.getShownDialogs().any {
                 it.isShowing && StartHost.find(it.window!!.decorView, "Votre compte demande une référence pour chaque course.") != null
@@ -120,9 +122,9 @@ class BookingEditionTest {
         val (_, id) = openEdition(realNow)
         compose.onNodeWithText(dateLabel.format(ZonedDateTime.ofInstant(realNow, BackendState.PARIS).plusDays(1)))
             .performScrollTo().performClick()
-        StartHost.idleUntil { compose.onAllNodesWithText("Date").fetchSemanticsNodes().isNotEmpty() }
+        StartHost.idleUntil { compose.onAllNodes(hasText("Date") and !inEdition).fetchSemanticsNodes().isNotEmpty() }
         val day = LocalDate.now().plusDays(3)
-        compose.onNodeWithText("Date").performClick()
+        compose.onNode(hasText("Date") and !inEdition).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -134,10 +136,10 @@ class BookingEditionTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         compose.waitForIdle()
-        compose.onNodeWithText("Valider").performClick()
+        compose.onNode(sheetValidate).performClick()
         val wanted = day.atTime(9, 30).atZone(ZoneId.systemDefault())
         waitForText(dateLabel.format(wanted))
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { backend.state().bookings[id]!!.quote.pickupTime?.toInstant() == wanted.toInstant() }
         assertEquals(wanted.toInstant(), backend.state().bookings[id]!!.quote.pickupTime.toInstant())
     }
@@ -147,11 +149,12 @@ class BookingEditionTest {
     fun thePassengerOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()
         compose.onNodeWithText("Passager").performScrollTo().performClick()
-        StartHost.idleUntil { compose.onAllNodesWithText("Camille Martin").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Camille Martin").performTextReplacement("Jeanne Martin")
-        compose.onNodeWithText("Valider").performClick()
-        StartHost.idleUntil { compose.onAllNodesWithText("Valider").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        val name = hasText("Camille Martin") and hasSetTextAction()
+        StartHost.idleUntil { compose.onAllNodes(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(name).performTextReplacement("Jeanne Martin")
+        compose.onNode(sheetValidate).performClick()
+        StartHost.idleUntil { compose.onAllNodes(sheetValidate).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { backend.state().bookings[id]!!.passengerName == "Jeanne Martin" }
         assertEquals("Jeanne Martin", backend.state().bookings[id]!!.passengerName)
     }
@@ -168,7 +171,7 @@ class BookingEditionTest {
         StartHost.idle()
         dialog.findViewById<TextView>(R.id.vehicle_options_action).performClick()
         waitForText("Grands bagages")
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.options == listOf("BAGAGES") } }
     }
 
@@ -188,7 +191,7 @@ class BookingEditionTest {
         prediction!!.performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
         waitForText(BASTILLE)
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.destLat != null } }
         assertEquals(48.853, backend.state().bookings[id]!!.quote.destLat!!, 0.01)
     }
@@ -216,7 +219,7 @@ class BookingEditionTest {
         compose.onNodeWithText("porte 12", substring = true).performClick()
         val reference = hasTestTag("booking_edition_reference")
         compose.onAllNodes(hasSetTextAction() and !(reference or hasAnyAncestor(reference)))[0].performTextInput("AF1234")
-        compose.onNode(hasText("Valider") and hasClickAction()).performClick()
+        compose.onNode(sheetValidate).performClick()
         StartHost.idleUntil { compose.onAllNodesWithText("Point de rendez-vous").fetchSemanticsNodes().isEmpty() }
         waitForText("porte 12")
     }
@@ -225,13 +228,13 @@ class BookingEditionTest {
     @Test
     fun theNoteToTheDriverOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()
-        compose.onNodeWithText("Commentaire pour le chauffeur").performScrollTo().performClick()
+        compose.onNodeWithText("Note au chauffeur").performScrollTo().performClick()
         val field = hasSetTextAction() and hasText("Commentaire pour le chauffeur")
         StartHost.idleUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(field).performTextInput("Sonnez au portail")
-        compose.onNode(hasText("Valider") and hasClickAction()).performScrollTo().performClick()
+        compose.onNode(sheetValidate).performScrollTo().performClick()
         StartHost.idleUntil { compose.onAllNodes(field).fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.comment?.contains("Sonnez au portail") == true } }
     }
 
@@ -239,13 +242,18 @@ class BookingEditionTest {
     @Test
     fun theVehicleOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()
-        compose.onNodeWithText("4").performScrollTo().performClick()
+        compose.onNodeWithText("4 places").performScrollTo().performClick()
         StartHost.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartHost.find(it, "7") } != null }
         StartHost.find(ShadowDialog.getLatestDialog().window!!.decorView, "7")!!.performClick()
         StartHost.idle()
-        compose.onNodeWithText("Enregistrer les modifications").performScrollTo().performClick()
+        compose.onNode(submit).performClick()
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.vType == "7P" } }
     }
+
+    /** The edition's form, its validate button, and the "Valider" of a sheet it opened. */
+    private val inEdition = hasAnyAncestor(hasTestTag("booking_edition"))
+    private val submit = hasText("Valider") and hasClickAction() and inEdition
+    private val sheetValidate = hasText("Valider") and hasClickAction() and !inEdition
 
     private val dateLabel = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH:mm", java.util.Locale.FRENCH)
 
@@ -274,7 +282,7 @@ class BookingEditionTest {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Modifier"))
         compose.onNodeWithText("Modifier").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
-        StartHost.idleUntil { compose.onAllNodesWithText("Enregistrer les modifications").fetchSemanticsNodes().isNotEmpty() }
+        StartHost.idleUntil { compose.onAllNodes(submit).fetchSemanticsNodes().isNotEmpty() }
         return scenario to id
     }
 }
