@@ -3,8 +3,8 @@ package app.home
 import event.Event
 import fr.quarevan.app.ui.module.home.HomeViewModel
 import model.BookingUpdate
-import semantics.SemanticsReceiver
-import semantics.SemanticsSetters
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * arity 0 checks a booking update for missing details. Any other value sets receiver as the
@@ -24,12 +24,12 @@ class ActionOrSemanticsLambda(
                 // Only a booking without details raises missingDetailsEvent; other updates do
                 // nothing.
                 if (booking.details == null) {
-                    viewModel.missingDetailsEvent.update(Event(Unit))
+                    viewModel.missingDetailsEvent.value = Event(Unit)
                 }
                 return Unit
             }
             else -> {
-                SemanticsSetters.setLabel(p1 as SemanticsReceiver, receiver as String)
+                (p1 as SemanticsReceiver).contentDescription = receiver as String
                 return Unit
             }
         }

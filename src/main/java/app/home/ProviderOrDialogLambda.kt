@@ -1,6 +1,6 @@
 package app.home
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.error.GenericErrorUiModel
 import homemodel.HomeScreenModel
 import javax.inject.Provider as InstanceProvider
@@ -23,7 +23,7 @@ class ProviderOrDialogLambda(
             else -> {
                 val builder = p1 as AlertDialogBuilder
                 val message = (receiver as GenericErrorUiModel).message
-                builder.params.message = message
+                builder.setMessage(message)
                 builder.setPositiveButton(2132017998, null)
                 return Unit
             }

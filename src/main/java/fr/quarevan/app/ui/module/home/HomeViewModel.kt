@@ -198,6 +198,9 @@ class HomeViewModel(
     /** Each value asks the screen to launch the store's review flow. */
     val reviewRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** Set each time a loaded booking comes without its details. */
+    val missingDetailsEvent = MutableLiveData<Event<Unit>>()
+
     /** The last position of the user. */
     var lastLocation: LocationState? = null
         private set
