@@ -1,7 +1,7 @@
 package homemap2;
 
 import fr.quarevan.app.ui.module.home.map.FragmentHolder;
-import rating.RatingAdapter;
+import navigator.ExternalNavigator;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * is read at that moment, not at construction.
  */
 public final class FragmentActionResolver implements Function0 {
-    public final RatingAdapter.LoyaltyComponent $dispatchHelper;
+    public final ExternalNavigator.LoyaltyComponent $dispatchHelper;
     public final FragmentHolder mySubscriptionId;
 
-    public FragmentActionResolver(RatingAdapter.LoyaltyComponent loyaltyComponent, FragmentHolder fragmentHolder) {
+    public FragmentActionResolver(ExternalNavigator.LoyaltyComponent loyaltyComponent, FragmentHolder fragmentHolder) {
         this.$dispatchHelper = loyaltyComponent;
         this.mySubscriptionId = fragmentHolder;
     }

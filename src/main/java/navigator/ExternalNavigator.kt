@@ -75,6 +75,9 @@ class ExternalNavigator(private val activity: Activity, val fragment: Fragment? 
         fun create(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
 
         fun buildExternalNavigator(fragment: Fragment): ExternalNavigator = ExternalNavigator(fragment)
+
+        /** The same as [create], under the name the home map's FragmentActionResolver calls it by. */
+        fun resolve(activity: Activity): ExternalNavigator = create(activity)
     }
 
     /** Bookings area: a booking screen's call or e-mail. */
