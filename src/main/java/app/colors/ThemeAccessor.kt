@@ -1,6 +1,8 @@
 package app.colors
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
 import app.theme.AppDimensions
 import app.theme.AppTypography
@@ -30,6 +32,10 @@ object ThemeAccessor {
         @Composable
         @ReadOnlyComposable
         get() = ThemeHost.LocalSurfaceColors.current
+
+    /** [dimensions] read through an explicit composer, as hand-expanded Compose code reads it. */
+    @OptIn(InternalComposeApi::class)
+    fun dimensions(composer: Composer): AppDimensions = composer.consume(ThemeHost.LocalSurfaceColors)
 
     val typography: AppTypography
         @Composable
