@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import dropoff.DropoffComposable;
-import dropoff.DropoffState;
+import dropoff.DropOffContent;
+import dropoff.DropOffInfoState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class ComposableDispatch implements Function2 {
                 flagsArg.getClass();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-                DropoffComposable.DropoffContent((Function0) this.arg1, (DropoffState) this.arg2, composer, flags2);
+                DropOffContent.ContentLite((Function0) this.arg1, (DropOffInfoState) this.arg2, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

@@ -35,3 +35,9 @@ fun LoyaltyCallbackModifier(changed: Int, composer: Composer, modifier: Modifier
 
 /** The right column of the loyalty top bar (app.loyalty.ui.TopAppBarContent): empty, so the title stays centred. */
 val serviceBannerLambda: @Composable () -> Unit = {}
+
+/** A loyalty block laid out by [modifier] for [state] (restarted through ComposableDispatch's kind 0). */
+@Composable
+fun LoyaltyStateContent(state: LoyaltyUiState, modifier: Modifier) {
+    Box(modifier = modifier)
+}
