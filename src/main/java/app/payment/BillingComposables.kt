@@ -56,7 +56,7 @@ private fun cellItem(title: String, cell: Cell, onClick: () -> Unit) {
 }
 
 @Composable
-private fun contentBody(
+internal fun contentBody(
     content: Content,
     onEditServiceLevel: () -> Unit,
     onEditPayment: () -> Unit,

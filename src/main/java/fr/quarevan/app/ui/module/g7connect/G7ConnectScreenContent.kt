@@ -5,17 +5,17 @@ import androidx.compose.runtime.remember
 import app.g7connect.FragmentActionCallback
 import callbacks.FragmentStateCallback
 import app.payment.BillingUiState
-import payment.contentBody
+import app.payment.contentBody
 
 /**
  * The callbacks are remembered per fragment, so recompositions reuse them and a new fragment
  * instance gets new ones.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun G7ConnectScreenContent(formState: BillingUiState.BillingContent, fragment: G7ConnectFragment) =
+fun G7ConnectScreenContent(formState: BillingUiState.Content, fragment: G7ConnectFragment) =
     contentBody(
-        formState = formState,
-        onAction = remember(fragment) { FragmentActionCallback(fragment, 0) },
-        onState = remember(fragment) { FragmentStateCallback(fragment, 0) },
-        null,
+        content = formState,
+        onEditServiceLevel = remember(fragment) { FragmentActionCallback(fragment, 0) as () -> Unit },
+        onEditPayment = remember(fragment) { FragmentStateCallback(fragment, 0) },
     )
