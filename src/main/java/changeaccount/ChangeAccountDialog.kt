@@ -16,12 +16,17 @@ import event.AddressListEvent
 import injection.FragmentInjector as Injector
 import tracking.ScreenTracker
 import base.BaseViewModel
+import javax.inject.Provider
 
 class ChangeAccountDialog : BaseBottomSheetDialogFragment() {
 
     lateinit var viewModelFactory: ChangeAccountViewModelFactory
 
     private val viewModel: ChangeAccountViewModel by viewModels { viewModelFactory }
+
+    /** Builds the dialog's view model through [viewModelFactory], for callers that take a provider. */
+    val viewModelProvider: Provider<ChangeAccountViewModel>
+        get() = Provider { viewModelFactory.create(ChangeAccountViewModel::class.java) }
 
     private val binding: DialogChangeAccountBinding by viewBinding(DialogChangeAccountBinding::bind)
 

@@ -2,8 +2,9 @@ package app.alrivio;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.vehicleoptions.VehicleOptionsAction;
-import app.vehicleoptions.VehicleOptionsFragment;
+import app.view.ViewFeedback;
+import vehicleoptions.VehicleOptionsAction;
+import vehicleoptions.VehicleOptionsDialog;
 
 import fr.quarevan.app.ui.module.user.addresses.detail.AddressDetailEvent;
 import fr.quarevan.app.ui.module.user.addresses.detail.AlriVioFragment;
@@ -14,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeRefreshAction implements Function0 {
     public final int kind;
     public final ComposeView composeView;
-    public final androidx.fragment.app.t_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public ComposeRefreshAction(ComposeView view, androidx.fragment.app.t_2 host, int kind) {
+    public ComposeRefreshAction(ComposeView view, androidx.fragment.app.Fragment host, int kind) {
         this.kind = kind;
 
         composeView = view;
@@ -28,17 +29,17 @@ public final class ComposeRefreshAction implements Function0 {
         // kind selects which hosting fragment receives the event
         switch (kind) {
             // kind 0 requires host to be a AlriVioFragment, and it receives ValidateEvent
-            // after w1.X_2.j(3, composeView).
+            // after the haptic feedback on composeView.
             case 0:
-                w1.X_2.j(3, composeView);
+                ViewFeedback.INSTANCE.perform(3, composeView);
                 ((AlriVioFragment) host).getViewModel().onEvent(AddressDetailEvent.ValidateEvent.INSTANCE);
                 break;
-            // For any other kind, host must be a VehicleOptionsFragment and receives CloseAction.
-            // In both branches, the same j(3, composeView) call runs before the event is sent.
+            // For any other kind, host must be the vehicle option sheet, whose action button hands the
+            // chosen option back. In both branches, the same haptic call runs before the event is sent.
             default:
 
-                w1.X_2.j(3, composeView);
-                ((VehicleOptionsFragment) host).getViewModel().onAction(VehicleOptionsAction.CloseAction.INSTANCE);
+                ViewFeedback.INSTANCE.perform(3, composeView);
+                ((VehicleOptionsDialog) host).baseViewModel().onAction(VehicleOptionsAction.UserListAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }
