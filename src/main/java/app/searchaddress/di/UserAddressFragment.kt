@@ -46,6 +46,9 @@ class UserAddressFragment(val viewModelFactory: UserAddressViewModel.Factory) :
      */
     val navArgs: SearchAddressNavArgs by lazy(NavArgsLoader(this))
 
+    /** The same navigation arguments, as the lazy value that the panel's callbacks read. */
+    val searchAddressArgs: Lazy<SearchAddressNavArgs> = lazy { navArgs }
+
     val adapter = UserAddressAdapter(SelectResultHandler(this), SelectActionHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {

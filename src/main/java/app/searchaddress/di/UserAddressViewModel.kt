@@ -47,5 +47,15 @@ class UserAddressViewModel(
 
     fun interface Factory {
         fun create(navArgs: SearchAddressNavArgs): UserAddressViewModel
+
+        /**
+         * The panel built from its tab's mode and the search's contexts (app.address.AddressCallbacks);
+         * the panel lists the account's addresses in either mode, as with the navigation arguments.
+         */
+        fun create(
+            mode: SearchMode,
+            selectionContext: SearchAddressNavArgs.SelectionContext,
+            locationContext: SearchAddressNavArgs.LocationContext,
+        ): UserAddressViewModel = create(SearchAddressNavArgs(null, selectionContext, locationContext, null))
     }
 }
