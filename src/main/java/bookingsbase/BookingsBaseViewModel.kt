@@ -36,6 +36,7 @@ abstract class BookingsBaseViewModel(logger: Logger) : BaseViewModel<BookingsAct
             BookingsEvent.LifecycleChanged -> handleAction(BookingsAction.Refresh)
             is BookingsEvent.BookingSelected ->
                 navigate(BookingDetailNavigation(BookingDetailArgs(event.booking.id)), null)
+            is BookingsEvent.BookingItemSelected -> handleAction(BookingsAction.OpenDetail(event.item))
         }
     }
 

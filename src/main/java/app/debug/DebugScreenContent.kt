@@ -21,7 +21,7 @@ internal fun DebugScreenContent(fragment: DebugConfigurationFragment) {
             BackAction(fragment) as () -> Unit,
             { environment: String -> viewModel.handleAction(DebugEvent.EnvironmentChangeEvent(environment)) },
             DebugKioskChangeHandler(fragment),
-            { debounce: String -> viewModel.handleEvent(DebugEvent.DebounceChangeEvent(debounce)) },
+            ScreenEventForwarder(fragment, 0) as (String) -> Unit,
             BookingEventForwarder(fragment, 0) as (Boolean) -> Unit,
             { enabled: Boolean -> viewModel.onEvent(DebugEvent.PoiEventMockChangedEvent(enabled)) },
             PreOrderProvider(fragment, 0) as (Boolean) -> Unit,

@@ -1259,7 +1259,7 @@ class AppComponent(
         },
         // area: kiosk
         fr.quarevan.app.ui.module.kiosk.KioskFragment::class.java to Provider {
-            fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository, tracker)
+            fr.quarevan.app.ui.module.kiosk.KioskFragment(kioskRepository, tracker, logger)
         },
     )
 

@@ -1,9 +1,10 @@
 package fr.quarevan.app.ui.module.kiosk
 
 import android.content.Intent
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics3.Tracker
+import app.log.Logger
+import base.BaseViewModel
 import app.partner.KioskRepositoryImpl
 import app.state.AppState
 import app.ui.kiosk.loadAnswer
@@ -22,18 +23,33 @@ class KioskViewModel(
     private val repository: KioskRepositoryImpl,
     private val mapper: KioskItemMapper,
     val eventTracker: Tracker,
-) : ViewModel() {
+    logger: Logger,
+) : BaseViewModel<KioskEvent, Unit>(logger) {
+
+    /** The page's state: its content, shown while it (re)loads too. */
+    sealed class ViewState {
+        abstract val content: KioskUiState
+
+        data class Loading(override val content: KioskUiState) : ViewState()
+        data class Content(override val content: KioskUiState) : ViewState()
+    }
+
+    /** Whether the page is loaded for the first time or reloaded. */
+    var pageState: KioskPageState = KioskPageState.Load
+    var viewState: ViewState = ViewState.Loading(KioskUiState())
 
     val uiState = MutableStateFlow(KioskUiState())
     val topBarUiState = MutableStateFlow(TopBarUiState())
 
-    init {
-        refresh()
+    /** Builds the kiosk's view model for the arguments it was opened with. */
+    class Factory(private val repository: KioskRepositoryImpl, private val mapper: KioskItemMapper, private val tracker: Tracker, private val logger: Logger) {
+        fun create(args: KioskArgs, launchContext: KioskArgs.LaunchContext): KioskViewModel = KioskViewModel(repository, mapper, tracker, logger)
     }
 
-    /** Builds the kiosk's view model for the arguments it was opened with. */
-    class Factory(private val repository: KioskRepositoryImpl, private val mapper: KioskItemMapper, private val tracker: Tracker) {
-        fun create(args: KioskArgs, launchContext: KioskArgs.LaunchContext): KioskViewModel = KioskViewModel(repository, mapper, tracker)
+    /** Publishes [state]: the screen shows its content. */
+    fun setState(state: ViewState) {
+        viewState = state
+        uiState.value = state.content
     }
 
     fun onPageChange(page: Int) {
@@ -76,13 +92,35 @@ class KioskViewModel(
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** Reloads the page after a title was downloaded or deleted. */
     private fun refresh() {
-        viewModelScope.launch {
-            val titles = repository.startTracking()
-            uiState.value = KioskUiState(
-                library = titles.map(mapper::toUiModel),
-                history = repository.alertFlow().map(mapper::toUiModel),
-            )
-        }
+        pageState = KioskPageState.Refresh
+        setState(ViewState.Loading(viewState.content))
+        viewModelScope.launch { refreshKioskPage(this@KioskViewModel) }
+    }
+
+    /** Loads the titles on offer and those on the device, each with its download status. */
+    internal suspend fun loadPage() {
+        val titles = repository.startTracking()
+        setState(
+            ViewState.Content(
+                KioskUiState(
+                    library = titles.map(mapper::toUiModel),
+                    history = repository.alertFlow().map(mapper::toUiModel),
+                ),
+            ),
+        )
     }
 }
+
+/** How the kiosk's page is loaded: the first time it is shown, or again after a change. */
+sealed class KioskPageState {
+    data object Load : KioskPageState()
+    data object Refresh : KioskPageState()
+}
+
+/** Loads the kiosk's page the first time. */
+suspend fun fetchKioskPage(viewModel: KioskViewModel) = viewModel.loadPage()
+
+/** Reloads the kiosk's page, the statuses of its titles having changed. */
+suspend fun refreshKioskPage(viewModel: KioskViewModel) = viewModel.loadPage()
