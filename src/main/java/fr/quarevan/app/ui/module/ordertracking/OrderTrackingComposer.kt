@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.ordertracking
 
 import actions.ActionHandler
+import app.model.WarningFollowId
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -41,19 +42,27 @@ class OrderTrackingComposer(
             OrderTrackingScreen(
                 uiState = state,
                 actions = OrderTrackingActions(
-                    onTaxiInfoClicked = remember(fragment) { LoyaltyOrTrackingAction(fragment, 1) },
-                    onRateClicked = remember(fragment) { HelperAction(fragment, 1) },
-                    onCancelClicked = remember(fragment) { ListItemAction(fragment, 2) },
-                    onClearOrderClicked = remember(fragment) { OnBackAction(fragment) },
-                    onContactDriver = remember(fragment) { ActionHandler(fragment, 1) },
-                    onTermsClicked = remember(fragment) { TutorialOrTrackingAction(fragment, 1) },
-                    onTaxiImageClicked = remember(fragment) { OnCloseAction(fragment) },
-                    onInit = remember(composeView, fragment) { ComposeViewInitAction(composeView, fragment) },
-                    onDismiss = remember(fragment) { OnSelectAction(fragment, 0) },
-                    onBack = remember(fragment) { OnResultHandler(fragment) },
-                    onAuthorizationMessage = remember(fragment) { OnErrorHandler(fragment) },
-                    onClearError = remember(fragment) { OnClearAction(fragment) },
-                    onTrackingDismissed = remember(fragment) { DismissOrTrackingAction(fragment, 1) }
+                    onClosureDialogAcknowledged = remember(fragment) { LoyaltyOrTrackingAction(fragment, 1) as () -> Unit },
+                    onConfirmCancel = remember(fragment) { HelperAction(fragment, 1) },
+                    onConfirmCall = remember(fragment) { ListItemAction(fragment, 2) },
+                    onDismiss = remember(fragment) { OnBackAction(fragment) as () -> Unit },
+                    onActionClick = remember(fragment) { ActionHandler(fragment, 1) },
+                    onWalkingGuide = remember(fragment) { TutorialOrTrackingAction(fragment, 1) as () -> Unit },
+                    onBack = remember(fragment) { OnCloseAction(fragment) as () -> Unit },
+                    onRemove = remember(composeView, fragment) { ComposeViewInitAction(composeView, fragment) as () -> Unit },
+                    onWarningFollowAction = remember(fragment) { OnSelectAction(fragment, 0) },
+                    onDismissWarningFollowForever = remember(fragment) { OnResultHandler(fragment) as (WarningFollowId) -> Unit },
+                    onCloseWarningFollow = remember(fragment) { OnErrorHandler(fragment) as (WarningFollowId) -> Unit },
+                    onKiosk = remember(fragment) { OnClearAction(fragment) as () -> Unit },
+                    onMyLocation = remember(fragment) { DismissOrTrackingAction(fragment, 1) as () -> Unit },
+                    onHeaderAction = remember(fragment) { { actionHolder.onAction(TrackingAction.OnCallAssistance) } },
+                    selectedItem = null,
+                    onTopActionClick = remember(fragment) { { actionHolder.recentre() } },
+                    onBottomActionClick = remember(fragment) { { fragment.mapHelper.centerOnVehicle() } },
+                    onErrorPrimaryClick = remember(fragment) { { actionHolder.retryCancel() } },
+                    onErrorDismiss = remember(fragment) { { actionHolder.dismissError() } },
+                    onErrorSecondaryClick = remember(fragment) { { actionHolder.dismissError() } },
+                    onErrorLinkClick = remember(fragment) { { actionHolder.dismissError(); actionHolder.onAction(TrackingAction.OnCallAssistance) } },
                 ),
                 content = { ContentRenderer(fragment, arguments).invoke() }
             )

@@ -17,6 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import trackingscreen.LocalOrderTrackingViewModel
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -95,7 +97,9 @@ class OrderTrackingFragment(
         ComposeViewSetup.setup(composeView)
         composeView.setContent {
             ThemeHost.ThemedContainer {
-                ContentRenderer(this, savedInstanceState)()
+                CompositionLocalProvider(LocalOrderTrackingViewModel provides viewModel) {
+                    remember(composeView) { OrderTrackingComposer(this, composeView, savedInstanceState) }.Content()
+                }
             }
         }
         return composeView
@@ -145,10 +149,10 @@ class OrderTrackingFragment(
         mapHelper.mapMode = FragmentHolder(this)
     }
 
-    /** The screen: the map, and the sheet and dialogs over it. */
+    /** The map under the tracking sheet (OrderTrackingComposer draws the sheet and dialogs over it). */
     @Composable
     fun renderContent(savedInstanceState: Bundle?) {
-        RideActions { MapContent(savedInstanceState) }
+        MapContent(savedInstanceState)
     }
 
     @Composable
@@ -158,53 +162,6 @@ class OrderTrackingFragment(
         val factory = remember(this, savedInstanceState) { MapViewFactory(this, savedInstanceState) }
         AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
     }
-
-    /**
-     * The tracking sheet over the [map]: the booking's addresses and details (the walking guide's
-     * button on a meeting point), then the ride's actions (call the driver or the assistance,
-     * cancel); and the dialog they open.
-     */
-    @Composable
-    fun RideActions(map: @Composable () -> Unit) {
-        val dialog by viewModel.dialog.collectAsState()
-        val sheet by viewModel.sheet.collectAsState()
-        val actions = remember(viewModel) { sheetActions() }
-        OrderTrackingBottomSheetScreen(sheet, actions, map)
-        dialog?.let { shown ->
-            OrderTrackingDialog(
-                shown,
-                onClosureDialogAcknowledged = { viewModel.onAction(TrackingAction.OnClosureDialogAcknowledged) },
-                onConfirmCancel = { viewModel.onAction(TrackingAction.ConfirmCancel) },
-                onConfirmCall = { viewModel.onAction(TrackingAction.ConfirmCall(it)) },
-                onDismiss = { viewModel.onAction(TrackingAction.OnDismissDialog) },
-            )
-        }
-    }
-
-    /** The sheet's callbacks, each sent to the view model as its action. */
-    private fun sheetActions() = OrderTrackingActions(
-        onClosureDialogAcknowledged = { viewModel.onAction(TrackingAction.OnClosureDialogAcknowledged) },
-        onConfirmCancel = { viewModel.onAction(TrackingAction.ConfirmCancel) },
-        onConfirmCall = { viewModel.onAction(TrackingAction.ConfirmCall(it)) },
-        onDismiss = { viewModel.onAction(TrackingAction.OnDismissDialog) },
-        onActionClick = { viewModel.onAction(it.kind.action) },
-        onWalkingGuide = { viewModel.onAction(TrackingAction.WalkingGuide) },
-        onBack = { viewModel.onAction(TrackingAction.Back) },
-        onRemove = { ordertracking.ui.ComposeViewInitAction(requireView() as ComposeView, this).invoke() },
-        onWarningFollowAction = { viewModel.onAction(TrackingAction.OnWarningFollowAction(it)) },
-        onDismissWarningFollowForever = OnResultHandler(this) as (WarningFollowId) -> Unit,
-        onCloseWarningFollow = OnErrorHandler(this) as (WarningFollowId) -> Unit,
-        onKiosk = { viewModel.onAction(TrackingAction.OnKiosk) },
-        onMyLocation = { viewModel.onAction(TrackingAction.OnMyLocation) },
-        onHeaderAction = { viewModel.onAction(TrackingAction.OnCallAssistance) },
-        selectedItem = null,
-        onTopActionClick = { viewModel.recentre() },
-        onBottomActionClick = { mapHelper.centerOnVehicle() },
-        onErrorPrimaryClick = { viewModel.retryCancel() },
-        onErrorDismiss = { viewModel.dismissError() },
-        onErrorSecondaryClick = { viewModel.dismissError() },
-        onErrorLinkClick = { viewModel.dismissError(); viewModel.onAction(TrackingAction.OnCallAssistance) },
-    )
 
     /** Marks the pickup point. */
     fun displayPickUpMarker(coordinates: Coordinates) = mapHelper.updatePickupMarker(coordinates)
