@@ -20,7 +20,7 @@ class RecapStateMapper(val kind: Int) : (Any?) -> Any? {
             }
 
             else -> (value as OrderTrackingViewModel.State).copy(
-                mode = OrderTrackingViewModel.State.Mode.TRACKING,
+                mode = OrderTrackingViewModel.OrderTrackingState.Mode.TRACKING,
                 isPaused = false,
             )
         }

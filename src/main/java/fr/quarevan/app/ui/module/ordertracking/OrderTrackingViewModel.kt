@@ -88,7 +88,9 @@ class OrderTrackingViewModel(
      * cancellation is under way (loading), whether the booking's flag is still to be checked
      * (checkFlagged), the toggled visibility (flag, [ordertracking.ui.FlagStateUpdater]) and the
      * trips' fares (items, [ordertracking.ui.MapStateUpdater]) and the resources' last state
-     * update (stateUpdate, [stateUpdateCollect]).
+     * update (stateUpdate, [stateUpdateCollect]), and the screen's mode (mode, null until
+     * [visibilityToggle] switches it to tracking through dalritro.RecapStateMapper) with whether
+     * the tracking is paused (isPaused).
      */
     data class OrderTrackingState(
         val booking: Booking? = null,
@@ -100,7 +102,14 @@ class OrderTrackingViewModel(
         val flag: Boolean = false,
         val items: List<*>? = null,
         val stateUpdate: KioskDetailsResponse.StateUpdate? = null,
-    )
+        val mode: Mode? = null,
+        val isPaused: Boolean = false,
+    ) {
+        enum class Mode { TRACKING }
+    }
+
+    /** The name dalritro.RecapStateMapper reads the state under. */
+    typealias State = OrderTrackingState
 
     private val stateFlow = MutableStateFlow(OrderTrackingState())
     val uiState: StateFlow<OrderTrackingState> = stateFlow
