@@ -1,7 +1,7 @@
 package app.compose.content
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.e
+import androidx.compose.ui.semantics.contentDescription
 import androidx.lifecycle.viewModelScope
 import app.tracking.TrackingUpdate
 import ordertracking.ui.OrderUpdateCollectingTask
@@ -19,7 +19,7 @@ class EventLambda(private val ctx: Any, private val id: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
         when (id) {
             0 -> {
-                (state as SemanticsPropertyReceiver).e(ctx as String)
+                (state as SemanticsPropertyReceiver).contentDescription = ctx as String
                 return Unit
             }
             1 -> {

@@ -1,7 +1,7 @@
 package app.compose.content
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.e
+import androidx.compose.ui.semantics.contentDescription
 import app.home.HomeEntry
 import app.model.Cart
 
@@ -15,7 +15,7 @@ class PredicateLambda(private val ctx: Any, private val id: Int) : (Any?) -> Any
                 return ctx as List<*>
             }
             0 -> {
-                (state as SemanticsPropertyReceiver).e(ctx as String)
+                (state as SemanticsPropertyReceiver).contentDescription = ctx as String
                 return Unit
             }
             else -> return (state as HomeEntry).kind.javaClass == (ctx as HomeEntry).kind.javaClass

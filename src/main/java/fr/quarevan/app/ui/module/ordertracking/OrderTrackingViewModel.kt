@@ -141,6 +141,9 @@ class OrderTrackingViewModel(
     /** The collection of the pickup meeting point's walking guide, started again on each booking received. */
     var phoneNumberJob: Job? = null
 
+    /** The job collecting a tracking update's labels (app.compose.content.EventLambda restarts it). */
+    var labelJob: Job? = null
+
     private val mutableMapPaddingState = MutableLiveData(OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.NoOp))
     val mapPaddingState: LiveData<OrderTrackingUiModel> = mutableMapPaddingState
 
