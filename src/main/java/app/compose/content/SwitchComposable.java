@@ -1,6 +1,6 @@
 package app.compose.content;
 
-import controls.SliderScope;
+import androidx.compose.material3.SliderState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -41,18 +41,17 @@ public final class SwitchComposable implements Function2 {
       Modifier currentModifier = this.modifier;
       Object content = this.payload;
       Composer currentComposer = (Composer)composer;
-      // kind decides both the callee and the payload type: 0 needs a SliderScope, 1 a List, and
+      // kind decides both the callee and the payload type: 0 needs a SliderState, 1 a List, and
       // anything else a Function0. A wrong payload throws ClassCastException.
       switch (selected) {
          case 0:
-            SliderKt.sliderTrack((SliderScope)content, currentModifier, currentComposer, updatedFlags);
+            SliderKt.sliderTrack((SliderState)content, currentModifier, currentComposer, updatedFlags, 0);
             break;
          case 1:
             ItemListKt.ItemList((List)content, currentModifier, currentComposer, updatedFlags);
             break;
          default:
-            // Rows takes flags and composer before the modifier, unlike the other two branches.
-            DebugSwitchRows.Rows(updatedFlags, currentComposer, currentModifier, (Function0)content);
+            DebugSwitchRows.Rows((Function0)content, currentModifier, currentComposer, updatedFlags);
       }
 
       return Unit.INSTANCE;

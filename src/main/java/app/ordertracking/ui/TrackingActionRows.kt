@@ -71,4 +71,11 @@ object DebugSwitchRows {
     fun ActionPair(onClick: () -> Unit, onLongClick: () -> Unit, enabled: Boolean, modifier: Modifier = Modifier) {
         Row(modifier.fillMaxWidth().combinedClickable(enabled = enabled, onLongClick = onLongClick, onClick = onClick).padding(16.dp)) {}
     }
+
+    /** The debug row that runs [onClick] when tapped (app.compose.content.SwitchComposable's last kind). */
+    @JvmStatic
+    @Composable
+    fun Rows(onClick: () -> Unit, modifier: Modifier) {
+        ActionPair(onClick = onClick, onLongClick = onClick, enabled = true, modifier = modifier)
+    }
 }
