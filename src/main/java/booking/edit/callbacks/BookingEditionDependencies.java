@@ -33,7 +33,7 @@ public final class BookingEditionDependencies {
     /**
      * Shares its type with secondaryContextProvider, so the compiler cannot tell the two apart.
      */
-    public final Vb.i_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
     public final LocaleHolder localeHolder;
 
@@ -44,9 +44,9 @@ public final class BookingEditionDependencies {
     public final MeetingPointRepository meetingPointRepository;
 
     /**
-     * Typed here, but the constructor takes a raw fk.a_2.
+     * Typed here, but the constructor takes a raw javax.inject.Provider.
      */
-    public final fk.a_2<Logger> loggerProvider;
+    public final javax.inject.Provider<Logger> loggerProvider;
 
     public final SettingsItem settingsItem;
 
@@ -80,12 +80,12 @@ public final class BookingEditionDependencies {
 
     public final CacheHolder cacheHolder;
 
-    public final Vb.i_2 secondaryContextProvider;
+    public final dagger.internal.Provider secondaryContextProvider;
 
     /**
-     * Typed here, but the constructor takes a raw fk.a_2.
+     * Typed here, but the constructor takes a raw javax.inject.Provider.
      */
-    public final fk.a_2<Monitor> monitorProvider;
+    public final javax.inject.Provider<Monitor> monitorProvider;
 
     public final DispatcherProvider dispatcherProvider;
 
@@ -93,11 +93,11 @@ public final class BookingEditionDependencies {
 
     /**
      * All parameters are positional. Swapping contextProvider and secondaryContextProvider still
-     * compiles because they share a type. loggerProvider and monitorProvider arrive as raw fk.a_2
+     * compiles because they share a type. loggerProvider and monitorProvider arrive as raw javax.inject.Provider
      * and are assigned to typed fields. A provider of the wrong element type is therefore accepted
      * with only an unchecked warning. It fails only when a caller reads its value.
      */
-    public BookingEditionDependencies(Vb.i_2 contextProvider, LocaleHolder localeHolder, BookingServiceProvider bookingServiceProvider, PartnerRepository partnerRepository, MeetingPointRepository meetingPointRepository, fk.a_2 loggerProvider, SettingsItem settingsItem, PricingRepository pricingRepository, ReportProviderFactory reportProviderFactory, SupportProviderFactory supportProviderFactory, MultiProviderFactory multiProviderFactory, AddressRepository addressRepository, ViewModelFactory viewModelFactory, ServiceRepository serviceRepository, LocaleProvider localeProvider, ClockProvider clockProvider, AnalyticsModule analyticsModule, EventLogger eventLogger, BrilaNoPresenterFactory brilaNoPresenterFactory, NavigationController navigationController, ResourceResolver resourceResolver, CacheHolder cacheHolder, Vb.i_2 secondaryContextProvider, fk.a_2 monitorProvider, DispatcherProvider dispatcherProvider, IdGenerator idGenerator) {
+    public BookingEditionDependencies(dagger.internal.Provider contextProvider, LocaleHolder localeHolder, BookingServiceProvider bookingServiceProvider, PartnerRepository partnerRepository, MeetingPointRepository meetingPointRepository, javax.inject.Provider loggerProvider, SettingsItem settingsItem, PricingRepository pricingRepository, ReportProviderFactory reportProviderFactory, SupportProviderFactory supportProviderFactory, MultiProviderFactory multiProviderFactory, AddressRepository addressRepository, ViewModelFactory viewModelFactory, ServiceRepository serviceRepository, LocaleProvider localeProvider, ClockProvider clockProvider, AnalyticsModule analyticsModule, EventLogger eventLogger, BrilaNoPresenterFactory brilaNoPresenterFactory, NavigationController navigationController, ResourceResolver resourceResolver, CacheHolder cacheHolder, dagger.internal.Provider secondaryContextProvider, javax.inject.Provider monitorProvider, DispatcherProvider dispatcherProvider, IdGenerator idGenerator) {
         this.contextProvider = contextProvider;
         this.localeHolder = localeHolder;
         this.bookingServiceProvider = bookingServiceProvider;

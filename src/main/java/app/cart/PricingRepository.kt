@@ -1,0 +1,4 @@
+package app.cart
+
+/** The pricing repository the booking edition's Dagger bundle holds (BookingEditionDependencies); no member is read. */
+class PricingRepository
