@@ -1026,7 +1026,14 @@ class AppComponent(
         },
         // bookings: the booking edition (BKG-5)
         fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment::class.java to Provider {
-            fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment(bookingEditionViewModelFactory)
+            fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment_Factory(
+                InstanceFactory.create(bookingEditionViewModelFactory) as InstanceFactory<*>,
+                InstanceFactory.create(
+                    fr.quarevan.app.ui.module.booking.edit.BookingEditionDialogFactory(
+                        booking.edit.callbacks.ViewModelHolder(InstanceFactory.create(object : viewmodel.AppViewModelFactory.Creator {}) as InstanceFactory<*>),
+                    ),
+                ) as InstanceFactory<*>,
+            ).get() as androidx.fragment.app.Fragment
         },
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },

@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.booking.edit;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import booking.edit.callbacks.ViewModelHolder;
 import viewmodel.AppViewModelFactory;
@@ -29,11 +29,11 @@ public final class BookingEditionDialogFactory implements BookingEditionDialog.D
      * @return A new instance of {@link BookingEditionDialog}
      */
     @Override
-    public final BookingEditionDialog create(t_2 fragmentManager) {
+    public final BookingEditionDialog create(Fragment fragmentManager) {
         // Returns a new dialog per call. The fragmentManager comes from the caller; the creator is
         // read from the holder's instance at this moment.
         return new BookingEditionDialog(
-                (AppViewModelFactory.Creator) viewModelHolder.viewModelProvider.instance,
+                (AppViewModelFactory.Creator) viewModelHolder.factory.get(),
                 fragmentManager
         );
     }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -39,6 +38,8 @@ import waitingoption.WaitingOptionResultViewModel
  */
 class BookingEditionFragment(
     private val viewModelFactory: BrilaNoViewModel.Factory,
+    private val dialogFactory: BookingEditionDialog.DialogFactory,
+    private val sharedViewModelProvider: shared.SharedViewModelProvider,
 ) : BaseFragment<BrilaNoViewModel>() {
 
     val waitingOptionResultViewModel: WaitingOptionResultViewModel by activityViewModels()
@@ -201,8 +202,11 @@ class BookingEditionFragment(
         }
     }
 
+    /** The edition's dialogs, made by the graph's BookingEditionDialogFactory. */
+    private val dialog by lazy { dialogFactory.create(this) }
+
     private fun showError(message: String) {
-        AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+        dialog.show { it.setMessage(message).setPositiveButton(android.R.string.ok, null) }
     }
 
     private fun writeToReferent(effect: BrilaNoScreen.Effect.OpenReferent) {

@@ -43,7 +43,7 @@ public final class BookingEditionFragment_Factory implements Provider {
         // Default.INSTANCE and is not injected. A holder instance of another type throws
         // ClassCastException.
         return new BookingEditionFragment(
-                (BrilaNoViewModel.BrilaNoViewModelFactory) presenterProvider.get(),
+                (BrilaNoViewModel.Factory) presenterProvider.get(),
                 (BookingEditionDialog.DialogFactory) argsProvider.get(),
                 SharedViewModelProvider.Default.INSTANCE
         );
