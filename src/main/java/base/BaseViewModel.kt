@@ -52,6 +52,14 @@ abstract class BaseViewModel<A, N>(private val logger: Logger) : ViewModel() {
         mutableMessages.sendEvent(message to args)
     }
 
+    /** Shows the error message [messageId] with the arguments of its placeholders. */
+    fun showError(messageId: Int, args: Array<Any>?) = whenShow(ShowMessage(messageId), args)
+
+    /** Goes to [request]'s destination; a null request goes nowhere. */
+    fun navigate(request: app.event.ViewRequest?, extras: Navigator.Extras?) {
+        if (request != null) navigate(request as NavDirections, extras)
+    }
+
     /** Closes the screen, leaving no result. */
     fun whenClose() = navigateBack()
 

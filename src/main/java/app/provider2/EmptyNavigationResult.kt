@@ -29,6 +29,11 @@ class EmptyNavigationResult : ViewModel() {
         mutableResults.tryEmit(result)
     }
 
+    private val mutableState = kotlinx.coroutines.flow.MutableSharedFlow<app.event.ViewEvent>(extraBufferCapacity = 1)
+
+    /** Errors to show and moves to make, for the home view model that collects them (app.home.HomeStateCollector). */
+    val state: kotlinx.coroutines.flow.SharedFlow<app.event.ViewEvent> = mutableState
+
     /** The same as [invoke], under the name the home view model calls it by. */
     fun navigate(directions: NavDirections) = invoke(directions)
 }
