@@ -27,6 +27,9 @@ object AddressField {
         // area: accounts, the subscriber profile's contact fields (ACC-8)
         sealed class PhoneField : FormField() {
             data object Phone : PhoneField()
+
+            /** The region a typed phone number is read in (app.ui.passenger.EditPassengerEventCallback). */
+            enum class Region { DEFAULT }
         }
 
         // area: ordering, the passenger's name and region (ORD-14)

@@ -1,7 +1,7 @@
 package app.ui.passenger;
 
-import app.form.FormField.Kind.Phone.Region;
-import app.phone.PhoneNumber;
+import app.form.AddressField.FormField.PhoneField.Region;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
