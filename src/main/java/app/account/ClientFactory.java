@@ -18,11 +18,10 @@ public final class ClientFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // The api is passed last, after a new BasicAuth and a new DiscountCodeMapperKt.
+        // The api is passed last, after BasicAuth.
         return new DiscountCodeRepository(
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 BasicAuth.INSTANCE,
-                new DiscountCodeMapperKt(),
                 (DiscountCodeApi)this.discountCodeApiProvider.get()
         );
     }

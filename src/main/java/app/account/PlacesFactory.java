@@ -37,11 +37,10 @@ public final class PlacesFactory implements javax.inject.Provider {
         return new SourceLoader(
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 (AddressApi)this.addressApiProvider.get(),
-                (GeoApiContext)GeoApiContextFactory.GeoApiContextHolder.instance.get(),
-                new AddressComponentsKt(),
+                (GeoApiContext)GeoApiContextFactory.GeoApiContextHolder.getInstance().get(),
                 this.placesClientProvider.get(),
                 (AddressMapper)this.pairProvider.get(),
-                new PlaceAddressUtils(),
+                PlaceAddressUtils.INSTANCE,
                 new TwsBooleanMapper()
         );
     }

@@ -39,7 +39,7 @@ public final class ScreenFactory implements javax.inject.Provider {
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 BasicAuth.INSTANCE,
                 (BookingDetailMapper)this.clientProvider.get(),
-                new AcsErrorMapper()
+                AcsErrorMapper.INSTANCE
         );
     }
 }

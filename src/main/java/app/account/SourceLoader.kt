@@ -1,6 +1,12 @@
 package app.account
 
+import api.ApiRequestExecutor
+import app.data.api2.AddressApi
+import app.data.mapper.AddressMapper
+import app.data.mapper.PlaceAddressUtils
 import app.data.mapper.findLongName
+import app.tws.TwsBooleanMapper
+import com.google.android.libraries.places.api.net.PlacesClient
 import app.data.mapper.findShortName
 import app.model.AddressDetails
 import app.model.Coordinates
@@ -24,6 +30,21 @@ import java.io.Serializable
 class SourceLoader(
     val geoApiContext: GeoApiContext,
 ) {
+
+    /**
+     * As the graph's provider (app/account/PlacesFactory) builds it: beside the Google web
+     * services client, the backend's address calls and the Places client, which the addresses on
+     * the map don't go through.
+     */
+    internal constructor(
+        requestExecutor: ApiRequestExecutor,
+        addressApi: AddressApi,
+        geoApiContext: GeoApiContext,
+        placesClient: PlacesClient,
+        addressMapper: AddressMapper,
+        placeAddressUtils: PlaceAddressUtils,
+        twsBooleanMapper: TwsBooleanMapper,
+    ) : this(geoApiContext)
 
     /**
      * The address at [latlng]: the first (nearest) geocoding result, kept at the asked

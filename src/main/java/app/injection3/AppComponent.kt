@@ -1689,8 +1689,17 @@ class AppComponent(
      */
     internal val sourceLoader: SourceLoader by lazy {
         GeoApiContextFactory.instance = GeoApiContextFactory(googleServicesSettings)
+        // Not through app.account.PlacesFactory: the Places client it takes can't be created on
+        // this host (Places.createClient needs Java 21's MatchException; the JVM here is 17).
         SourceLoader(GeoApiContextFactory.instance.get())
     }
+
+    /** A provider of backend request executors, as the decompiled repository providers take it. */
+    private fun requestExecutorFactory() = request.RequestExecutorFactory(
+        Provider { HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())) },
+        Provider { logger },
+        Provider { DebugFailHandler(firstFailOnDoubleTryApiRoutesForced) },
+    )
 
     /**
      * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
@@ -1703,7 +1712,7 @@ class AppComponent(
             useXml = false,
             useJson = false,
         )
-        DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
+        app.account.ClientFactory(requestExecutorFactory(), network.DiscountCodeApiFactory(Provider { retrofit })).get() as DiscountCodeRepository
     }
 
     // --- servicelevel ---
@@ -1867,29 +1876,29 @@ class AppComponent(
      * through [apiRequestExecutor].
      */
     private val bookingRemoteDataSource: BookingRemoteDataSource by lazy {
-        val bookingApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(BookingApi::class.java)
-        val followApi = RetrofitFactory.createRetrofit(
-            url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
-            client = httpClientBuilderProvider.get().build(),
-            useXml = false,
-            useJson = true,
-        ).create(FollowApi::class.java)
-        BookingRemoteDataSource(
-            bookingApi,
-            followApi,
+        val bookingRetrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider)
+        val followRetrofit = Provider {
+            RetrofitFactory.createRetrofit(
+                url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+                client = httpClientBuilderProvider.get().build(),
+                useXml = false,
+                useJson = true,
+            )
+        }
+        app.account.ScreenFactory(
+            network.BookingApiFactory(bookingRetrofit),
+            network.FollowApiFactory(followRetrofit),
             // The updates' own client (longer timeouts) joins with the shared client headers of
             // HttpClientProvider; until then they go through the same client as the reads.
-            bookingApi,
-            apiRequestExecutor,
-            BasicAuth,
+            bookingapi.SecondaryBookingApiFactory(bookingRetrofit),
+            requestExecutorFactory(),
             app.data.mapper.ClientProvider(
                 startup.Initializer(appModule),
                 app.data.mapper.StorageProvider(),
                 app.data.mapper.ReaderProvider(),
                 app.booking.update.ConfigProvider(),
-            ).get() as BookingDetailMapper,
-            AcsErrorMapper,
-        )
+            ),
+        ).get() as BookingRemoteDataSource
     }
 
     /**
