@@ -2,12 +2,12 @@ package app.login;
 
 import android.content.res.Resources;
 
-import Vb.i_2;
+import dagger.internal.Provider;
 
-public final class ResourcesProvider implements Vb.e_2 {
-    public final i_2 resources;
+public final class ResourcesProvider implements dagger.internal.Factory {
+    public final Provider resources;
 
-    public ResourcesProvider(i_2 resources) {
+    public ResourcesProvider(Provider resources) {
         this.resources = resources;
     }
 
