@@ -8,14 +8,14 @@ import app.data.mapper.BookingMapper;
 import app.data.mapper.MapperProvider;
 import app.data.mapper.ServiceLevelMapper;
 import app.di3.RetrofitServiceProviderB;
-import option.ServiceLevelOptions;
+import mixer.VehicleOptionMixer;
 import option.ServiceLevelOptionsFactory;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
 
 /**
- * mapperProvider yields the ServiceLevelMapper and extraProvider the ServiceLevelOptions; the
+ * mapperProvider yields the ServiceLevelMapper and extraProvider the VehicleOptionMixer; the
  * other fields are named for the type they yield.
  */
 public final class InteractorFactory implements javax.inject.Provider {
@@ -46,7 +46,7 @@ public final class InteractorFactory implements javax.inject.Provider {
                 (ServiceLevelMapper)this.mapperProvider.get(),
                 (ServiceLevelEnricher)this.serviceLevelEnricherProvider.get(),
                 (BookingMapper)this.bookingMapperProvider.get(),
-                (ServiceLevelOptions)this.extraProvider.get()
+                (VehicleOptionMixer)this.extraProvider.get()
         );
     }
 }

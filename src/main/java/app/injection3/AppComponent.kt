@@ -1737,15 +1737,14 @@ class AppComponent(
 
     /** GET serviceLevels/ on the backend: the levels with their vehicles, and the ride options. */
     private val serviceLevelsFetcher by lazy {
-        ServiceLevelsFetcher(
-            RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ServiceLevelsApi::class.java),
-            apiRequestExecutor,
-            BasicAuth,
-            serviceLevelMapper,
-            serviceLevelEnricher,
-            optionMappers,
-            vehicleOptionMixer,
-        )
+        app.account.InteractorFactory(
+            app.di3.RetrofitServiceProviderB(app.di3.RetrofitProviderA(app.di3.SourceCollectorA(baseUrlHolder), httpClientBuilderProvider)),
+            requestExecutorFactory(),
+            app.data.mapper.MapperProvider(),
+            enrich.ServiceLevelEnricherFactory(Provider { sessionService }),
+            booking.BookingMapperFactory(Provider { logger }),
+            option.ServiceLevelOptionsFactory(),
+        ).get() as ServiceLevelsFetcher
     }
 
     /** The users' service levels in the legacy database. */
