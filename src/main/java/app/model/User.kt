@@ -113,6 +113,12 @@ open class User(val id: String, val accountOwner: AccountOwner?) {
     /** The account has partners (the backend dates its partner list), so their POIs too. */
     val hasPartnerAccess: Boolean get() = partnerToken != null
 
+    /** A partner card shows its price to an account that may order a taxi by its code ([connectAllowed]). */
+    fun isVerified(): Boolean = connectAllowed
+
+    /** ... or to an account that has its private-account profile. */
+    fun hasProfile(): Boolean = isPrivateAccountAvailable
+
     /** The partners of the account are fetched only when the backend dates its partner list. */
     fun isPartnerSyncEnabled(): Boolean = partnerToken != null
 

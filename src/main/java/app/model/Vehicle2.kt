@@ -37,7 +37,43 @@ data class Vehicle2(
     val plate: Plate? = null,
     /** The company that runs the offer, when the catalogue names one. */
     val companyId: String? = null,
+    /** A partner card (app.partner.PartnerRepositoryImpl): the price text and the button it shows. */
+    val markerIcon: String? = null,
+    val surcharge: Label? = null,
 ) {
+    /**
+     * A partner's card (app.partner.PartnerRepositoryImpl): the same ten first fields under the
+     * card's names: the marker id is the offer id, the partner id its code, the card's plate ("*2"
+     * without a vehicle) its type, the model its option string, the tags its equipment, the seats and year its passenger
+     * bounds, and whether it can be quoted and booked.
+     */
+    constructor(
+        markerId: String,
+        name: String,
+        partnerId: String,
+        plate: String,
+        model: String,
+        tags: List<String>,
+        seats: Int,
+        year: Int,
+        writeAllToDb: Boolean,
+        isLoadingSurcharge: Boolean,
+    ) : this(
+        id = markerId,
+        name = name,
+        code = partnerId,
+        type = plate,
+        optionsCanon = model,
+        equipements = tags,
+        minPassengerCount = seats,
+        maxPassengerCount = year,
+        hasQuote = writeAllToDb,
+        hasBook = isLoadingSurcharge,
+    )
+
+    /** A partner card's button: its text and what a screen reader says for it. */
+    data class Label(val text: String, val contentDescription: String)
+
     /** The offer's name, as the comparison lists it. */
     val label: String get() = name
 
@@ -86,3 +122,4 @@ data class Vehicle2(
         val VAN_TYPES = setOf("5P", "6P", "7P")
     }
 }
+

@@ -4,6 +4,7 @@ import app.account.AroundRemoteDataSource
 import app.model.Coordinates
 import app.model.BookingInfo
 import app.model.CampaignRule
+import app.model.EtaStatus
 import app.model.User
 import app.model.Vehicle2
 import app.service.CityRepository
@@ -27,7 +28,7 @@ class PartnerRepositoryImpl(
      * Builds the card for one partner; throws NoSuchElementException, via findPartner, when no
      * partner matches id.
      */
-    override suspend fun PaymentService3(
+    override suspend fun loadTrip(
         id: String,
     ): Vehicle2 {
         val user = userRepository.userStateFlow().collectState()
@@ -51,10 +52,10 @@ class PartnerRepositoryImpl(
             isLoadingSurcharge = true,
         ) else with(vehicle) {
             Vehicle2(
-                markerId = this.id,
+                markerId = this.key,
                 name = partner.name.orEmpty(),
                 partnerId = partner.id,
-                plate = type,
+                plate = plate.orEmpty(),
                 model = model.orEmpty(),
                 tags = emptyList(),
                 seats = seats,
@@ -81,12 +82,12 @@ class PartnerRepositoryImpl(
     }
 
     override suspend fun scheduleTrip(
-        list: List<Any>,
+        list: List<Vehicle2>,
         coordinates: Coordinates,
         campaignRule: CampaignRule?,
         bookingInfo: BookingInfo?,
         protoId: ZonedDateTime?,
-    ): Any? {
+    ): Map<Vehicle2, EtaStatus> {
         val user = userRepository.userStateFlow().collectState()
         // Arguments are passed through unchanged, together with the current user.
         return remoteTaxi.fetchEtas(

@@ -26,3 +26,6 @@ data class Partner(
  */
 fun Partner.matchesPoiId(poiId: String): Boolean =
     id == poiId || services.any { it.key == poiId }
+
+/** True when [id] names this partner or one of its services, as a showcased offer's id does. */
+fun Partner.matchesId(id: String): Boolean = matchesPoiId(id)
