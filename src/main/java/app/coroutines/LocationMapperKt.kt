@@ -11,7 +11,7 @@ internal fun BookingReference.toDomain(): AddressDetails? {
 			line2 = line2,
 			city = city,
 			postalCode = postalCode,
-			country = country,
+			country = country?.name,
 			region = region,
 			department = countryInfo?.countryName,
 			district = countryInfo?.countryCode,

@@ -135,7 +135,17 @@ data class Booking(
         val country: Country?,
         val type: AddressType,
         val meetingPoint: BookingMeetingPoint?,
+        /** What an address detail (app.coroutines toDomain) reads besides: none of them the booking service sends. */
+        val line2: String? = null,
+        val region: String? = null,
+        val buildingName: String? = null,
+        val isFavorite: Boolean? = null,
     ) : Serializable {
+
+        /** The address's position, postal code and country under the names an address detail reads them by. */
+        val coordinates: Coordinates? get() = location
+        val postalCode: String? get() = zipCode
+        val countryInfo: Country? get() = country
 
         enum class AddressType {
             STREET_ADDRESS,

@@ -9,4 +9,8 @@ data class Country(
     val id: String,
     val code: String,
     val name: String,
-) : Serializable
+) : Serializable {
+    /** The name and code under the names an address detail reads them by. */
+    val countryName: String get() = name
+    val countryCode: String get() = code
+}
