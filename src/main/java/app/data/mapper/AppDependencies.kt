@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import brand.AppBrand
-import mapper.PassengerNameMapper
+import app.text.TitleFormatter as PassengerNameMapper
 import app.tws.TwsBooleanMapper
 import org.simpleframework.xml.Serializer
 

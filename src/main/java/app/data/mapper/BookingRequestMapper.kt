@@ -14,7 +14,7 @@ import org.simpleframework.xml.Serializer
 class BookingRequestMapper(
     val appBrand: AppBrand,
     val passengerNameMapper: TitleFormatter,
-    val discountCodeMapper: Booking,
+    val discountCodeMapper: DiscountCodeMapperKt,
     val commentMapper: ConfigValue,
     val featureEnabled: Boolean,
     val featureOther: Boolean,

@@ -1,3 +1,5 @@
+@file:JvmName("DiscountCodeMapping")
+
 package app.data.mapper
 
 import app.model.DiscountCode
