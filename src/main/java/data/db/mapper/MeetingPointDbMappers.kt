@@ -1,8 +1,9 @@
 package data.db.mapper
 
 /**
- * Bundles the meeting point mapper into a single dependency.
+ * The user-POI meeting-point mapper as the generated graph provides it (MeetingPointDbMappersProvider),
+ * holding the meeting point mapper beside it.
  */
 internal class MeetingPointDbMappers(
     val meetingPointDbMapper: MeetingPointDbMapper
-)
+) : UserPoiMeetingPointDbMapper()

@@ -10,7 +10,7 @@ import fr.quarevan.app.data.db.model.UserPoiOrmLite
  * meeting point row, with the order modes it allows and the transport information each needs for
  * this user.
  */
-class UserPoiMeetingPointDbMapper {
+open class UserPoiMeetingPointDbMapper {
     fun toUserPoiMeetingPointOrmLite(meetingPoint: MeetingPoint, userPoi: UserPoiOrmLite): UserPoiMeetingPointOrmLite =
         UserPoiMeetingPointOrmLite(userPoi, MeetingPointOrmLite(meetingPoint.id)).apply {
             bookingAllowedImm = meetingPoint.isAvailableForImmediateOrder
