@@ -1,6 +1,7 @@
 package app.partner
 
-import app.di.login.RadarEvaluationData
+import app.di.login.TaxiRadarEvaluationData as RadarEvaluationData
+import app.model.ServiceLevelIdKt as ServiceLevelId
 import app.di.login.TaxiRadarParams
 import app.model.CampaignRule
 import app.model.Coordinates
@@ -35,13 +36,13 @@ internal suspend fun ProducerScope<TaxisRadar>.periodicSendLoop(
 
             val now = ZonedDateTime.now()
 
-            val data = RadarEvaluationData(now, vehicle.id, coordinates)
+            val data = RadarEvaluationData(now, ServiceLevelId(vehicle.id), coordinates)
 
             val result: TaxisRadar? =
                 search.taxiRadarScheduler.getRadarData(
                     u,
                     data,
-                    areaKey,
+                    ServiceLevelId(areaKey),
                     coordinates,
                     ar,
                     vehicle,
