@@ -18,10 +18,11 @@ public final class ClientFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // The api is passed last, after BasicAuth.
+        // The api is passed last, after BasicAuth and a new DiscountCodeMapperKt.
         return new DiscountCodeRepository(
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 BasicAuth.INSTANCE,
+                new DiscountCodeMapperKt(),
                 (DiscountCodeApi)this.discountCodeApiProvider.get()
         );
     }

@@ -5,7 +5,7 @@ import api.BasicAuth
 import api.of
 import app.data.api2.DiscountCodeApi
 import app.data.mapper.buildOptionsKey
-import app.data.mapper.mapDiscountCode
+import app.data.mapper.DiscountCodeMapperKt
 import app.model.CampaignRule
 import app.model.DiscountCode
 import app.model.SendTime
@@ -21,6 +21,7 @@ import app.text.ParamFormatter
 class DiscountCodeRepository(
     private val requestExecutor: ApiRequestExecutor,
     private val authorizationHelper: BasicAuth,
+    private val discountCodeMapper: DiscountCodeMapperKt,
     private val discountCodeApi: DiscountCodeApi,
 ) : ReservationService {
 
@@ -56,6 +57,6 @@ class DiscountCodeRepository(
                 discountCode = discountCode,
             ),
         )
-        return mapDiscountCode(response)
+        return discountCodeMapper.map(response)
     }
 }
