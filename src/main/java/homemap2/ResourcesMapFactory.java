@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.injection2.AddressTextResolver;
 import app.injection2.ContextProvider;
 import fr.quarevan.app.ui.module.home.map.EtaUiMapper;
-import time.ClockImpl;
+import geo.ClockImpl;
 
 /**
  * Factory for {@link EtaUiMapper}.

@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.home.map
 
 import android.content.res.Resources
+import app.injection2.AddressTextResolver
 import app.model.Cart
 import app.model.Destination
 import fr.quarevan.app.ui.module.home.map.MapMarker.Pointer.LabelPosition
@@ -20,6 +21,10 @@ class EtaUiMapper(
     val distanceCalculator: DistanceComputer,
     private val addressUiMapper: HomeMapAddressUiMapper,
 ) {
+
+    /** Labels the addresses through the first commit's [AddressTextResolver] (homemap2.ResourcesMapFactory). */
+    constructor(resources: Resources, distanceCalculator: DistanceComputer, addressTextResolver: AddressTextResolver) :
+        this(resources, distanceCalculator, HomeMapAddressUiMapper(addressTextResolver))
 
     /**
      * The side of [address]'s marker where its label goes: away from [other], along the axis
