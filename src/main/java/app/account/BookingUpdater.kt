@@ -2,6 +2,7 @@ package app.account
 
 import brand.AppBrand
 import app.data.mapper.AcsErrorMapper
+import app.data.mapper.BookingRequestMapper
 import app.data.mapper.TaxiMapper
 import app.tws.TwsBooleanMapper
 import app.data.mapper.buildOptionsKey
@@ -34,7 +35,6 @@ import fr.quarevan.app.data.net.entity.booking.RestBookingResponse
 import fr.quarevan.app.data.net.entity.booking.RestUpdateBookingRequest
 import fr.quarevan.app.data.net.entity.taxi.TaxiDispoResponse
 import java.time.Duration
-import org.simpleframework.xml.Serializer
 
 /**
  * Builds booking update requests and availability queries, and turns API errors into app errors.
@@ -43,10 +43,7 @@ class BookingUpdater(
     private val appBrand: AppBrand,
     private val requestExecutor: ApiRequestExecutor,
     private val authorizationHelper: BasicAuth,
-    private val serializer: Serializer,
-    // The Zen check and the showcased vehicle id (the two flags of the first build's mapper).
-    private val featureEnabled: Boolean,
-    private val featureOther: Boolean,
+    private val mapper: BookingRequestMapper,
     private val taxiApi: TaxiApi,
     private val bookingApi: BookingApi,
     private val updateBookingRestErrorMapper: AcsErrorMapper,
@@ -135,7 +132,7 @@ class BookingUpdater(
             )
 
             //serialize body
-            val param = serializer.toXmlString(updateBookingRequest)
+            val param = mapper.serializer.toXmlString(updateBookingRequest)
 
             val origin = bookingApi.createBooking(authorization, accountNumber, accountType, param)
 
@@ -247,7 +244,7 @@ class BookingUpdater(
         // always raises ZenNotAvailable.
         if (
             taxiDispoResponse.serviceLevel() == "G7ZEN" &&
-            !featureEnabled
+            !mapper.featureEnabled
         ) {
             throw ZenNotAvailable
         } else if (
@@ -256,7 +253,7 @@ class BookingUpdater(
             throw OrderErrorEvent(taxiDispoResponse.messageId()?.value)
         } else {
             // A quote id is returned only when featureOther is on.
-            val vehicleId = if (featureOther) {
+            val vehicleId = if (mapper.featureOther) {
                 taxiDispoResponse.showcasedVehicle()?.id()
             } else {
                 null

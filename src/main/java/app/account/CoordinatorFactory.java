@@ -37,14 +37,14 @@ public final class CoordinatorFactory implements javax.inject.Provider {
         // Brand is always ABO, not read from settings; settingsProvider instead yields the
         // BookingRequestMapper.
         AppBrand appBrand = AppBrand.ABO;
-        return new AccountDataSource(
+        return new BookingUpdater(
                         appBrand,
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 BasicAuth.INSTANCE,
                 (BookingRequestMapper)this.settingsProvider.get(),
                 (TaxiApi)this.taxiApiProvider.get(),
                 (BookingApi)this.bookingApiProvider.get(),
-                new AcsErrorMapper(),
+                AcsErrorMapper.INSTANCE,
                 new TwsBooleanMapper()
         );
     }

@@ -2139,24 +2139,25 @@ class AppComponent(
 
     /**
      * The pre-order (GET dispo/) and the confirmation (PUT booking/) of the cart, over the
-     * backend's XML Retrofit (built as for AccountApi) and [apiRequestExecutor]. Both flags are on,
-     * as the first build's provider always set them: a Zen answer is no error and the showcased
-     * vehicle id is read.
+     * backend's XML Retrofit (built as for AccountApi) and a backend request executor, as the
+     * first build's provider builds it ([app.account.CoordinatorFactory]): its mapper
+     * ([app.data.mapper.SettingsProvider]) has both flags on, so a Zen answer is no error and the
+     * showcased vehicle id is read.
      */
     private val bookingUpdater by lazy {
-        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
-        BookingUpdater(
-            appBrand,
-            apiRequestExecutor,
-            BasicAuth,
-            xmlSerializer,
-            true,
-            true,
-            retrofit.create(TaxiApi::class.java),
-            retrofit.create(BookingApi::class.java),
-            AcsErrorMapper,
-            TwsBooleanMapper(),
-        )
+        app.account.CoordinatorFactory(
+            startup.Initializer(appModule),
+            requestExecutorFactory(),
+            app.data.mapper.SettingsProvider(
+                app.init.Initializer { appModule.provideAppBrand() },
+                dalritro.DispatcherProvider { app.text.TitleFormatter(appBrand, resources) },
+                app.booking.update.ConfigProvider(),
+                app.datadog.ServiceFactory(Provider { debugValuesHolder }, 1),
+                app.injection3.DebugEnabledFlagFactory(Provider { debugValuesHolder }),
+            ),
+            app.di3.RetrofitServiceProviderC(app.di3.RetrofitProviderA(app.di3.SourceCollectorA(baseUrlHolder), httpClientBuilderProvider)),
+            network.BookingApiFactory(RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider)),
+        ).get() as BookingUpdater
     }
 
     // --- Bookings area: the bookings screens --------------------------------------------------
