@@ -2,7 +2,12 @@ package booking
 
 import app.log.Logger
 import app.model.BookingDetail
+import app.model.BookingInfo2
+import bookingupdate.UpdateBookingUseCase
 import bookings.GetBookingDetailUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import usecase.Outcome
 import usecase.UseCase
 
 /** The detail of one booking, read again from the backend, for the booking edition. */
@@ -18,4 +23,9 @@ class GetBookingDetail(
 
     override suspend fun run(request: Input): BookingDetail =
         getBookingDetailUseCase.execute(GetBookingDetailUseCase.Request(request.bookingId)).getOrThrow().bookingDetail
+
+    /** A changed booking read back under its new id, as one outcome (the edition's tracking). */
+    fun readBack(request: UpdateBookingUseCase.UpdateBookingRequest): Flow<Outcome<BookingInfo2>> = flow {
+        emit(getBookingDetailUseCase.execute(GetBookingDetailUseCase.Request(request.bookingId)))
+    }
 }

@@ -10,3 +10,6 @@ suspend fun <T> Flow<Outcome<T>>.collectSuccess(onSuccess: suspend (T) -> Unit) 
         }
     }
 }
+
+/** Same as [collectSuccess], with the flow as first argument (the booking edition's lambdas call it so). */
+suspend fun <T> collectResult(flow: Flow<Outcome<T>>, onSuccess: suspend (T) -> Unit) = flow.collectSuccess(onSuccess)

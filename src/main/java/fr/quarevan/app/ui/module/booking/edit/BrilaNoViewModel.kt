@@ -251,6 +251,10 @@ class BrilaNoViewModel @AssistedInject constructor(
         return actionHandler
     }
 
+    /** The changed booking read back under its new id, for the edit's tracking (EditBookingRequestLambda). */
+    internal fun getBookingDetailUseCase(request: bookingupdate.UpdateBookingUseCase.UpdateBookingRequest) =
+        getBookingDetail.readBack(request)
+
     private fun handleWaitingOptionResult(waitingOption: WaitingOption) {
         // A pick-up left pending for its waiting option takes the choice (OnSelectionReference).
         if (state.pendingPickUpWaitingForWaitingOption != null) return OnSelectionReference(this)(waitingOption)

@@ -4,7 +4,7 @@ import app.model.BookingInfo2
 import monitoring.Monitor
 import monitoring.RequestParamsMapper
 
-private class SendEditEventLambda(private val viewModel: BrilaNoViewModel) :
+internal class SendEditEventLambda(private val viewModel: BrilaNoViewModel) :
     suspend (BookingInfo2) -> Unit {
 
     override suspend fun invoke(response: BookingInfo2) {
