@@ -3,7 +3,7 @@ package app.rennenia;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import style.LinkStyle;
+import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.compose.ui.Modifier;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LinkComposable implements Function2 {
 
-    public final LinkStyle style;
+    public final BoxScope style;
     public final String title;
     public final URL url;
     public final String label;
@@ -25,7 +25,7 @@ public final class LinkComposable implements Function2 {
     public final Modifier modifier;
     public final int flags;
 
-    public LinkComposable(LinkStyle style, String title, URL url, String label, String description, Modifier modifier, int flags) {
+    public LinkComposable(BoxScope style, String title, URL url, String label, String description, Modifier modifier, int flags) {
         this.style = style;
         this.title = title;
         this.url = url;
@@ -42,7 +42,7 @@ public final class LinkComposable implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // title, label and description are all Strings passed positionally. Reordering them
         // compiles but shows text in the wrong places.
-        BannerViewKt.Content(style, title, url, label, description, modifier, composer, changedFlags);
+        BannerViewKt.Content(style, title, url, label, description, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.account.StoreFactory;
 import app.analytics3.Tracker;
 import app.booking.update.DriverRepository;
 import app.booking.update.OrderRepository;
-import app.bookings.BookingsUiMapper;
+import app.args.BookingsUiMapper;
 import app.di.providers2.MultiProviderFactory;
 import app.di.providers4.RepositoryIProvider;
 import app.error.NavigationController;
@@ -13,7 +13,7 @@ import app.factory3.PairedFactory;
 import app.log.Logger;
 import app.logout.LocaleHolder;
 import monitoring.Monitor;
-import app.payment.PaymentRepository;
+import app.service.PaymentRepository;
 
 /**
  * Bundle of order tracking dependencies assigned once in the constructor. Nothing is built or
@@ -21,7 +21,7 @@ import app.payment.PaymentRepository;
  * holds the NavigationController and repository holds the LocaleHolder.
  */
 public final class OrderTrackingDependencies {
-    public final fk.a_2<Logger> gatewayProvider;
+    public final javax.inject.Provider<Logger> gatewayProvider;
 
     public final LocaleHolder repository;
 
@@ -45,17 +45,17 @@ public final class OrderTrackingDependencies {
 
     public final NavigationController analytics;
 
-    public final fk.a_2<Tracker> crashReporterProvider;
+    public final javax.inject.Provider<Tracker> crashReporterProvider;
 
-    public final fk.a_2<Monitor> loggerProvider;
+    public final javax.inject.Provider<Monitor> loggerProvider;
 
     public final StoreFactory preferences;
 
     /**
-     * The three fk.a_2 parameters are raw, so their order is unchecked. The first is stored as the
+     * The three javax.inject.Provider parameters are raw, so their order is unchecked. The first is stored as the
      * Logger provider, the second as the Tracker provider and the third as the Monitor provider.
      */
-    public OrderTrackingDependencies(fk.a_2 provider, LocaleHolder localeHolder, BookingsUiMapper bookingsUiMapper, OrderRepository orderRepository, RepositoryIProvider repositoryIProvider, MultiProviderFactory multiProviderFactory, PaymentRepository paymentRepository, DriverRepository driverRepository, AggregateFactory aggregateFactory, PairedFactory pairedFactory, OrderTrackingViewModelProvider orderTrackingViewModelProvider, NavigationController navigationController, fk.a_2 provider2, fk.a_2 provider3, StoreFactory storeFactory) {
+    public OrderTrackingDependencies(javax.inject.Provider provider, LocaleHolder localeHolder, BookingsUiMapper bookingsUiMapper, OrderRepository orderRepository, RepositoryIProvider repositoryIProvider, MultiProviderFactory multiProviderFactory, PaymentRepository paymentRepository, DriverRepository driverRepository, AggregateFactory aggregateFactory, PairedFactory pairedFactory, OrderTrackingViewModelProvider orderTrackingViewModelProvider, NavigationController navigationController, javax.inject.Provider provider2, javax.inject.Provider provider3, StoreFactory storeFactory) {
         this.gatewayProvider = provider;
         this.repository = localeHolder;
         this.trackingService = bookingsUiMapper;

@@ -135,6 +135,9 @@ class OrderTrackingViewModel(
     /** The state's string form, as ordertracking.ui.StateToStringEmitter publishes it. */
     val stateChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
+    /** The visibility that [visibilityToggle] flips into the state's flag. */
+    val toggleUseCase = visibility.ToggleUseCase(logger)
+
     /** Whether a cancellation is under way; [ObserveLoadingFlowLambda] copies it into the state. */
     val loadingFlow = MutableStateFlow(false)
 

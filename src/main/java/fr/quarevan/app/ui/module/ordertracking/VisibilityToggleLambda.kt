@@ -3,6 +3,7 @@ package fr.quarevan.app.ui.module.ordertracking
 import dalritro.RecapStateMapper
 import ordertracking.ui.FlagStateUpdater
 import visibility.ToggleUseCase
+import usecase.value
 
 suspend inline fun visibilityToggle(viewModel: OrderTrackingViewModel) {
     val result = viewModel.toggleUseCase.execute(Unit)

@@ -1,0 +1,4 @@
+package app.factory3
+
+/** Held by ordertracking.ui.OrderTrackingDependencies, which reads none of its members. */
+class PairedFactory
