@@ -18,7 +18,7 @@ public final class ClientFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // The api is passed last, after a new BasicAuth and a new DiscountCodeMapperKt.
+        // The api is passed last, after BasicAuth and a new DiscountCodeMapperKt.
         return new DiscountCodeRepository(
                 (ApiRequestExecutor)this.requestExecutorProvider.get(),
                 BasicAuth.INSTANCE,

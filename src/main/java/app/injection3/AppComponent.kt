@@ -1026,7 +1026,14 @@ class AppComponent(
         },
         // bookings: the booking edition (BKG-5)
         fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment::class.java to Provider {
-            fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment(bookingEditionViewModelFactory)
+            fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment_Factory(
+                InstanceFactory.create(bookingEditionViewModelFactory) as InstanceFactory<*>,
+                InstanceFactory.create(
+                    fr.quarevan.app.ui.module.booking.edit.BookingEditionDialogFactory(
+                        booking.edit.callbacks.ViewModelHolder(InstanceFactory.create(object : viewmodel.AppViewModelFactory.Creator {}) as InstanceFactory<*>),
+                    ),
+                ) as InstanceFactory<*>,
+            ).get() as androidx.fragment.app.Fragment
         },
         // misc: terms of use, credits, licences, support, playlists, tutorial
         TermsOfUseFragment::class.java to Provider { TermsOfUseFragment(termsOfUseViewModelProvider) },
@@ -1689,8 +1696,17 @@ class AppComponent(
      */
     internal val sourceLoader: SourceLoader by lazy {
         GeoApiContextFactory.instance = GeoApiContextFactory(googleServicesSettings)
+        // Not through app.account.PlacesFactory: the Places client it takes can't be created on
+        // this host (Places.createClient needs Java 21's MatchException; the JVM here is 17).
         SourceLoader(GeoApiContextFactory.instance.get())
     }
+
+    /** A provider of backend request executors, as the decompiled repository providers take it. */
+    private fun requestExecutorFactory() = request.RequestExecutorFactory(
+        Provider { HttpErrorMapper(logger, xmlSerializer, MoshiConverter(Moshi.Builder().build())) },
+        Provider { logger },
+        Provider { DebugFailHandler(firstFailOnDoubleTryApiRoutesForced) },
+    )
 
     /**
      * Discount codes checked against a ride (GET discountCode/), over a Retrofit of the backend
@@ -1703,7 +1719,7 @@ class AppComponent(
             useXml = false,
             useJson = false,
         )
-        DiscountCodeRepository(apiRequestExecutor, BasicAuth, retrofit.create(DiscountCodeApi::class.java))
+        app.account.ClientFactory(requestExecutorFactory(), network.DiscountCodeApiFactory(Provider { retrofit })).get() as DiscountCodeRepository
     }
 
     // --- servicelevel ---
@@ -1728,15 +1744,14 @@ class AppComponent(
 
     /** GET serviceLevels/ on the backend: the levels with their vehicles, and the ride options. */
     private val serviceLevelsFetcher by lazy {
-        ServiceLevelsFetcher(
-            RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(ServiceLevelsApi::class.java),
-            apiRequestExecutor,
-            BasicAuth,
-            serviceLevelMapper,
-            serviceLevelEnricher,
-            optionMappers,
-            vehicleOptionMixer,
-        )
+        app.account.InteractorFactory(
+            app.di3.RetrofitServiceProviderB(app.di3.RetrofitProviderA(app.di3.SourceCollectorA(baseUrlHolder), httpClientBuilderProvider)),
+            requestExecutorFactory(),
+            app.data.mapper.MapperProvider(),
+            enrich.ServiceLevelEnricherFactory(Provider { sessionService }),
+            booking.BookingMapperFactory(Provider { logger }),
+            option.ServiceLevelOptionsFactory(),
+        ).get() as ServiceLevelsFetcher
     }
 
     /** The users' service levels in the legacy database. */
@@ -1867,29 +1882,29 @@ class AppComponent(
      * through [apiRequestExecutor].
      */
     private val bookingRemoteDataSource: BookingRemoteDataSource by lazy {
-        val bookingApi = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(BookingApi::class.java)
-        val followApi = RetrofitFactory.createRetrofit(
-            url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
-            client = httpClientBuilderProvider.get().build(),
-            useXml = false,
-            useJson = true,
-        ).create(FollowApi::class.java)
-        BookingRemoteDataSource(
-            bookingApi,
-            followApi,
+        val bookingRetrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider)
+        val followRetrofit = Provider {
+            RetrofitFactory.createRetrofit(
+                url = runBlocking { SourceCollectorB(baseUrlHolder).collect() },
+                client = httpClientBuilderProvider.get().build(),
+                useXml = false,
+                useJson = true,
+            )
+        }
+        app.account.ScreenFactory(
+            network.BookingApiFactory(bookingRetrofit),
+            network.FollowApiFactory(followRetrofit),
             // The updates' own client (longer timeouts) joins with the shared client headers of
             // HttpClientProvider; until then they go through the same client as the reads.
-            bookingApi,
-            apiRequestExecutor,
-            BasicAuth,
+            bookingapi.SecondaryBookingApiFactory(bookingRetrofit),
+            requestExecutorFactory(),
             app.data.mapper.ClientProvider(
                 startup.Initializer(appModule),
                 app.data.mapper.StorageProvider(),
                 app.data.mapper.ReaderProvider(),
                 app.booking.update.ConfigProvider(),
-            ).get() as BookingDetailMapper,
-            AcsErrorMapper,
-        )
+            ),
+        ).get() as BookingRemoteDataSource
     }
 
     /**
