@@ -777,11 +777,15 @@ class AppComponent(
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
             is app.ui.passenger.EditPassengerInfoFragment -> { // area: ordering (the passenger sheet, ORD-14)
-                fragment.viewModelFactory = app.ui.passenger.EditPassengerInfoViewModel.ViewModelFactory { args ->
-                    app.ui.passenger.EditPassengerInfoViewModel(
-                        logger, app.logout.PassengerValidator(resources), app.logout.UpdatePhoneNumberUseCase(logger, userRepository), monitor, args,
-                    )
-                }
+                fragment.viewModelFactory = app.ui.passenger.EditPassengerInfoFactory(
+                    app.ui.passenger.EditPassengerInfoDependencies(
+                        Provider { logger },
+                        app.di.providers2.MultiProviderFactory(dagger.internal.Provider { appBrand }, dagger.internal.Provider { resources }, 2),
+                        app.logout.UpdatePhoneNumberUseCaseProvider(dagger.internal.Provider { logger }, dagger.internal.Provider { userRepository }),
+                        Provider { monitor },
+                        Provider { app.form.FormField() }, Provider { app.form.FormConfig() }, Provider { 0L },
+                    ),
+                )
                 fragment.sharedPickCountryViewModelProvider = Provider { fr.quarevan.app.ui.module.common.country.CountryViewModel() }
             }
             is dropoff.DropOffInfoFragment -> // area: ordering (the drop-off arrival-time dialog, through its first-commit factory)

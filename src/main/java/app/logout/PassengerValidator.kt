@@ -10,7 +10,7 @@ import fr.quarevan.app.R
  * phone is optional but must be a number libphonenumber accepts. Each check gives the message to
  * show, or null when the value passes.
  */
-class PassengerValidator(private val resources: Resources) {
+open class PassengerValidator(private val resources: Resources) {
 
     fun validateName(name: String?): String? =
         if (name.isNullOrBlank()) resources.getString(R.string.passenger_name_required) else null

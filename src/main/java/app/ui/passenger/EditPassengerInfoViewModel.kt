@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.form.AddressField
+import app.form.FormConfig
+import app.form.FormField
 import app.log.Logger
 import app.logout.PassengerValidator
 import app.logout.UpdatePhoneNumberUseCase
@@ -22,11 +24,16 @@ import monitoring.Monitor
  * valid form goes back as [EditPassengerInfoResult], after saving the phone on the account when
  * the user asked for it.
  */
+@Suppress("UNUSED_PARAMETER")
 class EditPassengerInfoViewModel(
     logger: Logger,
+    orderDraft: OrderDraft,
     private val passengerValidator: PassengerValidator,
     private val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
     val monitor: Monitor,
+    formField: FormField,
+    formConfig: FormConfig,
+    longValue: Long,
     args: EditPassengerInfoArgs,
 ) : BaseViewModel<EditPassengerAction, Nothing>(logger) {
 
