@@ -15,9 +15,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.form.AddressField
+import app.keyboard.KeyboardController
+import app.sheet.SheetVisibility
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import fr.quarevan.app.R
 import theme.AppTheme
@@ -84,4 +88,56 @@ fun EditPassengerScreen(
             Text(stringResource(R.string.passenger_submit))
         }
     }
+}
+
+/**
+ * The sheet around its form [slot]: a submit button that sends [uiModel] to [onSubmit] when
+ * [enabled] and the form can go, and a close button that hides the keyboard and the sheet before
+ * [onDismiss] (EditPassengerDismissAction). [onChange] is the phone callback the form's caller gives
+ * (EditPassengerEventCallback adapts it to a number-and-region handler).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun EditPassengerContent(
+    uiModel: EditPassengerInfoUiModel,
+    slot: @Composable () -> Unit,
+    onChange: (PhoneNumber?) -> Unit,
+    onSubmit: (EditPassengerInfoUiModel) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+) {
+    val keyboard = LocalSoftwareKeyboardController.current
+    var visible by remember { mutableStateOf(true) }
+    val sheet = remember {
+        object : SheetVisibility {
+            override var isVisible: Boolean
+                get() = visible
+                set(value) { visible = value }
+        }
+    }
+    if (!visible) return
+    Column(modifier.fillMaxWidth()) {
+        slot()
+        Button(onClick = { onSubmit(uiModel) }, enabled = enabled && uiModel.canSubmit, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.passenger_submit))
+        }
+        TextButton(
+            onClick = EditPassengerDismissAction(keyboard?.let { KeyboardController(it::hide) }, sheet, onDismiss)::invoke,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(android.R.string.cancel)) }
+    }
+}
+
+/** The form on an empty passenger, each of its callbacks sent to [onAction] as the sheet's action. */
+@Composable
+fun EditPassengerPreview(onAction: (EditPassengerAction) -> Unit) {
+    EditPassengerScreen(
+        uiModel = EditPassengerInfoUiModel(null, null, "FR", null, null, false, false),
+        shouldEditPhone = true,
+        onFieldChange = { content, field -> onAction(EditPassengerAction.OnUpdateField(content, field)) },
+        onEditPhoneClick = { onAction(EditPassengerAction.OnEditPhoneClick) },
+        onCountrySelectClick = {},
+        onSubmitClick = { onAction(EditPassengerAction.Validate) },
+    )
 }
