@@ -1,8 +1,10 @@
 package dalritro
 
 import app.error.ErrorResult
+import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressAction
 import fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment
+import fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment.Companion.toTabCategory
 import fr.quarevan.app.ui.module.searchaddress.view.SearchAddressTabLayoutView
 
 /**
@@ -25,7 +27,7 @@ class RecapSearchCallbacks(
                 viewModel.resetRecapSearch()
                 viewModel.logger.log("Unable to launch search panel due to failure during city retrieve : $errorResult")
             }
-            else -> (owner as SearchAddressFragment).viewModel.onAction(SearchAddressAction.DisabledTabClicked(SearchAddressFragment.toTabCategory(value as SearchAddressTabLayoutView.Tab)))
+            else -> (owner as SearchAddressFragment).viewModel.onAction(SearchAddressAction.DisabledTabClicked((value as SearchAddressTabLayoutView.TabCategory).toTabCategory))
         }
     }
 }

@@ -51,6 +51,14 @@ class DalriTroViewModel(
     private val userRepository: app.service.UserAuthRepository,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
 
+    /** Ordering: the address search being launched from the recap (its city being retrieved); null when none. */
+    internal var recapSearchJob: kotlinx.coroutines.Job? = null
+
+    /** Forgets the recap's address search launch, after it navigated or failed. */
+    fun resetRecapSearch() {
+        recapSearchJob = null
+    }
+
     /** Makes the sheet's view model, with the fragment's creation extras. */
     fun interface Factory {
         fun create(extras: CreationExtras): DalriTroViewModel
