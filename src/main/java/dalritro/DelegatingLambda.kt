@@ -2,7 +2,7 @@ package dalritro
 
 import androidx.lifecycle.lifecycleScope
 import app.cart.CartUseCase
-import fr.quarevan.app.ui.module.auth.abo.login.AutoFillLoadCoroutine
+import fr.quarevan.app.ui.module.auth.abo.login.autoFillLoad
 import fr.quarevan.app.ui.module.auth.abo.login.LoginFragment
 import kotlinx.coroutines.launch
 import lists.IndexedSource
@@ -30,7 +30,7 @@ class DelegatingLambda(
                 .valueAt(param as Int)
         else -> {
             (target as LoginFragment).viewLifecycleOwner.lifecycleScope.launch(
-                block = AutoFillLoadCoroutine(target),
+                block = { target.autoFillLoad() },
             )
             // This branch returns Unit, not the launched Job. The coroutine is cancelled when the
             // fragment's view lifecycle ends.
