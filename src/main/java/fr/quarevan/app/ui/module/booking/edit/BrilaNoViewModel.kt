@@ -291,7 +291,7 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     // A failed lookup yields an empty list, so the booking still displays, just without
     // alternative vehicles.
-    private suspend fun loadAvailableVehicles(detail: BookingDetail): List<Vehicle> {
+    internal suspend fun loadAvailableVehicles(detail: BookingDetail): List<Vehicle> {
         val booking = detail.booking
         val input = GetAvailableVehicles.Input(booking.payer, booking.vehicle)
         return getAvailableVehicles(input).fold(
