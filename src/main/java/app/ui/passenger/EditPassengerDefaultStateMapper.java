@@ -9,8 +9,7 @@ public final class EditPassengerDefaultStateMapper implements Function1<EditPass
     @Override // kotlin.jvm.functions.Function1
     public final EditPassengerInfoViewModel.EditPassengerInfoState invoke(EditPassengerInfoViewModel.EditPassengerInfoState editPassengerInfoState) {
         EditPassengerInfoViewModel.EditPassengerInfoState it = editPassengerInfoState;
-        // Mask 31 is 0b11111, so the first five arguments keep the current values and the nulls
-        // and false are ignored.
-        return EditPassengerInfoViewModel.EditPassengerInfoState.copy$default(it, null, null, null, null, false, true, 31);
+        // The first five arguments keep the current values.
+        return it.copy(it.getUserName(), it.getPhone(), it.getRegionCode(), it.getPhoneText(), it.getAskSavePhoneNumberBeforeSubmitting(), true);
     }
 }

@@ -58,6 +58,16 @@ class EditPassengerInfoViewModel(
         }
     }
 
+    /** The sheet's state in the 6-field shape EditPassengerDefaultStateMapper copies: its last flag set says to save the phone. */
+    data class EditPassengerInfoState(
+        val userName: String?,
+        val phone: PhoneNumber?,
+        val regionCode: String?,
+        val phoneText: String?,
+        val askSavePhoneNumberBeforeSubmitting: Boolean = false,
+        val savePhoneNumber: Boolean = false,
+    )
+
     private val util = PhoneNumberUtil.getInstance()
     private val savePhoneIfNeeded = args.savePhoneIfNeeded
     private val initialPhone = args.phone
