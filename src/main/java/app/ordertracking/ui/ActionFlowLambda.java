@@ -1,15 +1,17 @@
 package app.ordertracking.ui;
 
-import coroutinebuilders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.model.WarningFollowId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import material.SnackbarHostState;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * Handles a WarningFollowId by calling onDismissWarningFollowForever and then starting a coroutine
@@ -32,11 +34,10 @@ public final class ActionFlowLambda implements Function1 {
         // The argument must be a WarningFollowId, or the cast throws.
         WarningFollowId warningFollowId = (WarningFollowId) object;
         // The dismiss action runs synchronously before the coroutine is launched.
-        this.actions.onDismissWarningFollowForever.invoke(warningFollowId);
-        OrderTrackingSheetKt.SheetSettleCoroutine block = new OrderTrackingSheetKt.SheetSettleCoroutine(this.snackbarHostState, null);
-        // Mask 3 (binary 11) marks the first two parameters, passed here as null, to take their
-        // default values.
-        CoroutineLauncher.launch$default(this.coroutineScope, null, null, block, 3);
+        this.actions.getOnDismissWarningFollowForever().invoke(warningFollowId);
+        SheetSettleCoroutine block = new SheetSettleCoroutine(this.snackbarHostState, null);
+        // The first two parameters take their default values (an empty context, a default start).
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }
