@@ -28,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import sdk.core.AppContainer
 
 /** KSK-3: a title downloaded in the kiosk opens, from the history, in the PDF reader, which streams its first page from the content server. */
@@ -52,6 +55,10 @@ class IMPdfActivityTest {
             assertEquals("L'Hebdo du Taxi", activity.binding.streamingInfo.appBarBinding.subtitle.text.toString())
             assertEquals(4, activity.binding.viewPager.adapter!!.count)
         }
+        // KSK-7's stats: the reader logs the title's start, and a minute on that it is still shown.
+        assertTrue(ShadowLog.getLogsForTag("Stats").any { it.msg == "content 102 event 1" })
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertTrue(ShadowLog.getLogsForTag("Stats").any { it.msg == "content 102 event 2" })
     }
 
     /** In landscape a screen after the first shows two pages: they are streamed, merged into one PDF (PDFBox), and only the pair is kept. */
