@@ -3,38 +3,38 @@ package app.account
 import api.ApiRequestExecutor
 import api.BasicAuth
 import app.data.api2.HailMatchApi
-import app.data.api2.VehicleApi
+import app.data.api2.PartnerApi
+import app.data.mapper.AppDependencies
 import app.model.ConnectOrder
 import app.model.Coordinates
 import app.model.User
 import app.partner.PartnerStore
 import app.service.TripRepository
-import app.tws.TwsBooleanMapper
 import fr.quarevan.app.data.net.entity.booking.RestConnectResponse
 import fr.quarevan.app.data.net.entity.booking.RestHailMatchRequest
 import java.io.StringWriter
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.simpleframework.xml.Serializer
 
 /**
  * The taxi-connect calls: whether a taxi is adapted to special needs, by its code (GET vehiclehz/,
  * a Y/N answer), and the hail match that orders the taxi in front of the user (POST hailMatch/).
- * The last hail match's answer stays in [tripStatusFlow].
+ * The last hail match's answer stays in [tripStatusFlow]. Built by [HandlerFactory]; the XML
+ * serializer and the Y/N mapper come from [AppDependencies].
  */
 class ConnectRepository(
     private val authorizationHelper: BasicAuth,
     private val requestExecutor: ApiRequestExecutor,
-    private val vehicleApi: VehicleApi,
+    private val partnerApi: PartnerApi,
     private val hailMatchApi: HailMatchApi,
-    private val serializer: Serializer,
+    private val appDependencies: AppDependencies,
 ) : TripRepository, PartnerStore {
 
-    private val twsBooleanMapper = TwsBooleanMapper()
+    private val twsBooleanMapper get() = appDependencies.twsBooleanMapper
     private val lastHailMatch = MutableStateFlow<RestConnectResponse?>(null)
 
     override suspend fun rateTrip(user: User, tripId: String): Boolean {
         val response = requestExecutor.executeOnce(
-            vehicleApi.getVehicleHz(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId, tripId)
+            partnerApi.getVehicleHz(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId, tripId)
         )
         return twsBooleanMapper.fromJson(response.vehicleHz)
     }
@@ -53,7 +53,7 @@ class ConnectRepository(
             cguVersion = order.termsOfUseVersion,
             reference = order.reference,
         )
-        val xml = StringWriter().also { serializer.write(course, it) }.toString()
+        val xml = StringWriter().also { appDependencies.serializer.write(course, it) }.toString()
         lastHailMatch.value = requestExecutor.executeOnce(
             hailMatchApi.postHailMatch(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId, xml)
         )

@@ -5,8 +5,8 @@ import app.data.api2.PartnerApi;
 import dagger.internal.InstanceFactory;
 import app.log.Logger;
 import mapper.PartnerTypeMapper;
-import mapper.ScheduleRestrictionMapper;
-import mapper.ScheduleRestrictionMapperFactory;
+import app.data.mapper.ScheduleRestrictionMapper2;
+import app.data.mapper.ViewModelProvider;
 import api.ApiRequestExecutor;
 import api.BasicAuth;
 import request.RequestExecutorFactory;
@@ -30,14 +30,14 @@ public final class ServiceFactory implements javax.inject.Provider {
     @Override
     public final Object get() {
         // Only id 0 builds PartnerRepository and needs the three providers to be InstanceFactory,
-        // RequestExecutorFactory and ScheduleRestrictionMapperFactory, or a cast throws.
+        // RequestExecutorFactory and app.data.mapper.ViewModelProvider, or a cast throws.
         switch (id) {
             case 0:
                 return new PartnerRepository(
                         (PartnerApi)((InstanceFactory)this.firstProvider).get(),
                         (ApiRequestExecutor)((RequestExecutorFactory)this.secondProvider).get(),
                         BasicAuth.INSTANCE,
-                        (ScheduleRestrictionMapper)((ScheduleRestrictionMapperFactory)this.thirdProvider).get(),
+                        (ScheduleRestrictionMapper2)((ViewModelProvider)this.thirdProvider).get(),
                         new PartnerTypeMapper()
                 );
             default:

@@ -342,7 +342,6 @@ import app.di.bindings.HandlerFactory
 import okhttp3.Interceptor
 import app.data.api2.PoiApi
 import app.data.mapper.MeetingPointFactory
-import app.data.mapper.ScheduleRestrictionMapper
 import app.data.mapper.TwsBooleanHolder
 import app.partner.LoginConfigurationRepository
 import app.partner.PoiSyncRepository
@@ -387,8 +386,6 @@ import fr.quarevan.app.data.db.model.PartnerServicePartnerMeetingPointOrmLite
 import fr.quarevan.app.data.db.model.PartnerServiceVehicleOrmLite
 import fr.quarevan.app.data.db.model.PoiOrmLite
 import fr.quarevan.app.data.db.model.ScheduleRestrictionOrmLite
-import fr.quarevan.app.data.mapper.PartnerMapper
-import fr.quarevan.app.data.mapper.PartnerServiceMapper
 import app.cart.BookingConfirmationUseCase
 import app.cart.CartUseCase
 import app.cart.SelectVanUseCase
@@ -692,16 +689,22 @@ class AppComponent(
         ).get() as fr.quarevan.app.ui.module.loyalty.alert.LoyaltyAlertViewModel
     }
 
-    /** Taxi connect (CON-1): the hail match and the taxis' adaptation, at the backend. */
+    /**
+     * Taxi connect (CON-1): the hail match and the taxis' adaptation, at the backend, as the first
+     * build's provider builds it ([app.account.HandlerFactory]): over PartnerApi and HailMatchApi
+     * on the backend's XML Retrofit and the AppDependencies of [app.data.mapper.ApiProvider].
+     */
     val connectRepository by lazy {
-        val retrofit = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get()
-        app.account.ConnectRepository(
-            BasicAuth,
-            apiRequestExecutor,
-            retrofit.create(app.data.api2.VehicleApi::class.java),
-            retrofit.create(app.data.api2.HailMatchApi::class.java),
-            xmlSerializer,
-        )
+        val retrofitProvider = RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider)
+        app.account.HandlerFactory(
+            requestExecutorFactory(),
+            InstanceFactory.create(retrofitProvider.get().create(PartnerApi::class.java)) as InstanceFactory<*>,
+            network.HailMatchApiFactory(retrofitProvider),
+            app.data.mapper.ApiProvider(
+                app.init.Initializer { appModule.provideAppBrand() },
+                dalritro.DispatcherProvider { app.text.TitleFormatter(appBrand, resources) },
+            ),
+        ).get() as app.account.ConnectRepository
     }
 
     private val g7ConnectViewModelProvider = Provider {
@@ -2035,13 +2038,12 @@ class AppComponent(
             environmentStateHolder,
             app.partner.sync.ServiceProviderFactory(dao.CityDaoProvider({ logger }, { databaseMigration }), data.db.mapper.CityDbMapperProvider()).get() as CityDbDataSource,
             partnerDbDataSource,
-            app.account.PartnerRepository(
-                partnerRetrofit.create(PartnerApi::class.java),
-                apiRequestExecutor,
-                BasicAuth,
-                PartnerMapper(logger, ScheduleRestrictionMapper(logger)),
-                PartnerServiceMapper(),
-            ),
+            app.account.ServiceFactory(
+                InstanceFactory.create(partnerRetrofit.create(PartnerApi::class.java)) as InstanceFactory<*>,
+                requestExecutorFactory(),
+                app.data.mapper.ViewModelProvider(app.data.mapper.ConfigProvider(Provider { logger }), Provider { logger }),
+                0,
+            ).get() as app.account.PartnerRepository,
             tracer,
             environmentUpdateFlowFactory,
             userRepository,

@@ -4,6 +4,7 @@ import fr.quarevan.app.data.net.entity.hub.PartnerListResponse;
 import fr.quarevan.app.data.net.entity.partner.ListPartnerAroundResponse;
 import fr.quarevan.app.data.net.entity.partner.PartnerSvcResponse;
 import fr.quarevan.app.data.net.entity.taxi.PartnersG7Response;
+import fr.quarevan.app.data.net.entity.vehicle.VehicleHzResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -42,4 +43,11 @@ public interface PartnerApi {
      */
     @GET("partners/g7/{app_key}/{account_id}")
     Call<PartnersG7Response> getNetworkPartners(@Header("Authorization") String authorization, @Path("app_key") String appKey, @Path("account_id") String accountId, @Query(encoded = true, value = "orig") String origin, @Query("lat") String lat, @Query("lon") String lon, @Query(encoded = true, value = "dest") String destination, @Query("dLat") String destLat, @Query("dLon") String destLon);
+
+    /**
+     * The taxi check that ConnectRepository (built by app.account.HandlerFactory over this API)
+     * makes: the same path as VehicleApi.getVehicleHz, code_taxi percent-encoded.
+     */
+    @GET("vehiclehz/{app_key}/{account_id}/{code_taxi}")
+    Call<VehicleHzResponse> getVehicleHz(@Header("Authorization") String authorization, @Path("app_key") String appKey, @Path("account_id") String accountId, @Path("code_taxi") String codeTaxi);
 }

@@ -1,13 +1,8 @@
 package fr.quarevan.app.data.mapper
 
-import app.data.mapper.ScheduleRestrictionMapper
-import app.log.Logger
-
 /**
- * What PartnerRepository maps a partner list with: the schedule restriction mapper for the
- * services' time windows, and the logger it reports skipped entries to.
+ * PartnerRepository's name for what it maps a partner list with: the schedule restriction mapper
+ * for the services' time windows, and the logger it reports skipped entries to, which the graph
+ * builds as app.data.mapper.ScheduleRestrictionMapper2 (app.data.mapper.ViewModelProvider).
  */
-class PartnerMapper(
-    val logger: Logger,
-    val scheduleRestrictionMapper: ScheduleRestrictionMapper,
-)
+typealias PartnerMapper = app.data.mapper.ScheduleRestrictionMapper2

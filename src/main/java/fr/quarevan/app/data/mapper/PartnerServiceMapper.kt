@@ -1,7 +1,4 @@
 package fr.quarevan.app.data.mapper
 
-/**
- * Mapper handed to PartnerRepository, which builds the partner services itself; no member is
- * called.
- */
-class PartnerServiceMapper
+/** PartnerRepository's name for the mapper that its Dagger factory (app.account.ServiceFactory) builds as mapper.PartnerTypeMapper. */
+typealias PartnerServiceMapper = mapper.PartnerTypeMapper
