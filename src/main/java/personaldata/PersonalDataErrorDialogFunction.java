@@ -1,6 +1,6 @@
 package personaldata;
 
-import dialogs.DialogExtensions;
+import app.fragment.ktx.FragmentKt;
 
 import app.error.GenericErrorUiModel;
 
@@ -27,12 +27,12 @@ public final class PersonalDataErrorDialogFunction implements Function1 {
             // A new error while a dialog is tracked is ignored, so the dialog keeps the earlier
             // model until it is cleared.
             if (personalDataFragment.secondDialog == null) {
-                androidx.appcompat.app.b_2 alertDialog = DialogExtensions.createAlertDialog(personalDataFragment, new ErrorDialogLambda(genericErrorUiModel, personalDataFragment));
+                androidx.appcompat.app.AlertDialog alertDialog = FragmentKt.createAlertDialog(personalDataFragment, new ErrorDialogLambda(genericErrorUiModel, personalDataFragment));
                 alertDialog.show();
                 personalDataFragment.secondDialog = alertDialog;
             }
         } else {
-            h.w_2 currentDialog = personalDataFragment.secondDialog;
+            androidx.appcompat.app.AppCompatDialog currentDialog = personalDataFragment.secondDialog;
             if (currentDialog != null) {
                 currentDialog.dismiss();
             }

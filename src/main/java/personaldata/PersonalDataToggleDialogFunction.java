@@ -1,6 +1,6 @@
 package personaldata;
 
-import dialogs.DialogExtensions;
+import app.fragment.ktx.FragmentKt;
 
 import fr.quarevan.app.ui.module.personaldata.PersonalDataFragment;
 
@@ -28,12 +28,12 @@ public final class PersonalDataToggleDialogFunction implements Function1 {
         if (visible) {
             // True while a dialog is tracked does nothing, so at most one dialog is shown.
             if (personalDataFragment.thirdDialog == null) {
-                androidx.appcompat.app.b_2 alertDialog = DialogExtensions.createAlertDialog(personalDataFragment, new DialogLambda2(personalDataFragment, 0));
+                androidx.appcompat.app.AlertDialog alertDialog = FragmentKt.createAlertDialog(personalDataFragment, new DialogLambda2(personalDataFragment));
                 alertDialog.show();
                 personalDataFragment.thirdDialog = alertDialog;
             }
         } else {
-            h.w_2 currentDialog = personalDataFragment.thirdDialog;
+            androidx.appcompat.app.AppCompatDialog currentDialog = personalDataFragment.thirdDialog;
             if (currentDialog != null) {
                 currentDialog.dismiss();
             }

@@ -14,8 +14,8 @@ public final class ResourceIconLambda implements Function2 {
     public final int changedFlags;
 
     /**
-     * The constructor takes changedFlags before modifier. FlagIcon takes the flags before the
-     * composer and the modifier last. Keep both orders when editing.
+     * The constructor takes changedFlags before modifier; FlagIcon takes the modifier, the
+     * composer, then the flags (no default is left to it).
      */
     public ResourceIconLambda(int resId, int changedFlags, Modifier modifier) {
         this.resId = resId;
@@ -27,7 +27,7 @@ public final class ResourceIconLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        PhoneFormFieldKt.FlagIcon(this.resId, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier);
+        PhoneFormFieldKt.FlagIcon(this.resId, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.phone.form;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.text.KeyboardOptions;
 
-import phone.PhoneNumber;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -36,6 +36,14 @@ class PersonalDataFragment @Inject constructor(
     var logoutDialog: AlertDialog? = null
     private var logoutPreferenceDialog: AlertDialog? = null
 
+    /** The error dialog that personaldata.PersonalDataErrorDialogFunction tracks. */
+    @JvmField
+    var secondDialog: androidx.appcompat.app.AppCompatDialog? = null
+
+    /** The deletion notice dialog that personaldata.PersonalDataToggleDialogFunction tracks. */
+    @JvmField
+    var thirdDialog: androidx.appcompat.app.AppCompatDialog? = null
+
     override val viewModel: PersonalDataViewModel by viewModel { viewModelProvider.get() }
 
     /**
