@@ -1,14 +1,14 @@
 package profileview
 
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import booking.BookingFragment
-import fr.quarevan.app.ui.module.profile.AboProfileViewModel
-import fragmentext.CreationExtrasProducer
+import fr.quarevan.app.ui.module.profile.ProfileViewModel as AboProfileViewModel
+import app.fragment.ktx.ViewModelCreationExtrasLambda as CreationExtrasProducer
 import fragmentext.OwnerInitializer
-import fragmentext.ViewModelFactoryProducer
+import app.fragment.ktx.ViewModelLazyInitializer as ViewModelFactoryProducer
 import fragmentext.ViewModelOwnerProducer
-import fragmentext.ViewModelStoreProducer
+import app.fragment.ktx.ViewModelStoreLambda2 as ViewModelStoreProducer
 import javax.inject.Provider as InstanceProvider
 import producers.ParentFactoryProducer
 import shared.SharedBookingViewModel
