@@ -1074,6 +1074,13 @@ class AppComponent(
         fr.quarevan.app.ui.module.terms.licenses.LicensesFragment::class.java to Provider {
             ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
         },
+        // debug tools: the design sandbox (DBG-2) and its dialog gallery (DBG-3)
+        app.debug.design.DebugDesignFragment::class.java to Provider {
+            app.debug.design.DebugDesignFragment(app.debug.design.DebugDesignViewModelProvider(logger)) { app.debug.Navigator(it) }
+        },
+        debug.designdialogs.DebugDesignDialogsFragment::class.java to Provider {
+            debug.designdialogs.DebugDesignDialogsFragment(debug.designdialogs.DebugDesignDialogsViewModelFactory { logger })
+        },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         fr.quarevan.app.ui.module.home.map.HomeMapFragment::class.java to homeMapFragmentProvider, // area: home map
         // area: ordering (the order launcher sheet, a child of home)
