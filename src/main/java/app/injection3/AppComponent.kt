@@ -1796,20 +1796,19 @@ class AppComponent(
 
     /** The service levels of the signed-in user, synced with the backend once started. */
     val serviceLevelRepository: LoginService by lazy {
-        ServiceLevelRepositoryImpl(
-            logger,
-            environmentStateHolder,
-            environmentUpdateFlowFactory,
-            serviceLevelMapper,
-            serviceLevelsFetcher,
-            userRepository,
-            serviceLevelDbDataSource,
-            optionRepository,
-            roomDatabase,
-            tracer,
-            applicationScope,
-            ioContext,
-        )
+        app.partner.ServiceBundleFactory(
+            Provider { logger },
+            app.environment.EnvironmentStateHolderProvider { environmentStateHolder },
+            app.update.EnvironmentUpdateFlowFactoryProvider { environmentUpdateFlowFactory },
+            app.mapper.ServiceLevelMapperProvider { serviceLevelMapper },
+            app.account.ServiceLevelsFetcherProvider { serviceLevelsFetcher },
+            Provider { userRepository },
+            dagger.internal.Provider { serviceLevelDbDataSource },
+            app.local.OptionRepositoryProvider { optionRepository },
+            Provider { roomDatabase },
+            app.tracing.TracerProvider { tracer },
+            Provider { applicationScope },
+        ).get() as ServiceLevelRepositoryImpl
     }
 
     // --- taxis ---

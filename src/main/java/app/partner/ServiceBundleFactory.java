@@ -78,8 +78,8 @@ public final class ServiceBundleFactory implements dagger.internal.Factory {
         UserAuthRepository network = networkProvider.get();
         ServiceLevelDbDataSource context = (ServiceLevelDbDataSource) contextProvider.get();
         OptionRepository local = (OptionRepository) localProvider.get();
-        // StoragePaths is created here, so each repository gets its own instance.
-        StoragePaths storage = new StoragePaths();
+        // StoragePaths is the one object of the storage paths, shared by every repository.
+        StoragePaths storage = StoragePaths.INSTANCE;
         G7RoomDatabase database = databaseProvider.get();
         Tracer cache = (Tracer) cacheProvider.get();
         kotlinx.coroutines.CoroutineScope dispatcher = dispatcherProvider.get();

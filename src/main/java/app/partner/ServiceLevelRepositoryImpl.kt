@@ -2,6 +2,7 @@ package app.partner
 
 import app.account.ServiceLevelsFetcher
 import app.data.mapper.ServiceLevelMapper
+import app.di.StoragePaths
 import app.error.ErrorResult
 import app.log.Logger
 import app.log.logError
@@ -47,6 +48,7 @@ class ServiceLevelRepositoryImpl @Inject constructor(
     private val userRepository: UserAuthRepository,
     private val serviceLevelDbDataSource: ServiceLevelDbDataSource,
     private val optionDbDataSource: OptionRepository,
+    private val twsOptionRoomMapper: StoragePaths,
     private val database: G7RoomDatabase,
     private val tracer: Tracer,
     @ApplicationScope private val applicationCoroutineScope: CoroutineScope,
