@@ -50,6 +50,9 @@ class BookingRepositoryImpl (
     internal val bookingFlowCache: MutableMap<String, SharedFlow<BookingWithToken>> = mutableMapOf()
     internal val mutex = Mutex()
 
+    /** The application scope the repository's polling and its clean-up run in. */
+    val scope: CoroutineScope get() = applicationCoroutineScope
+
     /**
      * Goes through fetchBooking, so loading a booking also adds it to the upcoming and ratable
      * sets.

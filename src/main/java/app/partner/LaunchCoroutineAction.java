@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchCoroutineAction implements Function0 {
 
-    public final ChatViewModel chatViewModel;
+    public final BookingRepositoryImpl chatViewModel;
     public final String entryId;
 
-    public LaunchCoroutineAction(ChatViewModel chatViewModel, String entryId) {
+    public LaunchCoroutineAction(BookingRepositoryImpl chatViewModel, String entryId) {
         this.chatViewModel = chatViewModel;
         this.entryId = entryId;
     }
 
     @Override
     public final Object invoke() {
-        ChatViewModel viewModel = this.chatViewModel;
+        BookingRepositoryImpl viewModel = this.chatViewModel;
         EntryRemover entryRemover = new EntryRemover(viewModel, this.entryId, null);
         // launch the removal in the view model's scope with default context and start
-        zk.f_2.b(viewModel.scope, null, null, entryRemover, 3);
+        kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, entryRemover);
         // Always returns Unit, whatever happens to the removal, so the caller gets no result from
         // it.
         return Unit.INSTANCE;
