@@ -5,5 +5,7 @@ package app.model
  *
  * @property value the identifier
  */
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed // Java callers (app.rennenia.ErrorReportAction) build it and read it boxed
 @JvmInline
 public value class WarningId(public val value: String)

@@ -19,7 +19,7 @@ public final class ErrorReportAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String id = state.id;
+        String id = state.getId().getValue();
         // A new WarningId wraps the model's id on every call. The callback receives the wrapper,
         // not the raw string.
         WarningId warningId = new WarningId(id);

@@ -7,6 +7,8 @@ import java.time.Duration
 /**
  * A null duration means no timeout; showSkip comes from isDismissible.
  */
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed // ErrorReportAction reads the id from Java
 data class InterstitialUiModel(
     val id: InterstitialId,
     val title: String?,
