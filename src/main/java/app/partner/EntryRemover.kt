@@ -1,20 +1,30 @@
 package app.partner
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Drops the polling flow cached for [entryId] from [repository], under its lock, so that the next
- * caller of waitForDriver starts a new one. LaunchCoroutineAction launches it once the polling's
- * channel closes.
+ * Entfernt einen Eintrag aus dem Booking-Cache (BookingFlow).
+ */
+private suspend fun CoroutineScope.removeEntry(
+    repository: BookingRepositoryImpl,
+    id: String
+) {
+    repository.mutex.withLock {
+        // The id is removed under the shared mutex so cache writes stay serialized.
+        repository.bookingFlowCache.remove(id)
+    }
+}
+
+/**
+ * The removal that LaunchCoroutineAction launches once FetchWithRetry's polling channel closes:
+ * it drops the booking's polling flow from [repository]'s cache (removeEntry above), so that the
+ * next caller of waitForDriver starts a new one.
  */
 class EntryRemover(
     private val repository: BookingRepositoryImpl,
     private val entryId: String,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        repository.mutex.withLock { repository.bookingFlowCache.remove(entryId) }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = scope.removeEntry(repository, entryId)
 }
