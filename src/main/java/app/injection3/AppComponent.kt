@@ -1077,6 +1077,13 @@ class AppComponent(
         fr.quarevan.app.ui.module.terms.licenses.LicensesFragment::class.java to Provider {
             ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
         },
+        // debug tools: the design sandbox (DBG-2) and its dialog gallery (DBG-3)
+        app.debug.design.DebugDesignFragment::class.java to Provider {
+            app.debug.design.DebugDesignFragment(app.debug.design.DebugDesignViewModelProvider(logger)) { app.debug.Navigator(it) }
+        },
+        debug.designdialogs.DebugDesignDialogsFragment::class.java to Provider {
+            debug.designdialogs.DebugDesignDialogsFragment(debug.designdialogs.DebugDesignDialogsViewModelFactory { logger })
+        },
         HomeFragment::class.java to homeFragmentProvider, // area: home
         fr.quarevan.app.ui.module.home.map.HomeMapFragment::class.java to homeMapFragmentProvider, // area: home map
         // area: ordering (the order launcher sheet, a child of home)
@@ -1792,20 +1799,19 @@ class AppComponent(
 
     /** The service levels of the signed-in user, synced with the backend once started. */
     val serviceLevelRepository: LoginService by lazy {
-        ServiceLevelRepositoryImpl(
-            logger,
-            environmentStateHolder,
-            environmentUpdateFlowFactory,
-            serviceLevelMapper,
-            serviceLevelsFetcher,
-            userRepository,
-            serviceLevelDbDataSource,
-            optionRepository,
-            roomDatabase,
-            tracer,
-            applicationScope,
-            ioContext,
-        )
+        app.partner.ServiceBundleFactory(
+            Provider { logger },
+            app.environment.EnvironmentStateHolderProvider { environmentStateHolder },
+            app.update.EnvironmentUpdateFlowFactoryProvider { environmentUpdateFlowFactory },
+            app.mapper.ServiceLevelMapperProvider { serviceLevelMapper },
+            app.account.ServiceLevelsFetcherProvider { serviceLevelsFetcher },
+            Provider { userRepository },
+            dagger.internal.Provider { serviceLevelDbDataSource },
+            app.local.OptionRepositoryProvider { optionRepository },
+            Provider { roomDatabase },
+            app.tracing.TracerProvider { tracer },
+            Provider { applicationScope },
+        ).get() as ServiceLevelRepositoryImpl
     }
 
     // --- taxis ---

@@ -15,3 +15,16 @@ private suspend fun CoroutineScope.removeEntry(
         repository.bookingFlowCache.remove(id)
     }
 }
+
+/**
+ * The removal that LaunchCoroutineAction launches once FetchWithRetry's polling channel closes:
+ * it drops the booking's polling flow from [repository]'s cache (removeEntry above), so that the
+ * next caller of waitForDriver starts a new one.
+ */
+class EntryRemover(
+    private val repository: BookingRepositoryImpl,
+    private val entryId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.removeEntry(repository, entryId)
+}
