@@ -10,4 +10,5 @@ class TaxiLocationHistory(
     val distanceComputer: ClockImpl
 ) {
     val locations = ArrayList<Coordinates>()
+    val items: ArrayList<Coordinates> get() = locations
 }

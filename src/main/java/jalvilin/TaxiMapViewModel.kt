@@ -33,6 +33,7 @@ class TaxiMapViewModel(
      * Replaced by each OnTaxiMarkerMoved action; null until the first one.
      */
     var dropoff: Coordinates? = null //driver marker location
+    var dropoffPoint: Coordinates? by ::dropoff
 
     private var job: Job? = null
     /**
@@ -43,6 +44,7 @@ class TaxiMapViewModel(
 
     val mutableMarkerActions = MutableLiveData<OrderTrackingUiState.MarkerAction>()
     val markerActions: LiveData<OrderTrackingUiState.MarkerAction> = mutableMarkerActions
+    val markers: MutableLiveData<OrderTrackingUiState.MarkerAction> get() = mutableMarkerActions
 
     private val mutableMoveEvents = MutableLiveData<Event<Unit>>()
     val moveEvents: LiveData<Event<Unit>> = mutableMoveEvents

@@ -44,6 +44,9 @@ sealed class Outcome<out R> {
         }
     }
 
+    /** Calls [onFailure] with the error, or [onSuccess] with the value. */
+    inline fun handle(onFailure: (Throwable) -> Unit, onSuccess: (R) -> Unit) = fold(onSuccess, onFailure)
+
     inline fun <T> fold(onSuccess: (R) -> T, onError: (Throwable) -> T): T = when (this) {
         is Success -> onSuccess(value)
         is Failure -> onError(error)

@@ -2,6 +2,7 @@ package app.model
 
 import java.io.Serializable
 import java.time.ZonedDateTime
+import app.booking.isActive as isUnderWay
 
 /**
  * A booking of the user, as the booking service gives it back: its addresses, vehicle and
@@ -49,6 +50,15 @@ data class Booking(
     /** The pick-up and drop-off under the names the edition's monitoring reads them by. */
     val departure: BookingReference get() = pickUp
     val arrival: BookingReference? get() = dropOff
+
+    /** The pick-up and the state under the names the tracking's booking loader reads them by. */
+    val departureFavorite: BookingReference get() = pickUp
+    val status: RideStatus get() = state
+
+    /** See app.booking.isActive. */
+    fun isActive(): Boolean = isUnderWay()
+
+    typealias RideStatus = BookingState
 
     /** The ride has ended normally. */
     val isFinished: Boolean
@@ -146,6 +156,7 @@ data class Booking(
         val coordinates: Coordinates? get() = location
         val postalCode: String? get() = zipCode
         val countryInfo: Country? get() = country
+        val pickupPoint: BookingMeetingPoint? get() = meetingPoint
 
         enum class AddressType {
             STREET_ADDRESS,

@@ -83,15 +83,9 @@ class BookingLoader(private val viewModel: OrderTrackingViewModel) {
                     }
                     else -> {
                         if (booking.isActive()) {
-                            // The flagged check runs only once per tracking session
+                            // The flagged check runs only once per tracking session (its ShowFlaggedMessage is left out: see build-excludes.txt)
                             if (viewModel.state.checkFlagged) {
                                 viewModel.state = viewModel.state.copy(checkFlagged = false)
-                                viewModel.viewModelScope.launch {
-                                    ShowFlaggedMessage(
-                                        booking,
-                                        viewModel
-                                    ).run()
-                                }
                             }
                             // Button info is collected again on every active update, each time in
                             // its own coroutine.

@@ -22,6 +22,6 @@ public final class FlagStateUpdater implements Function1 {
         // Copies the view model's current state with only the flag replaced
         OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.getState();
         boolean z = this.flag;
-        return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), z, orderTrackingState.getItems(), orderTrackingState.getStateUpdate(), orderTrackingState.getMode(), orderTrackingState.isPaused());
+        return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), z, orderTrackingState.getItems(), orderTrackingState.getStateUpdate(), orderTrackingState.getMode(), orderTrackingState.isPaused(), orderTrackingState.getBookingInfo(), orderTrackingState.getSkipDetails());
     }
 }

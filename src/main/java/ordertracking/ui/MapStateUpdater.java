@@ -23,6 +23,6 @@ public final class MapStateUpdater implements Function1 {
         OrderTrackingViewModel.OrderTrackingState old = (OrderTrackingViewModel.OrderTrackingState) obj;
         // Copies the view model's current state with only the item list replaced
         OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.getState();
-        return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), orderTrackingState.getFlag(), this.items, orderTrackingState.getStateUpdate(), orderTrackingState.getMode(), orderTrackingState.isPaused());
+        return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), orderTrackingState.getFlag(), this.items, orderTrackingState.getStateUpdate(), orderTrackingState.getMode(), orderTrackingState.isPaused(), orderTrackingState.getBookingInfo(), orderTrackingState.getSkipDetails());
     }
 }

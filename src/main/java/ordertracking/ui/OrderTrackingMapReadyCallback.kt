@@ -47,6 +47,8 @@ class OrderTrackingMapReadyCallback(
             taxiMapViewModel.onRide(ride, target?.location ?: it)
         }
         taxiMapViewModel.markerActions.observe(owner) { action ->
+            // Cleared (BookingLoader, no taxi assigned any more): nothing to move.
+            if (action == null) return@observe
             val position = when (action) {
                 is fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.MarkerAction.Place -> action.position
                 is fr.quarevan.app.ui.module.ordertracking.OrderTrackingUiState.MarkerAction.Move -> action.to

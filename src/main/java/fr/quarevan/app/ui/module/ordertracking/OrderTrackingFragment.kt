@@ -81,6 +81,7 @@ class OrderTrackingFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.start(taxiMarkerViewModel)
         // This is done in onCreate and undone in onDestroy before super. Keep the two calls paired
         // on the same parentFragmentManager.
         fragmentLifecycleCallbacks?.let {

@@ -4,10 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.booking.isActive
 import app.log.Logger
 import app.model.Booking
-import app.model.Booking.BookingState
 import app.model.Coordinates
 import app.service.VehicleService
 import base.BaseViewModel
@@ -42,11 +40,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.flow.ResourceFlowUseCase
 import app.resources.KioskDetailsResponse
+import app.booking.update.BookingUpdatesUseCase
+import app.model.BookingDetail
+import jalvilin.TaxiMapViewModel
+import ordertracking.ui.BookingLoader
 
 /**
- * Follows the booking of [args]: the booking service's polled booking and its taxi's position give
- * the pickup and the vehicle markers; a booking that ends, or is no longer under way, leaves the
- * screen.
+ * Follows the booking of [args]: [BookingLoader] collects the booking service's polled updates
+ * ([bookingUseCase]); the booking and its taxi's position give the pickup and the vehicle markers;
+ * a booking that ends, or is no longer under way, leaves the screen.
  */
 class OrderTrackingViewModel(
     val args: OrderTrackingArgs,
@@ -90,7 +92,8 @@ class OrderTrackingViewModel(
      * trips' fares (items, [ordertracking.ui.MapStateUpdater]) and the resources' last state
      * update (stateUpdate, [stateUpdateCollect]), and the screen's mode (mode, null until
      * [visibilityToggle] switches it to tracking through dalritro.RecapStateMapper) with whether
-     * the tracking is paused (isPaused).
+     * the tracking is paused (isPaused), the last update [ordertracking.ui.BookingLoader] received
+     * (bookingInfo) and whether its details are left out of the sheet (skipDetails).
      */
     data class OrderTrackingState(
         val booking: Booking? = null,
@@ -104,6 +107,8 @@ class OrderTrackingViewModel(
         val stateUpdate: KioskDetailsResponse.StateUpdate? = null,
         val mode: Mode? = null,
         val isPaused: Boolean = false,
+        val bookingInfo: app.model.BookingInfo2? = null,
+        val skipDetails: Boolean = false,
     ) {
         enum class Mode { TRACKING }
     }
@@ -147,16 +152,16 @@ class OrderTrackingViewModel(
     /** The job collecting a tracking update's labels (app.compose.content.EventLambda restarts it). */
     var labelJob: Job? = null
 
-    private val mutableMapPaddingState = MutableLiveData(OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.NoOp))
+    internal val mutableMapPaddingState = MutableLiveData(OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.NoOp))
     val mapPaddingState: LiveData<OrderTrackingUiModel> = mutableMapPaddingState
 
-    private val mutablePickUpMarkers = MutableLiveData<Coordinates>()
+    internal val mutablePickUpMarkers = MutableLiveData<Coordinates>()
     val pickUpMarkers: LiveData<Coordinates> = mutablePickUpMarkers
 
-    private val mutableVehicleLocations = MutableLiveData<Coordinates>()
+    internal val mutableVehicleLocations = MutableLiveData<Coordinates>()
     val vehicleLocations: LiveData<Coordinates> = mutableVehicleLocations
 
-    private val mutableMapTargets = MutableLiveData<Event<Unit>>()
+    internal val mutableMapTargets = MutableLiveData<Event<Unit>>()
     val mapTargets: LiveData<Event<Unit>> = mutableMapTargets
 
     /** The dialog over the map: a call or the cancellation to confirm, a failure; null when none. */
@@ -167,7 +172,7 @@ class OrderTrackingViewModel(
     private val mainInfoMapper = mainInfoMapperFactory.create(false, MainInfoMapper.MainInfoContext.ORDER_TRACKING)
 
     /** The screen over the map: a loader until the booking is read, then the sheet (the booking's addresses and details, and the ride's actions). */
-    private val mutableSheet = MutableStateFlow(OrderTrackingUiState())
+    internal val mutableSheet = MutableStateFlow(OrderTrackingUiState())
     val sheet: StateFlow<OrderTrackingUiState> = mutableSheet
 
     /** The confirmed calls, each as its number and the booking's trip id joined by a comma. */
@@ -197,9 +202,41 @@ class OrderTrackingViewModel(
                 mutableSheet.update { ui -> if (ui.kind is OrderTrackingUiState.Sheet.State) ui.copy(kind = sheetOf(booking)) else ui }
             }
         }
-        viewModelScope.launch {
-            bookingRepository.waitForDriver(args.bookingId, POLL_INTERVAL).collect { onBooking(it.booking) }
-        }
+    }
+
+    /** The booking's updates, polled every [POLL_INTERVAL] ([BookingLoader] collects them). */
+    val bookingUseCase = BookingUpdatesUseCase(logger, bookingRepository, POLL_INTERVAL)
+
+    /** The taxi marker's view model of the screen ([start] gives it). */
+    lateinit var taxiMapViewModel: TaxiMapViewModel
+
+    /** The navigation under way ([navigate]); BookingLoader cancels it before leaving. */
+    var navigationJob: Job? = null
+
+    /**
+     * Starts the tracking ([BookingLoader]) once the screen gives its taxi marker's view model; a
+     * screen created again keeps the tracking already under way.
+     */
+    fun start(taxiMapViewModel: TaxiMapViewModel) {
+        if (this::taxiMapViewModel.isInitialized) return
+        this.taxiMapViewModel = taxiMapViewModel
+        viewModelScope.launch { BookingLoader(this@OrderTrackingViewModel).load() }
+    }
+
+    /** Runs the navigation [action] from [state]. */
+    fun navigate(state: OrderTrackingState, action: (OrderTrackingState) -> Unit) {
+        navigationJob = viewModelScope.launch { action(state) }
+    }
+
+    /** The booking could not be followed: its error's message is shown. */
+    fun handleBookingError(error: Throwable) = emitEvent(OrderTrackingEvent.ShowError(errorUiModelMapper.map(error)))
+
+    /** Shows the booking of [detail]: the sheet of its addresses and details, and its pickup on the map. */
+    fun showBookingDetails(detail: BookingDetail) {
+        val booking = detail.booking
+        state = state.copy(booking = booking)
+        mutableSheet.update { it.copy(kind = sheetOf(booking)) }
+        booking.pickUp.location?.let { mutablePickUpMarkers.value = it }
     }
 
     /** The error's retry: the cancellation is sent again. */
@@ -220,33 +257,6 @@ class OrderTrackingViewModel(
 
     /** Frames the pickup and the taxi again. */
     fun recentre() = mutableMapTargets.sendEvent(Unit)
-
-    private fun onBooking(booking: Booking) {
-        state = state.copy(booking = booking)
-        // Only the latest booking's meeting point is followed.
-        phoneNumberJob?.cancel()
-        booking.pickUp.meetingPoint?.let { meetingPoint ->
-            phoneNumberJob = viewModelScope.launch { CollectPhoneNumberInfo(this@OrderTrackingViewModel, meetingPoint.id).run() }
-        }
-        when (booking.state) {
-            BookingState.FINISHED, BookingState.CANCELLED, BookingState.NO_TAXI,
-            BookingState.NO_SHOW, BookingState.ERROR, BookingState.UNKNOWN -> endTracking()
-            else -> {
-                if (!booking.isActive()) {
-                    endTracking()
-                    return
-                }
-                val located = booking.taxi?.location != null
-                mutableSheet.update { it.copy(kind = sheetOf(booking), isTopActionVisible = located, isBottomActionVisible = located) }
-                booking.pickUp.location?.let { mutablePickUpMarkers.value = it }
-                val taxiLocation = booking.taxi?.location ?: return
-                mutableVehicleLocations.value = taxiLocation
-                // The pickup stays marked until the passenger is aboard.
-                mutableMapPaddingState.value = OrderTrackingUiModel(OrderTrackingUiModel.MapEvent.CameraEvent(firstMove = booking.state != BookingState.ABOARD))
-                mutableMapTargets.sendEvent(Unit)
-            }
-        }
-    }
 
     /** Follows the screen's view state; the map draws from the live data above, so nothing more is needed here. */
     suspend fun collectViewState(fragment: OrderTrackingFragment) = Unit
@@ -312,7 +322,7 @@ class OrderTrackingViewModel(
      * while the booking allows it.
      */
     /** The ride is over: the sheet folds down and the screen leaves. */
-    private fun endTracking() {
+    fun endTracking() {
         mutableSheet.update { ui -> (ui.kind as? OrderTrackingUiState.Sheet.State)?.let { ui.copy(kind = it.copy(state = OrderTrackingUiState.Sheet.State.OrderTrackingState.END_OF_TRACKING)) } ?: ui }
         navigateBack()
     }
