@@ -105,9 +105,9 @@ fun LoyaltyPointsCard(
 
 /** A service's tab: its badge and title, marked when [selected]. */
 @Composable
-fun LoyaltyServiceTab(service: LoyaltyHomeModel.PromoBadgeUiModel, selected: Boolean, onClick: () -> Unit) {
+fun LoyaltyServiceTab(service: LoyaltyHomeModel.PromoBadgeUiModel, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Row(
-        Modifier.background(if (selected) AppTheme.colors.primary else AppTheme.colors.surface, RoundedCornerShape(50))
+        modifier.background(if (selected) AppTheme.colors.primary else AppTheme.colors.surface, RoundedCornerShape(50))
             .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Restarts {@link LoyaltyButtonSection#show} with the captured arguments.
  */
 public final class LoyaltyStatusContent implements Function2 {
-    public final LoyaltyHomeContent.ButtonStatus mySubscriptionId;
+    public final LoyaltyHomeModel.PromoBadgeUiModel mySubscriptionId;
     public final Function0 defaultCurrencyCode;
     public final boolean $currencySymbol;
     public final Modifier registrationId;
@@ -25,7 +25,7 @@ public final class LoyaltyStatusContent implements Function2 {
      * Invoke passes status, flag, callback and modifier in this same order, whatever the field
      * names suggest.
      */
-    public LoyaltyStatusContent(LoyaltyHomeContent.ButtonStatus buttonStatus, boolean z, Function0 function0, Modifier modifier, int i) {
+    public LoyaltyStatusContent(LoyaltyHomeModel.PromoBadgeUiModel buttonStatus, boolean z, Function0 function0, Modifier modifier, int i) {
         this.mySubscriptionId = buttonStatus;
         this.$currencySymbol = z;
         this.defaultCurrencyCode = function0;

@@ -1,7 +1,7 @@
 package app.loyalty.ui
 
 import androidx.compose.runtime.Composer
-import fr.quarevan.app.ui.module.loyalty.home.HomeUiState
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel as HomeUiState
 import androidx.compose.runtime.MutableIntState
 
 class LoyaltyTabContent(
@@ -20,7 +20,7 @@ class LoyaltyTabContent(
             composer.skipToGroupEnd()
         } else {
             val item = state.services[index]
-            val selected = pagerState.n() == index
+            val selected = pagerState.intValue == index
             composer.startReplaceableGroup(1562949473)
             // Only the value 4 in these bits rebuilds the handler, so an unchanged index keeps the
             // remembered one.
@@ -28,7 +28,7 @@ class LoyaltyTabContent(
             var onClick = composer.rememberedValue()
             // remembered click handler, rebuilt only when the tab index changes
             if (indexChanged || onClick === Composer.Empty) {
-                onClick = TabClickAction(index, pagerState)
+                onClick = LoyaltyPointsSync(index, pagerState)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceableGroup()
