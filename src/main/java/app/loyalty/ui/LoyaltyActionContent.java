@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Restarts {@link LoyaltyHomeComposables#LoyaltyHomeScreen} with the captured arguments.
  */
 public final class LoyaltyActionContent implements Function2 {
-    public final LoyaltyHomeContent.HomeUiModel mySubscriptionId;
+    public final LoyaltyHomeModel.PointsCard mySubscriptionId;
     public final Function0 $currencySymbol;
     public final Function0 defaultCurrencyCode;
     public final Modifier registrationId;
@@ -24,7 +24,7 @@ public final class LoyaltyActionContent implements Function2 {
     /**
      * Invoke passes the model, both callbacks and the modifier in this constructor order.
      */
-    public LoyaltyActionContent(LoyaltyHomeContent.HomeUiModel uiModel, Function0 function0, Function0 function02, Modifier modifier, int i) {
+    public LoyaltyActionContent(LoyaltyHomeModel.PointsCard uiModel, Function0 function0, Function0 function02, Modifier modifier, int i) {
         this.mySubscriptionId = uiModel;
         this.$currencySymbol = function0;
         this.defaultCurrencyCode = function02;

@@ -1,0 +1,26 @@
+package app.loyalty.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel
+
+/**
+ * The loyalty home's points card under the name its compiled restart lambda (LoyaltyActionContent)
+ * uses: the card, its action and its information link, drawn by [LoyaltyPointsCard].
+ */
+object LoyaltyHomeComposables {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LoyaltyHomeScreen(
+        card: LoyaltyHomeModel.PointsCard,
+        onAction: () -> Unit,
+        onInformation: () -> Unit,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { LoyaltyPointsCard(card, onAction, onInformation, modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+}
