@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Restarts {@link PointsBadge#PointsBadge} with the captured arguments.
  */
 public final class LoyaltyItemContent implements Function2 {
-    public final LoyaltyHomeContent.PromoBadgeUiModel $dispatchHelper;
+    public final LoyaltyHomeModel.PromoBadgeUiModel $dispatchHelper;
     public final Function1 mySubscriptionId;
     public final Modifier $currencySymbol;
     public final int registrationId;
 
-    public LoyaltyItemContent(LoyaltyHomeContent.PromoBadgeUiModel promoBadgeUiModel, Function1 function1, Modifier modifier, int i) {
+    public LoyaltyItemContent(LoyaltyHomeModel.PromoBadgeUiModel promoBadgeUiModel, Function1 function1, Modifier modifier, int i) {
         this.$dispatchHelper = promoBadgeUiModel;
         this.mySubscriptionId = function1;
         this.$currencySymbol = modifier;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeContent;
+import fr.quarevan.app.ui.module.loyalty.home.LoyaltyHomeModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoyaltySectionContent implements Function2 {
     public final Function0 $dispatchHelper;
-    public final LoyaltyHomeContent.PromoBadgeUiModel mySubscriptionId;
+    public final LoyaltyHomeModel.PromoBadgeUiModel mySubscriptionId;
     public final Function1 $currencySymbol;
     public final Modifier registrationId;
     public final int defaultCurrencyCode;
@@ -26,7 +26,7 @@ public final class LoyaltySectionContent implements Function2 {
      * The item is the first parameter, and invoke passes item, function0, function1, modifier in
      * that same order.
      */
-    public LoyaltySectionContent(LoyaltyHomeContent.PromoBadgeUiModel promoBadgeUiModel, Function0 function0, Function1 function1, Modifier modifier, int i) {
+    public LoyaltySectionContent(LoyaltyHomeModel.PromoBadgeUiModel promoBadgeUiModel, Function0 function0, Function1 function1, Modifier modifier, int i) {
         this.mySubscriptionId = promoBadgeUiModel;
         this.$dispatchHelper = function0;
         this.$currencySymbol = function1;
