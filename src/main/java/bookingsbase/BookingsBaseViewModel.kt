@@ -31,6 +31,9 @@ abstract class BookingsBaseViewModel(logger: Logger) : BaseViewModel<BookingsAct
 
     abstract fun handleAction(action: BookingsAction)
 
+    /** An action from the screen's glue; [BookingsAction.Load] loads the list again from its first page. */
+    fun onAction(action: BookingsAction) = handleAction(if (action == BookingsAction.Load) BookingsAction.Refresh else action)
+
     fun onEvent(event: BookingsEvent) {
         when (event) {
             BookingsEvent.LifecycleChanged -> handleAction(BookingsAction.Refresh)

@@ -33,7 +33,7 @@ public final class ArgsSupplier implements Function0 {
         switch (this.caseId) {
             case 0:
                 Parcelable parcelableCompat;
-                KProperty<Object>[] kPropertyArr = DradaDexFragment.$$delegatedProperties;
+                KProperty<Object>[] kPropertyArr = DradaDexFragment.delegatedProperties;
                 DradaDexFragment dradaDexFragment = (DradaDexFragment) baseFragment;
                 Bundle arguments = dradaDexFragment.getArguments();
                 // With no arguments bundle the result is null.
@@ -53,7 +53,7 @@ public final class ArgsSupplier implements Function0 {
                 return dradaDexArgs;
             default:
                 ((BookingsFragment) baseFragment).getViewModel().onAction(BookingsAction.Load.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

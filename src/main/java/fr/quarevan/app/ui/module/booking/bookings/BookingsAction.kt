@@ -7,6 +7,9 @@ sealed class BookingsAction {
 
     data object LoadMore : BookingsAction()
 
+    /** Loads the list from its first page, as [Refresh] does (sent by dradadex.ArgsSupplier). */
+    data object Load : BookingsAction()
+
     data class OpenDetail(val bookingItemUi: BookingItemUi) : BookingsAction() {
         val booking: BookingItemUi get() = bookingItemUi
     }
