@@ -5,9 +5,9 @@ import app.debug.DebugValuesHolder
 import app.debug.DebugValuesRepository
 
 internal class SwitchingProvider(
-    private val delegate: Vb.i_2<*>,
+    private val delegate: dagger.internal.Provider<*>,
     private val index: Int
-) : Vb.e_2<Any?> {
+) : dagger.internal.Factory<Any?> {
     override fun get(): Any? {
         // Index 0 expects a CrashReporter delegate and any other index a DebugValuesHolder; a
         // mismatched delegate throws ClassCastException on the cast.

@@ -308,6 +308,32 @@ data class KioskDetailsResponse(
     @Serializable
     data class Category(val categoryId: Int)
 
+    /**
+     * A warning to show while a ride is followed, as app.di.WarningMapper stores it: its kind
+     * ([type]), texts, the period it is shown in, an optional link and an optional action.
+     */
+    data class WarningFollow(
+        val type: String,
+        val title: String,
+        val subtitle: String?,
+        val message: String,
+        val startDate: ZonedDateTime,
+        val endDate: ZonedDateTime,
+        val link: Link?,
+        val action: Target?,
+    ) {
+        data class Link(val label: String, val url: String)
+
+        /** What the warning's button does: open a URL, run an action (or report its error), open a code. */
+        sealed class Target {
+            abstract val message: String
+
+            data class UrlTarget(override val message: String, val url: String) : Target()
+            data class ActionTarget(override val message: String, val error: String?) : Target()
+            data class CodeTarget(override val message: String, val code: Int) : Target()
+        }
+    }
+
     companion object {
         /** The date-time form of the API (2024-05-01T10:00:00+0200). */
         val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
