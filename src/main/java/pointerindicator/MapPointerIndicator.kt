@@ -67,6 +67,15 @@ class MapPointerIndicatorViewModel : ViewModel() {
             is MapPointerIndicatorAction.Update -> current.copy(eta = action.eta)
         }
     }
+
+    fun onEvent(event: mappointer.MapPointerEvent) {
+        when (event) {
+            is mappointer.MapPointerEvent.Init -> {
+                mutableState.value = UiState()
+                event.onInit()
+            }
+        }
+    }
 }
 
 fun interface MapPointerIndicatorViewModelProvider {

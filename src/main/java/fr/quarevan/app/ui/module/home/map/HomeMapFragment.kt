@@ -100,7 +100,7 @@ class HomeMapFragment(
     parentViewModels { addressViewModelFactory.create(homeStateOrchestrator) }
   private val searchAddressResultViewModel: SearchAddressResultViewModel by
     parentViewModels { SearchAddressResultViewModelProvider.Default.get() }
-  internal val mapPointerIndicatorViewModel: MapPointerIndicatorViewModel by
+  val mapPointerIndicatorViewModel: MapPointerIndicatorViewModel by
     parentViewModels { mapPointerIndicatorViewModelProvider.get() }
   private val markers = MapMarkerHelper()
   /**

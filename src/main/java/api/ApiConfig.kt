@@ -1,0 +1,4 @@
+package api
+
+/** The configuration of the API the home map's Dagger bundle holds (homemap2.HomeMapDependencies); no member is read. */
+class ApiConfig

@@ -1,0 +1,4 @@
+package domain
+
+/** The loyalty gateway the home map's Dagger bundle holds (homemap2.HomeMapDependencies); no member is read. */
+class LoyaltyGateway
