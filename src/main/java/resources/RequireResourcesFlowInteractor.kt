@@ -1,17 +1,17 @@
 package resources
 
 import app.log.Logger
+import app.resources.KioskDetailsResponse
 import app.service.SessionService
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import usecase.UseCase
 
-/** The app's resources, each time they are refreshed. The resources of this build hold no price tiers. */
+/** The app's resources, each time they are refreshed (the booking edition keeps their price tiers). */
 class RequireResourcesFlowInteractor(
     logger: Logger,
     private val resourceRepository: SessionService,
-) : UseCase<Unit, Flow<AppResources>>(logger) {
+) : UseCase<Unit, Flow<KioskDetailsResponse>>(logger) {
 
-    override suspend fun run(request: Unit): Flow<AppResources> =
-        resourceRepository.sessionFlow().map { AppResources(null) }
+    override suspend fun run(request: Unit): Flow<KioskDetailsResponse> =
+        resourceRepository.sessionFlow()
 }

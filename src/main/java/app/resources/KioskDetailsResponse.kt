@@ -65,6 +65,9 @@ data class KioskDetailsResponse(
     /** [details], under the name the contact readers use. */
     val detail: Details? get() = details
 
+    /** The price tiers of an estimate, as the booking edition reads them: the resources of this build hold none. */
+    val estimatePrices: resources.AppResources.EstimatePrices? get() = null
+
     @Serializable
     @XmlElement(true)
     @XmlSerialName("loyaltyProgram")
