@@ -1,4 +1,8 @@
 package vansize
 
-/** Builds the van size picker's arguments; the booking edition holds it and asks it nothing yet. */
-class VanSizePickerArgsMapper
+/** Builds the van size picker's arguments from the van sizes found for an order. */
+class VanSizePickerArgsMapper {
+
+    fun map(event: GetVanSizesForOrderInteractor.PaymentChoiceEvent.Completed): VanSizePickerArgs =
+        VanSizePickerArgs(event.vehicle.id, event.vanSizes.map { it.id })
+}

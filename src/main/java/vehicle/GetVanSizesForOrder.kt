@@ -1,4 +1,4 @@
 package vehicle
 
-/** The van sizes an order may take; the booking edition holds it and asks it nothing yet. */
-class GetVanSizesForOrder
+/** The van sizes an order may take, under the name the booking edition holds them by. */
+typealias GetVanSizesForOrder = vansize.GetVanSizesForOrderInteractor

@@ -2236,7 +2236,7 @@ class AppComponent(
                 logger,
                 booking.GetAvailableVehicles(logger, serviceLevelRepository),
                 bookingEditionPeakHours,
-                vehicle.GetVanSizesForOrder(),
+                vehicle.GetVanSizesForOrder(serviceLevelRepository),
                 vehicle.GetVehicle(logger, serviceLevelRepository),
                 poi.GetPoi(logger, poiRepository),
                 address.GetUserAddress(logger, getUserAddressesUseCase),

@@ -110,6 +110,9 @@ data class Vehicle2(
      */
     fun isVan(): Boolean = type in VAN_TYPES
 
+    /** An offer the booking edition may switch to: one that can be booked. */
+    fun isValid(): Boolean = hasBook
+
     /**
      * The texts the resources give for the offer: the spoken description and the title.
      */

@@ -16,8 +16,8 @@ class BrilaNoLoader(
             viewModel.state,
             state = true,
             processor = LocationFilterAction(
-                from = request,
-                to = vehicles
+                request,
+                vehicles
             )
         )
         // Filter options are applied before this check, so even an invalid request still updates

@@ -117,7 +117,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     private val logger: Logger,
     private val getAvailableVehicles: GetAvailableVehicles,
     private val isDuringPeakHoursInteractor: IsDuringPeakHours,
-    private val getVanSizesForOrderInteractor: GetVanSizesForOrder,
+    internal val getVanSizesForOrderInteractor: GetVanSizesForOrder,
     private val getVehicleInteractor: GetVehicle,
     private val getPoi: GetPoi,
     private val getUserAddress: GetUserAddress,
@@ -129,7 +129,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     internal val getWaitingOptions: GetWaitingOptions,
     private val uiMapper: BrilaNoUiMapper,
     val errorUiMapper: ErrorUiMapper,
-    private val vanSizePickerArgsMapper: VanSizePickerArgsMapper,
+    internal val vanSizePickerArgsMapper: VanSizePickerArgsMapper,
     private val poiMapper: PoiMapper,
     private val referenceAlertUiMapper: ReferenceAlertUiMapper,
     private val referentUiMapper: ReferentUiMapper,
@@ -177,6 +177,8 @@ class BrilaNoViewModel @AssistedInject constructor(
     val arrivalTime: LiveData<Event<ArrivalTimeArgs>> = _arrivalTime
     private val _bookingModified = MutableLiveData<Event<String>>()
     val bookingModified: LiveData<Event<String>> = _bookingModified
+    /** The van size picker's opening, which the edition's van-size lambda (OnBookingStateLambda) sends. */
+    val eventChannel = MutableLiveData<Event<EtaUiMapper.Event>>()
 
     private val refreshSignal = SignalFlow<Unit>()
 
@@ -329,7 +331,7 @@ class BrilaNoViewModel @AssistedInject constructor(
         )
     }
 
-    private suspend fun fetchAvailableVehicles(vehicle: Vehicle): List<Vehicle>? {
+    internal suspend fun fetchAvailableVehicles(vehicle: Vehicle): List<Vehicle>? {
         val payer = state.booking?.payer ?: return null
         val output = getAvailableVehicles(GetAvailableVehicles.Input(payer, vehicle)).getOrNull()
         return output?.vehicles

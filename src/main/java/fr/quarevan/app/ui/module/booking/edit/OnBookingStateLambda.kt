@@ -5,7 +5,7 @@ import handlers.PromoCodeHandler
 import app.model.Vehicle2
 import vansize.GetVanSizesForOrderInteractor
 
-private class OnBookingStateLambda(
+internal class OnBookingStateLambda(
     private val viewModel: BrilaNoViewModel,
     private val vehicle: Vehicle2
 ) : suspend (GetVanSizesForOrderInteractor.PaymentChoiceEvent) -> Unit {
