@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 class RefreshBookingViewModel {
     val refreshEvents = RefreshEvents()
 
+    /** [refreshEvents], under the name BookingDetailDispatch reads. */
+    val updates: RefreshEvents get() = refreshEvents
+
     class RefreshEvents {
         private val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
         val events: SharedFlow<Unit> = flow.asSharedFlow()

@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle as d0_2
 import app.effect.emitEffect
 import app.dalrora.DalroRaViewModelProvider
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
