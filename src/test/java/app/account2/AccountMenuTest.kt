@@ -15,6 +15,7 @@ import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +83,23 @@ class AccountMenuTest {
         compose.onNodeWithText("Données personnelles").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.personalDataFragment }
         assertEquals(R.id.personalDataFragment, StartHost.destination(scenario))
+    }
+
+    /**
+     * CON-3: the menu's connect entry follows the login's hailMatchOk; the demo account's is "N",
+     * so scrolling the whole menu finds no entry (the subscriber's "Y" shows it: G7ConnectTest).
+     */
+    @Test
+    fun theConnectEntryIsLeftOutWhenTheLoginDoesNotAllowConnect() {
+        StartHost.startBackend()
+        logInAsDemo()
+        idleUntilShown("Menu")
+        compose.onNodeWithText("Menu").performClick()
+        idleUntilShown("Mon profil")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Aide"))
+        val found = runCatching {
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Commander le taxi devant moi"))
+        }
+        assertTrue(found.isFailure)
     }
 }
