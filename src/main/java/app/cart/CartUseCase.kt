@@ -6,7 +6,10 @@ import app.model.BookingInfo
 import app.model.CampaignRule
 import app.model.Cart
 import app.model.Destination
+import app.model.FavoriteKey
+import app.model.MapPosition
 import app.model.PreOrderInfo
+import app.routing.AddressLookupUseCase
 import app.service.BookingRepository
 import kotlinx.coroutines.flow.update
 import usecase.UseCase
@@ -16,9 +19,11 @@ import usecase.UseCase
  * order repository, in the order given. The answer tells whether the cart came out different
  * ([CartChange.HasChanged], with the new cart) or the same ([CartChange.NoChange]).
  */
-class CartUseCase(
+class CartUseCase @JvmOverloads constructor(
     logger: Logger,
     private val orderRepository: BookingRepository,
+    /** Resolves a pick-up given only as a favourite key (the home map's reloads). */
+    private val addressLookup: AddressLookupUseCase? = null,
 ) : UseCase<CartUseCase.Requests, CartUseCase.CartChange>(logger) {
 
     override suspend fun run(request: Requests): CartChange {
@@ -30,8 +35,14 @@ class CartUseCase(
 
     private suspend fun apply(request: Request) {
         when (request) {
-            is Request.UpdatePickUpAddressRequest ->
-                orderRepository.loadBookingDetails(Cart.CartAddress(request.address, request.origin))
+            // A pick-up given as a key is looked up first; a key that resolves to nothing leaves the pick-up as it is.
+            is Request.UpdatePickUpAddressRequest -> {
+                val address = request.address
+                    ?: addressLookup?.invoke(AddressLookupUseCase.Request(request.key))?.getOrNull()?.orderAddress
+                if (address != null) {
+                    orderRepository.loadBookingDetails(Cart.CartAddress(address, request.origin))
+                }
+            }
 
             // Without an address (or without its origin) the drop-off is cleared.
             is Request.UpdateDropOffAddressRequest ->
@@ -64,7 +75,14 @@ class CartUseCase(
 
     /** One change of the cart. */
     sealed class Request {
-        data class UpdatePickUpAddressRequest(val address: Destination, val origin: AddressOrigin) : Request() {
+        data class UpdatePickUpAddressRequest(
+            val address: Destination?,
+            val origin: AddressOrigin,
+            val key: FavoriteKey? = null,
+            val positionOption: MapPosition.PositionOption? = null,
+        ) : Request() {
+            /** A pick-up known only by its favourite key, resolved by the use case; placed by the user's selection. */
+            constructor(key: FavoriteKey, positionOption: MapPosition.PositionOption) : this(null, AddressOrigin.UserSelection, key, positionOption)
             /** A pick-up placed by the user's own selection (the order launcher's meeting point). */
             constructor(address: Destination, position: app.model.MapPosition.AddressSelection) : this(address, AddressOrigin.UserSelection)
         }

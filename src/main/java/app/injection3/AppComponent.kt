@@ -2137,7 +2137,9 @@ class AppComponent(
     }
 
     /** Sets the parts of the cart, in the order asked. */
-    val cartUseCase by lazy { CartUseCase(logger, orderRepository) }
+    val cartUseCase by lazy {
+        CartUseCase(logger, orderRepository, app.routing.AddressLookupUseCase(logger, poiRepository, placesService))
+    }
 
     /** Confirms the order (PUT booking/); a GP account whose terms version changed logs in again. */
     val bookingConfirmationUseCase by lazy {

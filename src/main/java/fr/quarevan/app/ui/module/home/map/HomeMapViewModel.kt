@@ -91,7 +91,7 @@ class HomeMapViewModel(
     private val getCurrentUser: GetCurrentUserUseCase,
     private val getOrderCartState: GetOrderCartStateInteractor,
     private val logger: Logger,
-    private val updateOrderCart: CartUseCase,
+    internal val updateOrderCart: CartUseCase,
     private val getPois: PartnerPoiSearchUseCase,
     private val getUserAddresses: GetUserAddressesUseCase,
     private val observeTaxisInAreaInteractor: TaxiSearchUseCase,
@@ -964,7 +964,7 @@ private val Location.addressDetails get() = address
 private val Location.orderAddress get() = toFavorite()
 private val Location.isAirport get() = this is Location.OnPoi && poi.type == Poi.PoiType.AIRPORT
 internal val Poi.name get() = labelToDisplay ?: label ?: address.toString()
-private val UserAddress.address get() = details
+internal val UserAddress.address get() = details
 private val Taxi.coordinates get() = location
 
 private fun Location.OnPoi.withMeetingPoint(
