@@ -59,13 +59,14 @@ class DalriTroFragment(
 ) : BaseFragment<DalriTroViewModel>() {
 
     /** Home's orchestrator: the recap is a child of home, which holds it. */
-    private val homeStateOrchestrator: HomeStateOrchestratorViewModel by lazy {
+    internal val homeStateOrchestrator: HomeStateOrchestratorViewModel by lazy {
         ViewModelProvider(
             requireParentFragment(),
             viewModelFactory { initializer { homeStateOrchestratorViewModelProvider.get() } },
         )[HomeStateOrchestratorViewModel::class.java]
     }
     override val viewModel: DalriTroViewModel by viewModel { viewModelFactory.create(this) }
+    internal val navigationSharedViewModel: app.provider2.EmptyNavigationResult by viewModel { app.provider2.EmptyNavigationResult() }
     val binding by viewBinding(FragmentDalriTroBinding::bind)
     val dalriTroViewModel: DalriTroViewModel get() = viewModel
     /**

@@ -62,6 +62,16 @@ class DalriTroViewModel(
     /** Makes the sheet's view model, with the fragment's creation extras. */
     fun interface Factory {
         fun create(extras: CreationExtras): DalriTroViewModel
+
+        /**
+         * The recap's view model built beside home's orchestrator, the navigation's result and the
+         * recap's shared view model (dalritro.VallaNiaModelFactory); the building reads none of them.
+         */
+        fun create(
+            homeStateOrchestratorViewModel: orchestrator.HomeStateOrchestratorViewModel,
+            navigationSharedViewModel: app.provider2.EmptyNavigationResult,
+            viewModel: shared.RecapSharedViewModel,
+        ): DalriTroViewModel = create(CreationExtras.Empty)
     }
 
     /** A service-level warning for [vehicle], shown before the order goes. */
