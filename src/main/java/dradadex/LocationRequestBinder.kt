@@ -1,7 +1,7 @@
 package dradadex
 
 import fr.quarevan.app.ui.module.home.overlays.preorder.DradaDexFragment
-import fragmentktx.showMaterialDialog
+import app.fragment.ktx.showMaterialDialog
 import homemap.MapViewState
 
 class LocationRequestBinder constructor(

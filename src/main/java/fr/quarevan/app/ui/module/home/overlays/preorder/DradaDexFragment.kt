@@ -120,7 +120,7 @@ class DradaDexFragment(
     }
 
     /** Asks for the location unless it is already given. */
-    private fun requestLocationPermission() {
+    internal fun requestLocationPermission() {
         if (permission.PermissionHelper(requireContext()).isGranted()) {
             viewModel.handleAction(DradaDexAction.LocationPermissionResult(LocationPermissionStatus.Granted))
         } else {
