@@ -1,4 +1,12 @@
 package mapper
 
-/** Formats a passenger's name; the booking edition holds it and asks it nothing yet. */
-class PassengerNameMapper
+/** Formats a passenger's name for the booking edition. */
+class PassengerNameMapper {
+
+    /** The civility, first and last name joined by spaces, blanks left out; null when all are blank. */
+    fun map(civility: String?, firstName: String?, lastName: String?): String? =
+        listOf(civility, firstName, lastName)
+            .mapNotNull { it?.trim()?.takeIf(String::isNotEmpty) }
+            .joinToString(" ")
+            .takeIf(String::isNotEmpty)
+}

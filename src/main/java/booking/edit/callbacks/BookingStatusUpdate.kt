@@ -9,18 +9,18 @@ import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel
 class BookingStatusUpdate(
     private val statusSource: BookingChangeResult,
     private val viewModel: BrilaNoViewModel
-) : (BrilaNoViewModel.BrilaNoState) -> BrilaNoViewModel.BrilaNoState {
+) : (BrilaNoViewModel.State) -> BrilaNoViewModel.State {
 
-    override fun invoke(currentState: BrilaNoViewModel.BrilaNoState): BrilaNoViewModel.BrilaNoState {
+    override fun invoke(currentState: BrilaNoViewModel.State): BrilaNoViewModel.State {
         // Used as an expression without else, so every BookingChange subtype must be handled here
         // or compilation fails.
         return when (val evt = statusSource.change) {
             is BookingChange.Schedule -> {
                 currentState.copy(
                     editedProperties = currentState.editedProperties.copy(
-                        dateTime = evt.dateTime,
-                        pickUpWaiting = evt.pickUpWaiting,
-                        priceOption = evt.priceOption
+                        date = evt.dateTime,
+                        bookingInfo = evt.pickUpWaiting,
+                        optionId = evt.priceOption
                     )
                 )
             }
@@ -35,7 +35,7 @@ class BookingStatusUpdate(
                 currentState.copy(
                     editedProperties = currentState.editedProperties.copy(
                         passenger = passenger,
-                        dateTime = evt.dateTime
+                        date = evt.dateTime
                     )
                 )
             }

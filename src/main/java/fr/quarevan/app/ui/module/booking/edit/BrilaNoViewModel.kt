@@ -133,7 +133,7 @@ class BrilaNoViewModel @AssistedInject constructor(
     private val poiMapper: PoiMapper,
     private val referenceAlertUiMapper: ReferenceAlertUiMapper,
     private val referentUiMapper: ReferentUiMapper,
-    private val passengerNameMapper: PassengerNameMapper,
+    internal val passengerNameMapper: PassengerNameMapper,
     val monitor: Monitor,
     private val requireParisCityInteractor: RequireParisCityInteractor,
     private val requireResourcesFlowInteractor: RequireResourcesFlowInteractor,
