@@ -12,4 +12,4 @@ internal val Vehicle2.options: List<CampaignRule> get() = campaignRules
 internal val CampaignRule.title: String get() = label
 
 /** An option's kind. */
-internal val CampaignRule.type: CampaignRule.OptionType get() = optionType
+internal val CampaignRule.type: CampaignRule.Option get() = optionType

@@ -58,6 +58,10 @@ data class Booking(
     /** See app.booking.isActive. */
     fun isActive(): Boolean = isUnderWay()
 
+    /** The campaign rules of the booking's vehicle that its ride options carry. */
+    val campaignRules: List<CampaignRule>
+        get() = vehicle?.campaignRules.orEmpty().filter { rule -> rideOptions.orEmpty().any { it.code == rule.code } }
+
     typealias RideStatus = BookingState
 
     /** The ride has ended normally. */
@@ -208,5 +212,7 @@ data class Booking(
         val paymentMethod: Cart.PaymentChoice? = null,
         /** The waiting option chosen for the pick-up. */
         val bookingInfo: BookingInfo? = null,
+        /** The campaign code chosen for the edition; null keeps the booking's. */
+        val campaignCode: String? = null,
     )
 }

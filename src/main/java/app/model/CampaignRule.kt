@@ -15,13 +15,19 @@ data class CampaignRule(
     val price: String?,
     val excludedPoiTypes: List<Poi.PoiType>,
     val excludedBookingTypes: List<Availability>,
-    val optionType: OptionType = OptionType.OPTION,
+    val optionType: Option = Option.OPTION,
     val value: String? = id,
 ) {
     /** The comparison's kinds of option (ORD-9). */
     enum class Type { ENGLISH_SPEAKING_DRIVER, ANIMAL_ACCEPTED, THIRD_PARTY_PAYMENT, CHILD_SEAT, PROTECTIVE_WALL }
 
-    enum class OptionType {
+    /** The campaign code this rule answers to. */
+    val code: String? get() = value
+
+    /** Whether the rule is a real option or the "no option" choice. */
+    val option: Option get() = optionType
+
+    enum class Option {
         OPTION,
         NO_OPTION,
     }

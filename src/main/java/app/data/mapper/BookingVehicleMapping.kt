@@ -40,11 +40,11 @@ fun Vehicle.buildOptionsKey(
         selectedOption
             ?.takeIf { selected -> campaignRules.any { it == selected } }
             ?.takeIf {
-                it.optionType != CampaignRule.OptionType.NO_OPTION && !it.value.isNullOrBlank()
+                it.optionType != CampaignRule.Option.NO_OPTION && !it.value.isNullOrBlank()
             }
             // Otherwise fall back to the vehicle's first option
             ?: campaignRules.firstOrNull()?.takeIf {
-                it.optionType != CampaignRule.OptionType.NO_OPTION && !it.value.isNullOrBlank()
+                it.optionType != CampaignRule.Option.NO_OPTION && !it.value.isNullOrBlank()
             }
 
     // Null parts are dropped before joining, so typeCode "A", no rule and option "B" gives "A;B".

@@ -1,6 +1,9 @@
 package booking.edit.callbacks
 
 import androidx.lifecycle.viewModelScope
+import booking.edit.campaign.getVehicleById
+import booking.edit.campaign.selectVehicle
+import booking.edit.campaign.updateState
 import app.model.CampaignRule
 import livedata.post
 import fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel

@@ -28,7 +28,7 @@ public final class LocationFilterAction implements Function1<BrilaNoViewModel.St
         Booking.EditedProperties e = brilaNoState.getEditedProperties();
         Booking.EditedProperties editedProperties = e.copy(e.getDate(), this.vehicle, e.getOptionId(), e.getPassenger(),
                 e.getPickUp(), e.getDropOff(), e.getExtraInfo(), e.getPassengerNote(), e.getPassengerFirstName(),
-                e.getPassengerLastName(), e.getWithCoffee(), e.getReference(), e.getPaymentMethod(), e.getBookingInfo());
+                e.getPassengerLastName(), e.getWithCoffee(), e.getReference(), e.getPaymentMethod(), e.getBookingInfo(), e.getCampaignCode());
         // A null list keeps the current vehiclesAvailable. An empty list still replaces it.
         List list = this.vehicles;
         BrilaNoViewModel.State s = brilaNoState;

@@ -32,7 +32,7 @@ public final class PaymentChoiceSelectAction implements Function1<BrilaNoViewMod
                 e.copy(e.getDate(), e.getVehicle(), e.getOptionId(), e.getPassenger(), e.getPickUp(), e.getDropOff(),
                         e.getExtraInfo(), e.getPassengerNote(), e.getPassengerFirstName(), e.getPassengerLastName(),
                         e.getWithCoffee(), e.getReference(),
-                        new Cart.PaymentChoice.Selected(selected.getId(), selected.getLabel(), selected.getType(), selected.getDetails()), e.getBookingInfo()),
+                        new Cart.PaymentChoice.Selected(selected.getId(), selected.getLabel(), selected.getType(), selected.getDetails()), e.getBookingInfo(), e.getCampaignCode()),
                 brilaNoState.getVehiclesAvailable(), brilaNoState.getPendingVehicleIdConfirmation(),
                 brilaNoState.getVanSizePickerForServiceLevel(), brilaNoState.isDuringPeakHour(), brilaNoState.getVehicleChangeInfo(),
                 brilaNoState.getPriceState(), brilaNoState.isSubmitLoading(), brilaNoState.isWaitingOptionEnabled(),

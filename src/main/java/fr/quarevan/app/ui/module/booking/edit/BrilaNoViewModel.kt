@@ -155,6 +155,9 @@ class BrilaNoViewModel @AssistedInject constructor(
     var state: State = State()
         private set
 
+    /** Asks the screen to refresh when a chosen vehicle is refused (booking.edit.campaign). */
+    val refreshEvents = MutableLiveData<Event<Unit>>()
+
     private val _uiState = MutableStateFlow<BrilaNoUiState>(BrilaNoUiState.Loading)
     val uiState: StateFlow<BrilaNoUiState> = _uiState.asStateFlow()
 
@@ -282,7 +285,7 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     // Vehicles already loaded as available are used first, so the lookup only runs for ids outside
     // that list. Returns null if both miss.
-    private suspend fun findVehicle(vehicleId: String): Vehicle? {
+    internal suspend fun findVehicle(vehicleId: String): Vehicle? {
         val input = GetVehicle.Input(vehicleId)
         val available = state.vehiclesAvailable.firstOrNull { it.id == vehicleId }
         if (available != null) {
