@@ -100,9 +100,9 @@ class AroundRemoteDataSourceTest {
 
     @Test
     fun theVehicleKeyJoinsTypeOptionAndWaitingCodeAndNeverSendsNoOption() {
-        fun rule(id: String, type: CampaignRule.OptionType = CampaignRule.OptionType.OPTION) =
+        fun rule(id: String, type: CampaignRule.Option = CampaignRule.Option.OPTION) =
             CampaignRule(id, id, null, null, null, emptyList(), emptyList(), type)
-        val none = rule("NONE", CampaignRule.OptionType.NO_OPTION)
+        val none = rule("NONE", CampaignRule.Option.NO_OPTION)
         val animal = rule("ANIMAL")
         val luggage = rule("BAGAGES")
         val wait = BookingInfo("WAIT10", "10 minutes", null)
