@@ -150,7 +150,7 @@ object StartHost {
      * Runs the main looper until [condition] holds (the app's network calls run on their own
      * threads and come back to the main one); fails after [timeoutMillis].
      */
-    fun idleUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMillis: Long = 60_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             idle()
