@@ -27,6 +27,8 @@ class PdfManager(
     private val landscape = pdfView.screenOrientation == Configuration.ORIENTATION_LANDSCAPE
 
     private val pageSizes: List<SizeF> = (0 until pageCount).map { page ->
+        // Pdfium gives the size of an opened page only.
+        openPage(page)
         val width = pdfiumCore!!.getPageWidthPoint(pdfDocument, page).toFloat()
         val height = pdfiumCore!!.getPageHeightPoint(pdfDocument, page).toFloat()
         val scale = if (landscape) pdfView.height / height else pdfView.width / width

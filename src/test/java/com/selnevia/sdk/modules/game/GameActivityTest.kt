@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.analytics2.IdItems
 import fr.quarevan.app.ui.StartHost
 import java.io.File
 import org.junit.After
@@ -44,8 +43,6 @@ class GameActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowStatFs.registerStats(File(app.filesDir, "press/104").apply { mkdirs() }, 2000, 1000, 1000)
         StartHost.signIn(compose)
-        AppContainer.store().dispatch(IdItems.CategoryItem("jeux"))
-        StartHost.idleUntil { AppContainer.store().state?.content?.contentItems?.any { it.id == 104 } == true }
         shown("Menu")
         compose.onNodeWithText("Menu").performClick()
         shown("Mon profil")
@@ -56,6 +53,8 @@ class GameActivityTest {
         shown("Mots fléchés du Taxi lu")
         compose.onNodeWithText("Historique").performClick()
         shown("Supprimer")
+        // The press store has the game from the kiosk's opening.
+        StartHost.idleUntil { AppContainer.store().state?.content?.contentItems?.any { it.id == 104 } == true }
         compose.onNodeWithText("Mots fléchés du Taxi", substring = true).performClick()
         StartHost.idle()
         val intent: Intent = shadowOf(app).nextStartedActivity

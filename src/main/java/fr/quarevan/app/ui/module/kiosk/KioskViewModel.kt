@@ -2,6 +2,7 @@ package fr.quarevan.app.ui.module.kiosk
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import app.analytics2.IdItems
 import app.analytics3.Tracker
 import app.log.Logger
 import base.BaseViewModel
@@ -102,6 +103,8 @@ class KioskViewModel(
     /** Loads the titles on offer and those on the device, each with its download status. */
     internal suspend fun loadPage() {
         val titles = repository.startTracking()
+        // On opening, the press store loads the titles of each category on offer: the reader and the game screen read a title there.
+        if (pageState == KioskPageState.Load) titles.map { it.category.name }.distinct().forEach { AppContainer.store().dispatch(IdItems.CategoryItem(it)) }
         setState(
             ViewState.Content(
                 KioskUiState(
