@@ -20,10 +20,12 @@ import fr.quarevan.app.data.model.AccountLabel
 import java.time.ZonedDateTime
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +43,7 @@ class UserRepositoryImpl(
     ioContext: CoroutineContext,
 ) : UserAuthRepository {
 
-    private val state = MutableStateFlow<ConnectionState>(ConnectionState.Initializing)
+    private val state = ConnectionStates()
 
     @Volatile
     private var initialUser: UserAuthRepository.InitialUser? = null
@@ -61,7 +63,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun userStateFlow(): StateFlow<ConnectionState> = state.asStateFlow()
+    override fun userStateFlow(): StateFlow<ConnectionState> = state
 
     /** Stores [user] (replacing the account with the same id) as the connected one. */
     override suspend fun registerUser(user: User) {
@@ -171,4 +173,33 @@ class UserRepositoryImpl(
             state.value = ConnectionState.Connected(user)
         }
     }
+}
+
+/**
+ * The connection state, as a MutableStateFlow keeps it, except that a [ConnectionState.Connected]
+ * equal to the held one but carrying another user object replaces it and is handed on:
+ * SubscriberAccount.equals leaves out the loyalty programme, the connect right, the cards…, so
+ * the user the backend answers at a silent login is "equal" to the stored one.
+ */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+private class ConnectionStates : StateFlow<ConnectionState> {
+    private val updates = MutableSharedFlow<ConnectionState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        .apply { tryEmit(ConnectionState.Initializing) }
+
+    override val replayCache: List<ConnectionState> get() = updates.replayCache
+
+    override var value: ConnectionState
+        get() = updates.replayCache.single()
+        @Synchronized set(new) {
+            val old = value
+            if (old != new || (old as? ConnectionState.Connected)?.user !== (new as? ConnectionState.Connected)?.user) {
+                updates.tryEmit(new)
+            }
+        }
+
+    override suspend fun collect(collector: FlowCollector<ConnectionState>): Nothing = updates.collect(collector)
+
+    @Synchronized
+    fun compareAndSet(expect: ConnectionState, update: ConnectionState): Boolean =
+        (value == expect).also { if (it) value = update }
 }

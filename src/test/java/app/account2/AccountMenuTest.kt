@@ -102,4 +102,25 @@ class AccountMenuTest {
         }
         assertTrue(found.isFailure)
     }
+
+    /** Opens the menu from home's header and tells whether scrolling it finds [entry]. */
+    private fun menuHas(entry: String): Boolean {
+        idleUntilShown("Menu")
+        compose.onNodeWithText("Menu").performClick()
+        idleUntilShown("Mon profil")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Aide"))
+        return runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(entry)) }.isSuccess
+    }
+
+    /** CON-3: the right to connect, changed on the backend, is what the next start's silent login brings, each way. */
+    @Test
+    fun theConnectEntryFollowsTheRightTheBackendGivesAtEachStart() {
+        val backend = StartHost.startBackend()
+        var scenario = logInAsDemo()
+        for (allowed in listOf(true, false)) {
+            synchronized(backend.state()) { backend.state().accountByLogin("demo@exemple.fr").hailMatchOk = allowed }
+            scenario = StartHost.relaunch(scenario)
+            assertEquals(allowed, menuHas("Commander le taxi devant moi"))
+        }
+    }
 }

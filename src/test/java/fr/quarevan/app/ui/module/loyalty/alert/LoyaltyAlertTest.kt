@@ -59,4 +59,15 @@ class LoyaltyAlertTest {
         waitForText("Code BRAVO10")
         scenario.onActivity { assertEquals(R.id.loyaltyPromoCodesFragment, StartHost.navController(it).currentDestination!!.id) }
     }
+
+    /** A voucher given while the app was closed: the next start's silent login brings it, and its alert shows. */
+    @Test
+    fun aVoucherGivenSinceTheLastStartShowsItsAlertAtTheNextStart() {
+        val signedIn = StartHost.signIn(compose)
+        val expires = ZonedDateTime.now().plusYears(2).minusDays(3)
+        synchronized(backend.state()) { demo.promotionCodes.add(BackendState.PromoCode("MERCI15", expires)) }
+        StartHost.relaunch(signedIn)
+        waitForText("Votre code promo vous attend.")
+        assertEquals(expires.minusYears(2).toLocalDate(), recorded { payWithCard("demo@exemple.fr") }!!.toLocalDate())
+    }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.AppsFlyerDeepLinkListener
+import app.model.ConnectionState
 import app.ui.context.getComponent
 import com.appsflyer.deeplink.DeepLinkResult
 import fr.quarevan.app.R
@@ -89,5 +90,8 @@ class PaymentCardTest {
         assertTrue(wallet.last().mask().endsWith("1111"))
         // The app signed in again once the card was added, so that its account has the card.
         assertTrue(account.lastLogin !== loginBeforeTheCard)
+        val users = ApplicationProvider.getApplicationContext<Application>().getComponent().userRepository.userStateFlow()
+        StartHost.idleUntil { ((users.value as ConnectionState.Connected).user.creditCards?.size ?: 0) == wallet.size }
+        assertEquals(wallet.map { it.id }, (users.value as ConnectionState.Connected).user.creditCards!!.map { it.id })
     }
 }
