@@ -252,6 +252,14 @@ public final class BackendReplacement {
             synchronized (state) {
                 resp = route(req);
             }
+            // bg (BG-10): a test may hold the partners' answer back, as a slow network would.
+            if ("hub".equals(req.seg(0)) && "partners".equals(req.seg(1)) && state.partnersAnswerDelayMillis > 0) {
+                try {
+                    Thread.sleep(state.partnersAnswerDelayMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         } catch (ApiError e) {
             resp = e.toResp();
         } catch (RuntimeException e) {

@@ -351,6 +351,8 @@ public final class BackendState {
     public final List<WarningPopup> warningPopups = new ArrayList<>();
     public final List<Taxi> taxis = new ArrayList<>();
     public final List<Partner> partners = new ArrayList<>();
+    /** How long the partners' answer (hub/partners/) is held back; none unless a test sets it. */
+    public volatile long partnersAnswerDelayMillis;
     public final Map<String, DiscountCode> discountCodes = new LinkedHashMap<>();
     public final Map<String, Quote> quotes = new LinkedHashMap<>();
     public final Map<String, Booking> bookings = new LinkedHashMap<>();

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -117,7 +118,7 @@ class PoiSyncRepository(
         applicationCoroutineScope.launch {
             val userUpdates = environmentUpdateBasedFlowFactory
                 .create(Source.POI_PARTNER, EnvironmentUpdateFlowFactory.UpdateMode.Custom(PartnerPoiUpdateCondition()))
-                .map { it.user }
+                .map { update -> update.user.also { user -> environmentStateHolder.lastUpdate(Source.PARTNER, user).first { it != null } } }
             // Partner sync is allowed only for the PARTNER brand, with partnerPoisEnabled set in
             // the login configuration, while a user is connected.
             val partnerPoisEnabled = loginConfigurationRepository.loginConfigurationFlow()

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import stubs.backend.BackendReplacement
 
 /**
  * DATA-8: the POIs of the signed-in user, through the graph's poiRepository: the operator's
@@ -54,24 +55,14 @@ class PoiSyncRepositoryTest {
             .login(Credentials(BackendFixture.DEMO_LOGIN, BackendFixture.DEMO_PASSWORD))
     }
 
-    private fun logs(message: String) = ShadowLog.getLogs().filter { it.msg == message }
-
     @Test
     fun theOperatorsAndThePartnersPoisAreStoredForTheSignedInUser() {
-        val user = login()
-        // The app's start started both repositories. The partner POIs point at the stored partner
-        // services: when their sync runs before the partners are stored, it fails and ends its
-        // collection (a known race), and the next start of the app syncs them. Here the partner POI
-        // sync runs again once no partner sync is running.
-        val partnersSynced = {
-            val started = logs("Partners: sync started for user ${user.id}").size
-            started > 0 && logs("Partners: sync done for user ${user.id}").size == started
+        // The partners come late: the partner POIs, which point at their stored services, wait for them.
+        synchronized(BackendReplacement.current().state()) { BackendReplacement.current().state().partnersAnswerDelayMillis = 1500 }
+        login()
+        for (trace in listOf("sync_partners_poi", "sync_poi")) {
+            StartHost.idleUntil { ShadowLog.getLogs().any { it.msg.startsWith("@Tracer : STOP tracing $trace,") } }
         }
-        StartHost.idleUntil(condition = partnersSynced)
-        Thread.sleep(500)
-        StartHost.idleUntil(condition = partnersSynced)
-        StartHost.idleUntil { ShadowLog.getLogs().any { it.msg.startsWith("@Tracer : STOP tracing sync_poi,") } }
-        runBlocking { (pois as PoiSyncRepository).runSync(user, "Partner POIs") }
 
         runBlocking {
             val operator = pois.loadChats()
