@@ -1,6 +1,7 @@
 package fr.quarevan.app.ui.module.loyalty.home
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performSemanticsAction
@@ -70,6 +71,10 @@ class LoyaltyHomeTest {
         // The replacement's demo account: 1200 points, a silver card; its programme's threshold is 1500.
         waitForText("ARGENT")
         compose.onNodeWithText("1200 / 1500 points").assertExists()
+        // The points as of yesterday, against the threshold.
+        val yesterday = java.time.LocalDate.now().minusDays(1)
+        val sentence = compose.onNodeWithText("1200 points au ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+        assertTrue(sentence, Regex("1200 points au [^ ]*${yesterday.dayOfMonth}[^ ]*, soit 80 % des 1500 points requis\\..*").matches(sentence))
         StartHost.idle()
         scenario.onActivity { StartHost.navController(it).popBackStack() }
         openLoyalty(scenario)
