@@ -190,4 +190,17 @@ class BookingsTest {
         val driverPhone = backend.state().taxi("1042").driverPhone
         assertEquals(Intent.ACTION_DIAL to "tel:$driverPhone", app.nextStartedActivity.let { it.action to it.dataString })
     }
+
+    /** BKG-5: "Modifier" on a later ride of the upcoming bookings opens its edition. */
+    @Test
+    fun modifyOnALaterRideOpensItsEdition() {
+        ride(pickupInHours = 5)
+        val scenario = StartHost.signIn(compose)
+        scenario.onActivity {
+            StartHost.navController(it).navigate(BookingsDirection(BookingsArgs(BookingsMode.UpComing)))
+        }
+        waitForText("Modifier")
+        compose.onNodeWithText("Modifier").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingEditionFragment }
+    }
 }
