@@ -41,7 +41,8 @@ final class BffRoutes {
         Xml xml = Xml.doc("resourcesRsp").open("contactInfo")
                 .leaf("phoneNumber", s.companyPhoneNumber)
                 // Bookings area: the lost-property and claim addresses.
-                .leaf("lostPropertyMail", s.lostPropertyMail).leaf("claimMail", s.claimMail).close();
+                .leaf("lostPropertyMail", s.lostPropertyMail).leaf("claimMail", s.claimMail).close()
+                .leaf("faqWebLink", s.baseUrl + "faq"); // misc: the FAQ page (MSC-2)
         xml.open("warningMessages");
         int position = 0;
         for (BackendState.WarningMessage w : s.warningMessages) {

@@ -47,6 +47,10 @@ data class KioskDetailsResponse(
     @XmlSerialName("serviceLevelCategories")
     @XmlChildrenName("serviceLevelCategory")
     val serviceLevelCategories: List<ServiceLevelCategory>? = null,
+    /** misc: the FAQ page support opens (MSC-2). */
+    @XmlElement(true)
+    @XmlSerialName("faqWebLink")
+    val faqWebLink: String? = null,
 ) {
     /** The resources' state update; the app reads none of its fields, it only passes it on. */
     @Serializable

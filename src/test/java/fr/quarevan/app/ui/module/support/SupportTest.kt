@@ -104,4 +104,18 @@ class SupportTest {
         assertEquals(0, compose.onAllNodes(hasText("Contacter")).fetchSemanticsNodes().size)
         compose.onNodeWithText("Voir le tutoriel").assertExists()
     }
+
+    /** The FAQ entry opens, in the browser, the FAQ link the resources give. */
+    @Test
+    fun theFaqEntryOpensTheLinkTheResourcesGive() {
+        val backend = StartHost.startBackend()
+        val scenario = signInAndOpenSupport("pro@exemple.fr", "pro12345")
+        compose.onNodeWithText("Voir la FAQ").performClick()
+        StartHost.idle()
+        scenario.onActivity {
+            val intent = shadowOf(it).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals(backend.state().baseUrl + "faq", intent.dataString)
+        }
+    }
 }
