@@ -321,6 +321,9 @@ public final class BackendState {
 
     public final LoyaltyProgramme loyaltyProgramme = new LoyaltyProgramme();
 
+    /** misc: whether the configuration turns the city playlists on (MSC-1; off unless a test turns it on). */
+    public boolean musicEnabled;
+
     /** misc: the city playlists (MSC-1): each streaming service's element name and its link. */
     public final List<String[]> musicPlaylists = new ArrayList<>(List.of(
             new String[] {"spotify", "https://playlists.invalid/spotify/paris"},

@@ -142,7 +142,7 @@ final class BffRoutes {
                 "lastUpdateWalkingGuidesTz", lists,
                 "feature", Json.obj(
                         "passengerNbFilter", Json.obj("isEnabled", true),
-                        "musicConfiguration", Json.obj("isEnabled", false, "isNew", false),
+                        "musicConfiguration", Json.obj("isEnabled", s.musicEnabled, "isNew", false),
                         "kioskConfiguration", Json.obj("isEnabled", true, "isNew", false),
                         "waitingOption", Json.obj("isEnabled", true),
                         "eventsPoi", Json.obj("isEnabled", true)),

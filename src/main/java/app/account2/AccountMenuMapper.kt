@@ -123,6 +123,16 @@ class AccountMenuMapper(
                 )
             }
 
+            // misc (MSC-1): the city playlists, when the configuration turns the music on.
+            if (state.isMusicEnabled) {
+                list += SettingsItem.Item(
+                    type = SettingsItem.Type.CITY_PLAYLISTS,
+                    text = resources.getString(R.string.misc_city_playlists_title),
+                    iconResId = R.drawable.ic_info_sideboard,
+                    subTitle = resources.getString(R.string.misc_city_playlists_menu_sub_title),
+                )
+            }
+
             if (state.isKioskEnabled) {
                 val riderIsNew = state.showKioskAsNew
 

@@ -20,6 +20,7 @@ sealed class SettingsItem {
         KIOSK,
         G7_CONNECT,
         TIP,
+        CITY_PLAYLISTS,
     }
 
     /** Where a tap on this entry leads. */
@@ -34,6 +35,7 @@ sealed class SettingsItem {
         Type.KIOSK -> MenuItemType.MENU_KIOSK
         Type.G7_CONNECT -> MenuItemType.MENU_CONNECT
         Type.TIP -> MenuItemType.MENU_TIP
+        Type.CITY_PLAYLISTS -> MenuItemType.MENU_CITY_PLAYLISTS
     }
 
     /** A card: icon, title, subtitle, an optional count chip and an optional badge button. */

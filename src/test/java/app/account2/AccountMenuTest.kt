@@ -123,4 +123,15 @@ class AccountMenuTest {
             assertEquals(allowed, menuHas("Commander le taxi devant moi"))
         }
     }
+
+    /** MSC-1: with the music turned on by the configuration, the menu's city playlists entry opens them. */
+    @Test
+    fun theCityPlaylistsEntryOpensThePlaylists() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) { backend.state().musicEnabled = true }
+        val scenario = logInAsDemo()
+        assertTrue(menuHas("Les playlists de la ville"))
+        compose.onNodeWithText("Les playlists de la ville").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.cityPlaylistsFragment }
+    }
 }
