@@ -82,6 +82,7 @@ final class AccountRoutes {
                 .leaf("termsDateTz", BackendState.tz(BackendState.LISTS_UPDATED)).close();
         x.leaf("bookingName", a.firstName + " " + a.lastName)
                 .leaf("cat", a.cat)
+                .leaf("cat2", a.cat2)
                 .leaf("clientType", a.clientType)
                 .leaf("catLbl", "PRO".equals(a.cat) ? "Compte entreprise" : "Compte particulier")
                 .leaf("mandatoryAddress", a.mandatoryAddress ? "Y" : "N")

@@ -116,6 +116,8 @@ public final class BackendState {
         public String telephone;
         public String codAbonne;
         public String cat;
+        /** The account's category tag (the profile's cat2), one of the loyalty statuses' categories (LOY-6). */
+        public String cat2;
         public String clientType;
         public String privateAccount;
         /** The account may order a taxi in the street by its code (the login's hailMatchOk; loyalty area). */
@@ -400,6 +402,7 @@ public final class BackendState {
         demo.telephone = "+33612345678";
         demo.codAbonne = "A100001";
         demo.cat = "PART";
+        demo.cat2 = "SVC";
         demo.clientType = "PARTICULIER";
         demo.privateAccount = "Y";
         demo.defaultServiceLevel = "STD";

@@ -152,5 +152,8 @@ class LoyaltyHomeTest {
         compose.onNodeWithText("Informations").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.loyaltyStatusesFragment }
         waitForText("Statut actuel")
+        // The demo account, a private one, is of the "SVC" category: the statuses open on its page.
+        compose.onNodeWithText("Service").assertExists()
+        compose.onNodeWithText("Compte entreprise").assertDoesNotExist()
     }
 }
