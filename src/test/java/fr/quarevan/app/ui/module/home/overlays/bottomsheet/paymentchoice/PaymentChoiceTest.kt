@@ -4,7 +4,11 @@ import android.app.Application
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import fr.quarevan.app.ui.NavigationActivity
 import app.model.Cart
 import app.ui.context.getComponent
 import fr.quarevan.app.R
@@ -28,24 +32,28 @@ class PaymentChoiceTest {
     @After
     fun stop() = StartHost.stop()
 
+    /** Opens the payment sheet from the recap's "Paiement" and gives its means whose text starts with [text], once shown. */
+    private fun sheetMeans(scenario: ActivityScenario<NavigationActivity>, text: String): View {
+        StartHost.tapRecapAction(scenario, "Paiement")
+        var means: View? = null
+        StartHost.idleUntil {
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                val home = navHost.childFragmentManager.fragments.first { it is HomeFragment }
+                val sheet = home.childFragmentManager.findFragmentByTag(PaymentChoiceSheet.REQUEST_KEY) as PaymentChoiceDialogFragment?
+                means = sheet?.view?.let { StartHost.find(it, text) }
+            }
+            means != null
+        }
+        return means!!
+    }
+
     @Test
     fun theCardPickedGoesBackToTheRecapWhichPricesTheRideWithIt() {
         val scenario = StartHost.signInWithAPricedRide(compose)
         val backend: BackendReplacement = BackendReplacement.current()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
-        StartHost.tapRecapAction(scenario, "Paiement")
-        var sheet: PaymentChoiceDialogFragment? = null
-        var card: View? = null
-        StartHost.idleUntil {
-            scenario.onActivity { activity ->
-                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                val home = navHost.childFragmentManager.fragments.first { it is HomeFragment }
-                sheet = home.childFragmentManager.findFragmentByTag(PaymentChoiceSheet.REQUEST_KEY) as PaymentChoiceDialogFragment?
-                card = sheet?.view?.let { StartHost.find(it, "Carte") }
-            }
-            card != null
-        }
-        card!!.performClick()
+        sheetMeans(scenario, "Carte").performClick()
         // The card goes back to the recap, into the cart, and the ride is priced again with it.
         StartHost.idleUntil {
             component.orderRepository.bookingStore().paymentChoice is Cart.PaymentChoice.Selected &&
@@ -54,5 +62,23 @@ class PaymentChoiceTest {
         val choice = component.orderRepository.bookingStore().paymentChoice as Cart.PaymentChoice.Selected
         assertEquals("CARD-1", choice.id)
         assertEquals("CARD-1", synchronized(backend.state()) { backend.state().quotes.values.last().cardId })
+    }
+
+    /** PAY-1: a card added since the last start to an account that had none is offered after the next start's silent login. */
+    @Test
+    fun aCardAddedSinceTheLastStartIsOfferedAfterTheNextStart() {
+        val backend = StartHost.startBackend()
+        val wallet = backend.state().accountByLogin("demo@exemple.fr").wallet
+        val cards = synchronized(backend.state()) { wallet.toList().also { wallet.clear() } }
+        val signedIn = StartHost.signIn(compose)
+        synchronized(backend.state()) { wallet.add(cards.last()) }
+        val scenario = StartHost.relaunch(signedIn)
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+        compose.waitForIdle()
+        StartHost.pickUpTheSavedHome()
+        compose.onNodeWithText("Maintenant").performClick()
+        val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
+        StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+        sheetMeans(scenario, "Carte ${cards.last().mask()}")
     }
 }
