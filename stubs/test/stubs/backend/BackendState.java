@@ -116,6 +116,8 @@ public final class BackendState {
         public String telephone;
         public String codAbonne;
         public String cat;
+        /** The account's category tag (the profile's cat2), one of the loyalty statuses' categories (LOY-6). */
+        public String cat2;
         public String clientType;
         public String privateAccount;
         /** The account may order a taxi in the street by its code (the login's hailMatchOk; loyalty area). */
@@ -321,6 +323,9 @@ public final class BackendState {
 
     public final LoyaltyProgramme loyaltyProgramme = new LoyaltyProgramme();
 
+    /** misc: whether the configuration turns the city playlists on (MSC-1; off unless a test turns it on). */
+    public boolean musicEnabled;
+
     /** misc: the city playlists (MSC-1): each streaming service's element name and its link. */
     public final List<String[]> musicPlaylists = new ArrayList<>(List.of(
             new String[] {"spotify", "https://playlists.invalid/spotify/paris"},
@@ -351,6 +356,8 @@ public final class BackendState {
     public final List<WarningPopup> warningPopups = new ArrayList<>();
     public final List<Taxi> taxis = new ArrayList<>();
     public final List<Partner> partners = new ArrayList<>();
+    /** How long the partners' answer (hub/partners/) is held back; none unless a test sets it. */
+    public volatile long partnersAnswerDelayMillis;
     public final Map<String, DiscountCode> discountCodes = new LinkedHashMap<>();
     public final Map<String, Quote> quotes = new LinkedHashMap<>();
     public final Map<String, Booking> bookings = new LinkedHashMap<>();
@@ -395,6 +402,7 @@ public final class BackendState {
         demo.telephone = "+33612345678";
         demo.codAbonne = "A100001";
         demo.cat = "PART";
+        demo.cat2 = "SVC";
         demo.clientType = "PARTICULIER";
         demo.privateAccount = "Y";
         demo.defaultServiceLevel = "STD";

@@ -41,7 +41,8 @@ final class BffRoutes {
         Xml xml = Xml.doc("resourcesRsp").open("contactInfo")
                 .leaf("phoneNumber", s.companyPhoneNumber)
                 // Bookings area: the lost-property and claim addresses.
-                .leaf("lostPropertyMail", s.lostPropertyMail).leaf("claimMail", s.claimMail).close();
+                .leaf("lostPropertyMail", s.lostPropertyMail).leaf("claimMail", s.claimMail).close()
+                .leaf("faqWebLink", s.baseUrl + "faq"); // misc: the FAQ page (MSC-2)
         xml.open("warningMessages");
         int position = 0;
         for (BackendState.WarningMessage w : s.warningMessages) {
@@ -141,7 +142,7 @@ final class BffRoutes {
                 "lastUpdateWalkingGuidesTz", lists,
                 "feature", Json.obj(
                         "passengerNbFilter", Json.obj("isEnabled", true),
-                        "musicConfiguration", Json.obj("isEnabled", false, "isNew", false),
+                        "musicConfiguration", Json.obj("isEnabled", s.musicEnabled, "isNew", false),
                         "kioskConfiguration", Json.obj("isEnabled", true, "isNew", false),
                         "waitingOption", Json.obj("isEnabled", true),
                         "eventsPoi", Json.obj("isEnabled", true)),

@@ -102,4 +102,36 @@ class AccountMenuTest {
         }
         assertTrue(found.isFailure)
     }
+
+    /** Opens the menu from home's header and tells whether scrolling it finds [entry]. */
+    private fun menuHas(entry: String): Boolean {
+        idleUntilShown("Menu")
+        compose.onNodeWithText("Menu").performClick()
+        idleUntilShown("Mon profil")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Aide"))
+        return runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(entry)) }.isSuccess
+    }
+
+    /** CON-3: the right to connect, changed on the backend, is what the next start's silent login brings, each way. */
+    @Test
+    fun theConnectEntryFollowsTheRightTheBackendGivesAtEachStart() {
+        val backend = StartHost.startBackend()
+        var scenario = logInAsDemo()
+        for (allowed in listOf(true, false)) {
+            synchronized(backend.state()) { backend.state().accountByLogin("demo@exemple.fr").hailMatchOk = allowed }
+            scenario = StartHost.relaunch(scenario)
+            assertEquals(allowed, menuHas("Commander le taxi devant moi"))
+        }
+    }
+
+    /** MSC-1: with the music turned on by the configuration, the menu's city playlists entry opens them. */
+    @Test
+    fun theCityPlaylistsEntryOpensThePlaylists() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) { backend.state().musicEnabled = true }
+        val scenario = logInAsDemo()
+        assertTrue(menuHas("Les playlists de la ville"))
+        compose.onNodeWithText("Les playlists de la ville").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.cityPlaylistsFragment }
+    }
 }
