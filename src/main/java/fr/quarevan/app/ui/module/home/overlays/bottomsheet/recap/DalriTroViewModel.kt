@@ -548,10 +548,12 @@ class DalriTroViewModel(
         val vehicle = cart.vehicle
         val rows = vehicle?.let {
             val eta = info?.delay
-            // The row of the cart's vehicle, through the recap's item mapper: its ETA, or unavailable without one.
+            // The row of the cart's vehicle, through the recap's item mapper: its ETA, or unavailable without one;
+            // a later ride has no ETA and no state, as the mapper takes it.
             val state = RecapUiState(
                 referent = null,
-                vehicleStates = mapOf(it to (eta?.let(RecapUiState.VehicleState::Eta) ?: RecapUiState.VehicleState.Unavailable)),
+                vehicleStates = if (eta == null && cart.paymentTerms is Cart.PaymentTerms.DeferredTerms) emptyMap()
+                else mapOf(it to (eta?.let(RecapUiState.VehicleState::Eta) ?: RecapUiState.VehicleState.Unavailable)),
                 currentCart = cart,
                 passengerCount = cart.passengerCount,
             )

@@ -26,6 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 import java.util.Locale
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.test.core.app.ActivityScenario
+import fr.quarevan.app.ui.NavigationActivity
+import java.time.LocalDate
+import org.robolectric.shadows.ShadowDialog
 
 /** The order recap sheet, reached from home's order launcher, signed in as the demo account (ORD-6, ORD-7). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +46,8 @@ class DalriTroTest {
 
     private val component get() = ApplicationProvider.getApplicationContext<Application>().getComponent()
 
-    @Test
-    fun nowShowsThePricedRideAndOrderingConfirmsTheBooking() {
-        val backend: BackendReplacement = StartHost.startBackend()
-        val scenario = StartHost.signIn(compose)
+    /** The saved home to the Gare de Lyon in the cart, as the address search hands them over. */
+    private fun homeToTheStation() {
         val home = Destination.OnUserAddress(
             UserAddress(
                 "UA-1", AddressDetails(Coordinates(48.8556, 2.3580), label = "Maison"),
@@ -67,7 +72,10 @@ class DalriTroTest {
             )
         }
         StartHost.idle()
-        compose.onNodeWithText("Maintenant").performClick()
+    }
+
+    /** The texts of the recap's vehicle row, once it shows. */
+    private fun rowTexts(scenario: ActivityScenario<NavigationActivity>): List<String> {
         var rowTexts = emptyList<String>()
         StartHost.idleUntil {
             scenario.onActivity { activity ->
@@ -77,6 +85,16 @@ class DalriTroTest {
             }
             rowTexts.isNotEmpty()
         }
+        return rowTexts
+    }
+
+    @Test
+    fun nowShowsThePricedRideAndOrderingConfirmsTheBooking() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        homeToTheStation()
+        compose.onNodeWithText("Maintenant").performClick()
+        val rowTexts = rowTexts(scenario)
 
         // The row shows what the replacement quoted: its ETA and its metered price range.
         val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
@@ -91,6 +109,39 @@ class DalriTroTest {
         val booking = synchronized(backend.state()) { backend.state().bookings.values.single() }
         assertEquals(quote.token, booking.quote.token)
         assertEquals("REF-42", component.orderRepository.bookingStore().reference?.code)
+    }
+
+    /** A ride for later has no ETA: its row shows its price, not "Indisponible", and it is ordered (ORD-6). */
+    @Test
+    fun laterShowsThePricedRideWhichCanBeOrdered() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        homeToTheStation()
+        compose.onNodeWithText("Plus tard").performClick()
+        compose.waitForIdle()
+        val day = LocalDate.now().plusDays(3)
+        compose.onNodeWithText("Date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Heure").performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(17, 45)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Valider").performClick()
+        StartHost.idleUntil { component.orderRepository.bookingStore().fare is app.model.Cart.Fare.ResolvedFare }
+        val rowTexts = rowTexts(scenario)
+
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
+        assertEquals("", rowTexts[1])
+        assertTrue(rowTexts[2], rowTexts[2].endsWith("€"))
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.submit_button)!!.performClick() }
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings.isNotEmpty() } }
+        assertEquals(quote.token, synchronized(backend.state()) { backend.state().bookings.values.single().quote.token })
     }
 
     /** An account whose rule requires a reference: ordering without one is refused as missing, and nothing goes in the cart (ORD-7). */
