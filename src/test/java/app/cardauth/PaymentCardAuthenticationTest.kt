@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.cart.CartUseCase
 import app.model.AddressDetails
@@ -17,6 +18,7 @@ import app.model.Destination
 import app.model.UserAddress
 import app.ui.context.getComponent
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import java.net.HttpURLConnection
 import java.net.URI
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendReplacement
 
 /** PAY-2: an order paid with a card that asks for 3-D Secure goes once the recap's card dialog passes. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +48,8 @@ class PaymentCardAuthenticationTest {
     private fun FragmentManager.find(): PaymentCardAuthenticationFragment? =
         fragments.firstNotNullOfOrNull { it as? PaymentCardAuthenticationFragment ?: it.childFragmentManager.find() }
 
-    @Test
-    fun theRecapOpensTheCardDialogAndItsSuccessConfirmsTheBooking() {
-        val backend = StartHost.startBackend()
-        val scenario = StartHost.signIn(compose)
+    /** Orders home to the Gare de Lyon with the Mastercard from the recap, up to the card's page. */
+    private fun orderUpToTheCardPage(scenario: ActivityScenario<NavigationActivity>, backend: BackendReplacement): PaymentCardAuthenticationFragment {
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
         fun place(id: String, lat: Double, lon: Double, label: String) = Destination.OnUserAddress(
             UserAddress(id, AddressDetails(Coordinates(lat, lon), label = label), UserAddress.UserAddressType.PERSONAL, id, label, null, null),
@@ -81,26 +82,51 @@ class PaymentCardAuthenticationTest {
             scenario.onActivity { dialog = it.supportFragmentManager.find() }
             dialog?.view != null && shadowOf(dialog!!.binding.webView).lastLoadDataWithBaseURL != null
         }
-        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
-        assertTrue(synchronized(backend.state()) { backend.state().bookings.isEmpty() })
-        val page = shadowOf(dialog!!.binding.webView).lastLoadDataWithBaseURL.data
-        assertTrue(page, page.contains("0005"))
+        return dialog!!
+    }
 
-        // The user accepts in the page; the page's script hands its outcome to the app's bridge.
+    /** The user answers [result] in [dialog]'s page; the page's script hands its outcome to the app's bridge. */
+    private fun answer(dialog: PaymentCardAuthenticationFragment, result: String) {
+        val page = shadowOf(dialog.binding.webView).lastLoadDataWithBaseURL.data
         val session = Regex("name=\"session\" value=\"([^\"]+)\"").find(page)!!.groupValues[1]
         val post = URI(Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]).toURL().openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
         post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        post.outputStream.use { it.write("session=$session&result=accept".toByteArray()) }
+        post.outputStream.use { it.write("session=$session&result=$result".toByteArray()) }
         val answer = post.inputStream.bufferedReader().readText()
         val message = JSONArray("[" + Regex("postMessage\\((\".*\")\\)").find(answer)!!.groupValues[1] + "]").getString(0)
-        dialog!!.webAppInterface.postMessage(message)
+        dialog.webAppInterface.postMessage(message)
+        StartHost.idleUntil { dialog.isRemoving || !dialog.isAdded }
+    }
 
-        StartHost.idleUntil { dialog!!.isRemoving || !dialog!!.isAdded }
+    @Test
+    fun theRecapOpensTheCardDialogAndItsSuccessConfirmsTheBooking() {
+        val backend = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val dialog = orderUpToTheCardPage(scenario, backend)
+        val quote = synchronized(backend.state()) { backend.state().quotes.values.single() }
+        assertTrue(synchronized(backend.state()) { backend.state().bookings.isEmpty() })
+        val page = shadowOf(dialog.binding.webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("0005"))
+
+        answer(dialog, "accept")
         val booking = synchronized(backend.state()) { backend.state().bookings.values.single() }
         assertEquals(quote.token, booking.quote.token)
         assertEquals("CARD-2", booking.quote.cardId)
         StartHost.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message))?.text?.contains(booking.reference) == true }
+    }
+
+    /** PAY-2: the card refused on its page: the recap shows the page's message and nothing is booked. */
+    @Test
+    fun aCardRefusedOnItsPageShowsItsMessageAndBooksNothing() {
+        val backend = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        answer(orderUpToTheCardPage(scenario, backend), "refuse")
+
+        StartHost.idleUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && StartHost.find(it.window!!.decorView, "Authentification refusée") != null }
+        }
+        assertTrue(synchronized(backend.state()) { backend.state().bookings.isEmpty() })
     }
 }

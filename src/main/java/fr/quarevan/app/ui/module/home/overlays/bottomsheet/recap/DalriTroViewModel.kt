@@ -426,8 +426,12 @@ class DalriTroViewModel(
     fun onEvent(event: DalriTroEvent) {
         when (event) {
             is DalriTroEvent.BookingConfirmed -> event.confirmation?.let(mutableBookingConfirmation::sendEvent)
-            is DalriTroEvent.CardAuthenticated -> (event.result as? app.cardauth.ScreenResult.Success)?.let {
-                mutableBookingConfirmation.sendEvent(BookingConfirmation(app.model.BookingId(it.bookingId), it.clientReference, it.taxiPakId))
+            // The card's page: the booking placed, its refusal's message, or closed by the user (nothing booked).
+            is DalriTroEvent.CardAuthenticated -> when (val it = event.result) {
+                is app.cardauth.ScreenResult.Success ->
+                    mutableBookingConfirmation.sendEvent(BookingConfirmation(app.model.BookingId(it.bookingId), it.clientReference, it.taxiPakId))
+                is app.cardauth.ScreenResult.Error -> mutableError.sendEvent(it.message)
+                app.cardauth.ScreenResult.Cancel, null -> Unit
             }
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
