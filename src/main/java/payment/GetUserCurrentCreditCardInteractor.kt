@@ -20,6 +20,8 @@ class GetUserCurrentCreditCardInteractor(
     data class ProfileResult(
         val paymentSelection: PaymentSelection?,
         val creditCardDetails: CreditCardDetails?,
+        /** All the profile's cards, as the payment choice sheet offers them. */
+        val cards: List<PaymentSelection> = emptyList(),
     ) {
         /** The current card, under the name the connect screen reads. */
         val card: PaymentSelection? get() = paymentSelection
@@ -48,6 +50,6 @@ class GetUserCurrentCreditCardInteractor(
         val details = card?.let {
             if (it.expiryDate.isBefore(LocalDate.now())) CreditCardDetails.Primary else CreditCardDetails.Secondary.Other
         }
-        return ProfileResult(card, details)
+        return ProfileResult(card, details, user?.creditCards.orEmpty())
     }
 }

@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The payment choice sheet's view model (ORD-12), under the name its callers give it: the means the
- * ride can be paid with (the user's current card, and on board when [PaymentChoiceArgs.isOnBoardAllowed]),
+ * ride can be paid with (the user's cards, and on board when [PaymentChoiceArgs.isOnBoardAllowed]),
  * the one chosen now marked, and the choice handed back as a [PaymentChoiceSheet].
  */
 class PaymentChoiceFragment(
@@ -58,7 +58,7 @@ class PaymentChoiceFragment(
     /** The means picked, once, for the sheet to hand back. */
     val chosen: LiveData<Event<PaymentChoiceSheet>> = mutableChosen
 
-    private var card: PaymentSelection? = null
+    private var cards: List<PaymentSelection> = emptyList()
 
     init {
         viewModelScope.launch {
@@ -69,17 +69,16 @@ class PaymentChoiceFragment(
                 uiState = uiState.copy(notice = UiState.Notice.Error(errorMessageMapper.toUiModel(error).message))
                 applyCreditCardState(null)
             } else {
-                card = result.getOrNull()?.paymentSelection
-                applyCreditCardState(card?.let { PaymentSelection.CreditCardDetails.Card })
+                cards = result.getOrNull()?.cards.orEmpty()
+                applyCreditCardState(cards.firstOrNull()?.let { PaymentSelection.CreditCardDetails.Card })
             }
         }
     }
 
-    /** The means offered once the card is known: the card for [details] Card, on board when allowed. */
+    /** The means offered once the cards are known: each card for [details] Card, on board when allowed. */
     fun applyCreditCardState(details: PaymentSelection.CreditCardDetails?) {
         val selectedCardId = (args.selection as? PaymentChoiceArgs.Selection.Card)?.cardId
-        val current = card
-        val cardChoice = if (details is PaymentSelection.CreditCardDetails.Card && current != null) {
+        val cardChoices = if (details is PaymentSelection.CreditCardDetails.Card) cards.map { current ->
             Choice(
                 PaymentChoiceSheet.Selected(
                     current.id,
@@ -91,14 +90,14 @@ class PaymentChoiceFragment(
                 current.id == selectedCardId,
             )
         } else {
-            null
+            emptyList()
         }
         val onBoard = if (args.isOnBoardAllowed) {
             Choice(PaymentChoiceSheet.Default, resources.getString(R.string.payment_on_board), selectedCardId == null)
         } else {
             null
         }
-        uiState = uiState.copy(isLoading = false, choices = listOfNotNull(cardChoice, onBoard))
+        uiState = uiState.copy(isLoading = false, choices = cardChoices + listOfNotNull(onBoard))
     }
 
     fun onChoice(choice: Choice) = mutableChosen.sendEvent(choice.result)

@@ -2,6 +2,10 @@ package fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +16,7 @@ import fr.quarevan.app.ui.StartHost
 import fr.quarevan.app.ui.module.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,31 +33,44 @@ class PaymentChoiceTest {
     @After
     fun stop() = StartHost.stop()
 
+    /** A user with two cards (the Mastercard first) picks the second: the recap prices the ride with it and the booking is paid with it. */
     @Test
-    fun theCardPickedGoesBackToTheRecapWhichPricesTheRideWithIt() {
-        val scenario = StartHost.signInWithAPricedRide(compose)
-        val backend: BackendReplacement = BackendReplacement.current()
+    fun theSecondCardPickedGoesBackToTheRecapWhichPricesAndBooksTheRideWithIt() {
+        val backend: BackendReplacement = StartHost.startBackend()
+        synchronized(backend.state()) { backend.state().accountByLogin("demo@exemple.fr").wallet.reverse() }
+        val scenario = StartHost.signIn(compose)
+        StartHost.pickUpTheSavedHome()
+        compose.onNodeWithText("Maintenant").performClick()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
         StartHost.tapRecapAction(scenario, "Paiement")
-        var sheet: PaymentChoiceDialogFragment? = null
-        var card: View? = null
+        var cards = emptyList<TextView>()
         StartHost.idleUntil {
             scenario.onActivity { activity ->
                 val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 val home = navHost.childFragmentManager.fragments.first { it is HomeFragment }
-                sheet = home.childFragmentManager.findFragmentByTag(PaymentChoiceSheet.REQUEST_KEY) as PaymentChoiceDialogFragment?
-                card = sheet?.view?.let { StartHost.find(it, "Carte") }
+                val sheet = home.childFragmentManager.findFragmentByTag(PaymentChoiceSheet.REQUEST_KEY) as PaymentChoiceDialogFragment?
+                val list = sheet?.view as? ViewGroup
+                cards = list?.let { l -> (0 until l.childCount).mapNotNull { l.getChildAt(it) as? TextView }.filter { it.text.startsWith("Carte") } }.orEmpty()
             }
-            card != null
+            cards.size == 2
         }
-        card!!.performClick()
+        assertTrue(cards[1].text.endsWith("1234"))
+        cards[1].performClick()
         // The card goes back to the recap, into the cart, and the ride is priced again with it.
         StartHost.idleUntil {
             component.orderRepository.bookingStore().paymentChoice is Cart.PaymentChoice.Selected &&
                 synchronized(backend.state()) { backend.state().quotes.values.any { it.cardId != null } }
         }
-        val choice = component.orderRepository.bookingStore().paymentChoice as Cart.PaymentChoice.Selected
-        assertEquals("CARD-1", choice.id)
+        assertEquals("CARD-1", (component.orderRepository.bookingStore().paymentChoice as Cart.PaymentChoice.Selected).id)
         assertEquals("CARD-1", synchronized(backend.state()) { backend.state().quotes.values.last().cardId })
+
+        StartHost.idleUntil {
+            var enabled = false
+            scenario.onActivity { enabled = it.findViewById<View?>(R.id.submit_button)?.isEnabled == true }
+            enabled
+        }
+        scenario.onActivity { it.findViewById<View>(R.id.submit_button)!!.performClick() }
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings.isNotEmpty() } }
+        assertEquals("CARD-1", synchronized(backend.state()) { backend.state().bookings.values.single().quote.cardId })
     }
 }
