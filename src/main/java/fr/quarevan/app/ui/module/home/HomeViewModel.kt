@@ -455,7 +455,8 @@ class HomeViewModel(
 
     fun onWarningDismissed() = handleAction(HomeEvent.OnDismissCreditCardWarningBanner)
 
-    fun onCreditCardPressed() {
-        logger.trace("HomeViewModel", "card button pressed")
-    }
+    /** The expired-card banner's button opens the payment card screen, as the menu does. */
+    fun onCreditCardPressed() = navigate(
+        app.home.PaymentCardDirection(fr.quarevan.app.ui.module.paymentcard.PaymentCardLaunchContext.PROFILE), null,
+    )
 }

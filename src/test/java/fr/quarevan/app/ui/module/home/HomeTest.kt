@@ -88,6 +88,20 @@ class HomeTest {
         compose.onNodeWithText(warning).assertDoesNotExist()
     }
 
+    /** PAY-3: a tap on the expired card's warning opens the payment card screen. */
+    @Test
+    fun theExpiredCardsWarningOpensThePaymentCard() {
+        val backend = StartHost.startBackend()
+        synchronized(backend.state()) {
+            backend.state().accountByLogin("demo@exemple.fr").wallet.forEach { it.validThru = LocalDate.now().minusDays(3) }
+        }
+        val scenario = StartHost.signIn(compose)
+        val warning = "Votre carte bancaire a expiré. Mettez-la à jour."
+        StartHost.idleUntil { compose.onAllNodes(hasText(warning)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(warning).performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.paymentCardDialogFragment }
+    }
+
     @Test
     fun ridesInProgressLeadToTheUpcomingListOnceThenToTheOngoingBanner() {
         val backend = StartHost.startBackend()
