@@ -78,8 +78,13 @@ final class BffRoutes {
                     .leaf("serviceLevelId", w.serviceLevelId())
                     .close();
         }
+        // ordering: each service level's name by its id, which the app gives its vehicles.
+        xml.close();
+        for (BackendState.ServiceLevel l : s.serviceLevels) {
+            xml.open("item").attr("id", l.id()).leaf("name", l.label()).leaf("categoryId", 1).close();
+        }
         // misc: the city playlists' links (MSC-1), one per streaming service.
-        xml.close().open("musicPlaylists");
+        xml.open("musicPlaylists");
         for (String[] link : s.musicPlaylists) {
             xml.leaf(link[0], link[1]);
         }

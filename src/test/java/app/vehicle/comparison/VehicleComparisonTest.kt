@@ -51,11 +51,12 @@ class VehicleComparisonTest {
             val args = sheet(it.supportFragmentManager)!!.requireArguments().getParcelable<VehicleComparisonArgs>("ARGS")
             assertEquals(VehicleComparisonArgs("STD", showG7Zen = false), args)
         }
-        // The catalogue's offers for the ride are listed.
+        // The catalogue's offers for the ride are listed, named as the resources name their service level.
+        var labels = emptyList<String>()
         StartHost.idleUntil {
-            var listed = false
-            scenario.onActivity { listed = (sheet(it.supportFragmentManager)!!.getViewModel() as VehicleComparisonViewModel).state.value?.listVehicles.orEmpty().isNotEmpty() }
-            listed
+            scenario.onActivity { labels = (sheet(it.supportFragmentManager)!!.getViewModel() as VehicleComparisonViewModel).state.value?.listVehicles.orEmpty().map { v -> v.label } }
+            labels.isNotEmpty()
         }
+        assertEquals(listOf("Taxi", "Taxi"), labels)
     }
 }

@@ -82,6 +82,8 @@ class BookingDetailTest {
         compose.onNodeWithText("Terminée").performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingDetailFragment }
         waitForText("Camille Martin")
+        // The vehicle line names the ride's service level, as the resources name it.
+        compose.onNodeWithText("Véhicule : Taxi").assertExists()
         scrollTo("Objet perdu")
         compose.onNodeWithText("Objet perdu").performClick()
         StartHost.idle()

@@ -243,8 +243,9 @@ class BookingEditionTest {
     fun theVehicleOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()
         compose.onNodeWithText("4 places").performScrollTo().performClick()
-        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartHost.find(it, "7") } != null }
-        StartHost.find(ShadowDialog.getLatestDialog().window!!.decorView, "7")!!.performClick()
+        // The picker names each vehicle as the resources name its service level.
+        StartHost.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartHost.find(it, "Van, 7") } != null }
+        StartHost.find(ShadowDialog.getLatestDialog().window!!.decorView, "Van, 7")!!.performClick()
         StartHost.idle()
         compose.onNode(submit).performClick()
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.vType == "7P" } }
