@@ -426,8 +426,12 @@ class DalriTroViewModel(
     fun onEvent(event: DalriTroEvent) {
         when (event) {
             is DalriTroEvent.BookingConfirmed -> event.confirmation?.let(mutableBookingConfirmation::sendEvent)
-            is DalriTroEvent.CardAuthenticated -> (event.result as? app.cardauth.ScreenResult.Success)?.let {
-                mutableBookingConfirmation.sendEvent(BookingConfirmation(app.model.BookingId(it.bookingId), it.clientReference, it.taxiPakId))
+            // The card's page: the booking placed, its refusal's message, or closed by the user (nothing booked).
+            is DalriTroEvent.CardAuthenticated -> when (val it = event.result) {
+                is app.cardauth.ScreenResult.Success ->
+                    mutableBookingConfirmation.sendEvent(BookingConfirmation(app.model.BookingId(it.bookingId), it.clientReference, it.taxiPakId))
+                is app.cardauth.ScreenResult.Error -> mutableError.sendEvent(it.message)
+                app.cardauth.ScreenResult.Cancel, null -> Unit
             }
             is DalriTroEvent.ActionClicked -> when (event.action) {
                 DalriTroUiModel.Action.VehicleOptions -> vehicleOptionsArgs()?.let { mutablePicker.sendEvent(Picker.VehicleOptions(it)) }
@@ -548,10 +552,12 @@ class DalriTroViewModel(
         val vehicle = cart.vehicle
         val rows = vehicle?.let {
             val eta = info?.delay
-            // The row of the cart's vehicle, through the recap's item mapper: its ETA, or unavailable without one.
+            // The row of the cart's vehicle, through the recap's item mapper: its ETA, or unavailable without one;
+            // a later ride has no ETA and no state, as the mapper takes it.
             val state = RecapUiState(
                 referent = null,
-                vehicleStates = mapOf(it to (eta?.let(RecapUiState.VehicleState::Eta) ?: RecapUiState.VehicleState.Unavailable)),
+                vehicleStates = if (eta == null && cart.paymentTerms is Cart.PaymentTerms.DeferredTerms) emptyMap()
+                else mapOf(it to (eta?.let(RecapUiState.VehicleState::Eta) ?: RecapUiState.VehicleState.Unavailable)),
                 currentCart = cart,
                 passengerCount = cart.passengerCount,
             )
