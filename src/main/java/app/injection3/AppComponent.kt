@@ -2352,6 +2352,7 @@ class AppComponent(
             app.partner.sync.CacheProviderFactory(Provider { roomDatabase }).get() as app.partner.sync.AddressRepository,
             configurationRepository,
             tracer,
+            poiRepository,
         )
     }
 

@@ -38,7 +38,9 @@ class UserAddressRepository(
     private val addressRemoteDataSource: SourceLoader,
     private val addressDbDataSource: AddressRepository,
     private val configurationRepository: CityService,
-    tracer: Tracer
+    tracer: Tracer,
+    /** The POIs (GET hub/pois/, kept on the device): a POI's place is known by the POI's id. */
+    private val poiRepository: app.service.ChatRepository? = null,
 ) : PlacesService {
 
     companion object {
@@ -147,10 +149,13 @@ class UserAddressRepository(
         FloatFormat(configurationRepository.refreshCities().address.proximityRadius)
 
     /**
-     * Only the local store is touched here; no remote call is made.
+     * The saved address with this id, else the place of the POI with this id (its id is the POI's
+     * server id), else null.
      */
     override suspend fun deletePlace(placeId: String) =
         withContext(userAddressDbDataSource.ioContext) { AddressByIdLambda(userAddressDbDataSource, placeId).invoke() }
+            ?: poiRepository?.loadChats()?.firstOrNull { it.id == placeId }
+                ?.let { poi -> UserAddress(poi.id, poi.address, UserAddress.UserAddressType.HISTORY, poi.id, poi.label, null, null) }
 
     override suspend fun routeBetween(
         latlng: Coordinates

@@ -14,6 +14,8 @@ import fr.quarevan.app.ui.module.home.HomeFragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import app.ui.context.getComponent
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,12 @@ class SelectOrderWaitingOptionTest {
         compose.onNode(hasText("Valider") and hasClickAction()).performClick()
         // The option chosen comes back to home's map, which lets the parked pick-up go on with it.
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment && parked() == null }
+        // The airport, with its meeting point and the option, is the cart's pick-up, quoted from Orly.
+        val backend = stubs.backend.BackendReplacement.current()
+        val cart = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().getComponent().orderRepository
+        StartHost.idleUntil { (cart.bookingStore().pickUpAddress as? Destination.OnPoi)?.poi?.id == "place-orly-4" }
+        assertNotNull((cart.bookingStore().pickUpAddress as Destination.OnPoi).meetingPoint)
+        assertNotNull(cart.bookingStore().waitingOption)
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().quotes.values.any { kotlin.math.abs(it.originLat - 48.7262) < 0.001 } } }
     }
 }
