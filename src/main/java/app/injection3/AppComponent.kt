@@ -2133,6 +2133,7 @@ class AppComponent(
             userRepository,
             bookingUpdater,
             applicationScope,
+            serviceLevelRepository,
         )
     }
 

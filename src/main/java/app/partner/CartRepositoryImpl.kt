@@ -12,12 +12,16 @@ import app.model.PreOrderInfo
 import app.model.SendTime
 import app.model.User
 import app.model.Vehicle2
+import app.model.toPaymentTiming
+import app.service.LoginService
+import app.servicelevel2.ServiceLevelSelector
 import app.model.Version
 import app.service.BookingRepository
 import app.service.UserAuthRepository
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -28,16 +32,20 @@ import kotlinx.coroutines.launch
  * pre-order (GET dispo/, [createBooking]) and the confirmation (PUT booking/, [validateBooking]),
  * both sent by [BookingUpdater].
  *
- * The cart starts empty and goes back to empty whenever the signed-in user changes (sign-in,
- * switch of account, sign-out), once [start] has run.
+ * The cart starts for a ride now ([START]) and goes back to that start whenever the signed-in
+ * user changes (sign-in, switch of account, sign-out), once [start] has run: the home map
+ * pre-orders each pick-up chosen before the launcher's buttons, which needs terms and a vehicle.
+ * A cart without a vehicle takes the default one of the user's service levels for its seats and
+ * terms ([ServiceLevelSelector]; the passenger sheet's "default vehicle" update clears it for that).
  */
 class CartRepositoryImpl(
     private val userRepository: UserAuthRepository,
     private val bookingUpdater: BookingUpdater,
     private val applicationCoroutineScope: CoroutineScope,
+    private val serviceLevelRepository: LoginService? = null,
 ) : BookingRepository {
 
-    private val cart = MutableStateFlow(Cart())
+    private val cart = MutableStateFlow(START)
 
     /**
      * Empties the cart on every change of the signed-in user (its id, or none). The first state
@@ -50,6 +58,16 @@ class CartRepositoryImpl(
                 .map { (it as? ConnectionState.Connected)?.user?.id }
                 .distinctUntilChanged()
                 .collect { clearBookings() }
+        }
+        val serviceLevels = serviceLevelRepository?.loginFlow() ?: return
+        applicationCoroutineScope.launch {
+            combine(serviceLevels, cart) { levels, current ->
+                if (current.vehicle != null || levels.isNullOrEmpty()) return@combine
+                val vehicle = runCatching {
+                    ServiceLevelSelector.selectServiceLevel(levels, current.passengerCount, current.toPaymentTiming())
+                }.getOrNull() ?: return@combine
+                cart.update { if (it.vehicle == null) it.copy(vehicle = vehicle) else it }
+            }.collect {}
         }
     }
 
@@ -89,8 +107,8 @@ class CartRepositoryImpl(
 
     override suspend fun extendBooking(fare: Cart.Fare?) = set { it.copy(fare = fare) }
 
-    /** Empties the cart: every part back to its start value. */
-    override suspend fun clearBookings() = set { Cart() }
+    /** Every part of the cart back to its start value. */
+    override suspend fun clearBookings() = set { START }
 
     /** No caller in the tree tells what this does; it leaves the cart as it is. */
     override suspend fun bookingFlow() = Unit
@@ -139,4 +157,8 @@ class CartRepositoryImpl(
     /** PUT booking/ for the cart, through [BookingUpdater.updateBooking]. */
     override suspend fun validateBooking(user: User, cart: Cart): BookingConfirmation =
         bookingUpdater.updateBooking(user, cart)
+
+    private companion object {
+        val START = Cart(paymentTerms = Cart.PaymentTerms.ImmediateTerms)
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import app.model.Cart
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.Destination
@@ -60,6 +63,31 @@ class SearchAddressTest {
         ShadowChoreographer.setPaused(true)
         prediction!!.performClick()
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+    }
+
+    /** ORD-1: a pick-up picked in the search before "Maintenant" is the cart's, and "Maintenant" prices the ride from it. */
+    @Test
+    fun aPickUpPickedBeforeNowIsPricedFromIt() {
+        ShadowChoreographer.setPaused(false) // as another test of this class may have left it
+        val backend = StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        scenario.onActivity { it.findViewById<View>(R.id.pick_up_address_card).performClick() }
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.searchAddressFragment }
+        scenario.onActivity { it.findViewById<EditText>(R.id.search_edit).setText("champs") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        var prediction: TextView? = null
+        StartHost.idleUntil {
+            scenario.onActivity { prediction = StartHost.find(it.findViewById(R.id.result_content), "101 avenue des Champs") }
+            prediction != null
+        }
+        prediction!!.performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
+        StartHost.idleUntil { (component.orderRepository.bookingStore().pickUpAddress as? Destination.OnAddress)?.address?.label?.startsWith("101 avenue des Champs") == true }
+        fun quotes() = synchronized(backend.state()) { backend.state().quotes.values.toList() }
+        val before = quotes().size
+        compose.onAllNodesWithText("Maintenant").onLast().performClick()
+        StartHost.idleUntil { quotes().size > before && component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
+        assertEquals(48.8718, quotes().last().originLat, 0.001)
     }
 
     @Test
