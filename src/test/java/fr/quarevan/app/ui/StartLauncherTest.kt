@@ -3,6 +3,8 @@ package fr.quarevan.app.ui
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import fr.quarevan.app.R
@@ -44,6 +46,15 @@ class StartLauncherTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app).denyPermissions(*location)
+        // The device: a validated network, as StartHost.launch gives the tests, and a location fix in Paris.
+        StartHost.online(true)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8584; longitude = 2.2945; accuracy = 15f; time = System.currentTimeMillis()
+        }
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(fix)
         // The splash waits for the answer: it stays on screen.
         val scenario = ActivityScenario.launch(NavigationActivity::class.java).also { StartHost.idle() }
         scenario.onActivity { activity ->
@@ -76,6 +87,7 @@ class StartLauncherTest {
         scenario.onActivity { activity ->
             println("destination: " + StartHost.navController(activity).currentDestination)
             StartHost.screenshot(activity, "home")
+            check(StartHost.find(activity.window.decorView, "Pas de connexion internet")?.isShown != true)
         }
         scenario.close()
     }
