@@ -187,12 +187,13 @@ class HomeTest {
     }
 
     /**
-     * HOME-4: with a ride priced, the app is opened again from an attribution link; home looks the
-     * link's pickup up and its map sets it as the order's pickup (priced again).
+     * HOME-4: after a plain sign-in, the app is opened again from an attribution link; home looks the
+     * link's pickup up and its map sets it as the order's pickup (priced for the cart's start).
      */
     @Test
     fun aDeepLinksPickupBecomesThePickupAddress() {
-        StartHost.signInWithAPricedRide(compose).close()
+        StartHost.startBackend()
+        StartHost.signIn(compose).close()
         val component = ApplicationProvider.getApplicationContext<Application>().getComponent()
         AppsFlyerDeepLinkListener(component.appsFlyerDeepLinkManager).onDeepLinking(
             DeepLinkResult(AppsFlyerDeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "command?pickup=Gare+de+Lyon")), null),
