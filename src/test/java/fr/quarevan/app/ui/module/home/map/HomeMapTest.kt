@@ -22,6 +22,10 @@ import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertFalse
 import kotlin.math.abs
 import stubs.backend.Places
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.model.Cart
+import app.ui.context.getComponent
 
 /** The map on home after a login with the demo account. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +90,23 @@ class HomeMapTest {
         assertFalse(map.markers.any { it.title?.contains("Lyon") == true })
     }
 
+    /** HOME-7: a tap on the saved home's marker makes it the pick-up, priced for the cart's start. */
+    @Test
+    fun aFavouriteTappedOnTheMapBecomesThePickUp() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        lateinit var map: GoogleMap
+        scenario.onActivity { map = homeMap(it) }
+        fun favourite() = map.markers.firstOrNull { it.tag is MapMarker.Favorite }
+        StartHost.idleUntil { favourite() != null }
+        scenario.onActivity { map.click(requireNotNull(favourite())) }
+        val cart = ApplicationProvider.getApplicationContext<Application>().getComponent().orderRepository
+        StartHost.idleUntil {
+            abs((cart.bookingStore().pickUpAddress?.location?.latitude ?: 0.0) - 48.8556) < 1e-4 &&
+                cart.bookingStore().fare is Cart.Fare.ResolvedFare
+        }
+    }
+
     /** HOME-6: with a ride priced, the map asks for the taxis around its visible region; the pointer shows the shortest time for one to come. */
     @Test
     fun thePointerShowsTheShortestTimeOfTheTaxisAround() {
@@ -98,6 +119,23 @@ class HomeMapTest {
             eta != null
         }
         compose.onNodeWithText("${eta!!.toMinutes()} min").assertExists()
+    }
+
+    /** HOME-6: with the pointer on a Paris address, the map shows the taxis the backend places around it. */
+    @Test
+    fun theMapShowsTheTaxisAroundThePickUp() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        val rivoli = Places.byId("place-rivoli-10")
+        lateinit var map: GoogleMap
+        scenario.onActivity {
+            map = homeMap(it)
+            map.moveByGesture(CameraUpdateFactory.newLatLngZoom(LatLng(rivoli.lat(), rivoli.lon()), 16f))
+        }
+        // The pointer's address becomes the pick-up; the map asks for the taxis of the region it shows next.
+        StartHost.idleUntil { map.markers.any { it.title?.startsWith("10 rue de Rivoli") == true } }
+        scenario.onActivity { map.moveByGesture(CameraUpdateFactory.newLatLngZoom(LatLng(rivoli.lat(), rivoli.lon()), 15f)) }
+        StartHost.idleUntil { map.markers.any { it.tag is MapMarker.Taxi && it.isVisible } }
     }
 
     private companion object {
