@@ -70,7 +70,10 @@ class CartRepositoryImplTest {
     private fun signIn(login: String = BackendFixture.DEMO_LOGIN, password: String = BackendFixture.DEMO_PASSWORD): User = runBlocking {
         orders.removeBooking(99)
         component.userRepository.validateUser(User("", null).apply { this.login = login; this.password = password }).user
-    }.also { connect(it); StartHost.idleUntil { orders.bookingStore() == Cart() } }
+    }.also { connect(it); StartHost.idleUntil { atStart() } }
+
+    /** The cart at its start: a ride now, its other parts empty (the default vehicle aside, once the service levels are read). */
+    private fun atStart() = orders.bookingStore().copy(vehicle = null) == Cart(paymentTerms = Cart.PaymentTerms.ImmediateTerms)
 
     private fun connect(user: User) = runBlocking { component.userRepository.registerUser(user) }
 
@@ -200,7 +203,7 @@ class CartRepositoryImplTest {
     @Test
     fun theCartEmptiesWhenTheSignedInUsersIdChanges() {
         fun fill() = runBlocking { orders.removeBooking(3) }
-        fun awaitEmpty() = StartHost.idleUntil { orders.bookingStore() == Cart() }
+        fun awaitEmpty() = StartHost.idleUntil { atStart() }
 
         // The app's start started the repository (RepositoryInitializer): each new user empties the cart.
         fill()

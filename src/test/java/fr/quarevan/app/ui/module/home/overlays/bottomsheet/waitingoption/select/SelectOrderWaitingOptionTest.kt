@@ -60,6 +60,11 @@ class SelectOrderWaitingOptionTest {
         StartHost.idleUntil { (cart.bookingStore().pickUpAddress as? Destination.OnPoi)?.poi?.id == "place-orly-4" }
         assertNotNull((cart.bookingStore().pickUpAddress as Destination.OnPoi).meetingPoint)
         assertNotNull(cart.bookingStore().waitingOption)
-        StartHost.idleUntil { synchronized(backend.state()) { backend.state().quotes.values.any { kotlin.math.abs(it.originLat - 48.7262) < 0.001 } } }
+        fun fromOrly(lat: Double) = kotlin.math.abs(lat - 48.7262) < 0.001
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().quotes.values.any { fromOrly(it.originLat) } } }
+        // Ordered from the recap: the booking is the airport's.
+        StartHost.idleUntil { cart.bookingStore().fare is app.model.Cart.Fare.ResolvedFare }
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.submit_button)!!.performClick() }
+        StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings.values.any { fromOrly(it.quote.originLat) } } }
     }
 }
