@@ -2133,6 +2133,7 @@ class AppComponent(
             userRepository,
             bookingUpdater,
             applicationScope,
+            serviceLevelRepository,
         )
     }
 
@@ -2352,6 +2353,7 @@ class AppComponent(
             app.partner.sync.CacheProviderFactory(Provider { roomDatabase }).get() as app.partner.sync.AddressRepository,
             configurationRepository,
             tracer,
+            poiRepository,
         )
     }
 
