@@ -369,4 +369,21 @@ object StartHost {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("AF1234")
         compose.onNode(hasText("Valider") and hasClickAction()).performClick()
     }
+
+    /** Picks [day] at [hour]:[minute] in the date sheet that is showing, and confirms it. */
+    fun pickDate(compose: ComposeTestRule, day: java.time.LocalDate, hour: Int, minute: Int = 0) {
+        compose.onNodeWithText("Date").performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Heure").performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply {
+            updateTime(hour, minute)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Valider").performClick()
+    }
 }

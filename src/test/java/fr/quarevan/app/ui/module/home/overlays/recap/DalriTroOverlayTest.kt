@@ -1,11 +1,8 @@
 package fr.quarevan.app.ui.module.home.overlays.recap
 
 import android.app.Application
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -46,23 +43,6 @@ class DalriTroOverlayTest {
 
     private fun terms() = component.orderRepository.bookingStore().paymentTerms as? Cart.PaymentTerms.DeferredTerms
 
-    /** Picks [day] at [hour]:00 in the date sheet that is showing, and confirms it. */
-    private fun pickDate(compose: ComposeTestRule, day: LocalDate, hour: Int) {
-        compose.onNodeWithText("Date").performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Heure").performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(hour, 0)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Valider").performClick()
-    }
-
     @Test
     fun aNewDateFromTheBannerPreOrdersTheRideAgainThenCloseLeavesTheMap() {
         val backend = StartHost.startBackend()
@@ -71,7 +51,7 @@ class DalriTroOverlayTest {
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
         val first = LocalDate.now().plusDays(2)
-        pickDate(compose, first, 9)
+        StartHost.pickDate(compose, first, 9)
 
         // The recap of a later ride opens the overlay, whose banner shows the ride's day.
         var banner: TextView? = null
@@ -86,7 +66,7 @@ class DalriTroOverlayTest {
         scenario.onActivity { it.findViewById<android.view.View>(R.id.order_date_selection).performClick() }
         compose.waitForIdle()
         val second = first.plusDays(1)
-        pickDate(compose, second, 10)
+        StartHost.pickDate(compose, second, 10)
         val wanted = second.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant()
         StartHost.idleUntil { terms()?.dateTime?.toInstant() == wanted && banner!!.text.toString() == format.format(second) }
         val quote = synchronized(backend.state()) { backend.state().quotes.values.last() }
@@ -124,7 +104,7 @@ class DalriTroOverlayTest {
         val home = StartHost.pickUpTheSavedHome(isFavorite = true)
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
-        pickDate(compose, LocalDate.now().plusDays(2), 9)
+        StartHost.pickDate(compose, LocalDate.now().plusDays(2), 9)
 
         var dialog: AlertDialog? = null
         StartHost.idleUntil {

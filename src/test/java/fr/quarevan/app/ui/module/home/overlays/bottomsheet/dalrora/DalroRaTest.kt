@@ -13,10 +13,8 @@ import app.model.Coordinates
 import app.model.Destination
 import app.model.UserAddress
 import app.ui.context.getComponent
-import android.app.DatePickerDialog
 import android.widget.TextView
 import fr.quarevan.app.R
-import android.app.TimePickerDialog
 import android.content.DialogInterface
 import java.time.LocalDate
 import java.time.ZoneId
@@ -95,19 +93,7 @@ class DalroRaTest {
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
         val day = LocalDate.now().plusDays(2)
-        compose.onNodeWithText("Date").performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Heure").performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(9, 30)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Valider").performClick()
+        StartHost.pickDate(compose, day, 9, 30)
         StartHost.idleUntil { component.orderRepository.bookingStore().fare is Cart.Fare.ResolvedFare }
 
         val wanted = day.atTime(9, 30).atZone(ZoneId.systemDefault())

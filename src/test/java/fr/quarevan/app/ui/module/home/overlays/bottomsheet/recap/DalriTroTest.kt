@@ -26,13 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 import java.util.Locale
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
-import android.content.DialogInterface
 import androidx.test.core.app.ActivityScenario
 import fr.quarevan.app.ui.NavigationActivity
 import java.time.LocalDate
-import org.robolectric.shadows.ShadowDialog
 
 /** The order recap sheet, reached from home's order launcher, signed in as the demo account (ORD-6, ORD-7). */
 @RunWith(RobolectricTestRunner::class)
@@ -120,19 +116,7 @@ class DalriTroTest {
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
         val day = LocalDate.now().plusDays(3)
-        compose.onNodeWithText("Date").performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Heure").performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(17, 45)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Valider").performClick()
+        StartHost.pickDate(compose, day, 17, 45)
         StartHost.idleUntil { component.orderRepository.bookingStore().fare is app.model.Cart.Fare.ResolvedFare }
         val rowTexts = rowTexts(scenario)
 
