@@ -67,6 +67,7 @@ class CartUseCase @JvmOverloads constructor(
             Request.TaxiNotAvailableRequest -> orderRepository.extendBooking(Cart.Fare.Unresolved)
             // area: ordering, the driver instructions (ORD-13)
             is Request.UpdateClubRequest -> orderRepository.bookingData().update { it.copy(club = request.club) }
+            is Request.UpdateServiceAreaRequest -> orderRepository.bookingData().update { it.copy(serviceArea = request.serviceArea) }
         }
     }
 
@@ -97,6 +98,7 @@ class CartUseCase @JvmOverloads constructor(
         data class PreOrder(val reservation: PreOrderInfo) : Request()
         data object TaxiNotAvailableRequest : Request()
         data class UpdateClubRequest(val club: Cart.Club?) : Request()
+        data class UpdateServiceAreaRequest(val serviceArea: Cart.ServiceArea) : Request()
     }
 
     /** Whether the requests changed the cart. */

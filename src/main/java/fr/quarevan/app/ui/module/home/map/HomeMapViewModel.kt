@@ -377,9 +377,23 @@ class HomeMapViewModel(
         // reports false.
         val isInIleDeFrance = when (homeMapState.homeState) {
             HomeUiState.RECAP -> false
-            HomeUiState.PRE_ORDER -> checkIsInIleDeFrance(cart.pickUpAddress) ?: false
+            HomeUiState.PRE_ORDER -> checkIsInIleDeFrance(cart.pickUpAddress).also { updateServiceArea(cart, it) } ?: false
         }
         _isInIleDeFrance.value = isInIleDeFrance
+    }
+
+    // The same check gives the pick-up's service area, which loads the city and its POIs: Paris in
+    // Île-de-France, the pick-up's location outside it. An unknown answer leaves the area as it is.
+    private suspend fun updateServiceArea(cart: Cart, isInIleDeFrance: Boolean?) {
+        val pickUp = cart.pickUpAddress ?: return
+        val area = when (isInIleDeFrance) {
+            true -> Cart.ServiceArea.Paris
+            false -> Cart.ServiceArea.OutsideParis(pickUp.coordinates)
+            null -> return
+        }
+        if (cart.serviceArea != area) {
+            updateOrderCart(CartUseCase.Requests(listOf(CartUseCase.Request.UpdateServiceAreaRequest(area))))
+        }
     }
 
     private suspend fun loadCityAndPois(area: Cart.ServiceArea) {

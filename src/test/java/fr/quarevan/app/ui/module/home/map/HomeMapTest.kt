@@ -138,6 +138,24 @@ class HomeMapTest {
         StartHost.idleUntil { map.markers.any { it.tag is MapMarker.Taxi && it.isVisible } }
     }
 
+    /** HOME-6: a Paris pick-up brings the city's airports and stations on the map, and the events within the radius. */
+    @Test
+    fun aParisPickUpShowsTheCityPoisAndTheNearbyEvents() {
+        StartHost.startBackend()
+        val scenario = StartHost.signIn(compose)
+        lateinit var map: GoogleMap
+        scenario.onActivity { map = homeMap(it) }
+        fun poisAt(id: String) = Places.byId(id).let { p ->
+            map.markers.any { it.tag is MapMarker.Poi && abs(it.position.latitude - p.lat()) < 1e-6 }
+        }
+        // Before any pick-up, the favourite shows alone.
+        StartHost.idleUntil { map.markers.any { it.tag is MapMarker.Favorite } }
+        assertFalse(map.markers.any { it.tag is MapMarker.Poi })
+        val bastille = Places.byId("place-bastille-5")
+        scenario.onActivity { map.moveByGesture(CameraUpdateFactory.newLatLngZoom(LatLng(bastille.lat(), bastille.lon()), 15f)) }
+        StartHost.idleUntil { poisAt("place-cdg-2e") && poisAt("place-gare-du-nord") && poisAt("place-arena-bercy") }
+    }
+
     private companion object {
         const val LYON_LAT = 45.7640
     }
