@@ -23,7 +23,7 @@ class ObserveCityPlaylistsInteractor(logger: Logger, private val sessionService:
         sessionService.sessionFlow().map { it.musicPlaylists?.toPlaylists() }.distinctUntilChanged()
 
     private fun KioskDetailsResponse.MusicPlaylists.toPlaylists(): CityPlaylists? {
-        val links = listOf(spotify, deezer, youtube, qobuz).map { link -> link?.takeIf { it.isNotBlank() }?.let(::URL) }
+        val links = listOf(spotify, deezer, youtube, qobuz).map { link -> link?.takeIf { it.isNotBlank() }?.let { runCatching { URL(it) }.getOrNull() } }
         return if (links.all { it == null }) null else CityPlaylists(links[0], links[1], links[2], links[3])
     }
 }
