@@ -68,7 +68,11 @@ class AccountSwitcherViewModel(
             is AccountSwitcherAction.CancelMinimalDataSynchronization -> viewModelScope.launch {
                 val previous = action.params.recoverableUser
                 if (previous.id != action.params.currentUserId) {
-                    userLogin?.invoke(UserLoginUseCase.Request(Credentials(previous.login, previous.password)))
+                    val result = userLogin?.invoke(UserLoginUseCase.Request(Credentials(previous.login, previous.password))) ?: return@launch
+                    val error = (result.getOrNull() as? UserLoginUseCase.Result.Failure)?.error ?: result.errorOrNull()
+                    if (error != null) {
+                        (errorLive as MutableLiveData).sendEvent(errorMessageMapper?.getErrorMessage(error) ?: error.message.orEmpty())
+                    }
                 }
             }
             // The other actions (add an account, the minimal sync's retry) are not wired here yet.
