@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.DiffUtil
 import fr.quarevan.app.ui.module.user.addresses.list.AddressListItem as UserAddressUiModel
 
 /**
- * Cells match only another cell with the same key. Every non-cell new item is reported as the same
- * item, whatever the old item was.
+ * Cells match only another cell with the same key. Every non-cell new item matches only a non-cell
+ * old item.
  */
 class AddressDiffCallback : DiffUtil.ItemCallback<UserAddressUiModel>() {
     override fun areItemsTheSame(oldItem: UserAddressUiModel, newItem: UserAddressUiModel): Boolean {
         return if (newItem is UserAddressUiModel.Cell) {
             oldItem is UserAddressUiModel.Cell && oldItem.key == newItem.key
         } else {
-            true
+            oldItem !is UserAddressUiModel.Cell
         }
     }
 
