@@ -52,7 +52,7 @@ class AddressSwipeCallback(
         backgroundPaint.setColor(ResourcesCompat.getColor(context1.resources, 2131099827, context1.theme))
         // dX is negative while swiping left, so only the uncovered strip is painted. With a row
         // from 0 to 1080 and dX = -300, the strip runs from 780 to 1080.
-        canvas.drawRect(itemView.left.toFloat() + dX, itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), backgroundPaint)
+        canvas.drawRect(itemView.right.toFloat() + dX, itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), backgroundPaint)
 
         // Draw icon
         val drawable: Drawable = resources.getDrawable(2131232363, context.getTheme())
@@ -70,6 +70,10 @@ class AddressSwipeCallback(
         drawable.draw(canvas)
 
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    }
+
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        return computeSwipeFlags(recyclerView, viewHolder)
     }
 
     fun computeSwipeFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
