@@ -8,7 +8,7 @@ import android.view.View
 class FooterViewHolder(view: View) : AddressBaseViewHolder(view) {
 
     companion object {
-        const val VIEW_TYPE_FOOTER = 0
+        const val VIEW_TYPE_FOOTER = 7
     }
 
 }
