@@ -155,7 +155,7 @@ class MenuViewModel @AssistedInject constructor(
         val tipEnabled = isTipEnabled(Unit).getOrNull()?.isEnabled ?: false
 
         currentState = currentState.copy(
-            loginState = loginState,
+            loginState = currentState.loginState,
             isKioskEnabled = kioskEnabled,
             showKioskAsNew = showKioskAsNew,
             isMusicEnabled = musicEnabled,
