@@ -30,8 +30,8 @@ class ColorToggleListener(
 
             // Update header and content colors
             val adapter = fragment.articleAdapter
-            // Position 1 is the content item; the "color" payload asks for a partial rebind.
-            adapter.notifyItemChanged(1, "color")
+            // Position 0 is the header item; the "color" payload asks for a partial rebind.
+            adapter.notifyItemChanged(0, "color")
 
             if (adapter.items.size == 2) {
                 adapter.notifyItemChanged(1, "color")
