@@ -51,6 +51,7 @@ class ThreadPoolManager {
 
     var executor: ThreadPoolExecutor? = null
 
+    @Synchronized
     fun execute(runnable: Runnable) {
         if(executor == null) {
             // The pool is fixed at the processor count, e.g. 4 cores gives 4 threads; the
