@@ -29,7 +29,7 @@ fun ThemedContent(
       secondary = colors.secondary,
       onSecondary = colors.onSecondary,
       background = colors.background,
-      onBackground = colors.background,
+      onBackground = colors.onSurface,
       primaryVariant = colors.primary,
       secondaryVariant = colors.secondary,
     ),
