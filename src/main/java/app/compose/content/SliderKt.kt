@@ -85,7 +85,7 @@ fun sliderTrack(sliderState: SliderState, modifier: Modifier = Modifier) {
         // Fill fraction is (value - start) / (end - start). For a range of 0..10 and a value of 5,
         // the accent bar covers half the track width.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth((sliderState.value - sliderState.valueRange.start) / (sliderState.valueRange.endInclusive - sliderState.valueRange.start) + 0f)
                 .heightIn(min = thumbPadding)
                 .clip(CircleShape)
@@ -101,7 +101,7 @@ fun valueText(value: Int, modifier: Modifier = Modifier) {
     // value.
     AppText(
         text = value.toString(),
-        modifier = Modifier.width(24.dp).semantics { invisibleToUser() },
+        modifier = modifier.width(24.dp).semantics { invisibleToUser() },
         color = ThemeHost.LocalThemeColors.current.textPrimary,
         textAlign = TextAlign.Center,
     )
