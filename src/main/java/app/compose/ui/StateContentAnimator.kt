@@ -12,11 +12,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -45,16 +40,14 @@ fun animateStateContent(
     contentAlignment: Alignment = Alignment.TopStart,
     content: @Composable AnimatedContentScope.(targetState: Any) -> Unit
 ) {
-    // Types are compared by JVM class name, so two instances of one class count as the same type.
-    val typeName = state.javaClass.name
-    // Holds the class name from the first composition. remember keeps it across recompositions.
-    var isSameType by remember { mutableStateOf(typeName, neverEqualPolicy()) }
-
-    // The given transition is only used once the state's class differs from the first composed one
+    // The given transition is only used when the state's class differs from the previous state's
+    // class. Types are compared by JVM class name, so two instances of one class count as the same type.
     AnimatedContent(
         targetState = state,
         modifier = modifier,
-        transitionSpec = if (isSameType != typeName) transitionSpec else sameTypeTransform,
+        transitionSpec = {
+            if (initialState.javaClass.name != targetState.javaClass.name) transitionSpec() else sameTypeTransform()
+        },
         contentAlignment = contentAlignment
     ) {
         content(it)
