@@ -57,6 +57,6 @@ object AnrReportUploader {
     // At most five reports go out, taken after the newest-first sort. With 3 valid reports all
     // three are sent; with 8, the first five.
     val params = JSONArray().apply { (0 until min(validReports.size, 5)).forEach { put(validReports[it]) } }
-    CrashFiles.upload("anr_reports", params, ReportUploadCallback(validReports))
+    CrashFiles.upload("anr_reports", params, ReportUploadCallback(ArrayList(validReports.subList(0, min(validReports.size, 5)))))
   }
 }
