@@ -20,7 +20,7 @@ public final class AudioRouteHelper {
     }
 
     public void handleMeResponse(JSONObject json) {
-        String userId = json == null ? null : json.optString("id");
+        String userId = json == null ? null : json.optString("id", null);
 
         if (userId == null) {
             Log.w("D", "No user ID returned on Me request");
