@@ -21,9 +21,12 @@ constructor(
 
     fun mapResponse(response: Response): ApiErrors {
 
-        // This is an exact string comparison. A Content-Type carrying parameters, such as a
-        // charset suffix, does not match and falls through to the XML path.
-        val isProblemJson = response.header(PROCESSOR_API_VERSION_HEADER) == "application/problem+json"
+        // Only the media type is compared. Parameters in the Content-Type, such as a
+        // charset suffix, are ignored.
+        val isProblemJson = response.header(PROCESSOR_API_VERSION_HEADER)
+            ?.substringBefore(';')
+            ?.trim()
+            .equals("application/problem+json", ignoreCase = true)
 
         val code = response.code
 
