@@ -1,5 +1,6 @@
 package app.data.bundle;
 
+import android.os.Build;
 import android.os.Bundle;
 
 public final class BundleCompat
@@ -10,6 +11,10 @@ public final class BundleCompat
      */
     public static Object getParcelableCompat(String key, Bundle bundle)
     {
-        return bundle.getParcelable(key, Object.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        {
+            return bundle.getParcelable(key, Object.class);
+        }
+        return bundle.getParcelable(key);
     }
 }
