@@ -323,7 +323,7 @@ class ResourcesWarningMigration(
                         " ON DELETE NO ACTION \n" +
                         " )",
 
-                "CREATE INDEX IF NOT EXISTS `index_user_address_address_id `\n" +
+                "CREATE INDEX IF NOT EXISTS `index_user_address_address_id`\n" +
                         " ON user_address (`address_id`)",
 
                 "ALTER TABLE `warning_follow`\n" +
