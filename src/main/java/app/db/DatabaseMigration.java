@@ -73,7 +73,8 @@ public final class DatabaseMigration extends UserListAction {
 
             } catch (SQLException e) {
 
-                logger.errorWithArgs(e, "An error occured during V19 database migration");
+                if (logger != null)
+                    logger.errorWithArgs(e, "An error occured during V19 database migration");
             }
         }
     }
