@@ -100,9 +100,11 @@ class MultiTaskFunction(
                         }
                     }
                     for (bucket in arrayOf(heads, middles, tails)) {
-                        // Only nodes with an empty b_5 start as ready. Others enter only when a
-                        // placed node lists them in c.
-                        val ready = bucket.filter { it.b_5.isEmpty() }.toMutableList()
+                        // Only nodes whose b_5 entries are all placed start as ready. Others enter
+                        // only when a placed node lists them in c.
+                        val ready = bucket.filter { candidate ->
+                            candidate.b_5.all { positions[(it as dl.C_2).a] >= 0 }
+                        }.toMutableList()
                         while (ready.isNotEmpty()) {
                             // Picks the ready node with the smallest key. A strict comparison
                             // keeps the earliest on ties: keys [3, 1, 1] pick index 1.
