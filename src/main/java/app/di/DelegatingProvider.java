@@ -22,7 +22,7 @@ public final class DelegatingProvider implements Factory {
    public final Object get() {
       Object result;
       Object value;
-      // kind 0 builds the room mapper from the provided logger; any other kind wraps the source itself
+      // kind 0 builds the room mapper from the provided logger; any other kind builds the view model from the provided mapper
       switch (this.kind) {
          case 0:
             value = (Logger)this.source.get();
@@ -30,9 +30,8 @@ public final class DelegatingProvider implements Factory {
             result = new ServiceLevelRoomMapper((Logger)value, idMapper);
             break;
          default:
-            // This passes the Provider itself, not its get() result, so source must also be an
-            // EtaUiMapper or the cast throws.
-            value = this.source;
+            // This passes the get() result of the Provider, which must be an EtaUiMapper.
+            value = this.source.get();
             result = new ConnectViewModel((EtaUiMapper)value);
       }
 
