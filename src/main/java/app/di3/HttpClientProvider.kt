@@ -8,6 +8,7 @@ import dagger.internal.InstanceFactory
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import java.io.File
 
 class HttpClientProvider(
   private val contextHolder: InstanceFactory<Context>,
@@ -26,8 +27,8 @@ class HttpClientProvider(
       val builder = newBuilder().apply {
         addInterceptor(trackingHeadersInterceptor)
         addInterceptor(userAgentHeaderInterceptor)
-        // HTTP cache in the app's cache directory, up to CACHE_SIZE bytes.
-        cache(Cache(context.cacheDir, CACHE_SIZE))
+        // HTTP cache in its own subdirectory of the app's cache directory, up to CACHE_SIZE bytes.
+        cache(sharedCache(context))
       }
       builder
     }
@@ -36,5 +37,13 @@ class HttpClientProvider(
   private companion object {
     /** 10 MiB of responses at most. */
     const val CACHE_SIZE = 10L * 1024 * 1024
+
+    /** One Cache per folder for the whole process: a new provider is built for each client. */
+    private var httpCache: Cache? = null
+
+    fun sharedCache(context: Context): Cache = synchronized(this) {
+      val dir = File(context.cacheDir, "http")
+      httpCache?.takeIf { it.directory == dir } ?: Cache(dir, CACHE_SIZE).also { httpCache = it }
+    }
   }
 }
