@@ -10,11 +10,11 @@ import retrofit2.Response
 class ArticleDetailsCallback(private val callback: (StoreAction) -> Unit) : Callback<PressArticle> {
 
     override fun onResponse(call: Call<PressArticle>, response: Response<PressArticle>) {
-        // A null body, as Retrofit gives for non-2xx responses, throws on the callback thread and
-        // nothing is dispatched.
+        // A null body, as Retrofit gives for non-2xx responses, is ignored and nothing is
+        // dispatched.
         callback(
                 ContentItems.PressArticleItem(response.body()
-                        ?: throw Exception("Body is null"))
+                        ?: return)
         )
     }
 
