@@ -10,9 +10,9 @@ import retrofit2.Response
 class PressArticleCallback(private val callback: (StoreAction) -> Unit) : Callback<ArticleContent> {
 
     override fun onResponse(call: Call<ArticleContent>, response: Response<ArticleContent>) {
-        // A null body, as Retrofit gives for non-2xx responses, throws on the callback thread
-        // instead of dispatching.
-        callback(ContentItems.ArticleContentItem(response.body() ?: throw Exception("Body is null")))
+        // A null body, as Retrofit gives for non-2xx responses, dispatches nothing,
+        // as with a failure.
+        callback(ContentItems.ArticleContentItem(response.body() ?: return))
     }
 
     override fun onFailure(call: Call<ArticleContent>, t: Throwable) {
