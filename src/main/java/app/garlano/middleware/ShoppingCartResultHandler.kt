@@ -51,8 +51,7 @@ object ShoppingCartResultHandler {
 
                         appDatabase.shoppingDao()
                         Date()
-                        // this path always ends in a NullPointerException
-                        throw NullPointerException()
+                        appDatabase.close()
                     }.start()
                     // With the id at 0 and the uid blank, ActionDispatchTask sends no add requests
                     // until both are set again.
