@@ -67,7 +67,7 @@ class AndroidLogger : Logger {
         val text = message.orEmpty()
         // A message given without arguments (or with a single null one) is logged as it is, so a
         // literal "%" in it does not break the line.
-        if (args.isEmpty() || args.all { it == null }) return text
+        if (args.isEmpty() || (args.size == 1 && args[0] == null)) return text
         return try {
             text.format(*args)
         } catch (e: java.util.IllegalFormatException) {
