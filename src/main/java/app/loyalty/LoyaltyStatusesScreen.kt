@@ -215,14 +215,14 @@ fun statusText(
 }
 
 /**
- * A null threshold requests the same string resource without a format argument.
+ * A null threshold yields an empty label.
  */
 @Composable
 fun formatLabel(integer: Int?): String {
     return if (integer != null) {
         stringResource(R.string.lp_status_points_threshold, integer)
     } else {
-        stringResource(R.string.lp_status_points_threshold)
+        ""
     }
 }
 
