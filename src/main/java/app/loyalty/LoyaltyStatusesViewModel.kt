@@ -31,7 +31,7 @@ class LoyaltyStatusesViewModel(
 
             // A missing user or category becomes "", which the mapper turns into position -1.
             val userCategory = user?.userCategory ?: ""
-            val loyaltyProgramUriString = loyaltyProgramUrl.toString()
+            val loyaltyProgramUriString = loyaltyProgramUrl?.toString() ?: ""
 
             mutableStatuses.value = mapper.map(userCategory, loyaltyProgramUriString)
         }
