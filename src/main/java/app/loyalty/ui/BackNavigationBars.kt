@@ -29,8 +29,8 @@ object BackNavigationBars {
             restartComposer.skipToGroupEnd()
             usedModifier = modifier
         } else {
-            // the scaffold always uses the plain modifier
-            val baseModifier = Modifier
+            // the scaffold uses the caller's modifier, or the plain one when none is given
+            val baseModifier = modifier ?: Modifier
             val topBar = composableLambda(restartComposer, 283399313, true, TitleContent(onBackNavigation))
             val body = composableLambda(restartComposer, -1792669000, true, ContentLayout(showAlternate))
             val scaffold: @Composable () -> Unit = {
@@ -41,7 +41,7 @@ object BackNavigationBars {
             usedModifier = baseModifier
         }
         // The restart lambda gets the original changed and usedModifier. After a full run, that
-        // means Modifier rather than the caller's modifier.
+        // means the modifier the scaffold used.
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             @Suppress("UNCHECKED_CAST")
