@@ -49,8 +49,8 @@ class BitmapCache {
                 val recentPart: PagePart =
                     iterator.next()
                 if (recentPart == newPart) {
-                    if (recentPart.bitmap != null) {
-                        recentPart.bitmap!!.recycle()
+                    if (newPart.bitmap != null) {
+                        newPart.bitmap!!.recycle()
                     }
                     return
                 }
