@@ -18,6 +18,7 @@ class PageAnimator  constructor(
      * Zooms from fromZoom to toZoom over 400 ms, keeping the same focus point on every frame.
      */
     fun animateZoom(focusX: Float, focusY: Float, fromZoom: Float, toZoom: Float) {
+        this.animator?.cancel()
         this.animator = ValueAnimator.ofFloat(fromZoom, toZoom)
         this.animator?.interpolator = DecelerateInterpolator()
         val listener: ZoomUpdateListener = ZoomUpdateListener(
