@@ -12,17 +12,17 @@ object XmlResponseBuilder {
     private const val APPLICATION_XML = "application/xml"
 
     fun buildXmlResponse(inputStream: InputStream, chain: RealInterceptorChain): Response {
-        // Reads only the byte count that available() reports, decoded as UTF-8 text.
-        val availableBytes = inputStream.available()
-        val inBytes = ByteArray(availableBytes)
-        inputStream.read(inBytes)
+        // Reads the whole stream, decoded as UTF-8 text.
+        val inBytes = inputStream.readBytes()
         val bodyString = String(inBytes, Charsets.UTF_8)
         // The stream is closed here, so callers must not read it again.
         inputStream.close()
 
         // The real request still goes through the chain; its response keeps other headers but gets
         // new status, protocol, message and body.
-        return with(chain.proceed(chain.request()).newBuilder()) {
+        val realResponse = chain.proceed(chain.request())
+        realResponse.body?.close()
+        return with(realResponse.newBuilder()) {
             code(200)
             protocol(Protocol.HTTP_2)
             // The status message carries the whole XML text.
