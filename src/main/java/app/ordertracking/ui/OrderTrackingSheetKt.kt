@@ -25,6 +25,7 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
@@ -89,7 +90,7 @@ fun SheetScaffold(
     sheetContent: @Composable ColumnScope.() -> Unit,
     content: @Composable () -> Unit,
 ) {
-    // Zero elevation and transparent colors leave all visible drawing to the sheet content and the
+    // Zero elevation and transparent backgrounds leave all visible drawing to the sheet content and the
     // screen content. The scaffold itself adds no shadow or background.
     BottomSheetScaffold(
         sheetContent = sheetContent,
@@ -98,10 +99,10 @@ fun SheetScaffold(
         sheetShape = sheetShape,
         sheetElevation = 0.dp,
         sheetBackgroundColor = Color.Transparent,
-        sheetContentColor = Color.Transparent,
+        sheetContentColor = LocalContentColor.current,
         sheetPeekHeight = sheetPeekHeight,
         backgroundColor = Color.Transparent,
-        contentColor = Color.Transparent,
+        contentColor = LocalContentColor.current,
     ) {
         content()
     }
