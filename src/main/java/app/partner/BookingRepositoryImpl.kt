@@ -21,6 +21,7 @@ import app.service.RouteSource
 import app.service.UserAuthRepository
 import app.service.VehicleService
 import data.flow.collectState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -133,14 +134,22 @@ class BookingRepositoryImpl (
      * mutex keeps two concurrent first calls from each building and caching their own flow.
      */
     override suspend fun waitForDriver(bookingId: String, timeout: Duration): SharedFlow<BookingWithToken> {
-        mutex.withLock {
+        return mutex.withLock {
             if (null == bookingFlowCache[bookingId]) {
                 // Polls the booking with its follow details and re-emits it at the given interval
                 val flow = flow {
                     while (true) {
-                        val bookingWithToken = fetchBooking(bookingId)
-                        val followDetails = fetchBookingDetails(bookingWithToken.token)
-                        emit(buildBookingResult(this@BookingRepositoryImpl, bookingWithToken, followDetails))
+                        // A failed poll emits nothing and the loop tries again after the pause.
+                        val result = try {
+                            val bookingWithToken = fetchBooking(bookingId)
+                            val followDetails = fetchBookingDetails(bookingWithToken.token)
+                            buildBookingResult(this@BookingRepositoryImpl, bookingWithToken, followDetails)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (result != null) emit(result)
                         // timeout is the pause between polls, not a deadline. The loop only ends
                         // when its collector is cancelled.
                         delay(timeout.toMillis())
@@ -151,10 +160,9 @@ class BookingRepositoryImpl (
                 // last value.
                 bookingFlowCache[bookingId] = flow.shareIn(applicationCoroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
             }
+            // Read inside the lock, so no other insert runs at the same time.
+            requireNotNull(bookingFlowCache[bookingId])
         }
-        // Read outside the lock. Entries are only ever added, never removed, so the value set
-        // above is still present.
-        return requireNotNull(bookingFlowCache[bookingId])
     }
 
     override fun eventFlow(): Flow<BookingCounter.Count> = this.bookingStateCountFlow
@@ -254,8 +262,8 @@ class BookingRepositoryImpl (
             val details = followDetails.followFlags
             val driver = followDetails.driver
             val coordinates = followDetails.coordinates
-            // With no driver, a new random UUID is drawn on every poll.
-            val fallbackId = driver?.let { it.id.toString() } ?: UUID.randomUUID().toString()
+            // With no driver, a UUID derived from the booking id is used, so it stays the same on every poll.
+            val fallbackId = driver?.let { it.id.toString() } ?: UUID.nameUUIDFromBytes(bookingWithToken.booking.id.toByteArray()).toString()
             val coord = coordinates?.let { Coordinates(it.lat, it.lng) }
             val first = driver?.name
             // The taxi of the fetched booking gives what the follow service does not send (its
