@@ -69,7 +69,7 @@ class PartnerRepositoryImpl(
 
         val isVerified = user.isVerified() || user.hasProfile()
         val priceText = if (isVerified) r.getString(R.string.partner_tap_scan_to_display_the_price) else r.getString(R.string.partner_your_account_is_not_verified)
-        val buttonText = if (isVerified) r.getString(R.string.partner_verify_your_account) else r.getString(R.string.partner_tap_to_scan_the_code)
+        val buttonText = if (isVerified) r.getString(R.string.partner_tap_to_scan_the_code) else r.getString(R.string.partner_verify_your_account)
         // The label texts depend only on whether the user is verified or has a profile.
         offer = offer.copy(
             markerIcon = priceText,
