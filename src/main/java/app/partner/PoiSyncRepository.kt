@@ -163,14 +163,15 @@ class PoiSyncRepository(
 
     override suspend fun sync(user: User) {
         tracer.startTrace("sync_partners_poi")
+        try {
+            // The fetch runs on the IO context, and the environment state is marked updated only after
+            // it returns without throwing.
+            withContext(ioCoroutineContext) { remoteDataSource.fetchPartnerPois(user) }
 
-        // The fetch runs on the IO context, and the environment state is marked updated only after
-        // it returns without throwing.
-        withContext(ioCoroutineContext) { remoteDataSource.fetchPartnerPois(user) }
-
-        environmentStateHolder.update(Source.POI_PARTNER, user)
-
-        tracer.stopTrace("sync_partners_poi")
+            environmentStateHolder.update(Source.POI_PARTNER, user)
+        } finally {
+            tracer.stopTrace("sync_partners_poi")
+        }
     }
 
     suspend fun getPoiById(poiId: String): Poi {
@@ -188,12 +189,13 @@ class PoiSyncRepository(
 
     suspend fun syncG7Pois(user: User) {
         tracer.startTrace("sync_poi")
+        try {
+            withContext(ioCoroutineContext) { remoteDataSource.fetchPois(user) }
 
-        withContext(ioCoroutineContext) { remoteDataSource.fetchPois(user) }
-
-        environmentStateHolder.update(Source.POI_G7, user)
-
-        tracer.stopTrace("sync_poi")
+            environmentStateHolder.update(Source.POI_G7, user)
+        } finally {
+            tracer.stopTrace("sync_poi")
+        }
     }
 
     /**
