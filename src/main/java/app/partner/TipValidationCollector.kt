@@ -17,6 +17,7 @@ class TipValidationCollector (
 
     private lateinit var flow  : FlowCollector<Any?>
     private var value  : Any? = null
+    private var label = 0
     override fun invoke(
         p1: FlowCollector<Any?>,
         p2: Any?,
@@ -31,6 +32,9 @@ class TipValidationCollector (
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        if (label == 1) return Unit
+        label = 1
         val collector = this.flow
 
         // value must be Connected; any other state throws ClassCastException here.
