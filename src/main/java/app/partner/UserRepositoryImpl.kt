@@ -17,6 +17,7 @@ import app.partner.sync.UserRepository
 import app.service.UserAuthRepository
 import fr.quarevan.app.data.db.model.UserOrmLite
 import fr.quarevan.app.data.model.AccountLabel
+import java.time.Instant
 import java.time.ZonedDateTime
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +52,7 @@ class UserRepositoryImpl(
     init {
         CoroutineScope(SupervisorJob() + ioContext).launch {
             val restored = try {
-                UserMappingLambda(store).invoke().maxByOrNull { it.lastConnection ?: ZonedDateTime.now() }
+                UserMappingLambda(store).invoke().maxByOrNull { it.lastConnection?.toInstant() ?: Instant.MIN }
                     ?.let { ConnectionState.Connected(it) }
                     ?: ConnectionState.Disconnected()
             } catch (e: Exception) {
