@@ -141,7 +141,7 @@ class PaymentCardFragment(
                     viewModel.handleAction(PaymentCardAction.Retry)
                 }
 
-                is PaymentCardUiState.Loading -> binding.paymentCardStateful.showState(R.id.state_content)
+                is PaymentCardUiState.Loading -> binding.paymentCardStateful.showState(R.id.state_loading)
 
                 is PaymentCardUiState.WebPage -> binding.paymentCardStateful.apply {
                     showState(R.id.state_content)
