@@ -25,7 +25,12 @@ class PdfLoader(
     @Deprecated("AsyncTask")
     override fun doInBackground(vararg params: Void?): Throwable? = try {
         val descriptor = ParcelFileDescriptor.open(File(url), ParcelFileDescriptor.MODE_READ_ONLY)
-        val document = pdfiumCore.newDocument(descriptor, password)
+        val document = try {
+            pdfiumCore.newDocument(descriptor, password)
+        } catch (t: Throwable) {
+            descriptor.close()
+            throw t
+        }
         pdfManager = PdfManager(pdfiumCore, document, pdfView, edge)
         null
     } catch (t: Throwable) {
