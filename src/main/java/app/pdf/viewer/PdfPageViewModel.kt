@@ -99,6 +99,9 @@ class PdfPageViewModel(
                     destination?.close()
                     for (source in sources)
                         source.close()
+                    for (input in inputs)
+                        input.close()
+                    output.close()
                 }
             }
             output.close()
