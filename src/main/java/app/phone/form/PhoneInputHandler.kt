@@ -34,8 +34,11 @@ class PhoneInputHandler(
             inputState = null
         }
 
-        if (inputState is PhoneInputState.Valid) {
-            // Only a fully parsed number rewrites the country code, taken from its calling code.
+        if (inputState is PhoneInputState.Valid &&
+            util.getCountryCodeForRegion(regionCode) != inputState.phoneNumber.countryCode
+        ) {
+            // Only a fully parsed number whose calling code differs from the current region's
+            // rewrites the country code, taken from its calling code.
             countryCode.value = phoneUtil.value.getRegionCodeForCountryCode(inputState.phoneNumber.countryCode)
         }
 
