@@ -29,7 +29,7 @@ class CreatePreOrderUseCase(
         /**
          * We will later add these requests to the cart inside an onSuccess block
          */
-        val requests = toRequests(cart) as MutableList<UpdateOrderCartInteractor.Request>
+        val requests = toRequests(cart)
 
         /**
          * Start the PreOrder generation process
