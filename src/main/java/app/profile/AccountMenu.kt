@@ -45,7 +45,7 @@ fun accountContent(
     uiModel: AccountRepository, onPersonalData: () -> Unit, onCredits: () -> Unit,
     onTerms: () -> Unit, modifier: Modifier = Modifier
 ) {
-    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+    Column(modifier.fillMaxWidth().padding(8.dp)) {
         textButton(stringResource(R.string.personal_data_plural_5), onPersonalData)
         // SpaceBetween pushes the terms button to the far edge; when showTerms is false, the
         // credits item sits alone at the start.
