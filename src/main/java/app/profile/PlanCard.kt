@@ -30,7 +30,7 @@ import app.colors.ThemeHost.LocalSurfaceColors as LocalThemeDimensions
 fun planItem(uiModel: PreOrderModel.Item, onClick: (PreOrderModel.Item) -> Unit, modifier: Modifier = Modifier, elevation: Dp) {
     // The remembered click lambda is rebuilt only when uiModel or onClick changes. clickable comes
     // before padding, so the whole padded row responds to taps.
-    Row(Modifier.fillMaxWidth().clickable(onClick = remember(uiModel, onClick) { { onClick(uiModel) } })
+    Row(modifier.fillMaxWidth().clickable(onClick = remember(uiModel, onClick) { { onClick(uiModel) } })
         .padding(horizontal = elevation, vertical = LocalThemeDimensions.current.verticalPadding)) {
         // The selection state picks one tint, used for both the icon background and the title.
         val colors = if (uiModel.isSelected) LocalThemeColors.current.accent else LocalThemeColors.current.muted
