@@ -113,7 +113,7 @@ fun ProfileScreen(
     val snackbarHostState = LocalSoftwareKeyboardController.current
     // isGuest() is read on the base state, so the back arrow's visibility is decided while loading
     // too.
-    Scaffold(modifier = Modifier, topBar = {
+    Scaffold(modifier = modifier, topBar = {
         app.compose.ui.ButtonKt.TopAppBar(
             title = stringResource(2132017205),
             onNavigation = onBackNavigation,
