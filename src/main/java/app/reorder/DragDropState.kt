@@ -40,7 +40,11 @@ class DragDropState(
             // Kept so the released item stays on top while it settles; cleared only once the
             // animation ends.
             previousIndex = draggingItemIndex
+            val startedOffset = state.layoutInfo.visibleItemsInfo
+                .firstOrNull { it.index == draggingItemIndex }
+                ?.let { dragOffset + currentIndexState - it.offset } ?: 0f
             scope.launch {
+                previousItemOffset.snapTo(startedOffset)
                 previousItemOffset.animateTo(
                     0f, animationSpec = tween(easing = FastOutLinearInEasing)
                 )
