@@ -30,7 +30,7 @@ val thumbPadding = 8.dp
 			{
 				ComposableSingletons.thumb(MathHelper.roundToInt(value))
 			}
-			SliderCore(value = value, onValueChange = { onValueChange(it) }, modifier = Modifier.fillMaxWidth(1f).layoutId(SliderComponent.SLIDER).semantics(mergeDescendants = false, properties = SliderSemanticsLambda()), enabled = true, onValueChangeFinished = null, colors = null, interactionSource = null, steps = 0, thumb = { ThumbLambda(position = value)(it) }, track = { TrackLambda()(it) }, valueRange = valueRange)
+			SliderCore(value = value, onValueChange = { onValueChange(it) }, modifier = Modifier.fillMaxWidth(1f).layoutId(SliderComponent.SLIDER).semantics(mergeDescendants = false, properties = SliderSemanticsLambda()), enabled = enabled, onValueChangeFinished = null, colors = null, interactionSource = null, steps = 0, thumb = { ThumbLambda(position = value)(it) }, track = { TrackLambda()(it) }, valueRange = valueRange)
 			Ticks(valueRange, modifier = Modifier.layoutId(SliderComponent.INDICATOR), indicator)
 		},
 			measurePolicy = SliderMeasurePolicy(steps)
