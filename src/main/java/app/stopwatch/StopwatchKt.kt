@@ -177,6 +177,7 @@ suspend fun animateInterval(
     duration: Int
 ) {
     recordLap(laps, stopwatch)
+    animatable.snapTo(0f)
     animatable.animateTo(
         targetValue = 1f,
         animationSpec = tween(duration, 0, LinearEasing)
