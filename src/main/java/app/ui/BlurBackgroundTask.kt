@@ -54,6 +54,10 @@ class BlurBackgroundTask(private val bitmap: Bitmap?,
     intrinsicBlur.setInput(tmpIn)
     intrinsicBlur.forEach(tmpOut)
     tmpOut.copyTo(outputBitmap)
+    tmpIn.destroy()
+    tmpOut.destroy()
+    intrinsicBlur.destroy()
+    rs.destroy()
     return outputBitmap
   }
 
