@@ -11,7 +11,7 @@ object AppColors {
     val paletteColor03 = Color(0xFF373632)
     val paletteColor04 = Color(0xFFE5E5E5)
     val paletteColor05 = Color(0xFF9A9A9A)
-    val paletteColor06 = Color(0xFF00000000)
+    val paletteColor06 = Color(0xFF000000)
     val paletteColor07 = Color(0xFFEEEEEE)
     val paletteColor08 = Color(0xFF000000)
     /**
