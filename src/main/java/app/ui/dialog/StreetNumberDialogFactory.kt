@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
 import android.widget.EditText
@@ -50,6 +51,15 @@ class StreetNumberDialogFactory {
                     )
                 }
                 .create()
+        }
+
+        override fun onCancel(dialog: DialogInterface) {
+            super.onCancel(dialog)
+            val model = requireArguments().getSerializable(MODEL) as StreetNumberUiModel
+            parentFragmentManager.setFragmentResult(
+                REQUEST_KEY,
+                bundleOf(RESULT to StreetNumberResult.Skipped(model.request)),
+            )
         }
     }
 
