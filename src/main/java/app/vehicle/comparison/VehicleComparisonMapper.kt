@@ -56,9 +56,9 @@ class VehicleComparisonMapper(
         val serviceLevel = requireNotNull(list.firstOrNull())
         val realPrice = serviceLevel.realPrice
         val formerPrice = serviceLevel.formerPrice
-        // Compares raw doubles, while formerPriceFormatted compares rounded text. For example,
-        // with 10.2 against 10.4 this flag is true but no former price is shown.
-        val hasDiscount = appBrand.isGp && formerPrice != realPrice && formerPrice != null
+        // Compares rounded text, as formerPriceFormatted does. For example,
+        // with 10.2 against 10.4 this flag is false and no former price is shown.
+        val hasDiscount = appBrand.isGp && formerPrice != null && formerPrice.whole != (realPrice ?: 0.0).whole
         // Campaign rules of the vehicle that has the most of them
         val serviceLevels = list.map { it.campaignRules }
             .maxByOrNull { campaignRules -> campaignRules.size }
