@@ -14,8 +14,8 @@ sealed class WebViewContent {
 	) : WebViewContent()
 	
 	object Url: WebViewContent() {
-		// The url is always null, so hashing it fails.
-		override fun hashCode(): Int = throw NullPointerException()
+		// The url is always null, so it hashes to a constant.
+		override fun hashCode(): Int = 0
 
 		override fun toString(): String = "Url(url=null, additionalHttpHeaders=null)"
 	}
