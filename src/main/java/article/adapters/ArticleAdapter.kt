@@ -286,7 +286,7 @@ class ArticleAdapter(
             val color =
                 if (item && v?.coverUrl != null && v.coverUrl.isNotBlank()) Color.WHITE else if (ThemeConfig.isDark) Color.WHITE else Color.BLACK
             f.subtitle.setTextColor(color)
-            f.subtitle.setTextColor(color)
+            f.title.setTextColor(color)
         }
     }
 
@@ -311,7 +311,7 @@ class ArticleAdapter(
                 setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        if (ThemeConfig.isDark) R.color.primary_text_default_material_light else R.color.secondary_text_default_material_light
+                        if (ThemeConfig.isDark) R.color.primary_text_default_material_dark else R.color.secondary_text_default_material_light
                     )
                 )
             }
