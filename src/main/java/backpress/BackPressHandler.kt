@@ -18,6 +18,7 @@ class BackPressHandler(
             onBack()
             isEnabled = false
             fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            isEnabled = fragment.isResumed
         }
     }
 
