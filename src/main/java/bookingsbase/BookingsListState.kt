@@ -6,6 +6,7 @@ import app.model.BookingInfo2
 import bookinghistory.GetBookingHistoryUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -37,8 +38,10 @@ class BookingsListState(
         state = state.copy(isLoading = true, bookings = if (page == 1) emptyList() else state.bookings)
         // A next page shows the list as loading; the first page keeps the screen's loading state.
         if (page > 1) onChanged(state.bookings, true, null)
+        job?.cancel()
         job = scope.launch {
             val result = getBookingHistory(page)
+            ensureActive()
             val loaded = result.getOrNull()
             state = if (loaded != null) {
                 State(state.bookings + loaded, page, false, loaded.size < GetBookingHistoryUseCase.PAGE_SIZE)
