@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -106,7 +107,7 @@ fun EditItemRow(
                 contentDescription = null,
                 modifier = Modifier
                     .height(24.dp)
-                    .fillMaxSize(),
+                    .width(24.dp),
                 tint = themeColors.iconTint
             )
         }
