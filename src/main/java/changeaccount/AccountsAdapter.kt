@@ -39,6 +39,8 @@ internal class AccountsAdapter(
                         account
                     )
                 )
+            } else {
+                root.setOnClickListener(null)
             }
         }
     }
