@@ -223,7 +223,7 @@ class IMPdfActivity : StatsActivity(),
 
     override val playerState: Int get() {
         // Preview views report no content id.
-        if (getIntent().getBooleanExtra("preview", false)) return -1
+        if (preview) return -1
         return article?.id ?: -1
     }
 
@@ -297,7 +297,7 @@ class IMPdfActivity : StatsActivity(),
         recyclerView.layoutManager = CenterLayoutManager(streamingInfo.context)
         // Lets the strip release thumbnail resources when a row is recycled.
         recyclerView.setRecyclerListener(ThumbnailRecyclerListener(streamingInfo))
-        streamingInfo.addView(recyclerView)
+        if (recyclerView.parent == null) streamingInfo.addView(recyclerView)
     }
 
     override fun onPageTap() {
