@@ -52,8 +52,8 @@ class IMPdfStreamingInfo(context: Context, attrs: AttributeSet) : RelativeLayout
         appBarBinding.subtitle.text = title
         // Full date with weekday first; its first letter is upper-cased for locales whose weekday
         // names are lower case.
-        appBarBinding.title.text = SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault()).format(date)
-                .let { it.substring(0, 1).uppercase(Locale.getDefault()) + it.substring(1) }
+        appBarBinding.title.text = date?.let { SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault()).format(it) }
+                ?.let { it.substring(0, 1).uppercase(Locale.getDefault()) + it.substring(1) } ?: ""
         this.mThumbRatio = thumbRatio
     }
 
