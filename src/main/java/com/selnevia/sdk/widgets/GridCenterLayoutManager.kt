@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 // Smooth-scrolls so that the target item ends up centered
 class GridCenterLayoutManager protected constructor() :
-        GridLayoutManager(null, 0) {
+        GridLayoutManager(null, 1) {
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView, state: RecyclerView.State,
         position: Int) {
