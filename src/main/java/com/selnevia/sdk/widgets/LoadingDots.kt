@@ -25,10 +25,10 @@ class LoadingDots(context: Context, attrs: AttributeSet) :
         }
     }
 
-    // One bounce: the dot rises by its own height over half the period and comes back down.
+    // One bounce: the dot rises by its own height over half the period, comes back down, then bounces again.
     private fun bounce(dot: ImageView) {
         dot.animate().translationY(-dot.height.toFloat()).setDuration(duration / 2)
-            .withEndAction { dot.animate().translationY(0f).setDuration(duration / 2).start() }.start()
+            .withEndAction { dot.animate().translationY(0f).setDuration(duration / 2).withEndAction { bounce(dot) }.start() }.start()
     }
 
     init {
