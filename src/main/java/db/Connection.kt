@@ -22,8 +22,9 @@ import javax.net.ssl.SSLHandshakeException
  * Opens a POST connection and writes the body as UTF-8 when given; any exception yields null.
  */
 fun getBaseConnection(body: String?, url: URL): HttpURLConnection? {
+    var connection: HttpURLConnection? = null
     try {
-        val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection?
+        connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection?
             ?: return null
         connection.requestMethod = "POST"
         // 120000 ms is two minutes, used for both connecting and reading.
@@ -41,13 +42,14 @@ fun getBaseConnection(body: String?, url: URL): HttpURLConnection? {
         if (body != null) {
             // Obtaining the output stream opens the connection; the body is flushed and the stream
             // closed before any response is read.
-            val outputStream = connection.outputStream
-            outputStream.write(body.toByteArray(StandardCharsets.UTF_8))
-            outputStream.flush()
-            outputStream.close()
+            connection.outputStream.use { outputStream ->
+                outputStream.write(body.toByteArray(StandardCharsets.UTF_8))
+                outputStream.flush()
+            }
         }
         return connection
     } catch (e: Exception) {
+        connection?.disconnect()
         return null
     }
 }
@@ -91,6 +93,7 @@ fun isResponseCodeValid(connection: HttpURLConnection): HttpURLConnection? {
         if (connection.responseCode != 403) {
             return connection
         }
+        connection.disconnect()
         // A rejected token drops all queued requests and the executor.
         val requestExecutor = RequestExecutor.getInstance()
         requestExecutor.executor?.queue?.clear()
