@@ -35,6 +35,8 @@ class DownloadTask(val downloadModel: DownloadModel, val listener: DownloadQueue
         if (connection.responseCode != HttpURLConnection.HTTP_OK && connection.responseCode != HttpURLConnection.HTTP_PARTIAL) {
             val handler = Handler(Looper.getMainLooper())
             handler.post(ConnectionErrorTask(this, 1))
+            connection.errorStream?.close()
+            connection.disconnect()
             return
         } else {
             val handler = Handler(Looper.getMainLooper())
@@ -62,7 +64,12 @@ class DownloadTask(val downloadModel: DownloadModel, val listener: DownloadQueue
         val outputStream = RandomAccessFile(downloadModel.tempFilePath(), "rw")
 
         if (downloadModel.resumeOffset() > 0) {
-            outputStream.seek(downloadModel.resumeOffset())
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                outputStream.setLength(0)
+                downloadModel.downloadedBytes = 0
+            } else {
+                outputStream.seek(downloadModel.resumeOffset())
+            }
         }
 
 
@@ -93,6 +100,7 @@ class DownloadTask(val downloadModel: DownloadModel, val listener: DownloadQueue
             handler.post(NetworkErrorTask(this))
         }catch (e: Exception){
             Log.e("downloader", "failed ${e.message}")
+            downloadModel.status = DownloadQueue.DownloadStatus.FAILED
         }
 
         outputStream.close()
@@ -129,6 +137,11 @@ class DownloadTask(val downloadModel: DownloadModel, val listener: DownloadQueue
                                     Log.e("downloader", "skipped zip entry ${entry.name}")
                                     return@forEach
                                 }
+                                if (entry.isDirectory) {
+                                    outFile.mkdirs()
+                                    return@forEach
+                                }
+                                outFile.parentFile?.mkdirs()
                                 zip.getInputStream(entry).use { input ->
                                     FileOutputStream(outFile).use { outs ->
                                         input.copyTo(outs)
