@@ -109,8 +109,10 @@ class BookingsViewModel(
         isLoading: Boolean,
         error: ErrorResult?,
     ) {
-        // An empty list always yields EmptyAddressList, whatever isLoading and error say.
-        if (bookings.isEmpty()) {
+        // An empty list yields Loading while loading, and EmptyAddressList only when there is no error.
+        if (bookings.isEmpty() && isLoading) {
+            _uiState.value = Booking.Loading
+        } else if (bookings.isEmpty() && error == null) {
             _uiState.value = Booking.EmptyAddressList
         } else {
             val listItems = bookings.map { booking ->
