@@ -222,7 +222,7 @@ class BookingDetailViewModel @AssistedInject constructor(
             is BookingDetailEvent.CallAction.Driver -> {
                 val uiModel = uiMapper.toBookingUiModel(internalState)
                 if (uiModel == null) {
-                    BookingDetailState.Error(null)
+                    state.value = BookingDetailState.Error(null)
                 } else {
                     // The driver call goes through this warning first. ConfirmCall places the
                     // call.
