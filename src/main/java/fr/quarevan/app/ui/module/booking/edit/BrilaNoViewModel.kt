@@ -23,6 +23,7 @@ import brilano.ToSearchAddress
 import brand.AppBrand
 import city.RequireParisCityInteractor
 import coffee.IsCoffeeAvailable
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.ui.passenger.EditPassengerInfoArgs as PassengerContactArgs
 import conversion.toAddress
@@ -685,7 +686,11 @@ class BrilaNoViewModel @AssistedInject constructor(
                                 regionCode
                             }
                         val profile = state.user?.userName
-                        val phoneNumber = PhoneNumberUtil.getInstance().parse(passenger?.phone, region)
+                        val phoneNumber = try {
+                            PhoneNumberUtil.getInstance().parse(passenger?.phone, region)
+                        } catch (e: NumberParseException) {
+                            null
+                        }
                         PassengerInfo.WithPhone(
                             passengerTitle,
                             passengerNote,
@@ -1069,7 +1074,7 @@ class BrilaNoViewModel @AssistedInject constructor(
             null
         }
         val details = if (poiAddress == null) {
-            (currentState.pickUpAddress() as OrderAddress.OnPoi).transportInformation
+            (currentState.pickUpAddress() as? OrderAddress.OnPoi)?.transportInformation
         } else {
             null
         }
