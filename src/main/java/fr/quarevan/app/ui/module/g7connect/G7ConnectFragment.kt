@@ -382,7 +382,7 @@ class G7ConnectFragment(
     }
 
     private fun handleIsLoading(isLoading: Boolean) {
-        binding.submitButton.isEnabled = !isLoading
+        binding.submitButton.isEnabled = !isLoading && viewModel.canContinue.value == true
         binding.submitButtonSecondary.isEnabled = !isLoading
     }
 
