@@ -518,12 +518,14 @@ class HomeMapFragment(
     binding.dropOffLabel.isVisible = dropOff != null
     binding.dropOffText.text = dropOff?.title
     binding.dropOffLabel.contentDescription = dropOff?.contentDescription
-    // The description view is updated only for Described drop-offs.
+    // The description view is updated only for Described drop-offs; otherwise it is hidden.
     if (dropOff is MapMarker.Pointer.Described) {
       val descriptionView = binding.dropOffLabelDescription
       val description = dropOff.description
       descriptionView.isVisible = !description.isNullOrBlank()
       descriptionView.text = description
+    } else {
+      binding.dropOffLabelDescription.isVisible = false
     }
 
     // While animating, the indicator gets no titles; they are sent only when animate is false.
