@@ -227,7 +227,7 @@ class HomeMapViewModel(
             null
         )
         // These run in sequence in one coroutine. If the current user cannot be loaded,
-        // requireNotNull throws and the radius and address loads never run.
+        // the user stays null and the radius and address loads still run.
         viewModelScope.launch {
             loadCurrentUser()
             loadEventPoiDisplayRadius()
@@ -320,7 +320,7 @@ class HomeMapViewModel(
     }
 
     private suspend fun loadCurrentUser() {
-        val response = requireNotNull(getCurrentUser(Unit).getOrNull())
+        val response = getCurrentUser(Unit).getOrNull() ?: return
         homeMapState = homeMapState.copy(user = response.user)
     }
 
