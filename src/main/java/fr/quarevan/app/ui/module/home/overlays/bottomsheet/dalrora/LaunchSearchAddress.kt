@@ -41,8 +41,8 @@ class LaunchSearchAddress(private val viewModel: DalroRaViewModel, private val p
         viewModel.state = viewModel.state.copy(isLoading = false)
         viewModel.uiState.value = viewModel.uiStateMapper.toUiModel(viewModel.state)
         val addressSearchNavArgs: SearchAddressNavArgs = SearchAddressNavArgs(
-            address = if (pickup) viewModel.findDestination(viewModel.state.destinationAddress)?.address
-            else viewModel.findDestination(viewModel.state.originAddress)?.address,
+            address = if (pickup) viewModel.findDestination(viewModel.state.originAddress)?.address
+            else viewModel.findDestination(viewModel.state.destinationAddress)?.address,
             selectionContext = SearchAddressNavArgs.SelectionContext(
                 isPickup = pickup,
                 hasNoCheapestTrajectory = false,
