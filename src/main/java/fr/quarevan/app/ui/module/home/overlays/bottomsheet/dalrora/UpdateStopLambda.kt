@@ -14,16 +14,15 @@ internal class UpdateStopLambda(
     private val stop: OrderDraft.PaymentTerms.DeferredTerms
 ) {
     suspend fun CoroutineScope.invoke() {
-        // The draft is captured before the request so that a NoChange result puts this snapshot
-        // back, discarding any draft change made while the request was running.
-        val draftAtStart = viewModel.state.draft
+        // A NoChange result keeps the current draft, so any draft change made while the request
+        // was running is preserved.
         CartUseCase.Request.UpdateDesiredDateRequest(stop)
             .let { request ->
                 val result = viewModel.cartUseCase.runRequest(request)
                 result.collectResult {
                     val newDraft = when (val cartChange = it) {
                         is CartUseCase.CartChange.HasChanged -> cartChange.newCart
-                        is CartUseCase.CartChange.NoChange -> draftAtStart
+                        is CartUseCase.CartChange.NoChange -> viewModel.state.draft
                     }
                     viewModel.state = viewModel.state.copy(draft = newDraft)
                     // State is read again after the assignment. With a null draft no map refresh
