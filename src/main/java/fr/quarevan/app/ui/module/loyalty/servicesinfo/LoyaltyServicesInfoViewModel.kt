@@ -12,6 +12,7 @@ import app.service.PaymentRepository
 import app.ui.enummap.ProgramType
 import base.BaseViewModel
 import event.AddressListEvent
+import fr.quarevan.app.R
 import kotlinx.coroutines.launch
 
 /**
@@ -47,7 +48,7 @@ class LoyaltyServicesInfoViewModel(
     }
 
     /** The screen's button: on to what follows the services (action_loyaltyServicesInfo_next). */
-    fun onActionClicked() = navigate(ActionOnlyNavDirections(2131361917), null)
+    fun onActionClicked() = navigate(ActionOnlyNavDirections(R.id.action_loyaltyServicesInfo_next), null)
 
     /** A navigation the screen asks for (ServicesInfoClickListener). */
     fun dispatchAction(directions: androidx.navigation.NavDirections, extras: androidx.navigation.Navigator.Extras?) = navigate(directions, extras)
