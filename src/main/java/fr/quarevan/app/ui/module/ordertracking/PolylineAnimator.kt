@@ -23,15 +23,15 @@ class PolylineAnimator(
         val polyline = state.polyline
 
         // The new marker replaces the previous one, then moves along the decoded route
-        val previousMarker = mapHelper.pickupMarker
+        val previousMarker = mapHelper.vehicleMarker
         val markerOptions = mapHelper.createVehicleMarkerOptions(SerializableLatLng.toLatLng(polyline.position))
         val newMarker = mapHelper.googleMap.a(markerOptions)
         // The old marker is removed only after the new one is added, so a vehicle marker stays
         // shown during the swap.
         previousMarker?.remove()
-        mapHelper.pickupMarker = newMarker
+        mapHelper.vehicleMarker = newMarker
         
-        // If no marker comes back, the old one is still removed, pickupMarker becomes null and
+        // If no marker comes back, the old one is still removed, mapHelper.vehicleMarker becomes null and
         // nothing is animated.
         if (newMarker != null) {
             val decodedPath = PolyUtil.decode(polyline.encodedPath)
