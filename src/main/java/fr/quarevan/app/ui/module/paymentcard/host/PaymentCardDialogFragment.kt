@@ -59,7 +59,7 @@ class PaymentCardDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The child fragment receives the same nav args under the same NAV_ARGS key.
-        childFragmentManager.commit {
+        if (savedInstanceState == null) childFragmentManager.commit {
             add(
                 R.id.payment_card_fragment,
                 PaymentCardFragment::class.java,
