@@ -97,6 +97,8 @@ class PersonalDataFragment @Inject constructor(
         didomi.removeEventListener(didomiEventListener)
         logoutDialog?.dismiss()
         logoutDialog = null
+        logoutPreferenceDialog?.dismiss()
+        logoutPreferenceDialog = null
         super.onDestroyView()
     }
 
