@@ -80,7 +80,7 @@ class AboProfileFragment(
         binding.toolbar.setUpToolbar()
         binding.toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this, 0))
 
-        binding.emailEdittext.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.emailEdittext.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         val emailEdittext = binding.emailEdittext
         val emailField = AddressField.FormField.EmailField.Email
         // Wraps the listener already set on the field so it keeps being notified
@@ -220,6 +220,7 @@ class AboProfileFragment(
                         radio.isVisible = false
                     } else {
                         choiceButtonsMap[availableChoice.id] = radio
+                        radio.isVisible = true
                         radio.text = availableChoice.text
                     }
                 }
