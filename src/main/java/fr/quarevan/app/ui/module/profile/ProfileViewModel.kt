@@ -61,6 +61,7 @@ class ProfileViewModel(
     init {
         viewModelScope.launch {
             val userAbosResult = getCurrentUserInteractor(Unit)
+            userAbosResult.fold({ }, { _errorUiEvent.post(errorUiMapper.toUiModel(it)) })
             val user = userAbosResult.getOrNull()?.user
 
             if (user != null) {
