@@ -88,11 +88,11 @@ class SupportFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each collect suspends for as long as the scope lives, so the two flows need separate
-        // coroutines. Both stop when the fragment's lifecycle ends.
-        lifecycleScope.launch {
+        // coroutines. Both stop when the view's lifecycle ends.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.action.collect { externalNavigator.navigate(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.result.collect { externalNavigator.navigate(it) }
         }
     }
