@@ -140,6 +140,12 @@ class AddAccountFragment(
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun saveCredential(user: User) {
         // Cancels any earlier save so that only the latest login's credential is stored. The job
         // is also cancelled when the view is destroyed.
