@@ -92,13 +92,13 @@ class AddAccountViewModel(
     fun dispatch(action: AddAccountAction) {
         when (action) {
             is AddAccountAction.ForgotPassword -> {
-                formState.value = formStateFlow.value.copy(
+                formState.value = formState.value.copy(
                     screenError = uiMapper.resources.getString(R.string.loginResetPassword),
                 )
             }
 
             is AddAccountAction.SelectAutoFillCredential -> {
-                formState.value = formStateFlow.value.copy(
+                formState.value = formState.value.copy(
                     login = action.credential.id,
                     password = action.credential.password,
                     passwordError = null,
@@ -107,7 +107,7 @@ class AddAccountViewModel(
             }
 
             is AddAccountAction.OnAcknowledgeErrorDialog -> {
-                formState.value = formStateFlow.value.copy(
+                formState.value = formState.value.copy(
                     screenError = null,
                 )
             }
@@ -116,12 +116,12 @@ class AddAccountViewModel(
                 // An edited field no longer holds the auto-filled credential, so it may need
                 // saving after login.
                 autoFillPending = false
-                formState.value = formStateFlow.value.copy(login = action.login)
+                formState.value = formState.value.copy(login = action.login)
             }
 
             is AddAccountAction.OnChangePassword -> {
                 autoFillPending = false
-                formState.value = formStateFlow.value.copy(password = action.password)
+                formState.value = formState.value.copy(password = action.password)
             }
 
             is AddAccountAction.Validate -> {
@@ -129,39 +129,39 @@ class AddAccountViewModel(
                 // Both fields are checked before deciding, so each blank one gets its own error.
                 // isBlank also rejects whitespace-only input.
                 if (formState.value.login.isBlank()) {
-                    formState.value = formStateFlow.value.copy(
+                    formState.value = formState.value.copy(
                         loginError = uiMapper.resources.getString(R.string.errorRequired),
                     )
                     isValid = false
                 } else {
-                    formState.value = formStateFlow.value.copy(loginError = null)
+                    formState.value = formState.value.copy(loginError = null)
                 }
 
                 if (formState.value.password.isBlank()) {
-                    formState.value = formStateFlow.value.copy(
+                    formState.value = formState.value.copy(
                         passwordError = uiMapper.resources.getString(R.string.errorRequired),
                     )
                     isValid = false
                 } else {
-                    formState.value = formStateFlow.value.copy(
+                    formState.value = formState.value.copy(
                         passwordError = null,
                     )
                 }
 
                 if (isValid) {
-                    formState.value = formStateFlow.value.copy(showLoading = true)
+                    formState.value = formState.value.copy(showLoading = true)
                     viewModelScope.launch {
                         // Credentials are read from the form as it is when the coroutine runs.
                         val state = formState.value
                         try {
                             val result = switchAccountInteractor.execute(UserLoginUseCase.Request(Credentials(state.login, state.password))).getOrThrow()
-                            formState.value = formStateFlow.value.copy(showLoading = false)
+                            formState.value = formState.value.copy(showLoading = false)
                             when (result) {
                                 is UserLoginUseCase.Result.Failure -> throw result.error
                                 is UserLoginUseCase.Result.Success -> onLoggedIn(result.recoverableUser, result.connectedUser)
                             }
                         } catch (error: DomainError) {
-                            formState.value = formStateFlow.value.copy(showLoading = false)
+                            formState.value = formState.value.copy(showLoading = false)
                             handleLoginError(error)
                         }
                     }
