@@ -48,7 +48,7 @@ class AddressListViewModel(
     )
 
     /**
-     * Holds at most one deletion; a new InitiateDelete overwrites the previous entry.
+     * Holds at most one deletion; a new InitiateDelete commits the previous entry and replaces it.
      */
     internal var pendingAction: PendingDeletion? = null
 
@@ -90,7 +90,7 @@ class AddressListViewModel(
                                         )
 
                                 showOnlyAccount = accountOnly
-                                publishAddresses(ua, accountOnly, forcePublish)
+                                publishAddresses(ua.filter { it.key != pendingAction?.addressKey }, accountOnly, forcePublish)
                             }
                     )
 
@@ -108,9 +108,9 @@ class AddressListViewModel(
     /** Deletes the address whose deletion is pending, if any. */
     internal suspend fun deletePendingAddress() {
         pendingAction?.let {
-            deleteUserAddress.execute(DeleteUserAddressUseCase.DeleteUserAddressParams(it.addressKey))
-            // Cleared only after the call returns, so the entry stays set while the call suspends.
+            // Cleared before the call, so a newer entry set while the call suspends is kept.
             pendingAction = null
+            deleteUserAddress.execute(DeleteUserAddressUseCase.DeleteUserAddressParams(it.addressKey))
         }
     }
 
@@ -126,7 +126,11 @@ class AddressListViewModel(
                     val nonDeletedAddress = userAddresses.filter { it.key != action.key }
                     // This also replaces currentAddresses with the filtered list.
                     publishAddresses(nonDeletedAddress, showOnlyAccount, forcePublish = false)
+                    val previous = pendingAction
                     pendingAction = PendingDeletion(action.key, userAddresses)
+                    previous?.let {
+                        deleteUserAddress.execute(DeleteUserAddressUseCase.DeleteUserAddressParams(it.addressKey))
+                    }
                 }
             }
             is AddressListAction.CancelDelete -> {
@@ -138,11 +142,11 @@ class AddressListViewModel(
             }
             is AddressListAction.ConfirmDelete -> {
                 pendingAction?.let {
+                    pendingAction = null
                     viewModelScope.launch {
-                        // Deletes the entry captured at dispatch; the field is cleared only after
-                        // the call returns.
+                        // Deletes the entry captured at dispatch; the field is cleared before
+                        // the call.
                         deleteUserAddress.execute(DeleteUserAddressUseCase.DeleteUserAddressParams(it.addressKey))
-                        pendingAction = null
                     }
                 }
             }
