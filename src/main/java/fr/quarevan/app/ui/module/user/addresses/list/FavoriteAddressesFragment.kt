@@ -56,6 +56,7 @@ class FavoriteAddressesFragment(
         // The RecyclerView registers itself with the adapter, which lives longer than the view.
         // Without this detach, the destroyed view hierarchy stays reachable from the adapter.
         binding.addressList.adapter = null
+        adapter.itemTouchHelper.attachToRecyclerView(null)
         super.onDestroyView()
     }
 
