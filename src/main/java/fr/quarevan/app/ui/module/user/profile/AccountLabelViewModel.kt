@@ -57,6 +57,11 @@ class AccountLabelViewModel(
                     users = response?.users,
                     targetedUser = targetedUser,
                     selectedLabel = labelCategory,
+                    customLabel = customLabel ?: if (labelCategory == LabelCategory.CUSTOM) {
+                        LabelFormatter.format(targetedUser?.accountLabel?.title)
+                    } else {
+                        null
+                    },
                 )
             }
         }
@@ -105,10 +110,10 @@ class AccountLabelViewModel(
                         LabelCategory.GUEST -> mapper.makeUnique(state, mapper.context.getString(R.string.profile_label_guest))
                         LabelCategory.CUSTOM -> state.customLabel
                         null -> null
-                    } ?: throw IllegalArgumentException("Required value was null.")
+                    } ?: return
 
                     // selectedLabel is non-null at this point, since a null category has already
-                    // thrown above.
+                    // returned above.
                     state.selectedLabel?.let { labelCategory ->
                         updateState { copy(showLoading = true) }
                         viewModelScope.launch {
