@@ -26,7 +26,7 @@ class CenteredPlacementBlock(
             )
             // Centers the right child within the last sideWidth pixels, e.g. totalWidth 300,
             // sideWidth 80, width 60 gives 220 + 10 = 230.
-            rightPlaceable.place(
+            rightPlaceable.placeRelative(
                 x = (totalWidth - sideWidth) + (sideWidth - rightPlaceable.width) / 2,
                 y = (height - rightPlaceable.height) / 2
             )
