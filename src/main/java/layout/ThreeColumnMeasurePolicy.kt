@@ -26,7 +26,7 @@ class ThreeColumnMeasurePolicy(private val spacing: Dp) : MeasurePolicy {
         val x = leftPlaceable.width + rightPlaceable.width
         // The center gets the leftover width. With sides 60 and 80 and 10px spacing: 300 - (20 +
         // 140) = 140.
-        val middleWidth = totalWidth - (spacing.roundToPx() * 2 + x)
+        val middleWidth = max(totalWidth - (spacing.roundToPx() * 2 + x), 0)
         val centerPlaceable =
             measurables[1].measure(constraints.copy(minWidth = 0, maxWidth = middleWidth))
         val height = max(leftPlaceable.height, max(centerPlaceable.height, rightPlaceable.height))
