@@ -18,7 +18,7 @@ class ThreeColumnPlacementBlock(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(placementScope) {
-            leftPlaceable.placeRelative(
+            leftPlaceable.place(
                 x = 0,
                 y = (height - leftPlaceable.height) / 2
             )
