@@ -21,7 +21,8 @@ class LastLoyaltyAlertUseCase(
     }
 
     suspend fun save(value: Value) {
-        val email = userRepository.userStateFlow().collectContent()?.email.orEmpty()
+        val user = userRepository.userStateFlow().collectContent() ?: return
+        val email = user.email.orEmpty()
         when (value) {
             Value.None -> loyaltyRepository.createInvoice(email, ZonedDateTime.now())
             is Value.WithDate -> loyaltyRepository.scheduleInvoice(email, value.date)
