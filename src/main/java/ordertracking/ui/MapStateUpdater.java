@@ -21,8 +21,8 @@ public final class MapStateUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         OrderTrackingViewModel.OrderTrackingState old = (OrderTrackingViewModel.OrderTrackingState) obj;
-        // Copies the view model's current state with only the item list replaced
-        OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.getState();
+        // Copies the given state with only the item list replaced
+        OrderTrackingViewModel.OrderTrackingState orderTrackingState = old;
         return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), orderTrackingState.getFlag(), this.items, orderTrackingState.getStateUpdate(), orderTrackingState.getMode(), orderTrackingState.isPaused(), orderTrackingState.getBookingInfo(), orderTrackingState.getSkipDetails());
     }
 }
