@@ -14,7 +14,7 @@ class DialogLambda(private val fragment: PersonalDataFragment) : (MaterialAlertD
     override fun invoke(builder: MaterialAlertDialogBuilder) {
         builder.setTitle(R.string.delete_my_account)
         builder.setMessage(R.string.personal_data_delete_account_phone_contact_by)
-        builder.setPositiveButton(R.string.cancel) { _, _ ->
+        builder.setPositiveButton(R.string.delete_my_account) { _, _ ->
             fragment.viewModel.onAction(PersonalDataAction.SelectConfirmDeleteMyAccount)
         }
         builder.setNegativeButton(R.string.contact_by_phone) { _, _ -> }
