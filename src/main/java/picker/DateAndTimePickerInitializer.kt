@@ -47,6 +47,10 @@ class DateAndTimePickerInitializer {
                     }
                 }
             }
+        }.invokeOnCompletion {
+            dialog?.setOnDismissListener(null)
+            dialog?.dismiss()
+            dialog = null
         }
     }
 
@@ -73,6 +77,10 @@ class DateAndTimePickerInitializer {
                     }
                 }
             }
+        }.invokeOnCompletion {
+            dialog?.setOnDismissListener(null)
+            dialog?.dismiss()
+            dialog = null
         }
     }
 }
