@@ -34,17 +34,17 @@ abstract class StatsActivity : FragmentActivity() {
             when(kind){
                 // Started: schedule the delayed stats task.
                 1->{
-                    // Each start replaces the handler and task, so kind 3 cancels only the latest
-                    // task.
-                    handler = Handler()
+                    // Each start reuses one handler and replaces the task reference, so kind 3
+                    // cancels every pending task.
+                    if (handler == null) handler = Handler()
                     statsRunnable = StatsRunnable(this, 1)
                     handler?.postDelayed(this.statsRunnable!!, intervalMillis)}
 
-                   // Destroyed: cancel the pending stats task.
+                   // Destroyed: cancel the pending stats tasks.
                    3 ->{
                        val runnable = statsRunnable
                        if (runnable != null) {
-                           handler?.removeCallbacks(runnable)
+                           handler?.removeCallbacksAndMessages(null)
                        }
                    }
                    else->{}
