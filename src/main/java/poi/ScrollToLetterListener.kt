@@ -8,6 +8,6 @@ class ScrollToLetterListener(private val fragment: PoiFragment) : (Char) -> Unit
         // Matches the first character ignoring case, and skips cities with empty names.
         val index = fragment.adapter.getCurrentList()
             .indexOfFirst { item -> item is PickCityCellUiModel.City && item.city.name.isNotEmpty() && item.city.name[0].equals(letter, ignoreCase = true) }
-        if (index > 0) fragment.binding.cityList.scrollToPosition(index)
+        if (index >= 0) fragment.binding.cityList.scrollToPosition(index)
     }
 }
