@@ -14,11 +14,11 @@ public final class ByteFieldType extends n_2 {
     public static final ByteFieldType INSTANCE = new ByteFieldType();
 
     /**
-     * Reads a short at index and keeps only its low-order byte, returned as a Byte, not a Boolean.
+     * Reads the single byte at index, returned as a Byte, not a Boolean.
      */
     @Override
     public final Object a(RecordReader reader, int index) {
-        return Byte.valueOf((byte) reader.buffer.getShort(index));
+        return Byte.valueOf(reader.buffer.get(index));
     }
 
     /**
