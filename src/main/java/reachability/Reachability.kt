@@ -58,7 +58,7 @@ class Reachability (val size: Int) {
       // Digits of the largest index, e.g. size 12 gives width 2.
       val width = (size - 1).toString().length
       val absent = "".O(width * 2 + 1, '.')
-      (0..<size).joinTo(this, " ", "".P(width + 1, ' ')) { " ".P(width, ' ') }
+      (0..<size).joinTo(this, " ", "".P(width + 1, ' ')) { it.toString().P(width, ' ') }
 
       (0..<size).forEach { from ->
         val fromLabel = from.toString().O(width, '_')
