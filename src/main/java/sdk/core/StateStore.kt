@@ -52,8 +52,10 @@ class StateStore(
     fun dispatch(action: StoreAction) = dispatchFunction(action)
 
     private fun reduce(action: StoreAction) {
-        val newState = synchronized(this) { reducer(action, state).also { state = it } }
-        entries.forEach { notify(it, newState) }
+        synchronized(this) {
+            val newState = reducer(action, state).also { state = it }
+            entries.forEach { notify(it, newState) }
+        }
     }
 
     private fun notify(entry: Entry, state: AppState) {
