@@ -57,10 +57,10 @@ class DriverInstructionsViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            // Throws if the current user cannot be loaded; state then stays null, and every action
+            // Returns if the current user cannot be loaded; state then stays null, and every action
             // that needs a particular form returns or does nothing.
-            val user = requireNotNull(getCurrentUser.execute(Unit).getOrNull())
-                .user
+            val user = getCurrentUser.execute(Unit).getOrNull()
+                ?.user ?: return@launch
 
             // Ordinal 1 selects the subscription form, ordinal 0 the on-board form
             val newState = when (uiMapper.customerType.ordinal) {
@@ -204,8 +204,7 @@ class DriverInstructionsViewModel @AssistedInject constructor(
                 }
             }
             is ComposerImpl.Submit -> {
-                // all() stops at the first field that returns false. Fields after it in the list
-                // keep their previous validation result until they are edited or submitted again.
+                // Every field in the list is validated, so each invalid field shows its error.
                 val isValid = validateAll()
                 // Also stops here when state is still null, because validateAll returns false for
                 // it.
@@ -330,7 +329,7 @@ class DriverInstructionsViewModel @AssistedInject constructor(
                     AddressField.FormField.Fields.LastName,
                     AddressField.FormField.Contact.Phone,
                     AddressField.FormField.Fields.DriverComment,
-                ).all { validateOnBoardField(it) }
+                ).map { validateOnBoardField(it) }.all { it }
             }
             else -> false
         }
