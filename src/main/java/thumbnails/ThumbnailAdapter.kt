@@ -115,6 +115,9 @@ class ThumbnailAdapter(
         override fun onClick(arg: View?) {
             val listener1: IMPdfActivity = listener
             var position: Int = getAdapterPosition()
+            if (position == RecyclerView.NO_POSITION) {
+                return
+            }
             val pagerAdapter = listener1.pagerAdapter
             pagerAdapter?.let {
                 val fragment = it.currentFragment
