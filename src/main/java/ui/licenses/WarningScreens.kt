@@ -25,7 +25,7 @@ fun WarningContent(modifier: Modifier) {
         contentColor = LocalThemeColors.current.textPrimary,
         backgroundColor = LocalThemeColors.current.fieldBackground,
         badgeBackgroundColor = LocalThemeColors.current.muted,
-        badgeContentColor = LocalThemeColors.current.muted
+        badgeContentColor = LocalThemeColors.current.textPrimary
     ))
 }
 
