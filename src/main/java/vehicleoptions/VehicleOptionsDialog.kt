@@ -80,6 +80,7 @@ internal class VehicleOptionsDialog(
         }
         viewModel.events.observeEvent(viewLifecycleOwner) { chosen ->
             setFragmentResult(OptionsResult.REQUEST_KEY, bundleOf(OptionsResult.KEY to OptionsResult(chosen.optionCode)))
+            listener?.onResult(OptionsResult(chosen.optionCode))
             dismiss()
         }
     }
