@@ -4,7 +4,13 @@ import android.view.View
 
 /** Shows or hides the view with a fade; a view already in that state is left as it is. */
 fun View.setVisibilityAnimated(visible: Boolean) {
-    if ((visibility == View.VISIBLE) == visible) return
+    if ((visibility == View.VISIBLE) == visible) {
+        if (visible) {
+            animate().cancel()
+            animate().alpha(1f).start()
+        }
+        return
+    }
     animate().cancel()
     if (visible) {
         alpha = 0f
