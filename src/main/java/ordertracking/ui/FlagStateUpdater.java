@@ -19,8 +19,8 @@ public final class FlagStateUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         OrderTrackingViewModel.OrderTrackingState old = (OrderTrackingViewModel.OrderTrackingState) obj;
-        // Copies the view model's current state with only the flag replaced
-        OrderTrackingViewModel.OrderTrackingState orderTrackingState = this.viewModel.getState();
+        // Copies the given state with only the flag replaced
+        OrderTrackingViewModel.OrderTrackingState orderTrackingState = old;
         boolean z = this.flag;
         return orderTrackingState.copy(orderTrackingState.getBooking(), orderTrackingState.getUserLocation(), orderTrackingState.getUser(), orderTrackingState.getText(), orderTrackingState.getLoading(), orderTrackingState.getCheckFlagged(), z, orderTrackingState.getItems(), orderTrackingState.getStateUpdate(), orderTrackingState.getMode(), orderTrackingState.isPaused(), orderTrackingState.getBookingInfo(), orderTrackingState.getSkipDetails());
     }
