@@ -69,8 +69,7 @@ class ActionDispatchTask(
                                 .fallbackToDestructiveMigration()
                                 .build()
                         appDatabase.shoppingDao()
-                        // this path always ends in a NullPointerException
-                        throw NullPointerException()
+                        appDatabase.close()
                     }
 
                     is ShopItems.SessionResetItem -> {
@@ -79,8 +78,7 @@ class ActionDispatchTask(
                                 .fallbackToDestructiveMigration()
                                 .build()
                         appDatabase.shoppingDao()
-                        // this path always ends in a NullPointerException
-                        throw NullPointerException()
+                        appDatabase.close()
                     }
 
                     is ShopItems.PastOrderStatusItem -> {
