@@ -26,10 +26,10 @@ internal class SelectStopLambda(
         val result = viewModel.cartUseCase.runRequest(request)
 
         result.collectResult {
-            // NoChange restores the draft captured before the request.
+            // NoChange keeps the current draft.
             val newDraft = when (val cartChange = it) {
                 is CartUseCase.CartChange.HasChanged -> cartChange.newCart
-                is CartUseCase.CartChange.NoChange -> draftAtStart
+                is CartUseCase.CartChange.NoChange -> viewModel.state.draft
             }
             viewModel.state = viewModel.state.copy(draft = newDraft)
             viewModel.state.draft?.let { draft ->
