@@ -31,7 +31,7 @@ class TripStateCollector(private val viewModel: DalroRaViewModel, private val de
         ).collectResult { changeResult ->
             val cart: Cart? = when (changeResult) {
                 is CartUseCase.CartChange.HasChanged -> changeResult.newCart
-                is CartUseCase.CartChange.NoChange -> draft
+                is CartUseCase.CartChange.NoChange -> viewModel.state.cart
             }
             viewModel.state = viewModel.state.copy(cart = cart)
             // Fixed to LATER, so isScheduled is always true and the POI sheet is always requested
