@@ -18,7 +18,7 @@ class DatadogLogger(
     }
 
     private fun format(message: String?, args: Array<out Any?>): String? =
-        if (args.isEmpty() || args.all { it == null }) message else runCatching { message.orEmpty().format(*args) }.getOrDefault(message)
+        if (args.isEmpty() || (args.size == 1 && args[0] == null)) message else runCatching { message.orEmpty().format(*args) }.getOrDefault(message)
 
     override fun verbose(tag: String, message: String?) = appLogger.verbose(tag, message).also { toSdk(Log.VERBOSE, message, tag = tag) }
 
