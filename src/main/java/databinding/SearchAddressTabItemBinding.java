@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of layout/search_address_tab_item: the tab's icon, its selection indicator (read as
- * {@code background}) and its title, merged into the tab view itself.
+ * Binding of layout/search_address_tab_item: the tab's icon, its selection indicator and its
+ * title, merged into the tab view itself.
  */
 public final class SearchAddressTabItemBinding implements ViewBinding {
   @NonNull
@@ -17,15 +17,15 @@ public final class SearchAddressTabItemBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
   @NonNull
-  public final View background;
+  public final View indicator;
   @NonNull
   public final TextView title;
 
   public SearchAddressTabItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull View background, @NonNull TextView title) {
+      @NonNull View indicator, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
-    this.background = background;
+    this.indicator = indicator;
     this.title = title;
   }
 

@@ -87,6 +87,6 @@ class SearchAddressTabItemView(context: Context, attrs: AttributeSet) :
         super.setSelected(selected)
         binding.icon.isSelected = selected
         val color = context.resolveThemeColor(if (selected) 2130968920 else 2130968935, 0)
-        binding.background.setBackgroundColor(color)
+        binding.indicator.setBackgroundColor(color)
     }
 }
