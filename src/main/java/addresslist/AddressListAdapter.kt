@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.context.resolveThemeColor
 import databinding.ItemAddressCellBinding
-import databinding.ItemFooterBinding
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.addresses.list.FavoriteAddressesFragment
 import fr.quarevan.app.ui.module.user.addresses.list.AddressListItem as UserAddressUiModel
@@ -62,7 +61,7 @@ class AddressListAdapter(
             is UserAddressUiModel.Cell.AddWorkItem -> 4
             is UserAddressUiModel.Cell.FavoriteItem -> 5
             is UserAddressUiModel.Cell.AddFavoriteItem -> 6
-            is UserAddressUiModel.PlaceholderItem -> 7
+            is UserAddressUiModel.PlaceholderItem -> FooterViewHolder.VIEW_TYPE_FOOTER
         }
     }
 
@@ -134,8 +133,7 @@ class AddressListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         when (viewType) {
-            7 -> {
-                val viewTypeFooter = FooterViewHolder.VIEW_TYPE_FOOTER
+            FooterViewHolder.VIEW_TYPE_FOOTER -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(2131558620, parent, false)
                 // The footer layout is checked before it is used, so a layout without the required
                 // view fails at once with its resource name.
@@ -143,11 +141,9 @@ class AddressListAdapter(
                     throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362511)}")
                 }
                 val linearLayoutCompat = inflate as LinearLayoutCompat
-                val itemFooterBinding = ItemFooterBinding(linearLayoutCompat)
                 return FooterViewHolder(linearLayoutCompat)
             }
             else -> {
-                val viewTypeCell = CellViewHolder.VIEW_TYPE_CELL
                 val inflate = LayoutInflater.from(parent.context).inflate(2131558619, parent, false)
                 val constraintLayout = inflate as ConstraintLayout
                 val view = ViewBindings.findChildViewById<ImageView>(inflate, R.id.ivResearch)
