@@ -21,7 +21,7 @@ import livedata.sendEvent
  * The account switcher on home: whether a switch is loading, its errors, the account picker and
  * dialogs to show, and map taps to hand to home.
  *
- * (area: accounts) An account chosen in the switcher (ACC-4) signs in with the credentials the
+ * (area: accounts) An account chosen in the switcher signs in with the credentials the
  * device keeps for it, through [userLogin]; a refused login shows its error.
  */
 class AccountSwitcherViewModel(
@@ -37,7 +37,7 @@ class AccountSwitcherViewModel(
     val mapClickLive: LiveData<Event<Unit>> = MutableLiveData()
     val dialogLive: LiveData<Event<DialogFragment>> = MutableLiveData()
 
-    /** (area: home, HOME-8) The account signed in, but its minimal data did not synchronize: home's retry dialog. */
+    /** (area: home) The account signed in, but its minimal data did not synchronize: home's retry dialog. */
     val syncErrorLive: LiveData<Event<SynchronizationDataStateErrorDialogParam>> = MutableLiveData()
 
     fun dispatch(action: AccountSwitcherAction) {

@@ -20,6 +20,6 @@ class AlriVioCallbacks(
     val navigateToMap: (Boolean) -> Unit,
     /** A suggestion of the address search was picked. */
     val onAddressSelected: (AddressUiModel) -> Unit = {},
-    /** Opens the recent addresses (ADR-2). */
+    /** Opens the recent addresses. */
     val onSelectFromRecentAddresses: () -> Unit = {},
 )

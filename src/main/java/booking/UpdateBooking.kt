@@ -36,9 +36,9 @@ class UpdateBooking(
         val user = userRepository.userStateFlow().collectState()
         // A new date needs a new quote for the ride at that date, whose token goes with the change;
         // any other change carries no new quote: the pre-order part of the request stays empty.
-        // A new ride option (BKG-5) likewise: the quote at the booking's date carries it.
+        // A new ride option likewise: the quote at the booking's date carries it.
         val optionId = request.editedProperties.optionId
-        // A new pick-up or drop-off likewise (BKG-5): the quote goes from and to the edited addresses.
+        // A new pick-up or drop-off likewise: the quote goes from and to the edited addresses.
         // A new vehicle (the vehicle picker) likewise: the quote is for it.
         val edited = request.editedProperties
         val date = edited.date ?: request.booking.date.takeIf { optionId != null || edited.pickUp != null || edited.dropOff != null || edited.vehicle != null }

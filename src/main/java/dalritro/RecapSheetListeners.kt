@@ -8,7 +8,7 @@ import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroAction
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroEvent
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroFragment
 
-/** The order recap sheet's listeners (ORD-6, ORD-7). */
+/** The order recap sheet's listeners. */
 
 /** The sheet hidden or collapsed to nothing (peek height 0) closes the recap. */
 class BottomSheetStateListener(private val fragment: DalriTroFragment) : (View, Int) -> Unit {

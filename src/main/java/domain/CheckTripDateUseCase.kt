@@ -7,7 +7,7 @@ import java.time.Period
 import java.time.ZonedDateTime
 
 /**
- * Checks the date of a later ride (ORD-5) against the order rules: no sooner than the minimum lead
+ * Checks the date of a later ride against the order rules: no sooner than the minimum lead
  * from now, no later than the booking period ahead. The answer holds the bounds it used.
  */
 class CheckTripDateUseCase(

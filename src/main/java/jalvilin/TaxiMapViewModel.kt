@@ -52,7 +52,7 @@ class TaxiMapViewModel(
     val cameraEvents: LiveData<Event<Unit>> = mutableCameraEvents
 
     /**
-     * area: tracking (TRK-1). Each polled [ride] runs the marker updater towards [destination]; a
+     * area: tracking. Each polled [ride] runs the marker updater towards [destination]; a
      * newer ride replaces an update still running.
      */
     fun onRide(ride: Booking, destination: Coordinates) {

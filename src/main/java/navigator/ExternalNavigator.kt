@@ -88,7 +88,7 @@ class ExternalNavigator(private val activity: Activity, val fragment: Fragment? 
         }
     }
 
-    /** Bookings area: the booking is gone (cancelled): its screen gives way to the cancellation information (BKG-7). */
+    /** Bookings area: the booking is gone (cancelled): its screen gives way to the cancellation information. */
     fun handleBrilaNo(unit: Unit) {
         fragment?.let {
             androidx.navigation.fragment.NavHostFragment.findNavController(it)

@@ -3,7 +3,7 @@ package options
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The ride option chosen on the vehicle option sheet (ORD-10), under [REQUEST_KEY]. */
+/** The ride option chosen on the vehicle option sheet, under [REQUEST_KEY]. */
 @Parcelize
 data class OptionsResult(val optionCode: String) : Parcelable {
     companion object {

@@ -117,7 +117,7 @@ class HomeStateOrchestratorViewModel : ViewModel() {
 
     fun cancelDalriTro(orderId: String) = mutableCommands.sendEvent(Command.CancelDalriTro(orderId))
 
-    /** The start and end margin of the overlays' buttons (the recap overlay's, ORD-8). */
+    /** The start and end margin of the overlays' buttons (the recap overlay's). */
     val marginStartEnd: LiveData<Int> = MutableLiveData(0)
 
     private val mutableLocationButtonVisible = MutableLiveData(true)

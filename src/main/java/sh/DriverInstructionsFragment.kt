@@ -35,7 +35,7 @@ import livedata.observeEvent
 import theme.AppTheme
 
 /**
- * The driver instructions sheet (ORD-13), the host of [DriverInstructionsViewModel]: the comment
+ * The driver instructions sheet, the host of [DriverInstructionsViewModel]: the comment
  * for the driver above the booking form ([ValidatedForm]); once validated the form goes back
  * under [REQUEST_KEY].
  */

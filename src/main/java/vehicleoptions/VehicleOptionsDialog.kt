@@ -20,7 +20,7 @@ import livedata.observeEvent
 import options.OptionsResult
 
 /**
- * The vehicle option sheet (ORD-10): the ride options of the order's vehicle, one selected; the
+ * The vehicle option sheet: the ride options of the order's vehicle, one selected; the
  * action button hands the chosen one back under [OptionsResult.REQUEST_KEY].
  */
 internal class VehicleOptionsDialog(

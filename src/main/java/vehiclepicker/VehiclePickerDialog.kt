@@ -17,7 +17,7 @@ import fr.quarevan.app.ui.module.booking.edit.showsCapacity
 import vehicle.GetVehicle
 
 /**
- * The vehicle picker of the booking edition (BKG-5): the vehicles the booking may change to, the
+ * The vehicle picker of the booking edition: the vehicles the booking may change to, the
  * booked one selected, each with its places and its price for the hour of the ride when the offer gives them; a
  * tap hands the vehicle's id back under [REQUEST_KEY].
  */

@@ -77,7 +77,7 @@ class BookingUpdater(
             val passenger = traveler?.let { RestUpdateBookingRequest.Passenger(travelerName, travelerPhoneNumber) }
             val fav = cart.version?.format()
 
-            // The driver instructions (ORD-13): the comment, and a subscriber's notify and waiting
+            // The driver instructions: the comment, and a subscriber's notify and waiting
             // options; the cart holds no coffee choice.
             val comment = cart.club?.code()
 

@@ -42,7 +42,7 @@ class LoginRepository @Inject constructor(
         requestExecutor.executeOnce(userApi.deleteAccount(authorizationHelper.encode(user.login, user.password), user.appKey, user.accountId))
     }
 
-    // area: accounts, the subscriber profile's changes (ACC-8)
+    // area: accounts, the subscriber profile's changes
     /**
      * Sends the contact details and options of [request] for [user] (PUT accountChg/, the
      * accountReq form); a field left null is left out, and the backend keeps its value.

@@ -113,7 +113,7 @@ class AccountMenuMapper(
             )
 
 
-            // misc (MSC-8): the tip entry, when the configuration offers tips.
+            // misc: the tip entry, when the configuration offers tips.
             if (state.isTipEnabled) {
                 list += SettingsItem.Item(
                     type = SettingsItem.Type.TIP,
@@ -123,7 +123,7 @@ class AccountMenuMapper(
                 )
             }
 
-            // misc (MSC-1): the city playlists, when the configuration turns the music on.
+            // misc: the city playlists, when the configuration turns the music on.
             if (state.isMusicEnabled) {
                 list += SettingsItem.Item(
                     type = SettingsItem.Type.CITY_PLAYLISTS,

@@ -104,7 +104,7 @@ class RideSummaryViewModel @AssistedInject constructor(
         }
     } }
 
-    /** The summary page's "go on" (BKG-7): the page leaves. */
+    /** The summary page's "go on": the page leaves. */
     fun onAction(action: app.summary.Action) {
         when (action) {
             app.summary.Action.Navigate -> navigateBack()

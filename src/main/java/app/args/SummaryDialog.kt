@@ -49,7 +49,7 @@ class SummaryDialog : DialogFragment() {
     }
 }
 
-/** Lays out the summary's lines and its button (the dialog's and the page's, BKG-7). */
+/** Lays out the summary's lines and its button (the dialog's and the page's). */
 fun LinearLayout.showSummary(summary: Booking, onButton: () -> Unit) {
     removeAllViews()
     fun line(text: String?) {

@@ -65,7 +65,7 @@ class CartUseCase @JvmOverloads constructor(
             is Request.PreOrder -> orderRepository.extendBooking(Cart.Fare.ResolvedFare(request.reservation))
             // No taxi for this order: its fare can't be known.
             Request.TaxiNotAvailableRequest -> orderRepository.extendBooking(Cart.Fare.Unresolved)
-            // area: ordering, the driver instructions (ORD-13)
+            // area: ordering, the driver instructions
             is Request.UpdateClubRequest -> orderRepository.bookingData().update { it.copy(club = request.club) }
             is Request.UpdateServiceAreaRequest -> orderRepository.bookingData().update { it.copy(serviceArea = request.serviceArea) }
         }

@@ -24,7 +24,7 @@ object AddressField {
             data object Comment : Text()
         }
 
-        // area: accounts, the subscriber profile's contact fields (ACC-8)
+        // area: accounts, the subscriber profile's contact fields
         sealed class PhoneField : FormField() {
             data object Phone : PhoneField()
 
@@ -32,7 +32,7 @@ object AddressField {
             enum class Region { DEFAULT }
         }
 
-        // area: ordering, the passenger's name and region (ORD-14)
+        // area: ordering, the passenger's name and region
         sealed class Name : FormField() {
             sealed class Kind : Name() {
                 data object NAME : Kind()
@@ -47,7 +47,7 @@ object AddressField {
             data object Email : EmailField()
         }
 
-        // area: ordering, the driver instructions form (ORD-13)
+        // area: ordering, the driver instructions form
         sealed class Fields : FormField() {
             data object DriverComment : Fields()
             data object Address : Fields()
@@ -72,14 +72,14 @@ object AddressField {
     object FormError {
         val FieldLabel: Int = R.string.address_error_label_required
 
-        // area: accounts, what the profile's checks find wrong with a field (ACC-8)
+        // area: accounts, what the profile's checks find wrong with a field
         sealed interface Error
         data object Empty : Error
         data object Invalid : Error
         data object NotMobile : Error
     }
 
-    // area: accounts, the profile's checks (ACC-8)
+    // area: accounts, the profile's checks
     object EmailChecker {
         fun isValid(email: String?): Boolean = EmailValidator().isValidEmail(email)
     }
@@ -103,7 +103,7 @@ object AddressField {
         else -> emptyList()
     }
 
-    /** area: ordering (ORD-13): a missing first or last name is [FormError.Empty]; the comments are free. */
+    /** area: ordering: a missing first or last name is [FormError.Empty]; the comments are free. */
     fun errorsFor(value: String?, field: FormField): List<FormError.Error> = when (field) {
         FormField.Fields.FirstName, FormField.Fields.LastName ->
             if (value.isNullOrBlank()) listOf(FormError.Empty) else emptyList()

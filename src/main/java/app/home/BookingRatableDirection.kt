@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs
 
-/** Bookings area: from home to the ratable-booking dialog (BKG-6), its [args] under "args". */
+/** Bookings area: from home to the ratable-booking dialog, its [args] under "args". */
 data class BookingRatableDirection(val args: BookingRatableArgs) : NavDirections {
     override val actionId: Int get() = R.id.action_home_to_bookingRatable
 

@@ -50,12 +50,12 @@ fun HomeComposeContent(fragment: HomeFragment) {
                 modifier = Modifier.background(Color(0xFFD32F2F), CircleShape).padding(horizontal = 8.dp),
             )
         }
-        // A tap on the account's name opens the account switcher (area: accounts, ACC-4).
+        // A tap on the account's name opens the account switcher (area: accounts).
         header.userName?.let { Text(it, color = Color(0xFF1A1A1A), modifier = Modifier.weight(1f).clickable { ShowAccountPickerAction(fragment).invoke(Unit) }) }
         header.serviceTypeIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
         header.greenSkinIcon?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
     }
-    // The loyalty level pill (LOY-2); a tap opens the loyalty screen.
+    // The loyalty level pill; a tap opens the loyalty screen.
     state.homeUiStateDetail?.let { detail ->
         LoyaltyBanner(
             uiModel = HomeUiModel.LoyaltyUiModel(detail.backgroundPillColors, detail.levelLabel, detail.shouldAnimateButton),

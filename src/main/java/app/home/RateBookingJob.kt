@@ -4,7 +4,7 @@ import fr.quarevan.app.ui.module.home.HomeViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** A ride was just rated from home: the store's review prompt is asked for (HOME-5). */
+/** A ride was just rated from home: the store's review prompt is asked for. */
 class RateBookingJob(
     private val viewModel: HomeViewModel,
     private val bookingId: String,

@@ -411,7 +411,7 @@ class AppComponent(
 ) {
     private val contextHolder = InstanceFactory.create(context) as InstanceFactory<Context>
 
-    // misc (BG-6): the app's logger hands each record on to Datadog's logger once the start has set it
+    // misc: the app's logger hands each record on to Datadog's logger once the start has set it
     private val datadogLogger = app.datadog.DatadogLogger(appModule.provideLogger())
     val logger: Logger = datadogLogger
 
@@ -595,7 +595,7 @@ class AppComponent(
         )
     }
 
-    // area: home (HOME-3), the backend's promo banner on home
+    // area: home, the backend's promo banner on home
     val offerBannerUseCase: offers.OfferBannerUseCase by lazy {
         offers.OfferBannerUseCase(Provider { RetrofitProviderB(SourceCollectorB(baseUrlHolder), httpClientBuilderProvider).get().create(offers.OfferBannerApi::class.java) }, ioContext)
     }
@@ -678,7 +678,7 @@ class AppComponent(
         )
     }
 
-    /** The loyalty alert (LOY-3): a dialog the graph does not build; FragmentInjector sets its provider. */
+    /** The loyalty alert: a dialog the graph does not build; FragmentInjector sets its provider. */
     private val loyaltyAlertViewModelProvider = Provider {
         loyalty2.LoyaltyAlertFactory(
             app.logout.LocaleHolder({ logger }, { userRepository }),
@@ -690,7 +690,7 @@ class AppComponent(
     }
 
     /**
-     * Taxi connect (CON-1): the hail match and the taxis' adaptation, at the backend, as the first
+     * Taxi connect: the hail match and the taxis' adaptation, at the backend, as the first
      * build's provider builds it ([app.account.HandlerFactory]): over PartnerApi and HailMatchApi
      * on the backend's XML Retrofit and the AppDependencies of [app.data.mapper.ApiProvider].
      */
@@ -759,27 +759,27 @@ class AppComponent(
                 fragment.loyaltyAlertViewModelProvider = loyaltyAlertViewModelProvider
             is fr.quarevan.app.ui.module.g7connect.moreinfo.G7ConnectMoreInfoDialogFragment -> // area: background (its injector)
                 G7ConnectMoreInfoDialogFragmentInjector(this).inject(fragment)
-            // area: addresses (the address search, ADR-1)
+            // area: addresses (the address search)
             is fr.quarevan.app.ui.module.searchaddress.SearchAddressFragment -> {
                 fragment.viewModelFactory = searchAddressViewModelFactory
                 fragment.fragmentFactory = fragmentFactory
                 fragment.formatter = geoLocator
                 fragment.sharedViewModelProvider = Provider { searchViewModel() }
             }
-            is fr.quarevan.app.ui.module.paymentcard.host.PaymentCardDialogFragment -> // area: accounts (PAY-1)
+            is fr.quarevan.app.ui.module.paymentcard.host.PaymentCardDialogFragment -> // area: accounts
                 fragment.viewModelFactory = object : fr.quarevan.app.ui.module.paymentcard.host.PaymentCardViewModel.ViewModelFactory {
                     override fun create(navArgs: fr.quarevan.app.ui.module.paymentcard.PaymentCardNavArgs) =
                         fr.quarevan.app.ui.module.paymentcard.host.PaymentCardViewModel(
                             tracker, monitor, app.logout.GetCurrentUserUseCase(logger, userRepository), loginUseCase, logger, navArgs,
                         )
                 }
-            is app.cardauth.PaymentCardAuthenticationFragment -> { // area: accounts (PAY-2)
+            is app.cardauth.PaymentCardAuthenticationFragment -> { // area: accounts
                 fragment.viewModelFactory = cardAuthenticationScreenFactory
                 fragment.webAppInterface = fr.quarevan.app.ui.module.paymentcard.cardauthentication.webview.WebAppInterface()
             }
             is changeaccount.ChangeAccountDialog -> // area: accounts
                 fragment.viewModelFactory = changeaccount.ChangeAccountViewModelFactory(app.logout.ListUsersUseCase(logger, userRepository), logger)
-            is app.ui.passenger.EditPassengerInfoFragment -> { // area: ordering (the passenger sheet, ORD-14)
+            is app.ui.passenger.EditPassengerInfoFragment -> { // area: ordering (the passenger sheet)
                 fragment.viewModelFactory = app.ui.passenger.EditPassengerInfoFactory(
                     app.ui.passenger.EditPassengerInfoDependencies(
                         Provider { logger },
@@ -793,19 +793,19 @@ class AppComponent(
             }
             is dropoff.DropOffInfoFragment -> // area: ordering (the drop-off arrival-time dialog, through its first-commit factory)
                 fragment.viewModelFactory = dropoff.DropOffFactory(dropoff.DropOffFactoryHolder(Provider { logger }, dropoff.ResourcesProvider { resources }))
-            is app.ui.dialogs.DialogHost -> // area: misc (MSC-10, the coffee interstitial)
+            is app.ui.dialogs.DialogHost -> // area: misc (the coffee interstitial)
                 fragment.viewModel = app.ui.dialogs.CoffeeInterstitialViewModel(
                     app.usecase.RefreshUseCase(logger, coffeeInterstitialSource), app.usecase.FetchInfoUseCase(logger, coffeeInterstitialSource),
                     app.ui.dialogs.DalroRaViewModel(), logger,
                 )
-            is fr.quarevan.app.ui.module.tutorial.TutorialDialogFragment -> // area: misc (MSC-4)
+            is fr.quarevan.app.ui.module.tutorial.TutorialDialogFragment -> // area: misc
                 fragment.viewModelFactory = fr.quarevan.app.ui.module.tutorial.TutorialViewModel.TutorialViewModelFactory {
                     fr.quarevan.app.ui.module.tutorial.TutorialViewModel(
                         it, domain.MarkTutorialAsShown(logger, generalDataStore), fr.quarevan.app.ui.module.tutorial.TutorialUiMapper(), monitor,
                         domain.ObserveTutorialInteractor(logger, tutorialRepository), domain.RequireStartupTutorialFlowInteractor(logger, tutorialRepository), logger,
                     )
                 }
-            is app.vehicle.comparison.VehicleComparisonBottomSheet -> // area: ordering (the comparison sheet, ORD-9)
+            is app.vehicle.comparison.VehicleComparisonBottomSheet -> // area: ordering (the comparison sheet)
                 fragment.viewModelProvider = object : app.vehicle.comparison.VehicleComparisonViewModel.Factory {
                     override fun create(args: app.vehicle.comparison.VehicleComparisonArgs) = app.vehicle.comparison.VehicleComparisonViewModel(
                         logger, args, app.vehicle.comparison.VehicleComparisonMapper(appBrand, app.vehicle.icons.VehicleIcons, resources),
@@ -817,7 +817,7 @@ class AppComponent(
         }
     }
 
-    /** The catalogue's offers priced for the cart's ride, with their taxis' ETAs (area: ordering, ORD-9). */
+    /** The catalogue's offers priced for the cart's ride, with their taxis' ETAs (area: ordering). */
     private val pricedOffers by lazy {
         app.service.AccountRepository(
             serviceLevelRepository, orderRepository, bookingEditionPeakHours, aroundRemoteDataSource.get() as AroundRemoteDataSource, userRepository,
@@ -868,7 +868,7 @@ class AppComponent(
 
     private val reviewLauncher by lazy { ReviewLauncher(context, logger, monitor) }
 
-    /** The connect check of the home map (CON-3), handed to the screens that show its toggle. */
+    /** The connect check of the home map, handed to the screens that show its toggle. */
     val g7ConnectAccessViewModelFactory: homemap.MapViewModel.Factory = homemap.HomeViewModelFactory(
         homemap.HomeDependencies(
             Provider { requireLoginStateFlowInteractor },
@@ -882,7 +882,7 @@ class AppComponent(
         )
     )
 
-    // --- Home map (area: home and map, HOME-6/7) ------------------------------------------------
+    // --- Home map (area: home and map/7) ------------------------------------------------
 
     private val homeMapViewModelFactory =
         fr.quarevan.app.ui.module.home.map.HomeMapViewModel.HomeMapViewModelFactory { orchestrator, navigation, waitingOptionResult ->
@@ -954,12 +954,12 @@ class AppComponent(
 
     private val homeFragmentProvider = Provider {
         HomeFragment(
-            Provider { // area: accounts, switching account (ACC-4)
+            Provider { // area: accounts, switching account
                 AccountSwitcherViewModel(
                     app.logout.ListUsersUseCase(logger, userRepository),
                     app.logout.UserLoginUseCase(logger, userRepository, userLoginWithSynchronizationCoordinator),
                     app.error.ErrorMessageMapper(resources),
-                    // area: home, the retry of the minimal data's synchronization after a switch (HOME-8)
+                    // area: home, the retry of the minimal data's synchronization after a switch
                     app.sync.IsDataSynchronizedUseCase(logger) { configurationRepository.clearCities() != null },
                     synchronizeMinimalDataUseCase,
                 )
@@ -974,7 +974,7 @@ class AppComponent(
             fragmentFactory,
             reviewLauncher,
             tracker,
-            // area: home (HOME-3), the info banner's second source
+            // area: home, the info banner's second source
             app.di.home.HomeFragmentFactory(app.di.home.HomeComponentHolder(
                 Provider { logger }, Provider { networkStateMonitor },
                 location.LocationProvider { location.LocationSource(context) }, app.di.home.UserListAction { app.di.home.Actions() },
@@ -998,7 +998,7 @@ class AppComponent(
         // loyalty area
         LoyaltyStatusesFragment::class.java to loyaltyStatusesFragmentProvider,
         fr.quarevan.app.ui.module.g7connect.G7ConnectFragment::class.java to g7ConnectFragmentProvider,
-        // ACC-9: the phone-country picker, through the first commit's providers
+        // The phone-country picker, through the first commit's providers
         fr.quarevan.app.ui.module.common.country.PickCountryFragment::class.java to Provider {
             fr.quarevan.app.ui.module.common.country.PickCountryFragmentProvider(
                 dagger.internal.InstanceFactory.create<Any>(fr.quarevan.app.ui.module.common.country.PickCountryPresenterFactory(
@@ -1021,7 +1021,7 @@ class AppComponent(
         LoyaltyWelcomeFragment::class.java to Provider { LoyaltyWelcomeFragment(Provider { WelcomeViewModel(logger, MarkAnimationSeenUseCase(logger, loyaltyRepository)) }) },
         // Bookings area
         BookingsFragment::class.java to Provider { BookingsFragment(Navigator.Factory { Navigator(it) }, bookingsViewModelProvider, bookingsViewModel2Provider) },
-        // The rating page of a finished ride (BKG-6), through the first commit's providers.
+        // The rating page of a finished ride, through the first commit's providers.
         RateBookingFragment::class.java to Provider {
             app.ui.rating.RateBookingFragmentProvider(
                 Provider { logger }, app.review.ReviewLauncherProvider(Provider { reviewLauncher }),
@@ -1031,7 +1031,7 @@ class AppComponent(
         fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment::class.java to Provider {
             fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment(ExternalNavigator.LoyaltyComponent(), bookingDetailViewModelFactory)
         },
-        // bookings: the booking edition (BKG-5)
+        // bookings: the booking edition
         fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment::class.java to Provider {
             fr.quarevan.app.ui.module.booking.edit.BookingEditionFragment_Factory(
                 InstanceFactory.create(bookingEditionViewModelFactory) as InstanceFactory<*>,
@@ -1062,7 +1062,7 @@ class AppComponent(
                 monitor,
             )
         },
-        // misc: the tip screen (MSC-8)
+        // misc: the tip screen
         fr.quarevan.app.ui.module.tip.TipFragment::class.java to Provider {
             fr.quarevan.app.ui.module.tip.TipFragment { args ->
                 fr.quarevan.app.ui.module.tip.TipViewModel(
@@ -1077,7 +1077,7 @@ class AppComponent(
         fr.quarevan.app.ui.module.terms.licenses.LicensesFragment::class.java to Provider {
             ui.licenses.LicensesFragmentFactory(ui.licenses.WarningAnalyticsProvider(Provider { logger })).get() as androidx.fragment.app.Fragment
         },
-        // debug tools: the design sandbox (DBG-2) and its dialog gallery (DBG-3)
+        // debug tools: the design sandbox and its dialog gallery
         app.debug.design.DebugDesignFragment::class.java to Provider {
             app.debug.design.DebugDesignFragment(app.debug.design.DebugDesignViewModelProvider(logger)) { app.debug.Navigator(it) }
         },
@@ -1102,9 +1102,9 @@ class AppComponent(
                     fr.quarevan.app.ui.module.home.overlays.bottomsheet.recap.DalriTroViewModel(
                         logger, orderRepository, bookingConfirmationUseCase, app.error.ErrorMessageMapper(resources), resources,
                         cartUseCase, preOrderUseCase,
-                        app.cart.ValidateDiscountCodeUseCase(logger, userRepository, placesService, discountCodeRepository), // area: ordering (ORD-15)
+                        app.cart.ValidateDiscountCodeUseCase(logger, userRepository, placesService, discountCodeRepository), // area: ordering
                         app.usecase.ShouldShowUseCase(logger, coffeeInterstitialSource),
-                        app.logout.ValidateLabelUseCase(logger, userRepository), userRepository, // area: ordering (ORD-7)
+                        app.logout.ValidateLabelUseCase(logger, userRepository), userRepository, // area: ordering
                     )
                 },
                 orchestrator.HomeStateOrchestratorViewModelProvider { orchestrator.HomeStateOrchestratorViewModel() },
@@ -1127,7 +1127,7 @@ class AppComponent(
                 app.ui.passengercount.PassengerCountViewModelFactory(app.ui.passengercount.PassengerCountComponent(Provider { logger })),
             )
         },
-        // area: ordering (the recap overlay on the map, ORD-8: a later ride's date, warnings, the zen price)
+        // area: ordering (the recap overlay on the map: a later ride's date, warnings, the zen price)
         fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment::class.java to Provider {
             fr.quarevan.app.ui.module.home.overlays.recap.DalriTroOverlayFragment(
                 fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel.VallaNiaModelFactory { orchestrator, navigation ->
@@ -1146,7 +1146,7 @@ class AppComponent(
                 tracker,
             )
         },
-        // area: ordering (the payment choice sheet, from the recap: ORD-12)
+        // area: ordering (the payment choice sheet, from the recap)
         fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment::class.java to Provider {
             fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceDialogFragment {
                 fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceFragment(
@@ -1154,11 +1154,11 @@ class AppComponent(
                 )
             }
         },
-        // area: bookings (the edition's vehicle picker: BKG-5)
+        // area: bookings (the edition's vehicle picker)
         vehiclepicker.VehiclePickerDialog::class.java to Provider {
             vehiclepicker.VehiclePickerDialog(vehicle.GetVehicle(logger, serviceLevelRepository))
         },
-        // area: ordering (the vehicle option sheet, from the recap: ORD-10)
+        // area: ordering (the vehicle option sheet, from the recap)
         vehicleoptions.VehicleOptionsDialog::class.java to Provider {
             vehicleoptions.VehicleOptionsDialog(
                 object : vehicleoptions.VehicleOptionsViewModel.Factory {
@@ -1170,7 +1170,7 @@ class AppComponent(
                 },
             )
         },
-        // area: ordering (the driver instructions, from the recap: ORD-13)
+        // area: ordering (the driver instructions, from the recap)
         sh.DriverInstructionsFragment::class.java to Provider {
             sh.DriverInstructionsFragment(
                 object : sh.DriverInstructionsViewModel.Factory {
@@ -1196,7 +1196,7 @@ class AppComponent(
         fr.quarevan.app.ui.module.user.add.AddAccountFragment::class.java to Provider { // area: accounts
             fr.quarevan.app.ui.module.user.add.AddAccountFragment(addAccountViewModelProvider, logger)
         },
-        app.paymentcard.PaymentCardFragment::class.java to Provider { // area: accounts (PAY-1)
+        app.paymentcard.PaymentCardFragment::class.java to Provider { // area: accounts
             app.paymentcard.PaymentCardFragment(paymentCardViewModelFactory, tracker)
         },
         fr.quarevan.app.ui.module.profile.AboProfileFragment::class.java to Provider { // area: accounts
@@ -1242,13 +1242,13 @@ class AppComponent(
                 alriVioViewModelFactory, Provider { searchViewModel() }, Provider { userlist.UserListViewModel() },
             )
         },
-        // the recent addresses (ADR-2): the addresses of the last rides
+        // the recent addresses: the addresses of the last rides
         fr.quarevan.app.ui.module.address.recent.RecentAddressesFragment::class.java to Provider {
             fr.quarevan.app.ui.module.address.recent.RecentAddressesFragment(Provider {
                 fr.quarevan.app.ui.module.address.recent.RecentAddressesViewModel(logger, GetBookingHistoryUseCase(logger, bookingRepository))
             })
         },
-        // look on the map (ADR-6): the pointer's address, the saved addresses' and POIs' markers
+        // look on the map: the pointer's address, the saved addresses' and POIs' markers
         fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment::class.java to Provider {
             fr.quarevan.app.ui.module.lookonmap.LookOnMapFragment(
                 fr.quarevan.app.ui.module.lookonmap.LookOnMapViewModel.ViewModelFactory { args ->
@@ -1264,7 +1264,7 @@ class AppComponent(
                 app.di.providers2.PoiByIdUseCase(logger, poiRepository),
             )
         },
-        // the address search's panels: the user's addresses (ADR-2) and the POIs of a category (ADR-3)
+        // the address search's panels: the user's addresses and the POIs of a category
         app.searchaddress.di.UserAddressFragment::class.java to Provider {
             app.searchaddress.di.UserAddressFragment { navArgs ->
                 app.searchaddress.di.UserAddressViewModel(logger, navArgs, getUserAddressesUseCase, app.searchaddress.di.UserAddressMapper(context, resources))
@@ -1284,7 +1284,7 @@ class AppComponent(
         },
     )
 
-    // --- misc: terms of use (MSC-5) ------------------------------------------------------------
+    // --- misc: terms of use ------------------------------------------------------------
     /** The terms of use of the BFF (GET terms): their text and the version to accept. */
     val termsRepository: PaymentSource by lazy {
         TermsFetcher(
@@ -1295,7 +1295,7 @@ class AppComponent(
     val acceptTermsUseCase by lazy { AcceptTermsUseCase(logger, userRepository) }
     private val termsOfUseViewModelProvider = Provider { TermsOfUseViewModel(logger, FetchTermsOfUseUseCase(logger, termsRepository)) }
 
-    // --- misc: tip (MSC-8) -----------------------------------------------------------------------
+    // --- misc: tip -----------------------------------------------------------------------
     /** The tip: offered or not, the maximum and default amounts (configuration), sending one. */
     val tipRepository: RideSource by lazy {
         TipRepositoryImpl(
@@ -1304,7 +1304,7 @@ class AppComponent(
         )
     }
 
-    // --- misc: support (MSC-2) -------------------------------------------------------------------
+    // --- misc: support -------------------------------------------------------------------
     private val supportViewModelProvider = Provider {
         SupportViewModel(
             GetFaqLinkUseCase(logger, roomDatabase.getResourcesDao()),
@@ -1317,7 +1317,7 @@ class AppComponent(
         )
     }
 
-    // --- area: addresses (favourite addresses ADR-4) ---------------------------------------------
+    // --- area: addresses (favourite addresses) ---------------------------------------------
     private val userAddressApi by lazy { partnerRetrofit.create(app.data.api2.UserAddressApi::class.java) }
     val getUserAddressesUseCase by lazy { app.routing.GetUserAddressesUseCase(logger, userRepository) }
     val deleteUserAddressUseCase by lazy { app.routing.DeleteUserAddressUseCase(logger, userRepository, userAddressApi, apiRequestExecutor) }
@@ -1332,7 +1332,7 @@ class AppComponent(
         }
     }
 
-    /** The saved-address screen (ADR-5), from its arguments (through AlriVioViewModelFactoryLambda). */
+    /** The saved-address screen, from its arguments (through AlriVioViewModelFactoryLambda). */
     private val alriVioViewModelFactory = fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel.Factory { args, _, _ ->
         fr.quarevan.app.ui.module.user.addresses.detail.AlriVioViewModel(
             args,
@@ -1342,7 +1342,7 @@ class AppComponent(
         )
     }
 
-    /** The address search (ADR-1): its screen's view model, for a pick-up or a drop-off. */
+    /** The address search: its screen's view model, for a pick-up or a drop-off. */
     private val searchAddressViewModelFactory = object : fr.quarevan.app.ui.module.searchaddress.SearchAddressViewModel.Factory {
         override fun create(
             selectionContext: fr.quarevan.app.ui.module.searchaddress.SearchAddressNavArgs.SelectionContext,
@@ -1355,7 +1355,7 @@ class AppComponent(
         )
     }
 
-    /** The address search's predictions and details (ADR-1), through the Google web services. */
+    /** The address search's predictions and details, through the Google web services. */
     private fun searchViewModel() = app.search.SearchViewModel(
         logger,
         app.routing.SearchAddressesUseCase(logger, sourceLoader.geoApiContext),
@@ -1379,7 +1379,7 @@ class AppComponent(
         AndroidInjector { activity -> injectNavigationActivity(activity) }
     }
 
-    // bookings: the ride summary dialog's view model factory (BKG-7)
+    // bookings: the ride summary dialog's view model factory
     private val summaryDialogInjector = AndroidInjector.Factory<app.args.SummaryDialog> {
         AndroidInjector { dialog ->
             dialog.viewModelFactory = app.args.ComponentFactory(
@@ -1388,7 +1388,7 @@ class AppComponent(
         }
     }
 
-    // area: ordering (ORD-11): the waiting-option picker, its view model and the opener's result view model
+    // area: ordering: the waiting-option picker, its view model and the opener's result view model
     private val selectOrderWaitingOptionInjector =
         AndroidInjector.Factory<fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionDialogFragment> {
             AndroidInjector { dialog ->
@@ -1408,7 +1408,7 @@ class AppComponent(
             }
         }
 
-    // bookings: the summary page's view model factory (BKG-7), the dialog's
+    // bookings: the summary page's view model factory, the dialog's
     private val summaryFragmentInjector = AndroidInjector.Factory<app.summary.SummaryFragment> {
         AndroidInjector { fragment ->
             fragment.viewModelFactory = app.args.ComponentFactory(
@@ -1417,7 +1417,7 @@ class AppComponent(
         }
     }
 
-    // bookings: the ratable-booking dialog's view model and navigator (BKG-6)
+    // bookings: the ratable-booking dialog's view model and navigator
     private val bookingRatableDialogInjector = AndroidInjector.Factory<fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment> {
         AndroidInjector { dialog ->
             dialog.adapterFactory = navigator.ExternalNavigator.LoyaltyComponent()
@@ -1441,16 +1441,16 @@ class AppComponent(
             mapOf(
                 NavigationActivity::class.java to
                     Provider { navigationActivityInjector as AndroidInjector.Factory<*> },
-                // bookings: the ride summary dialog (BKG-7), built without arguments by its caller
+                // bookings: the ride summary dialog, built without arguments by its caller
                 app.args.SummaryDialog::class.java to Provider { summaryDialogInjector as AndroidInjector.Factory<*> },
                 app.summary.SummaryFragment::class.java to Provider { summaryFragmentInjector as AndroidInjector.Factory<*> },
-                // bookings: the ratable-booking dialog (BKG-6)
+                // bookings: the ratable-booking dialog
                 fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment::class.java to
                     Provider { bookingRatableDialogInjector as AndroidInjector.Factory<*> },
-                // ordering: the waiting-option picker (ORD-11)
+                // ordering: the waiting-option picker
                 fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.select.SelectOrderWaitingOptionDialogFragment::class.java to
                     Provider { selectOrderWaitingOptionInjector as AndroidInjector.Factory<*> },
-                // ordering: the waiting option's details (ORD-11), its members injector
+                // ordering: the waiting option's details, its members injector
                 fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail.WaitingOptionDetailsFragment::class.java to
                     Provider {
                         AndroidInjector.Factory<fr.quarevan.app.ui.module.home.overlays.bottomsheet.waitingoption.detail.WaitingOptionDetailsFragment> {
@@ -1868,10 +1868,10 @@ class AppComponent(
     /** Marks a warning pop-up as seen. */
     val dismissWarningPopupUseCase by lazy { DismissWarningPopupUseCase(logger, warningPopupRepository) }
 
-    /** The coffee interstitial's source (area: misc, MSC-10). */
+    /** The coffee interstitial's source (area: misc). */
     private val coffeeInterstitialSource by lazy { app.usecase.CoffeeInterstitialSource(generalDataStore, userRepository, resources) }
 
-    /** The tutorial sections of the backend, over a JSON Retrofit (area: misc, MSC-3/4). */
+    /** The tutorial sections of the backend, over a JSON Retrofit (area: misc/4). */
     val tutorialRepository: app.account.TutorialRepository by lazy {
         app.account.StoreFactory(
             content.TutorialApiFactory(Provider {
@@ -2189,7 +2189,7 @@ class AppComponent(
 
     private val isWaitingOptionEnabled by lazy { IsWaitingOptionEnabled(logger, appBrand) }
 
-    /** The ride history (BKG-1). */
+    /** The ride history. */
     private val bookingsViewModelProvider = fr.quarevan.app.ui.module.booking.bookings.BookingsPresenter_Factory(
         Provider { logger },
         Provider { GetBookingHistoryUseCase(logger, bookingRepository) },
@@ -2198,7 +2198,7 @@ class AppComponent(
         InstanceFactory.create(bookingsUiMapperFactory) as InstanceFactory<BookingsUiMapper.Factory>,
     )
 
-    // --- bookings: the booking detail (BKG-3, BKG-4) ---
+    // --- bookings: the booking detail ---
 
     private val bookingDetailViewModelFactory: fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel.ViewModelFactory =
         fr.quarevan.app.ui.module.booking.detail.BookingDetailPresenterFactory(app.booking.navigation.BookingDetailDependencies(
@@ -2234,7 +2234,7 @@ class AppComponent(
             Provider { tracker },
         ))
 
-    // bookings: the booking edition's view model (BKG-5)
+    // bookings: the booking edition's view model
     private val bookingEditionViewModelFactory = object : fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel.Factory {
         override fun create(bookingId: String, waitingOptionResultViewModel: waitingoption.WaitingOptionResultViewModel) =
             fr.quarevan.app.ui.module.booking.edit.BrilaNoViewModel(
@@ -2287,7 +2287,7 @@ class AppComponent(
         app.cart.IsDuringPeakHoursUseCase(logger, app.partner.PeakRepositoryImpl(roomDatabase, app.di.PeakRoomMapper()))
     }
 
-    /** The upcoming bookings (BKG-2). */
+    /** The upcoming bookings. */
     private val bookingsViewModel2Provider = fr.quarevan.app.ui.module.booking.bookings.BookingsListPresenter_Factory(
         InstanceFactory.create(bookingsUiMapperFactory) as InstanceFactory<BookingsUiMapper.Factory>,
         Provider { logger },
@@ -2299,7 +2299,7 @@ class AppComponent(
         Provider { monitor },
         Provider { tracker },
     )
-    // --- Accounts: the account menu (ACC-7); HomeFragment adds AccountFragment, built from these ---
+    // --- Accounts: the account menu; HomeFragment adds AccountFragment, built from these ---
 
     /** One per process: a deep link's direction waits there for the menu's view model. */
     private val menuDeeplinkHandler by lazy { app.account2.SharedFlowHolder() }
@@ -2321,7 +2321,7 @@ class AppComponent(
 
     internal val didomiEventListenerFactory by lazy { consent.DidomiEventListenerFactory() }
 
-    /** The personal-data screen (ACC-10): log out, delete the account, the consents it applies. */
+    /** The personal-data screen: log out, delete the account, the consents it applies. */
     private val personalDataViewModelProvider = personaldata.PersonalDataViewModelProvider(
         usecases.GetCurrentUserUseCaseProvider(Provider { logger }, Provider { userRepository }),
         error.ErrorMessageMapperProvider(Provider { resources }),
@@ -2365,7 +2365,7 @@ class AppComponent(
         )
     }
 
-    /** The order launcher sheet (ORD-2). */
+    /** The order launcher sheet. */
     private val dalroRaViewModelProvider = Provider {
         fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaViewModel(
             fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaUiStateMapper(appBrand, resources),
@@ -2379,7 +2379,7 @@ class AppComponent(
         )
     }
 
-    /** The date and time sheet of a later ride (ORD-5). */
+    /** The date and time sheet of a later ride. */
     val selectTripDateViewModelFactory = object :
         fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateViewModel.SelectTripDateViewModelFactory {
         override fun create(args: fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate.SelectTripDateArgs) =
@@ -2394,7 +2394,7 @@ class AppComponent(
             }
     }
 
-    /** Manage accounts (ACC-5): the list, its order, deleting one. */
+    /** Manage accounts: the list, its order, deleting one. */
     private val accountListFragmentFactory = app.wrappers.AccountListFragmentFactory(
         Provider { logger }, app.wrappers.ResourcesAccountListProvider(dagger.internal.Provider<Any> { resources }), // area: accounts
         app.logout.ProfileRepository(Provider { logger }, Provider { userRepository }),
@@ -2405,7 +2405,7 @@ class AppComponent(
         dagger.internal.Provider<Any> { context },
     )
 
-    /** Label an account (ACC-6): service level, guest or a custom label, unique among the accounts. */
+    /** Label an account: service level, guest or a custom label, unique among the accounts. */
     private val accountLabelViewModelFactory = object : fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel.AccountLabelViewModelFactory {
         override fun create(userLogin: String, isEdition: Boolean) =
             fr.quarevan.app.ui.module.user.profile.AccountLabelViewModel(
@@ -2415,7 +2415,7 @@ class AppComponent(
             )
     }
 
-    /** Add another account (ACC-3): its login, then its label. */
+    /** Add another account: its login, then its label. */
     private val addAccountViewModelProvider = Provider { // area: accounts
         fr.quarevan.app.ui.module.user.add.AddAccountViewModel(
             logger, app.ui.account.ResourcesHolder(resources),
@@ -2427,7 +2427,7 @@ class AppComponent(
         )
     }
 
-    /** Edit the subscriber profile (ACC-8). */
+    /** Edit the subscriber profile. */
     private val profileViewModelProvider = Provider { // area: accounts
         fr.quarevan.app.ui.module.profile.ProfileViewModel(
             logger,
@@ -2441,7 +2441,7 @@ class AppComponent(
         )
     }
 
-    /** The payment provider's card page (PAY-1). */
+    /** The payment provider's card page. */
     private val paymentCardViewModelFactory: app.paymentcard.PaymentCardViewModel.Factory = app.paymentcard.PaymentCardFactory( // area: accounts
         app.paymentcard.PaymentCardDependencies(
             Provider { logger },
@@ -2466,7 +2466,7 @@ class AppComponent(
         ),
     )
 
-    /** The card's 3-D Secure page (PAY-2). area: accounts */
+    /** The card's 3-D Secure page. area: accounts */
     private val cardAuthenticationScreenFactory by lazy {
         val tokenRepository = app.account.TokenRepository(
             baseUrlHolder, partnerRetrofit.create(app.data.api2.PaymentApi::class.java),

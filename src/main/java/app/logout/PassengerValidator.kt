@@ -6,7 +6,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import fr.quarevan.app.R
 
 /**
- * Checks the passenger's name and phone of the passenger sheet (ORD-14): a name is required, a
+ * Checks the passenger's name and phone of the passenger sheet: a name is required, a
  * phone is optional but must be a number libphonenumber accepts. Each check gives the message to
  * show, or null when the value passes.
  */

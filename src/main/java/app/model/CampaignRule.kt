@@ -18,7 +18,7 @@ data class CampaignRule(
     val optionType: Option = Option.OPTION,
     val value: String? = id,
 ) {
-    /** The comparison's kinds of option (ORD-9). */
+    /** The comparison's kinds of option. */
     enum class Type { ENGLISH_SPEAKING_DRIVER, ANIMAL_ACCEPTED, THIRD_PARTY_PAYMENT, CHILD_SEAT, PROTECTIVE_WALL }
 
     /** The campaign code this rule answers to. */

@@ -189,7 +189,7 @@ data class Cart(
     data class ReferenceCode(val code: String)
 
     /**
-     * The driver instructions of the order (ORD-13): a subscriber's comment with the notify
+     * The driver instructions of the order: a subscriber's comment with the notify
      * option ([Member.memberNumber]), the maximum wait ([Member.memberId]) and the payment type
      * picked, or the public's comment.
      */

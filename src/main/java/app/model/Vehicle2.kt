@@ -27,7 +27,7 @@ data class Vehicle2(
     /** Bookings area: the price estimated for a ride at peak hours and off peak, when the offer gives them. */
     val peakPrice: Double? = null,
     val offPeakPrice: Double? = null,
-    /** Ordering (ORD-9), the priced offer: its service level, the price of the ride's hour, the one before a discount, the taxi's minutes away and a peak-hour note. */
+    /** Ordering, the priced offer: its service level, the price of the ride's hour, the one before a discount, the taxi's minutes away and a peak-hour note. */
     val serviceLevelId: String? = null,
     val realPrice: Double? = null,
     val formerPrice: Double? = null,

@@ -34,7 +34,7 @@ data class KioskDetailsResponse(
     val items: List<Item>? = null,
     /** The loyalty programme: its page (app link) and text, contacts, threshold and reward. */
     val details: Details? = null,
-    /** misc: the city playlists' links (MSC-1). */
+    /** misc: the city playlists' links. */
     @XmlElement(true)
     @XmlSerialName("musicPlaylists")
     val musicPlaylists: MusicPlaylists? = null,
@@ -47,7 +47,7 @@ data class KioskDetailsResponse(
     @XmlSerialName("serviceLevelCategories")
     @XmlChildrenName("serviceLevelCategory")
     val serviceLevelCategories: List<ServiceLevelCategory>? = null,
-    /** misc: the FAQ page support opens (MSC-2). */
+    /** misc: the FAQ page support opens. */
     @XmlElement(true)
     @XmlSerialName("faqWebLink")
     val faqWebLink: String? = null,
@@ -127,7 +127,7 @@ data class KioskDetailsResponse(
         val url: URL? get() = link?.let(::URL)
     }
 
-    /** misc: the four city playlists' links (MSC-1), each absent when the city has none there. */
+    /** misc: the four city playlists' links, each absent when the city has none there. */
     @Serializable
     @XmlElement(true)
     @XmlSerialName("musicPlaylists")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import java.time.ZonedDateTime
 
 /**
- * The catalogue's offers priced for the cart's ride (ORD-9): each vehicle with its service level,
+ * The catalogue's offers priced for the cart's ride: each vehicle with its service level,
  * the price of the ride's hour (peak or off-peak, for the later ride's date or now) and the
  * minutes the nearest taxi of its service level needs to reach the pick-up (none when no taxi
  * can come or no pick-up is set).

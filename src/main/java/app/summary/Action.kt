@@ -1,6 +1,6 @@
 package app.summary
 
-/** What the summary page sends its view model: [Navigate] goes on from the summary (BKG-7). */
+/** What the summary page sends its view model: [Navigate] goes on from the summary. */
 sealed class Action {
     data object Navigate : Action()
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 /**
  * The ride summary or cancellation information ([SummaryArgs] under "args") as a page rather than
- * the dialog (BKG-7): after a booking's cancellation from its detail; its "go on" reaches the view
+ * the dialog: after a booking's cancellation from its detail; its "go on" reaches the view
  * model as [Action.Navigate] (app.args.DismissOrNavigate), which leaves the page.
  */
 class SummaryFragment : BaseFragment<RideSummaryViewModel>() {

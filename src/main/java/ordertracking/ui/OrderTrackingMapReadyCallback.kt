@@ -37,7 +37,7 @@ class OrderTrackingMapReadyCallback(
         viewModel.mapTargets.observeEvent(owner, fragment::targetOnMap)
         viewModel.pickUpMarkers.observe(owner, Observer(fragment::displayPickUpMarker))
 
-        // area: tracking (TRK-1). Each polled ride runs the legacy marker view model's updater,
+        // area: tracking. Each polled ride runs the legacy marker view model's updater,
         // towards the pickup until the passenger is aboard, then the drop-off; its marker actions
         // move the taxi, and where the marker stands goes back to it.
         val taxiMapViewModel = fragment.taxiMarkerViewModel

@@ -3,7 +3,7 @@ package app.billing.model
 import app.billing.form.PickerComposable
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
-/** A section of the booking form (ORD-13): the passenger's details, or a subscriber's options. */
+/** A section of the booking form: the passenger's details, or a subscriber's options. */
 sealed class FormSection {
 
     data class UserFieldsComposable(

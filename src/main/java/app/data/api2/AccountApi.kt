@@ -60,7 +60,7 @@ interface AccountApi {
         @Path("app_key") appKey: String,
         @Path("account_id") accountId: String
     ): Call<ResponseBody>
-    // misc: the driver's tip (MSC-8), an account change whose request carries the tip amount.
+    // misc: the driver's tip, an account change whose request carries the tip amount.
     @FormUrlEncoded
     @PUT("accountChg/{app_key}/{account_id}")
     fun updateTip(

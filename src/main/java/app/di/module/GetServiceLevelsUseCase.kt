@@ -5,7 +5,7 @@ import app.model.ServiceLevel2
 import app.service.AccountRepository
 import usecase.UseCase
 
-/** The service levels with their offers priced for the cart's ride (ORD-9). */
+/** The service levels with their offers priced for the cart's ride. */
 class GetServiceLevelsUseCase(
     logger: Logger,
     private val accountRepository: AccountRepository,

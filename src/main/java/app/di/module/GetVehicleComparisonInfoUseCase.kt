@@ -5,7 +5,7 @@ import app.service.SessionService
 import usecase.UseCase
 
 /**
- * What the comparison sheet adds from the app's resources (ORD-9): a peak-hour note. The
+ * What the comparison sheet adds from the app's resources: a peak-hour note. The
  * resources hold no such text, so the note stays empty.
  */
 class GetVehicleComparisonInfoUseCase(

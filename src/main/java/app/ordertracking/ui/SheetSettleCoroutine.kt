@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * area: tracking (TRK-2). Launched by [ActionFlowLambda] once a warning-follow is dismissed for
+ * area: tracking. Launched by [ActionFlowLambda] once a warning-follow is dismissed for
  * good: the snackbar host says that the warning won't be shown again.
  */
 class SheetSettleCoroutine(

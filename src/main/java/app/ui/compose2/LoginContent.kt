@@ -54,7 +54,7 @@ class LoginContent(
                 .padding(WindowInsets.ime.asPaddingValues())
                 .fillMaxSize()
         ) {
-            // Three slots hold the forgotten-password button on the left (ACC-2), the centered logo and the password section on
+            // Three slots hold the forgotten-password button on the left, the centered logo and the password section on
             // the right. The status bar padding keeps it clear of the system bar.
             centeredThreeColumnLayout(
                 { LoginFooter(actions)() },

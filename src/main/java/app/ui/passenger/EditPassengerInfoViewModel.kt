@@ -20,7 +20,7 @@ import livedata.sendEvent
 import monitoring.Monitor
 
 /**
- * The passenger sheet (ORD-14): the name and phone of who travels, checked as they are typed; a
+ * The passenger sheet: the name and phone of who travels, checked as they are typed; a
  * valid form goes back as [EditPassengerInfoResult], after saving the phone on the account when
  * the user asked for it.
  */

@@ -6,7 +6,7 @@ import app.log.Logger
 import base.BaseViewModel
 
 /**
- * The passenger count sheet's view model (ORD-4; the first commit names it so in this package):
+ * The passenger count sheet's view model (the first commit names it so in this package):
  * the count chosen, from 1 to the most seats offered; on validate it sends the screen that count.
  */
 class DalroRaViewModel(logger: Logger, args: PassengerCountArgs) : BaseViewModel<Nothing, Int>(logger) {

@@ -16,7 +16,7 @@ import theme.AppTheme
 import viewmodel.viewModel
 
 /**
- * The passenger count sheet (ORD-4): [PassengerCountSheet] on [DalroRaViewModel], a slider from 1
+ * The passenger count sheet: [PassengerCountSheet] on [DalroRaViewModel], a slider from 1
  * to the most seats offered; validate ([ComposeViewEventSender]) has the view model send the count,
  * handed back under SELECT_PASSENGER_COUNT_REQUEST_KEY ([PassengerCountResultHandler]).
  */

@@ -2,5 +2,5 @@ package app.vehicle.comparison
 
 import app.model.CampaignRule
 
-/** The comparison's kind of a ride option (ORD-9): the kind whose name is the option's code. */
+/** The comparison's kind of a ride option: the kind whose name is the option's code. */
 val CampaignRule.type: CampaignRule.Type? get() = CampaignRule.Type.entries.firstOrNull { it.name == value }

@@ -1,12 +1,12 @@
 package app.vehicle.comparison
 
 /**
- * What the vehicle information sheet shows (ORD-9): a [header] with a title, a subtitle and a
+ * What the vehicle information sheet shows: a [header] with a title, a subtitle and a
  * summary of one offer's specs, or of two offers side by side; null draws the empty sheet.
  */
 data class InfoUiModel(
     val header: Header?,
-    /** The comparison sheet's offers (ORD-9), and the one to bring forward once. */
+    /** The comparison sheet's offers, and the one to bring forward once. */
     val listVehicles: List<app.vehicle.item.VehicleComparisonItem> = emptyList(),
     val applyTranslationAndRotationOnSelectedItem: event.Event<String?>? = null,
 ) {

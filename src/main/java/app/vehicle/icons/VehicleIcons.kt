@@ -2,7 +2,7 @@ package app.vehicle.icons
 
 import fr.quarevan.app.R
 
-/** The icons of the vehicle offers (ORD-9); the resources hold one for every type. */
+/** The icons of the vehicle offers; the resources hold one for every type. */
 object VehicleIcons {
     fun iconFor(type: String): Int = R.drawable.ic_vehicle_option_default
 }

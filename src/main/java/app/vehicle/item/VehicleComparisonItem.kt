@@ -1,6 +1,6 @@
 package app.vehicle.item
 
-/** An offer of the comparison sheet's list (ORD-9): its id, name and icon, dimmed ([alpha]) and sized ([scale]) unless selected. */
+/** An offer of the comparison sheet's list: its id, name and icon, dimmed ([alpha]) and sized ([scale]) unless selected. */
 data class VehicleComparisonItem(
     val vehicleId: String,
     val label: String,

@@ -16,7 +16,7 @@ public class Opt extends AbsModelEntity {
         super(key);
     }
 
-    // area: accounts, the names the profile reads the option under (ACC-8)
+    // area: accounts, the names the profile reads the option under
     /** The option's identifier, the one the backend takes back. */
     public String getId() {
         return key;

@@ -354,7 +354,7 @@ class G7ConnectFragment(
     }
 
     /**
-     * Opens the app's screen [destinationId] (the register screen, ACC-2) over this one; this
+     * Opens the app's screen [destinationId] (the register screen) over this one; this
      * activity's navigation graph holds it, so no other activity is started with [launcher].
      */
     private fun show(launcher: ActivityResultLauncher<Intent>, destinationId: Int) {
@@ -386,7 +386,7 @@ class G7ConnectFragment(
         binding.submitButtonSecondary.isEnabled = !isLoading
     }
 
-    /** The card's 3-D Secure dialog (PAY-2); its result comes back as a fragment result. area: accounts */
+    /** The card's 3-D Secure dialog; its result comes back as a fragment result. area: accounts */
     private fun showCardAuthentication(args: PaymentCardAuthenticationArgs) {
         childFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner) { _, bundle ->
             viewModel.handleAction(G7ConnectEvent.OnFragmentResult(bundle))

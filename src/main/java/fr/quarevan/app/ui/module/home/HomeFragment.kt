@@ -102,7 +102,7 @@ class HomeFragment(
 
     internal val homeStateOrchestratorDelegate: Lazy<HomeStateOrchestratorViewModel> get() = lazyOf(homeStateOrchestratorViewModel)
 
-    // area: home (HOME-3): the info banner's second source, built through app.home.HomeStateLambda.
+    // area: home: the info banner's second source, built through app.home.HomeStateLambda.
     private val infoBannerSource: app.di.home.BookingsAction by viewModel { app.home.HomeStateLambda(infoBannerSourceFactory, this@HomeFragment)(null) as app.di.home.BookingsAction }
 
     private lateinit var progressDialog: ProgressDialog
@@ -125,7 +125,7 @@ class HomeFragment(
                 homeViewModel.onNewLocation(location)
             }
         }
-        // HOME-4: a deep link's address goes to the map (through the shared search result view
+        // A deep link's address goes to the map (through the shared search result view
         // model); observed by the fragment, not its view, so each address goes once.
         homeViewModel.deeplinkAddressResults.observe(this) { app.home.AddressSelectLambda(this)(it) }
         infoBannerSource
@@ -223,12 +223,12 @@ class HomeFragment(
                 dialog.show(childFragmentManager, null)
             }
 
-            // area: home (HOME-8). The minimal data did not synchronize after a switch: the retry dialog.
+            // area: home. The minimal data did not synchronize after a switch: the retry dialog.
             val syncErrorDialog = app.home.DialogAction(this@HomeFragment, 0)
             syncErrorLive.observeEvent(viewLifecycleOwner) { params -> syncErrorDialog(params) }
         }
 
-        // The account menu (ACC-7) in the content container: hidden until the menu button opens
+        // The account menu in the content container: hidden until the menu button opens
         // it; back closes it before it leaves home.
         val closeMenu = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() = homeViewModel.onMenuClosed()
@@ -273,7 +273,7 @@ class HomeFragment(
 
         with(bannerViewModel) {
             // A null banner slides the shown one out; a new one slides the shown one out first
-            // (area: home, HOME-3).
+            // (area: home).
             val bannerUpdate = app.home.BannerUpdateLambda(this@HomeFragment, this)
             bannerLive.observe(viewLifecycleOwner) { banner -> bannerUpdate(banner) }
         }
@@ -300,7 +300,7 @@ class HomeFragment(
             findNavController().navigate(directions)
         }
         // bookings: the last finished ride that can be rated is offered once, in the ratable-booking
-        // dialog (BKG-6), through app.home.RatableCheckSuspendLambda; only from home itself: a second
+        // dialog, through app.home.RatableCheckSuspendLambda; only from home itself: a second
         // prompt while the dialog shows would stack another.
         viewLifecycleOwner.lifecycleScope.launch {
             findNavController().currentBackStackEntryFlow.collect { homeViewModel.canNavigate = it.destination.id == R.id.homeFragment }

@@ -41,7 +41,7 @@ import viewbinding.viewBinding
 import viewmodel.viewModel
 
 /**
- * Look on the map (ADR-6): the address under the map's centre pointer, found by reverse geocoding
+ * Look on the map: the address under the map's centre pointer, found by reverse geocoding
  * each time the user moves the map, with the user's saved addresses and the POIs as markers. The
  * validate button hands the place back to home as the pick-up or the drop-off (a POI pick-up
  * first asks for its meeting point).

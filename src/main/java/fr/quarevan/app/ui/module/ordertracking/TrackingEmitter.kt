@@ -12,7 +12,7 @@ class TrackingEmitter(
     override suspend fun emit(value: LocationState) {
         val coordinates = value.coordinates
         fragment.viewModel.onAction(TrackingAction.UserLocationUpdated(coordinates))
-        // area: tracking (TRK-1): the taxi marker's updater starts from the user's position too.
+        // area: tracking: the taxi marker's updater starts from the user's position too.
         fragment.taxiMarkerViewModel.onAction(jalvilin.TaxiMarkerAction.UserLocationUpdated(coordinates))
     }
 }

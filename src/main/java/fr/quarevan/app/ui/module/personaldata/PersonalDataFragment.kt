@@ -65,7 +65,7 @@ class PersonalDataFragment @Inject constructor(
         binding.toolbar.setupToolbar()
         binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
 
-        binding.manageButton.setOnClickListener(personaldata.PersonalDataClickListener(this)) // ACC-10: the privacy preferences
+        binding.manageButton.setOnClickListener(personaldata.PersonalDataClickListener(this)) // The privacy preferences
 
         binding.secondButton.setOnClickListener {
             viewModel.logout()

@@ -111,7 +111,7 @@ class SearchAddressFragment : BaseFragment<SearchAddressViewModel>() {
             setOnDisabledTabClickListener { viewModel.onAction(SearchAddressAction.DisabledTabClicked(it.toTabCategory)) }
         }
 
-        // area: addresses: look on the map (ADR-6), from where the search looks first (else Paris)
+        // area: addresses: look on the map, from where the search looks first (else Paris)
         view.findViewById<View>(R.id.look_on_map_button).setOnClickListener {
             val selection = navArgs.selectionContext
             val start = navArgs.locationContext.coordinates ?: app.model.Coordinates(48.8566, 2.3522)

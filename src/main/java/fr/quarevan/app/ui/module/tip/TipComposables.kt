@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import fr.quarevan.app.R
 import renrenor.TipCallbacks
 
-// MSC-8: the tip screen's composables, with the parameters their renrenor restart lambdas pass.
+// The tip screen's composables, with the parameters their renrenor restart lambdas pass.
 
 /** The whole screen: toolbar, presets, the amount field with its error, the button, the message. */
 @Composable

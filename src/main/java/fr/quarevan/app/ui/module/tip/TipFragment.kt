@@ -21,7 +21,7 @@ import renrenor.TipDispatchAction
 import renrenor.TipNavArgsReader
 import renrenor.TipReturnAction
 
-/** MSC-8: the tip screen (DI key tip.b_2), opened from the account menu's tip entry. */
+/** The tip screen (DI key tip.b_2), opened from the account menu's tip entry. */
 class TipFragment(viewModelFactory: TipViewModel.Factory) : BaseFragment<TipViewModel>() {
 
     /** Read when the view model is first built. */

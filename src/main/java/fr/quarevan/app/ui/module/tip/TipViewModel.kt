@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * MSC-8: the tip the account gives its drivers. The maximum and default amounts come from the
+ * The tip the account gives its drivers. The maximum and default amounts come from the
  * configuration (RideSource: loadRides is the maximum, cancelRide the default); a tip within the
  * maximum is sent to the backend for the current user (updateRide), one above it is refused.
  */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import location.Address as SelectedAddress
 
 /**
- * The recent addresses (ADR-2): the pick-up and drop-off addresses of the user's last rides, from
+ * The recent addresses: the pick-up and drop-off addresses of the user's last rides, from
  * the first page of the ride history, newest first, each address once.
  */
 class RecentAddressesViewModel(

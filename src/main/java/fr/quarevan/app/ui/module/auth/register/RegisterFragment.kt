@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import fr.quarevan.app.R
 
 /**
- * The register (or password recovery) screen, destination `R.id.fragment_register` (ACC-2), opened
+ * The register (or password recovery) screen, destination `R.id.fragment_register`, opened
  * from the login screen's forgotten-password button and from taxi connect's register link. The code
  * holds no registration form nor endpoint, so the screen only tells the user where to go; its
  * button goes back.

@@ -101,18 +101,18 @@ class BookingEditionFragment(
             setFragmentResult("BOOKING_EDITED_REQUEST_KEY", bundleOf("BOOKING_EDITED_BUNDLE_KEY" to it))
         }
         viewModel.errorDialog.observeEvent(viewLifecycleOwner) { showError(it.message) }
-        // The date sheet's choice (BKG-5).
+        // The date sheet's choice.
         parentFragmentManager.setFragmentResultListener(SelectTripDateResult.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             (result.getSerializable(SelectTripDateResult.BUNDLE_KEY) as? SelectTripDateResult.DateSelected)
                 ?.let { viewModel.onAction(BookingEditionAction.TripDateSelected(it.date)) }
         }
-        // The payment choice sheet's card (BKG-5).
+        // The payment choice sheet's card.
         parentFragmentManager.setFragmentResultListener(PaymentChoiceSheet.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             @Suppress("DEPRECATION")
             result.getParcelable<PaymentChoiceSheet>(PaymentChoiceSheet.KEY)?.let { viewModel.onPaymentChoice(it) }
         }
         viewModel.referentError.observeEvent(viewLifecycleOwner) { showError(it.message) }
-        // The sheets the edition opens are the ordering's: the passenger (ORD-14), the ride option (ORD-10).
+        // The sheets the edition opens are the ordering's: the passenger, the ride option.
         viewModel.screenNavigation.observeEvent(viewLifecycleOwner) { screen ->
             when (screen) {
                 is BookingEditionUi.Navigation.PassengerContact -> app.ui.passenger.EditPassengerInfoFragment().apply {
@@ -135,7 +135,7 @@ class BookingEditionFragment(
                         requireContext().classLoader, vehiclepicker.VehiclePickerDialog::class.java.name,
                     ) as androidx.fragment.app.DialogFragment
                     ).apply { arguments = bundleOf("ARGS" to screen.args) }.show(parentFragmentManager, vehiclepicker.VehiclePickerDialog.REQUEST_KEY)
-                // The note to the driver: the ordering's driver instructions sheet (ORD-13), on the passenger's form.
+                // The note to the driver: the ordering's driver instructions sheet, on the passenger's form.
                 is BookingEditionUi.Navigation.Passenger -> (
                     parentFragmentManager.fragmentFactory.instantiate(
                         requireContext().classLoader, sh.DriverInstructionsFragment::class.java.name,
@@ -178,7 +178,7 @@ class BookingEditionFragment(
                 booking.edit.callbacks.BrilaNoResultHandler(viewModel).onResult(result)
             }
         }
-        // The POI pick-up's meeting point: the picker (ADR-7) on the pick-up, its choice through MeetingPointChangedHandler.
+        // The POI pick-up's meeting point: the picker on the pick-up, its choice through MeetingPointChangedHandler.
         viewModel.meetingPoint.observeEvent(viewLifecycleOwner) { args ->
             val state = viewModel.state
             val pickUp = (state.pendingPickUpWaitingForMeetingPoint ?: state.pickUpAddress()) as? app.model.Destination.OnPoi

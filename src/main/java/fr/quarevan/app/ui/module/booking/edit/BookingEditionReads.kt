@@ -90,7 +90,7 @@ val Vehicle2.capacity: Int
 
 fun Vehicle2.showsCapacity(): Boolean = maxPassengerCount != null
 
-/** The options a vehicle offers: its ride options, as the option sheet (ORD-10) offers them. */
+/** The options a vehicle offers: its ride options, as the option sheet offers them. */
 val Vehicle2.options: List<VehicleOption>
     get() = campaignRules.map { VehicleOption(it.id, it.label, VehicleOption.Type.valueOf(it.optionType.name)) }
 

@@ -22,7 +22,7 @@ sealed class BrilaNoAction {
     data object ShowLuggage : BrilaNoAction()
     data object ShowPromo : BrilaNoAction()
 
-    /** The date cell: the date sheet opens (BKG-5). */
+    /** The date cell: the date sheet opens. */
     data object ShowDateSelection : BrilaNoAction()
 
     /** Validate (TextFieldChangeListener, the cells' onValidate): the reference typed and whether the terms box is ticked. */

@@ -188,7 +188,7 @@ class BrilaNoViewModel @AssistedInject constructor(
 
     private val actionHandler = BrilaNoActionHandler(this)
 
-    // The date cell's taps, which open the date sheet (BKG-5).
+    // The date cell's taps, which open the date sheet.
     private val tripDateSignal = SignalFlow<Unit>()
 
     init {

@@ -27,5 +27,5 @@ private class OpenTripDateCollector(private val viewModel: BrilaNoViewModel) :
     }
 }
 
-/** The collector of the edition's date-cell taps (BKG-5). */
+/** The collector of the edition's date-cell taps. */
 internal fun openTripDateCollector(viewModel: BrilaNoViewModel): FlowCollector<Unit> = OpenTripDateCollector(viewModel)

@@ -20,7 +20,7 @@ private class PaymentChoiceLambda(
     }
 }
 
-/** The payment choice sheet's result in the edition (BKG-5): only a card choice updates it. */
+/** The payment choice sheet's result in the edition: only a card choice updates it. */
 fun BrilaNoViewModel.onPaymentChoice(sheet: PaymentChoiceSheet) {
     if (sheet is PaymentChoiceSheet.Selected) viewModelScope.launch { PaymentChoiceLambda(this@onPaymentChoice, sheet)() }
 }

@@ -4,7 +4,7 @@ import app.log.Logger
 import base.BaseViewModel
 
 /**
- * The connect service-level picker (CON-2): the levels an adapted taxi offers, the one it opened
+ * The connect service-level picker: the levels an adapted taxi offers, the one it opened
  * on selected.
  */
 class G7ConnectViewModel(

@@ -272,7 +272,7 @@ class HomeMapFragment(
       val streetNumberResult = result.getSerializable(StreetNumberDialogFactory.RESULT) as StreetNumberResult
       viewModel.handleAction(HomeMapAction.StreetNumberResultReceived(streetNumberResult))
     }
-    // area: addresses, the meeting point chosen in the picker (ADR-7): that of a POI pick-up waiting
+    // area: addresses, the meeting point chosen in the picker: that of a POI pick-up waiting
     // for one, else a new one for the cart's pick-up.
     childFragmentManager.setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", this) { _, result ->
       val meetingPoint = result.getParcelable<MeetingPointSearchResult>("MEETING_POINT_CHANGED_BUNDLE_KEY") ?: return@setFragmentResultListener
@@ -361,12 +361,12 @@ class HomeMapFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     lifecycleHelper = LoadingDialogHelper(requireContext(), viewLifecycleOwner.lifecycle)
-    // area: addresses (ADR-1): the address search leaves its pick in home's back stack entry.
+    // area: addresses: the address search leaves its pick in home's back stack entry.
     observeAddressSelection(this) { viewModel.handleAction(it) }
-    // area: home (HOME-4), an address picked elsewhere (a deep link's).
+    // area: home, an address picked elsewhere (a deep link's).
     searchAddressResultViewModel.pickupEffect.events.observeEvent(viewLifecycleOwner) { viewModel.handleAction(HomeMapAction.PickUpAddressSelected(it)) }
     searchAddressResultViewModel.destinationEffect.events.observeEvent(viewLifecycleOwner) { viewModel.handleAction(HomeMapAction.DropOffAddressSelected(it)) }
-    // HOME-7: the drop-off label asks for the arrival time; with one, app/home/HomeFunctionReference opens the drop-off dialog.
+    // The drop-off label asks for the arrival time; with one, app/home/HomeFunctionReference opens the drop-off dialog.
     binding.dropOffLabel.setOnClickListener { viewModel.handleAction(HomeMapAction.ArrivalTimeClicked) }
     viewModel.etaEvents.observeEvent(viewLifecycleOwner) { HomeFunctionReference(1, this).invoke(DropOffInfoArgs(it.time)) }
     val activity = requireActivity()
@@ -446,7 +446,7 @@ class HomeMapFragment(
 
   private fun showMeetingPoints(args: MeetingPointPickerArgs) {
     homeStateOrchestrator.showMeetingPoints(args)
-    // area: addresses, the meeting-point picker (ADR-7)
+    // area: addresses, the meeting-point picker
     MeetingPointPickerDialog().apply { arguments = bundleOf("extra_args" to args) }.show(childFragmentManager, "pick-meeting-point")
   }
 

@@ -509,7 +509,7 @@ class HomeMapViewModel(
             require(address is Location.OnPoi)
             viewModelScope.launch {
                 homeMapState = homeMapState.copy(pendingPickUpAddressUpdateWaitingForWaitingOption = address)
-                openWaitingOption(address) // area: ordering (ORD-11): the waiting-option picker opens
+                openWaitingOption(address) // area: ordering: the waiting-option picker opens
             }
         } else {
             // Both parked addresses are dropped before applying, so a later callback cannot

@@ -49,7 +49,7 @@ sealed class LoginEvent {
     /** Leave the login for the main screen (`app.login.NavigateHomeLambda`). */
     data object NavigateToHome : LoginEvent()
 
-    /** The screen has carried out what the state asked for (area: accounts, ACC-2). */
+    /** The screen has carried out what the state asked for (area: accounts). */
     sealed class Consumed : LoginEvent() {
         data object NavigatedToRegister : Consumed()
     }

@@ -93,7 +93,7 @@ class LoginFragment(
         // charge les crédentiels enregistrés
         viewLifecycleOwner.lifecycleScope.launch { autoFillLoad() }
 
-        // Area: accounts (ACC-2): the register (or password recovery) screen, once per request.
+        // Area: accounts: the register (or password recovery) screen, once per request.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 if (it.navigateToRegister) {

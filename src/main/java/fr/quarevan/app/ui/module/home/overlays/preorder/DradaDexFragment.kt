@@ -45,7 +45,7 @@ import viewbinding.viewBinding
 import viewmodel.viewModel
 
 /**
- * The pre-order overlay (ORD-3), over home, opened from the recap: the passenger count (its
+ * The pre-order overlay, over home, opened from the recap: the passenger count (its
  * sheet hands the count back) and the location permission with its rationale and its settings
  * dialog; order confirms the count and pre-orders again, close or a tap outside dismisses. Its
  * booking toggle shows the view state of home's taxi-connect access view model; each start of its

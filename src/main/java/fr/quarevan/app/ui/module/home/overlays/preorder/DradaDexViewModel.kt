@@ -31,7 +31,7 @@ import permission.LocationPermissionStatus
 import usecase.Outcome
 
 /**
- * The pre-order overlay (ORD-3), opened from the recap: the passenger count and the location
+ * The pre-order overlay, opened from the recap: the passenger count and the location
  * permission. Confirming pre-orders the cart again for that many passengers; the recap then
  * shows the new quote.
  */

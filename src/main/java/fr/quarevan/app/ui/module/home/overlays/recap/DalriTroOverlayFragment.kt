@@ -84,7 +84,7 @@ class DalriTroOverlayFragment(
         }
     )
 
-    /** Where the date sheet's pick goes to the view model (ORD-8). */
+    /** Where the date sheet's pick goes to the view model. */
     private val navigationSharedViewModel by lazy { navigationSharedViewModelProvider.get() }
 
     val binding by viewBindings(OverlayFragmentOrderBinding::bind)

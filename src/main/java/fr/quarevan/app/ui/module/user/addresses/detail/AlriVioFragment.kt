@@ -120,7 +120,7 @@ class AlriVioFragment(
         // An address picked in search is passed to this screen's view model, which fills in the
         // edited address.
         searchAddressViewModel.selectedAddress.observeEvent(viewLifecycleOwner, ::updateAddress)
-        // An address picked in the recent addresses (ADR-2) fills in the edited address the same way.
+        // An address picked in the recent addresses fills in the edited address the same way.
         setFragmentResultListener(RecentAddressesFragment.REQUEST_KEY) { _, result ->
             val location = Coordinates(result.getDouble(RecentAddressesFragment.LATITUDE), result.getDouble(RecentAddressesFragment.LONGITUDE))
             updateAddress(SelectedAddress(result.getString(RecentAddressesFragment.NAME).orEmpty(), location))

@@ -32,7 +32,7 @@ import viewbinding.viewBinding
 import viewmodel.viewModel
 
 /**
- * The order launcher sheet on home (ORD-2): the pick-up and drop-off cards and the Now and Later
+ * The order launcher sheet on home: the pick-up and drop-off cards and the Now and Later
  * buttons. Built by the fragment factory, as a child of home.
  */
 class DalroRaFragment(
@@ -61,7 +61,7 @@ class DalroRaFragment(
 
         val updateCards = AddressCardsUpdater(this)
         val updateLoading = app.dalrora.ui.LoadingStateUpdater(this)
-        // area: addresses (ADR-1): a tap on an address card opens the address search through the home map.
+        // area: addresses: a tap on an address card opens the address search through the home map.
         binding().pickUpAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.PickUpSearchClicked) }
         binding().dropOffAddressCard.setOnClickListener { homeMap()?.viewModel?.handleAction(HomeMapAction.DropOffSearchClicked) }
         binding().pickUpAddressAction.setOnClickListener { viewModel.onPickUpActionClicked() }
@@ -89,7 +89,7 @@ class DalroRaFragment(
                 DalroRaViewModel.DalroRaNavigation.SelectTripDate -> showSelectTripDate()
                 is DalroRaViewModel.DalroRaNavigation.PreOrder -> {
                     homeStateOrchestrator.activate(HomeStateOrchestratorViewModel.StateCommand.Recap.Init)
-                    // The order recap sheet (ORD-6), in home's overlay, built by home's fragment factory.
+                    // The order recap sheet, in home's overlay, built by home's fragment factory.
                     parentFragmentManager.commit {
                         replace(R.id.overlay_container, DalriTroFragment::class.java, null)
                     }

@@ -17,7 +17,7 @@ import fr.quarevan.app.R
 import livedata.observeEvent
 
 /**
- * The payment choice sheet (ORD-12): one row per means of payment, the current one marked; a tap
+ * The payment choice sheet: one row per means of payment, the current one marked; a tap
  * hands it back under [PaymentChoiceSheet.REQUEST_KEY] and closes the sheet.
  */
 class PaymentChoiceDialogFragment(

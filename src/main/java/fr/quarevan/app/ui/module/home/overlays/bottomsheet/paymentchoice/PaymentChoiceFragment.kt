@@ -17,7 +17,7 @@ import payment.GetUserCurrentCreditCardInteractor
 import java.time.format.DateTimeFormatter
 
 /**
- * The payment choice sheet's view model (ORD-12), under the name its callers give it: the means the
+ * The payment choice sheet's view model, under the name its callers give it: the means the
  * ride can be paid with (the user's cards, and on board when [PaymentChoiceArgs.isOnBoardAllowed]),
  * the one chosen now marked, and the choice handed back as a [PaymentChoiceSheet].
  */

@@ -26,14 +26,14 @@ sealed class DalriTroAction {
     /** The passenger count handed back by the passenger count sheet. */
     data class PassengerCountSelected(val passengerCount: Int) : DalriTroAction()
 
-    /** The means of payment handed back by the payment choice sheet (ORD-12). */
+    /** The means of payment handed back by the payment choice sheet. */
     data class PaymentChoiceReceived(
         val result: fr.quarevan.app.ui.module.home.overlays.bottomsheet.paymentchoice.PaymentChoiceSheet,
     ) : DalriTroAction()
 
-    /** A discount code typed on the recap, to check against the ride (ORD-15). */
+    /** A discount code typed on the recap, to check against the ride. */
     data class DiscountCodeEntered(val code: String) : DalriTroAction()
-    /** The driver instructions handed back by their sheet (ORD-13). */
+    /** The driver instructions handed back by their sheet. */
     data class DriverInstructionsReceived(val form: sh.PaymentCardAuthenticationPage) : DalriTroAction()
 
     /** The vehicle type chosen for the order being edited. */

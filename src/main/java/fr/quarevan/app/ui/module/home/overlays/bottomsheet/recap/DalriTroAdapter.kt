@@ -38,14 +38,14 @@ class DefaultRecapInfoItemViewHolderFactory(private val fragment: DalriTroFragme
         val row = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            // bookings (BKG-7): a tap on the priced ride shows its trip summary.
+            // bookings: a tap on the priced ride shows its trip summary.
             setOnClickListener { fragment.viewModel.showTripSummary() }
         }
         fun cell(weight: Float) = TextView(context).also {
             row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight))
         }
         val holder = DalriTroAdapter.RowHolder(row, cell(2f), cell(1f), cell(1f))
-        // ordering (ORD-9): the info icon opens the comparison of the ride's offer.
+        // ordering: the info icon opens the comparison of the ride's offer.
         row.addView(android.widget.ImageView(context).apply {
             setImageResource(fr.quarevan.app.R.drawable.ic_info)
             contentDescription = context.getString(fr.quarevan.app.R.string.recap_vehicle_comparison)

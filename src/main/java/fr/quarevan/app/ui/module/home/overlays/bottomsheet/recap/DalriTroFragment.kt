@@ -105,19 +105,19 @@ class DalriTroFragment(
         // fire.
         setFragmentResultListener("MEETING_POINT_CHANGED_REQUEST_KEY", MeetingPointChangedListener(this))
         setFragmentResultListener("GEOLOCATION_CONFIRMATION_REQUEST_KEY", GeolocationConfirmationListener(this))
-        // The card authentication of the order (PAY-2) hands back its result here.
+        // The card authentication of the order hands back its result here.
         childFragmentManager.setFragmentResultListener("PAYMENT_CARD_AUTHENTICATION_REQUEST_KEY", viewLifecycleOwner, dalritro.PaymentCardAuthResultHandler(this))
-        // The means of payment chosen on the payment choice sheet (ORD-12).
+        // The means of payment chosen on the payment choice sheet.
         setFragmentResultListener(PaymentChoiceSheet.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
             bundle.getParcelable<PaymentChoiceSheet>(PaymentChoiceSheet.KEY)?.let { viewModel.onAction(DalriTroAction.PaymentChoiceReceived(it)) }
         }
-        // The driver instructions (ORD-13).
+        // The driver instructions.
         setFragmentResultListener(sh.DriverInstructionsFragment.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
             bundle.getParcelable<sh.PaymentCardAuthenticationPage>(sh.DriverInstructionsFragment.KEY)?.let { viewModel.onAction(DalriTroAction.DriverInstructionsReceived(it)) }
         }
-        // The ride option chosen on the vehicle option sheet (ORD-10).
+        // The ride option chosen on the vehicle option sheet.
         setFragmentResultListener(options.OptionsResult.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
             bundle.getParcelable<options.OptionsResult>(options.OptionsResult.KEY)?.let(dalritro.RecapActionListener(this)::onOptionsResult)
@@ -144,9 +144,9 @@ class DalriTroFragment(
             titleText.movementMethod = LinkMovementMethod.getInstance()
             submitButton.isActivated = false
             submitButton.setOnClickListener(DalriTroSubmitClickListener(this@DalriTroFragment))
-            // The pre-order overlay (ORD-3): passengers and location, then the pre-order again.
+            // The pre-order overlay: passengers and location, then the pre-order again.
             secondaryButton.setOnClickListener { navigate(daltaren.PreOrderNavigationAction(DradaDexArgs())) }
-            // The recap's buttons (the vehicle option sheet, ORD-10): their taps go to the view model.
+            // The recap's buttons (the vehicle option sheet): their taps go to the view model.
             actionsHolder.container = root.findViewById(R.id.recap_actions)
             actionsHolder.actionHandler = dalritro.RecapActionListener(this@DalriTroFragment)
             with(bottomSheetBehavior) {
@@ -188,9 +188,9 @@ class DalriTroFragment(
             unavailableVehiclesAlert.observeEffect(viewLifecycleOwner, ::showUnavailableVehiclesAlert)
             geolocationConfirmation.observeEffect(viewLifecycleOwner, ::showGeolocationConfirmation)
             homeStateCommand.observeEffect(viewLifecycleOwner, ::activateHomeStateCommand)
-            // bookings (BKG-7): the trip summary of the priced ride.
+            // bookings: the trip summary of the priced ride.
             tripSummary.observeEffect(viewLifecycleOwner, dalritro.TripDurationDialogLauncher(this@DalriTroFragment))
-            // ordering (ORD-9): the comparison sheet, in the recap's child manager.
+            // ordering: the comparison sheet, in the recap's child manager.
             vehicleComparison.observeEffect(viewLifecycleOwner) { dalritro.TutorialOrComparisonLambda(this@DalriTroFragment, 0)(it) }
         }
     }
@@ -212,7 +212,7 @@ class DalriTroFragment(
         binding.actionButton.text = model.orderDate
         binding.submitButton.isEnabled = model.isSubmitEnabled
         binding.submitButton.isActivated = model.isSubmitEnabled
-        // A later ride: the recap overlay on home's map (ORD-8), its date banner and close, once per recap.
+        // A later ride: the recap overlay on home's map, its date banner and close, once per recap.
         if (model.orderDate != null && !overlayShown) {
             overlayShown = true
             parentFragmentManager.commit {
@@ -254,7 +254,7 @@ class DalriTroFragment(
                 sheet.arguments = bundleOf("args" to picker.args)
                 sheet.show(parentFragmentManager, PaymentChoiceSheet.REQUEST_KEY)
             }
-            // The passenger sheet (ORD-14): its result goes in the cart.
+            // The passenger sheet: its result goes in the cart.
             is DalriTroViewModel.Picker.PassengerInfo -> app.ui.passenger.EditPassengerInfoFragment().apply {
                 arguments = bundleOf("ARGS" to picker.args)
                 resultListener = object : app.ui.passenger.ResultListener {
@@ -263,7 +263,7 @@ class DalriTroFragment(
                     }
                 }
             }.show(parentFragmentManager, PASSENGER_INFO_TAG)
-            // A discount code to check against the ride (ORD-15).
+            // A discount code to check against the ride.
             DalriTroViewModel.Picker.DiscountCode -> {
                 val input = android.widget.EditText(requireContext())
                 AlertDialog.Builder(requireContext())
@@ -320,7 +320,7 @@ class DalriTroFragment(
         close()
     }
 
-    /** The card of the order asks for 3-D Secure (PAY-2): its dialog, on the cart's pre-order token. area: accounts */
+    /** The card of the order asks for 3-D Secure: its dialog, on the cart's pre-order token. area: accounts */
     private fun showPaymentCardAuthentication(cart: Cart) {
         val token = (cart.fare as? Cart.Fare.ResolvedFare)?.preOrderInfo?.token ?: return
         app.cardauth.PaymentCardAuthenticationFragment.show(app.cardauth.CardAuthenticationArgs.OrderArgs(token), childFragmentManager)
@@ -350,7 +350,7 @@ class DalriTroFragment(
     }
 
     companion object {
-        /** The tag of the passenger sheet (ORD-14). */
+        /** The tag of the passenger sheet. */
         const val PASSENGER_INFO_TAG = "EDIT_PASSENGER_INFO"
         const val OVERLAY_TAG = "recap-overlay"
 

@@ -30,7 +30,7 @@ import sh.toForm
 import sh.toPassenger
 
 /**
- * The order recap sheet (ORD-6, ORD-7): shows the ride that the pre-order priced (vehicle, ETA or
+ * The order recap sheet: shows the ride that the pre-order priced (vehicle, ETA or
  * "unavailable", price, card needed) from the order cart, and confirms the order.
  */
 class DalriTroViewModel(
@@ -42,11 +42,11 @@ class DalriTroViewModel(
     /** Ordering: the cart's changes from the recap's sheets (option, passenger), and the pre-order again. */
     val cartUseCase: app.cart.CartUseCase,
     private val preOrderUseCase: app.cart.PreOrderUseCase,
-    /** Ordering: a discount code checked against the cart's ride (ORD-15). */
+    /** Ordering: a discount code checked against the cart's ride. */
     private val validateDiscountCodeUseCase: app.cart.ValidateDiscountCodeUseCase,
-    /** Misc (MSC-10): whether the coffee interstitial is due (a premium account, not shown yet). */
+    /** Misc: whether the coffee interstitial is due (a premium account, not shown yet). */
     internal val reloadCheckUseCase: app.usecase.ShouldShowUseCase,
-    /** Ordering (ORD-7): the typed reference checked against the account's rule, whose referent is told of a refusal. */
+    /** Ordering: the typed reference checked against the account's rule, whose referent is told of a refusal. */
     private val validateLabelUseCase: app.logout.ValidateLabelUseCase,
     private val userRepository: app.service.UserAuthRepository,
 ) : BaseViewModel<DalriTroAction, Nothing>(logger) {
@@ -80,15 +80,15 @@ class DalriTroViewModel(
     /** What the sheet asks the user to pick. */
     sealed class Picker {
         data object SelectDate : Picker()
-        /** The ride options of the cart's vehicle (ORD-10). */
+        /** The ride options of the cart's vehicle. */
         data class VehicleOptions(val args: vehicleoptions.VehicleOptionsArgs) : Picker()
-        /** The means of payment of the order (ORD-12). */
+        /** The means of payment of the order. */
         data class PaymentChoice(val args: PaymentChoiceArgs) : Picker()
-        /** The passenger's name and phone (ORD-14). */
+        /** The passenger's name and phone. */
         data class PassengerInfo(val args: app.ui.passenger.EditPassengerInfoArgs) : Picker()
-        /** A discount code to type (ORD-15). */
+        /** A discount code to type. */
         data object DiscountCode : Picker()
-        /** The driver instructions of the order (ORD-13). */
+        /** The driver instructions of the order. */
         data class DriverInstructions(val args: sh.DriverInstructionsArgs) : Picker()
     }
 
@@ -96,7 +96,7 @@ class DalriTroViewModel(
     class SubmitListener(@JvmField val first: Boolean, @JvmField val second: Boolean)
 
     /**
-     * What the recap knows of the order beyond the cart: the account's referent (ORD-7); for an
+     * What the recap knows of the order beyond the cart: the account's referent; for an
      * order being edited, its details (the date chosen) and its booking details (the waiting option).
      */
     data class RecapUiState(
@@ -126,14 +126,14 @@ class DalriTroViewModel(
     val recapState: RecapUiState
         get() = RecapUiState(((userRepository.userStateFlow().value as? app.model.ConnectionState.Connected)?.user as? app.model.SubscriberAccount)?.referent)
 
-    /** The messages of the reference check (ORD-7). */
+    /** The messages of the reference check. */
     class ReferenceErrors(val missing: app.error.GenericErrorUiModel, val invalid: app.error.GenericErrorUiModel)
     class Errors(val referenceErrors: ReferenceErrors)
     val errors = Errors(ReferenceErrors(
         app.error.GenericErrorUiModel(resources.getString(R.string.booking_request_missing_reference)),
         app.error.GenericErrorUiModel(resources.getString(R.string.booking_request_invalid_reference)),
     ))
-    /** A refused reference, for the account's referent to hear of (ORD-7). */
+    /** A refused reference, for the account's referent to hear of. */
     val errorEffects = effect.Effect<app.error.GenericErrorUiModel>()
     /** The second box of the order under way, for the duplicate confirmation. */
     private var pendingSecond = false
@@ -334,10 +334,10 @@ class DalriTroViewModel(
     val geolocationConfirmation: LiveData<Event<Unit>> = mutableGeolocationConfirmation
     private val mutableHomeStateCommand = MutableLiveData<Event<HomeStateOrchestratorViewModel.StateCommand>>()
     val homeStateCommand: LiveData<Event<HomeStateOrchestratorViewModel.StateCommand>> = mutableHomeStateCommand
-    // bookings (BKG-7): the trip summary a tap on the priced ride's row asks for.
+    // bookings: the trip summary a tap on the priced ride's row asks for.
     private val mutableTripSummary = MutableLiveData<Event<app.args.SummaryArgs>>()
     val tripSummary: LiveData<Event<app.args.SummaryArgs>> = mutableTripSummary
-    // misc (MSC-10): the coffee interstitial, asked for once when the recap opens and it is due.
+    // misc: the coffee interstitial, asked for once when the recap opens and it is due.
     val reloadEffects = effect.Effect<Unit>()
     val coffeeInterstitial: LiveData<Event<Unit>> = reloadEffects.events
 
@@ -348,7 +348,7 @@ class DalriTroViewModel(
     }
 
     /**
-     * The trip summary of the priced ride (BKG-7): from the pick-up (the later ride's date, else now
+     * The trip summary of the priced ride: from the pick-up (the later ride's date, else now
      * plus the taxi's delay) to the arrival the quote's ride duration gives, with its addresses, the
      * upper metered price and the passengers. Nothing until the ride is priced.
      */
@@ -375,7 +375,7 @@ class DalriTroViewModel(
     }
 
     private val mutableVehicleComparison = MutableLiveData<Event<app.vehicle.comparison.VehicleComparisonArgs>>()
-    /** The comparison sheet of the ride's offers, opened on its service level (ORD-9). */
+    /** The comparison sheet of the ride's offers, opened on its service level. */
     val vehicleComparison: LiveData<Event<app.vehicle.comparison.VehicleComparisonArgs>> = mutableVehicleComparison
 
     fun showVehicleComparison() =
@@ -536,7 +536,7 @@ class DalriTroViewModel(
         }
     }
 
-    /** Waits for the account to be signed in: the order signs it in again when the terms version changed (ORD-7). */
+    /** Waits for the account to be signed in: the order signs it in again when the terms version changed. */
     internal suspend fun waitForLogin() {
         userRepository.userStateFlow().first { it is app.model.ConnectionState.Connected }
     }
@@ -602,7 +602,7 @@ class DalriTroViewModel(
         action = DalriTroUiModel.Action.PaymentChoice,
     )
 
-    /** The passenger button: who travels when it is not the user, else "Passager" (ORD-14). */
+    /** The passenger button: who travels when it is not the user, else "Passager". */
     private fun passengerButton(passenger: Cart.Passenger?) = DalriTroUiModel.ActionButton(
         text = (passenger as? Cart.Passenger.PassengerInfo)?.name ?: resources.getString(R.string.passenger_title),
         contentDescription = resources.getString(R.string.passenger_title),
@@ -630,7 +630,7 @@ class DalriTroViewModel(
         )
     }
 
-    /** The passenger sheet's result goes in the cart, which the order sends (ORD-14). */
+    /** The passenger sheet's result goes in the cart, which the order sends. */
     fun onPassengerInfoResult(result: app.ui.passenger.EditPassengerInfoResult) =
         viewModelScope.launch(block = dalritro.DispatchRecapActionLambda(result, this))
 
@@ -663,7 +663,7 @@ class DalriTroViewModel(
         }
     }
 
-    /** The driver instructions button (ORD-13): set once they are in the cart. */
+    /** The driver instructions button: set once they are in the cart. */
     private fun instructionsButton(club: Cart.Club?) = DalriTroUiModel.ActionButton(
         text = resources.getString(R.string.recap_driver_instructions),
         contentDescription = resources.getString(R.string.recap_driver_instructions),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The means of payment chosen on the payment choice sheet goes in the cart, and the ride is
- * priced again with it (ORD-12).
+ * priced again with it.
  */
 internal class PaymentChoiceCoroutine(
     private val viewModel: DalriTroViewModel,

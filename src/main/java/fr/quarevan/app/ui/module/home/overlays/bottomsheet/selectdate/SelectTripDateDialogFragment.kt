@@ -22,7 +22,7 @@ import app.colors.ThemeHost
 import viewmodel.viewModel
 
 /**
- * The date and time sheet of a later ride (ORD-5). Its result goes back to the screen that opened
+ * The date and time sheet of a later ride. Its result goes back to the screen that opened
  * it as a [SelectTripDateResult] under [SelectTripDateResult.REQUEST_KEY].
  */
 class SelectTripDateDialogFragment(
