@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * DATA-1: a call that the server refuses is sent once more, with the same Basic credentials, and
+ * A call that the server refuses is sent once more, with the same Basic credentials, and
  * the second refusal ends the partners' sync as the non-essential error it logs. A loopback server
  * of the test refuses every request and records its Authorization header.
  */

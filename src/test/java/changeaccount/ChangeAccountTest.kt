@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** ACC-4: switch account from home, once a second account is on the device. */
+/** Switch account from home, once a second account is on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["changeaccount"]) // its own sandbox, as the other account screens'
 class ChangeAccountTest {

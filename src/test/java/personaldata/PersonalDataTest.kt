@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** ACC-10 and ACC-11: the personal-data screen, reached from the account menu on home. */
+/** The personal-data screen, reached from the account menu on home. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataTest {
 
@@ -55,7 +55,7 @@ class PersonalDataTest {
         StartHost.idle()
     }
 
-    /** ACC-10 as the app is built (ABO): the screen's button opens the consent preferences. */
+    /** As the app is built (ABO): the screen's button opens the consent preferences. */
     @Test
     fun managingThePrivacyPreferencesOpensThemAndTheChoiceClosesTheScreen() {
         StartHost.startBackend()

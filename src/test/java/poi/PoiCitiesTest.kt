@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import pickcity.Region
 
-/** ADR-3: the airports of a partner's city, from the POI panel's region menu in the search home's pick-up card opens: the partners' cities by initial, and the index of initials. */
+/** The airports of a partner's city, from the POI panel's region menu in the search home's pick-up card opens: the partners' cities by initial, and the index of initials. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class])
 class PoiCitiesTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 
-/** ORD-13: a subscriber's driver instructions, typed on their sheet from the order recap, go with the booking. */
+/** A subscriber's driver instructions, typed on their sheet from the order recap, go with the booking. */
 @RunWith(RobolectricTestRunner::class)
 class DriverInstructionsTest {
 

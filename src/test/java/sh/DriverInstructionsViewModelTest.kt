@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ORD-13, the public's form: the names are required and a number libphonenumber refuses is invalid; a valid form gives the passenger. */
+/** The public's form: the names are required and a number libphonenumber refuses is invalid; a valid form gives the passenger. */
 @RunWith(RobolectricTestRunner::class)
 class DriverInstructionsViewModelTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** BG-7: the performance traces of the syncs that a sign-in starts, through the graph's Tracer. */
+/** The performance traces of the syncs that a sign-in starts, through the graph's Tracer. */
 @RunWith(RobolectricTestRunner::class)
 class TracerTest {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** MSC-4: a tutorial page's countdown, 2 s in steps of 100 ms, only while running. */
+/** A tutorial page's countdown, 2 s in steps of 100 ms, only while running. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class TutorialTimerTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The vehicle option sheet (ORD-10), from the order recap reached from home, signed in as the demo account. */
+/** The vehicle option sheet, from the order recap reached from home, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleOptionsTest {
 

@@ -97,7 +97,7 @@ final class AccountRoutes {
                     .leaf("id", o[0]).leaf("lbl", o[1]).close();
         }
         x.close();
-        // ordering (ORD-11): the account's two waiting options, the ones the airport or station picker offers.
+        // ordering: the account's two waiting options, the ones the airport or station picker offers.
         x.open("waitOpts");
         for (String w : new String[] {"10", "30"}) {
             x.open("waitOpt").attr("msgId", "max_wait." + w).attr("default", w.equals(a.maxWait) ? "Y" : "N")

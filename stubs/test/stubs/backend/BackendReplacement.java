@@ -252,7 +252,7 @@ public final class BackendReplacement {
             synchronized (state) {
                 resp = route(req);
             }
-            // bg (BG-10): a test may hold the partners' answer back, as a slow network would.
+            // bg: a test may hold the partners' answer back, as a slow network would.
             if ("hub".equals(req.seg(0)) && "partners".equals(req.seg(1)) && state.partnersAnswerDelayMillis > 0) {
                 try {
                     Thread.sleep(state.partnersAnswerDelayMillis);
@@ -411,7 +411,7 @@ public final class BackendReplacement {
                     throw new ApiError(503, "stub.errors.unavailable", "configurations unavailable");
                 }
                 return only(m, "GET", () -> BffRoutes.configurations(state, r));
-            // home (HOME-3): the promo banner
+            // home: the promo banner
             case "offers":
                 return only(m, "GET", () -> BffRoutes.offerBanner(state, r));
             case "resources":

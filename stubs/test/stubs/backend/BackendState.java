@@ -116,7 +116,7 @@ public final class BackendState {
         public String telephone;
         public String codAbonne;
         public String cat;
-        /** The account's category tag (the profile's cat2), one of the loyalty statuses' categories (LOY-6). */
+        /** The account's category tag (the profile's cat2), one of the loyalty statuses' categories. */
         public String cat2;
         public String clientType;
         public String privateAccount;
@@ -275,7 +275,7 @@ public final class BackendState {
         public String passengerName;
         public String passengerPhone;
         public String comment;
-        /** ordering (ORD-13): a subscriber's driver instructions, the clubg7 part of the order. */
+        /** ordering: a subscriber's driver instructions, the clubg7 part of the order. */
         public String notifyBy;
         public String maxWait;
         public String paymentType;
@@ -285,7 +285,7 @@ public final class BackendState {
         public double taxiStartLon;
         public Instant cancelledAt;
         public boolean hailMatch;
-        /** Taxi connect (CON-1): the subscriber's reference posted with the hail match. */
+        /** Taxi connect: the subscriber's reference posted with the hail match. */
         public String hailMatchReference;
         public Integer rating;
         public String ratingKey;
@@ -323,10 +323,10 @@ public final class BackendState {
 
     public final LoyaltyProgramme loyaltyProgramme = new LoyaltyProgramme();
 
-    /** misc: whether the configuration turns the city playlists on (MSC-1; off unless a test turns it on). */
+    /** misc: whether the configuration turns the city playlists on (off unless a test turns it on). */
     public boolean musicEnabled;
 
-    /** misc: the city playlists (MSC-1): each streaming service's element name and its link. */
+    /** misc: the city playlists: each streaming service's element name and its link. */
     public final List<String[]> musicPlaylists = new ArrayList<>(List.of(
             new String[] {"spotify", "https://playlists.invalid/spotify/paris"},
             new String[] {"deezer", "https://playlists.invalid/deezer/paris"},
@@ -340,11 +340,11 @@ public final class BackendState {
     public String claimMail = "reclamations@quarevan.test";
     /** misc: the version of the terms of use published (GET terms, configurations); a test may raise it. */
     public String termsVersion = BffRoutes.TERMS_VERSION;
-    /** home (HOME-8): while true, the configuration cannot be had (GET configurations answers 503); a test may set it. */
+    /** home: while true, the configuration cannot be had (GET configurations answers 503); a test may set it. */
     public volatile boolean configurationsDown;
-    /** tracking (TRK-3): while true, the walking guides cannot be had (GET walking-guides answers 503); a test may set it. */
+    /** tracking: while true, the walking guides cannot be had (GET walking-guides answers 503); a test may set it. */
     public volatile boolean walkingGuidesDown;
-    /** home (HOME-3): the promo banner GET offers/banner gives, its text and link (none unless a test sets them). */
+    /** home: the promo banner GET offers/banner gives, its text and link (none unless a test sets them). */
     public String offerBannerText;
     public String offerBannerLink;
     public final Map<String, Account> accounts = new LinkedHashMap<>();

@@ -25,7 +25,7 @@ final class BffRoutes {
     /** Version of the terms of use the replacement publishes. */
     static final String TERMS_VERSION = "1.0.0";
 
-    /** home (HOME-3), GET offers/banner: the promo banner the state holds, an empty answer while it holds none. */
+    /** home, GET offers/banner: the promo banner the state holds, an empty answer while it holds none. */
     static Resp offerBanner(BackendState s, Req r) {
         synchronized (s) {
             return Resp.xml(Xml.doc("offerBannerRsp").leaf("text", s.offerBannerText).leaf("link", s.offerBannerLink));
@@ -42,7 +42,7 @@ final class BffRoutes {
                 .leaf("phoneNumber", s.companyPhoneNumber)
                 // Bookings area: the lost-property and claim addresses.
                 .leaf("lostPropertyMail", s.lostPropertyMail).leaf("claimMail", s.claimMail).close()
-                .leaf("faqWebLink", s.baseUrl + "faq"); // misc: the FAQ page (MSC-2)
+                .leaf("faqWebLink", s.baseUrl + "faq"); // misc: the FAQ page
         xml.open("warningMessages");
         int position = 0;
         for (BackendState.WarningMessage w : s.warningMessages) {
@@ -84,7 +84,7 @@ final class BffRoutes {
         for (BackendState.ServiceLevel l : s.serviceLevels) {
             xml.open("item").attr("id", l.id()).leaf("name", l.label()).leaf("categoryId", 1).close();
         }
-        // misc: the city playlists' links (MSC-1), one per streaming service.
+        // misc: the city playlists' links, one per streaming service.
         xml.open("musicPlaylists");
         for (String[] link : s.musicPlaylists) {
             xml.leaf(link[0], link[1]);

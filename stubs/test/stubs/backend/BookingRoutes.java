@@ -249,7 +249,7 @@ final class BookingRoutes {
         if (comment != null) {
             b.comment = comment;
         }
-        // ordering (ORD-13): the clubg7 part, the notify option, the maximum wait and the payment type.
+        // ordering: the clubg7 part, the notify option, the maximum wait and the payment type.
         b.notifyBy = first(f, "accountId") != null ? first(f, "accountId") : b.notifyBy;
         b.maxWait = first(f, "memberNumber") != null ? first(f, "memberNumber") : b.maxWait;
         b.paymentType = first(f, "paymentType") != null ? first(f, "paymentType") : b.paymentType;
@@ -276,7 +276,7 @@ final class BookingRoutes {
             b.quote = q;
         }
         applyPassenger(b, a, f);
-        // bookings: the booking edition (BKG-5) sends the customer's reference of the ride under
+        // bookings: the booking edition sends the customer's reference of the ride under
         // idReservation; it becomes the booking's reference (the "id" of the booking's XML).
         String reference = f.get("idReservation");
         if (reference != null && !reference.isEmpty()) {

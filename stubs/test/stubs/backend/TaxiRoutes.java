@@ -384,7 +384,7 @@ final class TaxiRoutes {
                     .open("compatibility");
             for (String level : t.levels) {
                 x.open("serviceLevel").attr("id", level).leaf("vehicle", t.vType);
-                // home map (HOME-6): the asked keys ("TYPE;OPTION") of this level that the taxi's type serves.
+                // home map: the asked keys ("TYPE;OPTION") of this level that the taxi's type serves.
                 Matcher k = KEY.matcher(r.q("service_lvls") == null ? "" : r.q("service_lvls"));
                 while (k.find()) {
                     if (k.group(1).trim().equals(level) && k.group(2).split(";")[0].equals(t.vType)

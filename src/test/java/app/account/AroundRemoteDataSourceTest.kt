@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** DATA-5: which radar the brand and an area key ask, the ETA of each vehicle offer, and the vehicle key sent. */
+/** Which radar the brand and an area key ask, the ETA of each vehicle offer, and the vehicle key sent. */
 @RunWith(RobolectricTestRunner::class)
 class AroundRemoteDataSourceTest {
     @get:Rule val fixture = BackendFixture()

@@ -25,7 +25,7 @@ import stubs.backend.BackendState
 import stubs.backend.Places
 import java.time.Instant
 
-/** ACC-7: the account menu on home, signed in as the demo account. */
+/** The account menu on home, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuTest {
 
@@ -86,7 +86,7 @@ class AccountMenuTest {
     }
 
     /**
-     * CON-3: the menu's connect entry follows the login's hailMatchOk; the demo account's is "N",
+     * The menu's connect entry follows the login's hailMatchOk; the demo account's is "N",
      * so scrolling the whole menu finds no entry (the subscriber's "Y" shows it: G7ConnectTest).
      */
     @Test
@@ -112,7 +112,7 @@ class AccountMenuTest {
         return runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(entry)) }.isSuccess
     }
 
-    /** CON-3: the right to connect, changed on the backend, is what the next start's silent login brings, each way. */
+    /** The right to connect, changed on the backend, is what the next start's silent login brings, each way. */
     @Test
     fun theConnectEntryFollowsTheRightTheBackendGivesAtEachStart() {
         val backend = StartHost.startBackend()
@@ -124,7 +124,7 @@ class AccountMenuTest {
         }
     }
 
-    /** MSC-1: with the music turned on by the configuration, the menu's city playlists entry opens them. */
+    /** With the music turned on by the configuration, the menu's city playlists entry opens them. */
     @Test
     fun theCityPlaylistsEntryOpensThePlaylists() {
         val backend = StartHost.startBackend()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** BG-5: the screens' events go to AppsFlyer (and Firebase) through the app's tracker, per the consent. */
+/** The screens' events go to AppsFlyer (and Firebase) through the app's tracker, per the consent. */
 // AppsFlyer, once started, cannot be started again on this JVM (its run-time code fails to load,
 // which leaves the main looper busy for the next tests): these tests get a sandbox of their own.
 @Config(instrumentedPackages = ["app.analytics3"])
@@ -80,7 +80,7 @@ class TrackerTest {
     private fun appsFlyerSent(event: String) =
         ShadowLog.getLogs().any { it.tag.startsWith("AppsFlyer") && it.msg.endsWith("sendTrackingWithEvent: $event") }
 
-    /** BG-5: once consented, the login's event reaches AppsFlyer under the tracker's name. */
+    /** Once consented, the login's event reaches AppsFlyer under the tracker's name. */
     @Test
     fun aLoginsEventReachesAppsFlyer() {
         signInAfterConsent(setOf(vendors.firebaseAnalyticsId, vendors.appsFlyerId))

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** BKG-7: the trip summary of the priced ride, from the order recap reached from home's order launcher. */
+/** The trip summary of the priced ride, from the order recap reached from home's order launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.args"]) // its own sandbox: a dialog left shown kept the main looper busy for the later tests
 class SummaryDialogTest {

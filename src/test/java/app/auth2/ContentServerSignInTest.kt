@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * KSK-6 from the start: the content SDK gets its encrypted credentials, decrypts them, gets a
+ * From the start: the content SDK gets its encrypted credentials, decrypts them, gets a
  * token with them and opens a session, which it refreshes every minute.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
-/** PAY-2: an order paid with a card that asks for 3-D Secure goes once the recap's card dialog passes. */
+/** An order paid with a card that asks for 3-D Secure goes once the recap's card dialog passes. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardAuthenticationTest {
 
@@ -117,7 +117,7 @@ class PaymentCardAuthenticationTest {
         StartHost.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message))?.text?.contains(booking.reference) == true }
     }
 
-    /** PAY-2: the card refused on its page: the recap shows the page's message and nothing is booked. */
+    /** The card refused on its page: the recap shows the page's message and nothing is booked. */
     @Test
     fun aCardRefusedOnItsPageShowsItsMessageAndBooksNothing() {
         val backend = StartHost.startBackend()

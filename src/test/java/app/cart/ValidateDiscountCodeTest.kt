@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** ORD-15: a discount code typed from the order recap's "Code promo" button, checked against the priced ride. */
+/** A discount code typed from the order recap's "Code promo" button, checked against the priced ride. */
 @RunWith(RobolectricTestRunner::class)
 class ValidateDiscountCodeTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.appsflyer.deeplink.DeepLink as AppsFlyerDeepLink
 
-/** BG-8: an attribution deep link's deep_link_value becomes the app's DeepLink. */
+/** An attribution deep link's deep_link_value becomes the app's DeepLink. */
 // A sandbox of its own, as the other tests of the SDKs (see ConsentTrackingTest).
 @Config(instrumentedPackages = ["app.deeplink"])
 @RunWith(RobolectricTestRunner::class)

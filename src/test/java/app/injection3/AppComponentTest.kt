@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** BG-1: the hand-written graph that the start builds (DaggerInitializer) and the activity's fragment factory. */
+/** The hand-written graph that the start builds (DaggerInitializer) and the activity's fragment factory. */
 @RunWith(RobolectricTestRunner::class)
 class AppComponentTest {
 

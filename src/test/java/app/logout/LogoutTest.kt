@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** ACC-11: at the next start, an account the server refuses leaves the device and the next one signs in silently. */
+/** At the next start, an account the server refuses leaves the device and the next one signs in silently. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.logout"]) // its own sandbox, as the other account screens'
 class LogoutTest {

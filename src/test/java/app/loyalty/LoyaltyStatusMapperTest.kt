@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** LOY-6: the statuses' categories, their thresholds and the user's own category. */
+/** The statuses' categories, their thresholds and the user's own category. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyStatusMapperTest {
 

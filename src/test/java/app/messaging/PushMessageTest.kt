@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** BG-12: a push message that Firebase delivers to the app's service reaches the app's dispatcher. */
+/** A push message that Firebase delivers to the app's service reaches the app's dispatcher. */
 // A sandbox of its own, as the other tests of the SDKs (see ConsentTrackingTest).
 @Config(instrumentedPackages = ["app.messaging"])
 @RunWith(RobolectricTestRunner::class)

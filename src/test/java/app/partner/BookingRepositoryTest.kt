@@ -34,7 +34,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** DATA-4: the user's bookings from the app's graph (VehicleService), against the backend replacement. */
+/** The user's bookings from the app's graph (VehicleService), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class BookingRepositoryTest {
 

@@ -38,7 +38,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 
 /**
- * ORD-1 (data side): the order cart of the graph (orderRepository), put together in memory and
+ * (data side): the order cart of the graph (orderRepository), put together in memory and
  * sent to the backend replacement as a pre-order (GET dispo/) and a confirmation (PUT booking/).
  */
 @RunWith(RobolectricTestRunner::class)

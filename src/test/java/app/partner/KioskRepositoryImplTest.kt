@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * KSK-2 from the start: the kiosk initializer asks the content server for its titles; a title
+ * From the start: the kiosk initializer asks the content server for its titles; a title
  * downloads into its folder and counts as stored, then is deleted.
  */
 @RunWith(RobolectricTestRunner::class)

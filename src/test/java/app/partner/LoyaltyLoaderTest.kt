@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 
 /**
- * BG-9: the app configuration through the graph's configurationRepository: GET configurations,
+ * The app configuration through the graph's configurationRepository: GET configurations,
  * kept in the Room table configuration, which serves while the backend cannot be reached.
  */
 @RunWith(RobolectricTestRunner::class)

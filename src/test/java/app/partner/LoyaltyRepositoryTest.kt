@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** LOY data (BG-2): the loyalty repository of the app's graph, against the backend replacement. */
+/** LOY data: the loyalty repository of the app's graph, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyRepositoryTest {
 
@@ -55,7 +55,7 @@ class LoyaltyRepositoryTest {
         assertEquals(programme.partnerServicesUrl, loyalty.invoiceFlow())
     }
 
-    /** DBG-1's dummy loyalty code switch, saved by the debug menu, gives the sample programme from the next start on. */
+    /** The dummy loyalty code switch, saved by the debug menu, gives the sample programme from the next start on. */
     @Test
     fun theDebugSwitchGivesTheSampleCodesFromTheNextStart() = runBlocking {
         ApplicationProvider.getApplicationContext<Application>()

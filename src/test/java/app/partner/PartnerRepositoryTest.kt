@@ -36,7 +36,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 
 /**
- * DATA-7, BG-10: the partners of the signed-in user, synced from GET hub/partners/ into the legacy
+ * The partners of the signed-in user, synced from GET hub/partners/ into the legacy
  * ORMLite database when the backend's partner date changes, through the graph's partnerRepository.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 import stubs.backend.BackendReplacement
 
 /**
- * DATA-8: the POIs of the signed-in user, through the graph's poiRepository: the operator's
+ * The POIs of the signed-in user, through the graph's poiRepository: the operator's
  * (GET address/poiList/) and, for the ABO brand with the login configuration's POI flag on, the
  * partners' (GET hub/pois/), kept in the legacy ORMLite database.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
 import stubs.backend.BackendReplacement
 
 /**
- * DATA-10, BG-10: the company referent of the signed-in account, synced from GET contactInt/ into
+ * The company referent of the signed-in account, synced from GET contactInt/ into
  * the Room table referent once per new user id, through the graph's referentRepository.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import stubs.backend.BackendState
 import tws.StringDelimitedListMapper
 
 /**
- * DATA-6: the service levels of the signed-in account, synced from GET serviceLevels/ into the
+ * The service levels of the signed-in account, synced from GET serviceLevels/ into the
  * legacy database through the graph's serviceLevelRepository.
  */
 @RunWith(RobolectricTestRunner::class)

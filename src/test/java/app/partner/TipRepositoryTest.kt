@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** MSC-8: the tip's amounts come from the configuration; a tip goes to the backend as an account change. */
+/** The tip's amounts come from the configuration; a tip goes to the backend as an account change. */
 @RunWith(RobolectricTestRunner::class)
 class TipRepositoryTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** KSK-7: the press store started with the app loads, when the kiosk opens, each category on offer through its middleware; a title acquired there (no file of the app sends the acquisition: the test does) stays in the download list once the server's titles are cleared, and is read back by the next start. */
+/** The press store started with the app loads, when the kiosk opens, each category on offer through its middleware; a title acquired there (no file of the app sends the acquisition: the test does) stays in the download list once the server's titles are cleared, and is read back by the next start. */
 @RunWith(RobolectricTestRunner::class)
 class PressStoreTest {
 

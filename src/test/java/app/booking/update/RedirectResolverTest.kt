@@ -27,7 +27,7 @@ import stubs.backend.BackendState
 import stubs.backend.Places
 
 /**
- * HOME-2's rules on the user's bookings as the app lists them: where home redirects to, the
+ * The rules on the user's bookings as the app lists them: where home redirects to, the
  * "ongoing" banner, and the ride offered for rating.
  */
 @RunWith(RobolectricTestRunner::class)

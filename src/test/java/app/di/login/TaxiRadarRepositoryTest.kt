@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** DATA-5: the taxis around a point and their ETA, from the app's graph, against the backend replacement. */
+/** The taxis around a point and their ETA, from the app's graph, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiRadarRepositoryTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** MSC-10: the coffee interstitial over the recap of a premium account, once, closing after 5 s. */
+/** The coffee interstitial over the recap of a premium account, once, closing after 5 s. */
 @RunWith(RobolectricTestRunner::class)
 class CoffeeInterstitialTest {
 

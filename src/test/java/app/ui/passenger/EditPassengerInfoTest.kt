@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
-/** ORD-14: the passenger's name and phone, typed on the sheet that the order recap's "Passager" button opens. */
+/** The passenger's name and phone, typed on the sheet that the order recap's "Passager" button opens. */
 @RunWith(RobolectricTestRunner::class)
 class EditPassengerInfoTest {
 

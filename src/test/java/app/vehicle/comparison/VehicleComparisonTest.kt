@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ORD-9: the comparison of the ride's offers, opened from the order recap's info icon. */
+/** The comparison of the ride's offers, opened from the order recap's info icon. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleComparisonTest {
 

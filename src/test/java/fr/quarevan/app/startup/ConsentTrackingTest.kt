@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * BG-3, BG-4: the start starts the consent SDK (its stand-in) and AppsFlyer, and tracking follows
+ * The start starts the consent SDK (its stand-in) and AppsFlyer, and tracking follows
  * the user's consent. Firebase's measurement cannot start without Play services (it logs "Data
  * collection startup failed" and collects nothing), so AppsFlyer's state is what can be read.
  */

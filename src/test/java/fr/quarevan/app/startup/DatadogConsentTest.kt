@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * BG-3, BG-4 (Datadog): the start creates the Datadog core (its stand-in), which follows its
+ * (Datadog): the start creates the Datadog core (its stand-in), which follows its
  * vendor's consent. The process lifecycle that its consent observer follows is bound to the first
  * application of a sandbox: this test gets a sandbox of its own.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * BG-6: the app's logger hands its records to Datadog's logger, whose core (its stand-in) keeps
+ * The app's logger hands its records to Datadog's logger, whose core (its stand-in) keeps
  * them in place of the upload once the user consents. Datadog's core and the process lifecycle
  * live as long as a sandbox: this test gets a sandbox of its own.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import sdk.core.AppContainer
 
-/** KSK-5: a game title downloaded in the kiosk opens, from the history, in the game screen, which keeps it open. */
+/** A game title downloaded in the kiosk opens, from the history, in the game screen, which keeps it open. */
 @RunWith(RobolectricTestRunner::class)
 class GameActivityTest {
 

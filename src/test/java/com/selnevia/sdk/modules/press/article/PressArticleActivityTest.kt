@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** KSK-4: in the PDF reader, the sticker of a page's articles opens the article's text; its options make the text larger (xhdpi: the step is taken within 20..80 px). */
+/** In the PDF reader, the sticker of a page's articles opens the article's text; its options make the text larger (xhdpi: the step is taken within 20..80 px). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class PressArticleActivityTest {

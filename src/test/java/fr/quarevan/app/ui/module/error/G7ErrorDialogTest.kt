@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendReplacement
 
-/** START-4: the launch cannot reach the server: retry, and after one retry call the company. */
+/** The launch cannot reach the server: retry, and after one retry call the company. */
 @RunWith(RobolectricTestRunner::class)
 class G7ErrorDialogTest {
 

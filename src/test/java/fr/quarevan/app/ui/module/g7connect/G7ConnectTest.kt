@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
-/** CON-1: ordering the taxi in front of the user by its cab code, from the menu's connect entry (CON-3). */
+/** Ordering the taxi in front of the user by its cab code, from the menu's connect entry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.g7connect"]) // its own sandbox: after the menu's and login's tests, home did not settle
 class G7ConnectTest {
@@ -48,7 +48,7 @@ class G7ConnectTest {
 
     /**
      * Signs in as the subscriber account (it pays on its account; its login allows connect) and
-     * opens connect from the menu's connect entry (CON-3).
+     * opens connect from the menu's connect entry.
      */
     private fun openConnect(): ActivityScenario<NavigationActivity> {
         val scenario = StartHost.signIn(compose, "pro@exemple.fr", "pro12345")
@@ -118,7 +118,7 @@ class G7ConnectTest {
         assertEquals(1, hailMatches().size)
     }
 
-    /** CON-2: the code of a taxi adapted to special needs (a van, at the replacement) opens the level's choice. */
+    /** The code of a taxi adapted to special needs (a van, at the replacement) opens the level's choice. */
     @Test
     fun anAdaptedTaxisCodeLetsTheUserChooseTheServiceLevel() {
         val scenario = openConnect()
@@ -141,7 +141,7 @@ class G7ConnectTest {
         assertTrue(hailMatches().isEmpty())
     }
 
-    /** CON-1's beacon half: Bluetooth allowed and switched on, the code the taxi's beacon advertises (iBeacon major) fills the code's field. */
+    /** Taxi connect's beacon half: Bluetooth allowed and switched on, the code the taxi's beacon advertises (iBeacon major) fills the code's field. */
     @Test
     fun theCodeOfTheTaxisBeaconFillsTheCodesField() {
         val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** HOME-8: an account switched to on home whose minimal data cannot be synchronized gets the retry dialog; retry runs the sync again. */
+/** An account switched to on home whose minimal data cannot be synchronized gets the retry dialog; retry runs the sync again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["changeaccount"]) // its own sandbox, as the account switcher's test
 class HomeSyncRetryTest {

@@ -88,7 +88,7 @@ class HomeTest {
         compose.onNodeWithText(warning).assertDoesNotExist()
     }
 
-    /** PAY-3: a tap on the expired card's warning opens the payment card screen. */
+    /** A tap on the expired card's warning opens the payment card screen. */
     @Test
     fun theExpiredCardsWarningOpensThePaymentCard() {
         val backend = StartHost.startBackend()
@@ -124,7 +124,7 @@ class HomeTest {
         }
     }
 
-    /** HOME-3: the ongoing banner slides out of sight once no ride is ongoing any more. */
+    /** The ongoing banner slides out of sight once no ride is ongoing any more. */
     @Test
     fun theOngoingBannerSlidesOutWhenTheRidesAreOver() {
         val backend = StartHost.startBackend()
@@ -163,7 +163,7 @@ class HomeTest {
         // The demo account's 1,200 points make it a silver member.
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { compose.onAllNodes(hasText("Argent")).fetchSemanticsNodes().isNotEmpty() }
-        // A tap on the pill opens the loyalty screen (LOY-2).
+        // A tap on the pill opens the loyalty screen.
         val pill = ApplicationProvider.getApplicationContext<Application>().getString(R.string.banner_loyalty_level_content_description)
         compose.onNode(hasContentDescription(pill) and hasClickAction()).performClick()
         // (The loyalty screen shows its welcome over it the first time.)
@@ -174,7 +174,7 @@ class HomeTest {
         }
     }
 
-    /** HOME-3: the backend's promo banner slides in on home; a tap opens its link in the browser. */
+    /** The backend's promo banner slides in on home; a tap opens its link in the browser. */
     @Test
     fun thePromoBannerOpensItsLinkInTheBrowser() {
         val backend = StartHost.startBackend()
@@ -201,7 +201,7 @@ class HomeTest {
     }
 
     /**
-     * HOME-4: after a plain sign-in, the app is opened again from an attribution link; home looks the
+     * After a plain sign-in, the app is opened again from an attribution link; home looks the
      * link's pickup up and its map sets it as the order's pickup (priced for the cart's start).
      */
     @Test
@@ -218,7 +218,7 @@ class HomeTest {
         assertEquals(48.8443, orders.bookingStore().pickUpAddress!!.location.latitude, 0.001)
     }
 
-    /** HOME-3: while the device is offline, home's info banner says so; it slides out once the network is back. */
+    /** While the device is offline, home's info banner says so; it slides out once the network is back. */
     @Test
     fun theInfoBannerShowsWhileTheDeviceIsOffline() {
         StartHost.startBackend()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 
-/** KSK-1: the kiosk from the account menu lists the content server's titles; one downloads, then is deleted from the history. */
+/** The kiosk from the account menu lists the content server's titles; one downloads, then is deleted from the history. */
 @RunWith(RobolectricTestRunner::class)
 class KioskTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Places
 
-/** ADR-6: look on the map, from the address search that home's drop-off card opens, signed in as the demo account. */
+/** Look on the map, from the address search that home's drop-off card opens, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class])
 class LookOnMapTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.appsflyer.deeplink.DeepLink as AppsFlyerDeepLink
 
-/** MSC-1: the city playlists, opened by the menu's city_playlists deep link, open a playlist's link. */
+/** The city playlists, opened by the menu's city_playlists deep link, open a playlist's link. */
 @RunWith(RobolectricTestRunner::class)
 class CityPlaylistsTest {
 

@@ -34,7 +34,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** TRK-1 to TRK-3: a ride under way is tracked on the map and in the sheet from the app's start, and tracking ends with the ride. */
+/** To: a ride under way is tracked on the map and in the sheet from the app's start, and tracking ends with the ride. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
 

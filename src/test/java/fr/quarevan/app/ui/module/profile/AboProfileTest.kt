@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendReplacement
 
-/** ACC-8 and ACC-9: the subscriber profile, from the account menu's profile entry. */
+/** The subscriber profile, from the account menu's profile entry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.profile"]) // its own sandbox, as the other account screens'
 class AboProfileTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** ADR-1: the address search from home's order launcher, signed in as the demo account. */
+/** The address search from home's order launcher, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class]) // the home map, which opens the search, needs Play services
 class SearchAddressTest {
@@ -65,7 +65,7 @@ class SearchAddressTest {
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
     }
 
-    /** ORD-1: a pick-up picked in the search before "Maintenant" is the cart's, and "Maintenant" prices the ride from it. */
+    /** A pick-up picked in the search before "Maintenant" is the cart's, and "Maintenant" prices the ride from it. */
     @Test
     fun aPickUpPickedBeforeNowIsPricedFromIt() {
         ShadowChoreographer.setPaused(false) // as another test of this class may have left it
@@ -102,7 +102,7 @@ class SearchAddressTest {
     }
 
     /**
-     * ADR-3 and ADR-7: an airport from the search's airports tab as the pick-up; home asks for its
+     * An airport from the search's airports tab as the pick-up; home asks for its
      * meeting point, and the one picked, with the flight number typed, comes back to home, which
      * (the brand offers a waiting option for an immediate airport pick-up) keeps that pick-up
      * until a waiting option is chosen.

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import androidx.test.core.app.ActivityScenario
 
-/** MSC-2: the support screen, reached with the account menu's support id. */
+/** The support screen, reached with the account menu's support id. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** MSC-8: the menu's tip entry, shown when the configuration offers tips, leads to the payment card as the tips deep link does. */
+/** The menu's tip entry, shown when the configuration offers tips, leads to the payment card as the tips deep link does. */
 @RunWith(RobolectricTestRunner::class)
 class TipTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** MSC-3 and MSC-4: support's tutorial entry, its sections, and a section's carousel. */
+/** Support's tutorial entry, its sections, and a section's carousel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.tutorial"]) // its own sandbox, as the other screens reached after sign-in whose Compose did not get idle after other tests
 class TutorialTest {

@@ -26,7 +26,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** TRK-3: the walking guide to the meeting point of a ride from a station, from its booking detail. */
+/** The walking guide to the meeting point of a ride from a station, from its booking detail. */
 @RunWith(RobolectricTestRunner::class)
 class WalkingGuideTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import sdk.core.AppContainer
 
-/** KSK-3: titles downloaded in the kiosk open, from the history, in the PDF reader, which streams their pages from the content server and turns them. */
+/** Titles downloaded in the kiosk open, from the history, in the PDF reader, which streams their pages from the content server and turns them. */
 @RunWith(RobolectricTestRunner::class)
 class IMPdfActivityTest {
 
@@ -58,7 +58,7 @@ class IMPdfActivityTest {
                 StartHost.idleUntil { shownPageCount(reader) == 1 }
                 assertTrue(String(File(app.filesDir, "$id/$page.pdf").readBytes()).contains("Titre $id, page $page"))
             }
-            // KSK-7's stats: the reader logs the title's start, and a minute on that it is still shown.
+            // The reader's stats: the reader logs the title's start, and a minute on that it is still shown.
             assertTrue(ShadowLog.getLogsForTag("Stats").any { it.msg == "content $id event 1" })
             ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
             assertTrue(ShadowLog.getLogsForTag("Stats").any { it.msg == "content $id event 2" })

@@ -24,7 +24,7 @@ import stubs.backend.Places
 import java.time.Duration
 import java.time.Instant
 
-/** ADR-2: from a new favourite, the recent addresses list the last rides' addresses; one picked fills the address. */
+/** From a new favourite, the recent addresses list the last rides' addresses; one picked fills the address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.address.recent"]) // its own sandbox, as the saved-address screen's
 class RecentAddressesTest {

@@ -34,7 +34,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.fragment.NavHostFragment
 
-/** BKG-1, BKG-2 and BKG-6: the demo account's ride history, upcoming bookings and ride rating, from the app's start. */
+/** The demo account's ride history, upcoming bookings and ride rating, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class BookingsTest {
 
@@ -85,7 +85,7 @@ class BookingsTest {
 
     /**
      * The history, opened from home as the account menu's history line opens it (BookingsDirection),
-     * once home has offered the finished ride for rating (BKG-6) in a dialog that the history closes.
+     * once home has offered the finished ride for rating in a dialog that the history closes.
      */
     private fun openHistory(): ActivityScenario<NavigationActivity> =
         signIn(R.id.bookingRatableDialog).also { scenario ->
@@ -191,7 +191,7 @@ class BookingsTest {
         assertEquals(Intent.ACTION_DIAL to "tel:$driverPhone", app.nextStartedActivity.let { it.action to it.dataString })
     }
 
-    /** BKG-5: "Modifier" on a later ride of the upcoming bookings opens its edition. */
+    /** "Modifier" on a later ride of the upcoming bookings opens its edition. */
     @Test
     fun modifyOnALaterRideOpensItsEdition() {
         ride(pickupInHours = 5)

@@ -32,7 +32,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** BKG-3 and BKG-4: a booking's detail, opened from the bookings lists, from the app's start. */
+/** A booking's detail, opened from the bookings lists, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class BookingDetailTest {
 
@@ -114,7 +114,7 @@ class BookingDetailTest {
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         }
         StartHost.idleUntil { backend.state().bookings[id]!!.cancelledAt != null }
-        // The booking is gone: its detail gives way to the cancellation information (BKG-7); the other ride stays booked.
+        // The booking is gone: its detail gives way to the cancellation information; the other ride stays booked.
         StartHost.idleUntil {
             var shown = false
             scenario.onActivity { shown = StartHost.navController(it).currentDestination?.id == R.id.summaryFragment &&

@@ -51,7 +51,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** BKG-5: a ride booked for tomorrow gets a new reference from its detail's "Modifier", from the app's start; the backend keeps it. */
+/** A ride booked for tomorrow gets a new reference from its detail's "Modifier", from the app's start; the backend keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class BookingEditionTest {
 
@@ -144,7 +144,7 @@ class BookingEditionTest {
         assertEquals(wanted.toInstant(), backend.state().bookings[id]!!.quote.pickupTime.toInstant())
     }
 
-    /** The passenger cell opens the ordering's passenger sheet (ORD-14); the name given there goes out with the update. */
+    /** The passenger cell opens the ordering's passenger sheet; the name given there goes out with the update. */
     @Test
     fun thePassengerOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()
@@ -159,7 +159,7 @@ class BookingEditionTest {
         assertEquals("Jeanne Martin", backend.state().bookings[id]!!.passengerName)
     }
 
-    /** The option cell opens the ordering's option sheet (ORD-10); the ride is quoted again with the option chosen there. */
+    /** The option cell opens the ordering's option sheet; the ride is quoted again with the option chosen there. */
     @Test
     fun aRideOptionOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()
@@ -175,7 +175,7 @@ class BookingEditionTest {
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings[id]!!.quote.options == listOf("BAGAGES") } }
     }
 
-    /** The drop-off cell opens the address search (ADR-1); the address picked there is shown, and the ride is quoted again to it. */
+    /** The drop-off cell opens the address search; the address picked there is shown, and the ride is quoted again to it. */
     @Test
     fun theDropOffOfALaterRideIsChangedFromTheEdition() {
         val (scenario, id) = openEdition()
@@ -196,7 +196,7 @@ class BookingEditionTest {
         assertEquals(48.853, backend.state().bookings[id]!!.quote.destLat!!, 0.01)
     }
 
-    /** An airport picked as the new pick-up in the search (ADR-1) asks for its meeting point (ADR-7); the one picked is shown. */
+    /** An airport picked as the new pick-up in the search asks for its meeting point; the one picked is shown. */
     @Test
     fun anAirportPickUpWithItsMeetingPointIsChosenFromTheEdition() {
         val (scenario, _) = openEdition()
@@ -224,7 +224,7 @@ class BookingEditionTest {
         waitForText("porte 12")
     }
 
-    /** The note cell opens the ordering's driver instructions sheet (ORD-13); the comment typed there goes out with the update. */
+    /** The note cell opens the ordering's driver instructions sheet; the comment typed there goes out with the update. */
     @Test
     fun theNoteToTheDriverOfALaterRideIsChangedFromTheEdition() {
         val (_, id) = openEdition()

@@ -33,7 +33,7 @@ import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 import stubs.backend.Places
 
-/** BKG-6: home offers the last finished ride for rating; its page opens outside and the result comes back, which asks the store for a review (HOME-5). */
+/** Home offers the last finished ride for rating; its page opens outside and the result comes back, which asks the store for a review. */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatableTest {
 
@@ -71,7 +71,7 @@ class BookingRatableTest {
     @Test
     fun theLastFinishedRideIsOfferedForRatingAndItsResultHandedBack() {
         val id = finishedRide()
-        // HOME-5: no store answers here; the review library's own fake manager stands in for it.
+        // No store answers here; the review library's own fake manager stands in for it.
         val reviews = fakeStoreReviews()
         val scenario = StartHost.signIn(compose)
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.bookingRatableDialog }
@@ -86,7 +86,7 @@ class BookingRatableTest {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         }
         StartHost.idleUntil { StartHost.destination(scenario) == R.id.homeFragment }
-        // Home takes the rated booking once and asks the store for its review sheet (HOME-5).
+        // Home takes the rated booking once and asks the store for its review sheet.
         StartHost.idleUntil { reviews.size == 1 }
         scenario.onActivity { activity ->
             val home = StartHost.navController(activity).currentBackStackEntry!!

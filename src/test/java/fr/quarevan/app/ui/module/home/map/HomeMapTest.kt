@@ -90,7 +90,7 @@ class HomeMapTest {
         assertFalse(map.markers.any { it.title?.contains("Lyon") == true })
     }
 
-    /** HOME-7: a tap on the saved home's marker makes it the pick-up, priced for the cart's start. */
+    /** A tap on the saved home's marker makes it the pick-up, priced for the cart's start. */
     @Test
     fun aFavouriteTappedOnTheMapBecomesThePickUp() {
         StartHost.startBackend()
@@ -107,7 +107,7 @@ class HomeMapTest {
         }
     }
 
-    /** HOME-6: with a ride priced, the map asks for the taxis around its visible region; the pointer shows the shortest time for one to come. */
+    /** With a ride priced, the map asks for the taxis around its visible region; the pointer shows the shortest time for one to come. */
     @Test
     fun thePointerShowsTheShortestTimeOfTheTaxisAround() {
         val scenario = StartHost.signInWithAPricedRide(compose)
@@ -121,7 +121,7 @@ class HomeMapTest {
         compose.onNodeWithText("${eta!!.toMinutes()} min").assertExists()
     }
 
-    /** HOME-6: with the pointer on a Paris address, the map shows the taxis the backend places around it. */
+    /** With the pointer on a Paris address, the map shows the taxis the backend places around it. */
     @Test
     fun theMapShowsTheTaxisAroundThePickUp() {
         StartHost.startBackend()
@@ -138,7 +138,7 @@ class HomeMapTest {
         StartHost.idleUntil { map.markers.any { it.tag is MapMarker.Taxi && it.isVisible } }
     }
 
-    /** HOME-6: a Paris pick-up brings the city's airports and stations on the map, and the events within the radius. */
+    /** A Paris pick-up brings the city's airports and stations on the map, and the events within the radius. */
     @Test
     fun aParisPickUpShowsTheCityPoisAndTheNearbyEvents() {
         StartHost.startBackend()

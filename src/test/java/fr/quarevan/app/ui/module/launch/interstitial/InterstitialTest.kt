@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 
-/** START-3: a warning of the resources shows between the splash and the next screen. */
+/** A warning of the resources shows between the splash and the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** START-2: the splash signs the last user in again, or leads to the login screen. */
+/** The splash signs the last user in again, or leads to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

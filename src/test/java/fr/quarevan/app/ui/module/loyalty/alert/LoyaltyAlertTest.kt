@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 import stubs.backend.BackendState
 
-/** LOY-3: the loyalty alert that home opens when the prompt is due. */
+/** The loyalty alert that home opens when the prompt is due. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyAlertTest {
 

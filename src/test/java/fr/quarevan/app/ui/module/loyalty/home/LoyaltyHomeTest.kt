@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** LOY-1, LOY-5, LOY-6 and LOY-7: the loyalty home of a signed-in account, opened from home's level pill. */
+/** The loyalty home of a signed-in account, opened from home's level pill. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyHomeTest {
 
@@ -82,7 +82,7 @@ class LoyaltyHomeTest {
         assertEquals(R.id.loyaltyHomeFragment, StartHost.destination(scenario))
     }
 
-    /** LOY-5: the services of the user's level, then another level's from its tab. */
+    /** The services of the user's level, then another level's from its tab. */
     @Test
     fun theServicesOfTheUsersLevelShowAndATabShowsAnotherLevels() {
         val scenario = signInAndOpenLoyalty("demo@exemple.fr", "demo1234")
@@ -113,7 +113,7 @@ class LoyaltyHomeTest {
         assertTrue(selected(R.id.platinum))
     }
 
-    /** LOY-1: the customer service of the user's level is called at the number the resources give for that level. */
+    /** The customer service of the user's level is called at the number the resources give for that level. */
     @Test
     fun theCustomerServiceOfTheUsersLevelIsCalled() {
         signInAndOpenLoyalty("demo@exemple.fr", "demo1234")
@@ -130,7 +130,7 @@ class LoyaltyHomeTest {
         assertEquals("tel:+33141276602", intent.dataString)
     }
 
-    /** LOY-1: the pro account, with no points and no promotion code, has the ivory card and no action on its points. */
+    /** The pro account, with no points and no promotion code, has the ivory card and no action on its points. */
     @Test
     fun anAccountWithNoCodeHasNoActionOnItsPoints() {
         signInAndOpenLoyalty("pro@exemple.fr", "pro12345")
@@ -142,7 +142,7 @@ class LoyaltyHomeTest {
         compose.onNodeWithText("Ajoutez votre e-mail").assertDoesNotExist()
     }
 
-    /** LOY-6: the points card's "Informations" opens the statuses. */
+    /** The points card's "Informations" opens the statuses. */
     @Test
     fun thePointsInformationOpensTheStatuses() {
         val scenario = signInAndOpenLoyalty("demo@exemple.fr", "demo1234")

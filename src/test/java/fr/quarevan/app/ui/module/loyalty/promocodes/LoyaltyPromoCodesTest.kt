@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendReplacement
 
-/** LOY-4: the promotion codes, opened from the loyalty home's points card. */
+/** The promotion codes, opened from the loyalty home's points card. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPromoCodesTest {
 

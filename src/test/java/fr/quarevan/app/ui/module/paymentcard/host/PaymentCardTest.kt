@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.appsflyer.deeplink.DeepLink as AppsFlyerDeepLink
 
-/** PAY-1: the card page, opened from the menu's link, adds a card and the app signs in again with it. */
+/** The card page, opened from the menu's link, adds a card and the app signs in again with it. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardTest {
 

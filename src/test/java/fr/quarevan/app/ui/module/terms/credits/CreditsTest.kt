@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** MSC-6 and MSC-7: the credits (the app's version) from the account menu, then the licences. */
+/** The credits (the app's version) from the account menu, then the licences. */
 @RunWith(RobolectricTestRunner::class)
 class CreditsTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** MSC-5: the terms of use, fetched from the backend replacement (GET terms). */
+/** The terms of use, fetched from the backend replacement (GET terms). */
 @RunWith(RobolectricTestRunner::class)
 class TermsOfUseTest {
 

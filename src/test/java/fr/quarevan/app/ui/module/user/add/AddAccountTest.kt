@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** ACC-3: add another account, from manage accounts (the account menu's accounts entry). */
+/** Add another account, from manage accounts (the account menu's accounts entry). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.add"]) // its own sandbox, as the account list's
 class AddAccountTest {
@@ -78,7 +78,7 @@ class AddAccountTest {
         assertEquals("pro@exemple.fr", (userRepository.userStateFlow().value as ConnectionState.Connected).user.login)
     }
 
-    /** ACC-3: when the added account's minimal data does not synchronize, the retry dialog; retry goes on to the label. */
+    /** When the added account's minimal data does not synchronize, the retry dialog; retry goes on to the label. */
     @Test
     fun anAddedAccountWhoseDataDoesNotSynchronizeGetsTheRetryDialog() {
         val backend = StartHost.startBackend()

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** ACC-5: manage accounts, from the account menu on home. */
+/** Manage accounts, from the account menu on home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.list"]) // its own sandbox: the list's screen did not get idle after other tests
 class AccountListTest {

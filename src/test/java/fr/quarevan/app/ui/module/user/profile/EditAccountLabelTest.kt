@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** ACC-6: label an account, from the account list (the account menu's accounts entry). */
+/** Label an account, from the account list (the account menu's accounts entry). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.profile"]) // its own sandbox: the list's screen did not get idle after other tests
 class EditAccountLabelTest {

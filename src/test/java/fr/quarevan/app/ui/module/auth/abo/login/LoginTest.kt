@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.app.Dialog
 import android.widget.TextView
 
-/** ACC-1: logging in from the login screen, against the backend replacement. */
+/** Logging in from the login screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.auth.abo.login"]) // its own sandbox: in some orders the login screen did not get idle after other tests
 class LoginTest {
@@ -84,7 +84,7 @@ class LoginTest {
         assertEquals("", passwordField.config[SemanticsProperties.EditableText].text)
     }
 
-    /** ACC-2: the forgotten-password button (top left) opens the register screen; back returns to the login. */
+    /** The forgotten-password button (top left) opens the register screen; back returns to the login. */
     @Test
     fun theForgottenPasswordButtonOpensTheRegisterScreen() {
         StartHost.startBackend()

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendReplacement
 
-/** The pre-order overlay (ORD-3) and its passenger count sheet (ORD-4), from the recap reached from home. */
+/** The pre-order overlay and its passenger count sheet, from the recap reached from home. */
 @RunWith(RobolectricTestRunner::class)
 class DradaDexTest {
 

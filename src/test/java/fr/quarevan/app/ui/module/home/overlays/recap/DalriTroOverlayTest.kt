@@ -29,7 +29,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** The recap overlay on home's map, over the recap of a later ride, signed in as the demo account (ORD-8). */
+/** The recap overlay on home's map, over the recap of a later ride, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 class DalriTroOverlayTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** ADR-5: a saved address opened from the favourite addresses, signed in as the demo account. */
+/** A saved address opened from the favourite addresses, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.addresses.detail"]) // its own sandbox, as the favourite addresses'
 class AlriVioTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** ADR-4: the favourite addresses from the account menu, signed in as the demo account. */
+/** The favourite addresses from the account menu, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["fr.quarevan.app.ui.module.user.addresses.list"]) // its own sandbox: home did not get idle after other tests
 class FavoriteAddressesTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 
-/** The order launcher sheet on home, signed in as the demo account (ORD-2). */
+/** The order launcher sheet on home, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 class DalroRaTest {
 

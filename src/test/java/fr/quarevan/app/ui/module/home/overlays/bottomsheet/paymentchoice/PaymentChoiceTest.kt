@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendReplacement
 
-/** ORD-12: the means of payment, chosen on its sheet from the order recap's "Paiement" button. */
+/** The means of payment, chosen on its sheet from the order recap's "Paiement" button. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentChoiceTest {
 
@@ -92,7 +92,7 @@ class PaymentChoiceTest {
         assertEquals("CARD-1", synchronized(backend.state()) { backend.state().bookings.values.single().quote.cardId })
     }
 
-    /** PAY-1: a card added since the last start to an account that had none is offered after the next start's silent login. */
+    /** A card added since the last start to an account that had none is offered after the next start's silent login. */
     @Test
     fun aCardAddedSinceTheLastStartIsOfferedAfterTheNextStart() {
         val backend = StartHost.startBackend()

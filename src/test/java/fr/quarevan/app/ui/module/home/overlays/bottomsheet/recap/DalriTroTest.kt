@@ -30,7 +30,7 @@ import androidx.test.core.app.ActivityScenario
 import fr.quarevan.app.ui.NavigationActivity
 import java.time.LocalDate
 
-/** The order recap sheet, reached from home's order launcher, signed in as the demo account (ORD-6, ORD-7). */
+/** The order recap sheet, reached from home's order launcher, signed in as the demo account. */
 @RunWith(RobolectricTestRunner::class)
 class DalriTroTest {
 
@@ -107,7 +107,7 @@ class DalriTroTest {
         assertEquals("REF-42", component.orderRepository.bookingStore().reference?.code)
     }
 
-    /** A ride for later has no ETA: its row shows its price, not "Indisponible", and it is ordered (ORD-6). */
+    /** A ride for later has no ETA: its row shows its price, not "Indisponible", and it is ordered. */
     @Test
     fun laterShowsThePricedRideWhichCanBeOrdered() {
         val backend: BackendReplacement = StartHost.startBackend()
@@ -128,7 +128,7 @@ class DalriTroTest {
         assertEquals(quote.token, synchronized(backend.state()) { backend.state().bookings.values.single().quote.token })
     }
 
-    /** An account whose rule requires a reference: ordering without one is refused as missing, and nothing goes in the cart (ORD-7). */
+    /** An account whose rule requires a reference: ordering without one is refused as missing, and nothing goes in the cart. */
     @Test
     fun aMissingReferenceIsRefusedBeforeTheOrder() {
         val scenario = StartHost.signInWithAPricedRide(compose)
@@ -148,7 +148,7 @@ class DalriTroTest {
         assertEquals(null, component.orderRepository.bookingStore().reference)
     }
 
-    /** A reference off the account's pattern is refused as invalid, for the referent to hear of when there is one (ORD-7). */
+    /** A reference off the account's pattern is refused as invalid, for the referent to hear of when there is one. */
     @Test
     fun aReferenceOffThePatternIsRefusedAsInvalid() {
         val scenario = StartHost.signInWithAPricedRide(compose)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rules of the date and time of a later ride (ORD-5): at least 30 minutes ahead, and a picker
+ * The rules of the date and time of a later ride: at least 30 minutes ahead, and a picker
  * bounded by the configuration's booking window (15 days until it is known).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** ORD-11: the waiting option of an immediate airport pick-up, chosen in its picker opened by home's map. */
+/** The waiting option of an immediate airport pick-up, chosen in its picker opened by home's map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class])
 class SelectOrderWaitingOptionTest {
