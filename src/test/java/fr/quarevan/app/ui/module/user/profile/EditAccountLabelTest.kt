@@ -92,6 +92,12 @@ class EditAccountLabelTest {
         assertEquals("Maison de vacances", stored.title)
         assertEquals(3, stored.sortOrder)
         StartHost.idleUntil { shown("Maison de vacances") }
+
+        // Opened again, the stored label shows and is saved as it is, without retyping it.
+        compose.onNodeWithText("Maison de vacances").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.editAccountLabelFragment && shown("Maison de vacances") }
+        compose.onNodeWithText("Enregistrer").performClick()
+        StartHost.idleUntil { StartHost.destination(scenario) == R.id.accountListFragment }
     }
 
     private fun user(id: String, title: String?) = User(id, null).apply {

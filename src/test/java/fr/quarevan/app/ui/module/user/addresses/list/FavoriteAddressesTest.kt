@@ -56,11 +56,16 @@ class FavoriteAddressesTest {
         }
     }
 
+    /** The list's ItemTouchHelper callback, which takes the swipe gestures. */
+    private fun swipeCallback(list: RecyclerView): ItemTouchHelper.Callback {
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        return ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+    }
+
     /** The user swipes the row at [position] to the left (the list's ItemTouchHelper takes the gesture). */
     private fun swipe(scenario: ActivityScenario<NavigationActivity>, position: Int) {
         val list = list(scenario)!!
-        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val callback = swipeCallback(list)
         val holder = list.findViewHolderForAdapterPosition(position)!!
         assertEquals(ItemTouchHelper.LEFT, callback.getMovementFlags(list, holder) shr 8 and ItemTouchHelper.LEFT)
         callback.onSwiped(holder, ItemTouchHelper.LEFT)
@@ -91,6 +96,9 @@ class FavoriteAddressesTest {
 
         val shown = listOf("Maison / 10 rue de Rivoli", "Ajouter mon travail", "Ajouter une adresse favorite")
         assertEquals(shown, rows(scenario).map { it.substringBefore(", ") })
+        // The rows that add an address take no swipe.
+        val list = list(scenario)!!
+        assertEquals(0, swipeCallback(list).getMovementFlags(list, list.findViewHolderForAdapterPosition(1)!!))
 
         // Swiped, then cancelled: the row comes back and nothing is deleted.
         swipe(scenario, 0)
