@@ -4,17 +4,17 @@ import app.cart.CartUseCase
 import cart.runRequest
 import fr.quarevan.app.ui.module.home.overlays.recap.VallaNiaModel
 import app.model.Cart
-import kotlinx.coroutines.CoroutineScope as H_2
+import kotlinx.coroutines.CoroutineScope
 
 class RecapEventCollector(
     private val viewModel: VallaNiaModel,
     private val event: Cart.PaymentTerms.DeferredTerms,
-) : suspend (H_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * scope is unused; the call only hands the updated desired date to the cart use case.
      */
-    override suspend fun invoke(scope: H_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val request = CartUseCase.Request.UpdateDesiredDateRequest(
             event
         )

@@ -1,16 +1,16 @@
 package homemap2
 
-import androidx.lifecycle.viewmodel.CreationExtras as d0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import pointerindicator.MapPointerIndicatorViewModel
 import pointerindicator.MapPointerIndicatorViewModelProvider
 
 class MapViewModelFactory(
     private val provider: MapPointerIndicatorViewModelProvider
-) : (d0_2) -> MapPointerIndicatorViewModel {
+) : (CreationExtras) -> MapPointerIndicatorViewModel {
     /**
      * The argument is ignored; every call returns whatever provider.get() yields.
      */
-    override fun invoke(it: d0_2): MapPointerIndicatorViewModel {
+    override fun invoke(it: CreationExtras): MapPointerIndicatorViewModel {
         return provider.get()
     }
 }

@@ -1,6 +1,6 @@
 package li
 
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import bundle.getParcelableOrThrow
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesArgs
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesFragment
@@ -9,9 +9,9 @@ import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromoCodesViewModel
 class PromoCodesArgsLambda(
     val factory: LoyaltyPromoCodesViewModel.Factory,
     val fragment: LoyaltyPromoCodesFragment
-) : Function1<d0_2, LoyaltyPromoCodesViewModel> {
+) : Function1<SavedStateHandle, LoyaltyPromoCodesViewModel> {
 
-    override fun invoke(owner: d0_2): LoyaltyPromoCodesViewModel {
+    override fun invoke(owner: SavedStateHandle): LoyaltyPromoCodesViewModel {
         // requireArguments throws when the fragment has no arguments bundle, so the view model is
         // never built without one.
         val bundle = fragment.requireArguments()

@@ -1,7 +1,7 @@
 package li
 
-import kotlinx.coroutines.CoroutineScope as c_2
-import androidx.compose.material.SnackbarHostState as e4_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.foundation.lazy.LazyListScope
 import fr.quarevan.app.ui.module.loyalty.promocodes.LoyaltyPromotionCodesUiModel
 import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodeState
@@ -9,8 +9,8 @@ import fr.quarevan.app.ui.module.loyalty.promocodes.PromoCodesItem
 
 class PromoCodesListLambda(
     val model: PromoCodeState.Content,
-    val navigator: c_2,
-    val coroutineScope: e4_2,
+    val navigator: CoroutineScope,
+    val coroutineScope: SnackbarHostState,
     val onRewardClicked: Function1<LoyaltyPromotionCodesUiModel.PromotionCode, Unit>
 ) : Function1<LazyListScope, Unit> {
 

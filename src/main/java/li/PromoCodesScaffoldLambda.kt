@@ -1,12 +1,12 @@
 package li
 
 import androidx.compose.material.SnackbarHost
-import androidx.compose.material.SnackbarHostState as e4_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class PromoCodesScaffoldLambda(
-    val uiState: e4_2
+    val uiState: SnackbarHostState
 ) : Function2<Composer, Int, Unit> {
 
     /**

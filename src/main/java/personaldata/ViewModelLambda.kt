@@ -1,6 +1,6 @@
 package personaldata
 
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import event.AddressListEvent
 import app.event.EventHandler
 import event.Event
@@ -9,9 +9,9 @@ import javax.inject.Provider
 /**
  * Ignores its argument and returns whatever the provider yields on each call.
  */
-class ViewModelLambda(private val viewModelProvider: Provider<PersonalDataViewModel>) : (d0_2) -> PersonalDataViewModel {
+class ViewModelLambda(private val viewModelProvider: Provider<PersonalDataViewModel>) : (SavedStateHandle) -> PersonalDataViewModel {
 
-    override fun invoke(it: d0_2): PersonalDataViewModel {
+    override fun invoke(it: SavedStateHandle): PersonalDataViewModel {
         return viewModelProvider.get()
     }
 }

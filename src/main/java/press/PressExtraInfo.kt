@@ -1,51 +1,51 @@
 package press
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import item.ArticleItem
 import item.Identifiable
 import java.util.Date
 
 class PressExtraInfo : ArticleItem, Identifiable {
-    @b_2("id")
+    @SerializedName("id")
     private var pressId: Int = -1
-    @b_2("itemId")
+    @SerializedName("itemId")
     private val itemId: Int = -1
-    @b_2("hash")
+    @SerializedName("hash")
     private val hash: String = ""
 
-    @b_2("language")
+    @SerializedName("language")
     override val language: String = ""
-    @b_2("pressCategory")
+    @SerializedName("pressCategory")
     private val pressCategory: String = ""
-    @b_2("articlesAvailable")
+    @SerializedName("articlesAvailable")
     private val articlesAvailable: Boolean = false
-    @b_2("isEncrypted")
+    @SerializedName("isEncrypted")
     private val encrypted: Boolean = false
-    @b_2("onePagePdfStreaming")
+    @SerializedName("onePagePdfStreaming")
     private val onePagePdfStreaming: Boolean = false
-    @b_2("onePageImageStreaming")
+    @SerializedName("onePageImageStreaming")
     private val onePageImageStreaming: Boolean = false
-    @b_2("ratio")
+    @SerializedName("ratio")
     val ratio: Float = 0F
-    @b_2("pagesCount")
+    @SerializedName("pagesCount")
     val pagesCount: Int = 0
 
-    @b_2("onePagePdfStreamingUrl")
+    @SerializedName("onePagePdfStreamingUrl")
     val onePagePdfStreamingUrl: String = ""
-    @b_2("thumbnailStreamingUrl")
+    @SerializedName("thumbnailStreamingUrl")
     val thumbnailStreamingUrl: String = ""
 
-    @b_2("onePageImageStreamingUrl")
+    @SerializedName("onePageImageStreamingUrl")
     private val onePageImageStreamingUrl: String = ""
-    @b_2("numeoId")
+    @SerializedName("numeoId")
     private val numeoId: Int = -1
-    @b_2("trackingUrl")
+    @SerializedName("trackingUrl")
     val trackingUrl: String = ""
-    @b_2("readDirection")
+    @SerializedName("readDirection")
     private val readDirection: Int = 0
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     private val updatedAt: Date = Date()
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private val createdAt = Date()
 
     override fun getId(): Int {

@@ -1,7 +1,7 @@
 package profileview
 
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import booking.BookingFragment
 import fr.quarevan.app.ui.module.profile.ProfileViewModel as AboProfileViewModel
 import app.fragment.ktx.ViewModelCreationExtrasLambda as CreationExtrasProducer
@@ -19,12 +19,12 @@ import shared.SharedBookingViewModel
 class AboProfileViewModelFactory(
     val owner: Any,
     val kind: Int,
-) : Function1<d0_2, Any> {
+) : Function1<SavedStateHandle, Any> {
     /**
      * Kind 0 takes the view model straight from the injected provider. Any other kind builds the
      * booking view model, which needs the shared view model first.
      */
-    override fun invoke(it: d0_2): Any = when (kind) {
+    override fun invoke(it: SavedStateHandle): Any = when (kind) {
         0 -> (owner as InstanceProvider<*>).get() as AboProfileViewModel
         else -> {
             val fragment = owner as BookingFragment

@@ -1,6 +1,6 @@
 package app.article
 
-import androidx.lifecycle.MutableLiveData as P_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.press.Article
@@ -9,8 +9,8 @@ import sdk.core.AppContainer
 import sdk.store.StoreListener
 
 class ArticleDetailViewModel(val itemId: Int, val articleId: Int) : ViewModel() {
-    val itemLiveData = P_2<ArticleContent>()
-    val articleLiveData = P_2<Article>()
+    val itemLiveData = MutableLiveData<ArticleContent>()
+    val articleLiveData = MutableLiveData<Article>()
 
     /**
      * Read once at construction; state!! throws if the store has no state yet.

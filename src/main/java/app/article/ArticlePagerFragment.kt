@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as Y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.PagerBinding
@@ -72,7 +72,7 @@ class ArticlePagerFragment : Fragment(), ArticleListener, Observer<List<Article>
     /**
      * Inner so getItem can read viewModel.itemId.
      */
-    inner class PagerAdapter(fm: FragmentManager, val articles: List<Article>) : Y_2(fm) {
+    inner class PagerAdapter(fm: FragmentManager, val articles: List<Article>) : FragmentStatePagerAdapter(fm) {
         override fun getCount(): Int {
             return articles.size
         }

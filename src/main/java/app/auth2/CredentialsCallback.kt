@@ -4,17 +4,17 @@ import app.crypto.AesDecryptor
 import app.db.DatabaseTask
 import app.model.CredentialsResponse
 import app.settings.DefaultHolder
-import retrofit2.Response as D_2
-import retrofit2.Call as d_2
-import retrofit2.Callback as f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-internal class CredentialsCallback : f_2<CredentialsResponse> {
+internal class CredentialsCallback : Callback<CredentialsResponse> {
 
     /**
      * Any non-200 status or missing body reports the status message and stops; otherwise the first
      * blank field among base URL, secret ID and secret key is reported.
      */
-    override fun onResponse(call: d_2<CredentialsResponse>, response: D_2<CredentialsResponse>) {
+    override fun onResponse(call: Call<CredentialsResponse>, response: Response<CredentialsResponse>) {
         val raw  = response.raw()
         val body = response.body()
         if (raw.code != 200 || body == null) {
@@ -62,7 +62,7 @@ internal class CredentialsCallback : f_2<CredentialsResponse> {
     /**
      * A transport failure reports an empty string when the throwable has no message.
      */
-    override fun onFailure(call: d_2<CredentialsResponse>, t: Throwable) {
+    override fun onFailure(call: Call<CredentialsResponse>, t: Throwable) {
         AuthConfig.authComponent?.onError(t.message ?: "")
     }
 

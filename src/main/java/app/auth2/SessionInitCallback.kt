@@ -2,16 +2,16 @@ package app.auth2
 
 import app.crypto.PreferenceStore
 import app.model.SessionResponse
-import retrofit2.Response as D_2
-import retrofit2.Call as d_2
-import retrofit2.Callback as f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-internal class SessionInitCallback : f_2<SessionResponse> {
+internal class SessionInitCallback : Callback<SessionResponse> {
 
     /**
      * If any condition fails, sessionActive stays false and the next token retries init.
      */
-    override fun onResponse(call: d_2<SessionResponse>, response: D_2<SessionResponse>) {
+    override fun onResponse(call: Call<SessionResponse>, response: Response<SessionResponse>) {
         val body = response.body()
         if (body != null && body.success() &&
                     !body.uid().isBlank() && response.code() == 200) {
@@ -25,7 +25,7 @@ internal class SessionInitCallback : f_2<SessionResponse> {
     /**
      * Failures are ignored, leaving sessionActive false.
      */
-    override fun onFailure(call: d_2<SessionResponse>, t: Throwable) {
+    override fun onFailure(call: Call<SessionResponse>, t: Throwable) {
     }
 
 }

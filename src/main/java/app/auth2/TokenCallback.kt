@@ -5,16 +5,16 @@ import app.settings.DefaultHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import retrofit2.Response as D_2
-import retrofit2.Call as d_2
-import retrofit2.Callback as f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import sdk.core.AppContainer
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal class TokenCallback : f_2<TokenResponse> {
+internal class TokenCallback : Callback<TokenResponse> {
 
-    override fun onResponse(call: d_2<TokenResponse>, response: D_2<TokenResponse>) {
+    override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
         val raw  = response.raw()
         val body = response.body()
         when {
@@ -48,7 +48,7 @@ internal class TokenCallback : f_2<TokenResponse> {
         }
     }
 
-    override fun onFailure(call: d_2<TokenResponse>, t: Throwable) {
+    override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
         AuthConfig.authComponent?.onError(t.message ?: "")
     }
 

@@ -1,6 +1,6 @@
 package app.category
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two responses are equal only when success matches and both category lists hold equal IMCategory
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 class CategoryResponse {
 
-    @b_2("categories")
+    @SerializedName("categories")
     public val categories: MutableList<IMCategory> = mutableListOf()
 
-    @b_2("success")
+    @SerializedName("success")
     public val success: Boolean = false
 
     override public fun equals(other: Any?): Boolean {

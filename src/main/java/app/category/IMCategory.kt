@@ -1,6 +1,6 @@
 package app.category
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import items.ArticleItem
 import items.PublishedItem
 import press.CategoryItem
@@ -13,69 +13,69 @@ class IMCategory : ArticleItem, PublishedItem {
      * id, updateStatus and items are mutable yet feed equals and hashCode, so changing them while
      * the object sits in a hash set or map key loses it.
      */
-    @b_2("id")
+    @SerializedName("id")
     public override var id: Int = -1
 
-    @b_2("updateStatus")
+    @SerializedName("updateStatus")
     public var updateStatus: Int = 0
 
-    @b_2("category")
+    @SerializedName("category")
     public val category: String = ""
 
-    @b_2("downloadOffset")
+    @SerializedName("downloadOffset")
     public val downloadOffset: Int = 0
 
-    @b_2("viewEndOffset")
+    @SerializedName("viewEndOffset")
     public val viewEndOffset: Int = 0
 
-    @b_2("viewStartOffset")
+    @SerializedName("viewStartOffset")
     public val viewStartOffset: Int = 0
 
-    @b_2("deleteOffset")
+    @SerializedName("deleteOffset")
     public val deleteOffset: Int = 0
 
     /**
      * priority, id and parentCategoryType default to -1, unlike the other Int fields, which
      * default to 0.
      */
-    @b_2("priority")
+    @SerializedName("priority")
     public override val priority: Int = -1
 
-    @b_2("deleteHoursOffset")
+    @SerializedName("deleteHoursOffset")
     public val deleteHoursOffset: Int = 0
 
-    @b_2("creditCost")
+    @SerializedName("creditCost")
     public val creditCost: Int = 0
 
-    @b_2("parentCategoryType")
+    @SerializedName("parentCategoryType")
     public val parentCategoryType: Int = -1
 
-    @b_2("mediasCount")
+    @SerializedName("mediasCount")
     public val mediasCount: Int = 0
 
-    @b_2("infosCount")
+    @SerializedName("infosCount")
     public val infosCount: Int = 0
 
     /**
      * Each date defaults to construction time, so two otherwise identical default instances differ
      * when built in different milliseconds.
      */
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     public val updatedAt: Date = Date()
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     public val createdAt: Date = Date()
 
-    @b_2("backgroundColor")
+    @SerializedName("backgroundColor")
     public val backgroundColor: Int = 0
 
-    @b_2("applyRestrictions")
+    @SerializedName("applyRestrictions")
     public val applyRestrictions: Boolean = false
 
-    @b_2("infos")
+    @SerializedName("infos")
     public val infos: MutableList<IMCategoryInfo> = mutableListOf()
 
-    @b_2("items")
+    @SerializedName("items")
     public var items: List<CategoryItem> = mutableListOf()
 
     override public fun equals(other: Any?): Boolean {

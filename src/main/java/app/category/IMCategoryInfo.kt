@@ -1,6 +1,6 @@
 package app.category
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import items.ArticleItem
 import item.Identifiable
 
@@ -12,31 +12,31 @@ class IMCategoryInfo : ArticleItem, Identifiable {
      * id is mutable and part of equals and hashCode, so reassigning it while stored in a hashed
      * collection breaks lookup.
      */
-    @b_2("id")
+    @SerializedName("id")
     public override var id: Int = -1
 
-    @b_2("title")
+    @SerializedName("title")
     public val title: String = ""
 
-    @b_2("language")
+    @SerializedName("language")
     public override val language: String = ""
 
-    @b_2("subTitle")
+    @SerializedName("subTitle")
     public val subTitle: String = ""
 
-    @b_2("description")
+    @SerializedName("description")
     public val description: String = ""
 
-    @b_2("textColorCode")
+    @SerializedName("textColorCode")
     public val textColorCode: String = ""
 
     /**
      * Both dates default to construction time, so default-built instances rarely compare equal.
      */
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     public val updatedAt: Date = Date()
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     public val createdAt: Date = Date()
 
     override public fun equals(other: Any?): Boolean {

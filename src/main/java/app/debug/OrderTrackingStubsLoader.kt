@@ -1,6 +1,6 @@
 package app.debug
 
-import kotlinx.coroutines.CoroutineScope as H_2
+import kotlinx.coroutines.CoroutineScope
 
 class OrderTrackingStubsLoader(
     val dependencies: TrackingDependencies,
@@ -8,6 +8,6 @@ class OrderTrackingStubsLoader(
     /**
      * Returns what the holder's getStubs yields, suspending while it runs.
      */
-    suspend operator fun invoke(coroutineScope: H_2): Any? =
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Any? =
         dependencies.orderTrackingStubsHolder.getStubs()
 }

@@ -1,7 +1,7 @@
 package app.logout
 
-import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import app.booking.notice.EmailValidator
 import app.error.ContactValidationException
 import app.log.Logger
@@ -14,7 +14,7 @@ class ContactValidationUseCase(
     logger: Logger,
     private val emailChecker: EmailValidator,
     private val userRepository: UserAuthRepository,
-    private val phoneNumberUtil: f_2
+    private val phoneNumberUtil: PhoneNumberUtil
 ) : UseCase<ContactValidationUseCase.Request, ContactValidationUseCase.Response>(logger) {
 
     override suspend fun run(request: Request): Response {
@@ -51,7 +51,7 @@ class ContactValidationUseCase(
 
     data class Request(
         val email: String,
-        val phone: j_2?,
+        val phone: PhoneNumber?,
         val notifyOptionId: String?,
         val waitingOptionId: String?
     )

@@ -1,13 +1,13 @@
 package app.map2
 
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import kotlin.coroutines.suspendCoroutine
 
 /**
  * Suspends until the map is delivered; suspendCoroutine does not react to cancellation.
  */
-suspend fun MapView.awaitMap(): c_2 {
+suspend fun MapView.awaitMap(): GoogleMap {
     return suspendCoroutine { continuation ->
         getMapAsync(MapContinuation(continuation))
     }

@@ -1,6 +1,6 @@
 package app.media
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import items.ArticleItem
 import app.content.DownloadFlagHolder
@@ -15,22 +15,22 @@ import java.util.Date
  * The -1, empty-string and current-time defaults stand for values absent from the source.
  */
 data class IMMedia internal constructor(
-    @b_2("id") override val id: Int = -1,
-    @b_2("type") override val type: Int = -1,
-    @b_2("specs") val specs: Int = -1,
-    @b_2("language") override val language: String = "",
-    @b_2("updatedAt") val updatedAt: Date = Date(),
-    @b_2("createdAt") val createdAt: Date = Date(),
-    @b_2("downloadUrl") val downloadUrl: String = "",
-    @b_2("itemId") val contentItemId: Int = -1,
-    @b_2("contentPackageId") var contentPackageId: Int = -1,
-    @b_2("label") val label: String = "",
-    @b_2("crc32") val crc32: Long = -1,
-    @b_2("streaming") val streaming: Boolean = false,
-    @b_2("extension") val extension: String = "",
-    @b_2("contentLength") val contentLength: Long = -1,
-    @b_2("shoppingProductId") val shoppingProductId: Int = -1,
-    @b_2("shoppingCatalogueCategoryId") val shoppingCatalogueCategoryId: Int = -1
+    @SerializedName("id") override val id: Int = -1,
+    @SerializedName("type") override val type: Int = -1,
+    @SerializedName("specs") val specs: Int = -1,
+    @SerializedName("language") override val language: String = "",
+    @SerializedName("updatedAt") val updatedAt: Date = Date(),
+    @SerializedName("createdAt") val createdAt: Date = Date(),
+    @SerializedName("downloadUrl") val downloadUrl: String = "",
+    @SerializedName("itemId") val contentItemId: Int = -1,
+    @SerializedName("contentPackageId") var contentPackageId: Int = -1,
+    @SerializedName("label") val label: String = "",
+    @SerializedName("crc32") val crc32: Long = -1,
+    @SerializedName("streaming") val streaming: Boolean = false,
+    @SerializedName("extension") val extension: String = "",
+    @SerializedName("contentLength") val contentLength: Long = -1,
+    @SerializedName("shoppingProductId") val shoppingProductId: Int = -1,
+    @SerializedName("shoppingCatalogueCategoryId") val shoppingCatalogueCategoryId: Int = -1
 ) : ArticleItem, Identifiable, DownloadFlagHolder {
 
     val filePath: String

@@ -1,6 +1,6 @@
 package app.press
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import items.ArticleItem
 import items.PublishedItem
 
@@ -9,18 +9,18 @@ import items.PublishedItem
  * builds a placeholder. text is the only mutable field.
  */
 data class Article(
-    @field:b_2("id") override val id: Int = -1,
-    @field:b_2("itemId") override val itemId: Int = -1,
-    @field:b_2("priority") override val priority: Int = -1,
-    @field:b_2("contentUrl") val contentUrl: String = "",
-    @field:b_2("media") val media: ArticleMedia? = ArticleMedia(),
-    @field:b_2("title") val title: String = "",
-    @field:b_2("text") var text: String = "",
-    @field:b_2("subtitle") val subtitle: String = "",
-    @field:b_2("authors") val authors: String = "",
-    @field:b_2("categories") val categories: String = "",
-    @field:b_2("pageStart") val pageStart: Int = -1,
-    @field:b_2("pageEnd") val pageEnd: Int = -1,
-    @field:b_2("rights") val rights: String = "",
-    @field:b_2("contribuors") val contribuors: String = "",
+    @field:SerializedName("id") override val id: Int = -1,
+    @field:SerializedName("itemId") override val itemId: Int = -1,
+    @field:SerializedName("priority") override val priority: Int = -1,
+    @field:SerializedName("contentUrl") val contentUrl: String = "",
+    @field:SerializedName("media") val media: ArticleMedia? = ArticleMedia(),
+    @field:SerializedName("title") val title: String = "",
+    @field:SerializedName("text") var text: String = "",
+    @field:SerializedName("subtitle") val subtitle: String = "",
+    @field:SerializedName("authors") val authors: String = "",
+    @field:SerializedName("categories") val categories: String = "",
+    @field:SerializedName("pageStart") val pageStart: Int = -1,
+    @field:SerializedName("pageEnd") val pageEnd: Int = -1,
+    @field:SerializedName("rights") val rights: String = "",
+    @field:SerializedName("contribuors") val contribuors: String = "",
 ) : ArticleItem, PublishedItem

@@ -1,12 +1,12 @@
 package app.press
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import items.ArticleItem
 
 data class ArticleContent(
-    @field:b_2("id") override val id: Int,
-    @field:b_2("itemId") override val itemId: Int,
-    @field:b_2("text") val text: String,
+    @field:SerializedName("id") override val id: Int,
+    @field:SerializedName("itemId") override val itemId: Int,
+    @field:SerializedName("text") val text: String,
 ) : ArticleItem {
 
     /**

@@ -1,12 +1,12 @@
 package app.press
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PressArticle(
-    @field:b_2("articleCount") val articleCount: Int,
-    @field:b_2("itemId") val itemId: Int,
-    @field:b_2("articles") val articles: List<Article>,
-    @field:b_2("version") val version: String,
+    @field:SerializedName("articleCount") val articleCount: Int,
+    @field:SerializedName("itemId") val itemId: Int,
+    @field:SerializedName("articles") val articles: List<Article>,
+    @field:SerializedName("version") val version: String,
 ) {
     /**
      * Placeholder with -1 count and id, no articles.

@@ -1,6 +1,6 @@
 package app.resources
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 import app.log.Logger
 import app.service.SessionService
 import usecase.UseCase
@@ -8,12 +8,12 @@ import usecase.UseCase
 class ResourceUseCase(
     private val resourceRepository: SessionService,
     logger: Logger
-) : UseCase<Unit, f_2<KioskDetailsResponse>>(logger) {
+) : UseCase<Unit, Flow<KioskDetailsResponse>>(logger) {
 
     /**
      * Takes no input and returns the result of sessionFlow() unchanged, with no mapping here.
      */
-    override suspend fun run(input: Unit): f_2<KioskDetailsResponse> =
+    override suspend fun run(input: Unit): Flow<KioskDetailsResponse> =
         resourceRepository.sessionFlow()
 
 }

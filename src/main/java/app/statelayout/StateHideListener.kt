@@ -2,24 +2,24 @@ package app.statelayout
 
 import android.view.View
 import com.fabernovel.statefullayout.State
-import ui.transition.StateTransition as f_2
-import ui.transition.TransitionListener as h_2
+import ui.transition.StateTransition
+import ui.transition.TransitionListener
 
 internal class StateHideListener(
     private val state: State
-) : h_2 {
+) : TransitionListener {
 
-    override fun onStart(transition: f_2) {
+    override fun onStart(transition: StateTransition) {
     }
 
-    override fun onCancel(transition: f_2) {
+    override fun onCancel(transition: StateTransition) {
     }
 
-    override fun onEnd(transition: f_2) {
+    override fun onEnd(transition: StateTransition) {
         // Only onEnd changes the state, setting it to GONE. The other callbacks leave it untouched.
         state.visibility = View.GONE
     }
 
-    override fun onRepeat(transition: f_2) {
+    override fun onRepeat(transition: StateTransition) {
     }
 }

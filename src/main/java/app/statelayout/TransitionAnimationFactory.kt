@@ -3,10 +3,10 @@ package app.statelayout
 import androidx.annotation.AnimRes
 import androidx.annotation.AnimatorRes
 import com.fabernovel.statefullayout.StatefulLayout
-import ui.transition.AnimationTransition as b_2
-import ui.transition.AnimatorTransition as d_2
-import ui.transition.StateTransition as f_2
-import ui.transition.TransitionProvider as i_2
+import ui.transition.AnimationTransition
+import ui.transition.AnimatorTransition
+import ui.transition.StateTransition
+import ui.transition.TransitionProvider
 
 /**
  * Transition provider allowing the user to provide transitions through XML description.
@@ -16,12 +16,12 @@ import ui.transition.TransitionProvider as i_2
 internal class TransitionAnimationFactory(
     private val layout: StatefulLayout,
     @AnimRes @AnimatorRes private val resourceId: Int
-) : i_2 {
+) : TransitionProvider {
 
     /**
      * Builds a new transition on every call, chosen by the type name of resourceId.
      */
-    override fun get(): f_2 {
+    override fun get(): StateTransition {
         val context = layout.context
         val resources = context.resources
         // For an unknown id, getResourceTypeName throws Resources.NotFoundException before any
@@ -30,11 +30,11 @@ internal class TransitionAnimationFactory(
 
         return when (resourceType) {
             "animator" -> {
-                d_2(context, resourceId)
+                AnimatorTransition(context, resourceId)
             }
 
             "anim" -> {
-                b_2(context, resourceId)
+                AnimationTransition(context, resourceId)
             }
 
             else -> {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelArgs
-import androidx.navigation.NavDirections as L_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToEditAccountLabel(
     val args: EditAccountLabelArgs
-) : L_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_accountListToEditAccountLabel
     override fun toString(): String = "ActionAccountListToEditAccountLabel(args=$args)"
     override val arguments: Bundle get() {

@@ -27,7 +27,7 @@ import app.press.Article
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as w_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.math.ceil
 import press2.ArticleListener
 import press2.ThemeConfig
@@ -151,7 +151,7 @@ class ArticleAdapter(
                                     )
                                 val requestOptions = RequestOptions()
                                     .centerCrop()
-                                    .transform(CenterCrop(), w_2(corner.toInt()))
+                                    .transform(CenterCrop(), RoundedCorners(corner.toInt()))
                                 Glide.with(f.thumbnail)
                                     .load(Uri.parse(path))
                                     .apply(requestOptions)

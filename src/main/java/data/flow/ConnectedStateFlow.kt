@@ -2,13 +2,13 @@ package data.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.model.ConnectionState
 
 /**
  * Keeps only Initializing and Disconnected states. Every Connected state is dropped.
  */
-class ConnectedStateFlow(val upstream: k0_2<ConnectionState>) :
+class ConnectedStateFlow(val upstream: StateFlow<ConnectionState>) :
     Flow<ConnectionState> {
     override suspend fun collect(collector: FlowCollector<ConnectionState>) {
         upstream.collect { state ->

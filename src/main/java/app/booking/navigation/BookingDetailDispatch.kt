@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import app.effect.emitEffect
 import app.dalrora.DalroRaViewModelProvider
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailViewModel
@@ -14,9 +14,9 @@ object BookingDetailDispatch {
     }
 
     /**
-     * The d0_2 argument is ignored; each call returns whatever provider.get() gives at that time.
+     * The SavedStateHandle argument is ignored; each call returns whatever provider.get() gives at that time.
      */
-    fun dalroRaViewModelFactory(provider: DalroRaViewModelProvider) = { _: d0_2 ->
+    fun dalroRaViewModelFactory(provider: DalroRaViewModelProvider) = { _: SavedStateHandle ->
         provider.get()
     }
 }

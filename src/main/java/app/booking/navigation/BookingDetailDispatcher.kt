@@ -3,7 +3,7 @@ package app.booking.navigation
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailEvent
 import fr.quarevan.app.ui.module.booking.detail.BookingDetailFragment
 import fr.quarevan.app.ui.module.home.overlays.bottomsheet.dalrora.DalroRaFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dalrora.ui.DialogCancelListener
 import app.dalrora.ui.DialogConfirmListener
 import androidx.fragment.app.Fragment
@@ -15,7 +15,7 @@ class BookingDetailDispatcher(
 
     /**
      * id 0 forwards obj to the BookingDetailFragment view model; any other id configures obj as
-     * b_2 for an DalroRaFragment. A null obj or mismatched target type throws a cast
+     * MaterialAlertDialogBuilder for an DalroRaFragment. A null obj or mismatched target type throws a cast
      * exception.
      */
     override fun invoke(obj: Any?): Unit {
@@ -24,7 +24,7 @@ class BookingDetailDispatcher(
                 else -> (target as BookingDetailFragment).viewModel.onAction(obj)
             }
 
-            else -> when (obj as b_2) {
+            else -> when (obj as MaterialAlertDialogBuilder) {
                 else -> {
                     obj.setCancelable(false)
                     obj.setMessage(2132018584)

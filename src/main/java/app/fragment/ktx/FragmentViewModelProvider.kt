@@ -2,12 +2,12 @@ package app.fragment.ktx
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.SavedStateHandle as d0_2
-import androidx.lifecycle.ViewModel as q0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 internal class FragmentViewModelProvider constructor(
     /* captured value */ private val fragment: Fragment,
-    /* captured value */ private val factory: (d0_2) -> q0_2,
+    /* captured value */ private val factory: (SavedStateHandle) -> ViewModel,
 ) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {

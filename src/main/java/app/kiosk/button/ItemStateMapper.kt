@@ -1,15 +1,15 @@
 package app.kiosk.button
 
-import androidx.lifecycle.SavedStateHandle as d0_2
-import javax.inject.Provider as a_2
+import androidx.lifecycle.SavedStateHandle
+import javax.inject.Provider
 
 class ItemStateMapper(
-    @JvmField val stateProvider: a_2<CreditsViewModel>
-) : (d0_2) -> CreditsViewModel {
+    @JvmField val stateProvider: Provider<CreditsViewModel>
+) : (SavedStateHandle) -> CreditsViewModel {
     /**
      * The argument is ignored; each call returns stateProvider.get().
      */
-    override fun invoke(it: d0_2): CreditsViewModel {
+    override fun invoke(it: SavedStateHandle): CreditsViewModel {
         return stateProvider.get()
     }
 }

@@ -1,7 +1,7 @@
 package app.ordertracking.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.BottomSheetScaffoldState as B0_2
+import androidx.compose.material.BottomSheetScaffoldState
 import ordersheets.OrderSheet as OrderTrackingAction
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.DpSize
 
 /** Scaffold content: the bottom sheet with animated peek height, padded by the scaffold insets. */
 fun OrderTrackingScaffold(
-    bottomSheetState: B0_2,
+    bottomSheetState: BottomSheetScaffoldState,
     sheetProperties: RoundedCornerShape,
     animatedPeekHeight: State<Dp>,
     sheetHeader: @Composable () -> Unit,

@@ -1,8 +1,8 @@
 package app.phone.form
 
 import fr.quarevan.app.R
-import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
@@ -69,8 +69,8 @@ fun CountryCodeButton(
 
 @Composable
 fun PhoneFormField(
-    phoneNumber: j_2?,
-    onValueChange: (phoneNumber: j_2?) -> Unit,
+    phoneNumber: PhoneNumber?,
+    onValueChange: (phoneNumber: PhoneNumber?) -> Unit,
     onPickPhoneCountry: (countryIso: String) -> Unit,
     modifier: Modifier = Modifier,
     supportingText: SupportingText? = null,
@@ -79,7 +79,7 @@ fun PhoneFormField(
 ) {
     val context = LocalContext.current
     val phoneUtil = remember {
-        mutableStateOf(f_2.getInstance())
+        mutableStateOf(PhoneNumberUtil.getInstance())
     }
     // remember has no keys here, so a later phoneNumber argument does not reset the text or the
     // country.
@@ -88,7 +88,7 @@ fun PhoneFormField(
             value = if (phoneNumber != null) {
                 // Spaces are removed from the starting text; with no number the field starts
                 // empty.
-                f_2.getInstance().format(phoneNumber, f_2.PhoneNumberFormat.NATIONAL)
+                PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                     .replace(" ", "")
             } else {
                 ""
@@ -98,7 +98,7 @@ fun PhoneFormField(
     // The empty flag shows until a flag resource is found for the country.
     val countryFlagResId = remember { mutableIntStateOf(value = R.drawable.ic_empty_flag) }
     val placeholderNumber = remember {
-        mutableStateOf<j_2?>(
+        mutableStateOf<PhoneNumber?>(
             value = null
         )
     }

@@ -1,13 +1,13 @@
 package app.phone.form
 
-import com.google.i18n.phonenumbers.NumberParseException as e_2
-import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as j_2
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import androidx.compose.runtime.MutableState
 
 class PhoneInputHandler(
-    val onInputStateUpdate: (j_2?) -> Unit,
-    val phoneUtil: MutableState<f_2>,
+    val onInputStateUpdate: (PhoneNumber?) -> Unit,
+    val phoneUtil: MutableState<PhoneNumberUtil>,
     val countryCode: MutableState<String>,
     val rawInput: MutableState<String>,
 ) : (String) -> Unit {
@@ -23,12 +23,12 @@ class PhoneInputHandler(
         // 1. Parsing
         val inputState: PhoneInputState?
         if (phoneNumberRaw.isNotEmpty()) {
-            // Input that util.parse rejects with e_2 is kept as raw text in an ongoing state instead
+            // Input that util.parse rejects with NumberParseException is kept as raw text in an ongoing state instead
             // of being dropped.
             inputState = try {
                 PhoneInputState.Valid(util.parse(phoneNumberRaw, regionCode))
-            } catch (e: e_2) {
-                PhoneInputState.OnGoing(j_2().also { it.setRawInput(phoneNumberRaw) })
+            } catch (e: NumberParseException) {
+                PhoneInputState.OnGoing(PhoneNumber().also { it.setRawInput(phoneNumberRaw) })
             }
         } else {
             inputState = null

@@ -1,8 +1,8 @@
 package app.phone.form
 
 import androidx.compose.ui.text.AnnotatedString
-import com.google.i18n.phonenumbers.AsYouTypeFormatter as a_2
-import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
+import com.google.i18n.phonenumbers.AsYouTypeFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
@@ -14,12 +14,12 @@ import android.text.Selection
  */
 class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
 
-    val formatter: a_2
+    val formatter: AsYouTypeFormatter
 
     init {
         // Runs before the formatter for countryCode is built.
-        f_2.getInstance()
-        formatter = f_2.getInstance().getAsYouTypeFormatter(countryCode)
+        PhoneNumberUtil.getInstance()
+        formatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(countryCode)
     }
 
     override fun filter(text: AnnotatedString): TransformedText {

@@ -1,7 +1,7 @@
 package app.phone.format
 
-import com.google.i18n.phonenumbers.AsYouTypeFormatter as a_2
-import com.google.i18n.phonenumbers.PhoneNumberUtil as f_2
+import com.google.i18n.phonenumbers.AsYouTypeFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.Selection
@@ -16,7 +16,7 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
 
     /** Used to not call `afterTextChanged` recursively  */
     private var mFormatting = false
-    private val mFormatter: a_2
+    private val mFormatter: AsYouTypeFormatter
     private var mSkipFormatting = false
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         // Replacing or deleting text that holds any character PhoneNumberUtils counts as a
@@ -108,6 +108,6 @@ class PhoneNumberTextWatcher @JvmOverloads constructor(regionCode: String?) : Te
     init {
         // A null region code throws IllegalArgumentException here.
         val region = requireNotNull(regionCode)
-        mFormatter = f_2.getInstance().getAsYouTypeFormatter(region)
+        mFormatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(region)
     }
 }

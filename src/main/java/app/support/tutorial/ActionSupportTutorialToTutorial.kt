@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.tutorial.TutorialArgs
-import androidx.navigation.NavDirections as L_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-data class ActionSupportTutorialToTutorial(val args: TutorialArgs) : L_2 {
+data class ActionSupportTutorialToTutorial(val args: TutorialArgs) : NavDirections {
     override val actionId: Int get() {
         return R.id.action_supportTutorial_to_tutorial
     }

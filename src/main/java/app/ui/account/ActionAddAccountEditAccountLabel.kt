@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.user.profile.EditAccountLabelArgs
-import androidx.navigation.NavDirections as L_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public class ActionAddAccountEditAccountLabel(
   public val args: EditAccountLabelArgs
-) : L_2 {
+) : NavDirections {
   override val arguments: Bundle get() {
     val bundle = Bundle()
     // Args go under the "args" key, with Parcelable checked before Serializable; a type

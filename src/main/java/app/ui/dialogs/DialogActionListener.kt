@@ -1,11 +1,11 @@
 package app.ui.dialogs
 
-import androidx.fragment.app.Fragment as t_2
+import androidx.fragment.app.Fragment
 import app.debug.DebugConfigurationFragment
 import app.debug.DebugEvent
 
 class DialogActionListener(
-    private val host: t_2,
+    private val host: Fragment,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
 

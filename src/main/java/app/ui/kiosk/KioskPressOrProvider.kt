@@ -1,6 +1,6 @@
 package app.ui.kiosk
 
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import uimodel.DisplayItem
 import fr.quarevan.app.ui.module.kiosk.KioskEvent as KioskAction
 import fr.quarevan.app.ui.module.kiosk.KioskFragment
@@ -19,5 +19,5 @@ public val KioskFragment.title: (DisplayItem) -> Unit
 /**
  * Unchecked cast: throws ClassCastException if get() returns anything else.
  */
-public val HostAddressAndroid.availableOwner: (d0_2) -> TermsOfUseViewModel
+public val HostAddressAndroid.availableOwner: (SavedStateHandle) -> TermsOfUseViewModel
     get() = { get() as TermsOfUseViewModel }

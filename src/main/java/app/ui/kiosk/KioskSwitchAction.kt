@@ -1,6 +1,6 @@
 package app.ui.kiosk
 
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import alertdialog.AlertDialogBuilder as BuildingBlock
 import fr.quarevan.app.R
 import fr.quarevan.app.ui.module.booking.bookings.BookingsFragment
@@ -19,6 +19,6 @@ public fun BookingsFragment.args(message: String): BuildingBlock.() -> Unit = {
 /**
  * The lambda's parameter is ignored; args is read each time the lambda runs.
  */
-public fun KioskFragment.setup(factory: KioskViewModel.Factory): (d0_2) -> KioskViewModel = {
+public fun KioskFragment.setup(factory: KioskViewModel.Factory): (SavedStateHandle) -> KioskViewModel = {
     factory.create(args, args.launchContext)
 }

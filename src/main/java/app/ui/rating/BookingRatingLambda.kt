@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import androidx.lifecycle.SavedStateHandle as d0_2
+import androidx.lifecycle.SavedStateHandle
 import app.screen.ScreenModel
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableArgs
 import fr.quarevan.app.ui.module.booking.rating.BookingRatableDialogFragment
@@ -9,9 +9,9 @@ import app.data.bundle.getParcelableOrThrow
 
 class BookingRatingLambda1(
     val fragment: BookingRatableDialogFragment
-) : (d0_2) -> BookingRatingViewModel {
+) : (SavedStateHandle) -> BookingRatingViewModel {
 
-    override fun invoke(input: d0_2): BookingRatingViewModel {
+    override fun invoke(input: SavedStateHandle): BookingRatingViewModel {
         // Throws when the fragment has no arguments or "args" is not a BookingRatableArgs; the
         // input is ignored.
         val args = fragment.requireArguments().getParcelableOrThrow("args", null) as BookingRatableArgs

@@ -3,7 +3,7 @@ package app.ui.textfield
 import androidx.compose.runtime.MutableState
 import accountlist.AccountDraggableItem
 import fr.quarevan.app.ui.module.user.list.AccountListUiModel
-import androidx.compose.foundation.gestures.AnchoredDraggableState as y_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class InputChangeHandler(
@@ -34,7 +34,7 @@ class InputChangeHandler(
                 }
             }
             else -> {
-                val draggableState = input as y_2<draggable.AnchorState>
+                val draggableState = input as AnchoredDraggableState<draggable.AnchorState>
                 val newItem = AccountDraggableItem(payload as AccountListUiModel.AccountUiModel, draggableState)
                 (target as MutableState<Any?>).value = newItem
             }

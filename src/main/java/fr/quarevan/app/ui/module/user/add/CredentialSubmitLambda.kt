@@ -1,6 +1,6 @@
 package fr.quarevan.app.ui.module.user.add
 
-import androidx.credentials.exceptions.GetCredentialException as l_2
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
@@ -21,7 +21,7 @@ suspend fun AddAccountFragment.submitCredential(scope: CoroutineScope) {
         getViewModel().dispatch(
             AddAccountAction.SelectAutoFillCredential(credential),
         )
-    } catch (credentialException: l_2) {
+    } catch (credentialException: GetCredentialException) {
         logger.info(
             tag = scope.logTag,
             message = credentialException.message,

@@ -1,11 +1,11 @@
 package fr.quarevan.app.ui.module.home.overlays.bottomsheet.selectdate
 
-import kotlinx.coroutines.flow.FlowCollector as g_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.model.Cart as OrderDraft
 
 class StateMapCollector(
-    private val collector: g_2<OrderDraft.Schedule?>,
-) : g_2<OrderDraft> {
+    private val collector: FlowCollector<OrderDraft.Schedule?>,
+) : FlowCollector<OrderDraft> {
     /**
      * Forwards the schedule as is, null included; no draft is skipped.
      */
