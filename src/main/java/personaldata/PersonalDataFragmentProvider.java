@@ -19,7 +19,7 @@ public final class PersonalDataFragmentProvider implements dagger.internal.Facto
         this.provider = provider;
     }
 
-    @Override // Vb.e_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         Didomi didomi = (Didomi) DidomiProvider.Holder.INSTANCE.get();
         DidomiEventListenerFactory consentManager = new DidomiEventListenerFactory();

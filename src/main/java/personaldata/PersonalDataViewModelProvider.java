@@ -32,7 +32,7 @@ public final class PersonalDataViewModelProvider implements dagger.internal.Fact
     public final dagger.internal.Provider contextProvider;
 
     /**
-     * logoutInteractorProvider and contextProvider share the type Vb.i_2. Swapping them still
+     * logoutInteractorProvider and contextProvider share the type dagger.internal.Provider. Swapping them still
      * compiles, but the casts in get then fail.
      */
     public PersonalDataViewModelProvider(GetCurrentUserUseCaseProvider getCurrentUserUseCaseProvider, ErrorMessageMapperProvider errorMessageMapperProvider, SaveUserUseCaseProvider saveUserUseCaseProvider, javax.inject.Provider applyGdprConsentProvider, dagger.internal.Provider logoutInteractorProvider, LoggerProvider loggerProvider, dagger.internal.Provider contextProvider) {
@@ -45,7 +45,7 @@ public final class PersonalDataViewModelProvider implements dagger.internal.Fact
         this.contextProvider = contextProvider;
     }
 
-    @Override // Vb.e_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Each call fetches all dependencies again, so any sharing of instances is decided by the
         // providers. Each cast fails with ClassCastException if a provider yields another type.

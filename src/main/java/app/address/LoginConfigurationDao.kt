@@ -117,7 +117,7 @@ class LoginConfigurationDao(val database: RoomDatabase): ResourceSource {
         if (keySet.isEmpty()) {
             return
         }
-        // Above 999 keys the map goes to u2.c_2.a, whose callback re-enters fillPeaks with its
+        // Above 999 keys the map goes to RelationUtil.recursiveFetch, whose callback re-enters fillPeaks with its
         // argument, rather than binding more than 999 parameters in one statement.
         if (map.size > 999) {
             recursiveFetchArrayMap(map, true) { fillPeaks(it) }

@@ -40,7 +40,7 @@ class PeakHourDaoImpl(val database: RoomDatabase): PeakHourDao {
         val task = PeakHourInsertTask(this, list)
 
         // When both database checks hold, the task runs on the caller. Otherwise it is handed to
-        // zk.f_2.e with a context taken from the database.
+        // withContext with a context taken from the database.
         if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }

@@ -56,7 +56,7 @@ class TutorialPictureDaoImpl(val database: RoomDatabase): TutorialPictureDao {
         val task = TutorialPictureInsertTask(this, sections)
 
         // When both database checks hold, the task runs on the caller. Otherwise it is handed to
-        // zk.f_2.e with a context taken from the database.
+        // withContext with a context taken from the database.
         if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         }

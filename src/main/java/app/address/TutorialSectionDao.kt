@@ -112,7 +112,7 @@ class TutorialSectionDao(
         if (keySet.isEmpty()) {
             return
         }
-        // Every key becomes one bound parameter. Above 999 keys the map goes to u2.c_2.a instead,
+        // Every key becomes one bound parameter. Above 999 keys the map goes to RelationUtil.recursiveFetch instead,
         // whose callback re-enters fillPictures with its argument.
         if (map.size > 999) {
             recursiveFetchArrayMap(map, true) { fillPictures(it) }
@@ -120,7 +120,7 @@ class TutorialSectionDao(
         }
         val stringBuilder = StringBuilder()
         stringBuilder.append("SELECT `id`,`fk_tutorial_section_tutorial_section_picture`,`position`,`alternative_text`,`url` FROM `tutorial_section_picture` WHERE `fk_tutorial_section_tutorial_section_picture` IN (")
-        // The count passed to u2.d_2.a must equal the number of keys bound below. For example, 3
+        // The count passed to StringUtil.appendPlaceholders must equal the number of keys bound below. For example, 3
         // keys need indexes 1, 2 and 3.
         val _argCount = keySet.size
         appendPlaceholders(stringBuilder, _argCount)

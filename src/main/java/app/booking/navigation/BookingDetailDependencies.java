@@ -35,7 +35,7 @@ public final class BookingDetailDependencies {
     public final Provider<Tracker> configProvider;
 
     /**
-     * Three parameters are raw fk.a_2, so their type arguments are not checked here. A mismatch
+     * Three parameters are raw javax.inject.Provider, so their type arguments are not checked here. A mismatch
      * only shows up where the field is read.
      */
     public BookingDetailDependencies(

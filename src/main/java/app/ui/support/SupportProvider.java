@@ -27,7 +27,7 @@ public final class SupportProvider implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    // Index 0 needs viewModel to be a Vb.i_2 and yields a SupportCellMapper. Any other index needs
+    // Index 0 needs viewModel to be a dagger.internal.Provider and yields a SupportCellMapper. Any other index needs
     // provider to be a StateHolder and yields an AccountLabelDbMapper.
     switch (this.index) {
       case 0:
