@@ -8,7 +8,5 @@ import com.selnevia.sdk.database.GarlanoDatabase
 class DatabaseAction : Function1<GarlanoDatabase, Unit> {
     override fun invoke(database: GarlanoDatabase) {
         database.itemDao()
-        // Always ends in a NullPointerException
-        throw NullPointerException()
     }
 }

@@ -25,11 +25,12 @@ class BookingCounter {
   ).distinctUntilChanged()
 
   /**
-   * Ids are only ever added, never removed, so both counts never drop; an id seen twice counts
-   * once.
+   * The given bookings' ids are counted again from their new states, the other ids stay; an id
+   * seen twice counts once.
    */
   fun updateBookings(newBookings: List<Booking>) {
     upcomingBookings.value = upcomingBookings.value.toMutableSet().apply {
+      removeAll(newBookings.map { it.id }.toSet())
       addAll(
         newBookings
           .filter { it.isActive() }
@@ -38,6 +39,7 @@ class BookingCounter {
     }
 
     ratableBookings.value = ratableBookings.value.toMutableSet().apply {
+      removeAll(newBookings.map { it.id }.toSet())
       addAll(
         newBookings
           .filter { it.isRatable() }

@@ -7,7 +7,7 @@ import app.service.CityService
 import app.service.UploadSource
 import usecase.UseCase
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 class ConfigSyncUseCase(
     logger: Logger,
@@ -17,8 +17,9 @@ class ConfigSyncUseCase(
 ) : UseCase<Unit, Unit>(logger) {
 
     override suspend fun run(params: Unit) {
-        // Both calls start before either is waited on, so they run concurrently.
-        coroutineScope {
+        // Both calls start before either is waited on, so they run concurrently; a failed one
+        // does not cancel the other.
+        supervisorScope {
             try {
                 val configurationJob = async {
                     configurationRepository.loadCities()

@@ -3,6 +3,7 @@ package app.partner
 import app.error.ErrorResult
 import app.model.BookingWithCall
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
@@ -31,19 +32,25 @@ private suspend fun ProducerScope<Result<BookingWithCall>>.fetchWithRetry(reposi
     var current = first
 
     // A failed detail fetch is sent as a failure and polling goes on with the last good state.
-    while (!isClosedForSend) {
-        try {
-            val responseTail = repository.fetchBookingDetails(token)
+    // The entry is also removed when the collector cancels the loop.
+    try {
+        while (!isClosedForSend) {
+            try {
+                val responseTail = repository.fetchBookingDetails(token)
 
-            val merged = repository.mergeFollowDetails(current, responseTail)
+                val merged = repository.mergeFollowDetails(current, responseTail)
 
-            current = merged
-            // The booking is the merged state so far; call comes only from this latest response.
-            send(Result.success(BookingWithCall(booking = current.booking, call = responseTail.call)))
-        } catch (e: ErrorResult) {
-            send(Result.failure<BookingWithCall>(e))
+                current = merged
+                // The booking is the merged state so far; call comes only from this latest response.
+                send(Result.success(BookingWithCall(booking = current.booking, call = responseTail.call)))
+            } catch (e: ErrorResult) {
+                send(Result.failure<BookingWithCall>(e))
+            }
+            delay(d.toMillis())
         }
-        delay(d.toMillis())
+    } catch (e: CancellationException) {
+        LaunchCoroutineAction(repository = repository, id = firstToken).invoke()
+        throw e
     }
 
     // Die Coroutine aus dem Cache entfernen

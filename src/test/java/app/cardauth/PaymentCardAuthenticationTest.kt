@@ -96,6 +96,8 @@ class PaymentCardAuthenticationTest {
         post.outputStream.use { it.write("session=$session&result=$result".toByteArray()) }
         val answer = post.inputStream.bufferedReader().readText()
         val message = JSONArray("[" + Regex("postMessage\\((\".*\")\\)").find(answer)!!.groupValues[1] + "]").getString(0)
+        // The web view now shows the result page, whose script calls the bridge.
+        dialog.binding.webView.loadUrl(post.url.toString())
         dialog.webAppInterface.postMessage(message)
         StartHost.idleUntil { dialog.isRemoving || !dialog.isAdded }
     }

@@ -160,6 +160,16 @@ class BookingRepositoryTest {
     }
 
     @Test
+    fun aRideFinishedSinceTheLastHistoryPageLeavesTheUpcomingCount() = runBlocking {
+        signIn()
+        bookings.loadVehicle(ride()) // under way
+        assertEquals(Count(1, 0), counts())
+        at(now.plus(Duration.ofHours(1)))
+        assertEquals(1, bookings.pollStatus(1, 10).size) // finished, so in the history
+        assertEquals(Count(0, 1), counts())
+    }
+
+    @Test
     fun theCountsDropOnlyOnACancelThatWentThroughAndAreReplacedByTheIncludeList() = runBlocking {
         val user = signIn()
         val id = ride()

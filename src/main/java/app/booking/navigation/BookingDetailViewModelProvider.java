@@ -27,8 +27,7 @@ public final class BookingDetailViewModelProvider implements Factory<Object> {
         // The cast fails with ClassCastException if field b holds another type.
         maininfo.MainInfoMapper.MainInfoMapperFactory mapperFactory = (maininfo.MainInfoMapper.MainInfoMapperFactory) argsProvider.get();
         Resources resources = (Resources) resourcesProvider.get();
-        BookingClaimFlagFactory.BookingClaimHolder.getInstance().get();
-        boolean isOnBusinessBooking = Boolean.TRUE;
+        boolean isOnBusinessBooking = BookingClaimFlagFactory.BookingClaimHolder.getInstance().get();
         return new BookingDetailUiMapper(mapperFactory, resources, isOnBusinessBooking);
     }
 }

@@ -15,9 +15,10 @@ internal class LoginSubmitCoroutine(
         viewModel.formState.value = viewModel.uiState.value.copy(showLoading = true)
 
         val user = input.recoverableUser
-        viewModel.switchAccountInteractor.execute(UserLoginUseCase.Request(credentials = Credentials(
+        val result = viewModel.switchAccountInteractor.execute(UserLoginUseCase.Request(credentials = Credentials(
             email = user.email, password = user.password
-        )))
+        ))).getOrThrow()
+        if (result is UserLoginUseCase.Result.Failure) throw result.error
         // The old local account is removed only when a current id exists, and only after the
         // account switch.
         input.currentUserId?.let { oldAccountId ->

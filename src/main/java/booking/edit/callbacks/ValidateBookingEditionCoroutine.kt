@@ -19,11 +19,11 @@ suspend fun BrilaNoViewModel.validateBookingEditionCoroutine(favoriteKey: Favori
 
     // Compare with the edited destination, or with the booking's one when nothing was edited
     val poi = address.poi
-    // With no edited destination, the POI coordinates must equal the booking reference value.
+    // With no edited destination, the POI coordinates must equal the booking's drop-off ones.
     val destinationValid =
         state.editedProperties.destination?.let {
             poi.id == (it as? Destination.OnPoi)?.poi?.id
-        } ?: (poi.address.coordinates == state.booking?.reference?.value)
+        } ?: (poi.address.coordinates == state.booking?.dropOff?.location)
 
     // On mismatch no estimation is requested; the location picker is shown instead.
     if (!destinationValid) {

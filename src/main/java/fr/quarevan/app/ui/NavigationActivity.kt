@@ -23,6 +23,7 @@ import dagger.android.HasAndroidInjector
 import databinding.ActivityNavigationBinding
 import fragment.InjectingFragmentFactory
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import location.LocationPermissionStateHolder
@@ -128,7 +129,8 @@ class NavigationActivity : AppCompatActivity(), HasAndroidInjector {
             }
         }
         lifecycleScope.launch {
-            viewModel.localeChanged.collect { localeChanged ->
+            // The value held when this activity starts is the one a former activity already acted on.
+            viewModel.localeChanged.drop(1).collect { localeChanged ->
                 if (localeChanged) {
                     recreate()
                 }

@@ -1,10 +1,12 @@
 package fr.quarevan.app.ui.module.paymentcard.cardauthentication.webview
 
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import app.cardauth.Action
 import app.cardauth.FragmentReference
+import app.cardauth.ViewState
 
 /**
  * The JavaScript global "WebAppInterface" of the 3-D Secure page: the page posts its outcome as
@@ -23,7 +25,16 @@ class WebAppInterface {
             is CardAuthenticationResponse.Failure -> Action.CardAuthenticationFailure(response)
         }
         // The page calls from the WebView's own thread; the view model's LiveData is set on the
-        // main thread.
-        mainHandler.post { fragmentReference?.fragment?.viewModel?.onAction(action) }
+        // main thread. Only a page of the loaded page's origin is heard.
+        mainHandler.post {
+            val fragment = fragmentReference?.fragment ?: return@post
+            val page = (fragment.viewModel.viewState.value as? ViewState.Content)?.model?.baseUrl
+            val origin = origin(fragment.binding.webView.url)
+            if (origin != null && origin == origin(page)) fragment.viewModel.onAction(action)
+        }
     }
+
+    /** The scheme, host and port of [url]; null without a host. */
+    private fun origin(url: String?): String? =
+        url?.let(Uri::parse)?.takeIf { it.host != null }?.let { "${it.scheme}://${it.authority}" }
 }
