@@ -279,6 +279,8 @@ public final class BackendState {
         public String notifyBy;
         public String maxWait;
         public String paymentType;
+        /** The number of the train or flight met at the pick-up. */
+        public String transportNumber;
         public Instant createdAt;
         public Taxi taxi;
         public double taxiStartLat;

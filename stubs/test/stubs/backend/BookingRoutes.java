@@ -253,6 +253,7 @@ final class BookingRoutes {
         b.notifyBy = first(f, "accountId") != null ? first(f, "accountId") : b.notifyBy;
         b.maxWait = first(f, "memberNumber") != null ? first(f, "memberNumber") : b.maxWait;
         b.paymentType = first(f, "paymentType") != null ? first(f, "paymentType") : b.paymentType;
+        b.transportNumber = first(f, "nbr") != null ? first(f, "nbr") : b.transportNumber;
     }
 
     private static String first(Map<String, String> f, String... names) {

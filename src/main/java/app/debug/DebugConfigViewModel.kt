@@ -170,9 +170,9 @@ class DebugConfigViewModel(
                 else -> KioskConfiguration.FROM_TWS
             }
         )
-        // The debounce is kept as text for the input field. It must parse as a whole number here,
-        // or toLong throws and the remaining writes are skipped.
-        debugValuesHolder.setTextWatcherDebounceTime(state.textWatcherDebounceTime.toLong())
+        // The debounce is kept as text for the input field. Text that is not a whole number (an
+        // emptied field) keeps the stored debounce.
+        state.textWatcherDebounceTime.toLongOrNull()?.let { debugValuesHolder.setTextWatcherDebounceTime(it) }
         debugValuesHolder.setGreenSkin(state.greenSkin)
         debugValuesHolder.setDummyLoyaltyCode(state.dummyLoyaltyCode)
         DataStoreOps.write(debugValuesHolder.dataStore, booleanPreferencesKey(debugValuesHolder.kioskConfigurationKey.name), state.isFakeConfigurationEnabled)

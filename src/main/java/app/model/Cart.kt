@@ -43,9 +43,9 @@ data class Cart(
     val dropOffAddress: Destination?
         get() = dropOff?.address
 
-    /** Where the ride goes: the drop-off place, if one is set. */
+    /** Where the taxi goes: the pick-up place, if one is set. */
     val destination: Destination?
-        get() = dropOffAddress
+        get() = pickUpAddress
 
     /**
      * When the taxi is wanted, read from the payment terms: immediate terms give an immediate

@@ -64,12 +64,12 @@ class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
         val transformedToOriginalPosition = ArrayList<Int>()
         var offset = 0
         // Example "12 34" gives originalToTransformed [0,1,3,4] and transformedToOriginal
-        // [0,1,1,2,3]; the appended end entries make them [0,1,3,4,5] and [0,1,1,2,3,4].
+        // [0,1,2,2,3]; the appended end entries make them [0,1,3,4,5] and [0,1,2,2,3,4].
         formattedText?.forEachIndexed { index, char ->
             if (!PhoneNumberUtils.isNonSeparator(char)) {
-                // original string doesn't have this char, so offset -1
-                offset -= 1
+                // original string doesn't have this char, so offset -1 from the next char on
                 transformedToOriginalPosition.add(index + offset)
+                offset -= 1
             } else {
                 originalToTransformedPosition.add(index)
                 transformedToOriginalPosition.add(index + offset)

@@ -15,6 +15,7 @@ import data.notify.NotifyOptDbMapper
 import app.data.mapper.ServiceLevelMapper2
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import security.DecryptionException
 
 class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
                        private val encryptionUtils: EncryptionUtils,
@@ -133,9 +134,10 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
         val serviceLevel = dbModel.defaultServiceLevel?.let {
             serviceLevelTypeMapper.toServiceLevel(serviceLevelId = it)
         }
-        // Only the account id is decrypted. codAbonne is passed as stored.
+        // Only the account id is decrypted; one that does not decrypt (stored in clear) is passed
+        // as stored, as codAbonne is.
         return SubscriberAccount(
-                encryptionUtils.decrypt(logger, dbModel.accountId),
+                try { encryptionUtils.decrypt(logger, dbModel.accountId) } catch (e: DecryptionException) { dbModel.accountId },
                 serviceLevel,
                 dbModel.codAbonne
         )

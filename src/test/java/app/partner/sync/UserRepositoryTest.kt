@@ -166,4 +166,15 @@ class UserRepositoryTest {
         assertEquals(0L, helper.getDao(UserNotifyOptOrmLite::class.java).countOf())
         assertNotNull(NotifyOptDao(logger, NotifyOptOrmLite::class.java, helper).findById("sms"))
     }
+
+    @Test
+    fun aRowWithItsAccountIdInClearIsReadAsStored() = runBlocking {
+        repository.saveUser(account(1, emptyList()))
+        // As an older version left it: the account id and login in clear.
+        helper.writableDatabase.execSQL("UPDATE `USER` SET `account_id` = ?, `login` = ? WHERE `id` = ?", arrayOf("42", "marie@exemple.fr", "42"))
+
+        val loaded = UserByAccountLoader(repository, "42").load()
+        assertEquals("42", loaded.accountId)
+        assertEquals("marie@exemple.fr", loaded.login)
+    }
 }

@@ -7,9 +7,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.app.ActivityScenario
 import app.model.Cart
+import app.model.UserAddress
 import app.ui.context.getComponent
 import fr.quarevan.app.R
+import fr.quarevan.app.ui.NavigationActivity
 import fr.quarevan.app.ui.StartHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -89,8 +92,12 @@ class DalriTroOverlayTest {
         }
     }
 
-    @Test
-    fun aServiceLevelWarningShowsOnceNeverAgainIsTapped() {
+    private fun warning() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+        it.isShowing && StartHost.find(it.window!!.decorView, "Accès difficile au quartier") != null
+    }
+
+    /** The works warning of the standard level, shown once a later ride is ordered from the favourite home. */
+    private fun showTheWarning(): Pair<ActivityScenario<NavigationActivity>, UserAddress> {
         val backend = StartHost.startBackend()
         synchronized(backend.state()) {
             backend.state().warningPopups.add(
@@ -99,26 +106,32 @@ class DalriTroOverlayTest {
         }
         // The start's resources sync may have ended before the pop-up was added: the resources again, as at the next start.
         runBlocking { component.sessionService.fetchSession() }
-        StartHost.signIn(compose)
+        val scenario = StartHost.signIn(compose)
         // A favourite pick-up: the warnings are for the user's saved places.
         val home = StartHost.pickUpTheSavedHome(isFavorite = true)
         compose.onNodeWithText("Plus tard").performClick()
         compose.waitForIdle()
         StartHost.pickDate(compose, LocalDate.now().plusDays(2), 9)
+        StartHost.idleUntil { warning() != null }
+        return scenario to home
+    }
 
-        var dialog: AlertDialog? = null
-        StartHost.idleUntil {
-            dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
-                it.isShowing && StartHost.find(it.window!!.decorView, "Accès difficile au quartier") != null
-            }
-            dialog != null
-        }
-        dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+    @Test
+    fun aServiceLevelWarningShowsOnceNeverAgainIsTapped() {
+        val (_, home) = showTheWarning()
+        warning()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         // Dismissed for good: the same level and pick-up find no warning any more.
         StartHost.idleUntil {
             runBlocking { component.findWarningPopupUseCase(FindWarningPopupUseCase.Request("STD", home.details)) }.getOrNull()?.warningPopup == null
         }
     }
-}
 
+    @Test
+    fun aRotationWhileTheWarningShowsKeepsTheMap() {
+        val (scenario, _) = showTheWarning()
+        scenario.recreate()
+        StartHost.idle()
+        assertEquals(R.id.homeFragment, StartHost.destination(scenario))
+    }
+}

@@ -18,8 +18,8 @@ internal class OpenAddressSearchLambda(
         val cityName = viewModel.rideOptionUseCase
             .execute(RideOptionSet.Request(scheduledSlot))
             .value?.city
-        // The original location always comes from the destination, even when the pickup is being
-        // searched.
+        // The original location always comes from the destination (the pick-up), even when the
+        // drop-off is being searched.
         val originalLocation = viewModel.state.draft?.destination?.location
 
         // A drop-off search unless isPickup; no POI-only search, any address allowed.

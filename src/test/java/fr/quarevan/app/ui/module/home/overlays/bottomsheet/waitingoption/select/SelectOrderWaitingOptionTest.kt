@@ -66,5 +66,7 @@ class SelectOrderWaitingOptionTest {
         StartHost.idleUntil { cart.bookingStore().fare is app.model.Cart.Fare.ResolvedFare }
         scenario.onActivity { it.findViewById<android.view.View>(R.id.submit_button)!!.performClick() }
         StartHost.idleUntil { synchronized(backend.state()) { backend.state().bookings.values.any { fromOrly(it.quote.originLat) } } }
+        // With the flight typed at the meeting point.
+        assertEquals("AF1234", synchronized(backend.state()) { backend.state().bookings.values.single().transportNumber })
     }
 }
