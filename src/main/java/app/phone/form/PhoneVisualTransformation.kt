@@ -67,7 +67,7 @@ class PhoneVisualTransformation(countryCode: String) : VisualTransformation {
         // [0,1,2,2,3]; the appended end entries make them [0,1,3,4,5] and [0,1,2,2,3,4].
         formattedText?.forEachIndexed { index, char ->
             if (!PhoneNumberUtils.isNonSeparator(char)) {
-                // original string doesn't have this char, so offset -1 from the next char on
+                // original string doesn't have this char, so offset -1
                 transformedToOriginalPosition.add(index + offset)
                 offset -= 1
             } else {

@@ -134,8 +134,8 @@ class UserDbMapperImpl(private val accountLabelDbMapper: AccountLabelDbMapper,
         val serviceLevel = dbModel.defaultServiceLevel?.let {
             serviceLevelTypeMapper.toServiceLevel(serviceLevelId = it)
         }
-        // Only the account id is decrypted; one that does not decrypt (stored in clear) is passed
-        // as stored, as codAbonne is.
+        // Only the account id is decrypted. codAbonne is passed as stored.
+        // An account id that does not decrypt (stored in clear) is passed as stored too.
         return SubscriberAccount(
                 try { encryptionUtils.decrypt(logger, dbModel.accountId) } catch (e: DecryptionException) { dbModel.accountId },
                 serviceLevel,
